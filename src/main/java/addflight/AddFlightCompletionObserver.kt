@@ -1,0 +1,31 @@
+package addflight
+
+import events.BusEvent
+import app.events.EventBus
+import addflightui.AddFlightDelayTask
+import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment
+import java.util.Timer
+import observers.CompletableObserver
+
+class AddFlightCompletionObserver(private val presenter: AddFlightPresenter): CompletableObserver() {
+
+    override fun onComplete() {
+
+        val view = presenter.view as AddFlightFragment
+
+        view.pulsatingAnimation?.markSuccess()
+
+        EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
+
+        // Runs once after 1000 ms on the Timer's thread, after markSuccess has been called.
+        Timer().schedule(AddFlightDelayTask(view), 1000L)
+    }
+
+    override fun onError(throwable: Throwable) {
+
+        val view = presenter.view as AddFlightFragment
+
+        // Any failure shows the generic cannot-add error with the current form values.
+        view.showCantAddFlightError(presenter.presentationModel)
+    }
+}

@@ -1,0 +1,30 @@
+package addflight
+
+import events.BusEvent
+import app.events.EventBus
+import addflightui.FlightLegDelayTask
+import com.ixsatix.travel.mobileui.addManual.flight.AddFlightLegFragment
+import app.flight.model2.FlightSearchValidationException
+import java.util.Timer
+import observers.CompletableObserver
+
+class FlightLegCompletionObserver(private val presenter: AddFlightLegPresenter) : CompletableObserver() {
+
+	override fun onError(throwable: Throwable) {
+
+		// Every failure, whatever the throwable, is reported as an empty flight number.
+		presenter.showFlightLegResult(FlightSearchValidationException.EmptyFlightNumberException)
+	}
+
+	override fun onComplete() {
+
+		val view = presenter.view as AddFlightLegFragment
+
+		view.pulsatingAnimation?.markSuccess()
+
+        EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
+
+        // The task runs once after 1000 ms on the Timer's own thread, not the UI thread.
+        Timer().schedule(FlightLegDelayTask(view), 1000L)
+    }
+}

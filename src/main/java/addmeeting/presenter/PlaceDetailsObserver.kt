@@ -1,0 +1,36 @@
+package addmeeting.presenter
+
+import app.model.GeocodeAddressApplicationModel
+import io.reactivex.observers.DisposableSingleObserver
+import qv.Logger2
+
+class PlaceDetailsObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<Any>() {
+
+    /**
+     * When editing, a failed geocode falls back to the last known location; otherwise the user
+     * sees a location error.
+     */
+    override fun onError(e: Throwable) {
+        Logger2.debug("onError() called with: e = [$e]")
+        if (presenter.isEditing) {
+            if (presenter.isEditing) {
+                presenter.subscriber.execute(PlaceObserver(presenter), null)
+            }
+        } else {
+            presenter.view.showLocationError()
+        }
+    }
+
+    override fun onSuccess(model: Any) {
+        // The cast throws ClassCastException if the result is not a
+        // GeocodeAddressApplicationModel.
+        val geocodeAddress = model as GeocodeAddressApplicationModel
+
+        val coordinate = presenter.placeMapper.toPresentation(geocodeAddress.coordinate)
+        // Stored so that saveMeeting finds a coordinate instead of failing.
+        presenter.model.coordinate = coordinate
+
+        presenter.model.address = presenter.reminderMapper.toPresentationOrNull(geocodeAddress.address)
+        presenter.view.showLocation(coordinate, true, 0F, 0F)
+    }
+}

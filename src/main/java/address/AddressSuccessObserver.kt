@@ -1,0 +1,23 @@
+package address
+
+import address.ui.AddressDialogFragment
+import qv.Logger2
+import st.SingleObserver
+
+/**
+ * Shows the resolved address string in the address dialog's text view.
+ */
+class AddressSuccessObserver(private val presenter: AddressPresenter) : SingleObserver<String>() {
+  override fun onSuccess(address: String) {
+    (presenter.addressView as AddressDialogFragment).let { view ->
+      view.binding.addressTextView.text = address
+    }
+  }
+
+  /**
+   * Failures are only logged, so the text view keeps its previous text.
+   */
+  override fun onError(e: Throwable) {
+    Logger2.logError(e)
+  }
+}

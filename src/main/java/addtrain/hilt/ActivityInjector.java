@@ -1,0 +1,8 @@
+package addtrain.hilt;
+
+/**
+ * Implemented by the activity component; its inject takes no activity argument.
+ */
+public interface ActivityInjector {
+  void inject();
+}

@@ -1,0 +1,116 @@
+package addtrain.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixsatix.travel.mobileui.addManual.train.AddTrainFragment;
+import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
+
+import checks.StateChecks;
+import components.ComponentSupplier;
+import contextfix.ContextCheck;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import viewmodels.ViewModelFactoryHelper;
+
+public abstract class AddTrainBaseFragment<T extends ViewBinding> extends BaseComponentListFragment<T> implements ComponentSupplier {
+
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public boolean disableGetContextFix;
+
+
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+
+  public boolean injected = false;
+
+  /**
+   * Builds the wrapper and flag once from the base context; later calls keep both even if the base
+   * context changes.
+   */
+  public final void initializeComponentContext() {
+    if (componentContextWrapper== null) {
+      componentContextWrapper =new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextCheck.isFixDisabled(super.getContext());
+    }
+
+  }
+
+  @Override
+  public final Context getContext() {
+
+    // Before attach this returns null unless the fix is disabled; the flag stays false until the
+    // wrapper is first built.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContextWrapper;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked so only one component manager is ever created for this fragment.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+
+  @MainThread
+  @CallSuper
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
+
+    // A repeated attach must reach the same activity as the existing wrapper; a retained fragment
+    // reattached elsewhere fails here.
+    StateChecks.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
+        "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    // Both onAttach overloads can run for one attach; the flag keeps injection to a single call.
+    if (!injected) {
+      injected = true;
+      ((AddTrainFragmentInjector) generatedComponent()).inject((AddTrainFragment) this);
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (!injected) {
+      injected= true;
+      ((AddTrainFragmentInjector) generatedComponent()).inject((AddTrainFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context wrapper that refers back to this
+    // fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,23 @@
+package addtrain.hilt
+
+import android.view.View
+import app.extensions.showKeyboard
+import app.train.addmanual.AddTrainPresenterImpl
+import app.train.addmanual.ArrivalSuggestionsCallback
+import app.train.addmanual.TrainFormState
+import com.ixsatix.travel.mobileui.addManual.train.AddTrainFragment
+
+class SearchArrivalClickAction(
+    private val fragment: AddTrainFragment
+) : Function1<View, Unit> {
+    /**
+     * Switches the form to arrival search, fills suggestions from recent places, then opens the
+     * keyboard on the tapped view.
+     */
+    override fun invoke(view: View) {
+        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        presenter.formState.mode = TrainFormState.Mode.SearchArrival
+        presenter.loadRecentPlaces(ArrivalSuggestionsCallback(presenter))
+        view.showKeyboard()
+    }
+}

@@ -1,0 +1,17 @@
+package addtrain.hilt
+
+import android.text.Editable
+import app.train.addmanual.AddTrainPresenterImpl
+import com.ixsatix.travel.mobileui.addManual.train.AddTrainFragment
+
+class SetCarrierNameAction(
+    private val fragment: AddTrainFragment
+) : Function1<Editable?, Unit> {
+    /**
+     * Called per edit, so carrierName always holds the field's whole current text.
+     */
+    override fun invoke(editable: Editable?) {
+        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        presenter.currentModel().carrierName = editable.toString()
+    }
+}

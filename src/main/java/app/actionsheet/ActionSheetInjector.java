@@ -1,0 +1,8 @@
+package app.actionsheet;
+
+/**
+ * ActionSheetListener casts the object from generatedComponent to this type before injecting.
+ */
+public interface ActionSheetInjector {
+  void injectActionSheetActivity();
+}

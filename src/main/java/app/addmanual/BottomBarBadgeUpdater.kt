@@ -1,0 +1,28 @@
+package app.addmanual
+
+import app.events.Event
+import com.ixsatix.travel.mobileui.bottomBar.BottomBar
+import menu.model.MenuSection
+
+class BottomBarBadgeUpdater(private val bottomBar: BottomBar) : (Event.UnreadMessagesEvent) -> Unit {
+
+    override fun invoke(event: Event.UnreadMessagesEvent) {
+        // Any count above zero shows the dot; zero or a negative count hides it.
+        val shouldShowDot = event.number > 0
+        // The dot goes on the item that holds the messages section
+        with(bottomBar.binding) {
+            if (MenuSection.Timeline == MenuSection.Messages) {
+                firstItem.setDotVisibility(shouldShowDot)
+            }
+            // The second item's dot always follows the count; the third only when the mapper's
+            // menu entry is Messages.
+            secondItem.setDotVisibility(shouldShowDot)
+            if (bottomBar.bottomBarButtonTypeMapper.menu == MenuSection.Messages) {
+                thirdItem.setDotVisibility(shouldShowDot)
+            }
+            if (MenuSection.Menu == MenuSection.Messages) {
+                fourthItem.setDotVisibility(shouldShowDot)
+            }
+        }
+    }
+}

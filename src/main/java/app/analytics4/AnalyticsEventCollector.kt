@@ -1,0 +1,24 @@
+package app.analytics4
+
+import com.google.android.gms.internal.measurement.ea_2
+import com.google.android.gms.internal.measurement.fa_2
+import app.analytics4.x0_2
+import app.analytics4.z0_2
+import uu.o1_2
+
+object AnalyticsEventCollector : x0_2 {
+
+    // Suspends until each job in the list has finished, one after another
+    @JvmStatic
+    suspend fun joinAll(jobs: ArrayList<o1_2>) {
+        // An empty list returns at once.
+        for (job in jobs) {
+            job.O()
+        }
+    }
+
+    override fun zza(): Any? {
+        val list = z0_2.a
+        return (ea_2.e.d.zza() as fa_2).zza()
+    }
+}

@@ -1,0 +1,56 @@
+package app.carbonfootprint
+
+import app.carbon.footprint.CarbonFootprintApplicationModel
+import carbonfootprintui.ErrorDismissAction
+import carbonfootprintui.InfoClickAction
+import carbonfootprintui.ItemClickAction
+import carbonfootprintui.TypeChangeAction
+import app.carbon.CarbonFootprintPresentationModel
+import com.ixsatix.travel.mobileui.carbonFootprint.CarbonFootprintActivity
+import app.config.AppConfigurationModel.Features.CarbonFootprint.Emission.CarbonEmissionType
+import qv.a_2
+import st.e
+
+internal class CarbonFootprintSubscriber(
+    private val presenter: CarbonFootprintPresenter,
+    private val preferredType: CarbonEmissionType
+) : e<CarbonFootprintApplicationModel>() {
+
+    /**
+     * The leading 0 matches selectedPosition, which is reset to 0 below, so the model and activity
+     * start on the same position.
+     */
+    override fun onSuccess(t: CarbonFootprintApplicationModel) {
+        val view = presenter.carbonFootprintView
+        val emissionMapper = presenter.useCase.emissionMapper
+        val model = CarbonFootprintPresentationModel(
+            0,
+            preferredType,
+            emissionMapper.map(t.primary),
+            emissionMapper.map(t.secondary),
+            emissionMapper.map(t.tertiary)
+        )
+
+        // Throws ClassCastException if the view is not a CarbonFootprintActivity.
+        val activity = view as CarbonFootprintActivity
+        activity.selectedPosition = 0
+        activity.promotionAdapter.callbacks.onInfoClick = InfoClickAction(activity)
+        // TypeChangeAction captures this model, so it is set again on every success.
+        activity.promotionAdapter.callbacks.onTypeChange = TypeChangeAction(activity, model)
+        val adapter = activity.promotionAdapter
+        adapter.submitList(activity.mapper.mapToItems(model))
+        activity.promotionAdapter.callbacks.onItemClick = ItemClickAction()
+        (presenter.carbonFootprintView as CarbonFootprintActivity).setLoaderVisible(false)
+    }
+
+    /**
+     * The loader is hidden before the error dialog is shown.
+     */
+    override fun onError(e: Throwable) {
+        a_2.b("CarbonFootprintPresenter.onError() called with: e = [$e]")
+        (presenter.carbonFootprintView as CarbonFootprintActivity).setLoaderVisible(false)
+        val activity = presenter.carbonFootprintView as CarbonFootprintActivity
+        ErrorDismissAction(activity)
+        activity.errorDialog.show(activity)
+    }
+}

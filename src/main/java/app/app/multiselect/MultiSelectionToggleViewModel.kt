@@ -1,0 +1,15 @@
+package app.multiselect
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * isSelected is the only mutable field, so selection can change in place.
+ */
+data class MultiSelectionToggleViewModel(
+    @DrawableRes val icon: Int,
+    @StringRes val title: Int,
+    var isSelected: Boolean,
+    val index: Int,
+    val totalButtons: Int
+)

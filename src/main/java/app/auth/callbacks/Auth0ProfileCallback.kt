@@ -1,0 +1,47 @@
+package app.auth.callbacks
+
+import android.content.Intent
+import android.os.Handler
+import app.events2.EventBus
+import app.events2.TripEvent
+import app.login4.Auth0LoginPresenter
+import com.ixsatix.travel.mobileui.login.auth0.Auth0LoginActivity
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import logging.Logger
+
+class Auth0ProfileCallback(private val activity: Auth0LoginActivity) : l.a_2<o.c, j.c> {
+    /**
+     * Any failure is logged and shown as a sign-in error.
+     */
+    override fun a(error: j.c) {
+        Logger.logError(error)
+        activity.showSignInError()
+    }
+
+    override fun onSuccess(profile: o.c) = with(activity) {
+        val deviceId = preferencesHelper.deviceID
+        val email = profile.d
+        // Both a non-empty email and a non-empty device ID are needed. If either is missing, the
+        // error is shown and no navigation happens.
+        if (email.isNullOrEmpty() || deviceId.isEmpty()) {
+            showSignInError()
+        } else {
+            val presenterView = (auth0Presenter as Auth0LoginPresenter).view as Auth0LoginActivity
+            presenterView.loadingDialog.show(presenterView)
+
+            EventBus.post(TripEvent.OpenMainMenu.instance)
+            val intent = Intent(presenterView, TimelineActivity::class.java)
+            // CLEAR_TOP removes activities above an existing TimelineActivity instead of stacking
+            // another one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+            // The start runs 500 ms later on the current thread's looper. The dismiss below runs
+            // straight away, not after it.
+            Handler().postDelayed({
+                presenterView.startActivity(intent)
+            }, 500L)
+
+            presenterView.loadingDialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixsatix.travel.mobileui.views.editText.EditTextWithListenerTracking;
+
+public final class SearchFieldBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final ImageView clearButton;
+
+    @NonNull
+    public final TextView hint;
+
+    @NonNull
+    public final EditTextWithListenerTracking input;
+
+    /**
+     * The constructor order is icon, divider, clearButton, hint, input. icon and clearButton are
+     * both ImageView, so swapped arguments compile, and code using clearButton would then act on
+     * the icon.
+     */
+    public SearchFieldBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon, @NonNull View divider, @NonNull ImageView clearButton, @NonNull TextView hint, @NonNull EditTextWithListenerTracking input) {
+        this.root = root;
+        this.icon = icon;
+        this.divider = divider;
+        this.clearButton = clearButton;
+        this.hint = hint;
+        this.input = input;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Dual list panel.
+ */
+public final class TwoListBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final RecyclerView firstList;
+    @NonNull
+    public final RecyclerView secondList;
+
+    /**
+     * Both RecyclerView parameters share one type, so passing them swapped still compiles but
+     * binds the wrong lists. Pass firstList first.
+     */
+    public TwoListBinding(
+        @NonNull final ConstraintLayout rootView,
+        @NonNull final RecyclerView firstList,
+        @NonNull final RecyclerView secondList
+    ) {
+        this.rootView = rootView;
+        this.firstList = firstList;
+        this.secondList = secondList;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.bottomsheet;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import callbacks.BottomSheetCallbacks;
+
+import com.ixsatix.travel.mobileui.discover.bottomSheet.DiscoverBottomSheet;
+
+/**
+ * Forwards every touch on the view to the sheet's static touch handler, together with the
+ * callbacks given at construction.
+ */
+public final class BottomSheetTouchListener implements View.OnTouchListener {
+    public final DiscoverBottomSheet sheet;
+    public final BottomSheetCallbacks callbacks;
+
+    public BottomSheetTouchListener(DiscoverBottomSheet discoverBottomSheet, BottomSheetCallbacks bottomSheetCallbacks) {
+        this.sheet = discoverBottomSheet;
+        this.callbacks = bottomSheetCallbacks;
+    }
+
+    /**
+     * Returning true means the view's own touch handling never runs for these events.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        DiscoverBottomSheet.handleBottomSheetTouch(this.sheet, this.callbacks, motionEvent);
+        // The touch is always consumed.
+        return true;
+    }
+}

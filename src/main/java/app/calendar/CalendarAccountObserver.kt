@@ -1,0 +1,22 @@
+package app.calendar
+
+import calendar.account.ManageCalendarsFragment
+import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
+import st.SingleObserver
+
+/**
+ * On error, hands the original account to the fragment for authorization. On success, updates the
+ * returned account only if it is already listed.
+ */
+class CalendarAccountObserver(val presenter: CalendarsPresenterImpl,
+                              val account: CalendarAccount) : SingleObserver<CalendarAccount>() {
+
+  override fun onError(e: Throwable) {
+    (presenter.view as ManageCalendarsFragment).authorizeAccount(account)
+  }
+
+  override fun onSuccess(successResult: CalendarAccount) {
+    val result: CalendarAccount = successResult
+    presenter.selectExistingAccount(result)
+  }
+}

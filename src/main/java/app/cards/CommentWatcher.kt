@@ -1,0 +1,32 @@
+package app.cards
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.emburse.allianz.travel.R
+import app.binding.SearchBinding
+
+/**
+ * Switches the submit button label depending on whether a comment has been typed.
+ */
+internal class CommentWatcher(
+    private val editorView: SearchBinding
+) : TextWatcher {
+
+    override fun afterTextChanged(editableText: Editable?) {
+        // Null, empty or whitespace-only text all count as no comment.
+        val noText = editableText.isNullOrBlank()
+        if (noText) {
+            editorView.textView.setText(R.string.SubmitWithoutComment)
+        } else {
+            editorView.textView.setText(R.string.Submit)
+        }
+    }
+
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        // Intentionally left blank
+    }
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        // Intentionally left blank
+    }
+}

@@ -1,0 +1,27 @@
+package app.cards
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
+import app.travel.mapper.UrlConnectionClient
+import com.emburse.allianz.travel.R
+import timeline.SectionHeaderViewModel
+import timeline.TimelineSliceViewModel
+
+@StabilityInferred(parameters = 1)
+class TextCardHolder2(containerView: View) : BaseCardViewHolder<SectionHeaderViewModel>(containerView) {
+
+    override fun bind(item: TimelineSliceViewModel) {
+        // The cast throws ClassCastException unless the item is a section header model.
+        bindItem(item as SectionHeaderViewModel)
+    }
+
+    override fun bindItem(t: SectionHeaderViewModel) {
+        val d = containerView
+        var textView = d.findViewById<TextView>(R.id.textView)
+        // Text goes through toString() before capitalizing, so only plain characters reach the
+        // view.
+        textView.text = UrlConnectionClient.capitalize(t.text.toString())
+        d.visibility = t.index
+    }
+}

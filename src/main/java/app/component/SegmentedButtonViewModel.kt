@@ -1,0 +1,27 @@
+package app.component
+
+import androidx.annotation.DrawableRes
+
+public data class SegmentedButtonViewModel(
+    override val id: String,
+    public val segments: List<Segment>,
+) : ComponentViewModel {
+
+    override val type: ComponentType
+        get() = ComponentType.SegmentedButton
+
+    override fun toString(): String =
+        "ComponentSegmentedButtonViewModel(id=$id, segments=$segments)"
+
+    /**
+     * selected is a constructor var, so changing it alters this segment's equals and hashCode in
+     * place.
+     */
+    public data class Segment(
+        @DrawableRes
+        public val icon: Int?,
+        public val title: String,
+        public val selectionHandler: (() -> Unit)?,
+        public var selected: Boolean,
+    )
+}

@@ -1,0 +1,16 @@
+package app.contact2
+
+import android.animation.Animator
+import android.view.View
+import app.ui.base.BaseAnimatorListener
+import com.ixsatix.travel.mobileui.contact.multi.LorvaLorActivity
+
+/**
+ * The card is removed from layout only after the hide animation finishes.
+ */
+class CardHideAnimatorListener(private val activity: LorvaLorActivity) : BaseAnimatorListener() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        activity.binding.contactCardView.visibility = View.GONE
+    }
+}

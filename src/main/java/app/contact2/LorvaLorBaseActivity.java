@@ -1,0 +1,43 @@
+package app.contact2;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BaseActivity;
+
+public abstract class LorvaLorBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements ss.b {
+
+    public final Object componentLock = new Object();
+    /**
+     * Volatile so the unlocked check never sees a partly built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+    public boolean injected = false;
+
+    public LorvaLorBaseActivity() {
+        super();
+        // Registered here so it exists before the first context-available dispatch.
+        this.addOnContextAvailableListener(new LorvaLorContextListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return ps.a_2.a(this, defaultFactory);
+    }
+
+    // Creates the component manager lazily with double-checked locking
+    @Override
+    public final Object t() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Rechecked under the lock so racing threads create only one manager.
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.t();
+    }
+}

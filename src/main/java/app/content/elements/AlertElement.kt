@@ -1,0 +1,12 @@
+package app.content.elements
+
+import ap.c
+
+/**
+ * Every field is nullable, so the renderer must cope with any one missing.
+ */
+data class AlertElement(
+        @c("alertType") val alertType: String?,
+        @c("text") val text: String?,
+        @c("type") override val type: String?
+) : UiElement

@@ -1,0 +1,12 @@
+package app.content.elements
+
+import ap.c
+
+/**
+ * All four fields are nullable, so any label or image may be absent.
+ */
+data class HeaderElement(@c("imageUrl") val imageUrl: String?,
+                         @c("labelText") val labelText: String?,
+                         @c("labelColor") val labelColor: String?,
+                         @c("type") override val type: String?
+) : UiElement

@@ -1,0 +1,14 @@
+package app.content.elements
+
+import ap.c
+
+/**
+ * FontSize and every other field are nullable, so callers need their own defaults.
+ */
+data class ParagraphElement(@c("fontColor") val fontColor: String?,
+                            @c("fontSize") val fontSize: Int?,
+                            @c("text") val text: String?,
+                            @c("textAlignment") val textAlignment: String?,
+                            @c("dataType") val dataType: String?,
+                            @c("type") override val type: String?
+) : UiElement

@@ -1,0 +1,15 @@
+package app.content.elements
+
+import json.JsonName
+
+/**
+ * All fields are nullable, so consumers must handle absent action, text or type.
+ */
+data class SearchBarElement(
+    @JsonName("action")
+    val action: String?,
+    @JsonName("text")
+    val text: String?,
+    @JsonName("type")
+    override val type: String?
+): UiElement

@@ -1,0 +1,13 @@
+package app.content.elements
+
+import json.JsonName
+
+/**
+ * spacingMultiplier may be null, so callers choose the fallback when it is absent.
+ */
+data class SpacingElement(
+    @JsonName("spacingMultiplier")
+    val spacingMultiplier: Double?,
+    @JsonName("type")
+    override val type: String?
+): UiElement

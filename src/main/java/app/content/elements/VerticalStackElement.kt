@@ -1,0 +1,13 @@
+package app.content.elements
+
+import json.JsonName
+
+/**
+ * Unlike TabBarElement page items, this list may be null but holds no null entries.
+ */
+data class VerticalStackElement(
+    @JsonName("elements")
+    val elements: List<UiElement>?,
+    @JsonName("type")
+    override val type: String?,
+): UiElement

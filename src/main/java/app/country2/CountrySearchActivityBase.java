@@ -1,0 +1,45 @@
+package app.country2;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BaseActivity;
+import component.ComponentSupplier;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Base for the country search activity. It owns a lazily built component and wraps the default
+ * ViewModel factory.
+ */
+public abstract class CountrySearchActivityBase<T extends ViewBinding> extends BaseActivity<T> implements ComponentSupplier {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public CountrySearchActivityBase() {
+        // Registering in the constructor ties injection to context availability, before the
+        // activity is created.
+        addOnContextAvailableListener(new CountrySearchContextListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field. Concurrent callers still see exactly one
+        // manager instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.t();
+    }
+}

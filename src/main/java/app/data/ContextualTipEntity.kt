@@ -1,0 +1,24 @@
+package app.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * The key is the pair (id, timelineItemId), so the same tip id may appear under several timeline
+ * items.
+ */
+@Entity(primaryKeys = ["id", "timelineItemId"], tableName = "contextualTips")
+data class ContextualTipEntity(
+
+    @ColumnInfo(name = "id")
+    val id: String,
+
+    @ColumnInfo(name = "timelineItemId")
+    val timelineItemId: String,
+
+    @ColumnInfo(name = "json")
+    val json: String
+) {
+    override fun toString(): String =
+        "StoredContextualTip(id=$id, timelineItemId=$timelineItemId, json=$json)"
+}

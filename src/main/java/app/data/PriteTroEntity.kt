@@ -1,0 +1,20 @@
+package app.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * Only id is the key, so each suggestion maps to a single timelineItemId.
+ */
+@Entity(primaryKeys = ["id"], tableName = "zenroVio")
+data class PriteTroEntity(
+    @ColumnInfo(name = "id")
+    val id: String,
+    @ColumnInfo(name = "timelineItemId")
+    val timelineItemId: String,
+    @ColumnInfo(name = "json")
+    val json: String
+) {
+    override fun toString(): String =
+        "StoredPriteTro(id=$id, timelineItemId=$timelineItemId, json=$json)"
+}

@@ -1,0 +1,18 @@
+package app.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+@Entity(
+        tableName = "unsavedEvents",
+        primaryKeys = ["id"]
+)
+/**
+ * Each event is kept as json under its id, the primary key.
+ */
+internal data class StoredEmburseAnalyticsEvent(
+        @ColumnInfo(name = "id")
+        val id: String,
+        @ColumnInfo(name = "json")
+        val json: String
+)

@@ -1,0 +1,22 @@
+package app.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(
+        tableName = "homeLocationSuggestion"
+)
+internal data class StoredHomeLocationSuggestion(
+        @ColumnInfo(name = "json")
+        val json: String
+) {
+
+    @PrimaryKey(
+            autoGenerate = true
+    )
+    /**
+     * Outside the constructor, so equals, hashCode and copy ignore it; Room assigns it when 0.
+     */
+    var suggestionId: Int = 0
+}

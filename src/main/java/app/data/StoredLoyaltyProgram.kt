@@ -1,0 +1,18 @@
+package app.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+@Entity(
+        tableName = "syneTor",
+        primaryKeys = ["category"]
+)
+/**
+ * Keyed by category, so each category holds at most one program json.
+ */
+internal data class StoredLoyaltyProgram(
+        @ColumnInfo(name = "category")
+        val category: String,
+        @ColumnInfo(name = "json")
+        val json: String
+)

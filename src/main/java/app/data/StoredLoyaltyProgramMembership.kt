@@ -1,0 +1,18 @@
+package app.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+@Entity(
+        tableName = "loyaltyProgramMemberships",
+        primaryKeys = ["id"]
+)
+/**
+ * One json row per membership; the id is the primary key.
+ */
+internal data class StoredLoyaltyProgramMembership(
+        @ColumnInfo(name = "id")
+        val id: String,
+        @ColumnInfo(name = "json")
+        val json: String
+)

@@ -1,0 +1,19 @@
+package app.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * The same survey can have one row per trip item.
+ */
+@Entity(tableName = "survey", primaryKeys = ["surveyId", "tripItemId"])
+data class StoredSurvey(
+    @ColumnInfo(name = "surveyId")
+    val surveyId: String,
+
+    @ColumnInfo(name = "tripItemId")
+    val tripItemId: String,
+
+    @ColumnInfo(name = "json")
+    val json: String
+)

@@ -1,0 +1,4 @@
+package app.di2;
+
+@dagger.Module
+public abstract class BindingsModule {}

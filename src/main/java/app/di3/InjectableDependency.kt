@@ -1,0 +1,5 @@
+package app.di3
+
+import javax.inject.Inject
+
+class InjectableDependency @Inject constructor()

@@ -1,0 +1,38 @@
+package app.events4
+
+import app.analytics.AnalyticsProviderEvent
+
+abstract class EventBuilder<M, E> {
+
+    /**
+     * The feature defaults to the subclass's getFeature(). origin is passed on as the event's
+     * form, and label is always null on this path.
+     */
+    fun create(feature: AnalyticsProviderEvent.Feature = getFeature(),
+               name: AnalyticsProviderEvent.Action,
+               engagement: AnalyticsProviderEvent.Engagement,
+               origin: AnalyticsProviderEvent.Form.Radio? = null
+    ): AnalyticsProviderEvent {
+
+        return createEvent(feature, name, engagement, origin)
+    }
+
+    abstract fun getFeature(): AnalyticsProviderEvent.Feature
+
+    abstract fun getOwner(): AnalyticsProviderEvent.Screen
+
+    abstract fun getLocation(): AnalyticsProviderEvent.Relation?
+
+    fun createEvent(feature: AnalyticsProviderEvent.Feature, name: AnalyticsProviderEvent.Action, engagement: AnalyticsProviderEvent.Engagement, form: AnalyticsProviderEvent.Form?, label: String? = null): AnalyticsProviderEvent {
+        // Owner and relation are read from the subclass on every call.
+        return AnalyticsProviderEvent(
+            feature = feature,
+            action = name,
+            engagement = engagement,
+            owner = getOwner(),
+            relation = getLocation(),
+            form = form,
+            label = label
+        )
+    }
+}

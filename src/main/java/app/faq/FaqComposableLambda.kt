@@ -1,0 +1,16 @@
+package app.faq
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import app.theme.AppTheme
+
+internal object FaqComposableLambda : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Remembered, so the controller and its back stack survive recomposition.
+        val navController = rememberNavController()
+        AppTheme {
+            FaqNavHostContent(navController)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.faq.overview
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.ixsatix.travel.mobileui.compose.features.faq.overview.viewModel.FaqCategory
+
+/**
+ * Renders one lazy-list row, where p2 indexes into questions, not categories.
+ */
+class FaqItemsRenderer(
+    private val questions: List<FaqCategory>,
+    private val categories: List<FaqCategory>,
+    private val onItemClick: (FaqCategory) -> Unit,
+    private val onAnswer: (position: Int, item: FaqCategory.FaqItem) -> Unit,
+    private val isLoading: State<Boolean>
+) :
+    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: LazyItemScope,
+        p2: Int,
+    ) {
+        val question = questions[p2]
+        // With more than one category, each group gets headers; with zero or one, a flat list is
+        // shown.
+        if (categories.size > 1) {
+            QuestionsListWithHeaders(
+                _isLoading = isLoading.value,
+                question = question,
+                onItemClick = onItemClick,
+                onAnswer = onAnswer
+            )
+        } else {
+            QuestionsList(
+                items = question.items,
+                categoryOrder = question.order,
+                onAnswer = onAnswer
+            )
+        }
+    }
+}

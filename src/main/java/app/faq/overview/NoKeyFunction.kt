@@ -1,0 +1,11 @@
+package app.faq.overview
+
+object NoKeyFunction : (Any?) -> Any? {
+
+    /**
+     * Returns null for every item, so no explicit key is supplied.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

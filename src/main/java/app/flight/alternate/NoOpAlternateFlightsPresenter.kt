@@ -1,0 +1,6 @@
+package app.flight.alternate
+
+/**
+ * Declares no members, so it carries only what AlternateFlightsPresenter inherits.
+ */
+class NoOpAlternateFlightsPresenter : AlternateFlightsPresenter

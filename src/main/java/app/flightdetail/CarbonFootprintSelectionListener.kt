@@ -1,0 +1,64 @@
+package app.flightdetail
+
+import app.binding.HomeScreenBinding
+import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
+import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle
+import app.config.Feature
+import app.multiselect.MultiSelectionToggleViewModel
+import app.timeline4.ActionableEvent
+
+class CarbonFootprintSelectionListener(
+    val homesPoweredOption: MultiSelectionToggleViewModel,
+    val activity: FlightDetailActivity,
+    val tripItemId: String,
+    val impactHomesPowered: Double,
+    val impactTreesPlanted: Double,
+    val impactPlasticBags: Double,
+    val treesPlantedOption: MultiSelectionToggleViewModel,
+    val plasticBagsOption: MultiSelectionToggleViewModel
+) : MultiSelectionToggle.ToggleSelectedListener {
+  override fun onSelected(option: MultiSelectionToggleViewModel) {
+    // Options are matched by equality in this order, so the first equal option wins. An option
+    // equal to none does nothing.
+    when (option) {
+      homesPoweredOption -> {
+        activity.tracker.track(ActionableEvent.CollapseEvent.ItemSelected(tripItemId))
+        val helper = activity.carbonEmissionHelper
+        val layout = (activity.binding as HomeScreenBinding).carbonFootprintContainer
+        // Every branch passes all three impact values. Only the emission type and the tracked
+        // event differ.
+        helper.bindCarbonFootprint(
+            layout,
+            Feature.Trip.Flight.CarbonEmission.CarbonEmissionType.HomesPowered,
+            impactHomesPowered,
+            impactTreesPlanted,
+            impactPlasticBags
+        )
+      }
+      treesPlantedOption -> {
+        activity.tracker.track(ActionableEvent.CollapseEvent.TagRemoved(tripItemId))
+        val helper = activity.carbonEmissionHelper
+        val layout = (activity.binding as HomeScreenBinding).carbonFootprintContainer
+        helper.bindCarbonFootprint(
+            layout,
+            Feature.Trip.Flight.CarbonEmission.CarbonEmissionType.TreesPlanted,
+            impactHomesPowered,
+            impactTreesPlanted,
+            impactPlasticBags
+        )
+      }
+      plasticBagsOption -> {
+        activity.tracker.track(ActionableEvent.CollapseEvent.CommentDeleted(tripItemId))
+        val helper = activity.carbonEmissionHelper
+        val layout = (activity.binding as HomeScreenBinding).carbonFootprintContainer
+        helper.bindCarbonFootprint(
+            layout,
+            Feature.Trip.Flight.CarbonEmission.CarbonEmissionType.PlasticBags,
+            impactHomesPowered,
+            impactTreesPlanted,
+            impactPlasticBags
+        )
+      }
+    }
+  }
+}

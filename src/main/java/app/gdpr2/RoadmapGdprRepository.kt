@@ -1,0 +1,22 @@
+package app.gdpr2
+
+import com.ixsatix.travel.enterprise.repository.gdpr.GDPRRemoteRepository
+import com.ixsatix.travel.remote.RoadmapService
+import javax.inject.Inject
+import ws.b
+
+class RoadmapGdprRepository @Inject constructor(
+    private val roadmapService: RoadmapService
+) : GDPRRemoteRepository {
+
+    /**
+     * Both calls return the service result directly, with nothing mapped or cached here.
+     */
+    override fun deleteGDPRData(): b {
+        return roadmapService.forgetAboutMe()
+    }
+
+    override fun getGDPRData(): b {
+        return roadmapService.getMyData()
+    }
+}

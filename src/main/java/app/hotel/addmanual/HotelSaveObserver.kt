@@ -1,0 +1,36 @@
+package app.hotel.addmanual
+
+import addmanual.hotel.nav.NavigateToTimelineTask
+import app.events.Event2
+import app.events.EventBus
+import app.rx.CompletableObserver
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelFragment
+import java.util.Timer
+
+/**
+ * Handles the result of saving a hotel.
+ */
+class HotelSaveObserver(private val presenter: AddHotelPresenterImpl) : CompletableObserver() {
+    /**
+     * Shows the error, then redraws the form from the unchanged model.
+     */
+    override fun onError(e: Throwable) {
+        with(presenter.view as AddHotelFragment) {
+            val presentationModel = presenter.presentationModel
+            val errorMessage = getString(R.string.CantAddHotelMessage)
+            showAlert(errorMessage)
+            refreshComponents(presentationModel, listOf())
+        }
+    }
+
+    override fun onComplete() {
+        with(presenter.view as AddHotelFragment) {
+            transitionHelper?.markSuccess()
+            EventBus.post(Event2.StatusEvent.ThirdStatusEvent.instance)
+            // A new Timer runs the navigation task once, after 1000 ms, on its own background
+            // thread.
+            Timer().schedule(NavigateToTimelineTask(this), 1000)
+        }
+    }
+}

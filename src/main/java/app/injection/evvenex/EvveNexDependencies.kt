@@ -1,0 +1,6 @@
+package app.injection.evvenex
+
+import javax.inject.Inject
+
+class EvveNexDependencies @Inject constructor(
+)

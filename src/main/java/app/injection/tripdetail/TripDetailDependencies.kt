@@ -1,0 +1,6 @@
+package app.injection.tripdetail
+
+import javax.inject.Inject
+
+class TripDetailDependencies @Inject constructor(
+)

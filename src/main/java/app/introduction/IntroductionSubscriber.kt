@@ -1,0 +1,22 @@
+package app.introduction
+
+import logging.Logger2
+import st.c
+
+class IntroductionSubscriber(val presenter: IntroductionPresenter) : c() {
+
+    override fun onComplete() {
+        IntroductionPresenter.navigateToNextScreen(presenter)
+    }
+
+    /**
+     * Failure is logged and then leads to the same navigation as success, so the user always
+     * leaves this screen.
+     */
+    override fun onError(e: Throwable) {
+        Logger2.error("IntroductionPresenter - onError() called with: e = [$e]")
+
+        IntroductionPresenter.navigateToNextScreen(presenter)
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.isos;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.CenterTitleActivity;
+
+/**
+ * The constructor registers the injection listener, and t() lazily builds one component manager
+ * per activity.
+ */
+public abstract class BaseContactIsosAssistanceActivity extends CenterTitleActivity implements
+    ss.b {
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public BaseContactIsosAssistanceActivity() {
+    // Registered in the constructor so the listener is already in place when the context becomes
+    // available.
+    addOnContextAvailableListener(new ContactIsosContextListener(this));
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ps.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @NonNull
+  @Override
+  public final Object t() {
+    // Double-checked locking with a volatile field: racing threads still create only one manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return componentManager.t();
+  }
+}

@@ -1,0 +1,33 @@
+package app.isos
+
+import com.ixsatix.travel.contact.isos.ContactIsosAssistanceActivity
+import com.ixsatix.travel.enterprise.model.CountryModel
+import contact.ContactMapFunction
+import java.util.Optional
+
+class CountryLookupObserver(private val activity: ContactIsosAssistanceActivity) : st.e<Optional<CountryModel>>() {
+
+    override fun onSuccess(countryOptional: Optional<CountryModel>) {
+        if (countryOptional.isPresent) {
+            val country = countryOptional.get()
+            // The empty string only starts the chain. The lookup runs in map on the subscribeOn
+            // scheduler, and results reach the observer on the observeOn one.
+            ws.p_2.just("")
+                .map(ContactMapFunction(AssistanceCenterFinder(activity, country), 14))
+                .subscribeOn(wt.a_2.b)
+                .observeOn(xs.a_2.a())
+                .subscribe(AssistanceCenterObserver(activity))
+        } else {
+            // With no country, the full center list is opened so the user can pick one.
+            qv.a_2.a("ContactIsosAssistanceActivity - getCountry cannot find country.")
+            activity.openAssistanceCenterList(true)
+        }
+    }
+
+    /**
+     * An error is only logged, and no list is opened.
+     */
+    override fun onError(e: Throwable) {
+        qv.a_2.a("ContactIsosAssistanceActivity - getCountry error: ${e.message}")
+    }
+}

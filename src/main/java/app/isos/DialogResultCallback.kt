@@ -1,0 +1,25 @@
+package app.isos
+
+import android.content.Intent
+import app.ui.MessageDialogFragment
+import com.ixsatix.travel.contact.isos.IsosAssistanceCenterListActivity
+
+class DialogResultCallback(val activity: IsosAssistanceCenterListActivity, val intent: Intent) : MessageDialogFragment.Listener {
+
+    /**
+     * The action button starts the intent given to this callback.
+     */
+    override fun onActionClicked(messageDialogFragment: MessageDialogFragment, str: String) {
+        activity.startActivity(intent)
+        activity.errorDialog = null
+    }
+
+    override fun onDialogResult(messageDialogFragment: MessageDialogFragment, i: Int, buttonResult: MessageDialogFragment.ButtonResult) {
+        // A result of 1 finishes the activity. errorDialog is cleared whichever way the dialog
+        // ends.
+        if (i == 1) {
+            activity.finish()
+        }
+        activity.errorDialog = null
+    }
+}

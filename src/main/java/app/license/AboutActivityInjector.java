@@ -1,0 +1,8 @@
+package app.license;
+
+/**
+ * Implemented by the generated component; called once per About activity instance.
+ */
+public interface AboutActivityInjector {
+    void inject();
+}

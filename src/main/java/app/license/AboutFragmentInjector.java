@@ -1,0 +1,8 @@
+package app.license;
+
+/**
+ * Implemented by the generated component; injects AboutFragment fields.
+ */
+public interface AboutFragmentInjector {
+    void injectFragment(AboutFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.license;
+
+/**
+ * Implemented by the generated component; called once per License activity instance.
+ */
+public interface LicenseActivityInjector {
+    void inject();
+}

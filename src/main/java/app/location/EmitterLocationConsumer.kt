@@ -1,0 +1,18 @@
+package app.location
+
+import android.location.Location
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import ws.r_2
+
+class EmitterLocationConsumer(private val emitter: r_2<CoordinateEnterpriseModel>) :
+    (Location?) -> Unit {
+    /**
+     * Null locations are dropped silently. A coordinate is passed on only while emitter.a() is
+     * false.
+     */
+    override fun invoke(location: Location?) {
+        if (!emitter.a() && location != null) {
+            emitter.onNext(CoordinateEnterpriseModel(location.latitude, location.longitude))
+        }
+    }
+}

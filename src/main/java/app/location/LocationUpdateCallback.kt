@@ -1,0 +1,24 @@
+package app.location
+
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import com.google.android.gms.location.LocationResult
+import nm.a_2
+import qv.Logger2
+import ws.r_2
+
+class LocationUpdateCallback(private val emitter: r_2<CoordinateEnterpriseModel>) :
+	a_2() {
+
+	override fun a(locationResult: LocationResult) {
+		val locations = locationResult.d
+		// Only the last entry of the batch is used. An empty batch yields null, and nothing is
+		// emitted.
+		val location = if (locations.size == 0) null else locations[locations.size - 1]
+		// This log message is also written for an empty batch.
+		if (emitter.a() || location == null) {
+			Logger2.b("Got location but emitter already disposed")
+		} else {
+			emitter.onNext(CoordinateEnterpriseModel(location.latitude, location.longitude))
+		}
+	}
+}

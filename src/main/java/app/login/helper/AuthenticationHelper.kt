@@ -1,0 +1,61 @@
+package app.login.helper
+
+import app.analytics3.TripNavigationListener
+import app.login.external.SendExternalAuthenticationUseCase
+import app.logging.Logger2
+import app.navigation.events.NavEvent
+import app.providers.AuthProvider
+import settings2.AppSettings
+import app.usecases.user.SaveEmailAddressCoroutinesUseCase
+import app.usecases.user.SaveRoadmapAccessTokenCoroutinesUseCase
+import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
+import com.urbanairship.UAirship
+import javax.inject.Inject
+
+class AuthenticationHelper @Inject constructor(
+    private val resourcesProvider: AppSettings,
+    private val authRepository: SendExternalAuthenticationUseCase,
+    private val preferencesHelper: PreferencesHelper,
+    private val sessionRepository: SaveRoadmapAccessTokenCoroutinesUseCase,
+    private val userRepository: SaveEmailAddressCoroutinesUseCase,
+    private val analyticsRepo: TripNavigationListener
+) {
+
+    /**
+     * Only a failed exchange is returned as failure; later save errors are logged and the result
+     * is still success.
+     */
+    suspend fun configureAfterAuthentication(
+        email: String?,
+        userId: String,
+        accessToken: String,
+        authProvider: AuthProvider
+    ): Result<Unit> {
+        // The non-local return in getOrElse stops here, so nothing is saved, registered or
+        // reported when the exchange fails.
+        val token = authRepository.execute(
+            SendExternalAuthenticationUseCase.Params(
+                resourcesProvider.getPlatformType(),
+                userId,
+                accessToken
+            )
+        ).getOrElse { return Result.failure(it) }
+
+        // Failures while saving the token or the e-mail are only logged
+        sessionRepository.execute(token).exceptionOrNull()?.also { error ->
+            Logger2.logError(error)
+        }
+        // Without an e-mail only the token is saved.
+        if (email != null) {
+            userRepository.execute(email).exceptionOrNull()?.also { error ->
+                Logger2.logError(error)
+            }
+        }
+
+        // Runs even if saving the token or e-mail failed.
+        UAirship.i().r.a(preferencesHelper.getDeviceID())
+        val event = NavEvent.LoginSSOResult.LoginSSOAuthenticationSucceeded(authProvider)
+        analyticsRepo.onItemSelected(event)
+        return Result.success(Unit)
+    }
+}

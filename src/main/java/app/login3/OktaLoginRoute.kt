@@ -1,0 +1,12 @@
+package app.login3
+
+import app.navigation.NavDestinationConfig
+import kotlin.collections.emptyList
+
+/**
+ * This destination takes no arguments, so it is reached by its id alone.
+ */
+object OktaLoginRoute : NavDestinationConfig(
+    destinationId = "oktaLogin",
+    args = emptyList()
+)

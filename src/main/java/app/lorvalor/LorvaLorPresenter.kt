@@ -1,0 +1,8 @@
+package app.lorvalor
+
+import host.BasePresenter
+
+/**
+ * Presenter contract for the contact overview; it adds nothing beyond BasePresenter.
+ */
+interface LorvaLorPresenter : BasePresenter

@@ -1,0 +1,19 @@
+package app.loyalty
+
+import app.analytics.AnalyticsTracker
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.repository.syneTor.LoyaltyProgramMembershipsLocalRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class GetLocalMembershipsUseCase @Inject constructor(val localRepository: LoyaltyProgramMembershipsLocalRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : SingleUseCase(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseSingle(params: Any?): Single<*> {
+        AnalyticsTracker.log("ZaldaLin - GetLocalMemberships - Get Local")
+        // params is ignored; this reads only local storage and never fetches remotely, even when
+        // nothing is stored.
+        return localRepository.getLoyaltyProgramMemberships()
+    }
+}

@@ -1,0 +1,22 @@
+package app.loyalty
+
+import app.analytics.AnalyticsTracker
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.repository.syneTor.LoyaltyProgramMembershipsLocalRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class GetMembershipByIdUseCase @Inject constructor(val localRepository: LoyaltyProgramMembershipsLocalRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : SingleUseCase(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseSingle(params: Any?): Single<*> {
+        // Null and empty ids both end in an error Single before logging or reading; a non-String
+        // params throws ClassCastException.
+        val membershipModel = params as String?
+        return if (membershipModel == null || membershipModel.isEmpty()) Single.error<Any>(NullPointerException("Can't find a membership with null identifier")) else {
+            AnalyticsTracker.log("ZaldaLin - GetMembershipById - Doing Local Get by Id")
+            localRepository.getLoyaltyProgramMembershipById(membershipModel)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.loyalty
+
+import app.store.PlacesLocalDataStoreImpl
+import app.rx.operators.p_2
+import io.reactivex.Completable
+import java.util.concurrent.Callable
+
+/**
+ * kind 0 deletes a loyalty membership locally, and any other value deletes a place; owner must
+ * match kind or the cast throws.
+ */
+public class MembershipDeleteCallable(private val owner: Any, private val param: String, private val kind: Int) : Callable<Completable> {
+    public override fun call(): Completable {
+        when (kind) {
+            0 -> {
+                return p_2((owner as DeleteZaldaLinUseCase).localRepository.deleteLoyaltyProgramMembership(param))
+            }
+            else -> {
+                (owner as PlacesLocalDataStoreImpl).database.placeDao().delete(param)
+                return Completable.complete()
+            }
+        }
+    }
+}

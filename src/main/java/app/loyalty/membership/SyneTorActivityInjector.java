@@ -1,0 +1,8 @@
+package app.loyalty.membership;
+
+/**
+ * Implemented by generatedComponent's result; its inject takes no argument.
+ */
+public interface SyneTorActivityInjector {
+    public void inject();
+}

@@ -1,0 +1,26 @@
+package app.loyalty2
+
+import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramCategoryType
+
+/**
+ * Every field starts null and may stay null. FILL_IN_ALL_FIELDS is the only error value.
+ */
+class LoyaltyProgramForm {
+
+    enum class FormField {
+        MEMBERSHIP_NUMBER,
+        LOYALTY_PROGRAM,
+        CATEGORY
+    }
+
+    enum class FormError {
+        FILL_IN_ALL_FIELDS
+    }
+
+    var membershipNumber: String? = null
+    var loyaltyProgramName: String? = null
+    var programCode: String? = null
+    var accountName: String? = null
+    var category: LoyaltyProgramCategoryType? = null
+
+}

@@ -1,0 +1,64 @@
+package app.mapper
+
+import app.flight.model.AddressPresentationModel
+import app.model.Address
+import javax.inject.Inject
+
+/**
+ * Stateless. Every mapping is a companion function, so callers never need an injected instance.
+ */
+class TripMapper @Inject constructor() {
+    companion object {
+        /**
+         * Copies every field one-to-one, with no trimming or validation. A field added to Address
+         * must also be added here, in toPresentation and in toPresentationOrNull.
+         */
+        fun toApplication(presentationModel: AddressPresentationModel): Address {
+            return Address(
+                addressLine1 = presentationModel.addressLine1,
+                city = presentationModel.city,
+                country = presentationModel.country,
+                countryCode = presentationModel.countryCode,
+                stateCode = presentationModel.stateCode,
+                name = presentationModel.name,
+                addressLine2 = presentationModel.addressLine2,
+                postalCode = presentationModel.postalCode,
+            )
+        }
+
+        fun toPresentation(applicationModel: Address): AddressPresentationModel {
+            return AddressPresentationModel(
+                addressLine1 = applicationModel.addressLine1,
+                city = applicationModel.city,
+                country = applicationModel.country,
+                countryCode = applicationModel.countryCode,
+                stateCode = applicationModel.stateCode,
+                name = applicationModel.name,
+                addressLine2 = applicationModel.addressLine2,
+                postalCode = applicationModel.postalCode,
+            )
+        }
+
+        /**
+         * Null in gives null out. The non-null branch must stay the same field copy as
+         * toPresentation.
+         */
+        fun toPresentationOrNull(applicationModel: Address?): AddressPresentationModel? {
+            return if (applicationModel != null) {
+                AddressPresentationModel(
+                    addressLine1 = applicationModel.addressLine1,
+                    city = applicationModel.city,
+                    country = applicationModel.country,
+                    countryCode = applicationModel.countryCode,
+                    stateCode = applicationModel.stateCode,
+                    name = applicationModel.name,
+                    addressLine2 = applicationModel.addressLine2,
+                    postalCode = applicationModel.postalCode,
+                )
+            } else {
+                // A missing address stays missing and never becomes an empty model.
+                null
+            }
+        }
+    }
+}

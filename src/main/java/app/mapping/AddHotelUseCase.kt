@@ -1,0 +1,82 @@
+package app.mapping
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.mapper2.AddressMapper
+import app.mapper2.AmenitiesMapper
+import app.model.AddressApplicationModel
+import app.model.AmenitiesApplicationModel
+import app.model.CoordinateApplicationModel
+import app.usecase.base.CompletableUseCase
+import com.ixsatix.travel.enterprise.model.AmenitiesEnterpriseModel
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
+import javax.inject.Inject
+import org.joda.time.DateTime
+
+/**
+ * The location is built directly from latitude and longitude rather than through a mapper.
+ */
+class AddHotelUseCase @Inject internal constructor(
+    private val repository: TripsRepository,
+    private val addressMapper: AddressMapper,
+    private val amenitiesMapper: AmenitiesMapper,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : CompletableUseCase<AddHotelUseCase.Params>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Arguments are positional and must follow the order of addHotel's parameters. Swapping two of
+     * the nullable strings, such as phone and email, would still compile. A null address or null
+     * amenities stays null.
+     */
+    override fun buildUseCaseCompletable(params: Params) =
+        repository.addHotel(
+            CoordinateEnterpriseModel(params.location.latitude, params.location.longitude),
+            params.startDateTime,
+            params.endDateTime,
+            params.name,
+            params.address?.let { addressMapper.toEnterpriseModel(it) },
+            params.placeId,
+            params.description,
+            params.phoneNumber,
+            params.emailAddress,
+            params.website,
+            params.amenities?.let { amenities ->
+                AmenitiesEnterpriseModel(
+                    amenities.id,
+                    amenities.name,
+                    amenities.amenities.map { amenity ->
+                        // Fails when the amenity mapper has not been injected
+                        amenitiesMapper.amenityMapper
+                        // Amenity fields are copied one by one, and the fourth argument is always
+                        // null. An empty amenity list gives an empty list.
+                        AmenitiesEnterpriseModel.AmenityEnterpriseModel(
+                            amenity.id,
+                            amenity.name,
+                            amenity.category,
+                            null,
+                            amenity.value
+                        )
+                    }
+                )
+            }
+        )
+
+    /**
+     * Only location, dates and name are required; every other field may be null.
+     */
+    data class Params(
+        val location: CoordinateApplicationModel,
+        val startDateTime: DateTime,
+        val endDateTime: DateTime,
+        val name: String,
+        val address: AddressApplicationModel?,
+        val placeId: String?,
+        val description: String?,
+        val phoneNumber: String?,
+        val emailAddress: String?,
+        val website: String?,
+        val amenities: AmenitiesApplicationModel?
+    )
+}

@@ -1,0 +1,11 @@
+package app.mapping
+
+import app.mapping.DistanceBetweenCoordinatesUseCase.DistanceParams
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import app.valbetec.haversineDistance
+
+class DistanceMapper(private val useCase: DistanceBetweenCoordinatesUseCase,
+                     private val params: DistanceParams) : Function1<CoordinateEnterpriseModel, Double> {
+  override fun invoke(enterpriseCoordinate: CoordinateEnterpriseModel): Double =
+      haversineDistance(useCase.coordinateMapper.toAppModel(enterpriseCoordinate), params.coordinate)
+}

@@ -1,0 +1,62 @@
+package app.mapping
+
+import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
+import settings2.AppSettings
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.SingleUseCase
+import javax.inject.Inject
+import ws.y_2
+
+/**
+ * Allows to request the home page URL address.
+ */
+class GetHomePageUrlUseCase @Inject constructor(
+    private val userLocalRepository: UserLocalRepository,
+    val resourcesProvider: AppSettings,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<GetHomePageUrlUseCase.HomePageUrlParams>(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseSingle(params: HomePageUrlParams?): y_2<String> =
+        if (params == null) {
+            y_2.e(HomePageUrlError.UserNotFoundError)
+        } else {
+            lt.g_2(
+                userLocalRepository.getUser(),
+                HomePageUrlBuilder(this, params)
+            )
+        }
+
+    /**
+     * Errors that prevent the home page URL from being built.
+     *
+     * @see HomePageUrlError
+     */
+    sealed class HomePageUrlError : Throwable() {
+
+        /**
+         * [UserNotFoundError] representing a case when no parameters are provided.
+         *
+         * @see GetHomePageUrlUseCase.HomePageUrlError
+         */
+        object UserNotFoundError : HomePageUrlError()
+
+        /**
+         * [EmptyEmailError] representing a case when the user email is empty.
+         *
+         * @see GetHomePageUrlUseCase.HomePageUrlError
+         */
+        object EmptyEmailError : HomePageUrlError()
+    }
+
+    data class HomePageUrlParams(val language: Language) {
+        override fun toString() = "Params(language=$language)"
+
+        enum class Language {
+            Chinese,
+            English
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.mapping.place
+
+import app.azure.response.AzureFilterResponse
+import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
+import javax.inject.Inject
+import mapping2.Mapper
+
+/**
+ * Converts remote filter responses into custom place categories.
+ */
+class PlaceCategoryMapper @Inject constructor() : Mapper {
+    fun toCustomCategory(remoteModel: AzureFilterResponse): PlaceEnterpriseCategory.CustomCategory? {
+        // All five fields are required. If any one is null, the whole category is dropped as null
+        // rather than built partly.
+        return if (remoteModel.id == null || remoteModel.sortOrder == null || remoteModel.name == null || remoteModel.imageUrl == null || remoteModel.color == null) null
+        else PlaceEnterpriseCategory.CustomCategory(remoteModel.id, remoteModel.sortOrder, remoteModel.name, remoteModel.imageUrl, remoteModel.color)
+    }
+
+    override fun map(remoteModel: Any): PlaceEnterpriseCategory.CustomCategory? {
+        // Throws ClassCastException for anything but AzureFilterResponse.
+        return toCustomCategory(remoteModel as AzureFilterResponse)
+    }
+}

@@ -1,0 +1,81 @@
+package app.mapping.trip
+
+import app.flight.model.HomeSection
+import app.mapper.TravelerMapper
+import app.mapper.TripMapper
+import app.stay.StayPosition
+import app.trip.items.TripItemCarRentalModel
+import app.trip.timeline.TimelineItem
+import app.trip.timeline.TimelineItemActionablePresentationModel
+import app.trip.timeline.TimelineItemCarRentalDropOffPresentationModel
+import app.trip.timeline.TimelineItemCarRentalPickUpPresentationModel
+import app.trip.timeline.TimelineItemContextualTipPresentationModel
+import org.joda.time.Duration
+import javax.inject.Inject
+
+/**
+ * Builds the car rental pick-up or drop-off card. Both mappers are field-injected and must be set
+ * before mapping.
+ */
+class AccommodationMapper @Inject constructor() {
+
+    @Inject
+    lateinit var addressMapper: TripMapper
+
+    @Inject
+    lateinit var carbonEmissionMapper: TravelerMapper
+
+    fun mapAccommodation(
+        item: TripItemCarRentalModel,
+        state: StayPosition.Inside,
+        actionableItems: ArrayList<TimelineItemActionablePresentationModel>,
+        highlights: ArrayList<HomeSection.HorizontalHomeSection>,
+        contextualTip: TimelineItemContextualTipPresentationModel?,
+        suggestions: ArrayList<HomeSection.HorizontalHomeSection>
+    ): TimelineItem {
+        // InsideCheckout yields the pick-up card and InsideStay the drop-off card.
+        return when (state) {
+            StayPosition.Inside.InsideCheckout -> TimelineItemCarRentalPickUpPresentationModel(
+                tripItemId = item.tripItemId,
+                date = item.dayId,
+                timelineItemId = item.timelineItemId,
+                actionableItems = actionableItems,
+                suggestions = suggestions,
+                loadingTitleDate = item.startDateTime,
+                highlights = highlights,
+                title = item.vendorName,
+                confirmation = item.confirmationNumber,
+                // Counts the calendar days from the start day up to and including the end day
+                nights = Duration(
+                    item.startDateTime.withTimeAtStartOfDay(),
+                    item.endDateTime.plusDays(1).withTimeAtStartOfDay()
+                ).standardDays.toInt(),
+                address = addressMapper.toPresentationOrNull(item.pickupAddress),
+                airportCity = item.pickupAirport?.city,
+                airportIataCode = item.pickupAirport?.iataCode,
+                carbonEmission = item.carbonEmission?.let(carbonEmissionMapper::map),
+                contextualTip = contextualTip
+            )
+            // Uses the same nights count as pick-up, from midnight of the start day to midnight
+            // after the end day. For example, a start on the 3rd and an end on the 5th gives 3.
+            // The title date here is the end time, not the start.
+            StayPosition.Inside.InsideStay -> TimelineItemCarRentalDropOffPresentationModel(
+                tripItemId = item.tripItemId,
+                date = item.dayId,
+                actionableItems = actionableItems,
+                suggestions = suggestions,
+                highlights = highlights,
+                title = item.dropoffVendorName,
+                nights = Duration(
+                    item.startDateTime.withTimeAtStartOfDay(),
+                    item.endDateTime.plusDays(1).withTimeAtStartOfDay()
+                ).standardDays.toInt(),
+                loadingTitleDate = item.endDateTime,
+                address = addressMapper.toPresentationOrNull(item.dropoffAddress),
+                airportCity = item.dropoffAirport?.city,
+                airportIataCode = item.dropoffAirport?.iataCode,
+                contextualTip = contextualTip
+            )
+        }
+    }
+}

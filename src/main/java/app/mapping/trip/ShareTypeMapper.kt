@@ -1,0 +1,5 @@
+package app.mapping.trip
+
+import javax.inject.Inject
+
+class ShareTypeMapper @Inject constructor()

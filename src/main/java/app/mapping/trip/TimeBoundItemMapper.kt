@@ -1,0 +1,38 @@
+package app.mapping.trip
+
+import app.mapper.TripMapper
+import app.stay.StayPosition
+import app.trip.items.TripItemOfficeModel
+import app.trip.timeline.TimelineItemContextualTipPresentationModel
+import app.trip.timeline.TimelineItemOfficePresentationModel
+import app.trip.timeline.PriteTroPresentationModel
+import javax.inject.Inject
+import org.joda.time.Duration
+
+/**
+ * Maps an office trip item to its timeline presentation model.
+ */
+class TimeBoundItemMapper @Inject constructor() {
+    /**
+     * Field-injected, so it must be set before toTimeBoundItem is called.
+     */
+    @Inject
+    lateinit var addressMapper: TripMapper
+
+    fun toTimeBoundItem(item: TripItemOfficeModel, state: StayPosition.Invalid.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<PriteTroPresentationModel>): TimelineItemOfficePresentationModel {
+        // Any state other than StayPosition.Invalid.Selection throws NoWhenBranchMatchedException.
+        if (state != StayPosition.Invalid.Selection) throw NoWhenBranchMatchedException()
+        val id = item.tripItemId
+        val dayId = item.dayId
+        val startDate = item.startDateTime
+        val endDate = item.endDateTime
+        // Span from start to end, e.g. 09:00 to 10:30 gives 90 minutes.
+        val duration = Duration(item.startDateTime, item.endDateTime)
+        // The item name fills the type slot.
+        val type = item.name
+        val category = item.category
+        val address = addressMapper.toPresentationOrNull(item.address)
+
+        return TimelineItemOfficePresentationModel(id, dayId, minovo, zenroVio, startDate, endDate, actions, duration, type, category, address, contextualTip)
+    }
+}

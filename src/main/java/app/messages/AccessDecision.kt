@@ -1,0 +1,7 @@
+package app.messages
+
+enum class AccessDecision {
+    Allowed,
+    Denied,
+    Undecided
+}

@@ -1,0 +1,47 @@
+package app.messages
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.CompletableUseCase
+import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
+import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
+import javax.inject.Inject
+import org.joda.time.DateTime
+
+class FetchMessagesUseCase
+@Inject constructor(
+    private val messagesRepository: MessagesRepository,
+    val preferencesHelper: PreferencesHelper,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : CompletableUseCase<FetchMessagesUseCase.Params>(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseCompletable(params: Params?): ws.b {
+        // With an empty access token, no repository call is made at all.
+        return if (preferencesHelper.getRoadmapAccessToken().isNotEmpty()) {
+            // The fetched messages are saved, then BackgroundTask stores the last-updated time.
+            // The task is given this use case as owner because its UPDATE_MESSAGES_LAST_UPDATED
+            // branch casts to FetchMessagesUseCase.
+            ft.p_2(
+                lt.h_2(messagesRepository.getLatest(params?.fromDate)) { messages ->
+                    ft.p_2(
+                        messagesRepository.save(messages)
+                            .c(
+                                ft.p_2(
+                                    ft.c(
+                                        BackgroundTask(
+                                            this,
+                                            BackgroundTask.UPDATE_MESSAGES_LAST_UPDATED
+                                        )
+                                    )
+                                )
+                            )
+                    )
+                }
+            )
+        } else ws.b.d(Throwable("Unable to fetch messages: not logged in"))
+    }
+
+    // When Params is null, getLatest receives a null fromDate.
+    data class Params(val fromDate: DateTime)
+}

@@ -1,0 +1,32 @@
+package app.messages
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.messages2.MessageMapper
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
+import javax.inject.Inject
+import ws.y_2
+
+class GetLastKnownMessageUseCase
+@Inject constructor(
+    private val messagesRepository: MessagesRepository,
+    private val messageMapper: MessageMapper,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<Message, GetLastKnownMessageUseCase.Params>(threadExecutor, postExecutionThread) {
+
+    // A null Params value never reaches the repository; it takes the first branch instead.
+    override fun buildUseCaseSingle(params: Params?): y_2<Message> {
+        return if (params == null) {
+            androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownMessageUseCase empty params")
+        } else {
+            // Looks up the single message by its id and converts the repository result with
+            // messageMapper.toMessage.
+            lt.k_2(messagesRepository.getById(params.id)) { messageMapper.toMessage(it) }
+        }
+    }
+
+    // The id is passed unchanged to MessagesRepository.getById.
+    data class Params(val id: String)
+}

@@ -1,0 +1,28 @@
+package app.messages
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.messages2.MessageMapper
+import app.messages3.InAppMessage
+import app.usecase.base.ObservableUseCase
+import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
+import javax.inject.Inject
+import ws.Observable
+
+class GetMessagesUseCase @Inject constructor(
+    private val messagesRepository: MessagesRepository,
+    private val messageMapper: MessageMapper,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : ObservableUseCase<Unit>(threadExecutor, postExecutionThread) {
+    override fun buildUseCaseObservable(params: Unit?): Observable<List<InAppMessage>> {
+        return messagesRepository.allLastKnown
+            .map {
+                it.map(messageMapper::toMessage).sortedWith(
+                    ThenMessageComparator(
+                        MessageDateComparator()
+                    )
+                )
+            }
+    }
+}

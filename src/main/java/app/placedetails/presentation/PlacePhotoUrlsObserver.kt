@@ -1,0 +1,25 @@
+package app.placedetails.presentation
+
+import app.flight.model.SearchState
+import qv.Logger
+import st.SingleObserver
+
+/**
+ * Shows photos found by external id. Errors are only logged at debug level, and an empty list
+ * changes nothing.
+ */
+class PlacePhotoUrlsObserver(private val presenter: PlaceDetailsPresenterImpl) : SingleObserver<List<String>>() {
+
+  override fun onError(e: Throwable) {
+    Logger.debug("placePhotoUrlsUseCase - onError() called with: e = [$e]")
+  }
+
+  override fun onSuccess(photoUrls: List<String>) {
+    if (photoUrls.isNotEmpty()) {
+      presenter.view.apply {
+        showPhotos(photoUrls)
+        showPhotoState(SearchState.SearchStateNone)
+      }
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.placemarkers
+
+import analytics.AnalyticsEvent
+import android.content.Intent
+import mobileui.discover.adapter.PlaceCategoryAdapter
+import com.ixsatix.travel.mobileui.discover.DiscoverActivity
+import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.DiscoverCategoryOverflowActivity
+import com.ixsatix.travel.mobileui.model.PlaceViewCategory
+import discover2.DiscoverPresenter
+import mappers.toDiscoverCategory
+
+class DiscoverCategoryListener(val activity: DiscoverActivity) :
+    PlaceCategoryAdapter.OnCategoryListener {
+    /**
+     * The old selection is cleared before the new category is set, so no place from the previous
+     * category stays selected.
+     */
+    override fun onCategorySelected(placeViewCategory: PlaceViewCategory) {
+        (activity.presenter() as DiscoverPresenter).clearSelection()
+
+        val presenter = activity.presenter()
+
+        activity.resetSelection()
+
+        val category = placeViewCategory.toDiscoverCategory()
+        val discoverPresenter = presenter as DiscoverPresenter
+        discoverPresenter.category = category
+        // The search is scheduled with zero delay, and then the category view is refreshed.
+        discoverPresenter.scheduleSearch(0L)
+        discoverPresenter.refreshCategory()
+        activity.analytics().track(AnalyticsEvent.Discover.CategorySelected(placeViewCategory))
+    }
+
+    override fun onMoreClick() {
+        val presenter = activity.presenter() as DiscoverPresenter
+        val subActivity = presenter.view as DiscoverActivity
+        val intent = Intent(subActivity, DiscoverCategoryOverflowActivity::class.java)
+
+        // The activity's result handling must check this same request code, 9835.
+        subActivity.startActivityForResult(
+            intent,
+            9835
+        )
+
+        activity.analytics().track(AnalyticsEvent.Discover.MoreCategoriesClicked)
+    }
+}

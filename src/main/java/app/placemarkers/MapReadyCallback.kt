@@ -1,0 +1,106 @@
+package app.placemarkers
+
+import android.os.RemoteException
+import com.ixsatix.travel.mobileui.discover.DiscoverActivity
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import discover2.CurrentLocationObserver
+import discover2.DiscoverItemsObserver
+import discover2.DiscoverPresenter
+import discovermap.DiscoverMarkerListener
+import mapengine.CameraIdleCallback
+import mapengine.CameraUpdates
+import mapengine.LocationButtonCallback
+import mapengine.MapController
+import mapengine.MapReadyListener
+import mapsupport.MapRemoteException
+import org.joda.time.DateTime
+import org.joda.time.base.AbstractInstant
+
+/**
+ * Sets up the map once it is ready, then loads trips and positions the camera.
+ */
+class MapReadyCallback(
+    val myLocationEnabled: Boolean,
+    val activity: DiscoverActivity
+) : MapReadyListener {
+    override fun onMapReady(googleMap: MapController) {
+        val delegate = googleMap.delegate
+        // A RemoteException from the delegate is rethrown as MapRemoteException, which stops the
+        // rest of the setup.
+        try {
+            delegate.setMyLocationEnabled(myLocationEnabled)
+        } catch (e: RemoteException) {
+            throw MapRemoteException(e)
+        }
+        val uiSettings = googleMap.uiSettings()
+        uiSettings.hideCompass()
+        uiSettings.hideToolbar()
+        uiSettings.hideIndoorLevelPicker()
+        uiSettings.setZoomControlsEnabled(false)
+        val locationButtonListener = CallbackAdapter(activity)
+        try {
+            delegate.setLocationButtonCallback(LocationButtonCallback(locationButtonListener))
+        } catch (e: RemoteException) {
+            throw MapRemoteException(e)
+        }
+        // Here MsalAccountSubscriber serves only as the camera-idle listener: first is the map and
+        // second is the activity.
+        val cameraIdleListener = MsalAccountSubscriber(googleMap, activity)
+        try {
+            delegate.setCameraIdleCallback(CameraIdleCallback(cameraIdleListener))
+        } catch (e: RemoteException) {
+            throw MapRemoteException(e)
+        }
+        googleMap.setOnMarkerClickListener(DiscoverMarkerListener(activity))
+        googleMap.setOnMapClickListener(ActionDispatcher(activity, 0))
+        // This must be set before the camera steps below, because they read the map back through
+        // the activity.
+        activity.map = googleMap
+
+        val presenter = activity.presenter() as DiscoverPresenter
+        val cachedTimeStamp: AbstractInstant? = presenter.preferences.getLastKnownUpcomingTripsTimestamp()
+        // A timestamp exactly one day old still counts as recent. A null timestamp forces a
+        // refresh.
+        val oneDayAgo = DateTime.now().minusDays(1)
+        // Recent cached trips are reused; otherwise they are fetched again.
+        if (cachedTimeStamp != null && !cachedTimeStamp.isBefore(oneDayAgo)) {
+            presenter.getUpcomingTrips.execute(DiscoverItemsObserver(presenter, null), null)
+        } else {
+            presenter.refreshUpcomingTrips(DiscoverItemsObserver(presenter, null))
+        }
+
+        val pendingLocation = presenter.pendingLocation
+        val view = presenter.view
+        // A pending location takes priority over the saved camera and is animated to at zoom 15.
+        // With neither, the current location is requested only when my-location is enabled.
+        if (pendingLocation != null) {
+            val discoverActivity = view as DiscoverActivity
+            val map = discoverActivity.map
+            if (map != null) {
+                val target = LatLng(pendingLocation.latitude, pendingLocation.longitude)
+                map.animateCamera(CameraUpdates.newCameraPosition(CameraPosition(target, 15.0f, 0.0f, 0.0f)))
+            }
+            // This is cleared even when the map is null, so the location is used at most once.
+            presenter.pendingLocation = null
+        } else {
+            val cameraState = DiscoverPresenter.savedCameraState
+            if (cameraState != null) {
+                val discoverActivity = view as DiscoverActivity
+                val center = cameraState.center
+                val map = discoverActivity.map
+                if (map != null) {
+                    val target = LatLng(center.latitude, center.longitude)
+                    // The saved camera is applied instantly, keeping its zoom, tilt and bearing.
+                    map.moveCamera(
+                        CameraUpdates.newCameraPosition(
+                            CameraPosition(target, cameraState.zoom, cameraState.tilt, cameraState.bearing)
+                        )
+                    )
+                }
+            } else if (myLocationEnabled) {
+                presenter.getCurrentLocation.execute(CurrentLocationObserver(presenter), null)
+            }
+        }
+    }
+}

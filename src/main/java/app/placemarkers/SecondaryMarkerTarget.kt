@@ -1,0 +1,39 @@
+package app.placemarkers
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import app.flight.model.HomeSection
+import app.maps.MarkerIconFactory
+import com.squareup.picasso.b0_2
+import com.squareup.picasso.s_2
+
+// Builds and caches the small marker icon for a category once its image has loaded.
+internal class SecondaryMarkerTarget(
+  private val factory: MapMarkerFactory,
+  private val category: HomeSection,
+  private val color: Int,
+  private val icon: Drawable?
+) : b0_2 {
+
+  /**
+   * Overwrites any icon already stored for this category, then releases the target.
+   */
+  override fun c(bitmap: Bitmap, from: s_2.d_2) {
+    factory.categoryIcons[category] = with(factory) {
+      val iconFromUrl = BitmapDrawable(context.resources, bitmap)
+      MarkerIconFactory.fromBitmap(buildCategoryIconAlt(iconFromUrl, color, icon))
+    }
+    factory.pendingTargets.remove(this)
+  }
+
+  /**
+   * categoryIcons is left unchanged, so the category keeps whatever icon it had, or none.
+   */
+  override fun a() {
+    factory.pendingTargets.remove(this)
+  }
+
+  override fun b() {
+  }
+}

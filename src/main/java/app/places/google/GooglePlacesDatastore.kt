@@ -1,0 +1,126 @@
+package app.places.google
+
+import app.maps.model.LatLng2
+import app.network.HostOverrideSwitch
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
+import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
+import com.ixsatix.travel.enterprise.model.place.PlacePointEnterpriseModel
+import com.ixsatix.travel.enterprise.model.place.PlaceRequestDetailsFieldEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.place.GooglePlacesRemoteDatastore
+import com.ixsatix.travel.remote.google.maps.GoogleMapsService
+import lt.k_2
+import place.mapper.GooglePlacesFieldsMapper
+import place.mapper.GooglePlacesMapper
+import place.mapper.PlaceCategoryMapper
+import place.mapper.PlacePointMapper
+import ws.h_2
+import ws.y_2
+import javax.inject.Inject
+
+class GooglePlacesDatastore @Inject constructor(
+    private val apiKey: String?,
+    private val service: GoogleMapsService,
+    private val entityMapper: GooglePlacesMapper,
+    private val nearbyResponseMapper: PlacePointMapper,
+    private val placeCategoryMapper: PlaceCategoryMapper,
+    private val placeFieldMapper: GooglePlacesFieldsMapper,
+    private val setUseProxyInterceptor: HostOverrideSwitch,
+    private val shouldUseProxy: ProxyPolicy) : GooglePlacesRemoteDatastore {
+
+    override fun getPhotoUrls(placeId: String): y_2<List<String>> {
+        // Each URL takes its host from the proxy state at the moment it is built, so URLs built
+        // after the proxy period ends point back at the direct host.
+        return k_2(service.getPlaceDetails(placeId, "")) {
+            (it.result?.photos ?: emptyList()).map {
+                var url = "https://maps.googleapis.com/maps/api/place/photo?maxheight=500&photoreference=${it.photoReference}&key=$apiKey"
+                if (shouldUseProxy.isProxyActive) {
+                    // Only the host changes: the path, photo reference and key stay the same.
+                    url = url.replace("maps.googleapis.com", "proxy.travel-service.example")
+                }
+                return@map url
+            }
+        }
+    }
+
+    override fun getPlaceDetails(placeId: String, fields: List<PlaceRequestDetailsFieldEnterpriseModel>): y_2<PlaceEnterpriseModel> {
+        // The interceptor switch is reset from the policy on every call, so a proxy switch made by
+        // an earlier retry here lasts only while the proxy period is active.
+        setUseProxyInterceptor.useProxy = shouldUseProxy.isProxyActive
+
+        // No requested fields gives an empty field string, and the four base fields are not added
+        // either.
+        val fieldString = if (fields.isNotEmpty()) {
+            val mappedFields = fields.map {
+                // This `when` is an expression, so every new enum value needs a branch here or the
+                // code will not compile.
+                when (it) {
+                    PlaceRequestDetailsFieldEnterpriseModel.PlaceId -> placeFieldMapper.placeId
+                    PlaceRequestDetailsFieldEnterpriseModel.Photos -> placeFieldMapper.photos
+                    PlaceRequestDetailsFieldEnterpriseModel.InternationalPhoneNumber -> placeFieldMapper.internationalPhoneNumber
+                    PlaceRequestDetailsFieldEnterpriseModel.Website -> placeFieldMapper.website
+                    PlaceRequestDetailsFieldEnterpriseModel.OpeningHours -> placeFieldMapper.openingHours
+                    PlaceRequestDetailsFieldEnterpriseModel.Rating -> placeFieldMapper.rating
+                    PlaceRequestDetailsFieldEnterpriseModel.UserRatingsTotal -> placeFieldMapper.userRatingsTotal
+                    PlaceRequestDetailsFieldEnterpriseModel.Reviews -> placeFieldMapper.reviews
+                    PlaceRequestDetailsFieldEnterpriseModel.Name -> placeFieldMapper.name
+                }
+            }
+            (mutableListOf(
+                "name",
+                "geometry/location",
+                "address_component",
+                "place_id"
+            ) + mappedFields)
+                .distinct()
+                .joinToString(",")
+        } else ""
+
+        // After a retryable failure, further attempts go through the proxy
+        return k_2(service.getPlaceDetails(placeId, fieldString)
+            .j {
+                // A failure the policy rejects is rethrown and ends the retries. An accepted one
+                // switches the interceptor to the proxy before the next attempt.
+                it.i(h_2.f()) { error: Throwable, retryCount: Int ->
+                    if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
+                    setUseProxyInterceptor.useProxy = true
+                    retryCount
+                }.d { retryCount: Int -> h_2.e(retryCount) }
+            }) { entityMapper.toPlaceEnterprise(it) }
+    }
+
+    override fun getPlaceIdNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters: Double, type: String?, keyword: String)
+        : y_2<String> {
+        // Only the first result's place id is used. A missing or empty result list gives null.
+        return k_2(service.getPlaceNearby(LatLng2(coordinate.latitude, coordinate.longitude), radiusInMeters, type, keyword)
+                          .j {
+                              it.i(h_2.f()) { error: Throwable, retryCount: Int ->
+                                  if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
+                                  setUseProxyInterceptor.useProxy = true
+                                  retryCount
+                              }.d { retryCount: Int -> h_2.e(retryCount) }
+                          }) { it.results?.getOrNull(0)?.placeId }
+    }
+
+    override fun getPlaceNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters : Double, type: PlaceEnterpriseCategory, keyword: String?)
+        : y_2<List<PlacePointEnterpriseModel>> {
+        // The category is mapped to a place type for the request and is also passed unchanged to
+        // every mapped point.
+        return k_2(service.getPlaceNearby(LatLng2(coordinate.latitude, coordinate.longitude), radiusInMeters, placeCategoryMapper.toPlaceType(type), keyword)
+            .j {
+                it.i(h_2.f()) { error: Throwable, retryCount: Int ->
+                    if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
+                    setUseProxyInterceptor.useProxy = true
+                    retryCount
+                }.d { retryCount: Int -> h_2.e(retryCount) }
+            }) {
+                (it.results ?: emptyList()).mapNotNull {
+                    // Null entries, and entries the mapper throws on, are dropped, so one bad
+                    // result does not fail the whole list.
+                    it?.let { result ->
+                        try { nearbyResponseMapper.toPlacePoint(result, type) } catch (e: Exception) { null }
+                    }
+                }
+            }
+    }
+}

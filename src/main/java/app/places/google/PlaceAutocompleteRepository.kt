@@ -1,0 +1,57 @@
+package app.places.google
+
+import app.network.HostOverrideSwitch
+import com.ixsatix.travel.enterprise.model.place.PlaceAutocompleteEnterpriseModel
+import com.ixsatix.travel.enterprise.model.place.PlaceRequestEnterpriseType
+import com.ixsatix.travel.enterprise.repository.place.GooglePlaceAutocompleteRemoteDataStore
+import com.ixsatix.travel.remote.google.maps.GoogleMapsService
+import lt.k_2
+import place.mapper.GooglePlaceAutocompleteParamMapper
+import place.mapper.PlaceAutocompleteMapper
+import ws.h_2
+import ws.y_2
+import javax.inject.Inject
+
+class PlaceAutocompleteRepository @Inject constructor(
+    val service: GoogleMapsService,
+    val setUseProxyInterceptor: HostOverrideSwitch,
+    val shouldUseProxy: ProxyPolicy,
+    val entityMapper: PlaceAutocompleteMapper,
+    val paramMapper: GooglePlaceAutocompleteParamMapper
+) : GooglePlaceAutocompleteRemoteDataStore {
+
+    override fun getPlaceAutocomplete(input: String, type: PlaceRequestEnterpriseType?): y_2<PlaceAutocompleteEnterpriseModel> {
+        // Set on every call, so a proxy enabled by an earlier request's retry does not carry over
+        // unless the policy still wants it.
+        setUseProxyInterceptor.setEnabled(shouldUseProxy.isProxyActive())
+
+        // A null type gives a null typeParam, so the request carries no type filter.
+        val typeParam = when (type) {
+            null -> null
+            PlaceRequestEnterpriseType.GEOCODE -> "geocode"
+            PlaceRequestEnterpriseType.ADDRESS -> "address"
+            PlaceRequestEnterpriseType.ESTABLISHMENT -> "establishment"
+            // Region and city types are collection names, which the Places API writes in
+            // parentheses.
+            PlaceRequestEnterpriseType.REGIONS -> "(regions)"
+            PlaceRequestEnterpriseType.CITIES -> "(cities)"
+        }
+
+        // Failed requests are retried, paired with a retry count, while the proxy policy allows it
+        val retried = service.getPlaceAutocomplete(input, typeParam)
+            .j { t: h_2<Throwable> ->
+                t.i(
+                    h_2.f(),
+                    PlaceRetryHandler(
+                        this
+                    )
+                ).d(
+                    PlaceRetryCountMapper
+                )
+            }
+
+        // Mapping happens once, on the response that finally succeeded.
+        return k_2(retried) { entityMapper.mapPlaceAutocomplete(it) }
+    }
+
+}

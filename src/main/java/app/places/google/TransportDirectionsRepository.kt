@@ -1,0 +1,53 @@
+package app.places.google
+
+import app.maps.model.LatLng2
+import app.network.HostOverrideSwitch
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.google.directions.DirectionsRemoteRepository
+import com.ixsatix.travel.remote.google.maps.GoogleMapsService
+import lt.k_2
+import place.mapper.PublicTransportModelMapper
+import ws.h_2
+import ws.y_2
+import javax.inject.Inject
+
+class TransportDirectionsRepository @Inject constructor(
+    val service: GoogleMapsService,
+    val setUseProxyInterceptor: HostOverrideSwitch,
+    val shouldUseProxy: ProxyPolicy,
+    val transportDirectionsMapper: PublicTransportModelMapper
+) : DirectionsRemoteRepository {
+
+    /**
+     * This asks only for transit routes using bus, subway, train or tram. The result is converted
+     * to enterprise models after any retries.
+     */
+    override fun getTransportDirections(from: CoordinateEnterpriseModel, to: CoordinateEnterpriseModel): y_2<List<PublicTransportEnterpriseModel>> {
+        // Set on every call, so a proxy enabled by an earlier request's retry does not carry over
+        // unless the policy still wants it.
+        setUseProxyInterceptor.setEnabled(shouldUseProxy.isProxyActive())
+
+        // Failed requests are retried, paired with a retry count, while the proxy policy allows it
+        val retried = service.getTransportDirections(
+            LatLng2(from.latitude, from.longitude),
+            LatLng2(to.latitude, to.longitude),
+            "transit",
+            "bus|subway|train|tram",
+            true
+        )
+            .j { t: h_2<Throwable> ->
+                t.i(
+                    h_2.f(),
+                    DirectionsRetryHandler(
+                        this
+                    )
+                ).d(
+                    DirectionsRetryCountMapper
+                )
+            }
+
+        // Mapping happens once, on the response that finally succeeded.
+        return k_2(retried) { transportDirectionsMapper.toPublicTransportModels(it) }
+    }
+}

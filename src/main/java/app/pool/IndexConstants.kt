@@ -1,0 +1,20 @@
+package app.pool
+
+/**
+ * Every instance compares equal to every other.
+ */
+@iu.a_2
+class IndexConstants : Comparable<IndexConstants> {
+
+    override fun compareTo(other: IndexConstants): Int = 0
+
+    companion object {
+        @JvmField
+        val NO_INDEX: Int = 0
+
+        init {
+            // Loads the thread-local pool together with this class
+            NO_SLOT
+        }
+    }
+}

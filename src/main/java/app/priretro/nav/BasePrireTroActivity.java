@@ -1,0 +1,43 @@
+package app.priretro.nav;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Same setup as the other base activities, but built directly on AppCompatActivity.
+ */
+public abstract class BasePrireTroActivity extends AppCompatActivity implements
+    ss.b {
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public BasePrireTroActivity() {
+    // Registered in the constructor so the listener is already in place when the context becomes
+    // available.
+    addOnContextAvailableListener(new PrireTroActivityContextListener(this));
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ps.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @NonNull
+  @Override
+  public final Object t() {
+    // Double-checked locking with a volatile field: racing threads still create only one manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return componentManager.t();
+  }
+}

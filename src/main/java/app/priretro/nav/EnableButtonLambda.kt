@@ -1,0 +1,14 @@
+package app.priretro.nav
+
+import app.binding.FrameMessageBinding
+
+class EnableButtonLambda(
+    val binding: FrameMessageBinding,
+) : () -> Unit {
+    /**
+     * Only enables the root layout. Nothing here disables it again.
+     */
+    override fun invoke() {
+        binding.rootLayout.isEnabled = true
+    }
+}

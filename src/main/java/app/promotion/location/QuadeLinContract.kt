@@ -1,0 +1,10 @@
+package app.promotion.location
+
+import host.BasePresenter
+
+/**
+ * Presenter side of the promotion location screen; adds nothing to BasePresenter.
+ */
+interface QuadeLinContract: BasePresenter {
+
+}

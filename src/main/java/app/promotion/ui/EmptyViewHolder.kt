@@ -1,0 +1,11 @@
+package app.promotion.ui
+
+import android.view.View
+import app.promotion2.PromotionSliceDivider
+
+class EmptyViewHolder(containerView: View) : ContainerViewHolder(containerView) {
+    override fun bind(obj: Any) {
+        // The cast only enforces the slice type. A divider has no content to bind.
+        obj as PromotionSliceDivider
+    }
+}

@@ -1,0 +1,8 @@
+package app.searchcountry;
+
+/**
+ * SearchCountryListener casts the object from generatedComponent to this type before injecting.
+ */
+public interface SearchCountryInjector {
+  void injectSearchCountryActivity();
+}

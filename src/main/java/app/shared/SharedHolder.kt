@@ -1,0 +1,10 @@
+package app.shared
+
+import app.analytics3.TripNavigationListener
+
+/**
+ * Process-wide slot; it is null until assigned, so every reader must handle null.
+ */
+object SharedHolder {
+    var instance: TripNavigationListener? = null
+}

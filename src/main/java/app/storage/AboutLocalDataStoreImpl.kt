@@ -1,0 +1,34 @@
+package app.storage
+
+import com.ixsatix.travel.enterprise.repository.about.AboutLocalDataStore
+import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Inject
+
+class AboutLocalDataStoreImpl @Inject constructor(internal val preferencesHelper: PreferencesHelper) :
+    AboutLocalDataStore {
+
+    /**
+     * Clearing stores an empty string under aboutTextKey rather than removing the key.
+     */
+    override fun clear(): Completable {
+        return Completable.defer(ClearOrLoadTripsTask<Completable>(this, 0))
+    }
+
+    override fun getText(): Single<String> {
+        return Single.defer(androidx.work.impl.utils.b(this, 1))
+    }
+
+    /**
+     * The text is written only when the returned Completable is subscribed.
+     */
+    override fun save(text: String): Completable {
+        return Completable.defer(SaveAboutTextCallable(this, text))
+    }
+
+    /**
+     * The read, save and clear paths, including the helper callables, all use this key.
+     */
+    internal val aboutTextKey = "aboutText"
+}

@@ -1,0 +1,27 @@
+package app.storage
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.concurrent.Callable
+
+/**
+ * DELETE_ALL clears messages through MessageLocalStore. Any other type, including ALL, reads all
+ * minovo. The instance must match the type or the cast throws.
+ */
+internal class ActionableCallable(private val instance: Any, private val type: Int) : Callable<Any> {
+
+    override fun call(): Any {
+        return when (type) {
+            DELETE_ALL -> {
+                (instance as MessageLocalStore).database.messageDao().deleteAll()
+                Completable.complete()
+            }
+            else -> Single.just((instance as ActionableLocalRepository).database.actionableDao().getAll())
+        }
+    }
+
+    companion object {
+        const val ALL = 1
+        const val DELETE_ALL = 0
+    }
+}

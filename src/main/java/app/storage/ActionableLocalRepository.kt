@@ -1,0 +1,58 @@
+package app.storage
+
+import app.data.ActionableEntity
+import com.ixsatix.travel.enterprise.model.ActionableEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.minovo.TripItemMinovoLocalDatastore
+import com.ixsatix.travel.storage.db.minovo.ActionableDatabase
+import com.ixsatix.travel.storage.mapper.StorageMapper
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Inject
+
+/**
+ * database is not private because ActionableCallable reads it directly.
+ */
+internal class ActionableLocalRepository @Inject constructor(
+    val database: ActionableDatabase,
+    private val mapper: StorageMapper<ActionableEntity, ActionableEnterpriseModel>
+) : TripItemMinovoLocalDatastore {
+    /**
+     * The query runs on each subscription. Rows the mapper maps to null are left out of the
+     * result.
+     */
+    override fun getAll(): Single<List<ActionableEnterpriseModel>> {
+        return Single.defer { Single.just(database.actionableDao().getAll()) }
+                .map { minovo ->
+                    minovo.mapNotNullTo(mutableListOf(), { mapper.toEnterpriseModel(it) })
+                }
+    }
+
+    /**
+     * skip and limit go to the DAO unchanged. Rows the mapper rejects are dropped after paging, so
+     * a page can hold fewer than limit items.
+     */
+    override fun getBy(tripItemId: String, skip: Int, limit: Int): Single<List<ActionableEnterpriseModel>> {
+        return Single.defer { Single.just(database.actionableDao().load(tripItemId, skip, limit)) }
+                .map { minovo ->
+                    minovo.mapNotNullTo(mutableListOf(), { mapper.toEnterpriseModel(it) })
+                }
+    }
+
+    /**
+     * The insert happens on subscribe. Models that map to null are not stored.
+     */
+    override fun save(minovo: List<ActionableEnterpriseModel>): Completable {
+        return Completable.defer {
+            database.actionableDao().insert(minovo.mapNotNull { mapper.toStorageModel(it) })
+            Completable.complete()
+        }
+    }
+
+    override fun clear(): Completable {
+        return Completable.defer {
+            // Runs on subscribe, so nothing is deleted unless the Completable is subscribed.
+            database.actionableDao().deleteAll()
+            Completable.complete()
+        }
+    }
+}

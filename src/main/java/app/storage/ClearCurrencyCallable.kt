@@ -1,0 +1,18 @@
+package app.storage
+
+import io.reactivex.Completable
+import java.util.concurrent.Callable
+
+class ClearCurrencyCallable(
+    private val store: CurrencyStore
+) : Callable<Any> {
+
+    /**
+     * Completable.fromCallable in CurrencyStore discards the returned value; only a thrown
+     * exception matters.
+     */
+    override fun call(): Any {
+        store.database.currencyDao().clear()
+        return Completable.complete()
+    }
+}

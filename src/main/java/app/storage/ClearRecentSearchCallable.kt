@@ -1,0 +1,18 @@
+package app.storage
+
+import io.reactivex.Completable
+import java.util.concurrent.Callable
+
+class ClearRecentSearchCallable(
+
+    private val store: PromotionLocalDataStoreImpl,
+
+    ) : Callable<Any> {
+
+    override fun call(): Any {
+        // Every promotion row is deleted when call runs; the returned Completable is already
+        // complete.
+        store.database.promotionDao().deleteAll()
+        return Completable.complete()
+    }
+}

@@ -1,0 +1,72 @@
+package app.storage
+
+import app.rx.operators.CompletableFromCallable
+import com.ixsatix.travel.enterprise.repository.ids.IdLocalDatastore
+import java.io.IOException
+import java.util.concurrent.Callable
+import javax.inject.Inject
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+import preferences.PreferenceDatabase
+import reactivex.Completable
+import reactivex.Single
+import singles.SingleFromCallable
+
+class IdPreferenceDatastore @Inject constructor(private val preferenceDatabase: PreferenceDatabase) : IdLocalDatastore {
+
+    private val YES = "true"
+    private val NO = "false"
+
+    private val dateFormatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+
+    @Throws(IOException::class)
+    override fun getAsync(id: String): Single<Boolean> {
+        // The entry is read when getAsync is called, not on subscription, and a missing entry
+        // throws a NullPointerException here.
+        val value = preferenceDatabase.get(id)!!.value
+        return SingleFromCallable(Callable {
+            value == YES
+        })
+    }
+
+    override fun getDate(id: String): DateTime? {
+        return try {
+            val entry = preferenceDatabase.get(id)
+            // A missing entry or an unparsable value returns null, because every exception is
+            // caught; withOffsetParsed keeps the stored offset.
+            dateFormatter.withOffsetParsed().parseDateTime(entry!!.value)
+        } catch (exception: Exception) {
+            null
+        }
+    }
+
+    override fun getSync(id: String): Boolean {
+        val entry = preferenceDatabase.get(id)
+        // A missing entry, a null value or anything other than "true" reads as false.
+        return entry?.value?.let { it == YES } ?: false
+    }
+
+    override fun remove(id: String) {
+        val key = PreferenceDatabase.key(id)
+        preferenceDatabase.store.remove(key)
+    }
+
+    override fun saveAsync(id: String, value: Boolean): Completable {
+        val entryValue = if (value) YES else NO
+        // The value is written as soon as saveAsync is called, before anyone subscribes to the
+        // returned Completable.
+        preferenceDatabase.put(id, entryValue)
+        return CompletableFromCallable(NoOpAction())
+    }
+
+    override fun saveDate(id: String, date: DateTime) {
+        preferenceDatabase.put(id, date.toString(dateFormatter))
+    }
+
+    @Throws(IOException::class)
+    override fun saveSync(id: String, value: Boolean) {
+        val entryValue = if (value) YES else NO
+        preferenceDatabase.put(id, entryValue)
+    }
+}

@@ -1,0 +1,32 @@
+package app.storage
+
+import com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType
+import com.ixsatix.travel.enterprise.repository.melroRen.MelroRenLocalDataStore
+import com.ixsatix.travel.storage.db.melroRen.MelroRenDatabase
+import com.ixsatix.travel.storage.mapper.MelroRenMapper
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Inject
+
+class MelroRenLocalDataStoreImpl @Inject constructor(
+    val database: MelroRenDatabase, val mapper: MelroRenMapper
+) : MelroRenLocalDataStore {
+
+    override fun getShownFeatureShowcases(): Single<List<MelroRenEnterpriseType>> {
+        return Single.fromCallable {
+            val stored = database.melroRenDao.getAllFeatureShowcases()
+            // Stored values are enum names, so renaming a constant makes valueOf throw and fails
+            // the whole Single.
+            stored.map { type -> MelroRenEnterpriseType.valueOf(type) }
+        }
+    }
+
+    override fun saveShownFeatureShowcases(list: List<MelroRenEnterpriseType>): Completable {
+        return Completable.fromCallable {
+            // Persisted by name rather than ordinal, so reordering the enum does not change stored
+            // rows.
+            val stored = list.map { type -> type.name }
+            database.melroRenDao.insertFeatureShowcases(stored)
+        }
+    }
+}

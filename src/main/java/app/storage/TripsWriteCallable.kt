@@ -1,0 +1,47 @@
+package app.storage
+
+import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
+import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
+import java.util.concurrent.Callable
+
+/**
+ * The payload's type must match taskType. Use a List of TripEnterpriseModel for 0 and a Pair of
+ * trips and trip items otherwise. A payload of the other shape fails at the cast inside call().
+ */
+class TripsWriteCallable(
+        private val payload: Any,
+        private val owner: TripsLocalDatastoreImpl,
+        private val from: Long,
+        private val to: Long,
+        private val taskType: Int
+) : Callable<Any> {
+
+    private fun tripReplaceCallable() {
+        val trips = payload as List<TripEnterpriseModel>
+        val tripEntities = trips.map { owner.tripMapper.toStorageModel(it) }
+        val tripsDao: TripsDao = owner.tripsDatabase.tripsDao()
+        tripsDao.replaceTripsBetween(tripEntities, from, to)
+    }
+
+    private fun tripAndItemsReplaceCallable() {
+        val tripsAndItems = payload as Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>
+        val trips = tripsAndItems.first
+        val tripEntities = trips.map { owner.tripMapper.toStorageModel(it) }
+        val tripsDatabase = owner.tripsDatabase
+        val tripsDao: TripsDao = tripsDatabase.tripsDao()
+        // Trips are replaced before their items, and both use the same from..to range.
+        tripsDao.replaceTripsBetween(tripEntities, from, to)
+
+        val items = tripsAndItems.second
+        val tripItemEntities = items.map { owner.tripItemMapper.toStorageModel(it) }
+        // Items are written through a fresh tripsDao() call on the same database.
+        tripsDatabase.tripsDao().replaceTripItemsBetween(tripItemEntities, from,to)
+    }
+
+    // taskType 0 replaces trips only; any other value replaces trips and their items
+    override fun call(): Any =
+            when (taskType) {
+                0 -> tripReplaceCallable()
+                else -> tripAndItemsReplaceCallable()
+            }
+}

@@ -1,0 +1,27 @@
+package app.storage
+
+import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
+import io.reactivex.SingleObserver
+import disposables.Disposable
+
+class UserPreferencesObserver(
+    private val userPreferencesLocalRepositoryImpl: UserPreferencesLocalRepositoryImpl
+) : SingleObserver<UserPreferencesModel> {
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    /**
+     * Fills the repository's lateinit cache once the initial load succeeds.
+     */
+    override fun onSuccess(t: UserPreferencesModel) {
+        userPreferencesLocalRepositoryImpl.userPreferences = t
+    }
+
+    override fun onError(e: Throwable) {
+        Logger2.log("HomeLocationSuggestionsLocalRepository getInitialUserPreferences error: " + e.message)
+        // On failure the cache still gets the mapper's default, so sync reads do not hit an
+        // uninitialised property.
+        userPreferencesLocalRepositoryImpl.userPreferences = userPreferencesLocalRepositoryImpl.mapper.toEnterprise(null)
+    }
+}

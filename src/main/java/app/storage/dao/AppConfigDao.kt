@@ -1,0 +1,36 @@
+package app.storage.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.data.AppConfigEntity
+import app.rx.operators.i_2
+import ws.y_2
+
+@Dao
+abstract class AppConfigDao {
+
+    @get:Query(Dao.SELECT_LATEST_APPCONFIG)
+    abstract val appConfig: y_2<List<AppConfigEntity>>
+
+    @Query(Dao.SELECT_APPCONFIG_BY_VERSION)
+    abstract fun getAppConfig(version: Int): y_2<List<AppConfigEntity>>
+
+    /**
+     * REPLACE overwrites a config row with the same primary key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertAppConfig(appConfigEntity: AppConfigEntity): i_2
+
+    object Dao {
+
+        /**
+         * The highest version wins. The list holds at most one row and is empty when no config is
+         * stored.
+         */
+        const val SELECT_LATEST_APPCONFIG = "SELECT * FROM appconfig ORDER BY version DESC LIMIT 1"
+
+        const val SELECT_APPCONFIG_BY_VERSION = "SELECT * FROM appconfig WHERE version = :version LIMIT 1"
+    }
+}

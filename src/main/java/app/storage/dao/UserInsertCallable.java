@@ -1,0 +1,36 @@
+package app.storage.dao;
+
+import androidx.annotation.Nullable;
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class UserInsertCallable implements Callable {
+    public final AnalyticsDao dao;
+    public final List items;
+
+    public UserInsertCallable(AnalyticsDao dao, ArrayList items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    /**
+     * Inserts items through the dao's eventInsertionAdapter in one transaction. Nothing is
+     * committed if any insert throws, and the call always returns null.
+     */
+    @Override
+    @Nullable
+    public Object call() throws Exception {
+        RoomDatabase db = dao.database;
+        db.beginTransaction();
+        try {
+            dao.eventInsertionAdapter.insert(items);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        return null;
+    }
+}

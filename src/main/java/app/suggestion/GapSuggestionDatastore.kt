@@ -1,0 +1,30 @@
+package app.suggestion
+
+import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.suggestions.SuggestionRemoteDatastore
+import com.ixsatix.travel.remote.RoadmapService
+import app.suggestions.PriteTroMapper
+import app.transport2.GapResponse
+import javax.inject.Inject
+import lt.k_2
+import ws.y_2
+
+class GapSuggestionDatastore @Inject constructor(
+	private val roadmapService: RoadmapService,
+	private val gapMapper: PriteTroMapper
+) : SuggestionRemoteDatastore {
+
+	override fun get(): y_2<List<PriteTroEnterpriseModel>> {
+		val gaps = roadmapService.getGaps()
+		// Suggestions from every gap response are flattened into one list, kept in response order.
+		// A null mapping result adds nothing rather than failing.
+		return k_2(gaps) { gapresponse: List<GapResponse> ->
+			val suggestions = mutableListOf<PriteTroEnterpriseModel>()
+			gapresponse.forEach {
+				suggestions.addAll(gapMapper.convertSuggestions(it) ?: emptyList())
+			}
+			suggestions
+		}
+	}
+
+}

@@ -1,0 +1,11 @@
+package app.suggestions2
+
+import com.ixsatix.travel.enterprise.repository.ids.IdRepository
+import javax.inject.Inject
+
+/**
+ * Carries the injected IdRepository with no logic of its own.
+ */
+class IdRepositoryConsumer @Inject constructor(
+        val idRepository: IdRepository
+)

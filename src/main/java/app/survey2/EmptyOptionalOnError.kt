@@ -1,0 +1,15 @@
+package app.survey2
+
+import at.o_2
+import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
+import java.util.Optional
+
+/**
+ * Produces empty optional on error
+ */
+class EmptyOptionalOnError : o_2<Throwable, Any?> {
+    /**
+     * The empty Optional is typed for SurveyEnterpriseModel to match the survey streams.
+     */
+    override fun apply(t: Throwable): Any? = Optional.empty<SurveyEnterpriseModel>()
+}

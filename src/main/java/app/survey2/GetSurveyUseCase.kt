@@ -1,0 +1,62 @@
+package app.survey2
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.survey.SurveyRepository
+import java.util.Optional
+import javax.inject.Inject
+import ws.y_2
+
+/**
+ * Provides [SurveyEnterpriseModel] for trip item.
+ *
+ * Falls back to the latest survey, which is then saved, when the last known one
+ * fails to load or is absent.
+ */
+class GetSurveyUseCase @Inject constructor(
+    private val surveyRepository: SurveyRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<GetSurveyUseCase.Params?>(threadExecutor, postExecutionThread) {
+    /**
+     * @param surveyId identifies the survey
+     * @param tripItemId identifies the trip item the survey belongs to
+     */
+    data class Params(
+        val surveyId: String?,
+        val tripItemId: String
+    )
+
+    override fun buildUseCaseSingle(params: Params?): y_2<Optional<SurveyEnterpriseModel>> =
+        if (params == null) {
+            /**
+             * Null params end here, so the repository is never queried without a tripItemId.
+             */
+            androidx.compose.foundation.text.modifiers.a_2.c("GetSurveyUseCase: null params")
+        } else {
+            // A failed last-known load and an empty Optional both lead to the same latest-by
+            // lookup and save, so keep the two branches in step.
+            lt.g_2(
+                lt.n_2(surveyRepository.getLastKnownBy(params.surveyId, params.tripItemId)) { _: Throwable ->
+                    lt.g_2(surveyRepository.getLatestBy(params.surveyId, params.tripItemId)) { model: SurveyEnterpriseModel ->
+                        val saved = surveyRepository.save(listOf(model))
+                        // On this path the result always wraps the fetched model, so it is never
+                        // empty.
+                        lt.c(y_2.f(Optional.of(model)), saved)
+                    }
+                }
+            ) { optionalSurveyModel: Optional<SurveyEnterpriseModel> ->
+                if (optionalSurveyModel.isPresent) {
+                    // A present last-known survey is returned as is, and nothing is saved.
+                    y_2.f(optionalSurveyModel)
+                } else {
+                    lt.g_2(surveyRepository.getLatestBy(params.surveyId, params.tripItemId)) { model: SurveyEnterpriseModel ->
+                        val saved = surveyRepository.save(listOf(model))
+                        lt.c(y_2.f(Optional.of(model)), saved)
+                    }
+                }
+            }
+        }
+}

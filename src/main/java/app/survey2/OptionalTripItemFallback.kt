@@ -1,0 +1,23 @@
+package app.survey2
+
+import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
+import java.util.Optional
+import ws.y_2
+
+class OptionalTripItemFallback(
+    private val factory: SurveyUseCaseFactory,
+    private val tripItemId: String,
+    private val params: SurveyUseCaseFactory.Params
+) : (Optional<SurveyEnterpriseModel>) -> Any? {
+    override fun invoke(optionalSurveyModel: Optional<SurveyEnterpriseModel>): Any? {
+        // A present survey passes through unchanged and unsaved. Only an empty one triggers
+        // fetching by tripItemId and params.tripId, then saving.
+        return if (optionalSurveyModel.isPresent) {
+            y_2.f(optionalSurveyModel)
+        } else
+            lt.g_2(factory.surveyRepository.getLatestBy(tripItemId, params.tripId)) { model: SurveyEnterpriseModel ->
+                val saved = factory.surveyRepository.save(listOf(model))
+                lt.c(y_2.f(Optional.of(model)), saved)
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import theming.LocalThemeState
+
+/**
+ * Both resolve to the nearest provided value, or the local's default.
+ */
+@Composable
+@ReadOnlyComposable
+internal val colors
+    get() = LocalThemeState.current
+
+@Composable
+@ReadOnlyComposable
+internal val typography
+    get() = LocalTypography.current

@@ -1,0 +1,16 @@
+package app.timeline
+
+import logging.Logger2
+import observers.SingleObserver
+
+class EventsSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
+    override fun onError(e: Throwable) {
+        Logger2.logThrowable(e)
+    }
+
+    override fun onSuccess(events: Any) {
+        // Unchecked cast. Replaces upcomingTripItems, then re-emits. Failures are only logged.
+        presenter.upcomingTripItems = events as List<EventItem>
+        presenter.emitTimelineItems()
+    }
+}

@@ -1,0 +1,15 @@
+package app.timeline
+
+import logging.Logger2
+import observers.SingleObserver
+
+class ListSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
+    override fun onError(e: Throwable) {
+        Logger2.logThrowable(e)
+    }
+    override fun onSuccess(trips: Any) {
+        // Replaces pastTripItems, then re-emits. Failures are only logged.
+        presenter.pastTripItems = trips as List<TripDetails>
+        presenter.emitTimelineItems()
+    }
+}

@@ -1,0 +1,18 @@
+package app.timeline
+
+import logging.Logger2
+import observers.CompletableObserver
+
+/**
+ * Both outcomes call loadTimeline(false). Errors are also logged.
+ */
+class LoadingCompleteSubscriber(val presenter: TimelinePresenter) : CompletableObserver() {
+    override fun onError(e: Throwable) {
+        presenter.loadTimeline(false)
+        Logger2.logThrowable(e)
+    }
+
+    override fun onComplete() {
+        presenter.loadTimeline(false)
+    }
+}

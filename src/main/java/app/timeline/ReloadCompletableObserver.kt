@@ -1,0 +1,17 @@
+package app.timeline
+
+/**
+ * Errors are dropped; completion only makes the presenter emit its timeline items again.
+ */
+class ReloadCompletableObserver(private val owner: TimelinePresenter) : st.c() {
+
+    override fun onComplete() {
+        callTimelinePresenterEmitTimelineItems(owner)
+    }
+
+    override fun onError(e: Throwable) {}
+
+    private fun callTimelinePresenterEmitTimelineItems(receiver: TimelinePresenter) {
+        return receiver.emitTimelineItems()
+    }
+}

@@ -1,0 +1,30 @@
+package app.timeline
+
+class TimelineItemsSingleObserver(private val owner: TimelinePresenter) : st.e<Any>() {
+
+    override fun onError(e: Throwable) {
+        callTimelinePresenterOnError(owner, e)
+    }
+
+    override fun onSuccess(result: Any) {
+        callTimelinePresenterOnSuccess(owner, result as List<TimelineEntity>)
+    }
+
+    /**
+     * Both outcomes remove upcomingRequest before checking pendingRequests, so loading counts as
+     * finished only once no other request remains.
+     */
+    private fun callTimelinePresenterOnError(receiver: TimelinePresenter, error: Throwable) {
+        qv.a_2.c(error)
+        receiver.pendingRequests.remove(receiver.upcomingRequest)
+        receiver.onLoadingFinished(receiver.pendingRequests.isEmpty())
+    }
+
+    private fun callTimelinePresenterOnSuccess(receiver: TimelinePresenter, existingTimelineItems: List<TimelineEntity>) {
+        // Set before emitting, so emitTimelineItems works on the newly loaded items.
+        receiver.upcomingTripItems = existingTimelineItems
+        receiver.emitTimelineItems()
+        receiver.pendingRequests.remove(receiver.upcomingRequest)
+        receiver.onLoadingFinished(receiver.pendingRequests.isEmpty())
+    }
+}

@@ -1,0 +1,25 @@
+package app.timeline
+
+import qv.a_2
+import st.e
+
+class TripsSingleObserver(val presenter: TimelinePresenter) : e<Any>() {
+    override fun onError(th: Throwable) {
+        a_2.c(th)
+        // The request is removed before reporting, so the flag is true only when no other request
+        // is pending.
+        presenter.pendingRequests.remove(presenter.fullHistoryUseCase)
+        presenter.onLoadingFinished(presenter.pendingRequests.isEmpty())
+    }
+
+    override fun onSuccess(t: Any) {
+        // Throws ClassCastException if the result is not a List.
+        val list = t as List<*>
+        presenter.pastTripItems = list
+        presenter.emitTimelineItems()
+        val pendingRequests = presenter.pendingRequests
+        pendingRequests.remove(presenter.fullHistoryUseCase)
+        val isEmpty = pendingRequests.isEmpty()
+        presenter.onLoadingFinished(isEmpty)
+    }
+}

@@ -1,0 +1,21 @@
+package app.timeline2
+
+import app.cards.TwoRowHolder
+import app.timeline.TimelinePresenter
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import logging.Logger2
+import java.util.NoSuchElementException
+
+class IconSliceClickHandler(private val activity: TimelineActivity) : TwoRowHolder.TwoRowListener {
+
+    override fun onApplicationSelected(applicationId: String) {
+        // A NoSuchElementException from openItemDetail is only logged, so an unknown id leaves the
+        // screen as it is.
+        try {
+            (activity.timelinePresenter as TimelinePresenter).openItemDetail(applicationId)
+        } catch (nse: NoSuchElementException) {
+            Logger2.d(nse, "iconSliceClickListener")
+        }
+    }
+
+}

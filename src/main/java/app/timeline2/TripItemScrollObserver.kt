@@ -1,0 +1,56 @@
+package app.timeline2
+
+import app.cache.TimelineAction
+import app.fragment.injection.UnitAction
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import timeline.TimelineActionableCardViewModel.ActionableKind
+import timeline.TimelineSliceMinovoViewModel
+
+/**
+ * An Observer that observes TimelineActions Observables and scrolls to particular
+ * items in the timeline, or shows an error dialog if the items are not available.
+ */
+class TripItemScrollObserver (val timeline: TimelineActivity)
+      : ws.w_2<TimelineAction> {
+      override fun onComplete() {
+      }
+
+      override fun onSubscribe(d: ys.c) {
+      }
+
+      override fun onNext(t: TimelineAction) {
+             // Hidden for every action, including non-scroll actions, which are otherwise ignored.
+             timeline.setLoadingDialogVisible(false)
+
+             if (t is TimelineAction.ScrollTimeline) {
+                  // Index of the first minovo slice holding a Custom card whose trip item id
+                  // and actionable id both match. Other card kinds never match. The result is -1
+                  // when none does.
+                  val vm = timeline.adapter.items
+                          .indexOfFirst { vm ->
+                          vm is TimelineSliceMinovoViewModel
+                                  && vm.actionableCardViewModels.any { cvm ->
+                                  (cvm.kind as? ActionableKind.Custom)?.let { k ->
+                                        k.tripItemId == t.tripItemId
+                                                && k.actionableId == t.actionableId
+                                  } ?: false
+                          }
+                  }
+                  if (vm >= 0) {
+                        // Offsetting by the header height puts the slice just below the header.
+                        timeline.layoutManager.scrollToPositionWithOffset(
+                                vm, timeline.timelineHeaderHeight)
+                  }
+                  else {
+                        timeline.errorDialogHelper.showContentMissingDialog(timeline, UnitAction)
+                  }
+            }
+      }
+
+      override fun onError(e: Throwable) {
+             // The loading dialog is hidden on error too, before the error is handed to qv.a_2.c.
+             timeline.setLoadingDialogVisible(false)
+             qv.a_2.c(e)
+      }
+
+                  }

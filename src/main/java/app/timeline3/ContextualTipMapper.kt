@@ -1,0 +1,115 @@
+package app.timeline3
+
+import app.ixrelix.IxreLixModel
+import app.ixrelix.TimelineItemType
+import app.trip.timeline.TimelineItemContextualTipPresentationModel
+import com.ixsatix.travel.mobileui.model.PlaceViewCategory
+import javax.inject.Inject
+import timeline.TimelineSliceCategory
+import timeline.TimelineSliceContextualTipViewModel
+
+/**
+ * Maps a contextual tip to its slice and the analytics fields for the tip.
+ */
+class ContextualTipMapper @Inject constructor() {
+    /**
+     * The analytics string for the related item comes from the when below. Because that when is an
+     * expression, a new category fails to compile until it gets a branch.
+     */
+    fun createContextualTip(
+        presentationId: String,
+        relatedTimelineItemType: TimelineSliceCategory,
+        analyticsType: TimelineItemType,
+        isUpcomingTimelineItemType: Boolean,
+        contextualTip: TimelineItemContextualTipPresentationModel,
+        tripItemId: String
+    ): TimelineSliceContextualTipViewModel = TimelineSliceContextualTipViewModel(
+        presentationId = presentationId,
+        analytics = IxreLixModel(
+            type = analyticsType,
+            isUpcomingTimelineItemType = isUpcomingTimelineItemType,
+            null,
+            null,
+            null,
+            contextualTipId = contextualTip.id,
+            contextualTipCampaignId = contextualTip.campaignId,
+            tripId = tripItemId,
+            relatedTimelineItemType = when (relatedTimelineItemType) {
+                // This is the category the car service timeline passes in.
+                TimelineSliceCategory.Unspecified -> "CarRental"
+                TimelineSliceCategory.Loading -> "CarService"
+                TimelineSliceCategory.Empty -> "Flight"
+                TimelineSliceCategory.Activity.Animal -> "Animal"
+                TimelineSliceCategory.Activity.Bicycle -> "Bicycle"
+                TimelineSliceCategory.Activity.Bus -> "Bus"
+                TimelineSliceCategory.Activity.Cablecar -> "Cablecar"
+                TimelineSliceCategory.Activity.Car -> "Car"
+                TimelineSliceCategory.Activity.Ferry -> "Ferry"
+                TimelineSliceCategory.Activity.Foot -> "Foot"
+                TimelineSliceCategory.Activity.Helicopter -> "Helicopter"
+                TimelineSliceCategory.Activity.Plane -> "Plane"
+                TimelineSliceCategory.Activity.Rideshare -> "Rideshare"
+                TimelineSliceCategory.Activity.Shuttle -> "Shuttle"
+                TimelineSliceCategory.Activity.Subway -> "Subway"
+                TimelineSliceCategory.Activity.Taxi -> "Taxi"
+                TimelineSliceCategory.Activity.Towncar -> "Towncar"
+                TimelineSliceCategory.Activity.Train -> "Train"
+                TimelineSliceCategory.Activity.Tram -> "Tram"
+                TimelineSliceCategory.Activity.Uber -> "Uber"
+                // Activity.Other, custom place categories and unknown places all report
+                // "UNSUPPORTED".
+                TimelineSliceCategory.Activity.Other -> "UNSUPPORTED"
+                TimelineSliceCategory.Transit -> "Meeting"
+                TimelineSliceCategory.Accommodation -> "Office"
+                is TimelineSliceCategory.Place -> when (relatedTimelineItemType.placeType) {
+                    PlaceViewCategory.Restaurant -> "Restaurant"
+                    PlaceViewCategory.Cafe -> "Cafe"
+                    PlaceViewCategory.Bar -> "Bar"
+                    PlaceViewCategory.MealDelivery -> "MealDelivery"
+                    PlaceViewCategory.MealTakeaway -> "MealTakeaway"
+                    PlaceViewCategory.Airport -> "Airport"
+                    PlaceViewCategory.Lodging -> "Lodging"
+                    PlaceViewCategory.Atm -> "Atm"
+                    PlaceViewCategory.RentACar -> "RentACar"
+                    PlaceViewCategory.SubwayStation -> "SubwayStation"
+                    PlaceViewCategory.TrainStation -> "TrainStation"
+                    PlaceViewCategory.TransitStation -> "TransitStation"
+                    PlaceViewCategory.TaxiStand -> "TaxiStand"
+                    PlaceViewCategory.GasStation -> "GasStation"
+                    PlaceViewCategory.Supermarket -> "Supermarket"
+                    PlaceViewCategory.ConvenienceStore -> "ConvenienceStore"
+                    PlaceViewCategory.ShoppingMall -> "ShoppingMall"
+                    PlaceViewCategory.Pharmacy -> "Pharmacy"
+                    PlaceViewCategory.NightClub -> "NightClub"
+                    PlaceViewCategory.Park -> "Park"
+                    PlaceViewCategory.Museum -> "Museum"
+                    PlaceViewCategory.TouristAttraction -> "TouristAttraction"
+                    PlaceViewCategory.Gym -> "Gym"
+                    PlaceViewCategory.Embassy -> "Embassy"
+                    PlaceViewCategory.Hospital -> "Hospital"
+                    PlaceViewCategory.Police -> "Police"
+                    is PlaceViewCategory.TopDestination -> "TopDestinations"
+                    is PlaceViewCategory.CustomCategory,
+                    PlaceViewCategory.Unknown -> "UNSUPPORTED"
+
+                }
+                TimelineSliceCategory.Weather -> "Rail"
+                TimelineSliceCategory.Unknown -> "Stay"
+            }
+        ),
+        analyticsTitle = contextualTip.analyticsTitle,
+        category = relatedTimelineItemType,
+        text = contextualTip.text,
+        action = contextualTip.action?.let {
+            // Priority is deep link, then package name, then website. Empty strings count as
+            // absent. With none of them set, the tip has no action.
+            when {
+                !it.deepLink.isNullOrEmpty() -> TimelineSliceContextualTipViewModel.ContextualTipAction.DeepLinkAction(it.deepLink)
+                !it.packageName.isNullOrEmpty() -> TimelineSliceContextualTipViewModel.ContextualTipAction.PackageNameAction(it.packageName)
+                !it.websiteUrl.isNullOrEmpty() -> TimelineSliceContextualTipViewModel.ContextualTipAction.WebsiteUrlAction(it.websiteUrl)
+                else -> null
+            }
+
+        }
+    )
+}

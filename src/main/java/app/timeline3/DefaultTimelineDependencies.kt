@@ -1,0 +1,5 @@
+package app.timeline3
+
+import javax.inject.Inject
+
+class DefaultTimelineDependencies @Inject constructor()

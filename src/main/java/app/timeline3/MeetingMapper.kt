@@ -1,0 +1,189 @@
+package app.timeline3
+
+import android.content.Context
+import app.icons.DateFormats
+import app.icons.MapIcons
+import app.ids.applicationId
+import app.time.toDays
+import app.timeline2.TripTimeWindow
+import app.ixrelix.IxreLixModel
+import app.ixrelix.TimelineItemType
+import app.trip.timeline.TimelineItem
+import app.trip.timeline.TimelineItemMeetingPresentationModel
+import app.trip.timeline.PriteTroPresentationModel
+import com.emburse.allianz.travel.R
+import javax.inject.Inject
+import org.joda.time.Duration
+import timeline.TimelineSliceMinovoViewModel
+import timeline.TimelineSliceAddressViewModel
+import timeline.TimelineSliceCategory
+import timeline.TimelineSliceDateRangeViewModel
+import timeline.TimelineSliceIconViewModel
+import timeline.TimelineSliceSpacingViewModel
+import timeline.TimelineSliceTimeViewModel
+import timeline.TimelineSliceViewModel
+import timeline.BaseSliceViewModel
+
+/**
+ * Turns one meeting into slices, in this order: minovo, time, title, date range, address,
+ * contextual tip, spacing. Builders that return null drop their slice. Before suggestions go ahead
+ * of these slices and After suggestions follow them.
+ */
+class MeetingMapper @Inject constructor(private val context: Context) {
+    @Inject
+    lateinit var actionMapper: ActionMenuMapper
+    @Inject
+    lateinit var actionableMapper: TimelineItemActionableMapper
+    @Inject
+    lateinit var contextualTipMapper: ContextualTipMapper
+    @Inject
+    lateinit var priteTroViewModelMapper: PlaceCardMapper
+
+    fun map(
+        meeting: TimelineItemMeetingPresentationModel,
+        timeFrames: Set<TripTimeWindow>,
+        isUpcoming: Boolean
+    ): List<TimelineSliceViewModel> {
+        val uid = TimelineItem.UidHelper.buildUid(meeting)
+        val suggestionsBeforeConference =
+            meeting.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before }
+        val suggestionsAfterConference =
+            meeting.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After }
+
+        val timelineItems = listOf(
+            buildActionableItem(uid, meeting, isUpcoming),
+            buildDateDurationItem(uid, meeting, isUpcoming),
+            buildTitleItem(uid, meeting, isUpcoming),
+            buildDateRangeItem(uid, meeting, isUpcoming),
+            buildAddressItem(uid, meeting, timeFrames, isUpcoming),
+            meeting.contextualTip?.let {
+                contextualTipMapper.createContextualTip(uid, itemType = TimelineSliceCategory.Transit, type = TimelineItemType.Meeting, isUpcoming = isUpcoming, contextualTip = it, tripItemId = meeting.tripItemId)
+            },
+            TimelineSliceSpacingViewModel(uid)
+        ).filterNotNull().apply {
+            // Expands only the last BaseSliceViewModel, whichever optional slices survived the
+            // null filter.
+            findLast { it is BaseSliceViewModel }?.let { (it as BaseSliceViewModel).expanded = true }
+        }
+
+        return listOfNotNull(
+            suggestionsBeforeConference.map { priteTroViewModelMapper.buildPlaceCards(it, app.trip.timeline.TimelineItemType.Meeting) }.flatten(),
+            timelineItems,
+            suggestionsAfterConference.map { priteTroViewModelMapper.buildPlaceCards(it, app.trip.timeline.TimelineItemType.Meeting) }.flatten()
+        )
+            .flatten()
+    }
+
+    private fun buildActionableItem(
+        uid: String,
+        meeting: TimelineItemMeetingPresentationModel,
+        isUpcoming: Boolean
+    ): TimelineSliceMinovoViewModel? {
+        // create minovo, number them all and set count
+        val actionableViewModels = meeting.minovo.mapIndexed { index, actionable ->
+            actionableMapper.createActionableModel(TimelineItemActionableMapper.Params(actionable = actionable, index = index + 1, itemCount = meeting.minovo.size))
+        }
+        // Without minovo the slice is omitted rather than shown empty.
+        return if (actionableViewModels.isEmpty()) null else
+            TimelineSliceMinovoViewModel(uid, IxreLixModel(timelineItemType = TimelineItemType.Meeting, isUpcoming = isUpcoming), actionableViewModels, false)
+    }
+
+    private fun buildDateDurationItem(uid: String, model: TimelineItemMeetingPresentationModel, isUpcoming: Boolean): TimelineSliceTimeViewModel? {
+        val actions = model.actions.map { actionMapper.mapAction(it) }
+        return when {
+            model.allDay -> {
+                // Day count of the span from start to end. The slice text depends on it being
+                // exactly 1.
+                val numberDays = toDays(Duration(model.startDate, model.endDate))
+                // A one-day all-day meeting shows "All day". Every other count, including 0, shows
+                // the day-count string instead.
+                if (numberDays == 1) TimelineSliceTimeViewModel(
+                    presentationId = uid,
+                    analyticsModel = IxreLixModel(timelineItemType = TimelineItemType.Meeting, isUpcoming = isUpcoming),
+                    time = TimelineSliceTimeViewModel.TimeNotation(time = context.getString(R.string.AllDay)),
+                    actions = actions,
+                    accessibleContentDescription = run {
+                        val label1 = context.getString(R.string.Meeting)!!
+                        val label2 = context.getString(R.string.AllDay)!!
+                        "$label1 $label2"
+                    },
+                ) else
+                    TimelineSliceTimeViewModel(
+                        presentationId = uid,
+                        analyticsModel = IxreLixModel(timelineItemType = TimelineItemType.Meeting, isUpcoming = isUpcoming),
+                        accessibleContentDescription = run {
+                            val label1 = context.getString(R.string.Meeting)!!
+                            val label3 = context.getString(R.string.EventDaysDuration, numberDays)!!
+                            "$label1 duration $label3"
+                        },
+                        time = TimelineSliceTimeViewModel.TimeNotation(time = context.getString(R.string.EventDaysDuration, numberDays)),
+                        actions = actions
+                    )
+            }
+            else -> {
+                // Spoken form "<Meeting> <at> <start time> <LocalTime>". The time comes from
+                // startDate's own wall-clock fields, not a conversion to the device zone.
+                val accessibleContentDescription = run {
+                    val label1 = context.getString(R.string.Meeting)!!
+                    val label2 = context.getString(R.string.at)!!
+                    val label3 = DateFormats.formatTime(context, model.startDate.toLocalDateTime())!!
+                    val label4 = context.getString(R.string.LocalTime)!!
+                    "$label1 $label2 $label3 $label4"
+                }
+                // Timed meetings show the start time plus the span from start to end.
+                DurationItems.createDuration(
+                    context,
+                    presentationId = uid,
+                    startTime = model.startDate,
+                    duration = Duration(model.startDate, model.endDate),
+                    actions = actions,
+                    timelineItemType = TimelineItemType.Meeting,
+                    isUpcoming = isUpcoming,
+                    accessibleContentDescription = accessibleContentDescription
+                )
+            }
+        }
+    }
+
+
+    private fun buildDateRangeItem(
+        uid: String,
+        model: TimelineItemMeetingPresentationModel,
+        isUpcoming: Boolean
+    ): TimelineSliceDateRangeViewModel? {
+        return when {
+            // Only timed meetings get a date range. All-day meetings already show their length in
+            // the time slice.
+            !model.allDay -> DateRangeItemMapper.createDateRangeItem(
+                context,
+                presentationId = uid,
+                startTime = model.startDate,
+                endTime = model.endDate,
+                timelineItemType = TimelineItemType.Meeting,
+                isUpcoming = isUpcoming
+            )
+            else -> null
+        }?.takeIf { isUpcoming }
+    }
+
+    private fun buildAddressItem(uid: String, model: TimelineItemMeetingPresentationModel, timeFrames: Set<TripTimeWindow>, isUpcoming: Boolean): TimelineSliceAddressViewModel? {
+        return when {
+            // The address appears only when the meeting falls in the within-4-hours window and is
+            // upcoming. Both conditions must hold.
+            timeFrames.contains(TripTimeWindow.Within4Hours) -> TimelineLocationItems.addressItem(uid, model.address, TimelineItemType.Meeting, isUpcoming = isUpcoming)
+            else -> null
+        }?.takeIf { isUpcoming }
+    }
+
+    private fun buildTitleItem(uid: String, model: TimelineItemMeetingPresentationModel, isUpcoming: Boolean): TimelineSliceIconViewModel? {
+        return TimelineSliceIconViewModel(
+            presentationId = uid,
+            analyticsModel = IxreLixModel(timelineItemType = TimelineItemType.Meeting, isUpcoming = isUpcoming),
+            applicationId = model.applicationId(),
+            firstRow = context.getString(R.string.Meeting),
+            secondRow = model.title,
+            iconType = MapIcons.getDateIconType(model.endDate),
+            itemType = TimelineSliceCategory.Transit
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.train.addmanual
+
+import app.place2.PlaceApplicationModel
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.mobileui.addManual.train.AddTrainFragment
+import st.e
+
+internal class CoordinateLookupObserver(
+    private val onResult: AddTrainPresenterImpl.CoordinateCallback,
+    private val presenter: AddTrainPresenterImpl
+) : e<PlaceApplicationModel>() {
+
+    /**
+     * Every failure shows the same generic alert. onResult is not called, so nothing is written to
+     * the model.
+     */
+    override fun onError(e: Throwable) {
+        val view = presenter.view as AddTrainFragment
+        view.showAlert(view.getString(R.string.NotSureWhatButTheresAlwaysASilverLining))
+    }
+
+    override fun onSuccess(t: PlaceApplicationModel) {
+        val coordinate = t.placePoint.coordinate
+
+        val coordinatePresentationModel = presenter.coordinateMapper.toPresentation(coordinate)
+        // The address may map to null, but the coordinate is passed either way.
+        val locationPresentationModel = presenter.locationMapper.toPresentationOrNull(t.address)
+
+        onResult.invoke(coordinatePresentationModel, locationPresentationModel)
+    }
+}

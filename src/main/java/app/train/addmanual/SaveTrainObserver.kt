@@ -1,0 +1,28 @@
+package app.train.addmanual
+
+import addtrain.hilt.ReturnToTimelineTask
+import app.events.AppEvent
+import app.events.EventBus
+import com.emburse.allianz.travel.R
+import java.util.Timer
+
+class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : st.c() {
+    /**
+     * On success the button is marked, TrainSaved is posted, and the screen returns to the
+     * timeline after one second on a Timer thread.
+     */
+    override fun onComplete() {
+        val view = presenter.view
+        view.progressButton?.markSuccess()
+
+        EventBus.post(AppEvent.StatusEvent.TrainSaved)
+        Timer()
+                .schedule(ReturnToTimelineTask(view), 1000L)
+    }
+
+    override fun onError(t: Throwable) {
+        presenter.view.showAlert(presenter.view.getString(R.string.CantAddTrainMessage))
+        // Redraws the current form, which also resets its mode to Normal.
+        presenter.showCurrentForm()
+    }
+}

@@ -1,0 +1,34 @@
+package app.traindetail2
+
+import app.trips.GetLastKnownTripItemUseCase
+import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
+import menu.inject.MenuDependencies
+import javax.inject.Inject
+
+class TrainDetailPresenterImpl @Inject constructor(
+    view: TrainDetailActivity,
+    val interactor: GetLastKnownTripItemUseCase,
+    val trainModelMapper: MenuDependencies
+) : TrainDetailPresenter {
+
+    /**
+     * Held as the interface type; callers cast back to TrainDetailActivity for Android-specific
+     * calls.
+     */
+    val view: TrainDetailView = view
+
+    override fun start() {
+       throw NullPointerException()
+    }
+
+    override fun refresh() {
+        (view as TrainDetailActivity).finish()
+    }
+
+    /**
+     * Releases the use case when the presenter stops.
+     */
+    override fun stop() {
+        interactor.dispose()
+    }
+}

@@ -1,0 +1,41 @@
+package app.transport.navigation
+
+import android.app.Application
+import android.content.Intent
+import app.extensions.startActivityNewTask
+import app.trip.suggestion.TransportSuggestion
+import app.trip.suggestion.PriteTro
+import app.transport5.TransportMapper
+import com.ixsatix.travel.transportation.card.RouteCardActivity
+import io.reactivex.observers.DisposableSingleObserver
+import qv.a_2
+
+class RouteCardNavigationObserver(val routeIndex: Int, private val application: Application,
+                                  private val timelineItemId: String) : DisposableSingleObserver<PriteTro>() {
+
+    /**
+     * The error goes to a_2.c; no screen is opened.
+     */
+    override fun onError(e: Throwable) {
+        a_2.c(e)
+    }
+
+    override fun onSuccess(t: PriteTro) {
+        // Throws ClassCastException unless the suggestion is a TransportSuggestion.
+        val suggestion = t as TransportSuggestion
+        // routeIndex must lie within transportOptions, or this throws.
+        val selectedTransportOption = suggestion.transportOptions[routeIndex]
+        val transportRoute = TransportMapper(application).toRoute(selectedTransportOption)
+        val endDate = suggestion.to.dateTime.toLocalDateTime()
+        // Extras are looked up by these key strings, so renaming a key here means renaming it
+        // where RouteCardActivity reads it. first() throws if the route has no segments.
+        val intent = Intent()
+                .setClass(application, RouteCardActivity::class.java)
+                .putExtra("transportRoute", transportRoute)
+                .putExtra("transportSegment", transportRoute.segments.first())
+                .putExtra("endDateTime", endDate)
+                .putExtra("label", "")
+                .putExtra("timelineItemId", timelineItemId)
+        application.startActivityNewTask(intent)
+    }
+}

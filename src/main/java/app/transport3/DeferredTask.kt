@@ -1,0 +1,43 @@
+package app.transport3
+
+import logging.Logger2
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Type 0 moves a map's camera; any other type sends through a transport at the highest priority
+ * and then counts down the latch.
+ */
+class DeferredTask(val type: Int, val target: Any, val argument: Any) : Runnable {
+
+    override fun run() {
+        when (type) {
+            0 -> {
+                val googleMap = target as om.c
+                val cameraUpdate = argument as om.a_2
+                // The camera move runs after a delay, so the map may reject it; such a failure is
+                // only logged.
+                try {
+                    googleMap.c(cameraUpdate)
+                } catch (e: IllegalStateException) {
+                    Logger2.logException(e)
+                }
+                return
+
+            }
+            else -> {
+                // Forces the transport to send at the highest priority, then releases the latch
+                val reportQueue = target as co.b
+                val latch = argument as CountDownLatch
+                val priority = al.d_2.HIGHEST
+                val transport = reportQueue.g
+                if (transport !is dl.w_2<*>) {
+                    throw IllegalArgumentException("Expected instance of TransportImpl.")
+                }
+                val transportContext = transport.a.e(priority)
+                dl.y_2.a().d.a(transportContext, 1)
+                latch.countDown()
+                return
+            }
+        }
+    }
+}

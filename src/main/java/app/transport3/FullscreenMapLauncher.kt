@@ -1,0 +1,34 @@
+package app.transport3
+
+import android.content.Intent
+import com.ixsatix.travel.transportation.FullscreenMapActivity
+import com.ixsatix.travel.transportation.MapOverlayInformation
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+
+class FullscreenMapLauncher(
+    val host: TimelineRoutePresenter,
+    val waypointPolyLines: ArrayList<Polyline>,
+    val waypointMarkers: ArrayList<Marker>,
+    val boundsBuilder: LatLngBounds.Builder
+) : om.c.c_2 {
+
+    /**
+     * The tapped point is ignored. The fullscreen map gets the current polylines, markers and
+     * bounds.
+     */
+    override fun a(latLng: LatLng) {
+        val overlayInformation = MapOverlayInformation(
+            waypointPolyLines,
+            waypointMarkers,
+            boundsBuilder.build()
+        )
+        val activity = host.activity
+        val intent = Intent(activity, FullscreenMapActivity::class.java)
+        intent.putExtra("mapOverlayInformation", overlayInformation)
+        activity.startActivity(intent)
+    }
+
+}

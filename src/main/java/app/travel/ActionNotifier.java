@@ -1,0 +1,8 @@
+package app.travel;
+
+/**
+ * A single-method callback. Each implementer decides what notifying the action does.
+ */
+public interface ActionNotifier {
+    void notifyAction();
+}

@@ -1,0 +1,8 @@
+package app.travel;
+
+/**
+ * The fragment's component is cast to this type to run injection.
+ */
+public interface FragmentInjector {
+  void injectCheckInOnlineFragment();
+}

@@ -1,0 +1,8 @@
+package app.travel;
+
+/**
+ * Called on the activity's component once the activity's context is available.
+ */
+public interface TravelPolicyEntryPoint {
+    void loadWebView();
+}

@@ -1,0 +1,10 @@
+package app.trip.timeline
+
+import org.joda.time.DateTime
+
+/**
+ * Implementers expose a single Joda DateTime and nothing else.
+ */
+interface DatedItem2 {
+    val date: DateTime
+}

@@ -1,0 +1,51 @@
+package app.tripedit
+
+import app.trip.items.TripItem
+import app.tripedit2.TripEditPresentationModel.TimelineItem
+import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
+
+class TripEndDateObserver(private val presenter: TripEditPresenter2) : st.e<Any>() {
+
+    override fun onError(e: Throwable) {
+        (presenter.view as TripEditActivity).showNoStartTrips()
+        qv.a_2.c(e)
+    }
+
+    /**
+     * Maps the chosen item against the start date, stores it as the start item and shows it. A
+     * null mapping shows nothing.
+     */
+    override fun onSuccess(o: Any) {
+        val tripItem = o as TripItem
+        val startTripRecyclerViewModel: TimelineItem? = with(presenter) {
+            navigator.toUiModel(
+                tripItem = tripItem,
+                selectedDate = tripEditModel.startDate
+                    .toLocalDate(),
+                suggestion = null
+            )
+        }
+        presenter.tripEditModel.startTripItem = startTripRecyclerViewModel
+        startTripRecyclerViewModel?.let {
+            (presenter.view as TripEditActivity).showStartTrip(it)
+        }
+        // Reminders and accommodation set the start date to their end time. Other items set it to
+        // their start time only when that falls on the current start day.
+        when (startTripRecyclerViewModel) {
+            is TimelineItem.Reminder,
+            is TimelineItem.Accommodation -> {
+                presenter.tripEditModel.startDate = tripItem.endDateTime
+            }
+            else -> {
+                if (tripItem.startDateTime.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
+                    presenter.tripEditModel.startDate = tripItem.startDateTime
+                }
+            }
+        }
+        // This runs after the branch above. When the item starts on the start day that is now set,
+        // its start time replaces an end time chosen above.
+        if (tripItem.startDateTime.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
+            presenter.tripEditModel.startDate = tripItem.startDateTime
+        }
+    }
+}

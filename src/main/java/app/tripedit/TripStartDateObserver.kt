@@ -1,0 +1,45 @@
+package app.tripedit
+
+import app.trip.items.TripItem
+import app.tripedit2.TripEditPresentationModel.TimelineItem
+import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
+
+class TripStartDateObserver(private val presenter: TripEditPresenter2) : st.e<Any>() {
+
+    override fun onError(e: Throwable) {
+        (presenter.view as TripEditActivity).showNoEndTrips()
+        qv.a_2.c(e)
+    }
+
+    /**
+     * Maps the chosen item against the end date, stores it as the end item and shows it. A null
+     * mapping shows nothing.
+     */
+    override fun onSuccess(o: Any) {
+        val tripItem = o as TripItem
+        val endTripItem: TimelineItem? = with(presenter) {
+            navigator.toUiModel(
+                tripItem = tripItem,
+                selectedDate = tripEditModel.endDate.toLocalDate(),
+                suggestion = null
+            )
+        }
+        presenter.tripEditModel.endTripItem = endTripItem
+        endTripItem?.let {
+            (presenter.view as TripEditActivity).showEndTrip(it)
+        }
+        // Meetings and car rentals set the end date to the item's start time. Other items replace
+        // it with their end time only when that falls on the current end day.
+        when (endTripItem) {
+            is TimelineItem.Meeting,
+            is TimelineItem.CarRental -> {
+                presenter.tripEditModel.endDate = tripItem.startDateTime
+            }
+            else -> {
+                if (tripItem.endDateTime.toLocalDate() == presenter.tripEditModel.endDate.toLocalDate()) {
+                    presenter.tripEditModel.endDate = tripItem.endDateTime
+                }
+            }
+        }
+    }
+}

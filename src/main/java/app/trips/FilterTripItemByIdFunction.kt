@@ -1,0 +1,20 @@
+package app.trips
+
+import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
+import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
+
+class FilterTripItemByIdFunction(
+    private val params: GetTripItemUseCase2.Params
+) : (zt.j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>) -> List<TripItemEnterpriseModel> {
+    /**
+     * The trips list in the pair is never read. Items must equal tripItemId exactly, and every
+     * duplicate match is kept.
+     */
+    override fun invoke(tripsWithItems: zt.j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>): List<TripItemEnterpriseModel> {
+        val tripItems = tripsWithItems.e
+        val filteredTripItems = tripItems.filter {
+            tripItem -> tripItem.tripItemId == params.tripItemId
+        }
+        return filteredTripItems
+    }
+}

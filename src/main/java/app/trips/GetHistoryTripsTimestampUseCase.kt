@@ -1,0 +1,22 @@
+package app.trips
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
+import javax.inject.Inject
+import org.joda.time.DateTime
+
+class GetHistoryTripsTimestampUseCase @Inject constructor(
+    private val preferencesHelper: PreferencesHelper,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<Void, Pair<Boolean, DateTime?>>(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseSingle(params: Void?): ws.y_2<Pair<Boolean, DateTime?>> {
+        val lastKnownHistoryTripsTimestamp: DateTime? = preferencesHelper.lastKnownHistoryTripsTimestamp
+        // The flag is true only when a timestamp was stored, so callers can check it without
+        // null-checking the second value.
+        return ws.y_2.f((lastKnownHistoryTripsTimestamp != null) to lastKnownHistoryTripsTimestamp)
+    }
+}

@@ -1,0 +1,42 @@
+package app.trips
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.sorting.ChainedDayComparator
+import app.travel.mapper.TripItemUseCaseModelMapper
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
+import org.joda.time.LocalDate
+import javax.inject.Inject
+
+class GetLastKnownTripItemsBetweenUseCase @Inject constructor(
+    private val tripsRepository: TripsRepository,
+    private val tripItemMapper: TripItemUseCaseModelMapper,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<GetLastKnownTripItemsBetweenUseCase.Params?>(threadExecutor, postExecutionThread) {
+
+    /**
+     * This is field-injected, so it is set only after construction. Reading it before injection
+     * throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var tripItemsAscendingSorter: ChainedDayComparator
+
+    override fun run(params: Params?): ws.y_2<*> {
+        // Null params return early with a message, and the repository is never queried.
+        if (params == null) {
+            return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripItemsUseCase empty params")
+        }
+
+        val lastKnownTripItemsBetween = tripsRepository.getLastKnownTripItemsBetween(params.fromDate, params.toDate)
+        // Items the mapper returns null for are dropped before sorting. An empty list stays empty.
+        return lt.k_2(lastKnownTripItemsBetween) { tripEnterpriseModels: List<TripItemEnterpriseModel> ->
+            tripEnterpriseModels.mapNotNull { tripItemMapper.toUseCaseModel(it) }
+                .sortedWith(tripItemsAscendingSorter)
+        }
+    }
+
+    data class Params(val fromDate: LocalDate, val toDate: LocalDate)
+}

@@ -1,0 +1,39 @@
+package app.trips
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.sorting.ChainedDayComparator
+import app.travel.mapper.TripItemUseCaseModelMapper
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
+import org.joda.time.LocalDate
+import javax.inject.Inject
+
+class GetLastKnownTripItemsOfDayUseCase @Inject constructor(
+    private val tripsRepository: TripsRepository,
+    val tripItemMapper: TripItemUseCaseModelMapper,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<GetLastKnownTripItemsOfDayUseCase.Params?>(threadExecutor, postExecutionThread) {
+
+    /**
+     * SortTripItemsFunction reads this through the use case, so it must be injected before run.
+     */
+    @Inject
+    lateinit var tripItemsAscendingSorter: ChainedDayComparator
+
+    override fun run(params: Params?): ws.y_2<*> {
+        if (params == null) {
+            return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripItemsOfDayUseCase empty params")
+        }
+        //Grab the trip items from the data store
+        val tripItemsOfDay = lt.k_2(tripsRepository.getLastKnownTripItems(), FilterTripItemsByDayFunction(this, params))
+        // Filtering runs first, so only the day's items get sorted.
+        return lt.k_2(tripItemsOfDay, SortTripItemsFunction(this))
+    }
+
+    /**
+     * Only the date is compared, via isSameDay against each item's start date.
+     */
+    data class Params(val day: LocalDate)
+}

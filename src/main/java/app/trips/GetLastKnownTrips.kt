@@ -1,0 +1,43 @@
+package app.trips
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.sorting.AscendingEntryComparator
+import app.sorting.ChainedDayComparator
+import app.travel.mapper.TripItemGrouper
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
+import javax.inject.Inject
+import org.joda.time.LocalDate
+
+class GetLastKnownTrips @Inject constructor(
+    private val tripsRepository: TripsRepository,
+    private val tripsMapper: TripItemGrouper,
+    private val lastKnownMapper: ChainedDayComparator,
+    private val ascendingComparator: AscendingEntryComparator,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<Void, List<BoardModel>>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Covers the window from today to one year ahead, and takes no parameters.
+     */
+    override fun buildUseCaseObservable(params: Void?): ws.y_2<List<BoardModel>> {
+        val fromDate = LocalDate.now()
+        val toDate = LocalDate.now().plusYears(1)
+
+        // Reads stored trips only. Each emitted list is grouped with its items and ordered by the
+        // two comparators handed to the grouper.
+        val lastKnown = tripsRepository.getLastKnownBetween(fromDate, toDate)
+            .map {
+                tripsMapper.groupTripsWithItems(
+                    it,
+                    lastKnownMapper,
+                    ascendingComparator
+                )
+            }
+
+        return lastKnown
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.trips
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.sorting.AscendingEntryComparator
+import app.sorting.ChainedDayComparator
+import app.travel.mapper.TripMapper
+import app.travel.mapper.TripItemUseCaseModelMapper
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
+import org.joda.time.LocalDate
+import javax.inject.Inject
+
+/**
+ * Builds only the trips that have at least one item starting on the given day. Each trip holds
+ * just that day's items.
+ */
+class GetLastKnownTripsOfDayUseCase @Inject constructor(
+    private val tripsRepository: TripsRepository,
+    val tripsLoader: TripMapper,
+    val tripItemMapper: TripItemUseCaseModelMapper,
+    val tripItemsAscendingSorter: ChainedDayComparator,
+    val tripsSorter: AscendingEntryComparator,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<GetLastKnownTripsOfDayUseCase.Params?>(threadExecutor, postExecutionThread) {
+
+    override fun run(params: Params?): ws.y_2<*> {
+        // Null params return early with a message, and the repository is never queried.
+        if (params == null) {
+            return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripsOfDayUseCase empty params")
+        }
+        // Grab the trips from the data store
+        return lt.k_2(tripsRepository.getLastKnown(), BuildTripsOfDayFunction(this, params))
+    }
+
+    data class Params(val day: LocalDate)
+}

@@ -1,0 +1,51 @@
+package app.trips
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.travel.mapper.TripItemUseCaseModelMapper
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
+import javax.inject.Inject
+
+class GetTripItemByTimelineItemIdUseCase @Inject constructor(
+    private val tripsRepository: TripsRepository,
+    private val tripItemMapper: TripItemUseCaseModelMapper,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<GetTripItemByTimelineItemIdUseCase.Params?>(threadExecutor, postExecutionThread) {
+
+    override fun run(params: Params?): ws.y_2<*> {
+        if (params == null) {
+            return androidx.compose.foundation.text.modifiers.a_2.c("GetTripItemByTimelineItemIdUseCase empty params")
+        }
+        // The fallback gets the same params, so it searches by the same timeline item id.
+        val tripItem = lt.n_2(
+            tripsRepository.getTripItemByTimelineItemId(params.timelineItemId),
+            LatestTripItemFallback(params)
+        )
+        return lt.k_2(tripItem, TimelineTripItemMapper())
+    }
+
+    private inner class TimelineTripItemMapper : (TripItemEnterpriseModel) -> Any? {
+        /**
+         * This is an inner class so it can reach the outer tripItemMapper. It returns null for
+         * items that cannot be converted.
+         */
+        override fun invoke(tripItemEnterpriseModel: TripItemEnterpriseModel): Any? {
+            return tripItemMapper.toUseCaseModel(tripItemEnterpriseModel)
+        }
+    }
+
+    // On any error, look the trip item up among the latest trip items instead
+    private inner class LatestTripItemFallback(val params: Params) : (Throwable) -> ws.y_2<TripItemEnterpriseModel> {
+        override fun invoke(throwable: Throwable): ws.y_2<TripItemEnterpriseModel> {
+            return tripsRepository.getLatestTripItemByTimelineItemId(params.timelineItemId)
+        }
+    }
+
+    /**
+     * The id is matched by both the direct lookup and the fallback.
+     */
+    data class Params(val timelineItemId: String)
+}

@@ -1,0 +1,24 @@
+package app.trips2
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+
+data class TripEditItemViewModel(
+    val timelineItemId: String,
+    val icon: Drawable,
+    val subIcon: Drawable?,
+    val firstText: String,
+    val secondText: String,
+    val tripName: String?
+) {
+    /**
+     * Takes a LayerDrawable as the icon and always leaves subIcon null.
+     */
+    constructor(
+        timelineItemId: String,
+        icon: LayerDrawable,
+        firstText: String,
+        secondText: String,
+        tripName: String?
+    ) : this(timelineItemId, icon, null, firstText, secondText, tripName)
+}

@@ -1,0 +1,12 @@
+package app.ui.addflight
+
+import app.binding.FrameMessageBinding
+
+/**
+ * Only ever sets the flag true, so repeated calls change nothing.
+ */
+internal class EnableLegRootLayout(private val binding: FrameMessageBinding): () -> Unit {
+    override fun invoke() {
+        binding.rootLayout.isEnabled = true
+    }
+}

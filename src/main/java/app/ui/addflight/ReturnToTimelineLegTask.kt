@@ -1,0 +1,18 @@
+package app.ui.addflight
+
+import android.content.Intent
+import com.ixsatix.travel.mobileui.addManual.flight.AddFlightLegFragment
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import java.util.TimerTask
+
+internal class ReturnToTimelineLegTask(private val fragment: AddFlightLegFragment): TimerTask() {
+    override fun run() {
+        // This runs on the timer thread and is skipped once detached; CLEAR_TOP drops activities
+        // above the timeline.
+        fragment.context?.let {
+            val intent = Intent(it, TimelineActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            fragment.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.button
+
+/**
+ * Sealed, so the color when in AnimatedButton must handle every state.
+ */
+sealed class ButtonState {
+    object Idle : ButtonState()
+    object Loading : ButtonState()
+    object Success : ButtonState()
+    object Error : ButtonState()
+    object Disabled : ButtonState()
+}

@@ -1,0 +1,7 @@
+package app.ui.sheet
+
+import com.ixsatix.travel.mobileui.componentsBottomSheet.ComponentsBottomSheet
+
+class SheetHideAction(val sheet: ComponentsBottomSheet) : () -> Unit {
+    override fun invoke() = sheet.hideSheet()
+}

@@ -1,0 +1,20 @@
+package app.usecases.authentication
+
+import com.ixsatix.travel.enterprise.repository.authentication.AuthenticationRemoteRepository
+import app.usecase.AbstractCoroutineUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+
+class GetLoginAcceptedDomainsCoroutinesUseCase @Inject constructor(
+    private val remoteRepository: AuthenticationRemoteRepository
+) : AbstractCoroutineUseCase(Dispatchers.IO) {
+
+    /**
+     * The Unit params carry nothing; this only forwards to the remote accepted-domains lookup.
+     */
+    override suspend fun doExecute(params: Unit) =
+        getLoginAcceptedDomains()
+
+    suspend fun getLoginAcceptedDomains() =
+        remoteRepository.getLoginAcceptedDomains()
+}

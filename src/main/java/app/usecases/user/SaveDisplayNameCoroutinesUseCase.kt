@@ -1,0 +1,23 @@
+package app.usecases.user
+
+import app.valbetec.getCompletableResultInDefaultContext
+import app.usecase.AbstractCoroutineUseCase
+import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
+import dispatchers.UseCaseDispatchers
+import javax.inject.Inject
+
+class SaveDisplayNameCoroutinesUseCase @Inject constructor(
+  private val userLocalRepository: UserLocalRepository
+) : AbstractCoroutineUseCase<String, Result<Unit>>(UseCaseDispatchers.default) {
+
+  /**
+   * Replaces only displayName on the stored user and saves it; the completable's outcome is
+   * returned as a Result.
+   */
+  override suspend fun action(params: String): Result<Unit> =
+    getCompletableResultInDefaultContext {
+      userLocalRepository.getUser().flatMapCompletable { user ->
+        userLocalRepository.saveUserModel(user.copy(displayName = params))
+      }
+    }
+}

@@ -1,0 +1,24 @@
+package app.usecases.user
+
+import app.valbetec.getCompletableResultInDefaultContext
+import app.usecase.AbstractCoroutineUseCase
+import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
+import javax.inject.Inject
+import uu.w0_2
+
+class SaveEmailAddressCoroutinesUseCase @Inject constructor(
+    private val userLocalRepository: UserLocalRepository,
+) : AbstractCoroutineUseCase<String, Unit>(w0_2.b_4) {
+
+    override suspend fun action(email: String): Result<Unit> {
+        // An empty email fails right away, so the stored user is never read or rewritten.
+        if (email.isNullOrEmpty()) return Result.failure(Throwable("SaveEmailAddressCoroutinesUseCase: email input null or empty"))
+
+        return getCompletableResultInDefaultContext {
+            // copy keeps every other user field, so only roadmapEmail changes in the saved model.
+            return@getCompletableResultInDefaultContext userLocalRepository.getUser().flatMapCompletable {
+                userLocalRepository.saveUserModel(it.copy(roadmapEmail = email))
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.usecases.user
+
+import app.valbetec.getCompletableResultInDefaultContext
+import app.usecase.AbstractCoroutineUseCase
+import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
+import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
+import javax.inject.Inject
+import settings2.AppSettings
+import uu.w0_2
+import ws.Completable
+
+class SaveRoadmapCredentialsAndEmailCoroutinesUseCase @Inject constructor(
+        private val userLocalRepository: UserLocalRepository,
+        private val userRemoteRepository: UserRemoteRepository,
+        private val resourcesProvider: AppSettings,
+    ) : AbstractCoroutineUseCase<SaveRoadmapCredentialsAndEmailCoroutinesUseCase.Params, Unit>(w0_2.b_4) {
+
+    override suspend fun action(params: Params): Result<Unit> {
+        // Read once, so the stored merchantId and the one put remotely use the same fallback
+        // value.
+        val defaultMerchantId = resourcesProvider.defaultMerchantId()
+
+        return getCompletableResultInDefaultContext {
+            userLocalRepository.getUser()
+                .flatMapCompletable { user ->
+                    userLocalRepository
+                        .saveUserModel(
+                            user.copy(
+                                // Falls back to the default merchant id when none is given
+                                merchantId = params.merchantId ?: defaultMerchantId,
+                                roadmapAccessToken = params.roadmapAccessToken,
+                                roadmapEmail = params.email,
+                            )
+                        )
+                        .andThen(Completable.fromAction {
+                            // These calls run only after the local save completes, inside one
+                            // action.
+                            userRemoteRepository.setRoadmapAccessToken(params.roadmapAccessToken)
+                            userRemoteRepository.putEmailAddress(params.email) { }
+                            userRemoteRepository.putMerchantId(params.merchantId ?: defaultMerchantId) { }
+                            // Eligibility is reset to false whenever credentials are saved.
+                            userLocalRepository.saveUserAchievableAccountEligibility(false)
+                        })
+                }
+        }
+    }
+
+    /**
+     * A null merchantId falls back to the default id; a null roadmapAccessToken is stored as null;
+     * email is always required.
+     */
+    data class Params(
+        val merchantId: String?,
+        val roadmapAccessToken: String?,
+        val email: String,
+    )
+}

@@ -1,0 +1,26 @@
+package app.userpreferences.usecases
+
+import com.ixsatix.travel.enterprise.model.CountryModel
+import com.ixsatix.travel.enterprise.repository.userPreferences.UserPreferencesLocalRepository
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import io.reactivex.Completable
+import javax.inject.Inject
+import app.model.CountryApplicationModel
+import app.usecase.base.CompletableUseCase
+
+class SetCountryUseCase @Inject constructor(private val repository: UserPreferencesLocalRepository,
+                                            threadExecutor: ThreadExecutor,
+                                            postExecutionThread: PostExecutionThread
+) : CompletableUseCase(threadExecutor, postExecutionThread) {
+
+    /**
+     * params must be a CountryApplicationModel. Only its iso2Code and name are copied into a new
+     * CountryModel. Other preferences are kept, and the change is saved locally only.
+     */
+    override fun buildUseCaseObservable(params: Any?): Completable {
+        val country = params as CountryApplicationModel
+        return repository.getUserPreferences()
+                .flatMapCompletable { repository.saveUserPreferences(it.copy(country = CountryModel(iso2Code = country.iso2Code, name = country.name))) }
+    }
+}

@@ -1,0 +1,13 @@
+package app.userprofile.ui
+
+import com.ixsatix.travel.mobileui.userProfile.UserProfileFragment
+
+class ProfileTextLookup(val fragment: UserProfileFragment, val text: String, val profileBio: String?, val placeholder: String?) : () -> Any? {
+
+    override fun invoke(): Any? {
+
+        // The placeholder shows only when the bio is null; an empty bio is shown as is.
+        val value = profileBio ?: placeholder
+        return fragment.buildProfileField(text, value)
+    }
+}

@@ -1,0 +1,13 @@
+package app.userprofile.ui
+
+import app.di.DimenUtils
+
+/**
+ * Orders nullable strings by delegating to DimenUtils.compareValues.
+ */
+internal class StringComparator<T> : Comparator<String?> {
+
+    override fun compare(a: String?, b: String?): Int {
+        return DimenUtils.compareValues(a, b)
+    }
+}

@@ -1,0 +1,46 @@
+package app.web;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BaseActivity;
+
+import components.ComponentSupplier;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Base for CustomTabDeepLinkActivity: its listener casts to that type, so other subclasses fail on
+ * injection.
+ */
+public abstract class CustomTabBindingActivity<T extends ViewBinding> extends BaseActivity<T> implements ComponentSupplier {
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected = false;
+    public final Object lock = new Object();
+
+    public CustomTabBindingActivity() {
+        // Added in the constructor, so the listener is in place before the context first becomes
+        // available.
+        addOnContextAvailableListener(new CustomTabContextListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile read skips the lock once the manager exists.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,8 @@
+package app.web;
+
+/**
+ * EulaActivity2's listener casts its component to this type; it takes no activity argument.
+ */
+public interface EulaInjector {
+    void injectEula();
+}

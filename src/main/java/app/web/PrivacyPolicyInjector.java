@@ -1,0 +1,9 @@
+package app.web;
+
+/**
+ * PrivacyPolicyActivity2's listener casts its component to this type; it takes no activity
+ * argument.
+ */
+public interface PrivacyPolicyInjector {
+    void injectPrivacyPolicy();
+}

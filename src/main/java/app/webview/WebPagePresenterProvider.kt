@@ -1,0 +1,5 @@
+package app.webview
+
+import host.SnoozeOptionHost
+
+interface WebPagePresenterProvider : SnoozeOptionHost<WebPagePresenter>

@@ -1,0 +1,8 @@
+package app.zenlerix;
+
+/**
+ * The transport detail activity's component is cast to this before injecting.
+ */
+public interface ZenleRixInjector {
+    void inject();
+}

@@ -1,0 +1,24 @@
+package app.zenrovio
+
+import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseModel
+import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseType
+import io.reactivex.functions.BiFunction
+
+/**
+ * Reduce step for one group: t1 is the running result and t2 the next item. Merging lists [a],
+ * [b], [c] yields the first suggestion with [a, b, c].
+ */
+internal class TransportSuggestionMerger : BiFunction<Pair<PriteTroEnterpriseModel, java.util.ArrayList<PriteTroEnterpriseModel>>, Pair<PriteTroEnterpriseModel, java.util.ArrayList<PriteTroEnterpriseModel>>, Pair<PriteTroEnterpriseModel, java.util.ArrayList<PriteTroEnterpriseModel>>> {
+    override fun apply(t1: Pair<PriteTroEnterpriseModel, java.util.ArrayList<PriteTroEnterpriseModel>>, t2: Pair<PriteTroEnterpriseModel, java.util.ArrayList<PriteTroEnterpriseModel>>): Pair<PriteTroEnterpriseModel, java.util.ArrayList<PriteTroEnterpriseModel>> {
+        // Only merge transport suggestions into a single one
+        return if (t1.first.type == PriteTroEnterpriseType.AddTransport) {
+            // This appends to t1's list in place, so the lists passed in must be copies.
+            t1.second.addAll(t2.second)
+
+            Pair(t1.first, t1.second)
+        } else {
+            // Groups whose first suggestion is not a transport one lose their attached list.
+            Pair(t1.first, arrayListOf())
+        }
+    }
+}

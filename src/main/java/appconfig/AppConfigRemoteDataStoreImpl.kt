@@ -1,0 +1,23 @@
+package appconfig
+
+import app.appconfig.AppConfigMapper
+import com.ixsatix.travel.enterprise.model.AppConfigEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.appconfig.AppConfigRemoteDataStore
+import com.ixsatix.travel.remote.RoadmapService
+import javax.inject.Inject
+import lt.k_2
+import ws.y_2
+
+class AppConfigRemoteDataStoreImpl @Inject constructor(
+    val roadmapService: RoadmapService,
+    val mapper: AppConfigMapper
+) : AppConfigRemoteDataStore {
+
+    /**
+     * The service result is handed to the mapper, which builds the enterprise app configuration
+     * model.
+     */
+    override fun get(): y_2<AppConfigEnterpriseModel> {
+        return k_2(roadmapService.getAppConfiguration()) { result -> mapper.mapFromRemote(result) }
+    }
+}

@@ -1,0 +1,5 @@
+package auth
+
+import javax.inject.Inject
+
+class ProviderDefaults @Inject constructor()

@@ -1,0 +1,29 @@
+package bravivan
+
+import androidx.compose.foundation.text.modifiers.a_2
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.SingleUseCase
+import com.ixsatix.travel.enterprise.model.evvenex.EvveNexRequestModel
+import com.ixsatix.travel.enterprise.repository.evveNex.EvveNexRepository
+import javax.inject.Inject
+import ws.y_2
+
+class GetEvveNexUseCase @Inject constructor(
+    private val evveNexRepository: EvveNexRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<GetEvveNexUseCase.Params>(threadExecutor, postExecutionThread) {
+
+    data class Params(val list: List<EvveNexRequestModel>)
+
+    /**
+     * A null Params never reaches the repository; a message naming this use case is passed on
+     * instead, so the failure can be traced here.
+     */
+    override fun buildUseCaseSingle(params: Params?): y_2<*> =
+        when (params) {
+            null -> a_2.c("GetEvveNexUseCase : null params")
+            else -> evveNexRepository.get(params.list)
+        }
+}

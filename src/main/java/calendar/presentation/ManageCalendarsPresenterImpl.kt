@@ -1,0 +1,25 @@
+package calendar.presentation
+
+import app.suggestions2.HotelNotificationsUseCase
+import app.suggestions2.IdRepositoryConsumer
+import app.suggestions2.SuggestionsProvider
+import calendar.ui.ManageCalendarsViewImpl
+import javax.inject.Inject
+import settings.DefaultSettings
+
+class ManageCalendarsPresenterImpl @Inject constructor(
+
+    private val accountRepository: SuggestionsProvider,
+    private val preferencesRepository: IdRepositoryConsumer,
+    private val calendarRepository: HotelNotificationsUseCase,
+    view: ManageCalendarsViewImpl,
+    private val router: DefaultSettings
+
+) : ManageCalendarsPresenter {
+
+    /**
+     * Stored as the ManageCalendarsView interface, so the presenter relies only on the view
+     * contract and not on ManageCalendarsViewImpl.
+     */
+    private val view: ManageCalendarsView = view
+}

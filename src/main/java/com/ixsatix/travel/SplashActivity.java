@@ -1,0 +1,341 @@
+package com.ixsatix.travel;
+
+import android.app.Application;
+import android.app.FragmentManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import app.analytics3.TripNavigationListener;
+import app.callbacks.CallbacksHolder;
+import app.currency2.SyncExchangeRatesUseCase;
+import app.di.MigrationObserver;
+import app.di.RootedDialogListener;
+import app.di.SplashActivityBase;
+import app.mapping.LocalDataStoreHolder;
+import app.messages.FetchMessagesUseCase;
+import app.preferences.PreferencesHolder;
+import app.shared.SharedPreferencesHelper;
+import app.startup.AppStartInitializer;
+import app.startup2.AppStartNavigator;
+import app.startup2.DimensionUtils;
+import app.storage.PreferencesHelperImpl;
+import app.ui.ErrorDialogFactory;
+import app.ui.MessageDialogFragment;
+import app.usecase.base.ErrorLoggingCompletableObserver;
+import app.usecases.user.MigrateUserDataUseCase;
+import app.usecases.user.UserRepositoryBundle;
+
+import com.emburse.allianz.travel.R;
+import com.ixsatix.travel.enterprise.model.UserModel;
+import com.ixsatix.travel.worker.UpdateCurrencyRateWorker;
+
+import config.AppConfigProvider;
+
+import crash.core.CollectionSettings;
+import crash.core.CrashReporterCore;
+import crash.reporting.CrashReporter;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import logging.Logger2;
+
+import platform.app.AppContainer;
+
+import tasks.TaskSource;
+
+import types.Unit;
+
+public class SplashActivity extends SplashActivityBase {
+
+    public static final int flags = 0;
+
+    @Inject
+    public LocalDataStoreHolder clutterCleaner;
+
+    @Inject
+    public UserRepositoryBundle userManager;
+
+    @Inject
+    public SyncExchangeRatesUseCase dispatcher;
+
+    @Inject
+    public AppStartInitializer appSettings;
+
+    @Inject
+    public MigrateUserDataUseCase launcher;
+
+    @Inject
+    public ErrorDialogFactory dialogFactory;
+
+    @Inject
+    public AppConfigProvider appCallbacks;
+
+    @Inject
+    public PreferencesHolder startupCounter;
+
+    @Inject
+    public TripNavigationListener deviceIdStore;
+
+    @Inject
+    public FetchMessagesUseCase startupTasks;
+
+    public boolean fromNotification;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash_activity);
+
+        final Application application = getApplication();
+        final PreferencesHelperImpl preferencesHelper = new PreferencesHelperImpl(application);
+        String deviceId = preferencesHelper.getDeviceID();
+        // A null or empty stored id is replaced by a lowercase random UUID and saved, so later
+        // starts reuse it.
+        if (deviceId == null || deviceId.length() < 1) {
+            deviceId = java.util.UUID.randomUUID().toString().toLowerCase(Locale.US);
+            preferencesHelper.setDeviceID(deviceId);
+        }
+        deviceIdStore.showError(deviceId);
+
+        CallbacksHolder.configProvider = appCallbacks;
+
+        // Turns crash report collection on and stores the setting.
+        final CrashReporter crashReporter = AppContainer.getDefault().getComponent(CrashReporter.class);
+        // Start-up fails fast when the crash reporter component is absent.
+        if (crashReporter == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        final CrashReporterCore core = crashReporter.core;
+        // Because enabled is always TRUE, the manifest setting is not read here and the stored
+        // flag is written as true.
+        final Boolean enabled = Boolean.TRUE;
+        final CollectionSettings settings = core.collectionSettings;
+        // Setting, persisting and signalling happen under the settings monitor, so concurrent
+        // toggles don't interleave.
+        synchronized (settings) {
+            if (enabled != null) {
+                settings.fromManifest = false;
+            }
+            final Boolean collectionEnabled;
+            if (enabled != null) {
+                collectionEnabled = enabled;
+            } else {
+                final AppContainer app = settings.app;
+                app.ensureActive();
+                collectionEnabled = settings.readManifestSetting(app.applicationContext);
+            }
+            settings.collectionEnabled = collectionEnabled;
+            final SharedPreferences.Editor settingsEditor = settings.preferences.edit();
+            if (enabled != null) {
+                settingsEditor.putBoolean("firebase_crashlytics_collection_enabled", true);
+            } else {
+                settingsEditor.remove("firebase_crashlytics_collection_enabled");
+            }
+            settingsEditor.apply();
+            // The enabled signal is completed once when collection turns on. If collection is off
+            // after it was resolved, a fresh unresolved TaskSource replaces it so new waiters wait
+            // again.
+            synchronized (settings.lock) {
+                if (settings.isCollectionEnabled()) {
+                    if (!settings.signalResolved) {
+                        settings.enabledSignal.complete(null);
+                        settings.signalResolved = true;
+                    }
+                } else if (settings.signalResolved) {
+                    settings.enabledSignal = new TaskSource<>();
+                    settings.signalResolved = false;
+                }
+            }
+        }
+
+        // A start from a notification with a deep link leaves navigation to that link;
+        // openNextScreen then only finishes.
+        fromNotification = getIntent().getBooleanExtra("isFromNotificationWithDeepLink", false);
+        final ImageView imageView = (ImageView) findViewById(R.id.splashImageView);
+        final boolean strechImage = getResources().getBoolean(R.bool.stretchSplashImage);
+        if (strechImage) {
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        } else {
+            // Without stretching, the image gets 50dp of padding on every side, converted to
+            // pixels for the screen density.
+            final int padding = DimensionUtils.dpToPx(50, this);
+            imageView.setPadding(padding, padding, padding, padding);
+        }
+        
+        launcher.execute(new MigrationObserver(this), null);
+
+        // Moves legacy preferences into the encrypted store, then drops legacy PII keys.
+        final SharedPreferencesHelper helper = new SharedPreferencesHelper(this, getApplication());
+        Logger2.debug("AppStart - SharedPreferencesHelper - migrateToEncryptedSp - isEncryptedSpAvailable = "
+                + helper.isEncryptedSpAvailable);
+        final SharedPreferences.Editor editor = helper.editor;
+        if (helper.isEncryptedSpAvailable) {
+            // Mode 0 is MODE_PRIVATE. String and Set values keep their type; any other value is
+            // stored as its string form, for example true becomes "true".
+            final SharedPreferences legacyPreferences = getSharedPreferences("roadmapPreferences", 0);
+            final Map<String, ?> all = legacyPreferences.getAll();
+            if (all.size() > 0) {
+                for (final String key : all.keySet()) {
+                    final Object value = all.get(key);
+                    if (value instanceof String) {
+                        editor.putString(key, (String) value);
+                    } else if (value instanceof Set) {
+                        editor.putStringSet(key, (Set<String>) value);
+                    } else {
+                        editor.putString(key, String.valueOf(value));
+                    }
+                }
+                // Legacy entries are cleared only after the copy has been committed to the
+                // encrypted store.
+                editor.commit();
+                legacyPreferences.edit().clear().commit();
+            }
+        }
+        // These personal-data keys are removed on every start, whether or not the encrypted store
+        // is available. Editor is the same object, so the commit below applies them.
+        helper.editor.remove("phoneCountryName");
+        helper.editor.remove("phoneCountryPrefix");
+        helper.editor.remove("phoneNr");
+        editor.commit();
+        Logger2.debug("AppStart - SharedPreferencesHelper - resetLegacyPiis");
+
+        clutterCleaner.localDataStore.removeClutter();
+
+        dispatcher.execute(new ErrorLoggingCompletableObserver(), Unit.INSTANCE);
+
+        final Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
+
+        // Refreshes rates every seven days and only while a network connection is available.
+        final PeriodicWorkRequest workRequest =
+                new PeriodicWorkRequest.Builder(
+                        UpdateCurrencyRateWorker.class,
+                        7,
+                        TimeUnit.DAYS
+                )
+                        .setConstraints(constraints)
+                        .build();
+        // KEEP leaves an already enqueued request under this name in place, so enqueuing on every
+        // start does not reset its schedule.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+                "UpdateCurrencyRateWorker",
+                ExistingPeriodicWorkPolicy.KEEP,
+                workRequest
+        );
+
+        startupCounter.preferencesHelper.incrementAppStartupCounter();
+
+        startupTasks.execute(new ErrorLoggingCompletableObserver(), null);
+
+        boolean isTrusted = true;
+        // Root checks run only when the rootDetectionEnabled resource is true; otherwise the
+        // device is treated as unrooted.
+        if (getResources().getBoolean(R.bool.rootDetectionEnabled)) {
+            isTrusted = !isRootDetected();
+        }
+        if (isTrusted) {
+            openNextScreen();
+        } else {
+            final String title = getString(R.string.RootedDeviceDetectedTitle);
+            final String message = getString(R.string.UnsafeDeviceDetectedMessage);
+            final MessageDialogFragment dialog =
+                    dialogFactory.createDialog(this, 0, title, message, getString(R.string.OK), null);
+            // Without a dialog, start-up continues as on an unrooted device.
+            if (dialog != null) {
+                final FragmentManager fragmentManager = getFragmentManager();
+                dialog.listener = new RootedDialogListener(this);
+                dialog.show(fragmentManager, "rooted");
+            } else {
+                openNextScreen();
+            }
+        }
+    }
+
+    // A device counts as rooted on test-keys builds, known su paths or a resolvable su binary.
+    private boolean isRootDetected() {
+        // Evaluation short-circuits, so the process spawn runs only when both file-level checks
+        // find nothing.
+        return hasTestKeys() || hasSuBinary() || canLocateSu();
+    }
+
+    private boolean hasTestKeys() {
+        final String buildTags = Build.TAGS;
+        return buildTags != null && buildTags.contains("test-keys");
+    }
+
+    private boolean hasSuBinary() {
+        final String[] paths = {
+                "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
+                "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
+                "/system/bin/failsafe/su", "/data/local/su"
+        };
+        for (final String path : paths) {
+            final boolean pathExists = new File(path).exists();
+            if (pathExists) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean canLocateSu() {
+        Process process = null;
+        try {
+            final String[] checkExecuteCommand = new String[] {
+                    "/system/xbin/which",
+                    "su"
+            };
+            // Any output line from which means su resolved. Any failure, including a missing which
+            // binary, counts as not rooted.
+            process = Runtime.getRuntime().exec(checkExecuteCommand);
+            final BufferedReader inputReader =
+                    new BufferedReader(new InputStreamReader(process.getInputStream()));
+            final boolean isSuInstalled = inputReader.readLine() != null;
+            return isSuInstalled;
+        } catch (Throwable t) {
+            return false;
+        } finally {
+            // The process is destroyed on every path, including after an exception.
+            if (process != null) {
+                process.destroy();
+            }
+        }
+    }
+
+    public final void openNextScreen() {
+        final UserRepositoryBundle userDataLocal = this.userManager;
+        final UserModel userModel = userDataLocal.userDataLocal.getFromMemory();
+        final String roadmapToken = userDataLocal.userMapper.map(userModel).roadmapToken;
+        // Logged in means the user held in memory maps to a non-empty roadmap token.
+        final boolean loggedIn = roadmapToken != null && !roadmapToken.isEmpty();
+
+        if (!fromNotification) {
+            AppStartNavigator.routeAfterAppStart(this, new Intent(), loggedIn);
+        }
+        // Finishes even when a notification deep link handles navigation.
+        finish(); 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+}

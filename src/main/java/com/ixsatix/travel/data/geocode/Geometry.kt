@@ -1,0 +1,34 @@
+package com.ixsatix.travel.data.geocode
+
+import android.os.Parcel
+import android.os.Parcelable
+import ap.a_2
+import ap.c
+
+open class Geometry(
+    @a_2 @c("type") val type: String,
+) : Parcelable {
+    /**
+     * No-arg form used by the subclasses and for default construction.
+     */
+    constructor() : this("")
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Only type is written, and GeometryCreator reads it back with a non-null assertion.
+        out.writeString(type)
+    }
+
+    final override fun describeContents(): Int = 0
+
+    class GeometryCreator() : Parcelable.Creator<Geometry> {
+        override fun createFromParcel(parcel: Parcel) =
+            Geometry(parcel.readString()!!)
+
+        override fun newArray(size: Int): Array<Geometry?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = GeometryCreator()
+    }
+}

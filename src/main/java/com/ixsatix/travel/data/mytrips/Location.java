@@ -1,0 +1,83 @@
+package com.ixsatix.travel.data.mytrips;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ap.AnalyticsTrackerApi;
+import ap.JsonName;
+
+/**
+ * Point given as longitude and latitude, with an optional airport and address.
+ */
+public class Location implements Parcelable {
+    /**
+     * Longitude comes first here, unlike the usual latitude-then-longitude order.
+     */
+    public Location(double longitude, double latitude) {
+        this.longitude = longitude;
+        this.latitude = latitude;
+        this.airport = null;
+        this.address = null;
+    }
+
+    @JsonName("Longitude")
+    @AnalyticsTrackerApi
+    private Double longitude;
+
+    @JsonName("Latitude")
+    @AnalyticsTrackerApi
+    private Double latitude;
+
+    public Airport airport;
+
+    public Address address;
+
+    @Override
+    public final String toString() {
+        return "Location{" +
+                "longitude=" + longitude +
+                ", latitude=" + latitude +
+                ", airport=" + airport +
+                ", address=" + address +
+                '}';
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Both coordinates must be non-null at this point. The boxed Doubles are unboxed for
+        // writeDouble, so an instance from the no-arg constructor cannot be written.
+        dest.writeDouble(this.longitude);
+        dest.writeDouble(this.latitude);
+        // Airport and address may each be null. WriteValue tags the type, and the constructor
+        // passes each class's loader to read it back.
+        dest.writeValue(this.airport);
+        dest.writeValue(this.address);
+    }
+
+    public Location() {
+    }
+
+    public Location(Parcel in) {
+        this.longitude = in.readDouble();
+        this.latitude = in.readDouble();
+        this.airport = (Airport) in.readValue(Airport.class.getClassLoader());
+        this.address = (Address) in.readValue(Address.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<Location> CREATOR = new Parcelable.Creator<Location>() {
+        @Override
+        public Location createFromParcel(Parcel source) {
+            return new Location(source);
+        }
+
+        @Override
+        public Location[] newArray(int size) {
+            return new Location[size];
+        }
+    };
+}

@@ -1,0 +1,42 @@
+package com.ixsatix.travel.enterprise.model
+
+import qv.Logger
+import java.util.Locale
+
+enum class VehicleEnterpriseType {
+    UNKNOWN,
+    PLANE,
+    HELICOPTER,
+    CAR,
+    BUS,
+    TAXI,
+    RIDESHARE,
+    SHUTTLE,
+    TOWNCAR,
+    TRAIN,
+    TRAM,
+    CABLECAR,
+    SUBWAY,
+    FERRY,
+    FOOT,
+    ANIMAL,
+    BICYCLE,
+    UBER;
+
+    companion object {
+        /**
+         * Case-insensitive lookup, so "taxi" gives TAXI; unmatched names are logged and return
+         * UNKNOWN instead of throwing.
+         */
+        fun fromString(name: String): VehicleEnterpriseType {
+            return try {
+                valueOf(name.toUpperCase(Locale.ROOT))
+            } catch (ex: IllegalArgumentException) {
+                Logger.error(ex)
+                UNKNOWN
+            }
+        }
+
+        fun getAll(): List<VehicleEnterpriseType> = entries
+    }
+}

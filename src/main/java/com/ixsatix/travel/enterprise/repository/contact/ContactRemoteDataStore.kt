@@ -1,0 +1,11 @@
+package com.ixsatix.travel.enterprise.repository.contact
+
+import com.ixsatix.travel.enterprise.model.ContactSupplierEnterpriseModel
+import ws.Single
+
+/**
+ * The remote source offers contact suppliers only, with no emergency number call.
+ */
+interface ContactRemoteDataStore {
+    fun getContactSuppliers(): Single<List<ContactSupplierEnterpriseModel>>
+}

@@ -1,0 +1,15 @@
+package com.ixsatix.travel.enterprise.repository.contextualTips
+
+import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
+import ws.Completable
+import ws.Single
+
+interface ContextualTipsLocalDataStore {
+    /**
+     * Looks tips up by timeline item id and leaves date filtering to the repository.
+     */
+    fun getBy(timelineItemId: String): Single<List<ContextualTipEnterpriseModel>>
+    fun save(contextualTips: List<ContextualTipEnterpriseModel>): Completable
+    fun getAll(): Single<List<ContextualTipEnterpriseModel>>
+    fun clear(): Completable
+}

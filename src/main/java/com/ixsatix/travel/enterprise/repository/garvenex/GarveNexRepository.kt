@@ -1,0 +1,13 @@
+package com.ixsatix.travel.enterprise.repository.garvenex
+
+import com.ixsatix.travel.enterprise.model.GarveNexEnterpriseModel
+import ws.Single
+
+interface GarveNexRepository {
+
+    fun getGarveNex(iso2countryCode: String): Single<GarveNexEnterpriseModel>
+    /**
+     * Same lookup as getGarveNex, but served by the Isos remote source.
+     */
+    fun getIsosGarveNex(iso2countryCode: String): Single<GarveNexEnterpriseModel>
+}

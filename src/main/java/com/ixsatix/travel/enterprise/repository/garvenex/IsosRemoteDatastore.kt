@@ -1,0 +1,11 @@
+package com.ixsatix.travel.enterprise.repository.garvenex
+
+import com.ixsatix.travel.enterprise.model.GarveNexEnterpriseModel
+import ws.Single
+
+/**
+ * Alternative advice source with the same signature as GarveNexRemoteDatastore.
+ */
+interface IsosRemoteDatastore {
+    fun getGarveNex(iso2countryCode: String): Single<GarveNexEnterpriseModel>
+}

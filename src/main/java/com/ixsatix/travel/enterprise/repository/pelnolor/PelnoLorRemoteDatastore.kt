@@ -1,0 +1,24 @@
+package com.ixsatix.travel.enterprise.repository.pelnolor
+
+import com.ixsatix.travel.enterprise.model.PelnoLorEnterpriseModel
+import org.joda.time.DateTime
+import ws.y_2
+
+interface PelnoLorRemoteDatastore {
+
+    /**
+     * type selects the search; the repository sends "otherAirlines" or "currentAirline", and the
+     * value is not checked here.
+     */
+    fun getPelnoLor(
+        type: String,
+        airlineCode: String,
+        flightNumber: String,
+        departureAirportCode: String,
+        arrivalAirportCode: String,
+        departureDateTime: DateTime,
+        arrivalDateTime: DateTime,
+        range: Int
+    ): y_2<List<PelnoLorEnterpriseModel>>
+
+}

@@ -1,0 +1,19 @@
+package com.ixsatix.travel.enterprise.repository.timezone
+
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+
+import org.joda.time.DateTimeZone
+
+import ws.Single
+
+/**
+ * Remote source of the time zone in effect at a coordinate for a given time value.
+ */
+interface TimeZoneRemoteDataStore {
+
+    /**
+     * The time value is passed on unchanged, so callers must use the same unit the remote source
+     * expects.
+     */
+    fun getBy(coordinate: CoordinateEnterpriseModel, time: Long): Single<DateTimeZone>
+}

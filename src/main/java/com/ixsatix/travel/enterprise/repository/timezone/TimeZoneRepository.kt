@@ -1,0 +1,19 @@
+package com.ixsatix.travel.enterprise.repository.timezone
+
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+
+import org.joda.time.DateTimeZone
+
+import ws.Single
+
+/**
+ * Domain-facing entry point for time zone lookups, so callers do not depend on the data store
+ * directly.
+ */
+interface TimeZoneRepository {
+
+    /**
+     * Emits a single zone for this coordinate and time, or fails if the lookup fails.
+     */
+    fun getBy(coordinate: CoordinateEnterpriseModel, time: Long): Single<DateTimeZone>
+}

@@ -1,0 +1,38 @@
+package com.ixsatix.travel.injection.modules.application;
+
+import app.util.c;
+
+import javax.inject.Provider;
+
+import uu.c0_2;
+
+public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory implements Provider {
+  @Override
+  public c0_2 get() {
+    return providesIoDispatcher();
+  }
+
+  public static CoroutinesDispatchersModule_ProvidesIoDispatcherFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static c0_2 providesIoDispatcher() {
+    // Nothing is cached here: every get() goes back to the module for the dispatcher.
+    c0_2 dispatcher = CoroutinesDispatchersModule.INSTANCE.providesIoDispatcher();
+    c.c(dispatcher);
+    return dispatcher;
+  }
+
+  public static final class InstanceHolder {
+    private static final CoroutinesDispatchersModule_ProvidesIoDispatcherFactory INSTANCE = new CoroutinesDispatchersModule_ProvidesIoDispatcherFactory();
+
+    public static CoroutinesDispatchersModule_ProvidesIoDispatcherFactory getInstance() {
+      return INSTANCE;
+    }
+
+    /**
+     * Private, so the holder is never instantiated; it only carries INSTANCE.
+     */
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,22 @@
+package com.ixsatix.travel.injection.modules.ui.activity
+
+import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
+import dagger.Binds
+import dagger.Module
+import app.tripedit.TripEditContract
+import app.tripedit.TripEditPresenter
+import app.tripedit.TripEditPresenter2
+
+@Module
+internal abstract class TripEditModule {
+
+    /**
+     * TripEditContract resolves to TripEditPresenter2; TripEditPresenter resolves to the activity,
+     * not a presenter class.
+     */
+    @Binds
+    abstract fun bindPresenter(presenter: TripEditPresenter2): TripEditContract
+
+    @Binds
+    abstract fun bindActivity(activity: TripEditActivity): TripEditPresenter
+}

@@ -1,0 +1,119 @@
+package com.ixsatix.travel.mobileui.componentsBottomSheet
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.emburse.allianz.travel.R
+import app.binding.MainContentBinding
+import app.extensions.FragmentAccessibilityHelper
+import navigation.setupBackButton
+import app.ui.sheet.BottomSheetConfig
+import app.ui.sheet.HiltBottomSheetFragment
+import app.ui.sheet.SheetHideAction
+import app.ui.sheet.SheetShowAction
+
+internal class ComponentsBottomSheet :
+    HiltBottomSheetFragment<MainContentBinding>() {
+
+    override fun getScreenName(): String {
+        return configurationModel.title
+    }
+
+    /**
+     * Must be assigned before the view is created and before getScreenName runs; reading it
+     * earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var configurationModel: BottomSheetConfig
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return MainContentBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        return binding.componentsRecyclerView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        FragmentAccessibilityHelper.updateAccessibility(this)
+        binding.bottomSheetBackground.setOnClickListener { closeSheet() }
+        // Tied to viewLifecycleOwner, so the callback is removed with the view; back presses go
+        // through closeSheet so onDismissed still fires.
+        requireActivity().onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner) {
+                closeSheet()
+            }
+        if (configurationModel.isCancelable) {
+            binding.bottomSheetLayout.background =
+                requireContext().getDrawable(R.drawable.persistent_bottom_sheet_background)
+        }
+        binding.handGrip.isVisible = configurationModel.showHandle
+        if (configurationModel.isDismissed) {
+            setStatusBarColor(configurationModel.style)
+            setupBackButton(SheetShowAction(this))
+            showMessage(configurationModel.title)
+            setAppBarVisible(true)
+        }
+        // Null or empty items skip the adapter and run the entry animation instead.
+        if (configurationModel.items?.isNotEmpty() == true) {
+            adapter?.submitList(configurationModel.items)
+        } else {
+            startEntryAnimation()
+        }
+
+        // Posted to the main looper so focus is requested 100 ms after this method returns, not
+        // during view creation.
+        Handler(Looper.getMainLooper()).postDelayed({
+                                                        requestFocus(configurationModel.focusOn)
+                                                    }, 100L)
+
+        configurationModel.analyticViewEvent.invoke()
+    }
+
+    fun dismiss() {
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
+    /**
+     * onDismissed runs at once, and the back stack is popped only after the animation delay.
+     */
+    fun closeSheet() {
+        configurationModel.onDismissed.invoke()
+        runAfterAnimation {
+            dismiss()
+        }
+    }
+
+    private fun startEntryAnimation() {
+        runAfterAnimation(SheetHideAction(this))
+    }
+
+    /**
+     * Waits ENTRY_ANIMATION_TIME (20 ms) only when collapsible; otherwise the action runs
+     * immediately on the calling thread.
+     */
+    fun runAfterAnimation(onAnimationEndFunction: () -> Unit) {
+        if (configurationModel.isCollapsible) {
+            Handler(Looper.getMainLooper())
+                .postDelayed( { onAnimationEndFunction.invoke() }, ENTRY_ANIMATION_TIME )
+        } else {
+            onAnimationEndFunction.invoke()
+        }
+    }
+
+    companion object {
+        private const val ENTRY_ANIMATION_TIME = 20L
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ixsatix.travel.mobileui.compose.features.login.email.enterCode.viewModel
+
+/**
+ * Dismissing this alert only navigates up, same as the first alert.
+ */
+internal suspend fun EnterCodeViewModel.EnterCodeAlertMessageSecondCoroutine() {
+    effects.emit(EnterCodeViewModel.EnterCodeEffect.NavigateUpEffect)
+}

@@ -1,0 +1,24 @@
+package com.ixsatix.travel.mobileui.details.trips.edit
+
+import android.app.Activity
+import android.content.Intent
+import app.trips2.TripEditItemViewModel
+import tripitems.TripItemsPresentation.TripEditPresentationModel
+import app.tripedit2.TripEndpoint
+
+class TripItemClickHandler(items: ArrayList<TripEditPresentationModel>, val state: TripEndpoint,
+                           val activity: TripItemSelectorActivity)
+    : TripItemAdapter.TripItemClickListener {
+
+    val items: List<TripEditPresentationModel> = items
+
+    override fun onItemClick(tripItem: TripEditItemViewModel, position: Int) {
+        val selected = items.get(position)
+        val intent = Intent()
+        intent.putExtra("timelineItemId", selected.timelineItemId)
+        intent.putExtra("return_state", state.name)
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.finish()
+    }
+
+}

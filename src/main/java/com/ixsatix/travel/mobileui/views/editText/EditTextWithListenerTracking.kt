@@ -1,0 +1,32 @@
+package com.ixsatix.travel.mobileui.views.editText
+
+import android.content.Context
+import android.text.TextWatcher
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+
+class EditTextWithListenerTracking @JvmOverloads constructor(
+    context: Context,
+    items: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.editTextStyle
+) : AppCompatEditText(context, items, defStyleAttr) {
+
+    /**
+     * clearTextWatchers only removes the watchers held in this list.
+     */
+    private val textWatchers = ArrayList<TextWatcher>()
+
+    /**
+     * Returns the backing list itself, so callers see later changes to it.
+     */
+    fun getTextWatchers(): List<TextWatcher> {
+        return textWatchers
+    }
+
+    fun clearTextWatchers() {
+        for (watcher in textWatchers) {
+            removeTextChangedListener(watcher)
+            textWatchers.remove(watcher)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixsatix.travel.storage.mapper
+
+import app.crypto.StringCipher
+import app.data.StoredEmburseAnalyticsEvent
+import com.ixsatix.travel.enterprise.model.emburseAnalytics.EmburseAnalyticsModel
+import com.ixsatix.travel.storage.serializers.EmburseAnalyticsEventJsonSerializer
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import logging.Logger
+import java.util.UUID
+import javax.inject.Inject
+
+class EmburseAnalyticsMapper @Inject constructor(
+    private val crypto: StringCipher,
+    serializer: EmburseAnalyticsEventJsonSerializer
+) : StorageMapper<StoredEmburseAnalyticsEvent, EmburseAnalyticsModel> {
+
+    /**
+     * registerTypeAdapter binds the serializer to the exact EmburseAnalyticsModel class only.
+     */
+    private val gson: Gson = GsonBuilder().run {
+        registerTypeAdapter(EmburseAnalyticsModel::class.java, serializer)
+        create()
+    }
+
+    /**
+     * Failures are logged and return null.
+     */
+    override fun toEnterprise(storageModel: StoredEmburseAnalyticsEvent): EmburseAnalyticsModel? =
+        try {
+            val json = crypto.decrypt(storageModel.json)
+            gson.fromJson(json, EmburseAnalyticsModel::class.java)
+        } catch (e: Exception) {
+            Logger.error(e)
+            null
+        }
+
+    /**
+     * Each call makes a new random id, so storing the same event twice yields two rows.
+     * toEnterprise never reads the id back.
+     */
+    override fun toStorage(enterpriseModel: EmburseAnalyticsModel) = StoredEmburseAnalyticsEvent(
+        id = UUID.randomUUID().toString(),
+        json = crypto.encrypt(gson.toJson(enterpriseModel))
+    )
+}

@@ -1,0 +1,10 @@
+package config
+
+import app.config.AppConfigurationModel
+
+interface AppConfigProvider {
+  /**
+   * Returns the assembled configuration that callers read feature settings from.
+   */
+  fun get(): AppConfigurationModel
+}

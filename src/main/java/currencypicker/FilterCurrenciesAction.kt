@@ -1,0 +1,14 @@
+package currencypicker
+
+import android.text.Editable
+import currencysearch.SearchCurrencyPresenterImpl
+
+class FilterCurrenciesAction(private val fragment: SearchCurrencyFragment) : (Editable?) -> Unit {
+    override fun invoke(editable: Editable?) {
+        val presenter = fragment.searchCurrencyPresenter as SearchCurrencyPresenterImpl
+        // A null Editable is filtered as the text "null", since Kotlin's nullable toString returns
+        // that.
+        val filteredCurrencyGroups = presenter.filterCurrenciesByLetter(editable.toString())
+        (presenter.view as SearchCurrencyFragment).showCurrencyGroups(filteredCurrencyGroups)
+    }
+}

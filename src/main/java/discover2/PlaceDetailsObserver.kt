@@ -1,0 +1,33 @@
+package discover2
+
+import app.flight.model.HomeSection
+import app.place2.PlaceApplicationModel
+import app.zenrovio.TransportSuggestionMerger
+import com.ixsatix.travel.mobileui.discover.DiscoverActivity
+import io.reactivex.observers.DisposableSingleObserver
+import logging.Logger2
+
+class PlaceDetailsObserver(
+    private val presenter: DiscoverPresenter,
+    private val key: HomeSection
+) : DisposableSingleObserver<PlaceApplicationModel>() {
+
+    /**
+     * Failure is logged as a message rather than an error, and the selected place is cleared.
+     */
+    override fun onError(e: Throwable) {
+        Logger2.logMessage(
+            TransportSuggestionMerger.buildMessage(
+                e, "e", "getPlaceDetails - onError() called with: e = [", e, ']'
+            )
+        )
+        presenter.clearSelectedPlace()
+    }
+
+    override fun onSuccess(result: PlaceApplicationModel) {
+        // Binds under the section key given at construction.
+        with(presenter) {
+            (view as DiscoverActivity).bindPlaceDetails(placeTypeMapper.map(result), key)
+        }
+    }
+}

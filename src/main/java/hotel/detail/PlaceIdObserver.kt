@@ -1,0 +1,33 @@
+package hotel.detail
+
+import app.place.GetPlacePhotoUrlsUseCase
+import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
+import logging.Logger2
+import observers.SingleObserver
+
+class PlaceIdObserver(
+    private val host: HotelDetailPresenter2,
+    private val target: HotelDetailPresenter2,
+) : SingleObserver() {
+    /**
+     * The resolved place id starts the photo-URL lookup rendered by HotelPhotosObserver, and is
+     * also stored on target as selectedName.
+     */
+    override fun onSuccess(placeId: Any) {
+        val selectedPlace = placeId as String
+        host.hotelDetailUseCase.execute(
+            observer = HotelPhotosObserver(host),
+            params = GetPlacePhotoUrlsUseCase.GetPlacePhotoUrlsParams(selectedPlace)
+        )
+        target.selectedName = selectedPlace
+    }
+
+    /**
+     * Without a place id no photos can load, so the header image is shown.
+     */
+    override fun onError(e: Throwable) {
+        Logger2.error(e)
+        val view = host.view as HotelDetailActivity
+        view.showHeaderImage()
+    }
+}

@@ -1,0 +1,9 @@
+package injection4
+
+import javax.inject.Inject
+
+/**
+ * Has an empty injectable constructor, so no extra bindings are needed.
+ */
+class Logger2 @Inject constructor() {
+}

@@ -1,0 +1,9 @@
+package injection4
+
+import javax.inject.Inject
+
+/**
+ * Constructor takes nothing, so injection requires no further bindings or modules.
+ */
+class Navigator2 @Inject constructor() {
+}

@@ -1,0 +1,16 @@
+package ixtelin
+
+import com.ixsatix.travel.mobileui.compose.features.login.msal.viewmodel.IxteLinViewModel
+
+class RetryLoginAction(
+    private val model: IxteLinViewModel
+): () -> Unit {
+
+    /**
+     * Each call sends one VersionTapped event, and the view model decides what follows.
+     */
+    override fun invoke() {
+        model.handleUIEvent(IxteLinViewModel.UiEvent.VersionTapped)
+    }
+
+}

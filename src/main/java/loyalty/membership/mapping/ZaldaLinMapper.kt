@@ -1,0 +1,35 @@
+package loyalty.membership.mapping
+
+import app.loyalty2.LoyaltyProgramForm
+import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramCategoryType
+import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
+import javax.inject.Inject
+
+/**
+ * Turns a loyalty program form into a membership model, or null when required fields are missing.
+ */
+class ZaldaLinMapper  @Inject constructor() {
+
+    fun map(presentationModel: LoyaltyProgramForm): LoyaltyProgramMembershipModel? {
+        val membershipType = presentationModel.category
+        val loyaltyProgramAccountId = presentationModel.accountName
+        val name = presentationModel.loyaltyProgramName
+
+        // Needs a non-empty account name, a non-empty program name and a category. The casts below
+        // rely on this check.
+        val canMap = !loyaltyProgramAccountId.isNullOrEmpty() && !name.isNullOrEmpty() && membershipType != null
+
+        return if (canMap) {
+            LoyaltyProgramMembershipModel(
+                id = presentationModel.membershipNumber,
+                loyaltyProgramId = presentationModel.programCode,
+                loyaltyProgramAccountId = loyaltyProgramAccountId as String,
+                membershipType = membershipType as LoyaltyProgramCategoryType,
+                name = name as String
+            )
+        } else {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package mappers2
+
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import com.ixsatix.travel.enterprise.model.HomeLocationModel
+import homelocation.HomeLocationResponse
+import mapping2.Mapper
+import java.util.Locale
+import javax.inject.Inject
+
+class HomeLocationMapper @Inject constructor() : Mapper<HomeLocationResponse, HomeLocationModel?> {
+
+    fun mapToHomeLocation(remoteModel: HomeLocationResponse): HomeLocationModel? {
+        val home = remoteModel.home ?: return null
+
+        // A missing or empty city or country code yields no home location.
+        if (home.cityName.isNullOrEmpty() || home.countryCode.isNullOrEmpty()) return null
+        val latitude = home.geoLocation?.latitude
+        val longitude = home.geoLocation?.longitude
+        // Both coordinates are required, so a half-filled geoLocation drops the whole home.
+        if (latitude == null || longitude == null) return null
+
+        return HomeLocationModel(
+            cityName = home.cityName,
+            countryName = Locale("", home.countryCode).displayCountry,
+            countryCode = home.countryCode,
+            geoLocation = CoordinateEnterpriseModel(latitude, longitude)
+        )
+    }
+
+    override fun map(remoteModel: HomeLocationResponse): HomeLocationModel? {
+        return mapToHomeLocation(remoteModel);
+    }
+}

@@ -1,0 +1,9 @@
+package melroren
+
+import host.BasePresenter
+
+/**
+ * Adds nothing to BasePresenter.
+ */
+interface MelroRenContract: BasePresenter {
+}

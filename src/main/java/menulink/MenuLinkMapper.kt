@@ -1,0 +1,37 @@
+package menulink
+
+import android.webkit.URLUtil
+import app.menu2.MenuLinkResponse.Link
+import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
+import javax.inject.Inject
+import logging.Logger2
+import mapping2.Mapper
+
+class MenuLinkMapper @Inject constructor() : Mapper<Link, MenuLinkEnterpriseModel?> {
+
+    override fun map(remoteModel: Link): MenuLinkEnterpriseModel? = remoteModel.toMenuLinkModel()
+
+    /**
+     * Returns null instead of throwing: a missing icon or label makes requireNotNull throw, which
+     * is caught and logged, and a non-null url that fails URLUtil.isValidUrl also yields null.
+     */
+    private fun Link.toMenuLinkModel(): MenuLinkEnterpriseModel? {
+        return try {
+            MenuLinkEnterpriseModel(
+                icon = requireNotNull(icon),
+                label = requireNotNull(label),
+                punchout = punchout.takeIf { !it.isNullOrBlank() },
+                url = url.takeIf { !it.isNullOrBlank() },
+                priority = order,
+                isSubMenu = subMenu ?: false
+            ).takeIf {
+                // A url that is given at all has to be a valid one
+                url.let { linkUrl -> linkUrl == null || URLUtil.isValidUrl(linkUrl) }
+            }
+        } catch (e: Exception) {
+            // Logs the whole remote link.
+            Logger2.logError("MenuLinksMapper: $e for $this")
+            null
+        }
+    }
+}

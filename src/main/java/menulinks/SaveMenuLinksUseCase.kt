@@ -1,0 +1,29 @@
+package menulinks
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.CompletableUseCase
+import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
+import javax.inject.Inject
+import lt.h_2
+import ws.b
+
+/**
+ * [UseCase] for saving the latest list of [MenuLinkEnterpriseModel].
+ */
+class SaveMenuLinksUseCase @Inject constructor(
+    private val menuLinksRepository: MenuLinkRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Params are ignored. This is the same clear-then-save step that GetMenuLinksUseCase runs when
+     * no links are known.
+     */
+    override fun buildUseCaseCompletable(params: Unit?): b =
+        h_2(menuLinksRepository.latest) { menuLinks: List<MenuLinkEnterpriseModel> ->
+            menuLinksRepository.clear().c(menuLinksRepository.save(menuLinks))
+        }
+}

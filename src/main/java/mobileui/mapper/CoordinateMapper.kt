@@ -1,0 +1,25 @@
+package mobileui.mapper
+
+import app.flight.model.CoordinatePresentationModel
+import com.ixsatix.travel.mobileui.model.CoordinateViewModel
+import javax.inject.Inject
+
+class CoordinateMapper @Inject constructor() {
+    companion object {
+        fun toPresentationModel(viewModel: CoordinateViewModel): CoordinatePresentationModel {
+            // Arguments are positional, so latitude and longitude must stay in the constructor's
+            // parameter order. toViewModel relies on the same order.
+            return CoordinatePresentationModel(
+                viewModel.latitude,
+                viewModel.longitude
+            )
+        }
+
+        fun toViewModel(presentationModel: CoordinatePresentationModel): CoordinateViewModel {
+            return CoordinateViewModel(
+                presentationModel.latitude,
+                presentationModel.longitude
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package mobileui.mapper
+
+import javax.inject.Inject
+
+/**
+ * Has no members; injection only yields an empty instance with no behaviour.
+ */
+class SpinnerMapper @Inject constructor()

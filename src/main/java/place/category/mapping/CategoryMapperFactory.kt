@@ -1,0 +1,8 @@
+package place.category.mapping
+
+import javax.inject.Inject
+
+/**
+ * Has no members. It exists only so it can be injected through the empty constructor.
+ */
+class CategoryMapperFactory @Inject constructor()

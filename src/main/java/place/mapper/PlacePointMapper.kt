@@ -1,0 +1,33 @@
+package place.mapper
+
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
+import com.ixsatix.travel.enterprise.model.place.PlacePointEnterpriseModel
+import app.maps.model.NearbyResponse.NearbyResult
+
+import javax.inject.Inject
+
+class PlacePointMapper
+    @Inject
+    internal constructor()
+{
+    // Every field except photos is required: a missing name, location, lat, lng or placeId throws
+    // IllegalArgumentException. hasPhoto is false when photos is null.
+    fun toPlacePoint(
+        nearbyResult: NearbyResult,
+        category: PlaceEnterpriseCategory
+    ): PlacePointEnterpriseModel {
+        return PlacePointEnterpriseModel(
+            label = requireNotNull(nearbyResult.name),
+            coordinate = requireNotNull(nearbyResult.geometry?.location?.let {
+                CoordinateEnterpriseModel(
+                    requireNotNull(it.lat).toDouble(),
+                    requireNotNull(it.lng).toDouble()
+                )
+            }),
+            category = category,
+            source = PlacePointEnterpriseModel.Source.Google(requireNotNull(nearbyResult.placeId)),
+            hasPhoto = nearbyResult.photos?.isNotEmpty() ?: false
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package preferences.remote
+
+import ap.c
+
+/**
+ * Both lists are nullable, so callers must handle an absent list.
+ */
+data class UserPreferencesRemoteModel(
+    @c("cuisines")
+    val cuisines: List<String>?,
+    @c("dietaryPreferences")
+    val dietaryPreferences: List<String>?
+)

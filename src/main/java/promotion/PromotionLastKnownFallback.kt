@@ -1,0 +1,16 @@
+package promotion
+
+import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
+import ws.Single
+
+class PromotionLastKnownFallback(
+    private val useCase: GetPromotionUseCase,
+    private val params: GetPromotionUseCase.Params
+) : (Throwable) -> Single<PromotionEnterpriseModel> {
+    /**
+     * The error is not inspected. Any failure reads the stored promotion for the same template and
+     * content ids.
+     */
+    override fun invoke(it: Throwable): Single<PromotionEnterpriseModel> =
+        params.let { (templateId, contentId) -> useCase.repository.getLastKnown(templateId, contentId) }
+}

@@ -1,0 +1,13 @@
+package promotion
+
+import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
+import ws.Single
+
+class PromotionSaveFunction(private val useCase: GetPromotionUseCase) :
+    (PromotionEnterpriseModel) -> Single<PromotionEnterpriseModel> {
+    /**
+     * Passes the promotion on unchanged once the repository save completes.
+     */
+    override fun invoke(it: PromotionEnterpriseModel) =
+        useCase.repository.save(it).andThen(Single.just(it))
+}

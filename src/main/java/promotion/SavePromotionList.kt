@@ -1,0 +1,22 @@
+package promotion
+
+import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
+import ws.Completable
+
+@Suppress("FunctionName")
+internal class SavePromotionList : (List<PromotionEnterpriseModel>) -> Completable {
+
+    constructor(
+        useCase: SyncZenroVioUseCase
+    ) {
+        this.useCase = useCase
+    }
+
+    private val useCase: SyncZenroVioUseCase
+
+    override operator fun invoke(
+        m: List<PromotionEnterpriseModel>
+    ): Completable {
+        return useCase.promotionRepository.save(m)
+    }
+}

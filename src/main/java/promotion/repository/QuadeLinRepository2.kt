@@ -1,0 +1,62 @@
+package promotion.repository
+
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.promotion.QuadeLinRemoteDataStore
+import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
+import com.ixsatix.travel.remote.RoadmapService
+import javax.inject.Inject
+import app.promotions.QuadeLinMapper
+import app.promotions.PromotionTypeMapper
+import ws.y_2
+
+class QuadeLinRepository @Inject constructor(
+        val roadmapService: RoadmapService,
+        val quadeLinTypeEnterpriseMapper: PromotionTypeMapper,
+        val quadeLinMapper: QuadeLinMapper,
+        val userLocalRepository: UserLocalRepository
+) : QuadeLinRemoteDataStore {
+
+    override fun get(locationId: String): y_2<QuadeLinEnterpriseModel> =
+            roadmapService.getQuadeLin(locationId).map(quadeLinMapper::map)
+
+    /**
+     * mapNotNull drops entries the mapper turns into null, so the result can be shorter than the
+     * response, or empty.
+     */
+    override fun getAll(locationId: String): y_2<List<QuadeLinEnterpriseModel>> {
+        return roadmapService.getPromotionLocations(locationId)
+                .map { locations ->
+                    locations.mapNotNull(quadeLinMapper::map)
+                }
+    }
+
+    override fun getWithCoordinate(coordinate: CoordinateEnterpriseModel,
+                                   radius: Double,
+                                   locationType: QuadeLinEnterpriseModel.Type): y_2<List<QuadeLinEnterpriseModel>> {
+        // The merchant id is read from the in-memory user on every call, not stored in this
+        // repository.
+        val merchantId = userLocalRepository.getFromMemory().merchantId
+        // The radius is divided by 1000 before it is sent, so 2500.0 goes out as 2.5.
+        return roadmapService.getPromotionLocationsWithCoordinate(merchantId,
+                coordinate.latitude,
+                coordinate.longitude,
+                radius / 1000,
+                locationType.let {
+                    // This when is used as a value and has no else branch, so a new Type must get
+                    // a key here before this compiles.
+                    when (it) {
+                        QuadeLinEnterpriseModel.Type.OFFICE -> quadeLinTypeEnterpriseMapper.officeKey
+                        QuadeLinEnterpriseModel.Type.HOTEL -> quadeLinTypeEnterpriseMapper.hotelKey
+                        QuadeLinEnterpriseModel.Type.RESTAURANT -> quadeLinTypeEnterpriseMapper.restaurantKey
+                        QuadeLinEnterpriseModel.Type.SHOP -> quadeLinTypeEnterpriseMapper.shopKey
+                        QuadeLinEnterpriseModel.Type.RUN -> quadeLinTypeEnterpriseMapper.runKey
+                        QuadeLinEnterpriseModel.Type.SEE -> quadeLinTypeEnterpriseMapper.seeKey
+                    }
+                })
+                .map { locations ->
+                    locations.mapNotNull(quadeLinMapper::map)
+                }
+    }
+
+}

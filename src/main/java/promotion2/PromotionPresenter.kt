@@ -1,0 +1,26 @@
+package promotion2
+
+import com.ixsatix.travel.mobileui.promotion.PromotionActivity
+import promotion.GetPromotionUseCase2
+
+import javax.inject.Inject
+
+class PromotionPresenter @Inject constructor(promotionView: PromotionActivity, private val disposable: GetPromotionUseCase2) : PromotionContract {
+
+    /**
+     * Exposed as the interface type, so callers cast back to PromotionActivity.
+     */
+    val view: PromotionView = promotionView
+
+    /**
+     * Disposing the use case is all that stop does.
+     */
+    override fun stop() {
+        disposable.dispose()
+    }
+
+    // Not supported: always throws.
+    override fun start() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,31 @@
+package rentalcar.addmanual.presenter
+
+import com.ixsatix.travel.mobileui.addManual.rentalCar.AddRentalCarFragment
+import app.events.Event2
+import app.events.EventBus
+import app.rentalcar.RentalCarNavigateToTimelineTask
+import com.emburse.allianz.travel.R
+import java.util.Timer
+
+/**
+ * On success the state is marked, ThirdStatusEvent is posted, and the timeline opens after one
+ * second. On failure an error shows and the form is redrawn.
+ */
+class RentalCarSaveObserver(private val presenter: AddRentalCarPresenter) : st.c() {
+    override fun onComplete() {
+        val fragment = presenter.view as AddRentalCarFragment
+        fragment.stateHolder?.markSuccess()
+        EventBus.post(Event2.EventBusKey.ThirdStatusEvent)
+
+        // java.util.Timer runs the task on its own background thread.
+        Timer().schedule(RentalCarNavigateToTimelineTask(fragment), 1000L)
+    }
+
+    override fun onError(error: Throwable) {
+        val presentationModel = presenter.presentationModel
+        val fragment = presenter.view as AddRentalCarFragment
+	val messageId = fragment.getString(R.string.CantAddCarRentalMessage)
+        fragment.showError(messageId)
+        fragment.showItems(presentationModel, emptyList())
+    }
+}

@@ -1,0 +1,8 @@
+package rentalcar.addmanual.presenter
+
+import host.SnoozeOptionHost
+
+/**
+ * View contract for this screen, tied to RentalCarPresenter through SnoozeOptionHost.
+ */
+interface RentalCarView : SnoozeOptionHost<RentalCarPresenter>

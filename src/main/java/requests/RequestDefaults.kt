@@ -1,0 +1,8 @@
+package requests
+
+import javax.inject.Inject
+
+/**
+ * Has no members or state; the constructor exists only for injection.
+ */
+class RequestDefaults @Inject constructor()

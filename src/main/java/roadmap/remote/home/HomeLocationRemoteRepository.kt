@@ -1,0 +1,58 @@
+package roadmap.remote.home
+
+import app.network.MerchantHeaderInterceptor
+import com.ixsatix.travel.enterprise.model.HomeLocationModel
+import com.ixsatix.travel.enterprise.model.HomeLocationSuggestionModel
+import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
+import com.ixsatix.travel.remote.RoadmapService
+import homelocation.HomeLocationRequest
+import mappers2.HomeLocationMapper
+import mappers2.HomeLocationSuggestionMapper
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Inject
+
+class HomeLocationRemoteRepository @Inject constructor(
+    private val roadmapInterceptor: MerchantHeaderInterceptor,
+    private val roadmapService: RoadmapService,
+    private val homeLocationMapper: HomeLocationMapper,
+    private val homeSuggestionMapper: HomeLocationSuggestionMapper,
+    private val appMerchantId: String
+) : UserRemoteRepository {
+
+    override fun setMerchantId(merchantId: String): Completable {
+        // fromCallable defers the setter until subscription, so nothing changes if the returned
+        // Completable is never subscribed.
+        return Completable.fromCallable { roadmapInterceptor.setMerchantId(merchantId) }
+    }
+
+    override fun setRoadmapAccessToken(accessToken: String): Completable {
+        return Completable.fromCallable { roadmapService.accessToken = accessToken }
+    }
+
+    override fun setRoadmapCredentials(username: String, password: String): Completable {
+        return Completable.fromCallable { roadmapService.setCredentials(username, password) }
+    }
+
+    override val homeLocation: Single<Pair<HomeLocationModel, List<HomeLocationSuggestionModel>>>
+        get() = roadmapService.homeLocation.map {
+            Pair(
+                homeLocationMapper.mapToHomeLocation(it),
+                homeSuggestionMapper.mapToSuggestions(it)
+            )
+        }
+
+    override fun postHomeLocation(homeLocation: HomeLocationModel): Completable {
+        val homeModel = HomeLocationRequest(
+            homeLocation.city,
+            homeLocation.countryCode,
+            HomeLocationRequest.GeoLocation(
+                homeLocation.coordinate.latitude,
+                homeLocation.coordinate.longitude
+            )
+        )
+        // Only city, country code and coordinates are sent; any other fields of the model are left
+        // out of the request.
+        return roadmapService.postHomeLocation(homeModel)
+    }
+}

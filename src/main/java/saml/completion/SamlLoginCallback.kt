@@ -1,0 +1,39 @@
+package saml.completion
+
+import android.content.Intent
+import android.os.Handler
+import app.events2.EventBus
+import app.events2.TripEvent
+import app.usecase.base.ErrorLoggingCompletableObserver
+import com.ixsatix.travel.mobileui.login.saml.SamlCompletionActivity
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import com.urbanairship.UAirship
+import logging.Logger2
+import reactive.SingleResultObserver
+
+class SamlLoginCallback(val presenter: SamlCompletionPresenterImpl) : SingleResultObserver<Any?>() {
+
+    override fun onSuccess(t: Any?) {
+        // The result must be the access token String; any other type throws ClassCastException
+        // here.
+        val accessToken = t as String
+        val activity = presenter.view as SamlCompletionActivity
+        activity.saveRoadmapAccessTokenUseCase.execute(ErrorLoggingCompletableObserver(), accessToken)
+        val deviceID = activity.preferencesHelper.deviceID
+        UAirship.i().r.a(deviceID)
+        EventBus.post(TripEvent.OpenMainMenu)
+        val intent = Intent(activity, TimelineActivity::class.java)
+        // If a timeline is already in the task, the activities above it are closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // Open the timeline after a short delay
+        Handler().postDelayed({ activity.startActivity(intent) }, 1000)
+    }
+
+    /**
+     * Only logs and reports failure to the activity; nothing is retried.
+     */
+    override fun onError(e: Throwable) {
+        Logger2.logMessage("onError() called with: e = [$e]")
+        (presenter.view as SamlCompletionActivity).onLoginFailed()
+    }
+}

@@ -1,0 +1,29 @@
+package synetor
+
+import app.loyalty.membership.AddEditDelayedRefreshTask
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.mobileui.alert.AlertModel
+import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
+import java.util.Timer
+import st.c
+
+/**
+ * Handles a membership delete result; presenter.view must be the add/edit fragment, or the cast
+ * throws.
+ */
+class DeleteMembershipObserver(private val presenter: AddEditMembershipPresenter) : c() {
+    override fun onComplete() {
+        // The refresh task runs one second later on a new Timer's own thread, not the main thread.
+        Timer().schedule(AddEditDelayedRefreshTask(presenter.view as AddEditLoyaltyProgramMembershipFragment), 1000)
+    }
+
+    override fun onError(e: Throwable) {
+        (presenter.view as AddEditLoyaltyProgramMembershipFragment).run {
+            showAlert(AlertModel.Standard(
+                    R.drawable.emburse_ic_delete,
+                    resources.getColor(R.color.SyneTorColor, null),
+                    getString(R.string.OhNo),
+                    getString(R.string.DeleteYourLoyaltyProgramErrorMessage)))
+        }
+    }
+}

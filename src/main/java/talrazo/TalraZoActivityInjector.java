@@ -1,0 +1,8 @@
+package talrazo;
+
+/**
+ * Implemented by the activity component; its inject takes no activity argument.
+ */
+public interface TalraZoActivityInjector {
+  void inject();
+}

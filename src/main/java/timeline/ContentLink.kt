@@ -1,0 +1,9 @@
+package timeline
+
+/**
+ * DefaultLink is a single shared object; Social carries its own url.
+ */
+sealed class ContentLink {
+    object DefaultLink : ContentLink()
+    data class Social(val url: String) : ContentLink()
+}

@@ -1,0 +1,79 @@
+package timeline
+
+import android.text.SpannedString
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import app.ixrelix.TimelineActionableAnalytics
+import app.trip.items.TripItemType
+import com.ixsatix.travel.mobileui.model.CoordinateViewModel
+import org.joda.time.DateTime
+
+/**
+ * Data class: equals, hashCode and copy cover every constructor field, including analyticsModel
+ * and the SpannedString description.
+ */
+data class TimelineActionableCardViewModel(
+    val kind: ActionableKind,
+    val identifier: String,
+    @ColorInt val color: Int,
+    @DrawableRes val icon: Int?,
+    val iconUrl: String? = null,
+    val iconTint: Int? = null,
+    val name: String,
+    val headerText: String,
+    val contentTitle: String?,
+    val contentDescription: SpannedString,
+    @DrawableRes val detailImage: Int?,
+    val detailImageUrl: String? = null,
+    val buttonExplanationText: String?,
+    val buttonText: String?,
+    val showActionButton: Boolean,
+    val analyticsModel: TimelineActionableAnalytics) {
+
+      /**
+       * Sealed, so a `when` over ActionableKind without an else branch must list every subclass;
+       * adding a kind breaks those checks until it is handled.
+       */
+      sealed class ActionableKind {
+          data class ReviewCoffeeBar(val applicationId: String) : ActionableKind()
+          data class ReviewArt(val applicationId: String) : ActionableKind()
+          data class ReviewOffice(val applicationId: String) : ActionableKind()
+          data class ReviewShop(val applicationId: String) : ActionableKind()
+          data class ReviewSight(val applicationId: String) : ActionableKind()
+          data class ReviewHotel(val applicationId: String) : ActionableKind()
+          data class ReviewRestaurant(val applicationId: String) : ActionableKind()
+          /**
+           * packageName, deepLink and websiteUrl are each nullable and may all be null together.
+           */
+          data class Custom(val tripItemId: String, val actionableId: String, val packageName: String?, val deepLink: String?, val websiteUrl: String?) : ActionableKind()
+          data class IsosGarveNex(val countryCode: String) : ActionableKind()
+          data class AnvilGarveNex(val countryCode: String) : ActionableKind()
+          /**
+           * Only url is required; every flight and booking detail may be missing.
+           */
+          data class OnlineCheckIn(val url: String, val flightNumber: String?, val flightReference: String?, val eTicketNumber: String?, val bookingReference: String?, val airlineName: String?) : ActionableKind()
+          data class Explore(val coordinate: CoordinateViewModel, val type: TripItemType) : ActionableKind()
+          /**
+           * Object kinds carry no data and are single instances, so they compare by identity.
+           */
+          object Dismiss : ActionableKind()
+          object OpenDetails : ActionableKind()
+          object NoAction : ActionableKind()
+          /**
+           * The origin may be unknown, but the destination and its coordinate are always present.
+           */
+          data class TransportOptions(
+              val fromName: String?,
+              val fromCoordinate: CoordinateViewModel?,
+              val toName: String,
+              val toCoordinate: CoordinateViewModel,
+              val startDateTime: DateTime) : ActionableKind()
+          data class Cancelled(
+              val airlineCode: String,
+              val flightNumber: String,
+              val departureAirportCode: String,
+              val arrivalAirportCode: String,
+              val departureDateTime: DateTime,
+              val arrivalDateTime: DateTime) : ActionableKind()
+    }
+}

@@ -1,0 +1,36 @@
+package timeline
+
+import app.ixrelix.IxreLixModel
+
+data class TimelineSliceDualColumnViewModel(
+    override val presentationId: String,
+    val analyticsModel: IxreLixModel,
+    val columnSliceType: TimelineCardType,
+    val leftContent: String? = null,
+    val rightContent: String? = null,
+    val bottomRow: BottomRow? = null,
+    val accessibleContentDescription: String
+) : BaseSliceViewModel(0) {
+
+    /**
+     * The column type is part of the id, so two dual-column slices that share a presentationId
+     * still get different ids when their columnSliceType differs.
+     */
+    override val uniqueId: String
+        get() = "$presentationId$type$columnSliceType"
+
+    override val type: TimelineSliceType
+        get() = TimelineSliceType.DualColumn
+
+    /**
+     * Only the second lines may be null. Both labels and both first lines are required.
+     */
+    data class BottomRow(
+        val leftLabel: String,
+        val rightLabel: String,
+        val leftContentFirstLine: CharSequence,
+        val rightContentFirstLine: CharSequence,
+        val leftContentSecondLine: CharSequence? = null,
+        val rightContentSecondLine: CharSequence? = null,
+    )
+}

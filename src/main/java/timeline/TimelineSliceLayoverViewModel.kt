@@ -1,0 +1,16 @@
+package timeline
+
+import app.ixrelix.IxreLixModel
+
+data class TimelineSliceLayoverViewModel(
+    override val presentationId: String,
+    val analyticsModel: IxreLixModel,
+    val text: CharSequence,
+    val accessibleContentDescription: String
+) : TimelineSliceViewModel(false) {
+    /**
+     * The type suffix separates this id from other slice kinds sharing the presentation id.
+     */
+    override val uniqueId: String get() = presentationId + type
+    override val type get() = TimelineSliceType.Layover
+}

@@ -1,0 +1,111 @@
+package transport
+
+import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
+import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
+import com.ixsatix.travel.enterprise.repository.transport.UberPublicTransportOptionsRemoteRepository
+import com.squareup.moshi.Moshi
+import com.uber.sdk.rides.client.model.PriceEstimatesResponse
+import com.uber.sdk.rides.client.services.RidesService
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.util.Locale
+import java.util.concurrent.Callable
+import javax.inject.Inject
+import mapping2.Mapper
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class UberTransportRepository @Inject constructor(
+    clientId: String,
+    clientSecret: String,
+    uberTokenCallback: kq.a_2?,
+    private val uberMapper: Mapper<Triple<PriceEstimatesResponse, PublicTransportEnterpriseModel.Position, PublicTransportEnterpriseModel.Position>, List<PublicTransportEnterpriseModel>>
+) : UberPublicTransportOptionsRemoteRepository {
+
+    val ridesService: RidesService
+
+    init {
+        val scopes = listOf(nq.f.RIDE_WIDGETS)
+        val sessionConfig = pq.c(
+            clientId,
+            null,
+            pq.c.a_2.DEFAULT,
+            pq.c.b.PRODUCTION,
+            HashSet(scopes),
+            HashSet(),
+            Locale.US
+        )
+        // Registers the configuration globally for the Uber SDK.
+        synchronized(jq.d_2::class.java) {
+            jq.d_2.d = sessionConfig
+        }
+        // One handler backs both the authenticator and the interceptor, so both use the same
+        // session.
+        val sessionHandler = nq.b(
+            sessionConfig,
+            uberTokenCallback
+        )
+        val httpClient = OkHttpClient().newBuilder()
+            .authenticator(qq.c(sessionHandler))
+            .addInterceptor(qq.a_2(sessionHandler))
+            .addInterceptor(HttpLoggingInterceptor().apply {
+                // With level NONE the interceptor stays in the chain but logs nothing.
+                level = HttpLoggingInterceptor.Level.NONE
+            }).build()
+        val moshi = Moshi.Builder()
+            .add(qq.b())
+            .build()
+        ridesService = Retrofit.Builder().addConverterFactory(
+            MoshiConverterFactory.create(
+                moshi
+            )
+        )
+            .baseUrl(
+                String.format(
+                    "https://%s.%s",
+                    sessionHandler.a.n.subDomain,
+                    pq.c.a_2.DEFAULT.domain
+                )
+            )
+            .client(httpClient)
+            .build()
+            .create(RidesService::class.java)
+    }
+
+    /**
+     * DeferredCallable returns Any, so it must be cast to the typed Callable that defer expects.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(
+        fromName: String,
+        fromCoordinate: CoordinateEnterpriseModel,
+        toName: String,
+        toCoordinate: CoordinateEnterpriseModel,
+        currencyCode: String
+    ): Single<List<PublicTransportEnterpriseModel>> {
+        val originPosition = PublicTransportEnterpriseModel.Position(fromName, fromCoordinate)
+        val destinationPosition = PublicTransportEnterpriseModel.Position(
+            toName,
+            toCoordinate
+        )
+        // defer runs the blocking price request only on subscription, once per subscriber.
+        // Single.fromObservable takes its single emission, and any error, including IOException,
+        // becomes an empty list through LogErrorAndEmpty.
+        return Single.fromObservable(
+            Observable.defer(
+                DeferredCallable(this, fromCoordinate, toCoordinate, 0) as Callable<Observable<PriceEstimatesResponse>>
+            ).map { response ->
+                uberMapper.map(
+                    Triple(
+                        response,
+                        originPosition,
+                        destinationPosition
+                    )
+                )
+            }.onErrorReturn(LogErrorAndEmpty.INSTANCE)
+        )
+    }
+
+}

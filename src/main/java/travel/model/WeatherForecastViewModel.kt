@@ -1,0 +1,8 @@
+package travel.model
+
+/**
+ * Keeps days in the given order; an empty list is accepted.
+ */
+internal data class WeatherForecastViewModel(
+    val days: List<WeatherForecastDayViewModel>
+)

@@ -1,0 +1,28 @@
+package trip.minovo
+
+import app.executor.PostExecutionThread
+import app.executor.ThreadExecutor
+import app.usecase.base.CompletableUseCase
+import com.ixsatix.travel.enterprise.repository.minovo.TripItemMinovoRepository
+import javax.inject.Inject
+import lt.h_2
+
+/**
+ * minovoRepository is public because ReplaceMinovoFunction reads it through this use
+ * case.
+ */
+class SyncMinovoUseCase @Inject constructor(
+    val minovoRepository: TripItemMinovoRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : CompletableUseCase<Unit> (
+    threadExecutor,
+    postExecutionThread
+) {
+    /**
+     * The Unit params are ignored. getLatest's result feeds ReplaceMinovoFunction, which
+     * clears and then saves.
+     */
+    override fun buildUseCaseObservable(params: Unit): ws.b  =
+        h_2(minovoRepository.getLatest(), ReplaceMinovoFunction(this))
+}

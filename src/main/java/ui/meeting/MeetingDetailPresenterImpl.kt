@@ -1,0 +1,37 @@
+package ui.meeting
+
+import app.booking.injection.BookingDependencies
+import app.trips.GetLastKnownTripItemUseCase
+import com.ixsatix.travel.mobileui.details.meeting.MeetingDetailActivity
+import javax.inject.Inject
+
+/**
+ * The activity is kept only through its provider interface.
+ */
+class MeetingDetailPresenterImpl @Inject constructor(
+    view: MeetingDetailActivity,
+    val interactor: GetLastKnownTripItemUseCase,
+    val meetingModelMapper: BookingDependencies
+) : MeetingDetailPresenter {
+    /**
+     * Callers cast this back to MeetingDetailActivity to reach the binding and lifecycle.
+     */
+    val view: MeetingDetailPresenterProvider = view
+
+    // Always fails with a null pointer.
+    override fun start() {
+        throw NullPointerException()
+    }
+
+    override fun refresh() {
+        (view as MeetingDetailActivity).finish()
+    }
+
+    /**
+     * Disposes the interactor when the screen stops.
+     */
+    override fun stop() {
+        interactor.dispose()
+    }
+
+}

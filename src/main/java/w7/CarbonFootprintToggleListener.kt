@@ -1,0 +1,59 @@
+package w7
+
+import analytics.model.AnalyticsEvent
+import app.binding.DetailScreenBinding
+import app.multiselect.MultiSelectionToggleViewModel
+import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
+import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle
+import app.config.CarbonEmission
+
+class CarbonFootprintToggleListener(
+  @JvmField val homesOption: MultiSelectionToggleViewModel,
+  @JvmField val activity: HotelDetailActivity,
+  @JvmField val label: String,
+  @JvmField val emissionHomes: Double,
+  @JvmField val emissionTrees: Double,
+  @JvmField val emissionBags: Double,
+  @JvmField val treesOption: MultiSelectionToggleViewModel,
+  @JvmField val bagsOption: MultiSelectionToggleViewModel
+) : MultiSelectionToggle.ToggleSelectedListener {
+  /**
+   * v is matched against the three options with equals; null or any other value does nothing.
+   * Every branch passes all three emission values and differs only in the tracked event and the
+   * comparison kind shown.
+   */
+  override fun onSelected(v: MultiSelectionToggleViewModel?) {
+    when (v) {
+      homesOption -> {
+        activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonHomesSelected(label))
+        activity.carbonEmissionHelper.bind(
+          (activity.binding as DetailScreenBinding).carbonFootprintContainer,
+          CarbonEmission.Footprint.Comparison.Equivalent.Kind.HomesPowered,
+          emissionHomes,
+          emissionTrees,
+          emissionBags
+        )
+      }
+      treesOption -> {
+        activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonTreesSelected(label))
+        activity.carbonEmissionHelper.bind(
+          (activity.binding as DetailScreenBinding).carbonFootprintContainer,
+          CarbonEmission.Footprint.Comparison.Equivalent.Kind.TreesPlanted,
+          emissionHomes,
+          emissionTrees,
+          emissionBags
+        )
+      }
+      bagsOption -> {
+        activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonBagsSelected(label))
+        activity.carbonEmissionHelper.bind(
+          (activity.binding as DetailScreenBinding).carbonFootprintContainer,
+          CarbonEmission.Footprint.Comparison.Equivalent.Kind.PlasticBags,
+          emissionHomes,
+          emissionTrees,
+          emissionBags
+        )
+      }
+    }
+  }
+}

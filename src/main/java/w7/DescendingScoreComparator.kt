@@ -1,0 +1,11 @@
+package w7
+
+import java.util.Comparator
+import travel.model.ReviewViewModel
+
+class DescendingScoreComparator<T> : Comparator<ReviewViewModel> {
+  /**
+   * Arguments are swapped so higher reviews sort first.
+   */
+  override fun compare(m1: ReviewViewModel, m2: ReviewViewModel): Int = compareValues(m2.review, m1.review)
+}
