@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# Quick compile check outside Maven (for finding which files compile): kotlinc over the given source
+# roots, then javac over their .java files, against target/classes (AAR classes, R is in
+# target/generated-sources/r) and the Maven class path. Run `mvn -B compile` once first, and
+# `mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt` to write target/cp.txt.
+# usage: tools/kc.sh OUTDIR SRCROOT...    (errors go to OUTDIR/kotlin.log and OUTDIR/javac.log)
+set -uo pipefail
+BASE=$(cd "$(dirname "$0")/.." && pwd); OUT=$1; shift
+M2=${M2:-$HOME/.m2/repository}; K=2.2.21
+j() { ls "$M2"/$1/*.jar | grep -v sources | head -1; }
+KCP=$(j org/jetbrains/kotlin/kotlin-compiler-embeddable/$K):$(j org/jetbrains/kotlin/kotlin-stdlib/$K):$(j org/jetbrains/kotlin/kotlin-script-runtime/$K):$(j org/jetbrains/kotlin/kotlin-reflect/1.6.10):$(j org/jetbrains/kotlin/kotlin-daemon-embeddable/$K):$(ls $M2/org/jetbrains/intellij/deps/trove4j/*/*.jar | head -1):$(ls $M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar 2>/dev/null | head -1):$(ls $M2/org/jetbrains/annotations/13.0/*.jar | head -1)
+CP=$BASE/target/classes:$(grep -v '^$' "$BASE/target/cp.txt" | tr ':' '\n' | grep -v '\.aar$' | paste -sd:)
+rm -rf "$OUT"; mkdir -p "$OUT/classes"
+SRC=("$@" "$BASE/target/generated-sources/r")
+java -Xmx${KC_HEAP:-6g} -Xss8m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+  -no-stdlib -no-reflect -jvm-target 17 -Xnullability-annotations=@android.annotation:warn \
+  -Xplugin=$(j org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$K) \
+  -Xplugin=$(j org/jetbrains/kotlin/kotlin-parcelize-compiler/$K) \
+  -cp "$CP" -d "$OUT/classes" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1
+echo "kotlin: $(grep -c '^error:\|: error:' "$OUT/kotlin.log") errors"
+find "${SRC[@]}" -name '*.java' > "$OUT/java-files.txt"
+if [ "${KC_JAVA:-1}" = 1 ] && [ -s "$OUT/java-files.txt" ]; then
+  javac -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d "$OUT/classes" -cp "$OUT/classes:$CP" @"$OUT/java-files.txt" > "$OUT/javac.log" 2>&1
+  echo "javac: $(grep -c ': error:' "$OUT/javac.log") errors"
+fi
