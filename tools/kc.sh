@@ -10,8 +10,15 @@ M2=${M2:-$HOME/.m2/repository}; K=2.2.21
 j() { ls "$M2"/$1/*.jar | grep -v sources | head -1; }
 KCP=$(j org/jetbrains/kotlin/kotlin-compiler-embeddable/$K):$(j org/jetbrains/kotlin/kotlin-stdlib/$K):$(j org/jetbrains/kotlin/kotlin-script-runtime/$K):$(j org/jetbrains/kotlin/kotlin-reflect/1.6.10):$(j org/jetbrains/kotlin/kotlin-daemon-embeddable/$K):$(ls $M2/org/jetbrains/intellij/deps/trove4j/*/*.jar | head -1):$(ls $M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar 2>/dev/null | head -1):$(ls $M2/org/jetbrains/annotations/13.0/*.jar | head -1)
 CP=$BASE/target/classes:$(grep -v '^$' "$BASE/target/cp.txt" | tr ':' '\n' | grep -v '\.aar$' | paste -sd:)
-rm -rf "$OUT"; mkdir -p "$OUT/classes"
-SRC=("$@" "$BASE/target/generated-sources/r")
+rm -rf "$OUT"; mkdir -p "$OUT/classes" "$OUT/r"
+# R from the current src/main/res with the AAR res that the last Maven build prepared in target/aar-res
+SARGS=(-S "$BASE/src/main/res"); for d in "$BASE"/target/aar-res/*/; do SARGS+=(-S "$d"); done
+EXTRA=$(cd "$BASE/target/generated-sources/r" && find . -name R.java | sed 's|^\./||; s|/R.java$||; s|/|.|g' | grep -vx com.emburse.allianz.travel | paste -sd:)
+if ! aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" "${SARGS[@]}" \
+     -I /usr/share/android-framework-res/framework-res.apk -J "$OUT/r" --extra-packages "$EXTRA" > "$OUT/aapt.log" 2>&1; then
+  echo "aapt failed: see $OUT/aapt.log"; tail -5 "$OUT/aapt.log"; exit 1; fi
+find "$OUT/r" -name R.java -print0 | xargs -0 sed -i 's/_android_requiredForAllUsers\b/_android_lStar/g'
+SRC=("$@" "$OUT/r")
 java -Xmx${KC_HEAP:-6g} -Xss8m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 17 -Xnullability-annotations=@android.annotation:warn \
   -Xplugin=$(j org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$K) \

@@ -1,0 +1,73 @@
+#!/usr/bin/env python3
+"""Finds the files of src/main/java that compile together: compiles them all with tools/kc.sh, drops
+the files with errors and those that import a class of a dropped file (or name it from its package),
+and repeats until kotlinc and javac pass. Writes the survivors to build-include.txt.
+usage: tools/include-fixpoint.py [WORKDIR]"""
+import os, re, shutil, subprocess, sys
+base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+work = sys.argv[1] if len(sys.argv) > 1 else '/tmp/fixpoint'
+src = os.path.join(base, 'src/main/java')
+files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src) for f in fs if f.endswith(('.kt', '.java')))
+pkg_re = re.compile(r'^\s*package\s+([\w.]+)', re.M)
+decl_re = re.compile(r'^(?:public |internal |private |abstract |final |open |data |sealed |enum |annotation |inline |value |fun )*(?:class|interface|object|enum class|typealias)\s+(\w+)', re.M)
+info = {}
+for f in files:
+    t = open(os.path.join(src, f), encoding='utf-8', errors='replace').read()
+    m = pkg_re.search(t); p = m.group(1) if m else ''
+    info[f] = (p, set(decl_re.findall(t)), t)
+def dependents(dropped, alive):
+    names = {}
+    for f in dropped:
+        p, ds, _ = info[f]
+        for d in ds: names.setdefault(d, set()).add(p)
+    # a name declared in a surviving file of the same package is not lost
+    for f in alive:
+        p, ds, _ = info[f]
+        for d in ds:
+            if d in names: names[d].discard(p)
+    out = set()
+    for f in alive:
+        p, _, t = info[f]
+        for n, ps in names.items():
+            if not ps or n not in t: continue
+            if any(('import %s.%s' % (q, n)) in t for q in ps) or (p in ps and re.search(r'\b%s\b' % n, t)):
+                out.add(f); break
+    return out
+# a decompiled copy of a library's R class: aapt writes that R, so the copy is not built
+libr = set()
+for f in files:
+    if f.endswith('/R.java') and f != 'com/emburse/allianz/travel/R.java':
+        libr.add(f)
+alive = set(files) - libr
+err_re = re.compile(r'^(?:src/main/java/|%s/)?(?:.*?/sel/)([^:]+\.(?:kt|java)):\d+' % re.escape(base), re.M)
+it = 0
+while True:
+    it += 1
+    sel = os.path.join(work, 'sel'); shutil.rmtree(sel, ignore_errors=True)
+    for f in alive:
+        d = os.path.join(sel, os.path.dirname(f)); os.makedirs(d, exist_ok=True)
+        shutil.copy(os.path.join(src, f), os.path.join(sel, f))
+    r = subprocess.run([os.path.join(base, 'tools/kc.sh'), os.path.join(work, 'out'), sel, os.path.join(base, 'stubs')], capture_output=True, text=True)
+    log = open(os.path.join(work, 'out/kotlin.log')).read()
+    jl = os.path.join(work, 'out/javac.log')
+    jlog = open(jl).read() if os.path.exists(jl) else ''
+    bad = set()
+    for line in (log + '\n' + jlog).splitlines():
+        if ': error:' not in line and not line.startswith('error:'): continue
+        m = re.search(r'/sel/([^:]+\.(?:kt|java)):', line)
+        if m: bad.add(m.group(1))
+    bad &= alive
+    print('round %d: %d files, %d with errors (%s)' % (it, len(alive), len(bad), r.stdout.strip().replace('\n', '; ')), flush=True)
+    if not bad:
+        if 'error' in log.lower() and 'errors' not in r.stdout: print(log[-2000:])
+        break
+    alive -= bad
+    while True:
+        dep = dependents(bad, alive)
+        if not dep: break
+        alive -= dep; bad = dep
+with open(os.path.join(base, 'build-include.txt'), 'w') as o:
+    o.write('# Files of src/main/java that the build compiles: one Ant pattern a line (** = any folders).\n')
+    o.write('# Written by tools/include-fixpoint.py; the files left out are listed in README.\n')
+    for f in sorted(alive): o.write(f + '\n')
+print('kept %d of %d' % (len(alive), len(files)))
