@@ -38,6 +38,8 @@ libr = set()
 for f in files:
     if f.endswith('/R.java') and f != 'com/emburse/allianz/travel/R.java':
         libr.add(f)
+# decompiled copies of the factories that Dagger (kapt) writes for the modules: kapt's copy is built
+libr |= {f for f in files if re.search(r'Module_\w+Factory\.java$', f)}
 alive = set(files) - libr
 err_re = re.compile(r'^(?:src/main/java/|%s/)?(?:.*?/sel/)([^:]+\.(?:kt|java)):\d+' % re.escape(base), re.M)
 it = 0

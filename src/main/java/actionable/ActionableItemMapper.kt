@@ -7,7 +7,6 @@ import javax.inject.Inject
 
 class ActionableItemMapper @Inject constructor() {
 
-	    companion object {
 		    fun mapToViewModel(input: Pair<ActionableEnterpriseModel, ActionableContext>): TimelineItem.Actionable {
 			    // Destructuring shadows the parameter: below, input means the model, not the pair.
 			    val (input, context) = input
@@ -47,6 +46,5 @@ class ActionableItemMapper @Inject constructor() {
                 input.showActionButton,
                 context )
             }
-    }
 
 }

@@ -5,9 +5,9 @@ import app.events.EventBus
 import addflightui.AddFlightDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment
 import java.util.Timer
-import observers.CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver
 
-class AddFlightCompletionObserver(private val presenter: AddFlightPresenter): CompletableObserver() {
+class AddFlightCompletionObserver(private val presenter: AddFlightPresenter): DisposableCompletableObserver() {
 
     override fun onComplete() {
 

@@ -4,7 +4,7 @@ import app.flight.FlightLegApplicationModel
 import app.flight.model2.FlightSearchValidationException
 import app.flight.model2.FlightSearchValidationException.EmptyFlightNumberException
 import app.flight.model2.FlightSearchValidationException.UnknownAirportException
-import app.component.ContextualErrorViewModel
+import app.component.ComponentContextualErrorViewModel
 import app.mapping.AddFlightsUseCase
 import app.ui.addflight.ActionToAlertFragment
 import com.emburse.allianz.travel.R
@@ -21,7 +21,7 @@ class AddFlightLegPresenter @Inject constructor(view: AddFlightLegFragment,
 
     private val mode = AddFlightModeHolder(AddFlightModeHolder.AddFlightMode.Normal)
 
-    private var models = emptyList<FlightLegApplicationModel>()
+    var models = emptyList<FlightLegApplicationModel>()
 
     private val selectedFlightLegs = mutableSetOf<FlightLegApplicationModel>()
 
@@ -52,8 +52,8 @@ class AddFlightLegPresenter @Inject constructor(view: AddFlightLegFragment,
             // message is dropped before the new one appears.
             errorItems.clear()
             view.adapter?.notifyItemChanged(view.errorPlaceholderIndex)
-            errorItems.add(ContextualErrorViewModel(
-                errorText, Padding(24, 16, 24, 16)))
+            errorItems.add(ComponentContextualErrorViewModel(
+                text = errorText, padding = Padding(24, 16, 24, 16)))
             view.adapter?.notifyItemChanged(view.errorPlaceholderIndex)
             view.buttonComponentAdapter.notifyItemChanged(0)
 

@@ -8,7 +8,7 @@ import app.flight.model2.FlightSearchException.DepartureDateException
 import app.flight.model2.FlightSearchException.FlightNotFoundException
 import app.flight.model2.FlightSearchException.InvalidFlightNumberException
 import app.flight.model2.FlightSearchException.MissingFieldsException
-import app.component.ContextualErrorViewModel
+import app.component.ComponentContextualErrorViewModel
 import app.mapping.AddFlightUseCase
 import app.usecases.flights.GetFlightsUseCase
 import validation.ManualAddFormValidator
@@ -119,7 +119,7 @@ class AddFlightPresenter @Inject constructor(
         val errorItems = view.errorItems
         // Only one inline error is shown at a time; the previous one is replaced.
         errorItems.clear()
-        errorItems.add(ContextualErrorViewModel(message, Padding(24, 16, 24, 16)))
+        errorItems.add(ComponentContextualErrorViewModel(text = message, padding = Padding(24, 16, 24, 16)))
 
         view.updateComponents(presentationModel, errorFields)
     }

@@ -6,9 +6,9 @@ import addflightui.FlightLegDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightLegFragment
 import app.flight.model2.FlightSearchValidationException
 import java.util.Timer
-import observers.CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver
 
-class FlightLegCompletionObserver(private val presenter: AddFlightLegPresenter) : CompletableObserver() {
+class FlightLegCompletionObserver(private val presenter: AddFlightLegPresenter) : DisposableCompletableObserver() {
 
 	override fun onError(throwable: Throwable) {
 

@@ -2,10 +2,10 @@ package addflight
 
 import app.flight.FlightLegApplicationModel
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment
-import observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class FlightSearchObserver(private val callback: FlightLegsSelectedAction,
-                           private val presenter: AddFlightPresenter) : SingleObserver<List<FlightLegApplicationModel>>() {
+                           private val presenter: AddFlightPresenter) : DisposableSingleObserver<List<FlightLegApplicationModel>>() {
 
     /**
      * Search failures show the generic cannot-add error, not the validation messages.

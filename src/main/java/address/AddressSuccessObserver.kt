@@ -1,8 +1,8 @@
 package address
 
 import address.ui.AddressDialogFragment
-import qv.Logger2
-import st.SingleObserver
+import logging.Logger2
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * Shows the resolved address string in the address dialog's text view.

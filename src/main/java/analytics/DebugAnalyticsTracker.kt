@@ -9,9 +9,9 @@ import app.analytics.names.ComponentNames
 import app.analytics.names.ItemTypeKeys
 import app.analytics.names.LoginProviderNames
 import app.analytics.names.PlaceKeys
-import analyticsnames.ScreenKeys
+import app.analytics.names.ScreenNames2
 import app.analytics.names.ScreenNames
-import app.analytics5.AnalyticsTracker
+import app.analytics5.AnalyticsTrackerApi
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
 import logging.Logger
@@ -24,12 +24,12 @@ class DebugAnalyticsTracker @Inject constructor(
         val featureMapper: ScreenNames,
         val nameMapper: ActionTypeKeys,
         val engagementMapper: ActionTypeNames,
-        val screenMapper: ScreenKeys,
+        val screenMapper: ScreenNames2,
         val originMapper: PlaceKeys,
         val formMapper: ComponentNames,
         val relationMapper: ItemTypeKeys,
         val supplierMapper: LoginProviderNames
-) : AnalyticsTracker {
+) : AnalyticsTrackerApi {
 
     override fun setUserId(userId: String) {
         Logger.tag("analytics").log("Analytics: setRalvaVio $userId")

@@ -9,14 +9,11 @@ import app.analytics.names.ComponentNames
 import app.analytics.names.ItemTypeKeys
 import app.analytics.names.LoginProviderNames
 import app.analytics.names.PlaceKeys
-import analyticsnames.ScreenKeys
+import app.analytics.names.ScreenNames2
 import app.analytics.names.ScreenNames
-import app.analytics5.AnalyticsTracker
-import extensions.toSnakeCase
+import app.analytics5.AnalyticsTrackerApi
+import app.extensions.toSnakeCase
 import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
-import com.google.android.gms.internal.measurement.c2_2
-import com.google.android.gms.internal.measurement.d2_2
-import com.google.android.gms.internal.measurement.m1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
 import javax.inject.Inject
@@ -32,37 +29,33 @@ class FirebaseAnalyticsTracker @Inject constructor(
         val featureMapper: ScreenNames,
         val nameMapper: ActionTypeKeys,
         val engagementMapper: ActionTypeNames,
-        val screenMapper: ScreenKeys,
+        val screenMapper: ScreenNames2,
         val originMapper: PlaceKeys,
         val formMapper: ComponentNames,
         val relationMapper: ItemTypeKeys,
         val supplierMapper: LoginProviderNames
-) : AnalyticsTracker {
+) : AnalyticsTrackerApi {
     /**
      * The device id and merchant id are applied as soon as the tracker is built. The merchant id
      * is lowercased with Locale.ROOT so the value does not change with the device language.
      */
     init {
-        val measurement = firebaseAnalytics.a
-        measurement.b(d2_2(measurement, null, "device_id", preferencesHelper.deviceID, false))
-        measurement.b(m1_2(measurement, preferencesHelper.deviceID))
-        measurement.b(d2_2(measurement, null, "merchant_id",
-                preferencesHelper.userMerchantId.lowercase(Locale.ROOT), false))
+        firebaseAnalytics.setUserProperty("device_id", preferencesHelper.deviceID)
+        firebaseAnalytics.setUserId(preferencesHelper.deviceID)
+        firebaseAnalytics.setUserProperty("merchant_id",
+                preferencesHelper.userMerchantId?.lowercase(Locale.ROOT))
     }
 
     override fun setUserId(userId: String) {
-        val measurement = firebaseAnalytics.a
-        measurement.b(d2_2(measurement, null, "traveller_id", userId, false))
+        firebaseAnalytics.setUserProperty("traveller_id", userId)
     }
 
     /**
      * Repeats the two device-id calls from init with the given id.
      */
     override fun setUserProperty(deviceId: String) {
-        val measurement = firebaseAnalytics.a
-        measurement.b(d2_2(measurement, null, "device_id", deviceId, false))
-        val userIdMeasurement = firebaseAnalytics.a
-        userIdMeasurement.b(m1_2(userIdMeasurement, deviceId))
+        firebaseAnalytics.setUserProperty("device_id", deviceId)
+        firebaseAnalytics.setUserId(deviceId)
     }
 
     /**
@@ -85,10 +78,9 @@ class FirebaseAnalyticsTracker @Inject constructor(
         event.form?.let { formMapper.componentName(it) }?.let { bundle.putString("form", it) }
         event.supplier?.let { supplierMapper.toProviderName(it) }?.let { bundle.putString("supplier", it) }
 
-        val measurement = firebaseAnalytics.a
         // Every event goes out under the one name "event". What happened is carried only in the
         // bundle values.
-        measurement.b(c2_2(measurement, null, "event", bundle, false))
+        firebaseAnalytics.logEvent("event", bundle)
     }
 
     override fun trackScreen(activity: Activity, screen: String) {

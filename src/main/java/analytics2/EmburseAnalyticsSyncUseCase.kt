@@ -18,7 +18,7 @@ class EmburseAnalyticsSyncUseCase @Inject internal constructor(
         postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseCompletable(params: Unit): Completable {
+    override fun buildUseCaseCompletable(params: Unit?): Completable {
         // When offline it returns at once, leaving stored events untouched for the next sync.
         if (!remoteDataStore.hasInternetConnection()) {
             Logger2.log("EmburseAnalytics - SyncEvents - No Internet Connection -> Wont perform")

@@ -5,8 +5,7 @@ import com.ixsatix.travel.enterprise.model.AppConfigEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.appconfig.AppConfigRemoteDataStore
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single
 
 class AppConfigRemoteDataStoreImpl @Inject constructor(
     val roadmapService: RoadmapService,
@@ -17,7 +16,7 @@ class AppConfigRemoteDataStoreImpl @Inject constructor(
      * The service result is handed to the mapper, which builds the enterprise app configuration
      * model.
      */
-    override fun get(): y_2<AppConfigEnterpriseModel> {
-        return k_2(roadmapService.getAppConfiguration()) { result -> mapper.mapFromRemote(result) }
+    override fun get(): Single<AppConfigEnterpriseModel?> {
+        return roadmapService.getAppConfiguration().map<AppConfigEnterpriseModel?> { result -> mapper.map(result) }
     }
 }

@@ -1,11 +1,11 @@
 package auth3
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 data class SsoRequestBody(
-    @field:c("Type") private val type: String,
-    @field:c("UserId") private val userId: String,
-    @field:c("AccessToken") private val accessToken: String
+    @field:SerializedName("Type") private val type: String,
+    @field:SerializedName("UserId") private val userId: String,
+    @field:SerializedName("AccessToken") private val accessToken: String
 ) {
 
     /**

@@ -1,15 +1,15 @@
 package auth3
 
-import ap.a
-import ap.c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, and the getters return null unchanged.
  */
 data class Token(
-    @field:a @field:c("name") private val name: String?,
-    @field:a @field:c("value") private val value: String?,
-    @field:a @field:c("expirationDateTimeUtc") private val expirationDateTimeUtc: String?
+    @field:Expose @field:SerializedName("name") private val name: String?,
+    @field:Expose @field:SerializedName("value") private val value: String?,
+    @field:Expose @field:SerializedName("expirationDateTimeUtc") private val expirationDateTimeUtc: String?
 ) {
 
     fun getName() = name

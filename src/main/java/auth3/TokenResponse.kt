@@ -1,13 +1,13 @@
 package auth3
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * token is non-null, while merchantId may be null.
  */
 data class TokenResponse(
-    @field:c("token") private var token: String,
-    @field:c("merchantId") private var merchantId: String?
+    @field:SerializedName("token") private var token: String,
+    @field:SerializedName("merchantId") private var merchantId: String?
 ) {
     fun getToken() = token
     fun getMerchantId() = merchantId

@@ -1,12 +1,12 @@
 package auth3
 
-import ap.a
-import ap.c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class TokenWrapper(
-    @field:a @field:c("merchantId") private var merchantId: String?,
-    @field:a @field:c("ralvaVio") private var ralvaVio: String?,
-    @field:a @field:c("tokens") private var tokens: List<Token>
+    @field:Expose @field:SerializedName("merchantId") private var merchantId: String?,
+    @field:Expose @field:SerializedName("ralvaVio") private var ralvaVio: String?,
+    @field:Expose @field:SerializedName("tokens") private var tokens: List<Token>
 ) {
 
 

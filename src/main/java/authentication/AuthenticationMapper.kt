@@ -12,8 +12,8 @@ class AuthenticationMapper @Inject constructor() : Mapper<TokenResponse, Authent
      */
     override fun map(remoteModel: TokenResponse): AuthenticationEnterpriseModel =
         AuthenticationEnterpriseModel(
-            merchantId = remoteModel.merchantId,
-            token = remoteModel.token,
+            merchantId = remoteModel.getMerchantId(),
+            token = remoteModel.getToken(),
         )
 
 }

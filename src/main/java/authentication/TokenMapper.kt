@@ -12,9 +12,9 @@ class TokenMapper @Inject constructor() : Mapper<Token, TokenEnterpriseModel> {
      */
     override fun map(remoteModel: Token): TokenEnterpriseModel =
         TokenEnterpriseModel(
-            value = remoteModel.value,
-            expirationDateTimeUtc = remoteModel.expirationDateTimeUtc,
-            name = remoteModel.name,
+            value = remoteModel.getValue(),
+            expirationDateTimeUtc = remoteModel.getExpirationDateTimeUtc(),
+            name = remoteModel.getName(),
         )
 
 }

@@ -16,9 +16,9 @@ class TokenWrapperMapper @Inject constructor() : Mapper<TokenWrapper, TokenWrapp
 
     override fun map(remoteModel: TokenWrapper): TokenWrapperEnterpriseModel =
         TokenWrapperEnterpriseModel(
-            merchantId = remoteModel.merchantId,
-            ralvaVio = remoteModel.ralvaVio,
-            tokens = remoteModel.tokens.map {
+            merchantId = remoteModel.getMerchantId(),
+            ralvaVio = remoteModel.getRalvaVio(),
+            tokens = remoteModel.getTokens().map {
                 // Tokens keep their order, and an empty list maps to an empty list.
                 tokenMapper.map(it)
             },

@@ -25,7 +25,7 @@ class AuthenticationRemoteRepositoryImpl @Inject constructor(
     override suspend fun getLoginAcceptedDomains(): Result<LoginAcceptedDomainsModel> {
         // A null settings body gives an empty domain list, not a failure.
         return getResult { roadmapService.getAppSettings(appMerchantId) }.map { appSettings ->
-            LoginAcceptedDomainsModel(appSettings?.loginAcceptedDomains ?: emptyList())
+            loginAcceptedDomainsMapper.map(appSettings)
         }
     }
 
@@ -34,7 +34,7 @@ class AuthenticationRemoteRepositoryImpl @Inject constructor(
             roadmapService.requestEmailVerificationCode(
                 RequestEmailCodeRequest(emailAddress),
                 appMerchantId,
-                preferencesHelper.getDeviceID()
+                preferencesHelper.deviceID
             )
         }.getOrElse {
             // Transport errors return early with the original throwable.
@@ -58,7 +58,7 @@ class AuthenticationRemoteRepositoryImpl @Inject constructor(
             roadmapService.sendEmailVerificationCode(
                 EmailCodeVerificationRequest(emailAddress, verificationCode),
                 appMerchantId,
-                preferencesHelper.getDeviceID()
+                preferencesHelper.deviceID
             )
         }.getOrElse {
             // Transport errors return early with the original throwable.
@@ -67,7 +67,7 @@ class AuthenticationRemoteRepositoryImpl @Inject constructor(
 
         // A successful call with a null body is still reported as a failure.
         return if (response != null) {
-            Result.success(AuthenticationEnterpriseModel(response.accessToken, response.refreshToken))
+            Result.success(emailVerificationCodeMapper.map(response))
         } else {
             Result.failure(Throwable("Empty response"))
         }

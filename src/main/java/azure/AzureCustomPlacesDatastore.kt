@@ -9,8 +9,7 @@ import com.ixsatix.travel.enterprise.repository.place.CustomPlacesRemoteDatastor
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import com.ixsatix.travel.remote.azure.AzureService
 import javax.inject.Inject
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single
 
 class AzureCustomPlacesDatastore @Inject constructor(
         private val azureService: AzureService,
@@ -23,28 +22,28 @@ class AzureCustomPlacesDatastore @Inject constructor(
             filter: PlaceEnterpriseCategory.CustomCategory,
             northEast: CoordinateEnterpriseModel,
             southWest: CoordinateEnterpriseModel
-        ): y_2<List<PlaceEnterpriseModel>> {
+        ): Single<List<PlaceEnterpriseModel>> {
 
         // Hyphens are stripped from the merchant id, so "ab-cd-12" is sent as "abcd12".
-        val merchantId = userLocalRepository.fromMemory.merchantId.replace("-", "")
+        val merchantId = userLocalRepository.getFromMemory()!!.merchantId.replace("-", "")
         // The bounds are strict, so places lying exactly on an edge of the box are excluded. The
         // box only matches when northEast lies above and east of southWest.
         val filterQuery = "FilterId eq '${filter.id}' and Latitude lt ${northEast.latitude} and Latitude gt ${southWest.latitude} and Longitude lt ${northEast.longitude} and Longitude gt ${southWest.longitude}"
         val places = azureService.getPlaces(merchantId, filterQuery)
-        return k_2(places) { list ->
+        return places.map { list ->
             list.mapNotNullTo(ArrayList()) {
                 // Each place is paired with the requested filter, not one read from the response.
-                val params = AzurePlaceMapper.PlaceParams(filter, it)
+                val params = AzurePlaceMapper.Params(filter, it)
                 placeMapper.toPlaceModel(params)
             }
         }
     }
 
-    override fun getFilters(): y_2<List<PlaceEnterpriseCategory.CustomCategory>> {
+    override fun getFilters(): Single<List<PlaceEnterpriseCategory.CustomCategory>> {
         // The id is stripped of hyphens the same way as in getBy.
-        val merchantId = userLocalRepository.fromMemory.merchantId.replace("-", "")
+        val merchantId = userLocalRepository.getFromMemory()!!.merchantId.replace("-", "")
         val response = azureService.getFilters(merchantId)
-        return k_2(response) { list ->
+        return response.map { list ->
             list.mapNotNullTo(ArrayList()) {
                 filterMapper.toCustomCategory(it)
             }

@@ -7,7 +7,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexRequestModel
 import com.ixsatix.travel.enterprise.repository.evveNex.EvveNexRepository
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class GetEvveNexUseCase @Inject constructor(
     private val evveNexRepository: EvveNexRepository,

@@ -11,8 +11,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import javax.inject.Inject
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class GetRiskAndSafetyTripItemsUseCase @Inject constructor(
     private val tripsRepository: TripsRepository,
@@ -34,7 +33,7 @@ class GetRiskAndSafetyTripItemsUseCase @Inject constructor(
         when (params) {
             null -> a_2.c("GetRiskAndSafetyTripItemsUseCase : null params")
             is RiskTripParams.WithTripId -> getTripItemsById(params.tripId).selectTripItems()
-            is RiskTripParams.WithTripItems -> y_2.f(params.tripItems.selectTripItems())
+            is RiskTripParams.WithTripItems -> y_2.just(params.tripItems.selectTripItems())
         }
 
     /**
@@ -42,14 +41,14 @@ class GetRiskAndSafetyTripItemsUseCase @Inject constructor(
      * are dropped.
      */
     private fun getTripItemsById(tripId: String): y_2<List<TripItem>> =
-        k_2(
-            k_2(tripsRepository.getLastKnownTripById(tripId), TripListExtractor.instance)
-        ) { x: List<TripItemEnterpriseModel> ->
+        (
+            tripsRepository.getLastKnownTripById(tripId).map(TripListExtractor.instance)
+        ).map { x: List<TripItemEnterpriseModel> ->
             x.mapNotNull<TripItemEnterpriseModel, TripItem>(tripItemMapper::toUseCaseModel)
         }
 
     private fun y_2<List<TripItem>>.selectTripItems(): y_2<List<TripItem>> =
-        k_2(this) { tripItems: List<TripItem> -> tripItems.selectTripItems() }
+        this.map { tripItems: List<TripItem> -> tripItems.selectTripItems() }
 
     companion object {
 

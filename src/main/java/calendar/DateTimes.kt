@@ -9,7 +9,7 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import app.analytics4.x0_2
 import app.analytics4.z0_2
-import ws.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 object DateTimes : MembersInjector<Any>, x0_2<Any> {
     @JvmField

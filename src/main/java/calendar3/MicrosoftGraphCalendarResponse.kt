@@ -1,12 +1,12 @@
 package calendar3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expected structure: { value: [...] }
  */
 data class MicrosoftGraphCalendarResponse(
-    @JsonName("value")
+    @SerializedName("value")
     val events: List<MicrosoftGraphCalendarEvent>
 ) {
 
@@ -15,25 +15,25 @@ data class MicrosoftGraphCalendarResponse(
      * non-null, so code reading an event can rely on them being present.
      */
     data class MicrosoftGraphCalendarEvent(
-        @JsonName("id")
+        @SerializedName("id")
         val id: String,
-        @JsonName("subject")
+        @SerializedName("subject")
         val subject: String,
-        @JsonName("bodyPreview")
+        @SerializedName("bodyPreview")
         val bodyPreview: String?,
-        @JsonName("start")
+        @SerializedName("start")
         val start: EventDateTime,
-        @JsonName("end")
+        @SerializedName("end")
         val end: EventDateTime,
-        @JsonName("isAllDay")
+        @SerializedName("isAllDay")
         val isAllDay: Boolean,
-        @JsonName("isCancelled")
+        @SerializedName("isCancelled")
         val isCancelled: Boolean,
-        @JsonName("organizer")
+        @SerializedName("organizer")
         val organizer: CalendarEventOrganizer,
-        @JsonName("location")
+        @SerializedName("location")
         val location: CalendarLocation,
-        @JsonName("onlineMeetingUrl")
+        @SerializedName("onlineMeetingUrl")
         val onlineMeetingUrl: String?
     ) {
 
@@ -42,30 +42,30 @@ data class MicrosoftGraphCalendarResponse(
          * the two, and either may be null.
          */
         data class EventDateTime(
-            @JsonName("dateTime")
+            @SerializedName("dateTime")
             val dateTime: String?,
-            @JsonName("timeZone")
+            @SerializedName("timeZone")
             val timeZone: String?
         )
 
         data class CalendarEventOrganizer(
-            @JsonName("emailAddress")
+            @SerializedName("emailAddress")
             val emailAddress: OrganizerEmailAddress?
         ) {
 
             data class OrganizerEmailAddress(
-                @JsonName("address")
+                @SerializedName("address")
                 val address: String?
             )
 
         }
 
         data class CalendarLocation(
-            @JsonName("displayName")
+            @SerializedName("displayName")
             val displayName: String?,
-            @JsonName("coordinates")
+            @SerializedName("coordinates")
             val coordinates: Coordinates?,
-            @JsonName("address")
+            @SerializedName("address")
             val address: Address?
         ) {
             /**
@@ -73,22 +73,22 @@ data class MicrosoftGraphCalendarResponse(
              * expressed by a null coordinates object instead.
              */
             data class Coordinates(
-                @JsonName("latitude")
+                @SerializedName("latitude")
                 val latitude: Double,
-                @JsonName("longitude")
+                @SerializedName("longitude")
                 val longitude: Double
             )
 
             data class Address(
-                @JsonName("city")
+                @SerializedName("city")
                 val city: String?,
-                @JsonName("countryOrRegion")
+                @SerializedName("countryOrRegion")
                 val countryOrRegion: String?,
-                @JsonName("postalCode")
+                @SerializedName("postalCode")
                 val postalCode: String?,
-                @JsonName("state")
+                @SerializedName("state")
                 val state: String?,
-                @JsonName("street")
+                @SerializedName("street")
                 val street: String?
             )
         }

@@ -1,11 +1,11 @@
 package callbacks
 
-import errors.AppError
+import com.auth0.android.Auth0Exception
 
 /**
- * T must be non-null; U is limited to AppError subtypes.
+ * T must be non-null; U is limited to Auth0Exception subtypes.
  */
-interface ResultCallback2<T : Any, U : AppError> {
+interface ResultCallback2<T : Any, U : Auth0Exception> {
   fun onError(u : U)
   fun onSuccess(t : T)
 }

@@ -2,6 +2,7 @@ package config
 
 import app.config.AppConfigurationModel
 import app.config.StaticAppConfiguration
+import auth.ProviderParser
 import auth.ProviderSelection
 import com.ixsatix.travel.enterprise.repository.appconfig.AppConfigLocalDataStore
 import java.util.Locale
@@ -25,26 +26,26 @@ class FeatureConfigProvider @Inject constructor(
     val staticTopDestinations = staticFeatures.topDestinations
     val topDestinations =
       AppConfigurationModel.Features.Feature.TopDestinations(
-        id = staticTopDestinations.templateId,
-        enabled = inMemory?.features?.topDestinations?.enabled ?: staticTopDestinations.isEnabled,
-        showInDiscover = staticTopDestinations.showInDiscover
+        enabled = inMemory?.features?.topDestinations?.enabled ?: staticTopDestinations.enabled,
+        showInDiscover = staticTopDestinations.showInDiscover,
+        destinationsOverviewTemplateId = staticTopDestinations.destinationsOverviewTemplateId
       )
 
     val contacts =
       AppConfigurationModel.Features.Feature.Contacts(
-        enabled = inMemory?.features?.contacts?.enabled ?: staticFeatures.contacts.isEnabled
+        enabled = inMemory?.features?.contacts?.enabled ?: staticFeatures.contacts.enabled
       )
 
     val riskAndSafety =
       AppConfigurationModel.Features.Feature.RiskAndSafety(
-        enabled = inMemory?.features?.riskAndSafety?.enabled ?: staticFeatures.riskAndSafety.isEnabled
+        enabled = inMemory?.features?.riskAndSafety?.enabled ?: staticFeatures.riskAndSafety.enabled
       )
 
     val staticDiscover = staticFeatures.discover
-    val discoverEnabled = inMemory?.features?.discover?.enabled ?: staticDiscover.isEnabled
+    val discoverEnabled = inMemory?.features?.discover?.enabled ?: staticDiscover.enabled
     val discoverInMemoryContentProviders = inMemory?.features?.discover?.contentProviders
-    val discoverContentProviders = mapper.parseProviders(discoverInMemoryContentProviders)
-    val discoverStaticContentProviders = mapper.parseProviders(staticDiscover.contentProviders)
+    val discoverContentProviders = ProviderParser.parseProviders(discoverInMemoryContentProviders)
+    val discoverStaticContentProviders = ProviderParser.parseProviders(staticDiscover.contentProviders)
     val discover =
       AppConfigurationModel.Features.Feature.Discover(
         enabled = discoverEnabled,
@@ -61,7 +62,7 @@ class FeatureConfigProvider @Inject constructor(
     // Comes only from the static config. No in-memory value is read here.
     val travelPolicy =
       AppConfigurationModel.Features.Feature.TravelPolicy(
-        enabled = staticFeatures.travelPolicy.isEnabled
+        enabled = staticFeatures.travelPolicy.enabled
       )
 
     val carbonEmission =
@@ -70,7 +71,7 @@ class FeatureConfigProvider @Inject constructor(
           "HomesPowered" -> AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType.HomesPowered
           "PlasticBags" -> AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType.PlasticBags
           "TreesPlanted" -> AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType.TreesPlanted
-          else -> staticFeatures.carbonEmission.carbonEmissionType
+          else -> staticFeatures.carbonEmission.type
         }
       )
 
@@ -78,17 +79,17 @@ class FeatureConfigProvider @Inject constructor(
       AppConfigurationModel.Features.Feature.SyneTor(
         enabled = inMemory?.features?.syneTor?.enabled ?: staticFeatures
           .syneTor
-          .isEnabled
+          .enabled
       )
 
     val faq =
-      AppConfigurationModel.Features.Feature.Faq(
+      AppConfigurationModel.Features.Feature.FAQ(
         enabled = inMemory?.features?.faq?.enabled ?: true // Default
       )
 
     val businessCalendars =
       AppConfigurationModel.Features.Feature.BusinessCalendars(
-        calendarProviders = inMemory?.features?.businessCalendars?.contentProviders
+        contentProviders = inMemory?.features?.businessCalendars?.contentProviders
           ?.mapNotNull {
             // Unknown provider names are skipped
             when (it.lowercase(Locale.ROOT)) {

@@ -10,7 +10,7 @@ class AccessKeyInterceptor : Interceptor {
         val request = chain.request()
         // The key is appended as an extra query parameter, and any parameters already on the
         // request are kept.
-        val url = request.url().newBuilder()
+        val url = request.url.newBuilder()
             .addQueryParameter("access_key", "YOUR_ACCESS_KEY")
             .build()
         return chain.proceed(request.newBuilder().url(url).build())

@@ -1,6 +1,9 @@
 package disposables;
 
-import app.di.DimenUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.OpenHashSet;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
@@ -13,15 +16,15 @@ import java.util.Objects;
  * Holds disposables in a hash set guarded by this lock; after disposal every add disposes its
  * argument instead of keeping it.
  */
-public final class CompositeDisposable implements Disposable, bt.c {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
-    public qt.j_2<Disposable> resources;
+    public OpenHashSet<Disposable> resources;
     public volatile boolean disposed;
 
     // removes the disposable and disposes it
     @Override
-    public boolean a(Disposable disposable) {
-        if (b(disposable)) {
+    public boolean remove(Disposable disposable) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -30,7 +33,7 @@ public final class CompositeDisposable implements Disposable, bt.c {
 
     // removes the disposable without disposing it
     @Override
-    public boolean b(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "disposables is null");
         // An unlocked read of the volatile flag avoids locking after disposal; it is rechecked
         // under the lock.
@@ -42,43 +45,27 @@ public final class CompositeDisposable implements Disposable, bt.c {
                 return false;
             }
 
-            qt.j_2<Disposable> set = resources;
+            OpenHashSet<Disposable> set = resources;
             if (set == null) {
                 return false;
             }
-            // open-addressing lookup with linear probing
-            Object[] keys = set.d;
-            int mask = set.a;
-            // Mix the hash and fold its high bits down before masking.
-            int hash = disposable.hashCode() * -1640531527;
-            int pos = (hash ^ hash >>> 16) & mask;
-            Object current = keys[pos];
-            while (current != null) {
-                if (current.equals(disposable)) {
-                    set.b(pos, mask, keys);
-                    return true;
-                }
-                // Wraps around to slot 0 past the end of the table.
-                pos = pos + 1 & mask;
-                current = keys[pos];
-            }
-            return false;
+            return set.remove(disposable);
         }
     }
 
     // adds the disposable, or disposes it if this container is already disposed
     @Override
-    public boolean c(Disposable disposable) {
+    public boolean add(Disposable disposable) {
         Objects.requireNonNull(disposable, "disposable is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    qt.j_2<Disposable> set = resources;
+                    OpenHashSet<Disposable> set = resources;
                     if (set == null) {
-                        set = new qt.j_2<>();
+                        set = new OpenHashSet<>();
                         resources = set;
                     }
-                    set.a(disposable);
+                    set.add(disposable);
                     return true;
                 }
             }
@@ -89,11 +76,16 @@ public final class CompositeDisposable implements Disposable, bt.c {
     }
 
     @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    @Override
     public void dispose() {
         if (disposed) {
             return;
         }
-        qt.j_2<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -107,7 +99,7 @@ public final class CompositeDisposable implements Disposable, bt.c {
 
         if (set != null) {
             List<Throwable> errors = null;
-            Object[] array = set.d;
+            Object[] array = set.keys();
             // The table has null slots; instanceof skips them.
             for (Object o : array) {
                 if (o instanceof Disposable) {
@@ -116,7 +108,7 @@ public final class CompositeDisposable implements Disposable, bt.c {
                     } catch (Throwable ex) {
                         // Every child is tried even if some throw; errors are collected and
                         // rethrown afterwards.
-                        DimenUtils.logError(ex);
+                        Exceptions.throwIfFatal(ex);
                         if (errors == null) {
                             errors = new ArrayList<>();
                         }

@@ -1,34 +1,34 @@
 package draririx
 
-import ap.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so a missing JSON key leaves that field null instead of
  * failing.
  */
 data class GarveNexResponseModel(
-    @JsonName("country")
-    private val country: Country2? = null,
-    @JsonName("dataSource")
-    private val dataSource: String? = null,
-    @JsonName("summaries")
-    private val summaries: List<Summary?>? = null,
-    @JsonName("url")
-    private val url: String? = null
+    @SerializedName("country")
+    val country: Country2? = null,
+    @SerializedName("dataSource")
+    val dataSource: String? = null,
+    @SerializedName("summaries")
+    val summaries: List<Summary?>? = null,
+    @SerializedName("url")
+    val url: String? = null
 ) {
     /**
      * A plain class rather than a data class, so equals, hashCode and toString are written by
      * hand.
      */
     class Country2 {
-        @JsonName("iso2Code")
-        private val iso2Code: String? = null
+        @SerializedName("iso2Code")
+        val iso2Code: String? = null
 
-        @JsonName("iso3Code")
-        private val iso3Code: String? = null
+        @SerializedName("iso3Code")
+        val iso3Code: String? = null
 
-        @JsonName("name")
-        private val name: String? = null
+        @SerializedName("name")
+        val name: String? = null
         /**
          * Two nulls count as equal, and null never equals a value, field by field.
          */
@@ -93,14 +93,14 @@ data class GarveNexResponseModel(
      * Each field may be null independently; callers must check each getter.
      */
     data class Summary(
-        @JsonName("body")
-        private val body: String? = null,
-        @JsonName("category")
-        private val category: String? = null,
-        @JsonName("title")
-        private val title: String? = null,
-        @JsonName("url")
-        private val url: String? = null
+        @SerializedName("body")
+        val body: String? = null,
+        @SerializedName("category")
+        val category: String? = null,
+        @SerializedName("title")
+        val title: String? = null,
+        @SerializedName("url")
+        val url: String? = null
     ) {
         fun getBody(): String? {
             return this.body

@@ -8,13 +8,11 @@ import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.repository.microsoft.graph.MicrosoftGraphAPIRemoteRepository
 import com.ixsatix.travel.remote.microsoft.graph.MicrosoftGraphAPIService
 import javax.inject.Inject
-import lt.k_2
-import lt.m_2
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class MicrosoftGraphCalendarRepository @Inject constructor(
         private val microsoftGraphAPIService: MicrosoftGraphAPIService,
@@ -42,7 +40,7 @@ class MicrosoftGraphCalendarRepository @Inject constructor(
                 "isCancelled eq false",
                 200
         )
-        val mapped = k_2(calendarEvents) { response: MicrosoftGraphCalendarResponse ->
+        val mapped = calendarEvents.map { response: MicrosoftGraphCalendarResponse ->
             val events: MutableList<CalendarEventEnterpriseModel> = mutableListOf()
             // Events for which toCalendarEvent returns null are left out of the result, not
             // failed.
@@ -53,6 +51,6 @@ class MicrosoftGraphCalendarRepository @Inject constructor(
             CalendarResult(calendarAccount, events, false)
         }
         // On failure, emit an empty result for the account instead of an error
-        return m_2(mapped, { CalendarResult(calendarAccount, emptyList(), true) }, null)
+        return mapped.onErrorReturn { CalendarResult(calendarAccount, emptyList(), true) }
     }
 }

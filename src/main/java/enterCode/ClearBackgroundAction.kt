@@ -2,6 +2,7 @@ package enterCode
 
 import androidx.compose.ui.graphics.Color
 import app.ui.systembars.SystemBarsStyler
+import app.ui.systembars.setStatusBarStyle
 
 /**
  * Can be passed anywhere a plain () -> Unit callback is expected.

@@ -65,16 +65,16 @@ internal fun EnterCodeConfiguration(
     )
     {
 
-        enterCodeLayout(
-            hiPleaseEnterThe4DigitVerificationCode = hiPleaseEnterThe4DigitVerificationCode,
-            codeText = verificationCode,
+        EnterCodeLayout(
+            welcomeText = hiPleaseEnterThe4DigitVerificationCode,
+            verificationCode = verificationCode,
             errorText = errorText,
-            spannedNeedHelp = spannedNeedHelp,
+            contactText = spannedNeedHelp,
             contactTextTag = contactTextTag,
+            signInAnimatedButtonState = signInAnimatedButtonState,
             onCodeTextChange = onCodeTextChange,
             onContactTextClicked = onContactTextClicked,
             onSignInButtonClicked = onSignInButtonClicked,
-            signInButtonState = signInAnimatedButtonState
         )
     }
 

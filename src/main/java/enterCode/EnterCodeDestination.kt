@@ -15,9 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.alert.AlertAction
@@ -50,13 +49,13 @@ class EnterCodeDestination(
         backStackEntry: NavBackStackEntry
     ) {
         val context = LocalContext.current
-        setEdgeToEdge(context = context)
+        context.setEdgeToEdge()
         // SideEffect runs after every successful recomposition, so the system-bar styling is
         // reapplied each time the screen recomposes.
         SideEffect(
             ClearBackgroundAction(
-                windowSystemBarsStyler = ThemeColorsProvider.windowSystemBarsStyler(),
-                isLightTheme = ThemeColorsLocal.LocalThemeState.current.isLightTheme(),
+                statusBarStyler = ThemeColorsProvider.windowSystemBarsStyler(),
+                useLightIcons = ThemeColorsLocal.LocalThemeState.current.isLightTheme(),
             )
         )
 
@@ -64,17 +63,14 @@ class EnterCodeDestination(
         val deeplinkVerificationCode = backStackEntry.arguments?.getString("verificationCode")
         // Scoped to the back-stack entry, so the same instance survives recomposition and is
         // cleared when the entry is popped.
-        val viewModel: EnterCodeViewModel = viewModel(
-            viewModelStoreOwner = backStackEntry,
-            factory = createHiltViewModelFactory(backStackEntry)
-        )
+        val viewModel: EnterCodeViewModel = hiltViewModel(backStackEntry)
 
         // After the clear, later recompositions read null here, so the action is not sent again.
         if(!deeplinkVerificationCode.isNullOrEmpty()) {
             // Clear the arguments so the deep-link code is handled only once
             backStackEntry.arguments?.clear()
             viewModel.handleUIEvent(
-                EnterCodeViewModel.EnterCodeAction.VerificationCodeFromDeeplink(
+                EnterCodeViewModel.UiEvent.VerificationCodeFromDeeplink(
                     deeplinkVerificationCode
                 )
             )
@@ -84,12 +80,13 @@ class EnterCodeDestination(
 
         // Keyed on Unit, so the collector starts once when the destination enters composition and
         // is not restarted by state changes.
-        LaunchedEffect(key1 = Unit, block = EnterCodeNavigationCollector(
-                vm = viewModel,
+        LaunchedEffect(key1 = Unit) {
+            EnterCodeNavigationCollector(
+                viewModel = viewModel,
                 context = context,
                 navController = navController
-            )
-        )
+            ).collect()
+        }
 
         Surface (
             modifier = Modifier.background(Color.White),
@@ -107,7 +104,7 @@ class EnterCodeDestination(
                     onCodeTextChange = EnterCodeChangeListener(viewModel),
                     onSignInButtonClicked = {
                         viewModel.handleUIEvent(
-                            EnterCodeViewModel.EnterCodeAction.SubmitCode
+                            EnterCodeViewModel.UiEvent.SubmitCode
                         )
                     },
                     onContactTextClicked = {
@@ -128,7 +125,7 @@ class EnterCodeDestination(
                     modifier = Modifier,
                     backFunction = {
                         viewModel.handleUIEvent(
-                            EnterCodeViewModel.EnterCodeAction.BackClicked
+                            EnterCodeViewModel.UiEvent.BackClicked
                         )
                     }
                 )
@@ -139,18 +136,18 @@ class EnterCodeDestination(
         val alertMessage: AlertMessageScreenModel? = when(state.errorMessage) {
             EnterCodeScreenState.ErrorType.SignInErrorMessage,
             EnterCodeScreenState.ErrorType.ErrorGettingUserData -> AlertMessageScreenModel(
-                titleText = stringResource(id = R.string.SomethingWentWrongWhenSigningIn),
-                icon = painterResource(id = R.drawable.error_icon),
-                iconColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().composeColor(),
-                subIcon = painterResource(id = R.drawable.cancel_wrapper),
-                subIconColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().composeBackgroundColor(),
+                message = stringResource(id = R.string.SomethingWentWrongWhenSigningIn),
+                iconPainter = painterResource(id = R.drawable.error_icon),
+                iconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().error,
+                subIconPainter = painterResource(id = R.drawable.cancel_wrapper),
+                subIconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().button,
             )
             null -> null
         }
 
         AlertMessageScreen (
             model = alertMessage,
-            onActionClicked = {
+            handleUIEvent = {
                 when (it) {
                     AlertAction.PrimaryAction -> {
                         // Reads the view model's state at click time rather than the collected
@@ -170,10 +167,9 @@ class EnterCodeDestination(
                             // Launched in viewModelScope, so the follow-up keeps running if this
                             // composable leaves composition. It is cancelled only when the view
                             // model is cleared.
-                            viewModel.viewModelScope.launch(
-                                Dispatchers.Main,
-                                block = EnterCodeAlertMessageCoroutine(viewModel)
-                            )
+                            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                                viewModel.EnterCodeAlertMessageCoroutine()
+                            }
                         } else {
                             // For any other error, the action only dismisses the alert and resets
                             // the button and label.
@@ -198,10 +194,9 @@ class EnterCodeDestination(
                                 )
                             }
 
-                            viewModel.viewModelScope.launch(
-                                Dispatchers.Main,
-                                block = EnterCodeAlertMessageSecondCoroutine(viewModel)
-                            )
+                            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                                viewModel.EnterCodeAlertMessageSecondCoroutine()
+                            }
                         } else {
                             viewModel.mutableUiState.update { state ->
                                 state.copy(

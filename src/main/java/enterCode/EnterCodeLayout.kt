@@ -1,6 +1,7 @@
 package enterCode
 
 import app.login.compose.LoginAnimatedButton
+import com.emburse.allianz.travel.R
 import app.theme.colors
 import app.theme.typography
 import app.ui.button.ButtonState
@@ -91,13 +92,13 @@ fun EnterCodeLayout(
                     text = welcomeText,
                     color = colors.designSystem.mainText,
                     textAlign = TextAlign.Start,
-                    style = typography.heading)
+                    style = typography.headlineMedium)
                 Spacer(modifier = Modifier.height(26.dp))
                 CodeInputBoxField(
                     modifier = Modifier.focusRequester(focusRequester),
-                    value = verificationCode,
-                    modelGroupsCount = 4,
-                    onCodeValueChanged = { code, isLast ->
+                    codeText = verificationCode,
+                    maxLength = 4,
+                    onCodeTextChange = { code, isLast ->
                         // Close the keyboard once the last digit has been entered
                         if (isLast) {
                             // The controller can be null, in which case the keyboard stays open;
@@ -118,7 +119,7 @@ fun EnterCodeLayout(
                 Spacer(modifier = Modifier.weight(3f))
                 LoginAnimatedButton(
                     signInAnimatedButtonState,
-                    onClick = { onSignInButtonClicked() }
+                    onLoginButtonClicked = { onSignInButtonClicked() }
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // A click counts only when its offset falls inside a span annotated with
@@ -126,7 +127,7 @@ fun EnterCodeLayout(
                 ClickableText(
                     text = contactText,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    style = typography.body
+                    style = typography.bodyMedium
                 ) { offset ->
                     contactText.getStringAnnotations(contactTextTag, offset, offset)
                             .firstOrNull()?.let {

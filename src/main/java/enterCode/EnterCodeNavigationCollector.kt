@@ -43,7 +43,7 @@ class EnterCodeNavigationCollector(
                 navController.navigateUp()
             } else if (value == EnterCodeViewModel.ViewEffect.ShowErrorEffect) {
                 // If no activity is found for the context, nothing happens.
-                findActivity(context)?.finish()
+                context.findActivity()?.finish()
             } else if (value == EnterCodeViewModel.ViewEffect.NavigateToSignInEffect) {
                 EventBus.post(TripEvent.OpenMainMenu)
                 // The menu event is posted right away; only the activity start waits 500 ms.

@@ -25,12 +25,12 @@ fun Content(
     // System back is intercepted, so the view model's BackClicked handling replaces the default
     // pop.
     BackHandler(onBack = backFunction)
-    EnterCodeScreen(
+    EnterCodeConfiguration(
         modifier = modifier,
-        emailAddress = emailAddress,
+        firstName = emailAddress,
         email = email,
         verificationCode = verificationCode,
-        signInErrorLabel = signInErrorLabel,
+        errorText = signInErrorLabel,
         signInAnimatedButtonState = signInAnimatedButtonState,
         onCodeTextChange = onCodeTextChange,
         onSignInButtonClicked = onSignInButtonClicked,

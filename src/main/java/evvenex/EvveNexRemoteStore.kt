@@ -9,8 +9,7 @@ import com.ixsatix.travel.enterprise.model.evvenex.EvveNexRequestModel
 import com.ixsatix.travel.enterprise.repository.evveNex.EvveNexRemoteDataStore
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single
 
 class EvveNexRemoteStore @Inject constructor(private val roadmapService: RoadmapService,
                                                 private val responseMapper: EvveNexRemoteMapper,
@@ -20,7 +19,7 @@ class EvveNexRemoteStore @Inject constructor(private val roadmapService: Roadmap
      * Output is not aligned by index with the input, because unmappable responses are dropped.
      * Callers cannot pair a result with a request by position.
      */
-    override fun get(request: List<EvveNexRequestModel>): y_2<List<EvveNexEnterpriseModel>> {
+    override fun get(request: List<EvveNexRequestModel>): Single<List<EvveNexEnterpriseModel>> {
         val remoteRequests = request
                 .map { EvveNexRequest(it.cityName,
                     it.countryId,
@@ -31,8 +30,8 @@ class EvveNexRemoteStore @Inject constructor(private val roadmapService: Roadmap
         // empty list.
         val evveNex = roadmapService.getEvveNex(remoteRequests)
         // Maps every response item, dropping the ones that cannot be mapped
-        return k_2(evveNex) { responses: List<TripCardResponse> ->
-            responses.mapNotNull(responseMapper::toEnterpriseModel)
+        return evveNex.map { responses: List<TripCardResponse> ->
+            responses.mapNotNull(responseMapper::map)
         }
     }
 }

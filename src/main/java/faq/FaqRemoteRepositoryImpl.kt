@@ -17,21 +17,20 @@ class FaqRemoteRepositoryImpl @Inject constructor(
      * failure, so success always carries a mapped FaqModel.
      */
     override suspend fun getFaq(
-        acceptLanguage: String?,
-        appVersion: String?
+        faqId: String,
+        locale: String
     ): Result<FaqModel> =
         getResult {
-            // Both arguments may be null and are forwarded as given.
             roadmapService.getFaq(
-                acceptLanguage = acceptLanguage,
-                appVersion = appVersion
+                merchantId = faqId,
+                language = locale
             )
         }
             .fold(
                 onFailure = { Result.failure(it) },
                 onSuccess = { faqResponse ->
                     faqResponse
-                        ?.let { Result.success(faqResponseMapper.toFaqModel(it)) }
+                        ?.let { Result.success(faqResponseMapper.map(it)) }
                         ?: Result.failure(Throwable("Error getting FAQ from remote"))
                 }
             )

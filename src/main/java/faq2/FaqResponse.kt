@@ -1,28 +1,28 @@
 package faq2
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 data class FaqResponse(
-    @c("Categories")
+    @SerializedName("Categories")
     val categories: List<Category>
 ) {
     /**
      * Nothing here sorts by order. Categories and items keep the order they are received in.
      */
     data class Category(
-        @c("Title")
+        @SerializedName("Title")
         val title: String,
-        @c("Order")
+        @SerializedName("Order")
         val order: Int,
-        @c("FaqItems")
+        @SerializedName("FaqItems")
         val items: List<Item>
     ) {
         data class Item(
-            @c("Question")
+            @SerializedName("Question")
             val question: String,
-            @c("Answer")
+            @SerializedName("Answer")
             val answer: String,
-            @c("Order")
+            @SerializedName("Order")
             val order: Int,
         )
     }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import app.flights.FlightRemoteMapper
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import reactive.Single
+import io.reactivex.Single
 import flight.leg.FlightLegResponse
 
 class FlightsRemoteDataStoreImpl @Inject constructor(

@@ -12,7 +12,7 @@ import app.promotion2.PromotionSliceParagraph
 import app.promotion2.SpaceSlice
 import app.promotion2.TabBarSlice
 import app.promotion2.TitleSlice
-import app.tracking.TrackingEvent.CancelEvent
+import app.timeline4.TimelineEvent.CancelEvent
 import com.emburse.allianz.travel.R
 import java.text.NumberFormat
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import kotlin.math.ceil
  * Turns a CarbonFootprintPresentationModel into promotion slices: a local image header plus one
  * tab bar with an overview tab and one tab per travel category.
  */
-internal class CarbonFootprintBuilder @Inject constructor(val context: Context) {
+class CarbonFootprintBuilder @Inject constructor(val context: Context) {
 
     /**
      * Always returns three pages in the fixed order homes powered, trees planted, plastic bags,

@@ -1,24 +1,24 @@
 package homelocation
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request payload carrying a home location
  */
 data class HomeLocationRequest(
-    @c("cityName")
+    @SerializedName("cityName")
     private val cityName: String?,
-    @c("countryCode")
+    @SerializedName("countryCode")
     private val countryCode: String?,
-    @c("geoLocation")
+    @SerializedName("geoLocation")
     private val geoLocation: GeoLocation?,
 ) {
     /**
      * Both coordinates are nullable, and nothing here requires them to be set together.
      */
     data class GeoLocation(
-        @c("latitude")
+        @SerializedName("latitude")
         private val latitude: Double?,
-        @c("longitude")
+        @SerializedName("longitude")
         private val longitude: Double?)
 }

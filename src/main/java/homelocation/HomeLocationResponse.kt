@@ -1,17 +1,17 @@
 package homelocation
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response payload with the home location as well as
  * a list of home suggestions
  */
 data class HomeLocationResponse(
-    @c("home")
+    @SerializedName("home")
     var home: Home? = null,
-    @c("homeSuggestions")
+    @SerializedName("homeSuggestions")
     var homeSuggestions: List<HomeSuggestion>? = null,
-    @c("isProvidedByTraveller")
+    @SerializedName("isProvidedByTraveller")
     private var isProvidedByTraveller: Boolean? = null
 ) {
     /**
@@ -19,27 +19,27 @@ data class HomeLocationResponse(
      * must null-check each field.
      */
     data class Home(
-        @c("cityName")
+        @SerializedName("cityName")
         var cityName: String? = null,
-        @c("countryCode")
+        @SerializedName("countryCode")
         var countryCode: String? = null,
-        @c("geoLocation")
+        @SerializedName("geoLocation")
         var geoLocation: GeoLocation? = null
     ) {
         data class GeoLocation(
-            @c("latitude")
+            @SerializedName("latitude")
             var latitude: Double? = null,
-            @c("longitude")
+            @SerializedName("longitude")
             var longitude: Double? = null
         )
     }
 
     data class HomeSuggestion(
-        @c("cityName")
+        @SerializedName("cityName")
         var cityName: String? = null,
-        @c("countryCode")
+        @SerializedName("countryCode")
         var countryCode: String? = null,
-        @c("geoLocation")
+        @SerializedName("geoLocation")
         var geoLocation: GeoLocation? = null
     ) {
         /**
@@ -47,9 +47,9 @@ data class HomeLocationResponse(
          * between them means copying field by field.
          */
         data class GeoLocation(
-            @c("latitude")
+            @SerializedName("latitude")
             var latitude: Double? = null,
-            @c("longitude")
+            @SerializedName("longitude")
             var longitude: Double? = null
         )
     }

@@ -1,6 +1,6 @@
 package http
 
-import com.auth0.android.request.internal.g_2
+
 import com.google.gson.Gson
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -18,7 +18,7 @@ class OkHttpRequester(clientOptions: Any?): HttpClient {
     }
 
     private val defaultHeaders = emptyMap<String, String>()
-    private val gson: Gson = g_2.a
+    private val gson: Gson = Gson()
     /**
      * Connecting and reading each time out after 10 seconds, for every request.
      */

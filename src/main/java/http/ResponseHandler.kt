@@ -1,6 +1,6 @@
 package http
 
-import errors.ResponseError
+import com.auth0.android.Auth0Exception
 import java.io.IOException
 import java.io.InputStreamReader
 
@@ -9,7 +9,7 @@ import java.io.InputStreamReader
  */
 interface ResponseHandler<T : Any?> {
     @Throws(IOException::class)
-    fun onResponse(code: Int, reader: InputStreamReader): ResponseError
-    fun onFailure(exception: Exception): ResponseError
-    fun onErrorResponse(code: Int, body: String, header: Map<*, *>): ResponseError
+    fun onResponse(code: Int, reader: InputStreamReader): Auth0Exception
+    fun onFailure(exception: Exception): Auth0Exception
+    fun onErrorResponse(code: Int, body: String, header: Map<*, *>): Auth0Exception
 }

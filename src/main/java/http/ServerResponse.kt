@@ -12,7 +12,7 @@ data class ServerResponse(
     fun isJsonContentType(): Boolean {
         // Lowercased keys make lookup case-insensitive, and the prefix match accepts charset
         // suffixes.
-        val lowerHeaders = headers.mapKeys { it.key.toLowerCase(Locale.getDefault()) }
+        val lowerHeaders = headers.mapKeys { it.key.lowercase(Locale.getDefault()) }
         return lowerHeaders["content-type"].orEmpty().any { contentTypeValue ->
             contentTypeValue.startsWith("application/json", ignoreCase = true)
         }

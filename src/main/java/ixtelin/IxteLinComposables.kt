@@ -9,7 +9,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.login2.IxteLinRoute
-import app.theme.TravelAppTheme
+import app.theme.EmburseGoTheme
 
 object IxteLinComposables {
     /**
@@ -18,9 +18,9 @@ object IxteLinComposables {
      */
     val loginContent: @Composable () -> Unit = {
         val rootNavController = rememberNavController()
-        TravelAppTheme {
+        EmburseGoTheme {
             // The graph has one destination and starts on it, so this host always shows
-            // ErrorDialog.
+            // IxteLinDestination.
             NavHost(
                 navController = rootNavController,
                 startDestination = IxteLinRoute.route,
@@ -29,7 +29,7 @@ object IxteLinComposables {
                 composable(
                     route = IxteLinRoute.route,
                     arguments = IxteLinRoute.arguments,
-                    content = { ErrorDialog(navController = rootNavController) }
+                    content = { IxteLinDestination(it, rootNavController) }
                 )
             }
         }

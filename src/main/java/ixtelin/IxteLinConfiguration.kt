@@ -46,9 +46,9 @@ fun IxteLinConfiguration(
         horizontalAlignment = Alignment.Start
     ) {
         IxteLinLayout(
-            title = title,
-            subtitle = subtitle,
-            annotatedContactText = contactText,
+            loginTitle = title,
+            loginParagraph = subtitle,
+            contactText = contactText,
             contactTextTag = contactTextTag,
             signInAnimatedButtonState = signInAnimatedButtonState,
             onContactTextClicked = onContactTextClicked,

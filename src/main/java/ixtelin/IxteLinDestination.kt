@@ -33,10 +33,10 @@ fun AnimatedContentScope.IxteLinDestination(backStackEntry: NavBackStackEntry, n
 
     val context = LocalContext.current
 
-    setEdgeToEdge(context)
+    context.setEdgeToEdge()
 
     val systemBarsStyler = ThemeColorsProvider.rememberWindowSystemBarsStyler()
-    val isLightTheme = ThemeColorsLocal.LocalThemeState.current.isLightTheme
+    val isLightTheme = ThemeColorsLocal.LocalThemeState.current.isLightTheme()
 
     // Rebuilt only when the styler or theme changes. SideEffect then reapplies the bar colours
     // after every successful composition.
@@ -51,7 +51,7 @@ fun AnimatedContentScope.IxteLinDestination(backStackEntry: NavBackStackEntry, n
     rememberLauncherForActivityResult(contract = ActivityResultContracts.StartIntentSenderForResult(), onResult = ActivityResultHandler)
     // Keyed on Unit, so navigation collection starts once when this destination enters composition
     // and is cancelled when it leaves.
-    LaunchedEffect(Unit) { IxteLinNavigationCollector(viewModel, context, navController) }
+    LaunchedEffect(Unit) { IxteLinNavigationCollector(viewModel, context, navController).collectEffects() }
 
     Surface(modifier = Modifier.background(Color.White)) {
         IxteLinScreenContent(uiState, viewModel, context)
@@ -62,15 +62,15 @@ fun AnimatedContentScope.IxteLinDestination(backStackEntry: NavBackStackEntry, n
             null -> null
             IxteLinScreenState.ErrorType.SignInErrorMessage -> {
                 AlertMessageScreenModel(
-                    mainMessage = stringResource(R.string.SomethingWentWrongWhenSigningIn),
-                    primaryIcon = painterResource(R.drawable.ic_alerttoptile_login),
-                    primaryIconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.roadmapColors.c(),
-                    secondaryIcon = painterResource(R.drawable.ic_circle_filled),
-                    secondaryIconTintColor = ThemeColorsLocal.LocalThemeState.current.roadmapColors.b()
+                    message = stringResource(R.string.SomethingWentWrongWhenSigningIn),
+                    iconPainter = painterResource(R.drawable.ic_alerttoptile_login),
+                    iconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().error,
+                    subIconPainter = painterResource(R.drawable.ic_circle_filled),
+                    subIconColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().button
                 )
             }
         },
-        resultHandler = IxteLinResultHandler(viewModel)
+        handleUIEvent = IxteLinResultHandler(viewModel)
     )
 
     AcceptEulaScreen.Screen()

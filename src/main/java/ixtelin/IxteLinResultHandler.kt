@@ -16,8 +16,8 @@ class IxteLinResultHandler(val viewModel: IxteLinViewModel) : (AlertAction) -> U
         val state = viewModel.mutableUiState
 
         when (action) {
-            AlertAction.PrimaryAction -> state.update { it.copy(errorMessage = null, signInAnimatedButtonState = ButtonState.Default) }
-            AlertAction.SecondaryAction -> state.update { it.copy(errorMessage = null, signInAnimatedButtonState = ButtonState.Default) }
+            AlertAction.PrimaryAction -> state.update { it.copy(errorMessage = null, signInAnimatedButtonState = ButtonState.Idle) }
+            AlertAction.SecondaryAction -> state.update { it.copy(errorMessage = null, signInAnimatedButtonState = ButtonState.Idle) }
         }
     }
 }

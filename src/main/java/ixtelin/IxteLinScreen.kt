@@ -19,7 +19,7 @@ object IxteLinScreen {
         // While this content is composed, back presses go to backFunction instead of the default
         // back navigation.
         BackHandler(onBack = backFunction)
-        IxteLinConfiguration.LoginScreen(
+        IxteLinConfiguration(
             modifier = modifier,
             signInAnimatedButtonState = signInAnimatedButtonState,
             onLoginButtonClicked = onLoginButtonClicked,

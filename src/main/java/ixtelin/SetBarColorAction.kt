@@ -2,6 +2,7 @@ package ixtelin
 
 import androidx.compose.ui.graphics.Color
 import app.ui.systembars.SystemBarsStyler
+import app.ui.systembars.setStatusBarStyle
 
 /**
  * Makes the status bar transparent, with dark or light icons chosen at construction.
@@ -13,8 +14,8 @@ class SetBarColorAction(
 
     override fun invoke() {
         barsController.setStatusBarStyle(
-            statusBarColor = Color.Transparent,
-            darkIcons = useDarkIcons
+            color = Color.Transparent,
+            isLightContent = useDarkIcons
         )
     }
 

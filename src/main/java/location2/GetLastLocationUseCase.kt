@@ -7,8 +7,8 @@ import app.model.CoordinateApplicationModel
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.location.LocationRepository
 import javax.inject.Inject
-import ws.y_2
-import zt.z_2
+import io.reactivex.Single as y_2
+import kotlin.Unit as z_2
 
 class GetLastLocationUseCase @Inject constructor(private val locationRepository: LocationRepository,
                                                  private val coordinateMapper: CoordinateMapper,

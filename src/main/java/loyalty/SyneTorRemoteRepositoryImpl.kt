@@ -6,9 +6,8 @@ import com.ixsatix.travel.remote.EmburseService
 import com.ixsatix.travel.remote.RoadmapService
 import com.ixsatix.travel.remote.utils.getResult
 import javax.inject.Inject
-import loyaltymapper.LoyaltyProgramMapper
-import lt.k_2
-import ws.y_2
+import loyalty.membership.mapping.LoyaltyProgramMapper
+import io.reactivex.Single
 
 class SyneTorRemoteRepositoryImpl @Inject constructor(
     private val roadmapService: RoadmapService,
@@ -20,8 +19,8 @@ class SyneTorRemoteRepositoryImpl @Inject constructor(
      * This reads the programs from RoadmapService; the suspend variant below reads them from
      * EmburseService.
      */
-    override fun fetchSyneTor(): y_2<List<SyneTorModel>> {
-        return k_2(roadmapService.getSyneTor()) { mapper.map(it) }
+    override fun fetchSyneTor(): Single<List<SyneTorModel>> {
+        return roadmapService.getSyneTor().map { mapper.map(it) }
     }
 
     /**

@@ -1,13 +1,13 @@
 package mappers
 
-import app.place.remote.LocaleDetails
+import app.place.remote.Locale
 import com.ixsatix.travel.enterprise.model.AddressEnterpriseModel
 import javax.inject.Inject
 
 class AddressEnterpriseMapper @Inject constructor() {
     fun mapAddress(
         address: String?,
-        locale: LocaleDetails?
+        locale: Locale?
     ): AddressEnterpriseModel? {
         // Returns null only when both inputs are absent; an empty address with a locale still
         // yields a model.
@@ -25,11 +25,14 @@ class AddressEnterpriseMapper @Inject constructor() {
         }
 
         return AddressEnterpriseModel(
-            address = address,
+            addressLine1 = address,
             city = city,
             country = country,
             countryCode = countryCode,
-            state = state
+            stateCode = state,
+            name = null,
+            addressLine2 = null,
+            postalCode = null
         )
     }
 }

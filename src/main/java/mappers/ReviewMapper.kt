@@ -21,8 +21,8 @@ class ReviewMapper @Inject constructor() : Mapper<Review, ReviewEnterpriseModel>
             id = remoteModel.id,
             user = remoteModel.user?.name,
             rating = remoteModel.rating?.toDouble(),
-            comment = remoteModel.review,
-            dateTime = reviewedWhen
+            review = remoteModel.review,
+            date = reviewedWhen
         )
     }
 }

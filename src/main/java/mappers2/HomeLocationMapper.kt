@@ -13,17 +13,19 @@ class HomeLocationMapper @Inject constructor() : Mapper<HomeLocationResponse, Ho
         val home = remoteModel.home ?: return null
 
         // A missing or empty city or country code yields no home location.
-        if (home.cityName.isNullOrEmpty() || home.countryCode.isNullOrEmpty()) return null
+        val cityName = home.cityName
+        val countryCode = home.countryCode
+        if (cityName.isNullOrEmpty() || countryCode.isNullOrEmpty()) return null
         val latitude = home.geoLocation?.latitude
         val longitude = home.geoLocation?.longitude
         // Both coordinates are required, so a half-filled geoLocation drops the whole home.
         if (latitude == null || longitude == null) return null
 
         return HomeLocationModel(
-            cityName = home.cityName,
-            countryName = Locale("", home.countryCode).displayCountry,
-            countryCode = home.countryCode,
-            geoLocation = CoordinateEnterpriseModel(latitude, longitude)
+            city = cityName,
+            country = Locale("", countryCode).displayCountry,
+            countryCode = countryCode,
+            coordinate = CoordinateEnterpriseModel(latitude, longitude)
         )
     }
 

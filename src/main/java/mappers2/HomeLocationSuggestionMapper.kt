@@ -16,15 +16,17 @@ class HomeLocationSuggestionMapper @Inject constructor() : Mapper<HomeLocationRe
         val homeSuggestions = remoteModel.homeSuggestions ?: return emptyList()
 
         return homeSuggestions.mapNotNull { homeSuggestion ->
-            if (homeSuggestion?.cityName == null || homeSuggestion.countryCode == null) return@mapNotNull null
+            val cityName = homeSuggestion?.cityName
+            val countryCode = homeSuggestion?.countryCode
+            if (cityName == null || countryCode == null) return@mapNotNull null
             val latitude = homeSuggestion.geoLocation?.latitude
             val longitude = homeSuggestion.geoLocation?.longitude
             // A suggestion missing either coordinate is dropped without affecting the rest of the
             // list.
             if (latitude == null || longitude == null) null else HomeLocationSuggestionModel(
-                cityName = homeSuggestion.cityName,
-                countryCode = homeSuggestion.countryCode,
-                geoLocation = CoordinateEnterpriseModel(latitude, longitude)
+                cityName = cityName,
+                countryCode = countryCode,
+                coordinate = CoordinateEnterpriseModel(latitude, longitude)
             )
         }
     }

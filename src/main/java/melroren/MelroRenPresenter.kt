@@ -4,8 +4,8 @@ import app.feature.showcase.MelroRenAdapter
 import app.feature.showcase.MelroRenDialogFragment
 import app.feature.showcase.MelroRenPageListener
 import app.melroren.model.MelroRenPageViewModel
-import app.observers.CompletableObserver
-import app.observers.SingleObserver
+import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 import app.showcase.GetAvailableFeatureShowcasesUseCase
 import app.showcase.SaveShownFeatureShowcasesUseCase
 import com.emburse.allianz.travel.R

@@ -8,10 +8,7 @@ import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
 import menu.MenuLinkApplicationModel
 import javax.inject.Inject
-import lt.e
-import lt.k_2
-import lt.n_2
-import ws.y_2
+import io.reactivex.Single as y_2
 
 /**
  * [UseCase] for retrieving links that will be displayed in user's menu.
@@ -21,21 +18,19 @@ class GetMenuLinksUseCase @Inject constructor(
     private val linkMapper: MenuLinkMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Unit>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<MenuLinkApplicationModel>, Unit>(threadExecutor, postExecutionThread) {
 
     /**
      * Returns only top-level links; sub-menu links come from GetSubMenuLinksUseCase, which reads
      * the same stored links.
      */
-    override fun buildUseCaseSingle(params: Unit?): y_2<*> {
-        return k_2(
-            // fall back to the latest links and store them when none are known
-            n_2(menuLinkRepository.lastKnown) { _: Throwable ->
-                e(menuLinkRepository.latest) { menuLinks: List<MenuLinkEnterpriseModel> ->
-                    menuLinkRepository.clear().c(menuLinkRepository.save(menuLinks))
+    override fun buildUseCaseSingle(params: Unit?): y_2<List<MenuLinkApplicationModel>> {
+        return (// fall back to the latest links and store them when none are known
+            menuLinkRepository.lastKnown.onErrorResumeNext { _: Throwable ->
+                menuLinkRepository.latest.doOnSuccess { menuLinks: List<MenuLinkEnterpriseModel> ->
+                    menuLinkRepository.clear().andThen(menuLinkRepository.save(menuLinks))
                 }
-            }
-        ) { menuLinks: List<MenuLinkEnterpriseModel> ->
+            }).map { menuLinks: List<MenuLinkEnterpriseModel> ->
             val filteredMenuLinks = menuLinks.sortedWith(MenuLinkOrderComparator())
                 .filterNot { it.isSubMenu }
 

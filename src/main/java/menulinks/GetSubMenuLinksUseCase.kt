@@ -8,8 +8,7 @@ import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
 import menu.MenuLinkApplicationModel
 import javax.inject.Inject
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single as y_2
 
 /**
  * [UseCase] for retrieving the sub menu links.
@@ -19,12 +18,12 @@ class GetSubMenuLinksUseCase @Inject constructor(
     private val linkMapper: MenuLinkMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Unit>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<MenuLinkApplicationModel>, Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Unit?): y_2<*> {
+    override fun buildUseCaseSingle(params: Unit?): y_2<List<MenuLinkApplicationModel>> {
         // Reads only the last known links with no fallback to latest, so sub-menu links depend on
         // links stored earlier.
-        return k_2(menuLinkRepository.lastKnown) { menuLinks: List<MenuLinkEnterpriseModel> ->
+        return menuLinkRepository.lastKnown.map { menuLinks: List<MenuLinkEnterpriseModel> ->
             val filteredMenuLinks = menuLinks.sortedWith(SubMenuLinkOrderComparator())
                 .filter { it.isSubMenu }
 

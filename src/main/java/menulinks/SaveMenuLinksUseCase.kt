@@ -6,8 +6,7 @@ import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
 import javax.inject.Inject
-import lt.h_2
-import ws.b
+import io.reactivex.Completable as b
 
 /**
  * [UseCase] for saving the latest list of [MenuLinkEnterpriseModel].
@@ -23,7 +22,7 @@ class SaveMenuLinksUseCase @Inject constructor(
      * no links are known.
      */
     override fun buildUseCaseCompletable(params: Unit?): b =
-        h_2(menuLinksRepository.latest) { menuLinks: List<MenuLinkEnterpriseModel> ->
-            menuLinksRepository.clear().c(menuLinksRepository.save(menuLinks))
+        menuLinksRepository.latest.flatMapCompletable { menuLinks: List<MenuLinkEnterpriseModel> ->
+            menuLinksRepository.clear().andThen(menuLinksRepository.save(menuLinks))
         }
 }

@@ -1,10 +1,10 @@
 package messages
 
 import androidx.work.ListenableWorker
-import at.o_2
+import io.reactivex.functions.Function
 
 /** Turns any error into a failed work result. */
-class FailureResultMapper : o_2<Throwable, ListenableWorker.Result> {
+class FailureResultMapper : Function<Throwable, ListenableWorker.Result> {
 
     /**
      * The error is discarded, and WorkManager does not retry a failed result.

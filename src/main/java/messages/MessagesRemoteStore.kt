@@ -31,7 +31,7 @@ class MessagesRemoteStore @Inject constructor(
     private val dateMapper: RemoteDateParser
 ) : MessagesRemoteDataStore {
 
-    override fun get(lastDataAt: DateTime?): ws.y_2<List<MessageEnterpriseModel>> {
+    override fun get(lastDataAt: DateTime?): io.reactivex.Single<List<MessageEnterpriseModel>> {
         // A null lastDataAt is passed on as null; otherwise the time is moved to UTC before
         // formatting, so the sent string never depends on the device's zone.
         val messages = roadmapService.getMessages(lastDataAt?.withZone(DateTimeZone.UTC)?.let {
@@ -44,7 +44,7 @@ class MessagesRemoteStore @Inject constructor(
      * The server call runs later in ReadMessagesWorker; this method returns as soon as the job is
      * queued, before any request is made.
      */
-    override fun update(ids: List<String>, readAt: Boolean): ws.b {
+    override fun update(ids: List<String>, readAt: Boolean): io.reactivex.Completable {
         // The keys "messageIds" and "read" must match the ones the worker reads.
         val data = Data.Builder()
             .putStringArray("messageIds", ids.toTypedArray())
@@ -62,10 +62,10 @@ class MessagesRemoteStore @Inject constructor(
             .build()
         // Each call queues a separate job; repeated calls for the same ids are not merged.
         WorkManager.getInstance(context).enqueue(request)
-        return ft.f.d
+        return io.reactivex.Completable.complete()
     }
 
-    override fun readPushNotification(id: String): ws.b {
+    override fun readPushNotification(id: String): io.reactivex.Completable {
         // "notificationId" must match the key ReadPushNotificationWorker reads.
         val data = Data.Builder()
             .putString("notificationId", id)
@@ -79,10 +79,10 @@ class MessagesRemoteStore @Inject constructor(
             .setConstraints(constraints)
             .build()
         WorkManager.getInstance(context).enqueue(request)
-        return ft.f.d
+        return io.reactivex.Completable.complete()
     }
 
-    override fun delete(ids: List<String>): ws.b {
+    override fun delete(ids: List<String>): io.reactivex.Completable {
         // Only the ids are sent; the job runs once a connection is available.
         val data = Data.Builder()
             .putStringArray("messageIds", ids.toTypedArray())
@@ -96,7 +96,7 @@ class MessagesRemoteStore @Inject constructor(
             .setConstraints(constraints)
             .build()
         WorkManager.getInstance(context).enqueue(request)
-        return ft.f.d
+        return io.reactivex.Completable.complete()
     }
 
 }

@@ -1,10 +1,10 @@
 package messages2
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private, so callers can only construct it; messageIds may be null.
  */
 data class DeleteRequestModel(
-    @c("messageIds") private val messageIds: List<String>?
+    @SerializedName("messageIds") private val messageIds: List<String>?
 )

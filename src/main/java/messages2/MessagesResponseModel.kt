@@ -1,12 +1,12 @@
 package messages2
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * messages may be null, which is distinct from an empty list.
  */
 data class MessagesResponseModel(
-    @c("messages") val messages: List<Message>?
+    @SerializedName("messages") val messages: List<Message>?
 ) {
 
     /**
@@ -14,35 +14,35 @@ data class MessagesResponseModel(
      * visibleFromDateTimeUtc stays an unparsed String.
      */
     data class Message(
-        @c("deeplinkButton") val primaryAction: Action?,
-        @c("secondaryDeeplinkButton") val secondaryAction: Action?,
-        @c("id") val id: String?,
-        @c("messageTemplateId") val messageTemplateId: String?,
-        @c("imageUrl") val imageUrl: String?,
-        @c("labels") val labels: List<Label>?,
-        @c("messageBody") val messageBody: String?,
-        @c("isMessageBodyHtml") val isMessageBodyHtml: Boolean?,
-        @c("messageTitle") val messageTitle: String?,
-        @c("messageType") val messageType: String?,
-        @c("notificationId") val notificationId: String?,
-        @c("notificationReference") val notificationReference: String?,
-        @c("read") val read: Boolean?,
-        @c("supplier") val supplier: String?,
-        @c("urgent") val urgent: Boolean?,
-        @c("visibleFromDateTimeUtc") val visibleFromDateTimeUtc: String?,
-        @c("campaignId") val campaignId: String?,
+        @SerializedName("deeplinkButton") val primaryAction: Action?,
+        @SerializedName("secondaryDeeplinkButton") val secondaryAction: Action?,
+        @SerializedName("id") val id: String?,
+        @SerializedName("messageTemplateId") val messageTemplateId: String?,
+        @SerializedName("imageUrl") val imageUrl: String?,
+        @SerializedName("labels") val labels: List<Label>?,
+        @SerializedName("messageBody") val messageBody: String?,
+        @SerializedName("isMessageBodyHtml") val isMessageBodyHtml: Boolean?,
+        @SerializedName("messageTitle") val messageTitle: String?,
+        @SerializedName("messageType") val messageType: String?,
+        @SerializedName("notificationId") val notificationId: String?,
+        @SerializedName("notificationReference") val notificationReference: String?,
+        @SerializedName("read") val read: Boolean?,
+        @SerializedName("supplier") val supplier: String?,
+        @SerializedName("urgent") val urgent: Boolean?,
+        @SerializedName("visibleFromDateTimeUtc") val visibleFromDateTimeUtc: String?,
+        @SerializedName("campaignId") val campaignId: String?,
     ) {
 
         data class Label(
-            @c("title") val title: String?
+            @SerializedName("title") val title: String?
         )
 
         data class Action(
-            @c("appScheme") val appScheme: String?,
-            @c("deeplinkUrl") val deeplinkUrl: String?,
-            @c("packageName") val packageName: String?,
-            @c("title") val title: String?,
-            @c("websiteUrl") val websiteUrl: String?
+            @SerializedName("appScheme") val appScheme: String?,
+            @SerializedName("deeplinkUrl") val deeplinkUrl: String?,
+            @SerializedName("packageName") val packageName: String?,
+            @SerializedName("title") val title: String?,
+            @SerializedName("websiteUrl") val websiteUrl: String?
         )
     }
 }

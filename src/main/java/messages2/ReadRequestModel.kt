@@ -1,11 +1,11 @@
 package messages2
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DeleteRequestModel, both fields are non-null; one read flag applies to every listed id.
  */
 data class ReadRequestModel(
-    @c("messageIds") private val messageIds: List<String>,
-    @c("read") private val read: Boolean
+    @SerializedName("messageIds") private val messageIds: List<String>,
+    @SerializedName("read") private val read: Boolean
 )

@@ -1,6 +1,6 @@
 package observable
 
-import qu.i_2
+import kotlin.reflect.KProperty
 
 abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any, V> {
     /**
@@ -10,5 +10,5 @@ abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any, V
 
     override fun toString(): String = "ObservableProperty(value=$value)"
 
-    abstract fun onChanged(thisRef: Any, property: i_2, changed: V)
+    abstract fun onChanged(thisRef: Any, property: KProperty<*>, changed: V)
 }

@@ -3,13 +3,11 @@ package pelnolor
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
-import at.o_2
 import com.ixsatix.travel.enterprise.model.PelnoLorEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.pelnolor.PelnoLorRepository
 import javax.inject.Inject
-import lt.k_2
 import org.joda.time.DateTime
-import ws.y_2
+import io.reactivex.Single
 
 class GetOtherAirlinesUseCase @Inject constructor(val pelnoLorMapper: PelnoLorMapper,
                                                   val pelnoLorRepository: PelnoLorRepository,
@@ -19,7 +17,7 @@ class GetOtherAirlinesUseCase @Inject constructor(val pelnoLorMapper: PelnoLorMa
     /**
      * The same take value (default 7) goes to the repository call and to the list cut below.
      */
-    override fun buildUseCaseSingle(params: Params?): y_2<List<PelnoLorGroup>> =
+    override fun buildUseCaseSingle(params: Params?): Single<List<PelnoLorGroup>> =
             params?.let {
                 val otherAirlines = pelnoLorRepository.getOtherAirlines(it.airlineCode,
                         it.flightNumber,
@@ -29,14 +27,14 @@ class GetOtherAirlinesUseCase @Inject constructor(val pelnoLorMapper: PelnoLorMa
                         it.arrivalDateTime,
                         take = it.take)
                 // Keep the first `take` flights, then map each one to an PelnoLorGroup
-                k_2(k_2(otherAirlines, o_2 { alternateFlights: List<PelnoLorEnterpriseModel> ->
+                otherAirlines.map { alternateFlights: List<PelnoLorEnterpriseModel> ->
                     alternateFlights.take(it.take)
-                }), o_2 { enterpriseModels: List<PelnoLorEnterpriseModel> ->
+                }.map { enterpriseModels: List<PelnoLorEnterpriseModel> ->
                     enterpriseModels.map { enterpriseModel ->
                         pelnoLorMapper.map(enterpriseModel)
                     }
-                })
-            } ?: androidx.compose.foundation.text.modifiers.a_2.c("getOtherAirlines: null params")
+                }
+            } ?: Single.error(IllegalArgumentException("getOtherAirlines: null params"))
 
     data class Params(
         val airlineCode: String,

@@ -3,13 +3,11 @@ package pelnolor
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
-import at.o_2
 import com.ixsatix.travel.enterprise.model.PelnoLorEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.pelnolor.PelnoLorRepository
 import javax.inject.Inject
-import lt.k_2
 import org.joda.time.DateTime
-import ws.y_2
+import io.reactivex.Single
 
 class GetSameAlternateFlightsUseCase @Inject constructor(val pelnoLorMapper: PelnoLorMapper,
                                                          val pelnoLorRepository: PelnoLorRepository,
@@ -20,7 +18,7 @@ class GetSameAlternateFlightsUseCase @Inject constructor(val pelnoLorMapper: Pel
      * The same take value (default 3) is passed to the repository and also used for the list cut
      * below.
      */
-    override fun buildUseCaseSingle(params: Params?): y_2<List<PelnoLorGroup>> =
+    override fun buildUseCaseSingle(params: Params?): Single<List<PelnoLorGroup>> =
             params?.let {
                 val sameAirlines = pelnoLorRepository.getSameAirlines(it.airlineCode,
                         it.flightNumber,
@@ -30,14 +28,14 @@ class GetSameAlternateFlightsUseCase @Inject constructor(val pelnoLorMapper: Pel
                         it.arrivalDateTime,
                         take = it.take)
                 // Keep the first `take` flights, then map each one to an PelnoLorGroup
-                k_2(k_2(sameAirlines, o_2 { thing: List<PelnoLorEnterpriseModel> ->
+                sameAirlines.map { thing: List<PelnoLorEnterpriseModel> ->
                     thing.take(it.take)
-                }), o_2 { enterpriseModels: List<PelnoLorEnterpriseModel> ->
+                }.map { enterpriseModels: List<PelnoLorEnterpriseModel> ->
                     enterpriseModels.map { enterpriseModel ->
                         pelnoLorMapper.map(enterpriseModel)
                     }
-                })
-            } ?: androidx.compose.foundation.text.modifiers.a_2.c("GetSameAlternateFlightsUseCase: null params")
+                }
+            } ?: Single.error(IllegalArgumentException("GetSameAlternateFlightsUseCase: null params"))
 
     data class Params(
         val airlineCode: String,

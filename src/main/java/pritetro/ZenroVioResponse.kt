@@ -1,32 +1,32 @@
 package pritetro
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
-data class ZenroVioResponse(@c("zenroVio") val zenroVio: List<PriteTro>) {
+data class ZenroVioResponse(@SerializedName("zenroVio") val zenroVio: List<PriteTro>) {
     /**
      * templateId is the only property typed non-null; every other field, id included, may be null
      * and needs a check before use.
      */
     data class PriteTro(
-        @c("id") val id: String?,
-        @c("tripId") val tripId: String?,
-        @c("campaignId") val campaignId: String?,
-        @c("templateId") val templateId: String,
-        @c("visibleFrom") val visibleFrom: String?,
-        @c("visibleTo") val visibleTo: String?,
-        @c("references") val references: List<Reference>?,
-        @c("title") val title: String?,
-        @c("description") val description: String?,
-        @c("primaryButton") val primaryButton: Button?,
-        @c("secondaryButton") val secondaryButton: Button?
+        @SerializedName("id") val id: String?,
+        @SerializedName("tripId") val tripId: String?,
+        @SerializedName("campaignId") val campaignId: String?,
+        @SerializedName("templateId") val templateId: String,
+        @SerializedName("visibleFrom") val visibleFrom: String?,
+        @SerializedName("visibleTo") val visibleTo: String?,
+        @SerializedName("references") val references: List<Reference>?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("primaryButton") val primaryButton: Button?,
+        @SerializedName("secondaryButton") val secondaryButton: Button?
     ) {
         /**
          * The annotation text "timeLineItemId" differs in case from the property name; renaming
          * the property must leave that text alone.
          */
         data class Reference(
-            @c("timeLineItemId") val timelineItemId: String?,
-            @c("relativePosition") val relativePosition: String?
+            @SerializedName("timeLineItemId") val timelineItemId: String?,
+            @SerializedName("relativePosition") val relativePosition: String?
         )
 
         /**
@@ -34,12 +34,12 @@ data class ZenroVioResponse(@c("zenroVio") val zenroVio: List<PriteTro>) {
          * deepLink.
          */
         data class Button(
-            @c("title") val title: String?,
-            @c("deeplink") val deepLink: String?,
-            @c("websiteUrl") val websiteUrl: String?,
-            @c("appScheme") val appScheme: String?,
-            @c("appStoreId") val appStoreId: String?,
-            @c("packageName") val packageName: String?
+            @SerializedName("title") val title: String?,
+            @SerializedName("deeplink") val deepLink: String?,
+            @SerializedName("websiteUrl") val websiteUrl: String?,
+            @SerializedName("appScheme") val appScheme: String?,
+            @SerializedName("appStoreId") val appStoreId: String?,
+            @SerializedName("packageName") val packageName: String?
         )
     }
 }

@@ -10,7 +10,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.promotion.QuadeLinRepository
 import javax.inject.Inject
-import ws.Single
+import io.reactivex.Single
 
 class GetLatestQuadeLinPlacesUseCase @Inject constructor(
     private val quadeLinRepository: QuadeLinRepository,
@@ -18,7 +18,7 @@ class GetLatestQuadeLinPlacesUseCase @Inject constructor(
     val placeMapper: PlaceMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLatestQuadeLinPlacesUseCase.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<PlaceApplicationModel>, GetLatestQuadeLinPlacesUseCase.Params?>(threadExecutor, postExecutionThread) {
 
     /**
      * radiusInMeters is a distance in meters around coordinate; both are passed to the repository,
@@ -30,7 +30,7 @@ class GetLatestQuadeLinPlacesUseCase @Inject constructor(
         val locationType: QuadeLinEnterpriseModel.Type
     )
 
-    override fun buildUseCaseObservable(params: Params?): Single<List<PlaceApplicationModel>> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<PlaceApplicationModel>> {
         return if (params == null) {
             // error() throws IllegalStateException inside the callable, so null params fail the
             // Single on subscription rather than while it is built.

@@ -6,19 +6,19 @@ import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import javax.inject.Inject
 import app.usecase.base.SingleUseCase
-import ws.Single
+import io.reactivex.Single
 
-class GetPromotionUseCase @Inject constructor(
+class GetPromotionUseCase2 @Inject constructor(
     val repository: PromotionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<PromotionEnterpriseModel, GetPromotionUseCase.Params>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<PromotionEnterpriseModel, GetPromotionUseCase2.Params>(threadExecutor, postExecutionThread) {
 
     /**
      * Fetches the latest promotion and stores it. Null params fail straight away without touching
      * the repository.
      */
-    override fun buildSingle(params: Params?): Single<PromotionEnterpriseModel> =
+    override fun buildUseCaseSingle(params: Params?): Single<PromotionEnterpriseModel> =
         params?.let { (templateId, contentId) ->
             repository.getLatest(templateId, contentId)
                 .flatMap(PromotionSaveFunction(this))

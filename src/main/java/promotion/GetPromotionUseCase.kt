@@ -5,7 +5,7 @@ import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.promotion.PromotionRepository
 import javax.inject.Inject
-import ws.Completable
+import io.reactivex.Completable
 
 /**
  * The repository is public because SavePromotionAction reads it.
@@ -18,7 +18,10 @@ class GetPromotionUseCase @Inject constructor(
 
     data class Params(val templateId: String, val contentId: String)
 
-    override fun buildUseCaseObservable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable =
+        params?.let { buildUseCaseObservable(it) } ?: io.reactivex.Completable.error(IllegalArgumentException("null params"))
+
+    fun buildUseCaseObservable(params: Params): Completable {
         /**
          * The promotion for this template/content pair is fetched and then passed to
          * SavePromotionAction, so a failed fetch never reaches the save.

@@ -9,21 +9,21 @@ import com.ixsatix.travel.enterprise.repository.promotion.QuadeLinRepository
 import java.util.Optional
 import javax.inject.Inject
 import quadelin.QuadeLinApplicationModel
-import ws.Single
+import io.reactivex.Single
 
 class GetQuadeLinUseCase @Inject constructor(
     private val quadeLinRepository: QuadeLinRepository,
     private val mapper: RepositoryBundle,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetQuadeLinUseCase.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<Optional<QuadeLinApplicationModel>, GetQuadeLinUseCase.Params?>(threadExecutor, postExecutionThread) {
 
     data class Params(val locationId: String)
 
     /**
      * The result is wrapped in Optional, so an unknown id yields an empty Optional, not an error.
      */
-    override fun buildUseCaseObservable(params: Params?): Single<Optional<QuadeLinApplicationModel>> {
+    override fun buildUseCaseSingle(params: Params?): Single<Optional<QuadeLinApplicationModel>> {
         return if (params == null) {
             // error() throws IllegalStateException inside the callable, so null params fail the
             // Single when subscribed.

@@ -7,7 +7,7 @@ import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import javax.inject.Inject
 import app.usecase.base.SingleUseCase
-import ws.Single
+import io.reactivex.Single
 
 class GetRiskAndSafetyUseCase @Inject constructor(
     val repository: PromotionRepository,
@@ -20,7 +20,7 @@ class GetRiskAndSafetyUseCase @Inject constructor(
      */
     val guestUserId = "00000000-0000-0000-0000-000000000002"
 
-    override fun buildSingle(params: Params?): Single<PromotionEnterpriseModel> = params?.let {
+    override fun buildUseCaseSingle(params: Params?): Single<PromotionEnterpriseModel> = params?.let {
         // The user is loaded first, so that their home country can stand in for a missing
         // departure country.
         userRepository.getUser().doOnError(RiskAndSafetyErrorHandler(it, this)).flatMap(

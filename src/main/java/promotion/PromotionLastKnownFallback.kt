@@ -1,11 +1,11 @@
 package promotion
 
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
-import ws.Single
+import io.reactivex.Single
 
 class PromotionLastKnownFallback(
-    private val useCase: GetPromotionUseCase,
-    private val params: GetPromotionUseCase.Params
+    private val useCase: GetPromotionUseCase2,
+    private val params: GetPromotionUseCase2.Params
 ) : (Throwable) -> Single<PromotionEnterpriseModel> {
     /**
      * The error is not inspected. Any failure reads the stored promotion for the same template and

@@ -1,9 +1,9 @@
 package promotion
 
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
-import ws.Single
+import io.reactivex.Single
 
-class PromotionSaveFunction(private val useCase: GetPromotionUseCase) :
+class PromotionSaveFunction(private val useCase: GetPromotionUseCase2) :
     (PromotionEnterpriseModel) -> Single<PromotionEnterpriseModel> {
     /**
      * Passes the promotion on unchanged once the repository save completes.

@@ -2,7 +2,7 @@ package promotion
 
 import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
 import java.util.Optional
-import ws.Single
+import io.reactivex.Single
 
 class QuadeLinSaveFunction(private val useCase: GetQuadeLinUseCase) :
     (QuadeLinEnterpriseModel) -> Any {

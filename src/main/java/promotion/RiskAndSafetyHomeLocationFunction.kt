@@ -2,7 +2,7 @@ package promotion
 
 import com.ixsatix.travel.enterprise.model.UserModel
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
-import ws.Single
+import io.reactivex.Single
 
 class RiskAndSafetyHomeLocationFunction(
     private val params: GetRiskAndSafetyUseCase.Params,

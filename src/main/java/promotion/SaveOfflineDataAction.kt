@@ -1,7 +1,7 @@
 package promotion
 
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroBannerCollectionEnterpriseModel
-import ws.Completable
+import io.reactivex.Completable
 
 @Suppress("FunctionName")
 internal class SaveOfflineDataAction : (PriteTroBannerCollectionEnterpriseModel.Banner.OfflineData) -> Completable {

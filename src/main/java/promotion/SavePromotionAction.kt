@@ -1,7 +1,7 @@
 package promotion
 
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
-import ws.Completable
+import io.reactivex.Completable
 
 @Suppress("FunctionName")
 internal class SavePromotionAction : (PromotionEnterpriseModel) -> Completable {

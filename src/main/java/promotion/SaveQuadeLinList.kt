@@ -1,7 +1,7 @@
 package promotion
 
 import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
-import ws.Completable
+import io.reactivex.Completable
 
 @Suppress("FunctionName")
 internal class SaveQuadeLinList : (List<QuadeLinEnterpriseModel>) -> Completable {

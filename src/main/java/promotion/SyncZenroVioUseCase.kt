@@ -7,7 +7,7 @@ import com.ixsatix.travel.enterprise.repository.promotion.QuadeLinRepository
 import com.ixsatix.travel.enterprise.repository.promotion.PromotionRepository
 import com.ixsatix.travel.enterprise.repository.suggestions.SuggestionsRepository
 import javax.inject.Inject
-import ws.Completable
+import io.reactivex.Completable
 
 /**
  * The two promotion repositories are public because the save actions in this package reach them
@@ -21,7 +21,10 @@ class SyncZenroVioUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Unit): Completable {
+    override fun buildUseCaseCompletable(params: Unit?): Completable =
+        buildUseCaseObservable(Unit)
+
+    fun buildUseCaseObservable(params: Unit): Completable {
         // One item per last known suggestion, banners only, flattened to their offline data, one
         // item per entry, then each entry is fetched and saved.
         return priteTroRepository

@@ -5,7 +5,7 @@ import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
 import com.ixsatix.travel.mobileui.promotion.DeepLinkHandler2
 import com.ixsatix.travel.mobileui.promotion.PromotionActivity
 import logging.Logger2
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 
 /**
  * The view must be a PromotionActivity, because every callback casts it to one.

@@ -1,7 +1,7 @@
 package punchout
 
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** A punch out entry with its name, package name and URL. */
 data class PunchOut(

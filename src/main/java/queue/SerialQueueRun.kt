@@ -2,7 +2,7 @@ package queue
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import util.PolylineDecoder
+import kotlinx.coroutines.yield
 
 suspend fun <T> CoroutineScope.SerialQueueRun(
     queue: SerialQueueState,
@@ -17,7 +17,7 @@ suspend fun <T> CoroutineScope.SerialQueueRun(
         // Waits for the running block before checking the ticket again.
         queue.job?.join()
         if (ticket != queue.currentTicket.get()) {
-            PolylineDecoder.pause()
+            yield()
         }
     }
 

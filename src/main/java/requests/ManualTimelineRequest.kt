@@ -1,6 +1,6 @@
 package requests
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 import com.ixsatix.travel.enterprise.model.AddressEnterpriseModel
 
 /**
@@ -8,17 +8,17 @@ import com.ixsatix.travel.enterprise.model.AddressEnterpriseModel
  * that variant here, and the date strings have no format enforced in this class.
  */
 data class ManualTimelineRequest(
-    @c("Type")
+    @SerializedName("Type")
     val type: String,
-    @c("DateTimeStart")
+    @SerializedName("DateTimeStart")
     val startDateTime: String,
-    @c("DateTimeEnd")
+    @SerializedName("DateTimeEnd")
     val endDateTime: String,
-    @c("LocationStart")
+    @SerializedName("LocationStart")
     val startLocation: Location,
-    @c("LocationEnd")
+    @SerializedName("LocationEnd")
     val endLocation: Location,
-    @c("Data")
+    @SerializedName("Data")
     val data: TimelineData,
 ) {
 
@@ -26,9 +26,9 @@ data class ManualTimelineRequest(
      * No range check is made on latitude or longitude.
      */
     data class Location(
-        @c("Latitude")
+        @SerializedName("Latitude")
         val latitude: Double,
-        @c("Longitude")
+        @SerializedName("Longitude")
         val longitude: Double
     )
 
@@ -44,28 +44,28 @@ data class ManualTimelineRequest(
          * and duration may be null, while the same fields on TransportSegment are non-null.
          */
         data class PrireTroRoute(
-            @c("name")
+            @SerializedName("name")
             val name: String?,
-            @c("startPosition")
+            @SerializedName("startPosition")
             val startPosition: TransportPosition,
-            @c("endPosition")
+            @SerializedName("endPosition")
             val endPosition: TransportPosition,
-            @c("distance")
+            @SerializedName("distance")
             val distance: Double?,
-            @c("duration")
+            @SerializedName("duration")
             val duration: Int?,
-            @c("prices")
+            @SerializedName("prices")
             val prices: List<TransportPrice>?,
-            @c("segments")
+            @SerializedName("segments")
             val segments: List<TransportSegment>
         ) : TimelineData() {
 
             data class TransportPosition(
-                @c("name")
+                @SerializedName("name")
                 val name: String,
-                @c("latitude")
+                @SerializedName("latitude")
                 val latitude: Double,
-                @c("longitude")
+                @SerializedName("longitude")
                 val longitude: Double
             )
 
@@ -74,17 +74,17 @@ data class ManualTimelineRequest(
              * single price.
              */
             data class TransportPrice(
-                @c("name")
+                @SerializedName("name")
                 val name: String?,
-                @c("price")
+                @SerializedName("price")
                 val price: Double?,
-                @c("currency")
+                @SerializedName("currency")
                 val currency: String?,
-                @c("minPrice")
+                @SerializedName("minPrice")
                 val minPrice: Double?,
-                @c("maxPrice")
+                @SerializedName("maxPrice")
                 val maxPrice: Double?,
-                @c("data")
+                @SerializedName("data")
                 val data: String?
             )
 
@@ -93,45 +93,45 @@ data class ManualTimelineRequest(
              * list is still allowed.
              */
             data class TransportSegment(
-                @c("vehicle")
+                @SerializedName("vehicle")
                 val vehicle: TransportVehicle,
-                @c("startPosition")
+                @SerializedName("startPosition")
                 val startPosition: TransportPosition,
-                @c("endPosition")
+                @SerializedName("endPosition")
                 val endPosition: TransportPosition,
-                @c("distance")
+                @SerializedName("distance")
                 val distance: Double,
-                @c("duration")
+                @SerializedName("duration")
                 val duration: Int,
-                @c("prices")
+                @SerializedName("prices")
                 val prices: List<TransportPrice>,
                 // Read from either "polyLine" or "polyline"
-                @c(value = "polyLine", alternate = ["polyline"])
+                @SerializedName(value = "polyLine", alternate = ["polyline"])
                 val polyLine: String?,
-                @c("frequency")
+                @SerializedName("frequency")
                 val frequency: Double?,
-                @c("agency")
+                @SerializedName("agency")
                 val agency: String?,
-                @c("lineName")
+                @SerializedName("lineName")
                 val lineName: String?,
-                @c("website")
+                @SerializedName("website")
                 val website: Link?,
-                @c("isPreferred")
+                @SerializedName("isPreferred")
                 val preferred: Boolean?
             ) {
 
                 data class TransportVehicle(
-                    @c("name")
+                    @SerializedName("name")
                     val name: String,
-                    @c("kind")
+                    @SerializedName("kind")
                     val kind: String
                 )
 
                 // url is required; name defaults to null and may be omitted.
                 data class Link(
-                    @c("name")
+                    @SerializedName("name")
                     val name: String? = null,
-                    @c("url")
+                    @SerializedName("url")
                     val url: String
                 )
             }
@@ -141,13 +141,13 @@ data class ManualTimelineRequest(
          * Only airlineCode is required; airports and flight number may be null.
          */
         data class Flight(
-            @c("AirlineCode")
+            @SerializedName("AirlineCode")
             val airlineCode: String,
-            @c("ArrivalAirportCode")
+            @SerializedName("ArrivalAirportCode")
             val arrivalAirportCode: String?,
-            @c("DepartureAirportCode")
+            @SerializedName("DepartureAirportCode")
             val departureAirportCode: String?,
-            @c("FlightNumber")
+            @SerializedName("FlightNumber")
             val flightNumber: String?
         ) : TimelineData()
 
@@ -157,33 +157,33 @@ data class ManualTimelineRequest(
          * defaults; the other nullable parameters must still be passed to the constructor.
          */
         data class Place(
-            @c("name")
+            @SerializedName("name")
             val name: String,
-            @c("category")
+            @SerializedName("category")
             val category: String? = null,
-            @c("rating")
+            @SerializedName("rating")
             val rating: Double?,
-            @c("summary")
+            @SerializedName("summary")
             val summary: String?,
-            @c("Description")
+            @SerializedName("Description")
             val description: String?,
-            @c("phone")
+            @SerializedName("phone")
             val phone: String?,
-            @c("website")
+            @SerializedName("website")
             val website: String?,
-            @c("visitingHours")
+            @SerializedName("visitingHours")
             val visitingHours: String? = null,
-            @c("copyright")
+            @SerializedName("copyright")
             val copyright: String?,
-            @c("externalId")
+            @SerializedName("externalId")
             val externalId: String?,
-            @c("externalUrl")
+            @SerializedName("externalUrl")
             val externalUrl: String? = null,
-            @c("address")
+            @SerializedName("address")
             val address: AddressRequest?,
-            @c("photoUrls")
+            @SerializedName("photoUrls")
             val photoUrls: List<String>?,
-            @c("filterName")
+            @SerializedName("filterName")
             val filterName: String?
         ) : TimelineData()
 
@@ -192,33 +192,33 @@ data class ManualTimelineRequest(
          * "stateCode", "countryCode" and "amenities". Only name is required.
          */
         data class Hotel(
-            @c("Name")
+            @SerializedName("Name")
             val name: String,
-            @c("Description")
+            @SerializedName("Description")
             val description: String?,
-            @c("PhoneNumber")
+            @SerializedName("PhoneNumber")
             val phoneNumber: String?,
-            @c("Mail")
+            @SerializedName("Mail")
             val email: String?,
-            @c("Website")
+            @SerializedName("Website")
             val website: String?,
-            @c("placeId")
+            @SerializedName("placeId")
             val placeId: String?,
-            @c("AddressLine1")
+            @SerializedName("AddressLine1")
             val addressLine1: String?,
-            @c("AddressLine2")
+            @SerializedName("AddressLine2")
             val addressLine2: String?,
-            @c("PostalCode")
+            @SerializedName("PostalCode")
             val postalCode: String?,
-            @c("City")
+            @SerializedName("City")
             val city: String?,
-            @c("stateCode")
+            @SerializedName("stateCode")
             val stateCode: String?,
-            @c("Country")
+            @SerializedName("Country")
             val country: String?,
-            @c("countryCode")
+            @SerializedName("countryCode")
             val countryCode: String?,
-            @c("amenities")
+            @SerializedName("amenities")
             val amenities: AmenitiesRequest?
         ) : TimelineData()
 
@@ -227,39 +227,39 @@ data class ManualTimelineRequest(
          * be null.
          */
         data class Train(
-            @c("departureStationName")
+            @SerializedName("departureStationName")
             val departureStationName: String,
-            @c("departureLocationAddressLine1")
+            @SerializedName("departureLocationAddressLine1")
             val departureLocationAddressLine1: String?,
-            @c("departureLocationAddressLine2")
+            @SerializedName("departureLocationAddressLine2")
             val departureLocationAddressLine2: String?,
-            @c("departureLocationPostalCode")
+            @SerializedName("departureLocationPostalCode")
             val departureLocationPostalCode: String?,
-            @c("departureLocationCity")
+            @SerializedName("departureLocationCity")
             val departureLocationCity: String?,
-            @c("departureLocationCountry")
+            @SerializedName("departureLocationCountry")
             val departureLocationCountry: String?,
-            @c("arrivalStationName")
+            @SerializedName("arrivalStationName")
             val arrivalStationName: String,
-            @c("arrivalLocationAddressLine1")
+            @SerializedName("arrivalLocationAddressLine1")
             val arrivalLocationAddressLine1: String?,
-            @c("arrivalLocationAddressLine2")
+            @SerializedName("arrivalLocationAddressLine2")
             val arrivalLocationAddressLine2: String?,
-            @c("arrivalLocationPostalCode")
+            @SerializedName("arrivalLocationPostalCode")
             val arrivalLocationPostalCode: String?,
-            @c("arrivalLocationCity")
+            @SerializedName("arrivalLocationCity")
             val arrivalLocationCity: String?,
-            @c("arrivalLocationCountry")
+            @SerializedName("arrivalLocationCountry")
             val arrivalLocationCountry: String?,
-            @c("classOfService")
+            @SerializedName("classOfService")
             val classOfService: String?,
-            @c("coachNumber")
+            @SerializedName("coachNumber")
             val coachNumber: String?,
-            @c("seatNumber")
+            @SerializedName("seatNumber")
             val seatNumber: String?,
-            @c("carrierName")
+            @SerializedName("carrierName")
             val carrierName: String?,
-            @c("confirmationNumber")
+            @SerializedName("confirmationNumber")
             val confirmationNumber: String?
         ) : TimelineData()
 
@@ -268,35 +268,35 @@ data class ManualTimelineRequest(
          * Pick-up and drop-off times are separate from the outer start and end strings.
          */
         data class RentalCar(
-            @c("PickUpDateTime")
+            @SerializedName("PickUpDateTime")
             val pickUpDateTime: String?,
-            @c("PickUpLocationAddressLine1")
+            @SerializedName("PickUpLocationAddressLine1")
             val pickUpLocationAddressLine1: String?,
-            @c("PickUpLocationAddressLine2")
+            @SerializedName("PickUpLocationAddressLine2")
             val pickUpLocationAddressLine2: String?,
-            @c("PickUpLocationPostalCode")
+            @SerializedName("PickUpLocationPostalCode")
             val pickUpLocationPostalCode: String?,
-            @c("PickUpLocationCity")
+            @SerializedName("PickUpLocationCity")
             val pickUpLocationCity: String?,
-            @c("PickUpLocationCountry")
+            @SerializedName("PickUpLocationCountry")
             val pickUpLocationCountry: String?,
-            @c("DropOffDateTime")
+            @SerializedName("DropOffDateTime")
             val dropOffDateTime: String?,
-            @c("DropOffLocationAddressLine1")
+            @SerializedName("DropOffLocationAddressLine1")
             val dropOffLocationAddressLine1: String?,
-            @c("DropOffLocationAddressLine2")
+            @SerializedName("DropOffLocationAddressLine2")
             val dropOffLocationAddressLine2: String?,
-            @c("DropOffLocationPostalCode")
+            @SerializedName("DropOffLocationPostalCode")
             val dropOffLocationPostalCode: String?,
-            @c("DropOffLocationCity")
+            @SerializedName("DropOffLocationCity")
             val dropOffLocationCity: String?,
-            @c("DropOffLocationCountry")
+            @SerializedName("DropOffLocationCountry")
             val dropOffLocationCountry: String?,
-            @c("ConfirmationNumber")
+            @SerializedName("ConfirmationNumber")
             val confirmationNumber: String?,
-            @c("CarVendorName")
+            @SerializedName("CarVendorName")
             val carVendorName: String,
-            @c("DropOffVendorName")
+            @SerializedName("DropOffVendorName")
             val dropOffVendorName: String
         ) : TimelineData()
 
@@ -306,25 +306,25 @@ data class ManualTimelineRequest(
          * Place.
          */
         data class Meeting(
-            @c("externalId")
+            @SerializedName("externalId")
             val externalId: String? = null,
-            @c("title")
+            @SerializedName("title")
             val title: String? = null,
-            @c("organizer")
+            @SerializedName("organizer")
             val organizer: String? = null,
-            @c("isAllDay")
+            @SerializedName("isAllDay")
             val isAllDay: Boolean? = false,
-            @c("summary")
+            @SerializedName("summary")
             val summary: String? = null,
-            @c("location")
+            @SerializedName("location")
             val location: String? = null,
-            @c("url")
+            @SerializedName("url")
             val url: String? = null,
-            @c("StartDateTime")
+            @SerializedName("StartDateTime")
             val startDateTime: String? = null,
-            @c("EndDateTime")
+            @SerializedName("EndDateTime")
             val endDateTime: String? = null,
-            @c("address")
+            @SerializedName("address")
             val address: AddressEnterpriseModel? = null
         ) : TimelineData()
     }

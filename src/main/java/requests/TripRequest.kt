@@ -1,15 +1,15 @@
 package requests
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates stay unparsed strings. Only the two timeline item ids may be null.
  */
 data class TripRequest(
-    @c("endDate") val endDate: String,
-    @c("endTimelineItemId") val endTimelineItemId: String?,
-    @c("id") val id: String,
-    @c("name") val name: String,
-    @c("startDate") val startDate: String,
-    @c("startTimelineItemId") val startTimelineItemId: String?,
+    @SerializedName("endDate") val endDate: String,
+    @SerializedName("endTimelineItemId") val endTimelineItemId: String?,
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("startDate") val startDate: String,
+    @SerializedName("startTimelineItemId") val startTimelineItemId: String?,
 )

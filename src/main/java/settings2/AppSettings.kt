@@ -20,30 +20,30 @@ interface AppSettings {
      * Nullable, so an absent base URL must be handled before building requests.
      */
     val apiBaseUrl: String?
-    val isFeatureEnabledA: Boolean
-    val featureValueB: String?
-    val featureValueC: String?
-    val isFeatureEnabledD: Boolean
-    val isFeatureEnabledE: Boolean
-    val featureValueF: String?
-    val isFeatureEnabledG: Boolean
-    val featureValueH: String?
-    val isFeatureEnabledI: Boolean
-    val featureValueJ: String?
+    val isFlightCancelledActionableEnabled: Boolean
+    val uberClientId: String?
+    val companyName: String?
+    val isEulaShownInMenu: Boolean
+    val isTimelineTripReviewEnabled: Boolean
+    val companyId: String?
+    val isTravelDocumentsActionableEnabled: Boolean
+    val cylafenReviewsSource: String?
+    val isTimelineAddHotelEnabled: Boolean
+    val timelineTripReviewId: String?
     val locale: Locale
-    val isFeatureEnabledL: Boolean
-    val isFeatureEnabledM: Boolean
-    val isFeatureEnabledN: Boolean
-    val featureValueO: String?
-    val featureValueP: String?
-    val featureValueQ: String?
-    val isFeatureEnabledR: Boolean
-    val featureValueS: String?
-    val isFeatureEnabledT: Boolean
-    val isFeatureEnabledU: Boolean
-    val isFeatureEnabledV: Boolean
-    val isFeatureEnabledW: Boolean
-    val isFeatureEnabledX: Boolean
-    val isFeatureEnabledY: Boolean
-    val isFeatureEnabledZ: Boolean
+    val isHotelReceiptActionableEnabled: Boolean
+    val isOnlineCheckInActionableEnabled: Boolean
+    val isGarveNexAnvilEnabled: Boolean
+    val merchantId: String?
+    val language: String?
+    val sKey: String?
+    val isAboutEnabled: Boolean
+    val customBottomBarButton: String?
+    val isExploreActionableEnabled: Boolean
+    val isTransportSuggestionsEnabled: Boolean
+    val isTravelPolicyTimelineBannerEnabled: Boolean
+    val isTransportOptionsActionableEnabled: Boolean
+    val isMsalAuthenticationEnabled: Boolean
+    val isLicenseInfoEnabled: Boolean
+    val isGarveNexIsosEnabled: Boolean
 }

@@ -2,14 +2,15 @@ package survey
 
 import app.survey.SurveyQuestionPresenter
 import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
-import progress.ProgressListener
-import progress.ProgressEvent
+import com.warkiz.tickseekbar.OnSeekChangeListener as ProgressListener
+import com.warkiz.tickseekbar.SeekParams as ProgressEvent
+import com.warkiz.tickseekbar.TickSeekBar
 
 class SurveyProgressListener(private val activity: SurveyQuestionActivity) : ProgressListener {
 
-    override fun onStart() {}
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 
-    override fun onProgress(progressEvent: ProgressEvent?) {
+    override fun onSeeking(progressEvent: ProgressEvent?) {
         // A null event or null progress leaves progressValue unchanged; the cast throws for
         // another presenter type.
         progressEvent?.progress?.also {
@@ -17,5 +18,5 @@ class SurveyProgressListener(private val activity: SurveyQuestionActivity) : Pro
         }
     }
 
-    override fun onFinish() {}
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {}
 }

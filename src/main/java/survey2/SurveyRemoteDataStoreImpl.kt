@@ -9,9 +9,8 @@ import com.ixsatix.travel.enterprise.model.SurveyQuestionEnterpriseType
 import com.ixsatix.travel.enterprise.repository.survey.SurveyRemoteDataStore
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
-import lt.k_2
-import ws.b
-import ws.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Bridges the remote review API models and the enterprise survey models.
@@ -26,11 +25,11 @@ internal class SurveyRemoteDataStoreImpl @Inject constructor(
      * Reviews the mapper returns null for are dropped, so the list holds no nulls despite its
      * element type. An empty response gives an empty list.
      */
-    override fun getQuestions(): y_2<List<SurveyEnterpriseModel?>> {
-        return k_2(roadmapService.reviews) { response ->
+    override fun getQuestions(): Single<List<SurveyEnterpriseModel>> {
+        return roadmapService.getReviews().map { response ->
             val result = mutableListOf<SurveyEnterpriseModel>()
             for (review in response) {
-                val mappedReview = questionMapper.mapSurvey(review)
+                val mappedReview = questionMapper.map(review)
                 if (mappedReview != null) {
                     result += mappedReview
                 }
@@ -39,15 +38,15 @@ internal class SurveyRemoteDataStoreImpl @Inject constructor(
         }
     }
 
-    override fun getQuestionsBy(questionId: String, tripItemId: String): y_2<SurveyEnterpriseModel?> {
-        // The mapper's result is passed through unfiltered, so the value can be null.
-        return k_2(roadmapService.getReviewsBy(questionId, tripItemId), questionMapper::mapSurvey)
+    override fun getQuestionsBy(questionId: String, tripItemId: String): Single<SurveyEnterpriseModel> {
+        // A review the mapper returns null for fails the Single (RxJava rejects null values).
+        return roadmapService.getReviewsBy(questionId, tripItemId).map { questionMapper.map(it)!! }
     }
 
     /**
      * With no Text answer, rating and choice answers get an empty comment instead.
      */
-    override fun postAnswers(reviewId: String, tripItemId: String?, itemId: String, answers: List<SurveyQuestionAnswerEnterpriseModel>): b {
+    override fun postAnswers(reviewId: String, tripItemId: String?, itemId: String, answers: List<SurveyQuestionAnswerEnterpriseModel>): Completable {
         // The first text answer is attached as comment to every rating and choice answer
         val freeText = answers.firstOrNull { it.answer is SurveyQuestionEnterpriseType.Text }?.answer as? SurveyQuestionEnterpriseType.Text
         // Sends one Question per answer, in input order. Text answers are also sent as their own
@@ -58,7 +57,7 @@ internal class SurveyRemoteDataStoreImpl @Inject constructor(
             ReviewRequest(reviewId, tripItemId, itemId,
                 answers.map { answer ->
                     ReviewRequest.Question(
-                        when (val type = answer.answer) {
+                        value = when (val type = answer.answer) {
                             is SurveyQuestionEnterpriseType.Rating -> ReviewRequest.Question.Rating(type.answer, freeText?.answer ?: "")
                             is SurveyQuestionEnterpriseType.YesNo -> ReviewRequest.Question.ChoiceAndComment(if (type.answer) "yes" else "no", freeText?.answer ?: "")
                             is SurveyQuestionEnterpriseType.StarRating -> ReviewRequest.Question.Rating(type.answer, freeText?.answer ?: "")
@@ -67,8 +66,8 @@ internal class SurveyRemoteDataStoreImpl @Inject constructor(
                             is SurveyQuestionEnterpriseType.FreeText -> type.answer
                             is SurveyQuestionEnterpriseType.Text -> type.answer
                         },
-                        answer.questionId,
-                        when (val type = answer.answer) {
+                        questionId = answer.questionId,
+                        type = when (val type = answer.answer) {
                             is SurveyQuestionEnterpriseType.Rating -> "rating"
                             is SurveyQuestionEnterpriseType.SmileyRating -> "smileys" + type.options.size
                             is SurveyQuestionEnterpriseType.YesNo -> "yesno"

@@ -12,7 +12,7 @@ import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragme
 import loyalty.membership.mapping.ZaldaLinMapper
 import java.util.Timer
 import javax.inject.Inject
-import st.c
+import io.reactivex.observers.DisposableCompletableObserver as c
 
 class AddEditMembershipPresenter @Inject constructor(
         view: AddEditLoyaltyProgramMembershipFragment,

@@ -5,7 +5,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.alert.AlertModel
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
 import java.util.Timer
-import st.c
+import io.reactivex.observers.DisposableCompletableObserver as c
 
 /**
  * Handles a membership delete result; presenter.view must be the add/edit fragment, or the cast

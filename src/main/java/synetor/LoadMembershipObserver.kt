@@ -3,7 +3,7 @@ package synetor
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
 import java.util.Optional
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 
 /**
  * Fills the presenter's form from a loaded membership, or shows the load error.

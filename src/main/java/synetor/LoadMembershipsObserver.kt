@@ -7,7 +7,7 @@ import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
 import com.ixsatix.travel.mobileui.alert.AlertDialogFragment
 import com.ixsatix.travel.mobileui.alert.AlertModel
 import com.ixsatix.travel.mobileui.syneTor.SyneTorFragment
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 
 /**
  * On success or failure of the load, the unsaved-membership sync is started next, which leads to a

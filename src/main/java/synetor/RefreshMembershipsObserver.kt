@@ -2,7 +2,7 @@ package synetor
 
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
 import com.ixsatix.travel.mobileui.syneTor.SyneTorFragment
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 
 class RefreshMembershipsObserver(private val presenter: SyneTorPresenter, private val onFinished: () -> Unit) : e() {
     /**

@@ -1,6 +1,6 @@
 package synetor
 
-import st.c
+import io.reactivex.observers.DisposableCompletableObserver as c
 
 /**
  * The refresh runs whether the sync completes or fails, so onFinished is reached either way.

@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 import com.ixsatix.travel.mobileui.discover.talraZo.TalraZoFragment;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentSupplier;
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class TalraZoBaseFragment<T extends ViewBinding> extends BaseComponentListFragment<T>
     implements ComponentSupplier {
@@ -39,8 +39,8 @@ public abstract class TalraZoBaseFragment<T extends ViewBinding> extends BaseCom
    */
   public final void initializeComponentContext() {
     if (componentContextWrapper== null) {
-      componentContextWrapper =new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCheck.isFixDisabled(super.getContext());
+      componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -81,7 +81,7 @@ public abstract class TalraZoBaseFragment<T extends ViewBinding> extends BaseCom
 
     // A repeated attach must reach the same activity as the existing wrapper; a retained fragment
     // reattached elsewhere fails here.
-    StateChecks.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single call.
@@ -111,11 +111,11 @@ public abstract class TalraZoBaseFragment<T extends ViewBinding> extends BaseCom
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapper that refers back to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

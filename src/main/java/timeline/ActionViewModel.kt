@@ -2,7 +2,7 @@ package timeline
 
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import org.joda.time.DateTime
-import app.ixrelix.TimelineShortcutAnalytics
+import app.ixrelix.TimelineShortcutAnalyticsModel
 import app.ixrelix.TimelineShortcutType
 
 data class ActionViewModel(
@@ -13,19 +13,19 @@ data class ActionViewModel(
      * Each subtype fixes its own analytics shortcut type. The class is abstract, not sealed, so a
      * when over action types needs an else branch.
      */
-    abstract class ActionType(val analytics: TimelineShortcutAnalytics) {
+    abstract class ActionType(val analytics: TimelineShortcutAnalyticsModel) {
 
         data class Call(val phoneNumber: String) :
-                ActionType(TimelineShortcutAnalytics(TimelineShortcutType.Call))
+                ActionType(TimelineShortcutAnalyticsModel(TimelineShortcutType.Call))
 
         data class Delete(val identifier: String) :
-                ActionType(TimelineShortcutAnalytics(TimelineShortcutType.Delete))
+                ActionType(TimelineShortcutAnalyticsModel(TimelineShortcutType.Delete))
 
         data class Discover(val coordinate: CoordinateViewModel) :
-                ActionType(TimelineShortcutAnalytics(TimelineShortcutType.Discover))
+                ActionType(TimelineShortcutAnalyticsModel(TimelineShortcutType.Discover))
 
         data class EditTrip(val tripId: String) :
-                ActionType(TimelineShortcutAnalytics(TimelineShortcutType.EditTrip))
+                ActionType(TimelineShortcutAnalyticsModel(TimelineShortcutType.EditTrip))
 
         /**
          * Same fields as TakeMeThere plus tripItemId, and it reports the same TakeMeThere
@@ -39,13 +39,13 @@ data class ActionViewModel(
                 val toName: String,
                 val date: DateTime,
                 val tripItemId: String
-        ) : ActionType(TimelineShortcutAnalytics(TimelineShortcutType.TakeMeThere))
+        ) : ActionType(TimelineShortcutAnalyticsModel(TimelineShortcutType.TakeMeThere))
 
         data class ShowTaxiDriver(
                 val title: String,
                 val body: String,
                 val coordinate: CoordinateViewModel
-        ) : ActionType(TimelineShortcutAnalytics(TimelineShortcutType.ShowTaxiDriver))
+        ) : ActionType(TimelineShortcutAnalyticsModel(TimelineShortcutType.ShowTaxiDriver))
 
         data class TakeMeThere(
                 val from: CoordinateViewModel?,
@@ -53,6 +53,6 @@ data class ActionViewModel(
                 val to: CoordinateViewModel,
                 val toName: String,
                 val date: DateTime
-        ) : ActionType(TimelineShortcutAnalytics(TimelineShortcutType.TakeMeThere))
+        ) : ActionType(TimelineShortcutAnalyticsModel(TimelineShortcutType.TakeMeThere))
     }
 }

@@ -3,7 +3,7 @@ package timeline
 import app.ixrelix.IxreLixModel
 
 class SingleButtonViewModel(
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val actionId: ButtonAction,
     val label: String?
 ) : TimelineSliceViewModel(false) {

@@ -3,7 +3,7 @@ package timeline
 import android.text.SpannedString
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import app.ixrelix.TimelineActionableAnalytics
+import app.ixrelix.TimelineActionableAnalyticsModel
 import app.trip.items.TripItemType
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import org.joda.time.DateTime
@@ -28,7 +28,7 @@ data class TimelineActionableCardViewModel(
     val buttonExplanationText: String?,
     val buttonText: String?,
     val showActionButton: Boolean,
-    val analyticsModel: TimelineActionableAnalytics) {
+    val analyticsModel: TimelineActionableAnalyticsModel) {
 
       /**
        * Sealed, so a `when` over ActionableKind without an else branch must list every subclass;

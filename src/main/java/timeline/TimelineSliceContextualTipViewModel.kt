@@ -7,12 +7,12 @@ import app.ixrelix.IxreLixModel
  */
 data class TimelineSliceContextualTipViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val analyticsTitle: String,
     val relatedTimelineItemType: TimelineSliceCategory,
     val text: String,
     val action: ContextualTipAction?
-) : BaseSliceViewModel(0) {
+) : BaseSliceViewModel() {
 
     /**
      * The id is presentationId followed by the type's string form, so two tips are kept apart only

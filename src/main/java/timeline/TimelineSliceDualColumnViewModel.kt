@@ -4,13 +4,13 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceDualColumnViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val columnSliceType: TimelineCardType,
     val leftContent: String? = null,
     val rightContent: String? = null,
     val bottomRow: BottomRow? = null,
     val accessibleContentDescription: String
-) : BaseSliceViewModel(0) {
+) : BaseSliceViewModel() {
 
     /**
      * The column type is part of the id, so two dual-column slices that share a presentationId

@@ -3,7 +3,7 @@ package timeline
 import app.ixrelix.IxreLixModel
 
 class TimelineSliceEmptyHistoryViewModel(
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val accessibleContentDescription: String?
 ) : TimelineSliceViewModel(showBullet = false) {
 

@@ -9,7 +9,7 @@ import app.ixrelix.IxreLixModel
  */
 class TimelineSliceEmptyUpcomingViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val text: String,
     val buttons: List<ButtonViewModel>,
     val count: Int,

@@ -4,11 +4,11 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceIconChainViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val columnSliceType: TimelineCardType,
     val iconChain: List<TimelineSliceCategory.Activity2>,
     val accessibleContentDescription: String
-) : BaseSliceViewModel(0) {
+) : BaseSliceViewModel() {
 
     /**
      * As in the dual-column slice, columnSliceType is appended so that slices sharing a

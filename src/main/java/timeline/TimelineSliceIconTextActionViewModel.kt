@@ -5,7 +5,7 @@ import app.ixrelix.IxreLixModel
 
 class TimelineSliceIconTextActionViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val tripId: String,
     val icon: Drawable,
     val accessibleContentDescription: String?

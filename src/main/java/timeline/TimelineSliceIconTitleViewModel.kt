@@ -5,7 +5,7 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceIconTitleViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val tripId: String,
     val icon: Drawable,
     val firstRow: String,

@@ -5,7 +5,7 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceIconViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val applicationId: String,
     val itemType: TimelineSliceCategory,
     val iconType: MarkerShape,
@@ -13,7 +13,7 @@ data class TimelineSliceIconViewModel(
     val firstRow: CharSequence?,
     val secondRow: String,
     val thirdRow: CharSequence? = null
-) : BaseSliceViewModel(0) {
+) : BaseSliceViewModel() {
     /**
      * Appending the slice type keeps this id distinct from other slice kinds built from the same
      * presentation id.

@@ -4,7 +4,7 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceImageViewModel(
     override val presentationId: String?,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val imageType: ImageType
 ) : TimelineSliceViewModel(false) {
     /**

@@ -17,7 +17,7 @@ data class TimelineSliceInvisibleViewModel(
     /**
      * Only sticky invisible slices span the full width.
      */
-    override fun isFullWidth() = isSticky
+    override val isFullWidth: Boolean get() = isSticky
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceLayoverViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val text: CharSequence,
     val accessibleContentDescription: String
 ) : TimelineSliceViewModel(false) {

@@ -2,6 +2,7 @@ package timeline
 
 import androidx.annotation.DrawableRes
 import app.ixrelix.IxreLixModel
+import com.emburse.allianz.travel.R
 
 /**
  * Plain class with hand-written equals and hashCode, so that iconResource, which is not a
@@ -9,7 +10,7 @@ import app.ixrelix.IxreLixModel
  */
 class TimelineSliceLegacyBannerViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     @DrawableRes val imageResource: Int,
     val name: String,
     val title: String,

@@ -5,7 +5,7 @@ import app.timeline3.TripPhase
 
 data class TimelineSliceNavigationViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val tripItems: List<TripItem>
 ) : TimelineSliceViewModel(false) {
     /**

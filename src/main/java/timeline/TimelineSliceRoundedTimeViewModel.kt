@@ -4,7 +4,7 @@ import app.ixrelix.IxreLixModel
 
 class TimelineSliceRoundedTimeViewModel(
     val id: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val durationString: String,
     val actions: List<ActionViewModel>,
     val accessibleContentDescription: String

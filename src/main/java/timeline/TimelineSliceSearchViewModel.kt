@@ -5,7 +5,7 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceSearchViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     override val type: TimelineSliceType,
     val header: String,
     val subHeader: String,

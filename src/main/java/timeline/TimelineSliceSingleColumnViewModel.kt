@@ -4,7 +4,7 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceSingleColumnViewModel(
     override val presentationId: String,
-    val analyticsModel: IxreLixModel,
+    override val analyticsModel: IxreLixModel,
     val columnSliceType: TimelineCardType,
     val content: CharSequence
 ) : BaseSliceViewModel() {

@@ -1,12 +1,11 @@
 package timeline
 
 data class TimelineSliceSpacingViewModel(
-    private val presentationId: String,
+    override val presentationId: String,
 ) : TimelineSliceViewModel() {
     /**
      * Appending the type keeps this id apart from other slice kinds that share the presentationId.
      */
-    override fun getUniqueId() = presentationId + TimelineSliceType.Spacing
-    override fun getPresentationId() = presentationId
-    override fun getType() = TimelineSliceType.Spacing
+    override val uniqueId: String get() = presentationId + TimelineSliceType.Spacing
+    override val type: TimelineSliceType get() = TimelineSliceType.Spacing
 }

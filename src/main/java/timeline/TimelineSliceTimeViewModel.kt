@@ -9,18 +9,17 @@ import app.ixrelix.IxreLixModel
  * must pass it explicitly.
  */
 data class TimelineSliceTimeViewModel(
-    private val presentationId: String,
-    private val analyticsModel: IxreLixModel,
-    private val time: TimeNotation?,
-    private val duration: Duration?,
+    override val presentationId: String,
+    override val analyticsModel: IxreLixModel,
+    val time: TimeNotation?,
+    val duration: Duration?,
     val hasCallToAction: Boolean = true,
-    private val actions: List<ActionViewModel>,
-    private val accessibleContentDescription: String
+    val actions: List<ActionViewModel>,
+    val accessibleContentDescription: String
 ) : TimelineSliceViewModel() {
 
-    override fun getUniqueId() = presentationId + TimelineSliceType.Time
-    override fun getPresentationId() = presentationId
-    override fun getType() = TimelineSliceType.Time
+    override val uniqueId: String get() = presentationId + TimelineSliceType.Time
+    override val type: TimelineSliceType get() = TimelineSliceType.Time
 
     /**
      * Shortcut for slices without a duration; the call to action is always on.

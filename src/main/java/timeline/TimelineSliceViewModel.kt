@@ -1,13 +1,18 @@
 package timeline
 
+import app.ixrelix.IxreLixModel
+
 /**
  * Slices are not full width unless the constructor says so; subclasses may override isFullWidth
  * instead.
  */
-abstract class TimelineSliceViewModel(private val fullWidth: Boolean = false) {
+abstract class TimelineSliceViewModel(private val showBullet: Boolean = false) {
 
-    abstract fun getUniqueId(): String
-    abstract fun getPresentationId(): String?
-    abstract fun getType(): TimelineSliceType
-    open fun isFullWidth() = fullWidth
+    abstract val uniqueId: String
+    abstract val presentationId: String?
+    abstract val type: TimelineSliceType
+    open val isFullWidth: Boolean get() = showBullet
+
+    /** Analytics of the slice; only the slices that report events carry one. */
+    open val analyticsModel: IxreLixModel? get() = null
 }

@@ -5,7 +5,7 @@ package timeline
  */
 class TopDestinationCityViewModel : TimelineSliceViewModel() {
     // Both id parts are always null here, so the id is "nullnull".
-    override fun getUniqueId() = (null as String?) + (null as String?)
-    override fun getPresentationId() = null
-    override fun getType() = TimelineSliceType.TopDestinationCityImage
+    override val uniqueId: String get() = (null as String?) + (null as String?)
+    override val presentationId: String? get() = null
+    override val type: TimelineSliceType get() = TimelineSliceType.TopDestinationCityImage
 }

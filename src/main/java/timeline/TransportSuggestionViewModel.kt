@@ -8,18 +8,17 @@ import org.joda.time.DateTime
  * Not a data class, so two suggestions are equal only when they are the same instance.
  */
 class TransportSuggestionViewModel(
-    private val presentationId: String,
-    private val suggestionId: String,
-    private val analyticsModel: IxreLixModel,
-    private val options: List<PublicTransport>,
-    private val showAllAction: ActionShowAll) : TimelineSliceViewModel() {
+    override val presentationId: String,
+    val suggestionId: String,
+    override val analyticsModel: IxreLixModel,
+    val options: List<PublicTransport>,
+    val showAllAction: ActionShowAll) : TimelineSliceViewModel() {
 
     /**
      * suggestionId plays no part in the id, so suggestions sharing a presentationId collide.
      */
-    override fun getUniqueId() = presentationId + TimelineSliceType.TransportSuggestion
-    override fun getPresentationId() = presentationId
-    override fun getType() = TimelineSliceType.TransportSuggestion
+    override val uniqueId: String get() = presentationId + TimelineSliceType.TransportSuggestion
+    override val type: TimelineSliceType get() = TimelineSliceType.TransportSuggestion
 
     data class PublicTransport(
         val name: String?,

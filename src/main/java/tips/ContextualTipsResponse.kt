@@ -1,33 +1,33 @@
 package tips
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing tip list and any missing tip field.
  */
-data class ContextualTipsResponse(@c("contextualTips") val contextualTips: List<ContextualTip>?) {
+data class ContextualTipsResponse(@SerializedName("contextualTips") val contextualTips: List<ContextualTip>?) {
 
     data class ContextualTip(
-            @c("analyticsTitle") val analyticsTitle: String?,
-            @c("id") val id: String?,
-            @c("text") val text: String?,
-            @c("timelineItemId") val timelineItemId: String?,
-            @c("tripItemId") val tripItemId: String?,
-            @c("visibleFrom") val visibleFrom: String?,
-            @c("visibleTo") val visibleTo: String?,
-            @c("link") val link: Link?,
-            @c("campaignId") val campaignId: String?
+            @SerializedName("analyticsTitle") val analyticsTitle: String?,
+            @SerializedName("id") val id: String?,
+            @SerializedName("text") val text: String?,
+            @SerializedName("timelineItemId") val timelineItemId: String?,
+            @SerializedName("tripItemId") val tripItemId: String?,
+            @SerializedName("visibleFrom") val visibleFrom: String?,
+            @SerializedName("visibleTo") val visibleTo: String?,
+            @SerializedName("link") val link: Link?,
+            @SerializedName("campaignId") val campaignId: String?
 
     ) {
         /**
          * No link target is required; app and website fields can each be null in any combination.
          */
         data class Link(
-                @c("appScheme") val appScheme: String?,
-                @c("appStoreId") val appStoreId: String?,
-                @c("deepLink") val deepLink: String?,
-                @c("packageName") val packageName: String?,
-                @c("websiteUrl") val websiteUrl: String?
+                @SerializedName("appScheme") val appScheme: String?,
+                @SerializedName("appStoreId") val appStoreId: String?,
+                @SerializedName("deepLink") val deepLink: String?,
+                @SerializedName("packageName") val packageName: String?,
+                @SerializedName("websiteUrl") val websiteUrl: String?
         )
     }
 }

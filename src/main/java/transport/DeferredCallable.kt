@@ -55,10 +55,10 @@ class DeferredCallable(
                 val placeDao = datastore.customPlaceDatabase.placeDao()
                 // Every element is cast to PlaceEnterpriseModel and tagged with the category id,
                 // and all are inserted in one call.
-                placeDao.insertPlaces(places.map { place ->
-                    val params = PlaceMapper.PlaceParams(category.id, place as PlaceEnterpriseModel)
+                placeDao.insertPlaces(ArrayList(places.map { place ->
+                    val params = PlaceMapper.Params(category.id, place as PlaceEnterpriseModel)
                     datastore.customPlaceMapper.toStorage(params)
-                })
+                }))
                 // This branch only writes, so it returns Unit.
                 Unit
             }
@@ -67,7 +67,7 @@ class DeferredCallable(
                 val templateId = firstArg as String
                 val contentId = secondArg as String
                 // Single.just throws on a null value.
-                Single.just(datastore.promotionDatabase.promotionDao().getPromotion(templateId, contentId))
+                Single.just(datastore.database.promotionDao().getPromotion(templateId, contentId))
             }
         }
     }

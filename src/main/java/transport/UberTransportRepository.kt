@@ -4,6 +4,14 @@ import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.transport.UberPublicTransportOptionsRemoteRepository
 import com.squareup.moshi.Moshi
+import com.uber.sdk.android.core.UberSdk
+import com.uber.sdk.core.auth.AccessTokenAuthenticator
+import com.uber.sdk.core.auth.AccessTokenStorage
+import com.uber.sdk.core.auth.Scope
+import com.uber.sdk.core.client.SessionConfiguration
+import com.uber.sdk.rides.client.internal.ApiInterceptor
+import com.uber.sdk.rides.client.internal.BigDecimalAdapter
+import com.uber.sdk.rides.client.internal.RefreshAuthenticator
 import com.uber.sdk.rides.client.model.PriceEstimatesResponse
 import com.uber.sdk.rides.client.services.RidesService
 import io.reactivex.Observable
@@ -20,42 +28,42 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class UberTransportRepository @Inject constructor(
     clientId: String,
     clientSecret: String,
-    uberTokenCallback: kq.a_2?,
+    uberTokenCallback: AccessTokenStorage?,
     private val uberMapper: Mapper<Triple<PriceEstimatesResponse, PublicTransportEnterpriseModel.Position, PublicTransportEnterpriseModel.Position>, List<PublicTransportEnterpriseModel>>
 ) : UberPublicTransportOptionsRemoteRepository {
 
     val ridesService: RidesService
 
     init {
-        val scopes = listOf(nq.f.RIDE_WIDGETS)
-        val sessionConfig = pq.c(
+        val scopes = listOf(Scope.RIDE_WIDGETS)
+        val sessionConfig = SessionConfiguration(
             clientId,
             null,
-            pq.c.a_2.DEFAULT,
-            pq.c.b.PRODUCTION,
+            SessionConfiguration.EndpointRegion.DEFAULT,
+            SessionConfiguration.Environment.PRODUCTION,
             HashSet(scopes),
             HashSet(),
             Locale.US
         )
         // Registers the configuration globally for the Uber SDK.
-        synchronized(jq.d_2::class.java) {
-            jq.d_2.d = sessionConfig
+        synchronized(UberSdk::class.java) {
+            UberSdk.sessionConfiguration = sessionConfig
         }
         // One handler backs both the authenticator and the interceptor, so both use the same
         // session.
-        val sessionHandler = nq.b(
+        val sessionHandler = AccessTokenAuthenticator(
             sessionConfig,
             uberTokenCallback
         )
         val httpClient = OkHttpClient().newBuilder()
-            .authenticator(qq.c(sessionHandler))
-            .addInterceptor(qq.a_2(sessionHandler))
+            .authenticator(RefreshAuthenticator(sessionHandler))
+            .addInterceptor(ApiInterceptor(sessionHandler))
             .addInterceptor(HttpLoggingInterceptor().apply {
                 // With level NONE the interceptor stays in the chain but logs nothing.
                 level = HttpLoggingInterceptor.Level.NONE
             }).build()
         val moshi = Moshi.Builder()
-            .add(qq.b())
+            .add(BigDecimalAdapter())
             .build()
         ridesService = Retrofit.Builder().addConverterFactory(
             MoshiConverterFactory.create(
@@ -65,8 +73,8 @@ class UberTransportRepository @Inject constructor(
             .baseUrl(
                 String.format(
                     "https://%s.%s",
-                    sessionHandler.a.n.subDomain,
-                    pq.c.a_2.DEFAULT.domain
+                    sessionHandler.sessionConfiguration.environment.subDomain,
+                    SessionConfiguration.EndpointRegion.DEFAULT.domain
                 )
             )
             .client(httpClient)

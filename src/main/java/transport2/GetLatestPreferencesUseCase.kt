@@ -8,7 +8,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.TransportOptionFilterEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.transport.PublicTransportOptionsRepository
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class GetLatestPreferencesUseCase @Inject constructor(private val transportOptionsRepository: PublicTransportOptionsRepository,
                                                       private val coordinateMapper: CoordinateMapper,

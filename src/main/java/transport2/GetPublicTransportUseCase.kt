@@ -4,7 +4,7 @@ import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.mapper2.CoordinateMapper
 import app.model.CoordinateApplicationModel
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import app.transport.mapping.PublicTransportMapper
 import app.usecase.base.ObservableUseCase
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
@@ -14,8 +14,8 @@ import com.ixsatix.travel.enterprise.model.orderSum
 import com.ixsatix.travel.enterprise.repository.transport.PublicTransportOptionsRepository
 import java.util.Optional
 import javax.inject.Inject
-import ws.p_2
-import ws.y_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as y_2
 
 class GetPublicTransportUseCase @Inject constructor(private val transportRepository: PublicTransportOptionsRepository,
                                                     private val modelMapper: PublicTransportMapper,

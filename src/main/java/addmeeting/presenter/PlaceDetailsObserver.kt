@@ -2,7 +2,7 @@ package addmeeting.presenter
 
 import app.model.GeocodeAddressApplicationModel
 import io.reactivex.observers.DisposableSingleObserver
-import qv.Logger2
+import logging.Logger2
 
 class PlaceDetailsObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<Any>() {
 

@@ -3,7 +3,7 @@ package addmeeting.presenter
 import app.flight.model.CoordinatePresentationModel
 import app.model.CoordinateApplicationModel
 import io.reactivex.observers.DisposableSingleObserver
-import qv.Logger2
+import logging.Logger2
 
 /**
  * Fallback after a failed geocode while editing. It moves the map without animation and does not

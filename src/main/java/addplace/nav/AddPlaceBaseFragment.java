@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
 import com.ixsatix.travel.mobileui.addManual.place.AddPlaceFragment;
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 
-import checks.Preconditions;
-import component.ComponentSupplier;
-import contextfix.ContextCheck;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AddPlaceBaseFragment<T extends ViewBinding> extends BaseComponentListFragment<T> implements ComponentSupplier {
+public abstract class AddPlaceBaseFragment<T extends ViewBinding> extends BaseComponentListFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Created once, on first attach, and never reset.
      */
@@ -43,7 +43,7 @@ public abstract class AddPlaceBaseFragment<T extends ViewBinding> extends BaseCo
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.getContextFixEnabled = ContextCheck.isGetContextFixEnabled(super.getContext());
+            this.getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class AddPlaceBaseFragment<T extends ViewBinding> extends BaseCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

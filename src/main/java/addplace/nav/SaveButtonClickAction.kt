@@ -4,8 +4,8 @@ import android.view.animation.AnimationUtils
 import app.addplace.presentation.AddPlaceMode
 import app.addplace.presentation.AddPlacePresenter
 import app.binding.FrameMessageBinding
-import app.component.ContextualErrorViewModel
-import extensions.tintDrawableWithColorRes
+import app.component.ComponentContextualErrorViewModel
+import app.extensions.tintDrawableWithColorRes
 import app.timeline4.TimelineEvent
 import app.ui.base.AnimationStateHolder
 import com.emburse.allianz.travel.R
@@ -21,29 +21,29 @@ class SaveButtonClickAction(private val fragment: AddPlaceFragment) : (FrameMess
             // The button is disabled before anything else, so repeated taps do nothing until the
             // animation callbacks enable it again. Taps while the fragment is not resumed are
             // dropped.
-            if (fragment.isResumed && binding.rootLayout.isEnabled) {
-                binding.rootLayout.isEnabled = false
+            if (fragment.isResumed && binding.rootView.isEnabled) {
+                binding.rootView.isEnabled = false
                 val rotationAnimation = AnimationUtils.loadAnimation(fragment.context,
                         R.anim.pulsating_infinite)!!
                 // The state is kept on the fragment. Because onAnimationRepeat enables the button,
                 // it becomes tappable again after the first pulse cycle, not only at the end.
                 fragment.animationState = AnimationStateHolder(
                         animation = rotationAnimation,
-                        onWillAnimate = {
-                            binding.rootLayout.background = fragment.context?.tintDrawableWithColorRes(
+                        onSuccess = {
+                            binding.rootView.background = fragment.context?.tintDrawableWithColorRes(
                                     R.drawable.component_rounded_button_solid, R.color.Success)
                         },
-                        onAnimationRepeat = {
-                            binding.rootLayout.isEnabled = true
+                        onNeutral = {
+                            binding.rootView.isEnabled = true
                         },
-                        onAnimationEnd = {
-                            binding.rootLayout.isEnabled = true
+                        onFail = {
+                            binding.rootView.isEnabled = true
                         }
                 )
-                binding.rootLayout.startAnimation(rotationAnimation)
+                binding.rootView.startAnimation(rotationAnimation)
                 val presenter = fragment.presenter as AddPlacePresenter
                 // Switched to Saving before the model is redrawn below.
-                presenter.mode.kind = AddPlaceMode.Kind.Saving
+                presenter.mode.mode = AddPlaceMode.Kind.Saving
                 val model = presenter.presentationModel
                 val view = presenter.view as AddPlaceFragment
                 view.showPresentationModel(model, false)
@@ -77,13 +77,13 @@ class SaveButtonClickAction(private val fragment: AddPlaceFragment) : (FrameMess
                     // Cleared first, so the list holds exactly one contextual error.
                     view.errorComponents.clear()
                     val errorComponentPadding = Padding(24, 16, 24, 16)
-                    view.errorComponents.add(ContextualErrorViewModel(errorText, errorComponentPadding))
+                    view.errorComponents.add(ComponentContextualErrorViewModel(text = errorText, padding = errorComponentPadding))
                     val mod = presenter.presentationModel
                     view.showErrors(mod, errorFields.toList())
                 }
                 // Sits outside the try block, so it is reported both after a submit and after a
                 // validation failure.
-                fragment.tripNavigationListener.onResultReceived(TimelineEvent.AddToTimeline.AddToTimelineTapped(fragment.place))
+                fragment.analyticsRepo.onResultReceived(TimelineEvent.AddToTimeline.AddToTimelineTapped(fragment.place))
             }
         }
 }

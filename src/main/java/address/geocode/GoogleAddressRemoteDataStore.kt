@@ -10,7 +10,7 @@ import com.ixsatix.travel.enterprise.repository.address.AddressRemoteDataStore
 import com.ixsatix.travel.remote.google.maps.GoogleMapsService
 import place.mapper.GeocodeCoordinateMapper
 import place.mapper.PlaceDetailsMapper
-import ws.Single
+import io.reactivex.Single
 
 import java.util.Locale
 
@@ -29,19 +29,19 @@ class GoogleAddressRemoteDataStore
     // Platform Geocoder in the device locale, used only for reverse lookup in getFromLocation.
     private val geocoder: Geocoder = Geocoder(context, Locale.getDefault())
 
-    override fun getFromAddress(address: String, region: String?): Single<AddressEnterpriseModel> {
-        return googleMapsService.getGeocode(address, region).map(geocodeResponseMapper::map)
+    override fun getFromAddress(address: String, region: String?): Single<AddressEnterpriseModel?>? {
+        return googleMapsService.getGeocode(address, region ?: "").map(geocodeResponseMapper::map)
     }
 
-    override fun getFromAddressFormatted(address: String, region: String?): Single<String> {
-        return googleMapsService.getGeocode(address, region).map {
+    override fun getFromAddressFormatted(address: String, region: String?): Single<String?>? {
+        return googleMapsService.getGeocode(address, region ?: "").map {
             // Takes the first result only; an empty result list throws inside map, so the Single
             // errors.
             it?.results?.get(0)?.formattedAddress
         }
     }
 
-    override fun getFromLocation(coordinate: CoordinateEnterpriseModel): Single<AddressEnterpriseModel> {
+    override fun getFromLocation(coordinate: CoordinateEnterpriseModel): Single<AddressEnterpriseModel?>? {
         // Geocoder can throw, for example an IOException without network. Every failure here is
         // returned as an error Single instead of thrown.
         return try {
@@ -60,7 +60,7 @@ class GoogleAddressRemoteDataStore
         }
     }
 
-    override fun getGeocodeFromLocation(location: String): Single<GeocodeAddressEnterpriseModel> {
+    override fun getGeocodeFromLocation(location: String): Single<GeocodeAddressEnterpriseModel?>? {
         // Passes a fixed "en" as the region. Both mappers read the first result and throw if it is
         // absent.
         return googleMapsService.getGeocode(location, "en").map {

@@ -14,7 +14,7 @@ internal class AddressMapper @Inject constructor() : Mapper<Address, AddressEnte
     /**
      * Returns null whenever subThoroughfare is null, so there is no address without it.
      */
-    private fun fromAddress(address: Address): AddressEnterpriseModel? {
+    fun fromAddress(address: Address): AddressEnterpriseModel? {
         val streetName: String?
 
         if (address.thoroughfare != null && address.subThoroughfare != null) {

@@ -3,10 +3,10 @@ package addtrain.hilt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentSupplier;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AddTrainBaseActivity extends AppCompatActivity implements ComponentSupplier {
+public abstract class AddTrainBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
 
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -39,6 +39,6 @@ public abstract class AddTrainBaseActivity extends AppCompatActivity implements 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

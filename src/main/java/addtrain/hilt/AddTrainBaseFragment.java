@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 import com.ixsatix.travel.mobileui.addManual.train.AddTrainFragment;
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 
-import checks.StateChecks;
-import components.ComponentSupplier;
-import contextfix.ContextCheck;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AddTrainBaseFragment<T extends ViewBinding> extends BaseComponentListFragment<T> implements ComponentSupplier {
+public abstract class AddTrainBaseFragment<T extends ViewBinding> extends BaseComponentListFragment<T> implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
   public boolean disableGetContextFix;
@@ -39,7 +39,7 @@ public abstract class AddTrainBaseFragment<T extends ViewBinding> extends BaseCo
   public final void initializeComponentContext() {
     if (componentContextWrapper== null) {
       componentContextWrapper =new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCheck.isFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -80,7 +80,7 @@ public abstract class AddTrainBaseFragment<T extends ViewBinding> extends BaseCo
 
     // A repeated attach must reach the same activity as the existing wrapper; a retained fragment
     // reattached elsewhere fails here.
-    StateChecks.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single call.
@@ -111,6 +111,6 @@ public abstract class AddTrainBaseFragment<T extends ViewBinding> extends BaseCo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,7 +12,7 @@ class ButtonBackgroundAction(
     override fun invoke() {
         // When the fragment has no context, let yields null, so the background is cleared rather
         // than kept.
-        binding.rootLayout.background = fragment.context?.let {
+        binding.rootView.background = fragment.context?.let {
             it.tintDrawableWithColorRes(
                 R.drawable.component_rounded_button_solid,
                 R.color.Success

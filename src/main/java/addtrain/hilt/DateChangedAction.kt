@@ -10,7 +10,7 @@ class DateChangedAction(
     override fun invoke(time: DateTime?) {
         // A null date is ignored; otherwise the arrival time is stored and the form redrawn.
         time?.apply {
-            val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+            val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
             presenter.currentModel().arrivalDateTime = time
             presenter.showCurrentForm()
         }

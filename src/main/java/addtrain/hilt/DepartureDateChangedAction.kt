@@ -10,7 +10,7 @@ class DepartureDateChangedAction(
 ) : Function1<DateTime?, Unit> {
     override fun invoke(time: DateTime?) {
         time?.let {
-            val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+            val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
             with(presenter.currentModel()) {
                 // A departure moved past the arrival shifts the arrival, keeping the trip length where known
                 if (this.departureDateTime != null && this.arrivalDateTime != null && time.isAfter(

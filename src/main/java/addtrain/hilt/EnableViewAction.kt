@@ -9,6 +9,6 @@ class EnableViewAction(
      * Re-enables the save button that SaveTrainAction disables before its animation starts.
      */
     override fun invoke() {
-        binding.rootLayout.isEnabled = true
+        binding.rootView.isEnabled = true
     }
 }

@@ -9,6 +9,6 @@ class EnableViewOnCancelAction(
      * Re-enables the save button; SaveTrainAction passes it as AnimationStateHolder's last action.
      */
     override fun invoke() {
-        binding.rootLayout.isEnabled = true
+        binding.rootView.isEnabled = true
     }
 }

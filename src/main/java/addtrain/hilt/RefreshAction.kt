@@ -10,7 +10,7 @@ class RefreshAction(
      * Delegates to the presenter's goBack; nothing is kept but the fragment.
      */
     override fun invoke() {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.goBack()
     }
 }

@@ -16,7 +16,7 @@ class SaveTrainAction(
     override fun invoke(binding: FrameMessageBinding) {
         // Taps are ignored until the fragment reports that its animation has ended.
         if (fragment.animationEnded) {
-            binding.rootLayout.apply {
+            binding.rootView.apply {
                 // isEnabled guards against double taps: it is cleared here and set back by the
                 // actions handed to AnimationStateHolder.
                 if (isEnabled) {
@@ -36,7 +36,7 @@ class SaveTrainAction(
                     )
                     startAnimation(animation)
 
-                    val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+                    val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
                     val formState = presenter.formState
 
                     val addTrainView = presenter.view

@@ -15,7 +15,7 @@ class SearchArrivalClickAction(
      * keyboard on the tapped view.
      */
     override fun invoke(view: View) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.formState.mode = TrainFormState.Mode.SearchArrival
         presenter.loadRecentPlaces(ArrivalSuggestionsCallback(presenter))
         view.showKeyboard()

@@ -15,7 +15,7 @@ class SearchDepartureClickAction(
      * keyboard on the tapped view.
      */
     override fun invoke(view: View) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.formState.mode = TrainFormState.Mode.SearchDeparture
         presenter.loadRecentPlaces(DepartureSuggestionsCallback(presenter))
         view.showKeyboard()

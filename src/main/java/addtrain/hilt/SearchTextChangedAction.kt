@@ -14,7 +14,7 @@ class SearchTextChangedAction(
      * current text as query.
      */
     override fun invoke(editable: Editable?) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.searchLocations(
             editable.toString(),
             ShowLocationsCallback(presenter),

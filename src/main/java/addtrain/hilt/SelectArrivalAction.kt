@@ -13,7 +13,7 @@ class SelectArrivalAction(
      * results to an OriginCoordinateSetter.
      */
     override fun invoke(suggestion: PlaceSuggestion) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.currentModel().arrivalLocation = suggestion.mainText
         presenter.fetchPlaceDetails(suggestion, OriginCoordinateSetter(presenter))
     }

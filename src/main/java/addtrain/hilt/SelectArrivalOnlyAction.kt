@@ -13,7 +13,7 @@ class SelectArrivalOnlyAction(
      * instead of any PlaceSuggestion.
      */
     override fun invoke(suggestion: PlaceIdSuggestion) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.currentModel().arrivalLocation = suggestion.mainText
         presenter.fetchPlaceDetails(suggestion, OriginCoordinateSetter(presenter))
     }

@@ -13,7 +13,7 @@ class SelectOriginAction(
      * DestinationCoordinateSetter passed here.
      */
     override fun invoke(suggestion: PlaceSuggestion) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.currentModel().departureLocation = suggestion.mainText
         presenter.fetchPlaceDetails(suggestion, DestinationCoordinateSetter(presenter))
     }

@@ -13,7 +13,7 @@ class SelectOriginLambda(
      * taking that type is expected.
      */
     override fun invoke(suggestion: PlaceIdSuggestion) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.currentModel().departureLocation = suggestion.mainText
         presenter.fetchPlaceDetails(suggestion, DestinationCoordinateSetter(presenter))
     }

@@ -11,7 +11,7 @@ class SetCarrierNameAction(
      * Called per edit, so carrierName always holds the field's whole current text.
      */
     override fun invoke(editable: Editable?) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.currentModel().carrierName = editable.toString()
     }
 }

@@ -11,7 +11,7 @@ class SetClassOfServiceAction(
      * Called per edit, so classOfService always holds the field's whole current text.
      */
     override fun invoke(editable: Editable?) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.currentModel().classOfService = editable.toString()
     }
 }

@@ -12,7 +12,7 @@ class SetSeatAction(
      * other presenter types.
      */
     override fun invoke(editable: Editable?) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.currentModel().seat = editable.toString()
     }
 }

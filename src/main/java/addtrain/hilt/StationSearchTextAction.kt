@@ -14,7 +14,7 @@ class StationSearchTextAction(
      * the departure suggestions sink.
      */
     override fun invoke(editable: Editable?) {
-        val presenter = fragment.getAddTrainPresenter() as AddTrainPresenterImpl
+        val presenter = fragment.addTrainPresenter as AddTrainPresenterImpl
         presenter.searchLocations(
             editable.toString(),
             StationSuggestionsSink(presenter),

@@ -4,15 +4,14 @@ import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.trips.SyncTrips
 import app.usecase.base.SingleUseCase
+import app.carbon.footprint.CarbonFootprintApplicationModel
 import com.ixsatix.travel.enterprise.model.CarbonEmissionEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
-import reactive.Single
-import reactive.operators.MappedObservable
-import reactive.operators.ZipSingle
+import io.reactivex.Single
 
 class CarbonEmissionsUseCase @Inject constructor(
     val tripsRepository: TripsRepository,
@@ -20,9 +19,9 @@ class CarbonEmissionsUseCase @Inject constructor(
     val preferences: PreferencesHelper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Void?, CarbonEmissionsUseCase.CarbonEmissions>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<CarbonFootprintApplicationModel, Void?>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Void?): Single<CarbonEmissions> {
+    override fun buildUseCaseSingle(params: Void?): Single<CarbonFootprintApplicationModel> {
         val lastUpdate = preferences.lastKnownFullHistoryTripsTimestamp
         // The window covers the past year up to yesterday, so today is left out.
         val minDate = LocalDate.now().minusYears(1)
@@ -32,9 +31,9 @@ class CarbonEmissionsUseCase @Inject constructor(
         return if (lastUpdate == null || lastUpdate.isBefore(DateTime.now().minusMonths(1))) {
             // The sync uses the same window as the emissions load, so the refreshed history
             // matches the range being reported.
-            val syncTrips = dataSource.buildUseCaseObservable(SyncTrips.SyncTripsParams(minDate, maxDate))
+            val syncTrips = dataSource.buildUseCaseObservable(SyncTrips.Params(minDate, maxDate))
 
-            ZipSingle(loadCarbonEmissions(minDate, maxDate), syncTrips)
+            syncTrips.andThen(loadCarbonEmissions(minDate, maxDate))
         } else loadCarbonEmissions(minDate, maxDate)
     }
 
@@ -43,13 +42,9 @@ class CarbonEmissionsUseCase @Inject constructor(
      * summary mapper.
      */
     fun loadCarbonEmissions(minDate: LocalDate, maxDate: LocalDate) =
-        MappedObservable(
-            MappedObservable(
-                tripsRepository.getLastKnownTripItemsBetween(minDate, maxDate),
-                CarbonEmissionsMapper(this)
-            ),
-            CarbonEmissionSummaryMapper(this)
-        )
+        tripsRepository.getLastKnownTripItemsBetween(minDate, maxDate)
+            .map(CarbonEmissionsMapper(this)::invoke)
+            .map(CarbonEmissionSummaryMapper(this)::invoke)
 
     /**
      * Each list holds only items that carry an emission value.

@@ -1,13 +1,13 @@
 package api.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so callers must check before use.
  */
 data class AppSettingsResponse(
-    @c("emailTemplates")
+    @SerializedName("emailTemplates")
     var emailTemplates: List<String>?,
-    @c("googleTrackerId")
+    @SerializedName("googleTrackerId")
     var googleTrackerId: String?
 )

@@ -1,13 +1,13 @@
 package api.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private and cannot be read back by name from outside.
  */
 data class EmailCodeVerificationRequest(
-    @c("emailAddress")
+    @SerializedName("emailAddress")
     private val emailAddress: String,
-    @c("verificationCode")
+    @SerializedName("verificationCode")
     private val verificationCode: String
 )

@@ -1,13 +1,13 @@
 package api.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * token is non-null, but callers must null-check merchantId.
  */
 data class EmailCodeVerificationResponse(
-    @c("token")
+    @SerializedName("token")
     var token: String,
-    @c("merchantId")
+    @SerializedName("merchantId")
     var merchantId: String?
 )

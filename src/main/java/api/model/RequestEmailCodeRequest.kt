@@ -1,11 +1,11 @@
 package api.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The address is private and cannot be read back by name from outside.
  */
 data class RequestEmailCodeRequest(
-    @c("emailAddress")
+    @SerializedName("emailAddress")
     private val emailAddress: String
 )

@@ -1,7 +1,7 @@
 package app.about
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 data class AboutResponse(
-	@field:c("Text") val text: String,
+	@field:SerializedName("Text") val text: String,
 )

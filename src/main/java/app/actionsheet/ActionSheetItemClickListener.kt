@@ -13,6 +13,6 @@ class ActionSheetItemClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.deliverResult(Activity.RESULT_OK, index)
+        activity.finishWithResult(Activity.RESULT_OK, index)
     }
 }

@@ -52,6 +52,7 @@ import app.binding.SuggestionButtonsCardBinding
 import app.binding.SwitchRowBinding
 import app.binding.TimelineDotBinding
 import app.binding.ViewImageTextBinding
+import app.binding2.BaseViewHolder
 import app.binding2.CalendarDayHeaderViewHolder
 import app.binding2.CalendarEventViewHolder
 import app.binding2.CardBinder
@@ -108,7 +109,7 @@ abstract class ComponentAdapter<T>(
     // Binding is left entirely to the holder; the adapter passes the raw item and the holder casts
     // it to its own model.
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position))
+        (holder as BaseViewHolder<Any>).bind(getItem(position) as Any)
     }
 
     // Builds the holder from the view type id, which getItemViewType set to an ordinal. One branch

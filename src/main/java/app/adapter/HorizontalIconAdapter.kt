@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Shows icon/title rows, adding a body only for IconUrlTitleBody. This compiles only because
  * DetailHost is a Context subtype.
  */
-class HorizontalIconAdapter @Inject constructor(detailHost: DetailHost,
+class HorizontalIconAdapter @Inject constructor(detailHost: DetailHost<*>,
                                                 private val items: List<IconTitle>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val context: Context = detailHost
 

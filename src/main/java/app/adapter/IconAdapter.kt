@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Same item types as HorizontalIconAdapter, but rows show only icon and title. An IconUrlTitleBody
  * body is never displayed.
  */
-class IconAdapter @Inject constructor(detailHost: DetailHost,
+class IconAdapter @Inject constructor(detailHost: DetailHost<*>,
                                       private val items: List<IconTitle>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val context: Context = detailHost
 

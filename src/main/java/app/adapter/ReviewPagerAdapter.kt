@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Pager of review pages. Each page object is its root view, which destroyItem and isViewFromObject
  * rely on.
  */
-class ReviewPagerAdapter @Inject constructor(detailHost: DetailHost,
+class ReviewPagerAdapter @Inject constructor(detailHost: DetailHost<*>,
                                              private val reviews: List<ReviewViewModel>) : PagerAdapter() {
     private val context: Context = detailHost
 

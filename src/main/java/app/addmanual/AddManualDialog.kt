@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.analytics3.TripNavigationListener
-import app.timeline4.AnalyticsEvent
+import app.timeline4.TimelineEvent.AnalyticsEvent
 import app.ui.base.BaseAnimatorListener
 import app.binding.AddManualDialogBinding
 import app.events2.EventBus
@@ -130,7 +130,7 @@ class AddManualDialog : HiltDialogFragment() {
                                         trackEvent("Add your booked car_Rental car", "Shown")
                                         trackEvent("Cancel_Rental car", "Shown")
                                         val title = resources.getString(R.string.AddCarRental)
-                                        ActionSheetActivity.show(requireActivity(), title, actions, 13, RentalCarSheetResultListener(this, url))
+                                        ActionSheetActivity.show(requireActivity(), title, actions, 13, RentalCarResultCallback(this, url))
                                     } else {
                                         trackEvent("Add your booked car_Rental car", "Tapped")
                                         val context = requireContext()
@@ -198,7 +198,7 @@ class AddManualDialog : HiltDialogFragment() {
                                         trackEvent("Add your booked train", "Shown")
                                         trackEvent("Cancel_Train", "Shown")
                                         val title = resources.getString(R.string.AddTrain)
-                                        ActionSheetActivity.show(requireActivity(), title, actions, 16, TrainSheetResultListener(this, url))
+                                        ActionSheetActivity.show(requireActivity(), title, actions, 16, TrainResultCallback(this, url))
                                     } else {
                                         trackEvent("Add your booked train_Train", "Tapped")
                                         val context = requireContext()

@@ -10,13 +10,13 @@ import com.ixsatix.travel.mobileui.bottomBar.BottomBar;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for BottomBar. Injection runs inside the constructor, so the inflating context must
  * already reach a component. Every subclass must be a BottomBar, or the cast fails.
  */
-public abstract class HiltConstraintLayout extends ConstraintLayout implements ComponentSupplier {
+public abstract class HiltConstraintLayout extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager componentManager;
 

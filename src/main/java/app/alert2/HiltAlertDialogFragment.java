@@ -14,12 +14,16 @@ import com.ixsatix.travel.mobileui.alert.AlertDialogFragment;
 import com.ixsatix.travel.mobileui.components.BaseComponentListDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt injection boilerplate for {@link AlertDialogFragment}.
  */
-public abstract class HiltAlertDialogFragment<T extends ViewBinding> extends BaseComponentListDialogFragment<T> implements ss.b {
+public abstract class HiltAlertDialogFragment<T extends ViewBinding> extends BaseComponentListDialogFragment<T> implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;
@@ -27,7 +31,7 @@ public abstract class HiltAlertDialogFragment<T extends ViewBinding> extends Bas
      * Created lazily under componentLock. It is volatile so other threads see the finished
      * instance.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public HiltAlertDialogFragment(boolean dynamicResize) {
@@ -41,7 +45,7 @@ public abstract class HiltAlertDialogFragment<T extends ViewBinding> extends Bas
         if (contextWrapper == null) {
             Context base = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-            contextFixDisabled = ns.a_2.a(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +62,7 @@ public abstract class HiltAlertDialogFragment<T extends ViewBinding> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ps.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -72,7 +76,7 @@ public abstract class HiltAlertDialogFragment<T extends ViewBinding> extends Bas
             injected = true;
             // The component must implement AlertDialogListener and this instance must be an
             // AlertDialogFragment, or the casts throw.
-            AlertDialogListener listener = (AlertDialogListener) t();
+            AlertDialogListener listener = (AlertDialogListener) generatedComponent();
             listener.onAlertDialogAttached((AlertDialogFragment) this);
         }
     }
@@ -85,12 +89,12 @@ public abstract class HiltAlertDialogFragment<T extends ViewBinding> extends Bas
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is never rebuilt, so a second attach to a different activity is rejected
         // here.
-        cv.f.e(contextWrapper == null || f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContext();
         if (!injected) {
             injected = true;
-            AlertDialogListener listener = (AlertDialogListener) t();
+            AlertDialogListener listener = (AlertDialogListener) generatedComponent();
             listener.onAlertDialogAttached((AlertDialogFragment) this);
         }
     }
@@ -106,16 +110,16 @@ public abstract class HiltAlertDialogFragment<T extends ViewBinding> extends Bas
     public boolean injected = false;
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking, so only one manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
 }

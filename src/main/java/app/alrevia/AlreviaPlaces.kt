@@ -1,6 +1,6 @@
 package app.alrevia
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle a missing or null restaurant list, and all
@@ -8,7 +8,7 @@ import ap.c
  */
 data class AlreviaPlaces (
 
-     @c("restaurants"       ) val restaurants       : List<Restaurant>? = null
+     @SerializedName("restaurants"       ) val restaurants       : List<Restaurant>? = null
 
 ) {
 
@@ -18,17 +18,17 @@ data class AlreviaPlaces (
      */
     data class Restaurant (
 
-         @c("id"                 ) val id                 : String?                    = null,
-         @c("googlePlacesId"     ) val googlePlacesId     : String?                    = null,
-         @c("name"               ) val name               : String?                    = null,
-         @c("location"           ) val location           : Location?                  = null,
-         @c("address"            ) val address            : Address?                   = null,
-         @c("contacts"           ) val contacts           : Contacts?                  = null,
-         @c("images"             ) val images             : Images?                    = null,
-         @c("hours"              ) val placeOpeningHours  : OpeningHours?              = null,
-         @c("cuisine"            ) val cuisine            : Cuisine?                   = null,
-         @c("dietaryPreferences" ) val dietaryPreferences : List<DietaryPreference>?   = null,
-         @c("amenities"          ) val amenities          : Amenities?                 = null
+         @SerializedName("id"                 ) val id                 : String?                    = null,
+         @SerializedName("googlePlacesId"     ) val googlePlacesId     : String?                    = null,
+         @SerializedName("name"               ) val name               : String?                    = null,
+         @SerializedName("location"           ) val location           : Location?                  = null,
+         @SerializedName("address"            ) val address            : Address?                   = null,
+         @SerializedName("contacts"           ) val contacts           : Contacts?                  = null,
+         @SerializedName("images"             ) val images             : Images?                    = null,
+         @SerializedName("hours"              ) val placeOpeningHours  : OpeningHours?              = null,
+         @SerializedName("cuisine"            ) val cuisine            : Cuisine?                   = null,
+         @SerializedName("dietaryPreferences" ) val dietaryPreferences : List<DietaryPreference>?   = null,
+         @SerializedName("amenities"          ) val amenities          : Amenities?                 = null
 
     ) {
 
@@ -37,18 +37,18 @@ data class AlreviaPlaces (
          */
         data class Images (
 
-            @c("logoImage"    ) val logoImage    : Image? = null,
-            @c("giftcard"     ) val giftcard     : Image? = null,
-            @c("cuisineImage" ) val cuisineImage : Image? = null,
-            @c("logo"         ) val logo         : String? = null,
-            @c("main"         ) val main         : String? = null
+            @SerializedName("logoImage"    ) val logoImage    : Image? = null,
+            @SerializedName("giftcard"     ) val giftcard     : Image? = null,
+            @SerializedName("cuisineImage" ) val cuisineImage : Image? = null,
+            @SerializedName("logo"         ) val logo         : String? = null,
+            @SerializedName("main"         ) val main         : String? = null
 
         ) {
 
             data class Image (
 
-                @c("altText" ) val altText : String? = null,
-                @c("url"     ) val url     : String? = null
+                @SerializedName("altText" ) val altText : String? = null,
+                @SerializedName("url"     ) val url     : String? = null
 
             )
 
@@ -56,22 +56,22 @@ data class AlreviaPlaces (
 
         data class Contacts (
 
-            @c("general" ) val general : General? = null
+            @SerializedName("general" ) val general : General? = null
 
         ) {
 
             data class General (
 
-                @c("numbers" ) val numbers : Numbers? = null,
-                @c("email"   ) val email   : String?  = null,
-                @c("url"     ) val url     : String?  = null
+                @SerializedName("numbers" ) val numbers : Numbers? = null,
+                @SerializedName("email"   ) val email   : String?  = null,
+                @SerializedName("url"     ) val url     : String?  = null
 
             ) {
 
                 data class Numbers (
 
-                    @c("main" ) val main : String? = null,
-                    @c("fax"  ) val fax  : String? = null
+                    @SerializedName("main" ) val main : String? = null,
+                    @SerializedName("fax"  ) val fax  : String? = null
 
                 )
 
@@ -84,25 +84,25 @@ data class AlreviaPlaces (
          */
         data class Address (
 
-            @c("country"    ) val country    : Country?           = null,
-            @c("city"       ) val city       : String?            = null,
-            @c("street"     ) val street     : ArrayList<String>? = null,
-            @c("postalCode" ) val postalCode : String?            = null,
-            @c("state"      ) val state      : State?             = null
+            @SerializedName("country"    ) val country    : Country?           = null,
+            @SerializedName("city"       ) val city       : String?            = null,
+            @SerializedName("street"     ) val street     : ArrayList<String>? = null,
+            @SerializedName("postalCode" ) val postalCode : String?            = null,
+            @SerializedName("state"      ) val state      : State?             = null
 
         ) {
 
             data class Country (
 
-                @c("name" ) val name : String? = null,
-                @c("iso"  ) val iso  : String? = null
+                @SerializedName("name" ) val name : String? = null,
+                @SerializedName("iso"  ) val iso  : String? = null
 
             )
 
             data class State (
 
-                @c("name"         ) val name         : String? = null,
-                @c("abbreviation" ) val abbreviation : String? = null
+                @SerializedName("name"         ) val name         : String? = null,
+                @SerializedName("abbreviation" ) val abbreviation : String? = null
 
             )
 
@@ -113,20 +113,20 @@ data class AlreviaPlaces (
          */
         data class Location (
 
-            @c("lat" ) val latitude  : Double? = null,
-            @c("lon" ) val longitude : Double? = null
+            @SerializedName("lat" ) val latitude  : Double? = null,
+            @SerializedName("lon" ) val longitude : Double? = null
 
         )
 
         data class Cuisine (
 
-            @c("name" ) val name : String? = null
+            @SerializedName("name" ) val name : String? = null
 
         )
 
         data class DietaryPreference (
 
-            @c("name" ) val name : String? = null
+            @SerializedName("name" ) val name : String? = null
 
         )
 
@@ -135,20 +135,20 @@ data class AlreviaPlaces (
          */
         data class OpeningHours (
 
-            @c("openNow" ) val openNow      : Boolean?           = null,
-            @c("asText"  ) val openingHours : ArrayList<String>? = null
+            @SerializedName("openNow" ) val openNow      : Boolean?           = null,
+            @SerializedName("asText"  ) val openingHours : ArrayList<String>? = null
 
         )
 
         data class Amenities (
 
-            @c("reservations" ) val reservations : Reservations? = null
+            @SerializedName("reservations" ) val reservations : Reservations? = null
 
         ) {
 
             data class Reservations (
 
-                @c("url" ) val url : String? = null
+                @SerializedName("url" ) val url : String? = null
 
             )
 

@@ -9,8 +9,8 @@ class AppConfigMapper @Inject constructor() :
     Mapper<AppConfigV1Response, AppConfigEnterpriseModel> {
 
     /**
-     * The version is always V2, whatever the response. Null discover items and null calendars
-     * become empty lists. CarbonEmission takes value rather than enabled. Every other feature
+     * The version is always V2, whatever the response. Null discover and calendar provider lists
+     * become empty lists. CarbonEmission takes its type rather than enabled. Every other feature
      * copies only its enabled flag.
      */
     override fun map(remoteModel: AppConfigV1Response): AppConfigEnterpriseModel {
@@ -29,10 +29,10 @@ class AppConfigMapper @Inject constructor() :
                     ),
                     AppConfigEnterpriseModel.Features.Feature.Discover(
                         features.discover.enabled,
-                        features.discover.items ?: emptyList()
+                        features.discover.contentProviders ?: emptyList()
                     ),
                     AppConfigEnterpriseModel.Features.Feature.CarbonEmission(
-                        features.carbonEmission.value
+                        features.carbonEmission.type
                     ),
                     AppConfigEnterpriseModel.Features.Feature.SyneTor(
                         features.syneTor.enabled
@@ -41,7 +41,7 @@ class AppConfigMapper @Inject constructor() :
                         features.faq.enabled
                     ),
                     AppConfigEnterpriseModel.Features.Feature.BusinessCalendars(
-                        features.businessCalendars.calendars ?: emptyList()
+                        features.businessCalendars.contentProviders ?: emptyList()
                     )
                 )
             )

@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.logging.Logger2
+import logging.Logger2
 import com.okta.oidc.AuthorizationStatus
 import com.okta.oidc.AuthorizationStatus.AUTHORIZED
 import com.okta.oidc.AuthorizationStatus.CANCELED
@@ -23,7 +23,7 @@ import kotlin.coroutines.resume
 class OktaAuthCallback(
     private val authClient: OktaWebAuthManager,
     private val continuation: Continuation<AuthResult>
-) : ResultCallback<AuthorizationStatus, Exception> {
+) : ResultCallback<AuthorizationStatus, AuthorizationException> {
 
     /**
      * Every status resumes the continuation at once except AUTHORIZED, which passes it to
@@ -54,10 +54,7 @@ class OktaAuthCallback(
         continuation.resume(AuthResult.Cancelled)
     }
 
-    override fun onError(msg: String, error: Exception) {
-        // Throws ClassCastException before logging if the error is not an AuthorizationException.
-        error as AuthorizationException
-
+    override fun onError(msg: String?, error: AuthorizationException?) {
         Logger2.error("Okta auth error: $msg $error")
         continuation.resume(
             if (error == AuthorizationException.GeneralErrors.NO_BROWSER_FOUND) {

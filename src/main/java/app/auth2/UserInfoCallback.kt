@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.logging.Logger2
+import logging.Logger2
 import com.okta.oidc.RequestCallback
 import com.okta.oidc.net.response.UserInfo
 import com.okta.oidc.util.AuthorizationException
@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 class UserInfoCallback(
     private val authClient: OktaWebAuthManager,
     private val continuation: Continuation<AuthResult>
-) : RequestCallback<UserInfo, Exception> {
+) : RequestCallback<UserInfo, AuthorizationException> {
 
     /**
      * Success needs the preferred_username and sub claims as Strings plus a stored access token;
@@ -34,9 +34,9 @@ class UserInfoCallback(
         }
     }
 
-    override fun onError(msg: String, error: Exception) {
+    override fun onError(msg: String, error: AuthorizationException) {
         // Logs the error and always resumes with Failed.
-        Logger2.exception(error as AuthorizationException)
+        Logger2.exception(error)
         continuation.resume(AuthResult.Failed)
     }
 }

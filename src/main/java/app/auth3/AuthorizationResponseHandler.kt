@@ -1,8 +1,8 @@
 package app.auth3
 
-import com.auth0.android.jwt.JWT
 import com.ixsatix.travel.enterprise.repository.authentication.external.AuthorizationResult
 import calendar.account.GoogleAuthResultHandler
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
@@ -11,7 +11,7 @@ import net.openid.appauth.TokenResponse
 /**
  * Turns the token exchange into an AuthorizationResult keyed by the email claim of the ID token.
  */
-class AuthorizationResponseHandler(
+internal class AuthorizationResponseHandler(
     val appAuth: GoogleAppAuthImpl,
     val authResponse: AuthorizationResponse?,
     val authException: AuthorizationException?,
@@ -22,8 +22,8 @@ class AuthorizationResponseHandler(
         if (tokenReponse != null) {
             // This holds the ID token, not the access token; the user id is read from it.
             val accessToken = tokenReponse.idToken
-            val jwt = accessToken?.let { JWT(it) }
-            val userId: String? = jwt?.getClaim("email")?.asString()
+            val idToken = accessToken?.let { AuthState().apply { update(tokenReponse, null) }.parsedIdToken }
+            val userId: String? = idToken?.additionalClaims?.get("email") as? String
             val accountId = tokenReponse.accessToken.orEmpty()
             val credentialsId = tokenReponse.refreshToken.orEmpty()
 

@@ -1,11 +1,11 @@
 package app.auth3
 
-import androidx.fragment.app.g_2
 import com.ixsatix.travel.enterprise.repository.authentication.external.AuthorizationResult
 import com.ixsatix.travel.enterprise.repository.authentication.external.appAuth.GoogleAppAuthRepository
 import javax.inject.Inject
 import launcher.ExternalResultLauncher
-import ws.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class GoogleAppAuthRepositoryImpl @Inject constructor(
     val googleAppAuth: ExternalResultLauncher
@@ -14,13 +14,13 @@ class GoogleAppAuthRepositoryImpl @Inject constructor(
     /**
      * Generate Request for refreshing token using AppAuth
      */
-    override fun performRefreshToken(email: String): y_2<AuthorizationResult> =
-        lt.a_2(g_2(this, email))
+    override fun performRefreshToken(email: String): Single<AuthorizationResult> =
+        Single.create { emitter -> googleAppAuth.registerCallback(email, RefreshTokenCallback(emitter)) }
 
     /**
      * Revoking only runs resolveUrl for the email inside RevokeTokenAction.c. A failure there is
      * emitted as the completable's error.
      */
-    override fun revokeToken(email: String): ws.b = ft.b(RevokeTokenAction(this, email))
+    override fun revokeToken(email: String): Completable = Completable.create(RevokeTokenAction(this, email))
 
 }

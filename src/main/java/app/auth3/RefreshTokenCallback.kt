@@ -1,13 +1,15 @@
 package app.auth3
 
+import io.reactivex.SingleEmitter
+
 import com.ixsatix.travel.enterprise.repository.authentication.external.AuthorizationResult
 
 /**
- * Forwards a Result to the emitter: a success goes to b, an error to c, each only while
- * emitter.a() returns false.
+ * Forwards a Result to the emitter: a success to onSuccess, an error to onError, each only while
+ * the emitter is not disposed.
  */
 class RefreshTokenCallback(
-    private val emitter: lt.a_2.a_3<AuthorizationResult>
+    private val emitter: SingleEmitter<AuthorizationResult>
 ) : (Result<AuthorizationResult>) -> Unit {
 
     override fun invoke(authorizationResult: Result<AuthorizationResult>) {
@@ -16,14 +18,14 @@ class RefreshTokenCallback(
                 if (error == null) {
                     // With no error, getOrNull holds the non-null value, so this cast cannot fail.
                     val authorization = result as AuthorizationResult
-                    if (!emitter.a()) {
-                        emitter.b(authorization)
+                    if (!emitter.isDisposed) {
+                        emitter.onSuccess(authorization)
                     }
                     return
                 }
                 var throwable = error
-                if (!emitter.a()) {
-                    emitter.c(throwable)
+                if (!emitter.isDisposed) {
+                    emitter.onError(throwable)
                 }
             }
         }

@@ -1,23 +1,23 @@
 package app.auth4
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names map to the snake_case keys through JsonName.
  */
 data class UberLoginResponse(
-    @JsonName("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
 
-    @JsonName("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Long,
 
-    @JsonName("token_type")
+    @SerializedName("token_type")
     val tokenType: String,
 
-    @JsonName("scope")
+    @SerializedName("scope")
     val scope: String,
 
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String
 )

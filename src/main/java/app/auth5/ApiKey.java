@@ -4,22 +4,22 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import api.ApiDefinition;
-import util.Objects2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Identity of an API registration, compared by api, options and account name.
  */
-public final class ApiKey<O extends ApiDefinition.Options> {
+public final class ApiKey<O extends Api.ApiOptions> {
 
-    public final ApiDefinition api;
+    public final Api<?> api;
     public final int hash;
     @Nullable
-    public final ApiDefinition.Options options;
+    public final Api.ApiOptions options;
     @Nullable
     public final String accountName;
 
-    public ApiKey(ApiDefinition api, @Nullable ApiDefinition.Options options, @Nullable String accountName) {
+    public ApiKey(Api<?> api, @Nullable Api.ApiOptions options, @Nullable String accountName) {
         this.api = api;
         this.options = options;
         this.accountName = accountName;
@@ -42,9 +42,9 @@ public final class ApiKey<O extends ApiDefinition.Options> {
         }
 
         ApiKey other = (ApiKey) object;
-        return Objects2.equal(this.api, other.api)
-                && Objects2.equal(this.options, other.options)
-                && Objects2.equal(this.accountName, other.accountName);
+        return Objects.equal(this.api, other.api)
+                && Objects.equal(this.options, other.options)
+                && Objects.equal(this.accountName, other.accountName);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.auth5;
 
+import com.google.firebase.components.Component;
+
 public final class ComponentHolder {
-    public final ComponentDescriptor component;
-    public ComponentHolder(ComponentDescriptor component) {
+    public final Component<?> component;
+    public ComponentHolder(Component<?> component) {
         this.component = component;
     }
 }

@@ -1,8 +1,8 @@
 package app.base;
 
-import streams.Flowable2;
+import io.reactivex.Flowable;
 
-public abstract class KeyedBase<K, T> extends Flowable2<T> {
+public abstract class KeyedBase<K, T> extends Flowable<T> {
     /**
      * Set once by the constructor, which accepts null without checking.
      */

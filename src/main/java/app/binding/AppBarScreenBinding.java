@@ -32,6 +32,10 @@ public final class AppBarScreenBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The tool bar's buttons and title: the same binding as {@link #contentLayout}. */
+  @NonNull
+  public final ButtonsBarBinding toolbarView;
+
   /**
    * The nested binding comes last in the argument list, after all the views.
    */
@@ -44,6 +48,7 @@ public final class AppBarScreenBinding implements ViewBinding {
     this.fragmentContainer = fragmentContainer;
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
+    this.toolbarView = contentLayout;
   }
 
   @Override

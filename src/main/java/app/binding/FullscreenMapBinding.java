@@ -38,13 +38,13 @@ public final class FullscreenMapBinding implements ViewBinding {
     public static FullscreenMapBinding inflate(@NonNull final LayoutInflater inflater) {
         final View root = inflater.inflate(R.layout.activity_map_fullscreen, null, false);
         final ImageButton button =
-            ViewBindings.findChildViewById(root, R.ViewIds.closeButton);
+            ViewBindings.findChildViewById(root, R.id.closeButton);
         // The close button is required. If the layout lacks it, inflation fails at once with the
         // resource name of the missing ID.
         if (button == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(
-                    root.getResources().getResourceName(R.ViewIds.closeButton)
+                    root.getResources().getResourceName(R.id.closeButton)
                 )
             );
         }

@@ -18,9 +18,14 @@ public final class GridBinding implements ViewBinding {
     @NonNull
     public final GridView grid;
 
+    /** The same grid, under the name the snooze dialog uses. */
+    @NonNull
+    public final GridView gridView;
+
     public GridBinding(@NonNull FrameLayout root, @NonNull GridView grid) {
         this.root = root;
         this.grid = grid;
+        this.gridView = grid;
     }
 
     @NonNull

@@ -32,7 +32,28 @@ public final class IconLabelBinding implements ViewBinding {
      * The parameter order differs from the field order: divider comes second. iconImage and
      * secondIcon share a type, so swapping them compiles and shows only on screen.
      */
+    /* The same views under the names of the row's ids. */
+    @NonNull
+    public final View clickView;
+
+    @NonNull
+    public final ConstraintLayout iconTextButtonContainer;
+
+    @NonNull
+    public final ImageView leftIconImageView;
+
+    @NonNull
+    public final ImageView rightIconImageView;
+
+    @NonNull
+    public final TextView textView;
+
     public IconLabelBinding(@NonNull ConstraintLayout root, @NonNull View divider, @NonNull ConstraintLayout container, @NonNull ImageView iconImage, @NonNull ImageView secondIcon, @NonNull TextView label) {
+        this.clickView = divider;
+        this.iconTextButtonContainer = container;
+        this.leftIconImageView = iconImage;
+        this.rightIconImageView = secondIcon;
+        this.textView = label;
         this.root = root;
         this.divider = divider;
         this.container = container;

@@ -36,10 +36,10 @@ public final class PromotionHeaderBinding implements ViewBinding {
         final View root = inflater.inflate(R.layout.slice_promotion_header, parent, false);
         // id holds the view being checked, so the message names the first missing one.
         // imageTextView is checked before imageView.
-        int id = R.ViewIds.imageTextView;
-        if (ViewBindings.findChildViewById(root, R.ViewIds.imageTextView) != null) {
-            id = R.ViewIds.imageView;
-            if (ViewBindings.findChildViewById(root, R.ViewIds.imageView) != null) {
+        int id = R.id.imageTextView;
+        if (ViewBindings.findChildViewById(root, R.id.imageTextView) != null) {
+            id = R.id.imageView;
+            if (ViewBindings.findChildViewById(root, R.id.imageView) != null) {
                 // The cast runs only after both checks pass. A root that is not a FrameLayout then
                 // throws ClassCastException.
                 return new PromotionHeaderBinding((FrameLayout) root);

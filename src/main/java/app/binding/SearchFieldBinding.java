@@ -35,7 +35,31 @@ public final class SearchFieldBinding implements ViewBinding {
      * both ImageView, so swapped arguments compile, and code using clearButton would then act on
      * the icon.
      */
+    /*
+     * The same views under the names of the search row's ids, in the order the component adapter
+     * passes them: clear button, click area, icon, label, text field.
+     */
+    @NonNull
+    public final ImageView clearTextImageView;
+
+    @NonNull
+    public final View clickView;
+
+    @NonNull
+    public final ImageView iconImageView;
+
+    @NonNull
+    public final TextView labelTextView;
+
+    @NonNull
+    public final EditTextWithListenerTracking searchTextView;
+
     public SearchFieldBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon, @NonNull View divider, @NonNull ImageView clearButton, @NonNull TextView hint, @NonNull EditTextWithListenerTracking input) {
+        this.clearTextImageView = icon;
+        this.clickView = divider;
+        this.iconImageView = clearButton;
+        this.labelTextView = hint;
+        this.searchTextView = input;
         this.root = root;
         this.icon = icon;
         this.divider = divider;

@@ -39,10 +39,10 @@ public final class SliceImageBinding implements ViewBinding {
         final ConstraintLayout layout = (ConstraintLayout) root;
         // id tracks the view being checked, so the message names the first one missing. For
         // example, it names rippleView when imageView is present.
-        int id = R.ViewIds.imageView;
-        if (ViewBindings.findChildViewById(root, R.ViewIds.imageView) != null) {
-            id = R.ViewIds.rippleView;
-            if (ViewBindings.findChildViewById(root, R.ViewIds.rippleView) != null) {
+        int id = R.id.imageView;
+        if (ViewBindings.findChildViewById(root, R.id.imageView) != null) {
+            id = R.id.rippleView;
+            if (ViewBindings.findChildViewById(root, R.id.rippleView) != null) {
                 return new SliceImageBinding(layout);
             }
         }

@@ -13,7 +13,7 @@ import org.joda.time.LocalDateTime
 data class CalendarEventViewHolder(
     override val binding: CalendarEventBinding,
     val context: Context
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<Any>(binding) {
 
     override fun bind(data: Any) {
         data as CalendarEventViewModel

@@ -9,9 +9,9 @@ import app.extensions.loadImage
 import app.accessibility.setAccessibilityImportance
 
 data class CardTextViewHolder(
-    override val binding: CardTextBinding,
+    val binding: CardTextBinding,
     val context: Context
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<Any>(binding) {
 
     override fun bind(data: Any) {
         data as CardTextViewModel
@@ -39,7 +39,7 @@ data class CardTextViewHolder(
             data.cardColor?.let { colorId ->
                 setCardBackgroundColor(ctx.getColor(colorId))
             }
-            cardElevation = data.cardElevation
+            cardElevation = data.cardElevation.toFloat()
             // The radius goes through DimenUtils.toPx, while elevation is used as given.
             radius = DimenUtils.toPx(data.cardCornerRadius, ctx).toFloat()
         }

@@ -8,7 +8,7 @@ import app.di.DimenUtils
 
 @StabilityInferred(parameters = 0)
 class ColorBackgroundViewHolder(val binding: FrameViewBinding, val context: Context) :
-    BaseViewHolder(binding) {
+    BaseViewHolder<Any>(binding) {
 
     /**
      * Colors are resource ids resolved through context, and padding is converted from dp to

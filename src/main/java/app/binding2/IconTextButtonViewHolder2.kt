@@ -16,9 +16,9 @@ import app.extensions.setOnSafeClickListener
  * state again rather than relying on layout defaults.
  */
 class IconTextButtonViewHolder2(
-    override val binding: IconLabelBinding,
+    val binding: IconLabelBinding,
     val context: Context
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<Any>(binding) {
 
     override fun bind(data: Any) {
         data as ComponentImageTextIconViewModel

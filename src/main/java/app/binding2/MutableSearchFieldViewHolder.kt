@@ -21,7 +21,7 @@ import com.emburse.allianz.travel.R
  */
 @StabilityInferred(parameters = 0)
 class MutableSearchFieldViewHolder(val binding: SearchFieldBinding, val context: Context) :
-    BaseViewHolder(binding) {
+    BaseViewHolder<Any>(binding) {
 
     var model: ComponentMutableSearchFieldViewModel? = null
 

@@ -17,7 +17,7 @@ import com.emburse.allianz.travel.R
  */
 @StabilityInferred(parameters = 0)
 class RadioGroupViewHolder(val binding: RadioGroupBinding, val context: Context) :
-    BaseViewHolder(binding) {
+    BaseViewHolder<Any>(binding) {
 
     override fun bind(item: Any) {
         val model = item as ComponentRadioGroupViewModel

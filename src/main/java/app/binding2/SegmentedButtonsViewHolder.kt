@@ -29,7 +29,7 @@ import com.google.android.flexbox.JustifyContent
 class SegmentedButtonsViewHolder(
     override val binding: RecyclerFrameBinding,
     context: Context
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<Any>(binding) {
 
     override fun bind(data: Any) {
         data as SegmentedButtonViewModel

@@ -13,7 +13,7 @@ import com.emburse.allianz.travel.R
 class SwitchButtonViewHolder(
     override val binding: SwitchRowBinding,
     val context: Context
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<Any>(binding) {
 
     override fun bind(data: Any) {
         data as ComponentImageTextSwitchViewModel

@@ -3,7 +3,7 @@ package app.bravivan
 import app.place2.PlaceApplicationModel
 import com.ixsatix.travel.mobileui.bravivan.RiskAndSafetyActivity
 import logging.Logger
-import reactive.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * Stores the looked-up departure place and reloads the promotion once the destination is known.

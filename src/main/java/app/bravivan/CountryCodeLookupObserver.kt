@@ -3,7 +3,7 @@ package app.bravivan
 import app.place2.PlaceApplicationModel
 import com.ixsatix.travel.mobileui.bravivan.RiskAndSafetyActivity
 import logging.Logger
-import reactive.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * Handles the destination lookup and loads the first page, keeping the stored departure and

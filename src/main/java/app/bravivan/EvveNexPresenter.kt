@@ -12,7 +12,7 @@ import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
 import com.ixsatix.travel.mobileui.bravivan.RiskAndSafetyActivity
 import javax.inject.Inject
 import logging.Logger
-import reactive.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 import bravivan.ui.CitizenshipSelectionListener
 import bravivan.ui.DeepLinkNavigator
 import bravivan.ui.PageSelectionListener

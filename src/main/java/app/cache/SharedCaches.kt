@@ -1,19 +1,19 @@
 package app.cache
 
-import app.eventbus.EventBusEntry
-import app.eventbus.EventBusKey
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Process-wide singleton, so every caller shares these same three instances.
  */
 object SharedCaches {
     @JvmField
-    val objectCache = EventBusKey<Any>()
+    val objectCache: PublishSubject<Any> = PublishSubject.create()
 
     // multiple item in an array
     @JvmField
     val listCache = ArrayList<Any>()
 
     @JvmField
-    val featureCache = EventBusEntry<Any>()
+    val featureCache: BehaviorSubject<Any> = BehaviorSubject.create()
 }

@@ -2,7 +2,7 @@ package app.calendar
 
 import calendar.account.ManageCalendarsFragment
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
-import st.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * On error, hands the original account to the fragment for authorization. On success, updates the

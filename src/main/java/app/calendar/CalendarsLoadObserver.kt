@@ -5,7 +5,7 @@ import app.userpreferences.UserPreferencesApplicationModel
 import calendar.account.CloseAccountListener
 import calendar.account.ManageCalendarsFragment
 import com.emburse.allianz.travel.R
-import st.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * On error, the model is set to an empty list so later reads of presentationModel do not throw.

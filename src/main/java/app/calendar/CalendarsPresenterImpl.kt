@@ -12,7 +12,7 @@ import calendar.account.ManageCalendarsFragment
 import calendar.model.ManageCalendarsPresentationModel
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
-import st.CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package app.calendar
 import android.content.Intent
 import calendar.account.ManageCalendarsFragment
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
-import st.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * On error, stores the account as pending and launches the interactive Google authorization

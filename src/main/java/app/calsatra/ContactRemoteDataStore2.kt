@@ -4,7 +4,7 @@ import com.ixsatix.travel.enterprise.repository.about.CalsaTraDataStore
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single
 
 class ContactRemoteDataStore2 @Inject constructor(
         val service: RoadmapService,
@@ -16,8 +16,8 @@ class ContactRemoteDataStore2 @Inject constructor(
      * The merchant id comes from the in-memory user on each call; only the text field of the
      * response is passed on.
      */
-    override fun getText(): y_2<String> {
-        val merchantId = userLocalRepository.fromMemory.merchantId
+    override fun getText(): Single<String> {
+        val merchantId = userLocalRepository.getFromMemory()!!.merchantId
 
         return service.getAbout(merchantId, locale).map { it.text }
     }

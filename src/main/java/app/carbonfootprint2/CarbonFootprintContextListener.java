@@ -20,7 +20,7 @@ public final class CarbonFootprintContextListener implements OnContextAvailableL
             // Set before injecting, so a repeat dispatch skips injection, and a failed injection
             // is not retried.
             activity.injected = true;
-            CarbonFootprintInjector carbonFootprintInjector = ((CarbonFootprintInjector) activity.t());
+            CarbonFootprintInjector carbonFootprintInjector = ((CarbonFootprintInjector) activity.generatedComponent());
             // Throws ClassCastException unless the activity is a CarbonFootprintActivity.
             carbonFootprintInjector.injectCarbonFootprintActivity((CarbonFootprintActivity) activity);
         }

@@ -15,7 +15,7 @@ import timeline.TimelineSliceDualColumnViewModel
 
 internal class ActionCardHolder(
 	containerView: View,
-	private val tracker: AnalyticsTracker
+	val tracker: AnalyticsTracker
 ) : BaseCardViewHolder<TimelineSliceDualColumnViewModel>(containerView) {
 	override fun bindItem(item: TimelineSliceDualColumnViewModel) {
 		super.bindItem(item)

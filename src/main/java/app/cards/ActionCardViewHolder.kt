@@ -14,7 +14,7 @@ class ActionCardViewHolder(containerView: View,
     /**
      * There is no super call, so no card background is applied for this holder.
      */
-    override fun bind(viewModel: SingleButtonViewModel) {
+    override fun bindItem(viewModel: SingleButtonViewModel) {
         val button = containerView.findViewById<Button>(R.id.button)
         val analyticsModel = viewModel.analyticsModel
 

@@ -49,7 +49,7 @@ class BannerListHolder internal constructor(
         bind(model as TimelineSliceBannerViewModel)
     }
 
-    override fun bind(bannersViewModel: TimelineSliceBannerViewModel) {
+    fun bind(bannersViewModel: TimelineSliceBannerViewModel) {
         val oldMinovo = adapter.minovo
         val newMinovo = bannersViewModel
         // If the model is equal to the one already shown, the data reset and the scroll listener

@@ -8,11 +8,31 @@ import timeline.TimelineSliceViewModel
 import app.icons.RoundedGradientFactory
 import com.emburse.allianz.travel.R
 
-abstract class BaseCardViewHolder<T : TimelineSliceViewModel>(val containerView: View) : RecyclerView.ViewHolder(containerView), ItemBinder<T> {
-    override fun bind(viewModel: T) {
+abstract class BaseCardViewHolder<T : TimelineSliceViewModel>(containerView: View) : RecyclerView.ViewHolder(containerView), ItemBinder<TimelineSliceViewModel> {
+    /** The row's view; holders that keep their own root return it here. */
+    open val containerView: View = containerView
+
+    /*
+     * The adapter binds every row with bind(TimelineSliceViewModel). Holders override the link of
+     * this chain that fits them: bind(slice) -> bindModel(slice) -> bindItem(slice as T) ->
+     * bind(slice as Any); bindPayload(slice) rebinds a changed row the same way.
+     */
+    override fun bind(viewModel: TimelineSliceViewModel) = bindModel(viewModel)
+
+    open fun bindModel(model: TimelineSliceViewModel) {
+        @Suppress("UNCHECKED_CAST")
+        bindItem(model as T)
+    }
+
+    open fun bind(item: Any) {}
+
+    open fun bindPayload(item: TimelineSliceViewModel) = bind(item as Any)
+
+    open fun bindItem(viewModel: T) {
         // Models that are not BaseSliceViewModel keep whatever background the view already has.
-        val sliceModel = viewModel as? BaseSliceViewModel ?: return
+        val sliceModel = viewModel as? BaseSliceViewModel ?: return bind(viewModel as Any)
         applyCardBackground(containerView, containerView.context.resources.getColor(R.color.white, null), sliceModel.expanded)
+        bind(viewModel as Any)
     }
 
     fun applyCardBackground(view: View, color: Int, shouldFullyRound: Boolean) {
@@ -25,8 +45,8 @@ abstract class BaseCardViewHolder<T : TimelineSliceViewModel>(val containerView:
 
         view.background = RoundedGradientFactory.createRoundedGradient(
             color = color,
-            bottomLeftRadius = radius,
-            bottomRightRadius = radius
+            bottomLeft = radius,
+            bottomRight = radius
         )
     }
 }

@@ -23,9 +23,9 @@ import timeline.TimelineSliceViewModel
  */
 class CuttedCornerViewHolder(
     private val rootView: View,
-    private val listener: CardListener,
-    private val tracker: AnalyticsTracker
-) : BaseCardViewHolder(rootView) {
+    val listener: CardListener,
+    val tracker: AnalyticsTracker
+) : BaseCardViewHolder<TimelineSliceViewModel>(rootView) {
 
     /**
      * Returns the same view that was passed to the base class.

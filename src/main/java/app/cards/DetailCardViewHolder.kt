@@ -9,14 +9,14 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.analytics3.AnalyticsTracker
 import app.contact2.ContactItemClickListener
 import app.icons.ColumnSliceIcons
-import timeline.SingleColumnViewModel
+import timeline.TimelineSliceSingleColumnViewModel
 import app.timeline4.TimelineEvent
 import com.emburse.allianz.travel.R
 
 class DetailCardViewHolder(containerView: View,
                            val tracker: AnalyticsTracker
-) : BaseCardViewHolder<SingleColumnViewModel>(containerView) {
-    override fun bind(viewModel: SingleColumnViewModel) {
+) : BaseCardViewHolder<TimelineSliceSingleColumnViewModel>(containerView) {
+    override fun bindItem(viewModel: TimelineSliceSingleColumnViewModel) {
         // The super call applies the card background.
         super.bind(viewModel)
 

@@ -7,7 +7,7 @@ class EmptyCardViewHolder(containerView: View) : app.cards.BaseCardViewHolder<Ti
     /**
      * There is no super call, so spacing rows get no card background.
      */
-    override fun bind(viewModel: TimelineSliceSpacingViewModel) {
+    override fun bindItem(viewModel: TimelineSliceSpacingViewModel) {
         // Spacing rows have no content to bind.
     }
 }

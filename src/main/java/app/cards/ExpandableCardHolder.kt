@@ -17,9 +17,9 @@ import timeline.TimelineSliceContextualTipViewModel
 internal class ExpandableCardHolder(
 	private val context: Context,
 	containerView: View,
-	private val listener: ExpandableListener,
-	private val tracker: AnalyticsTracker,
-	private val impressionTracker: AnalyticsSendUseCase
+	val listener: ExpandableListener,
+	val tracker: AnalyticsTracker,
+	val impressionTracker: AnalyticsSendUseCase
 ) : BaseCardViewHolder<TimelineSliceContextualTipViewModel>(containerView) {
 
 	override fun bindItem(item: TimelineSliceContextualTipViewModel) {

@@ -23,9 +23,9 @@ import timeline.TransportSuggestionViewModel
 class HorizontalListViewHolder(
     private val context: Context,
     containerView: View,
-    private val listener: ListCallbacks,
-    private val tracker: AnalyticsTracker
-) : BaseCardViewHolder(containerView) {
+    val listener: ListCallbacks,
+    val tracker: AnalyticsTracker
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     override fun bind(item: Any) {
         bindLinks(item as TransportSuggestionViewModel)

@@ -18,7 +18,7 @@ class HotelRowHolder(
     containerView: View,
     private val listener: HotelRowListener?,
     private val eventBus: AnalyticsTracker,
-) : BaseCardViewHolder(containerView) {
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     override fun bind(t: TimelineSliceViewModel) {
         // Any slice type other than TimelineSliceIconTitleViewModel fails this cast.

@@ -18,9 +18,9 @@ import timeline.TimelineSliceViewModel
 class IconContainerViewHolder(
     private val context: Context,
     containerView: View,
-    private val listener: IconClickListener,
+    val listener: IconClickListener,
     tracker: AnalyticsTracker
-) : BaseCardViewHolder(
+) : BaseCardViewHolder<TimelineSliceViewModel>(
     containerView = containerView
 ) {
 

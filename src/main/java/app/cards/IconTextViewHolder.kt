@@ -18,7 +18,7 @@ class IconTextViewHolder(
     private val context: Context,
     containerView: View,
     private val tracker: AnalyticsTracker
-) : BaseCardViewHolder(containerView) {
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     override fun bind(item: Any) {
         bindIcon(item as TimelineSliceLayoverViewModel)

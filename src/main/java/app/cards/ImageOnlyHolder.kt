@@ -15,7 +15,7 @@ import timeline.TimelineSliceViewModel
 class ImageOnlyHolder(
     containerView: View,
     private val eventBus: AnalyticsTracker,
-) : BaseCardViewHolder(containerView) {
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     override fun bind(t: TimelineSliceViewModel) {
         bind(t as TimelineSliceImageViewModel)

@@ -17,7 +17,7 @@ class RippleImageViewHolder(
     containerView: View,
     private val listener: TextListener,
     private val tracker: AnalyticsTracker
-) : BaseCardViewHolder(containerView) {
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     override fun bind(any: Any) {
         bindImage(any as TopDestinationCityViewModel)

@@ -22,9 +22,9 @@ import timeline.PriteTroCardViewModel
  */
 @StabilityInferred(parameters = 0)
 class SuggestionCardHolder(containerView: View,
-                           private val listener: SuggestionListener?,
+                           val listener: SuggestionListener?,
                            analyticsTracker: AnalyticsTracker,
-                           private val tracker: AnalyticsSendUseCase
+                           val tracker: AnalyticsSendUseCase
 ) : BaseCardViewHolder<PriteTroCardViewModel>(containerView) {
 
     override fun bind(item: TimelineSliceViewModel) {

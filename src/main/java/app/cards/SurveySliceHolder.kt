@@ -36,17 +36,17 @@ import timeline.TimelineSliceViewModel
 class SurveySliceHolder(
         private val context: Context,
         containerView: View,
-        private val listener: Callbacks?,
+        val listener: Callbacks?,
         private val eventBus: AnalyticsTracker
 ) : BaseCardViewHolder<TimelineSliceSurveyViewModel>(containerView) {
 
-    private val screenWidth: Int
+    val screenWidth: Int
     private val container: FrameLayout = containerView.findViewById(R.id.surveyContainer)
 
-    private var survey: Survey? = null
+    var survey: Survey? = null
     private var accentColor: Int? = null
     private lateinit var analyticsModel: IxreLixModel
-    private var surveyId: String? = null
+    var surveyId: String? = null
     private var surveyName: String? = null
 
     init {
@@ -60,7 +60,7 @@ class SurveySliceHolder(
         fun onSurveyAnswered(id: String?, tripId: String?)
     }
 
-    override fun bind(model: TimelineSliceSurveyViewModel) {
+    fun bind(model: TimelineSliceSurveyViewModel) {
         analyticsModel = model.analyticsModel
         model.survey.let { s ->
             surveyId = s.surveyId
@@ -217,7 +217,7 @@ class SurveySliceHolder(
      * Turns an answer into an action label, for example YesNo(true) gives "yes" and FreeText("")
      * gives "submit_without_comments". A missing answer or a Message falls back to "close".
      */
-    private fun trackAnswer(question: SurveyQuestion) {
+    fun trackAnswer(question: SurveyQuestion) {
         val action = when (val answer = question.answerType) {
             is SurveyQuestion.QuestionType.YesNo -> answer.answer?.let { if (it) "yes" else "no" }
             is SurveyQuestion.QuestionType.SmileyRating -> answer.answer?.let { answer.options[it] }
@@ -231,7 +231,7 @@ class SurveySliceHolder(
     /**
      * The action label is sent as the answer. The question text becomes the event origin.
      */
-    private fun sendAnalytics(answer: String, question: String) {
+    fun sendAnalytics(answer: String, question: String) {
         val timelineEvent = analyticsModel.run {
             TimelineEvent.ActionableEvent.SurveySliceTapped(isUpcoming, AnalyticsProviderEvent.Action.SurveyAnswer(answer), AnalyticsProviderEvent.Origin.SurveyOrigin(question), timelineItemType, reference)
         }
@@ -242,7 +242,7 @@ class SurveySliceHolder(
      * Rebuilds the container from the bound survey each time, so any view that called it is
      * replaced.
      */
-    private fun refreshSurvey() {
+    fun refreshSurvey() {
         val unansweredQuestions = survey?.questions?.filter { q -> !q.answerType.hasAnswer() } ?: emptyList()
         container.removeAllViews()
         when (unansweredQuestions.isNotEmpty()) {

@@ -5,18 +5,18 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.travel.mapper.UrlConnectionClient
 import com.emburse.allianz.travel.R
-import timeline.SectionHeaderViewModel
+import timeline.TimelineSliceSectionHeaderViewModel
 import timeline.TimelineSliceViewModel
 
 @StabilityInferred(parameters = 1)
-class TextCardHolder2(containerView: View) : BaseCardViewHolder<SectionHeaderViewModel>(containerView) {
+class TextCardHolder2(containerView: View) : BaseCardViewHolder<TimelineSliceSectionHeaderViewModel>(containerView) {
 
     override fun bind(item: TimelineSliceViewModel) {
         // The cast throws ClassCastException unless the item is a section header model.
-        bindItem(item as SectionHeaderViewModel)
+        bindItem(item as TimelineSliceSectionHeaderViewModel)
     }
 
-    override fun bindItem(t: SectionHeaderViewModel) {
+    override fun bindItem(t: TimelineSliceSectionHeaderViewModel) {
         val d = containerView
         var textView = d.findViewById<TextView>(R.id.textView)
         // Text goes through toString() before capitalizing, so only plain characters reach the

@@ -64,7 +64,7 @@ class TimelineViewHolder(context: Context,
         })
     }
 
-    override fun bind(viewModel: TimelineSliceMinovoViewModel) {
+    override fun bindItem(viewModel: TimelineSliceMinovoViewModel) {
         val cards = viewModel.actionableCardViewModels
 
         // The adapter gets a copy of the list, so an equal list skips rebinding and the listeners

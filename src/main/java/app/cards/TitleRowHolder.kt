@@ -18,7 +18,7 @@ class TitleRowHolder(
     containerView: View,
     private val listener: TitleRowListener?,
     private val eventBus: AnalyticsTracker,
-) : BaseCardViewHolder(containerView) {
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     override fun bind(t: TimelineSliceViewModel) {
         // Only TimelineSliceIconTextActionViewModel is accepted; any other slice type fails the

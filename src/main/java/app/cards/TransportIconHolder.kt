@@ -27,7 +27,7 @@ class TransportIconHolder(
     private val context: Context,
     containerView: View,
     private val eventBus: AnalyticsTracker,
-) : BaseCardViewHolder(containerView) {
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     override fun bind(t: TimelineSliceViewModel) {
         // Any other slice model fails this cast, so only icon-chain slices may be routed to this

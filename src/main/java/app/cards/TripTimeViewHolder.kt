@@ -27,8 +27,8 @@ class TripTimeViewHolder(
     private val context: Context,
     containerView: View,
     private val listener: ActionListener,
-    private val tracker: AnalyticsTracker
-) : BaseCardViewHolder(containerView) {
+    val tracker: AnalyticsTracker
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     /**
      * Read once when the holder is built, so existing holders keep the old value if touch

@@ -23,7 +23,7 @@ class TwoRowHolder(
     containerView: View,
     private val listener: TwoRowListener?,
     private val eventBus: AnalyticsTracker,
-) : BaseCardViewHolder(containerView) {
+) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
     override fun bind(t: TimelineSliceViewModel) {
         // Any slice type other than TimelineSliceIconViewModel fails this cast.

@@ -17,10 +17,10 @@ import ui.padding.Padding
 data class ComponentImageTextIconViewModel(
     override val id: String,
     val padding: Padding = Padding(
-        rightDP = 24,
-        bottomDP = 14,
-        topDP = 14,
-        leftDP = 24
+        right = 24,
+        bottom = 14,
+        top = 14,
+        left = 24
     ),
     @DrawableRes val leftIcon: Int? = null,
     @ColorRes val leftIconColor: Int? = null,

@@ -17,10 +17,10 @@ data class ComponentImageTextSwitchViewModel(
     override val id: String,
     val enabled: Boolean,
     val padding: Padding = Padding(
-        rightDP = 24,
-        bottomDP = 14,
-        topDP = 14,
-        leftDP = 24
+        right = 24,
+        bottom = 14,
+        top = 14,
+        left = 24
     ),
     @DrawableRes val leftIcon: Int?,
     @ColorRes val leftIconColor: Int?,

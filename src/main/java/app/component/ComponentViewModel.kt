@@ -12,4 +12,9 @@ public interface ComponentViewModel {
      */
     public val comparator: String
         get() = id + type
+
+    /** The default [comparator], for view models that override it and keep the same value. */
+    public object ComparatorHelper {
+        public fun comparatorOf(model: ComponentViewModel): String = model.id + model.type
+    }
 }

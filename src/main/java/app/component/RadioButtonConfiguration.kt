@@ -12,7 +12,7 @@ data class RadioButtonConfiguration(
     val unselectedColor: Int = R.color.Action,
     val textStyle:Int = R.style.DSFontP1,
     val textColor:Int = R.color.MainText,
-    val padding: Padding = Padding(start = 16),
+    val padding: Padding = Padding(left = 16),
     val marginTop:Int = 28,
     val customIcons:Boolean = true,
     val checkedIcon:Int = R.drawable.emburse_radiobutton_checked,

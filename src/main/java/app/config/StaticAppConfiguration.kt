@@ -1,5 +1,7 @@
 package app.config
 
+import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
+
 /**
  *  Static app configuration with the settings of specific features
  */

@@ -20,7 +20,7 @@ public final class LorvaLorContextListener implements OnContextAvailableListener
             // Set before injecting, so a repeat dispatch skips injection, and a failed injection
             // is not retried.
             activity.injected = true;
-            LorvaLorInjector injector = ((LorvaLorInjector) activity.t());
+            LorvaLorInjector injector = ((LorvaLorInjector) activity.generatedComponent());
             // Throws ClassCastException unless the activity is a LorvaLorActivity.
             injector.injectLorvaLorActivity((LorvaLorActivity) activity);
         }

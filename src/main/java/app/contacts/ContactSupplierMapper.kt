@@ -106,7 +106,7 @@ class ContactSupplierMapper @Inject constructor() : Mapper<ContactResponseModel,
                     name = it.name,
                     logoUrl = it.logoUrl,
                     description = it.description,
-                    contactInfos = contactInfosEnterpriseModels,
+                    contactInfo = contactInfosEnterpriseModels as List<ContactInfo>,
                     questions = questionsEnterpriseModels)
             } else null
 

@@ -1,6 +1,6 @@
 package app.contacts2
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property and every list element is nullable, so callers must check each level: contact,
@@ -8,14 +8,14 @@ import ap.c
  */
 data class ContactResponseModel(
 
-        @c("contact")
+        @SerializedName("contact")
         val contact: Contact?,
-        @c("emergency")
+        @SerializedName("emergency")
         val emergency: String?) {
 
     data class Contact(
 
-            @c("suppliers")
+            @SerializedName("suppliers")
             val suppliers: List<Supplier?>?) {
 
         /**
@@ -23,17 +23,17 @@ data class ContactResponseModel(
          */
         data class Supplier(
 
-                @c("id")
+                @SerializedName("id")
                 val id: Int?,
-                @c("name")
+                @SerializedName("name")
                 val name: String?,
-                @c("logoUrl")
+                @SerializedName("logoUrl")
                 val logoUrl: String?,
-                @c("description")
+                @SerializedName("description")
                 val description: String?,
-                @c("contactInfo")
+                @SerializedName("contactInfo")
                 val contactInfo: List<ContactInfo?>?,
-                @c("questions")
+                @SerializedName("questions")
                 val questions: List<Question?>?) {
 
             /**
@@ -42,28 +42,28 @@ data class ContactResponseModel(
              */
             data class ContactInfo(
 
-                    @c("officeLocation")
+                    @SerializedName("officeLocation")
                     val officeLocation: String?,
-                    @c("deepLink")
+                    @SerializedName("deepLink")
                     val deepLink: String?,
-                    @c("afterHoursText")
+                    @SerializedName("afterHoursText")
                     val afterHoursText: String?,
-                    @c("phone")
+                    @SerializedName("phone")
                     val phone: String?,
-                    @c("phoneAfterHours")
+                    @SerializedName("phoneAfterHours")
                     val phoneAfterHours: String?,
-                    @c("mail")
+                    @SerializedName("mail")
                     val mail: String?,
-                    @c("website")
+                    @SerializedName("website")
                     val website: String?,
-                    @c("chatBot")
+                    @SerializedName("chatBot")
                     val chatBot: String?)
 
             data class Question(
 
-                    @c("language")
+                    @SerializedName("language")
                     val language: String?,
-                    @c("question")
+                    @SerializedName("question")
                     val question: String?)
 
         }

@@ -1,11 +1,11 @@
 package app.currency
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing base, date or rates map.
  */
 data class CurrencyRateResponse(
-        @c("base") var base: String?,
-        @c("date") var date: String?,
-        @c("rates") var rates: Map<String, Double>?)
+        @SerializedName("base") var base: String?,
+        @SerializedName("date") var date: String?,
+        @SerializedName("rates") var rates: Map<String, Double>?)

@@ -8,7 +8,7 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsSession
 import javax.inject.Inject
-import qv.a_2
+import logging.Logger
 
 /**
  * Custom tab tweaks, mostly to do with warming up the browser.
@@ -101,7 +101,7 @@ class CustomTabsManager @Inject constructor() :
         listener?.onConnectionLost()
     }
 
-    object CustomTabsLauncher {
+    companion object CustomTabsLauncher {
 
         fun openCustomTab(
             context: Context,
@@ -111,12 +111,12 @@ class CustomTabsManager @Inject constructor() :
         ) {
             // An empty uri is logged and nothing opens; the fallback is not called either.
             if (uri.toString().isEmpty()) {
-                a_2.b("openCustomTab() called with: uri = [$uri]")
+                Logger.d("openCustomTab() called with: uri = [$uri]")
                 return
             }
 
             // A null package means no browser with Custom Tabs support was found.
-            val packageName = CustomTabsPackageResolver.getPackageName(context)
+            val packageName = CustomTabsClient.getPackageName(context, null)
 
             if (packageName == null) {
                 // No Custom Tabs capable browser, so the fallback handles the uri.

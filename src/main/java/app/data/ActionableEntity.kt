@@ -11,22 +11,22 @@ import androidx.room.Entity
 data class ActionableEntity(
 
     @ColumnInfo(name = "timelineItemId")
-    val timelineItemId: String,
+    @JvmField val timelineItemId: String,
 
     @ColumnInfo(name = "id")
-    val id: String,
+    @JvmField val id: String,
 
     @ColumnInfo(name = "tripItemId")
-    val tripItemId: String,
+    @JvmField val tripItemId: String,
 
     @ColumnInfo(name = "dayId")
-    val dayId: Int,
+    @JvmField val dayId: Int,
 
     @ColumnInfo(name = "dayIndex")
-    val dayIndex: Int,
+    @JvmField val dayIndex: Int,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 ) {
     override fun toString(): String =
         "StoredActionable(timelineItemId=$timelineItemId, id=$id, tripItemId=$tripItemId, " +

@@ -10,13 +10,13 @@ import androidx.room.Entity
 data class AppConfigEntity(
 
     @ColumnInfo(name = "version")
-    val version: Int,
+    @JvmField val version: Int,
 
     @ColumnInfo(name = "json")
-    val json: String,
+    @JvmField val json: String,
 
     @ColumnInfo(name = "last_updated")
-    val lastUpdated: Long
+    @JvmField val lastUpdated: Long
 ) {
     // Hashed in column order: version, last_updated, json
     override fun hashCode(): Int {

@@ -5,7 +5,7 @@ import com.ixsatix.travel.enterprise.model.HomeLocationModel
 /**
  * Sealed, so a when over sessions must handle every subclass, V1 included.
  */
-internal sealed class AuthSession {
+sealed class AuthSession {
 
     data class V1(
             val id: String,

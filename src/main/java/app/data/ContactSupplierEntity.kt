@@ -10,10 +10,10 @@ import androidx.room.Entity
 data class ContactSupplierEntity(
 
     @ColumnInfo(name = "id")
-    val id: Int,
+    @JvmField val id: Int,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 ) {
     override fun toString(): String = "StoredContactSupplier(id=$id, json=$json)"
 }

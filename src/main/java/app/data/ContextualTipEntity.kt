@@ -11,13 +11,13 @@ import androidx.room.Entity
 data class ContextualTipEntity(
 
     @ColumnInfo(name = "id")
-    val id: String,
+    @JvmField val id: String,
 
     @ColumnInfo(name = "timelineItemId")
-    val timelineItemId: String,
+    @JvmField val timelineItemId: String,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 ) {
     override fun toString(): String =
         "StoredContextualTip(id=$id, timelineItemId=$timelineItemId, json=$json)"

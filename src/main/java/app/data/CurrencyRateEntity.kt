@@ -9,9 +9,9 @@ import androidx.room.Entity
 @Entity(primaryKeys = ["base"], tableName = "currency")
 data class CurrencyRateEntity(
     @ColumnInfo(name = "base")
-    val base: String,
+    @JvmField val base: String,
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 ) {
     override fun toString(): String = "StoredCurrencyRate(base=$base, json=$json)"
 }

@@ -9,11 +9,11 @@ import androidx.room.Entity
 @Entity(primaryKeys = ["id"], tableName = "zenroVio")
 data class PriteTroEntity(
     @ColumnInfo(name = "id")
-    val id: String,
+    @JvmField val id: String,
     @ColumnInfo(name = "timelineItemId")
-    val timelineItemId: String,
+    @JvmField val timelineItemId: String,
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 ) {
     override fun toString(): String =
         "StoredPriteTro(id=$id, timelineItemId=$timelineItemId, json=$json)"

@@ -10,11 +10,11 @@ import androidx.room.Entity
 /**
  * One row per id; categoryId is stored beside the serialized json.
  */
-internal data class StoredCustomPlace(
+data class StoredCustomPlace(
         @ColumnInfo(name = "id")
-        val id: String,
+        @JvmField val id: String,
         @ColumnInfo(name = "categoryId")
-        val categoryId: String,
+        @JvmField val categoryId: String,
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 )

@@ -10,9 +10,9 @@ import androidx.room.Entity
 /**
  * Each event is kept as json under its id, the primary key.
  */
-internal data class StoredEmburseAnalyticsEvent(
+data class StoredEmburseAnalyticsEvent(
         @ColumnInfo(name = "id")
-        val id: String,
+        @JvmField val id: String,
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 )

@@ -10,16 +10,16 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by placeId; subTitle and frequency are nullable, so a count may be missing.
  */
-internal data class StoredFrequentPlace(
+data class StoredFrequentPlace(
         @ColumnInfo(name = "placeId")
         @PrimaryKey
-        val placeId: String,
+        @JvmField val placeId: String,
         @ColumnInfo(name = "description")
-        val description: String,
+        @JvmField val description: String,
         @ColumnInfo(name = "title")
-        val title: String,
+        @JvmField val title: String,
         @ColumnInfo(name = "subTitle")
-        val subTitle: String?,
+        @JvmField val subTitle: String?,
         @ColumnInfo(name = "frequency")
-        val frequency: Int?
+        @JvmField val frequency: Int?
 )

@@ -7,9 +7,9 @@ import androidx.room.PrimaryKey
 @Entity(
         tableName = "homeLocation"
 )
-internal data class StoredHomeLocation(
+data class StoredHomeLocation(
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 ) {
 
     @PrimaryKey(
@@ -18,5 +18,6 @@ internal data class StoredHomeLocation(
     /**
      * Outside the constructor, so equals, hashCode and copy ignore it; Room assigns it when 0.
      */
+    @JvmField
     var homeLocationId: Int = 0
 }

@@ -7,9 +7,9 @@ import androidx.room.PrimaryKey
 @Entity(
         tableName = "homeLocationSuggestion"
 )
-internal data class StoredHomeLocationSuggestion(
+data class StoredHomeLocationSuggestion(
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 ) {
 
     @PrimaryKey(
@@ -18,5 +18,7 @@ internal data class StoredHomeLocationSuggestion(
     /**
      * Outside the constructor, so equals, hashCode and copy ignore it; Room assigns it when 0.
      */
+    @ColumnInfo(name = "homeLocationId")
+    @JvmField
     var suggestionId: Int = 0
 }

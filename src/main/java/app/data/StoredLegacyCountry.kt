@@ -1,23 +1,25 @@
 package app.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Country as deserialized from legacy stored JSON.
  */
 @SuppressWarnings("MemberVisibilityCanBePrivate")
-internal class StoredLegacyCountry {
+class StoredLegacyCountry {
 
-    @ap.c("countryCode")
+    @SerializedName("countryCode")
     var countryCode: String? = null
         /**
          * Read-only outside this class.
          */
         private set
 
-    @ap.c("countryName")
+    @SerializedName("countryName")
     var countryName: String? = null
         private set
 
-    @ap.c("prefix")
+    @SerializedName("prefix")
     private var prefix: Int? = null
 
     /**

@@ -10,9 +10,9 @@ import androidx.room.Entity
 /**
  * Keyed by category, so each category holds at most one program json.
  */
-internal data class StoredLoyaltyProgram(
+data class StoredLoyaltyProgram(
         @ColumnInfo(name = "category")
-        val category: String,
+        @JvmField val category: String,
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 )

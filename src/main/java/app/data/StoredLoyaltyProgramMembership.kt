@@ -10,9 +10,9 @@ import androidx.room.Entity
 /**
  * One json row per membership; the id is the primary key.
  */
-internal data class StoredLoyaltyProgramMembership(
+data class StoredLoyaltyProgramMembership(
         @ColumnInfo(name = "id")
-        val id: String,
+        @JvmField val id: String,
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 )

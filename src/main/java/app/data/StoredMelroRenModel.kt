@@ -10,9 +10,9 @@ import androidx.room.Entity
 /**
  * The enum itself is the primary key: at most one row per showcase type.
  */
-internal data class StoredMelroRenModel(
+data class StoredMelroRenModel(
         @ColumnInfo(name = "melroRenType")
-        val melroRenType: MelroRenType
+        @JvmField val melroRenType: MelroRenType
 ) {
 
     /**

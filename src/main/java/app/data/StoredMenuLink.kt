@@ -10,9 +10,9 @@ import androidx.room.Entity
 /**
  * The label is the primary key, so two links cannot share a label.
  */
-internal data class StoredMenuLink(
+data class StoredMenuLink(
         @ColumnInfo(name = "label")
-        val label: String,
+        @JvmField val label: String,
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 )

@@ -10,15 +10,15 @@ import androidx.room.Entity
 /**
  * Keyed by id alone, so one row per message whatever its version.
  */
-internal data class StoredMessage(
+data class StoredMessage(
         @ColumnInfo(name = "id")
-        val id: String,
+        @JvmField val id: String,
         @ColumnInfo(name = "version")
-        val version: Int,
+        @JvmField val version: Int,
         @ColumnInfo(name = "notificationReference")
-        val notificationReference: String?,
+        @JvmField val notificationReference: String?,
         @ColumnInfo(name = "visibleFromTimestamp")
-        val visibleFromTimestamp: Long,
+        @JvmField val visibleFromTimestamp: Long,
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 )

@@ -9,8 +9,8 @@ import androidx.room.Entity
 @Entity(tableName = "placeCategoryFilters", primaryKeys = ["id"])
 data class StoredPlaceCategoryFilter(
     @ColumnInfo(name = "id")
-    val id: String,
+    @JvmField val id: String,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 )

@@ -9,11 +9,11 @@ import androidx.room.Entity
 @Entity(tableName = "promotion", primaryKeys = ["templateId", "contentId"])
 data class StoredPromotion(
     @ColumnInfo(name = "templateId")
-    val templateId: String,
+    @JvmField val templateId: String,
 
     @ColumnInfo(name = "contentId")
-    val contentId: String,
+    @JvmField val contentId: String,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 )

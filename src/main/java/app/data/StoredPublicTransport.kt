@@ -13,29 +13,29 @@ import androidx.room.Entity
 )
 data class StoredPublicTransport(
     @ColumnInfo(name = "timestamp")
-    val timestamp: Long,
+    @JvmField val timestamp: Long,
 
     @ColumnInfo(name = "fromName")
-    val fromName: String,
+    @JvmField val fromName: String,
 
     @ColumnInfo(name = "fromLatitude")
-    val fromLatitude: Double,
+    @JvmField val fromLatitude: Double,
 
     @ColumnInfo(name = "fromLongitude")
-    val fromLongitude: Double,
+    @JvmField val fromLongitude: Double,
 
     @ColumnInfo(name = "toName")
-    val toName: String,
+    @JvmField val toName: String,
 
     @ColumnInfo(name = "toLatitude")
-    val toLatitude: Double,
+    @JvmField val toLatitude: Double,
 
     @ColumnInfo(name = "toLongitude")
-    val toLongitude: Double,
+    @JvmField val toLongitude: Double,
 
     @ColumnInfo(name = "currencyCode")
-    val currencyCode: String,
+    @JvmField val currencyCode: String,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 )

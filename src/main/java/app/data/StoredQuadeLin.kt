@@ -9,8 +9,8 @@ import androidx.room.Entity
 @Entity(tableName = "location", primaryKeys = ["locationId"])
 data class StoredQuadeLin(
     @ColumnInfo(name = "locationId")
-    val locationId: String,
+    @JvmField val locationId: String,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 )

@@ -12,8 +12,8 @@ import androidx.room.Entity
 )
 data class StoredRecentLocationSearch(
     @ColumnInfo(name = "locationTypeId")
-    val locationTypeId: Int,
+    @JvmField val locationTypeId: Int,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 )

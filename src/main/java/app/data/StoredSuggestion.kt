@@ -11,11 +11,11 @@ import androidx.room.PrimaryKey
 data class StoredSuggestion(
     @PrimaryKey
     @ColumnInfo(name = "id")
-    val id: String,
+    @JvmField val id: String,
 
     @ColumnInfo(name = "type")
-    val type: String,
+    @JvmField val type: String,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 )

@@ -9,11 +9,11 @@ import androidx.room.Entity
 @Entity(tableName = "survey", primaryKeys = ["surveyId", "tripItemId"])
 data class StoredSurvey(
     @ColumnInfo(name = "surveyId")
-    val surveyId: String,
+    @JvmField val surveyId: String,
 
     @ColumnInfo(name = "tripItemId")
-    val tripItemId: String,
+    @JvmField val tripItemId: String,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 )

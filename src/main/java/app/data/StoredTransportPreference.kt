@@ -9,8 +9,8 @@ import androidx.room.Entity
 @Entity(tableName = "preferences", primaryKeys = ["region"])
 data class StoredTransportPreference(
     @ColumnInfo(name = "region")
-    val region: String,
+    @JvmField val region: String,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 )

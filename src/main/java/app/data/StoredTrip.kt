@@ -9,14 +9,14 @@ import androidx.room.Entity
 @Entity(tableName = "trips", primaryKeys = ["id"])
 data class StoredTrip(
         @ColumnInfo(name = "id")
-        val id: String,
+        @JvmField val id: String,
 
         @ColumnInfo(name = "startDateTimestamp")
-        val startDateTimestamp: Long,
+        @JvmField val startDateTimestamp: Long,
 
         @ColumnInfo(name = "endDateTimestamp")
-        val endDateTimestamp: Long,
+        @JvmField val endDateTimestamp: Long,
 
         @ColumnInfo(name = "json")
-        val json: String
+        @JvmField val json: String
 )

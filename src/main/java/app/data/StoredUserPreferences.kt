@@ -1,5 +1,6 @@
 package app.data
 
+import io.reactivex.Single
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import com.ixsatix.travel.enterprise.model.userPreferences.DistanceUnit
@@ -13,23 +14,23 @@ import com.ixsatix.travel.enterprise.model.userPreferences.TemperatureUnit
  * Single row keyed by id. The List<String> columns are not types Room stores directly, so type
  * converters must be registered for them.
  */
-internal data class StoredUserPreferences(
+data class StoredUserPreferences(
         @ColumnInfo(name = "id")
-        val id: String,
+        @JvmField val id: String,
         @ColumnInfo(name = "currencyCode")
-        val currencyCode: String?,
+        @JvmField val currencyCode: String?,
         @ColumnInfo(name = "temperatureUnit")
-        val temperatureUnit: TemperatureUnit,
+        @JvmField val temperatureUnit: TemperatureUnit,
         @ColumnInfo(name = "distanceUnit")
-        val distanceUnit: DistanceUnit,
+        @JvmField val distanceUnit: DistanceUnit,
         @ColumnInfo(name = "officeCountryIso2Code")
-        val officeCountryIso2Code: String?,
+        @JvmField val officeCountryIso2Code: String?,
         @ColumnInfo(name = "officeCountryName")
-        val officeCountryName: String?,
+        @JvmField val officeCountryName: String?,
         @ColumnInfo(name = "cuisines")
-        val cuisines: List<String>,
+        @JvmField val cuisines: List<String>,
         @ColumnInfo(name = "dietaryPreferences")
-        val dietaryPreferences: List<String>,
+        @JvmField val dietaryPreferences: List<String>,
         @ColumnInfo(name = "calendarAccounts")
-        val calendarAccounts: List<String>
+        @JvmField val calendarAccounts: List<String>
 )

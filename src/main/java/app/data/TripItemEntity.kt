@@ -11,28 +11,28 @@ import androidx.room.Entity
 data class TripItemEntity(
 
     @ColumnInfo(name = "uid")
-    val id: String,
+    @JvmField val id: String,
 
     @ColumnInfo(name = "tripId")
-    val tripId: String?,
+    @JvmField val tripId: String?,
 
     @ColumnInfo(name = "itemId")
-    val itemId: String,
+    @JvmField val itemId: String,
 
     @ColumnInfo(name = "timelineItemId")
-    val timelineItemId: String,
+    @JvmField val timelineItemId: String,
 
     @ColumnInfo(name = "timestamp")
-    val timestamp: Long,
+    @JvmField val timestamp: Long,
 
     @ColumnInfo(name = "type")
-    val type: String,
+    @JvmField val type: String,
 
     @ColumnInfo(name = "dayId")
-    val dayId: Int,
+    @JvmField val dayId: Int,
 
     @ColumnInfo(name = "json")
-    val json: String
+    @JvmField val json: String
 ) {
     /**
      * The label is fixed rather than taken from the class name, and the whole json payload is

@@ -10,9 +10,9 @@ import com.ixsatix.travel.enterprise.model.zenroVio.UnsavedPriteTroModel
 @Entity(primaryKeys = ["id"], tableName = "unsavedZenroVio")
 data class UnsavedPriteTroEntity(
     @ColumnInfo(name = "id")
-    val id: String,
+    @JvmField val id: String,
     @ColumnInfo(name = "state")
-    val state: UnsavedPriteTroModel.UnsavedState
+    @JvmField val state: UnsavedPriteTroModel.UnsavedState
 ) {
     override fun toString(): String = "StoredUnsavedPriteTro(id=$id, state=$state)"
 }

@@ -11,9 +11,9 @@ import com.ixsatix.travel.enterprise.model.syneTor.UnsavedLoyaltyProgramMembersh
 @Entity(primaryKeys = ["id"], tableName = "unsavedLoyaltyProgramMemberships")
 data class UnsavedZaldaLinEntity(
     @ColumnInfo(name = "id")
-    val id: String,
+    @JvmField val id: String,
     @ColumnInfo(name = "state")
-    val state: UnsavedLoyaltyProgramMembershipModel.UnsavedState
+    @JvmField val state: UnsavedLoyaltyProgramMembershipModel.UnsavedState
 ) {
     override fun toString(): String = "StoredUnsavedLoyaltyProgramMembership(id=$id, state=$state)"
 }

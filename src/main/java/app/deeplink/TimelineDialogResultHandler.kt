@@ -45,7 +45,7 @@ internal class TimelineDialogResultHandler(
                             try {
                                 // A failed launch is only logged, so the result callback does not
                                 // throw.
-                                startActivityNewTask(context, launchIntent)
+                                context.startActivityNewTask(launchIntent)
                             } catch (e: ActivityNotFoundException) {
                                 Logger.error("PackageUtil.launch() ActivityNotFoundException: $e")
                             }
@@ -55,13 +55,9 @@ internal class TimelineDialogResultHandler(
                 1 -> {
                     val bus = EventBus
                     bus.post(
-                        TripEvent.OpenCheckInWebView(
-                            title = title,
-                            body = message,
-                            source = source,
-                            category = category,
-                            action = action
-                        )
+                        // In order: check-in url, flight number, flight reference, e-ticket
+                        // number, booking reference.
+                        TripEvent.OpenCheckInWebView(title, message, source, category, action)
                     )
                 }
             }

@@ -6,12 +6,22 @@ import androidx.annotation.CallSuper;
 
 import com.ixsatix.travel.AppCustomization;
 
-import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements ComponentHolder {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e() {});
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return DaggerAppComponent2.builder()
+                            .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
+                            .build();
+                }
+            });
 
     public boolean injected = false;
 
@@ -29,7 +39,7 @@ public abstract class BaseApplication extends Application implements ComponentHo
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
 }

@@ -20,9 +20,9 @@ public final class DeepLinkHandlerContextListener implements OnContextAvailableL
         if (!owner.injected) {
             owner.injected = true;
             HandlerInjector injector = (HandlerInjector) owner.generatedComponent();
-            // The owner must be the concrete handler activity; the injector itself takes no argument.
+            // The owner must be the concrete handler activity.
             DeepLinkHandler handler = (DeepLinkHandler) owner;
-            injector.inject();
+            injector.inject(handler);
         }
     }
 }

@@ -6,4 +6,8 @@ package app.di;
  */
 @dagger.Module(subcomponents = EmptySubcomponent.class)
 public interface EmptySubcomponentModule {
+
+    /** Hilt's component managers ask for the builder by Hilt's own builder type. */
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bindBuilder(EmptySubcomponent.Builder builder);
 }

@@ -61,17 +61,15 @@ import bottombar.BottomBarFragmentInjector;
 import calendars.ManageCalendarsFragmentListener;
 import card.CardFragmentInjector;
 import calendar.account.ComponentFragmentInjector;
-import dialog.AlertDialogInjector;
+import app.alert2.AlertDialogListener;
 import entry.FeatureEntryPoint;
 import app.ui.addflight.AddFlightFragmentInjector;
 import app.ui.addflight.AddFlightLegFragmentInjector;
-import fragments.FragmentInjector;
 import app.priretro.nav.PrireTroFilterFragmentInjector;
 import app.priretro.nav.PrireTroFragmentInjector;
 import addmanual.hotel.nav.AddHotelFragmentInjector;
 import app.ui.ComponentInjector;
 import app.ui.InjectionListener;
-import list.ListFragmentInjector;
 import app.loyalty.membership.AddEditLoyaltyProgramMembershipFragmentInjector;
 import app.loyalty.membership.SyneTorFragmentInjector;
 import app.navigation2.AddMeetingFragmentInjector;
@@ -84,7 +82,7 @@ import talrazo.TalraZoFragmentInjector;
 import search.SearchFragmentInjector;
 import selection.SelectionFragmentInjector;
 import settings.SettingsFragmentInjector;
-import sheet.BottomSheetInjector;
+import app.ui.sheet.BottomSheetInjector;
 import showcase.ComponentFeatureShowcaseDialogFragmentInjector;
 import snooze.SnoozeCardFragmentInjector;
 import summary.SuperSummaryCardFragmentInjector;
@@ -96,6 +94,12 @@ import web.ViewModelFactoryHelperInjector;
 import app.travel.WebBrowserEntryPoint;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Dagger generates the implementation of this abstract class. It has no body, so every inject or
@@ -110,6 +114,7 @@ import dagger.Subcomponent;
  * binding available here. FragmentSubcomponentModule declares this class as a child, so its parent
  * is whatever component includes that module.
  */
+@FragmentScoped
 @Subcomponent(modules = {AddEditLoyaltyProgramMembershipFragmentModule.class, AddEditLoyaltyProgramMembershipModule.class,
     AddFlightFragmentModule.class, AddFlightLegFragmentModule.class,
     AddFlightLegModule.class, AddFlightModule.class,
@@ -141,7 +146,8 @@ import dagger.Subcomponent;
 public abstract class FragmentSubcomponent implements
     InjectionListener,
     ComponentInjector,
-    FragmentInjector,
+    app.addmanual.FragmentInjector,
+    app.fragment.FragmentInjector,
     ZenleRixFragmentInjector,
     SummaryFragmentInjector,
     AddFlightFragmentInjector,
@@ -153,7 +159,7 @@ public abstract class FragmentSubcomponent implements
     RentalCarFragmentInjector,
     AddTrainFragmentInjector,
     AddressDialogFragmentInjector,
-    AlertDialogInjector,
+    AlertDialogListener,
     BottomBarFragmentInjector,
     BottomSheetInjector,
     SuperSummaryCardFragmentInjector,
@@ -164,7 +170,8 @@ public abstract class FragmentSubcomponent implements
     AddEditLoyaltyProgramMembershipFragmentInjector,
     SyneTorFragmentInjector,
     ComponentFragmentInjector,
-    ListFragmentInjector,
+    app.searchcountry.ListFragmentInjector,
+    app.garritro.ListFragmentInjector,
     PickerFragmentInjector,
     SelectionFragmentInjector,
     SnoozeCardFragmentInjector,
@@ -180,6 +187,13 @@ public abstract class FragmentSubcomponent implements
     WebBrowserEntryPoint,
     ActionNotifier,
     ViewModelFactoryHelperInjector,
-    ps.a_2.c,
-    ss.a_2 {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    FragmentComponent,
+    GeneratedComponent {
+
+    /** Hilt's FragmentComponentManager builds this component through the activity component. */
+    @Subcomponent.Builder
+    public interface Builder extends FragmentComponentBuilder {
+    }
 }

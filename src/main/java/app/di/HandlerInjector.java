@@ -1,8 +1,10 @@
 package app.di;
 
+import com.ixsatix.travel.DeepLinkHandler;
+
 /**
  * The handler activity's component is cast to this before injecting.
  */
 public interface HandlerInjector {
-    void inject();
+    void inject(DeepLinkHandler activity);
 }

@@ -3,22 +3,28 @@ package app.di;
 import android.content.Context;
 
 import androidx.hilt.work.WorkerAssistedFactory;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import com.ixsatix.travel.remote.RoadmapService;
 
 import com.ixsatix.travel.remote.messages.ReadMessagesWorker;
 
 /**
  * Creates {@link ReadMessagesWorker} instances with dependencies taken from the application component.
  */
-public final class ReadMessagesWorkerFactory implements WorkerAssistedFactory {
+public final class ReadMessagesWorkerFactory implements WorkerAssistedFactory<ReadMessagesWorker> {
     /**
-     * Only the holder is stored. The service is fetched when a worker is created.
+     * Only providers are stored; each create call takes its dependencies from them, so nothing
+     * is fixed when the factory is built.
      */
-    public final AppComponent.SwitchingProvider holder;
+    public final Provider<RoadmapService> roadmapService;
 
-    public ReadMessagesWorkerFactory(AppComponent.SwitchingProvider holder) {
-        this.holder = holder;
+    @Inject
+    public ReadMessagesWorkerFactory(Provider<RoadmapService> roadmapService) {
+        this.roadmapService = roadmapService;
     }
 
     /**
@@ -26,7 +32,7 @@ public final class ReadMessagesWorkerFactory implements WorkerAssistedFactory {
      * straight to the worker.
      */
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
-        return new ReadMessagesWorker(context, workerParams, holder.applicationComponent.roadmapService.get());
+    public final ReadMessagesWorker create(Context context, WorkerParameters workerParams) {
+        return new ReadMessagesWorker(context, workerParams, roadmapService.get());
     }
 }

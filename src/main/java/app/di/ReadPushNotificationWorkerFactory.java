@@ -3,23 +3,29 @@ package app.di;
 import android.content.Context;
 
 import androidx.hilt.work.WorkerAssistedFactory;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import com.ixsatix.travel.remote.RoadmapService;
 
 import com.ixsatix.travel.remote.messages.ReadPushNotificationWorker;
 
 /**
  * Creates {@link ReadPushNotificationWorker} instances with dependencies taken from the application component.
  */
-public final class ReadPushNotificationWorkerFactory implements WorkerAssistedFactory {
+public final class ReadPushNotificationWorkerFactory implements WorkerAssistedFactory<ReadPushNotificationWorker> {
 
     /**
-     * Only the holder is stored. The service is looked up per worker rather than captured here.
+     * Only providers are stored; each create call takes its dependencies from them, so nothing
+     * is fixed when the factory is built.
      */
-    public final AppComponent.SwitchingProvider holder;
+    public final Provider<RoadmapService> roadmapService;
 
-    public ReadPushNotificationWorkerFactory(AppComponent.SwitchingProvider holder) {
-        this.holder = holder;
+    @Inject
+    public ReadPushNotificationWorkerFactory(Provider<RoadmapService> roadmapService) {
+        this.roadmapService = roadmapService;
     }
 
     /**
@@ -27,7 +33,7 @@ public final class ReadPushNotificationWorkerFactory implements WorkerAssistedFa
      * every call.
      */
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
-        return new ReadPushNotificationWorker(context, workerParams, holder.applicationComponent.roadmapService.get());
+    public final ReadPushNotificationWorker create(Context context, WorkerParameters workerParams) {
+        return new ReadPushNotificationWorker(context, workerParams, roadmapService.get());
     }
 }

@@ -3,28 +3,28 @@ package app.di;
 import android.content.Context;
 
 import androidx.hilt.work.WorkerAssistedFactory;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.ixsatix.travel.enterprise.repository.login.LoginRepository;
+import javax.inject.Inject;
+import javax.inject.Provider;
+
 import com.ixsatix.travel.worker.RefreshAuthenticationWorker;
 
-import app.executor.PostExecutionThread;
-import app.executor.ThreadExecutor;
-import app.login.external.LogoutUseCase;
 import app.login.external.RefreshTokenUseCase;
 
 /**
  * Creates {@link RefreshAuthenticationWorker} instances with dependencies taken from the application component.
  */
-public final class RefreshAuthenticationWorkerFactory implements WorkerAssistedFactory {
+public final class RefreshAuthenticationWorkerFactory implements WorkerAssistedFactory<RefreshAuthenticationWorker> {
     /**
-     * Only the holder is stored. All dependencies are resolved inside create.
+     * Only providers are stored; each create call takes its dependencies from them, so nothing
+     * is fixed when the factory is built.
      */
-    public final AppComponent.SwitchingProvider holder;
+    public final Provider<RefreshTokenUseCase> useCase;
 
-    public RefreshAuthenticationWorkerFactory(AppComponent.SwitchingProvider holder) {
-        this.holder = holder;
+    @Inject
+    public RefreshAuthenticationWorkerFactory(Provider<RefreshTokenUseCase> useCase) {
+        this.useCase = useCase;
     }
 
     /**
@@ -32,15 +32,7 @@ public final class RefreshAuthenticationWorkerFactory implements WorkerAssistedF
      * from the application component's create methods on each call.
      */
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
-        AppComponent applicationComponent = holder.applicationComponent;
-        LoginRepository loginRepository = applicationComponent.loginRepository.get();
-        LogoutUseCase createTripSyncController = applicationComponent.createTripSyncController();
-        ThreadExecutor threadExecutor = applicationComponent.createThreadExecutor();
-        PostExecutionThread postExecutionThread = applicationComponent.createPostExecutionThread();
-        // The argument order must match the RefreshTokenUseCase constructor: login repository,
-        // LogoutUseCase, executor, post-execution thread.
-        RefreshTokenUseCase useCase = new RefreshTokenUseCase(loginRepository, createTripSyncController, threadExecutor, postExecutionThread);
-        return new RefreshAuthenticationWorker(context, workerParams, useCase);
+    public final RefreshAuthenticationWorker create(Context context, WorkerParameters workerParams) {
+        return new RefreshAuthenticationWorker(context, workerParams, useCase.get());
     }
 }

@@ -3,28 +3,29 @@ package app.di;
 import android.content.Context;
 
 import androidx.hilt.work.WorkerAssistedFactory;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.ixsatix.travel.enterprise.repository.uber.UberLoginRemoteRepository;
+import javax.inject.Inject;
+import javax.inject.Provider;
+
 import com.ixsatix.travel.worker.RefreshUberAccessTokenWorker;
 
-import app.executor.PostExecutionThread;
-import app.executor.ThreadExecutor;
 import app.login.usecase.UberLoginRefreshUseCase;
 
 /**
  * Creates {@link RefreshUberAccessTokenWorker} instances with dependencies taken from the application component.
  */
-public final class RefreshUberAccessTokenWorkerFactory implements WorkerAssistedFactory {
+public final class RefreshUberAccessTokenWorkerFactory implements WorkerAssistedFactory<RefreshUberAccessTokenWorker> {
 
     /**
-     * Only the holder is stored. The repository is read on each create call.
+     * Only providers are stored; each create call takes its dependencies from them, so nothing
+     * is fixed when the factory is built.
      */
-    public final AppComponent.SwitchingProvider holder;
+    public final Provider<UberLoginRefreshUseCase> useCase;
 
-    public RefreshUberAccessTokenWorkerFactory(AppComponent.SwitchingProvider holder) {
-        this.holder = holder;
+    @Inject
+    public RefreshUberAccessTokenWorkerFactory(Provider<UberLoginRefreshUseCase> useCase) {
+        this.useCase = useCase;
     }
 
     /**
@@ -32,14 +33,7 @@ public final class RefreshUberAccessTokenWorkerFactory implements WorkerAssisted
      * use-case instance.
      */
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
-        AppComponent applicationComponent = holder.applicationComponent;
-        UberLoginRemoteRepository uberLoginRemoteRepository = applicationComponent.uberLoginRemoteRepository.get();
-        ThreadExecutor threadExecutor = applicationComponent.createThreadExecutor();
-        PostExecutionThread postExecutionThread = applicationComponent.createPostExecutionThread();
-        // The argument order must match the constructor: remote repository, executor,
-        // post-execution thread.
-        UberLoginRefreshUseCase useCase = new UberLoginRefreshUseCase(uberLoginRemoteRepository, threadExecutor, postExecutionThread);
-        return new RefreshUberAccessTokenWorker(context, workerParams, useCase);
+    public final RefreshUberAccessTokenWorker create(Context context, WorkerParameters workerParams) {
+        return new RefreshUberAccessTokenWorker(context, workerParams, useCase.get());
     }
 }

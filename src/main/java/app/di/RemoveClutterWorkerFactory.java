@@ -3,23 +3,32 @@ package app.di;
 import android.content.Context;
 
 import androidx.hilt.work.WorkerAssistedFactory;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import com.ixsatix.travel.storage.db.publictransport.PublicTransportDatabase;
+import com.ixsatix.travel.storage.db.trips.TripsDatabase;
 
 import com.ixsatix.travel.storage.worker.RemoveClutterWorker;
 
 /**
  * Creates {@link RemoveClutterWorker} instances with dependencies taken from the application component.
  */
-public final class RemoveClutterWorkerFactory implements WorkerAssistedFactory {
+public final class RemoveClutterWorkerFactory implements WorkerAssistedFactory<RemoveClutterWorker> {
 
     /**
-     * Only the holder is stored. Both databases are fetched per worker.
+     * Only providers are stored; each create call takes its dependencies from them, so nothing
+     * is fixed when the factory is built.
      */
-    public final AppComponent.SwitchingProvider holder;
+    public final Provider<TripsDatabase> tripsDatabase;
+    public final Provider<PublicTransportDatabase> publicTransportDatabase;
 
-    public RemoveClutterWorkerFactory(AppComponent.SwitchingProvider holder) {
-        this.holder = holder;
+    @Inject
+    public RemoveClutterWorkerFactory(Provider<TripsDatabase> tripsDatabase, Provider<PublicTransportDatabase> publicTransportDatabase) {
+        this.tripsDatabase = tripsDatabase;
+        this.publicTransportDatabase = publicTransportDatabase;
     }
 
     /**
@@ -27,8 +36,7 @@ public final class RemoveClutterWorkerFactory implements WorkerAssistedFactory {
      * provider when the worker is created.
      */
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
-        AppComponent applicationComponent = holder.applicationComponent;
-        return new RemoveClutterWorker(context, workerParams, applicationComponent.tripsDatabase.get(), applicationComponent.publicTransportDatabase.get());
+    public final RemoveClutterWorker create(Context context, WorkerParameters workerParams) {
+        return new RemoveClutterWorker(context, workerParams, tripsDatabase.get(), publicTransportDatabase.get());
     }
 }

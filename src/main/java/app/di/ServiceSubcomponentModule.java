@@ -5,4 +5,8 @@ package app.di;
  */
 @dagger.Module(subcomponents = ServiceSubcomponent.class)
 public interface ServiceSubcomponentModule {
+
+    /** Hilt's component managers ask for the builder by Hilt's own builder type. */
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindBuilder(ServiceSubcomponent.Builder builder);
 }

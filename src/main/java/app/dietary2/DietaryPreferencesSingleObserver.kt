@@ -3,7 +3,7 @@ package app.dietary2
 import app.dietary.SearchDietaryPreferencesFragment
 import app.userpreferences.UserPreferencesApplicationModel
 import com.ixsatix.travel.enterprise.model.userPreferences.DietaryPreference
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 
 /**
  * Fills presenter.items from the given preference and localized name pairs, then shows them sorted

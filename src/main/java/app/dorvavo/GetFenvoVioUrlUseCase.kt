@@ -1,6 +1,6 @@
 package app.dorvavo
 
-import androidx.compose.foundation.text.modifiers.a_2
+
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
@@ -15,7 +15,7 @@ class GetFenvoVioUrlUseCase @Inject constructor(private val fenvoVioRepository: 
     override fun buildUseCaseSingle(params: Any?): Single<String> {
         // A null params returns the Single from a_2.c; a non-null value of another type throws
         // ClassCastException.
-        val getFenvoVioUrlParams = params as Params? ?: return a_2.c("GetFenvoVioUrlUseCase: null params")
+        val getFenvoVioUrlParams = params as Params? ?: return Single.error(IllegalArgumentException("GetFenvoVioUrlUseCase: null params"))
         // ids are passed through unchanged, including an empty list.
         return fenvoVioRepository.getUrl(getFenvoVioUrlParams.ids)
     }

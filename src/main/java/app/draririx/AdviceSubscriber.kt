@@ -6,7 +6,7 @@ import android.view.View
 import com.ixsatix.travel.mobileui.garvenex.SuperSummariesCardFragment
 import lornelix.GarveNexApplicationModel
 import logging.Logger2
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 import summary.IndexSuperSummaryButton
 import summary.IndexSuperSummaryCard
 import summary.SuperSummaryCard

@@ -1,9 +1,12 @@
 package app.events
 
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
 internal object EventBus {
 
-    val subject = xt.b<Any>()
-    val serializedSubject = xt.a_2<Any>()
+    val subject: PublishSubject<Any> = PublishSubject.create()
+    val serializedSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
     /**
      * Each event goes to both subjects, plain subject first.

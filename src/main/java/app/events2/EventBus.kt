@@ -1,10 +1,10 @@
 package app.events2
 
-import subjects.EventBusKey
+import io.reactivex.subjects.PublishSubject
 
 object EventBus {
     @JvmField
-    val bus = EventBusKey<Any>()
+    val bus: PublishSubject<Any> = PublishSubject.create()
 
     /**
      * Only TripEvent values can be posted here, though the bus itself is typed Any.

@@ -1,7 +1,7 @@
 package app.events2
 
 import app.trip.items.TripItem
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel
 
 /**
  * Sealed, so a when over events can be exhaustive; events without data are singleton objects,
@@ -31,7 +31,7 @@ sealed class TripEvent {
     object OpenItinerary : TripEvent()
     object DismissBanner : TripEvent()
 
-    data class OpenRouteCard(val segment: PublicTransportModel.Segment) : TripEvent()
+    data class OpenRouteCard(val segment: PublicTransportApplicationModel.Segment) : TripEvent()
 
     /**
      * timelineItemId defaults to null, so callers omitting it must pass suggestionId and index by

@@ -27,12 +27,12 @@ abstract class EventBuilder<M, E> {
         // Owner and relation are read from the subclass on every call.
         return AnalyticsProviderEvent(
             feature = feature,
-            action = name,
+            name = name,
             engagement = engagement,
-            owner = getOwner(),
+            screen = getOwner(),
             relation = getLocation(),
             form = form,
-            label = label
+            reference = label
         )
     }
 }

@@ -53,7 +53,7 @@ class EvveNexRequestMapper @Inject constructor() {
                     )
                 } catch (ex: Exception) {
                     // After this call the method returns null for this flight.
-                    qv.a_2.c(ex)
+                    logging.Logger.e(ex)
                 }
             } else if (type == TripItemType.Hotel) {
 
@@ -72,7 +72,7 @@ class EvveNexRequestMapper @Inject constructor() {
                     evveNexRequestModel =
                         EvveNexRequestModel(arrivalCity, arrivalCountryCode, null, null, null)
                 } catch (ex: Exception) {
-                    qv.a_2.c(ex)
+                    logging.Logger.e(ex)
                 }
             }
 

@@ -1,10 +1,10 @@
 package app.executor
 
-import ws.x_2
+import io.reactivex.Scheduler
 
 /**
  * Injected into use cases together with ThreadExecutor, as HotelNotificationsUseCase shows.
  */
 interface PostExecutionThread {
-    val scheduler: x_2
+    val scheduler: Scheduler
 }

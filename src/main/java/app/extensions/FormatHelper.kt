@@ -1,12 +1,9 @@
 package app.extensions
 
-import com.google.android.gms.internal.measurement.ka_2
-import flags.FlagRegistry
-import flags.FlagSupplier
 import java.util.Locale
 import org.joda.time.DateTime
 
-object FormatHelper : FlagSupplier {
+object FormatHelper {
     /**
      * An empty value means not yet computed; loadImageWithDensity fills it.
      */
@@ -27,11 +24,5 @@ object FormatHelper : FlagSupplier {
 
         // For example, "Mar 30 - Apr 2". Month names follow locale, and the year is never shown.
         return "$startMonth $startDay - $endMonth $endDay"
-    }
-
-    // Supplies the value read from the measurement library
-    override fun get(): Any? {
-        val registered = FlagRegistry.registered
-        return ka_2.e.zza().J().toInt()
     }
 }

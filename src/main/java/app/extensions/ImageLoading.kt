@@ -5,12 +5,12 @@ import androidx.annotation.DrawableRes
 import com.squareup.picasso.Picasso
 
 fun ImageView.loadImage(url: String, @DrawableRes placeholder: Int?) {
-    val loader = Picasso.with(context)
+    val loader = Picasso.get()
         .load(url)
 
     placeholder?.let {
         // The placeholder is set only when one is given.
-        loader.e(it)
+        loader.placeholder(it)
     }
 
     loader.into(this)
@@ -35,7 +35,7 @@ fun ImageView.loadImageWithDensity(fileUrl: String, extension: String) {
     // "icon.png" with "png" becomes "icon.xhdpi".
     val imageUrl = fileUrl.replace(extension, FormatHelper.densitySuffix)
 
-    Picasso.with(context)
+    Picasso.get()
         .load(imageUrl)
         .into(this)
 }

@@ -3,13 +3,13 @@ package app.extensions
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.Html
-import text.capitalizeWord
+import java.util.Locale
 
 /**
  * Splits on single spaces only. Repeated spaces give empty words, which are kept on rejoin.
  */
 fun String.formatWords(): String = this.split(" ").joinToString(" ") {
-    capitalizeWord(it)
+    it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase(Locale.getDefault()) else c.toString() }
 }
 
 fun String.isDeepLink(context: Context): Boolean {

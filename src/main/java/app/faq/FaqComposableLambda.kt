@@ -2,7 +2,7 @@ package app.faq
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import app.theme.AppTheme
+import app.theme.EmburseGoTheme as AppTheme
 
 internal object FaqComposableLambda : @Composable () -> Unit {
     @Composable

@@ -7,7 +7,7 @@ import app.faq.overview.FaqOverviewScreen
 import app.faq.questiondetail.FaqQuestionDetailRoute
 import app.faq.questiondetail.FaqQuestionDetailScreen
 import app.navigation.NavDestinationConfig
-import app.ui.accessibility.addComposableRoute
+import app.ui.accessibility.ComposeRouteRegistrar.addComposableRoute
 
 /**
  * Registers both FAQ destinations; used as NavHost's builder lambda.

@@ -5,7 +5,7 @@ import com.ixsatix.travel.enterprise.repository.faq.FaqRemoteRepository
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import javax.inject.Inject
 import settings2.AppSettings
-import uu.w0_2
+import kotlinx.coroutines.Dispatchers as w0_2
 
 /**
  * Fetches the FAQ for the merchant of the user held in memory, in the current app language
@@ -15,7 +15,7 @@ class GetFAQCoroutinesUseCase @Inject constructor(
     private val faqRemoteRepository: FaqRemoteRepository,
     private val resourcesProvider: AppSettings,
     private val userLocalRepository: UserLocalRepository,
-) : AbstractCoroutineUseCase<Result<FaqApplicationModel>, Unit>(w0_2.b_4) {
+) : AbstractCoroutineUseCase<Result<FaqApplicationModel>, Unit>(w0_2.IO) {
 
     override suspend fun doExecute(params: Unit): Result<FaqApplicationModel> =
         action()

@@ -13,8 +13,8 @@ import okhttp3.EventListener
 import okhttp3.internal.Util
 import presenters.DefaultTimelinePresenter
 import app.search.SearchLocationModel
-import ws.b0_2
-import ws.z_2
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleEmitter
 
 /**
  * The host type depends on which callback is used, so each method casts the host to its own type.

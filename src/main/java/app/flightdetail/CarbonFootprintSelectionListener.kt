@@ -5,7 +5,7 @@ import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle
 import app.config.Feature
 import app.multiselect.MultiSelectionToggleViewModel
-import app.timeline4.ActionableEvent
+import app.timeline4.TimelineEvent.ActionableEvent
 
 class CarbonFootprintSelectionListener(
     val homesPoweredOption: MultiSelectionToggleViewModel,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import app.customtabs.CustomTabsManager
-import app.timeline4.ActionableEvent
+import app.timeline4.TimelineEvent.ActionableEvent
 
 class CustomTabLinkClickListener(
     val activity: FlightDetailActivity,

@@ -9,12 +9,12 @@ import com.ixsatix.travel.data.transport.models.TransportSegment
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import com.google.android.material.snackbar.Snackbar
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 import app.promotion2.PromotionSliceButton
 import app.promotion.ui.ButtonViewHolder
 import timeline.TimelineSliceBannerViewModel
 import timeline.TimelineSliceLegacyBannerViewModel
-import app.timeline4.ActionableEvent
+import app.timeline4.TimelineEvent.ActionableEvent
 import app.transport3.SegmentListAdapter
 
 class MultiActionClickListener(

@@ -7,7 +7,7 @@ import android.content.Intent
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import app.events2.EventBus
 import app.events2.TripEvent
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 import logging.Logger2
 import punchout.PunchOut
 

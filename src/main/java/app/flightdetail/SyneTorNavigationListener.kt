@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import com.ixsatix.travel.mobileui.syneTor.SyneTorActivity
-import extensions.startActivityNewTask
-import app.timeline4.ActionableEvent
+import app.extensions.startActivityNewTask
+import app.timeline4.TimelineEvent.ActionableEvent
 
 /**
  * The navigation is tracked before the loyalty programs screen starts.

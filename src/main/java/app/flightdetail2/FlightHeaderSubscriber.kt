@@ -6,7 +6,7 @@ import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 
 class FlightHeaderSubscriber(
   val presenter: FlightDetailPresenter2
-) : st.e<WeatherForecastApplicationModel>() {
+) : io.reactivex.observers.DisposableSingleObserver<WeatherForecastApplicationModel>() {
   /**
    * Weather is not shown yet; the preference lookup decides the temperature unit first.
    */
@@ -17,7 +17,7 @@ class FlightHeaderSubscriber(
    * Without a forecast the whole bottom layout is hidden.
    */
   override fun onError(e: Throwable) {
-    qv.a_2.c(e)
+    logging.Logger.e(e)
     val view = (presenter.view as FlightDetailActivity).binding
     view.bottomLayout.setVisibility(View.GONE)
   }

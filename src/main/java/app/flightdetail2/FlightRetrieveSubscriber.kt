@@ -9,14 +9,14 @@ class FlightRetrieveSubscriber(
   val isBenefitsEnabled: Boolean,
   val isRefundable: Boolean,
   val benefitsMode: FlightBenefitsMode
-) : st.e<TripItem>() {
+) : io.reactivex.observers.DisposableSingleObserver<TripItem>() {
   override fun onSuccess(t: TripItem) {
     // Only flight items are mapped; any other item type is logged and the view stays loading.
     if (t is TripItemFlightModel) {
       val flightModel = presenter.timelineMapper.mapTimelineFlightModel(t)
       presenter.showFlight(flightModel, isBenefitsEnabled, isRefundable, benefitsMode)
     } else {
-      qv.a_2.e("flightMapper: type is not a flight")
+      logging.Logger.e("flightMapper: type is not a flight")
      (presenter.view as FlightDetailActivity).showLoading()
     }
   }
@@ -25,7 +25,7 @@ class FlightRetrieveSubscriber(
    * This has no further fallback, so the view stays loading.
    */
   override fun onError(e: Throwable) {
-    qv.a_2.b.d(e, "retrieveFlight failed")
+    logging.Logger.e(e, "retrieveFlight failed")
     (presenter.view as FlightDetailActivity).showLoading()
   }
 }

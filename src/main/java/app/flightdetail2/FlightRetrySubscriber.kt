@@ -11,7 +11,7 @@ class FlightRetrySubscriber(
   val tripId: String,
   val isBenefitsEnabled: Boolean,
   val isRefundable: Boolean
-) : st.e<TripItem>() {
+) : io.reactivex.observers.DisposableSingleObserver<TripItem>() {
   /**
    * Same handling as FlightRetrieveSubscriber; tripId is kept only for the fallback lookup.
    */
@@ -20,7 +20,7 @@ class FlightRetrySubscriber(
       val flightModel = presenter.timelineMapper.mapTimelineFlightModel(t)
       presenter.showFlight(flightModel, isBenefitsEnabled, isRefundable, benefitsMode)
     } else {
-      qv.a_2.e("flightMapper: type is not a flight")
+      logging.Logger.e("flightMapper: type is not a flight")
      (presenter.view as FlightDetailActivity).showLoading()
     }
   }

@@ -15,7 +15,7 @@ private const val RESULTS_LIMIT = 9
 
 class ReviewsSubscriber(
   val presenter: FlightDetailPresenter2
-) : st.e<List<ReviewApplicationModel>>() {
+) : io.reactivex.observers.DisposableSingleObserver<List<ReviewApplicationModel>>() {
   @Suppress("ComplexMethod")
   override fun onSuccess(t: List<ReviewApplicationModel>) {
     val reviews = t.map {
@@ -72,6 +72,6 @@ class ReviewsSubscriber(
   }
 
   override fun onError(e: Throwable) {
-    qv.a_2.c(e)
+    logging.Logger.e(e)
   }
 }

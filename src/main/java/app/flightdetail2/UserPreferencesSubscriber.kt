@@ -11,7 +11,7 @@ import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 class UserPreferencesSubscriber(
   val presenter: FlightDetailPresenter2,
   val reviewsSource: WeatherForecastApplicationModel
-) : st.e<UserPreferencesApplicationModel>() {
+) : io.reactivex.observers.DisposableSingleObserver<UserPreferencesApplicationModel>() {
 
   override fun onSuccess(userPreferences: UserPreferencesApplicationModel) {
     val weather = presenter.weatherMapper.mapToPresentationModel(reviewsSource)

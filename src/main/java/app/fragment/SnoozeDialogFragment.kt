@@ -13,7 +13,7 @@ import app.date.DateFilter
 import app.schedule.category.ContextHolder
 import app.schedule.category.DateCategoryMapper
 import app.timeline4.TimelineEvent
-import app.util.DensityUtils
+import app.util2.DensityUtils
 import calendar.presentation.ManageCalendarsPresenter
 import calendar.presentation.ManageCalendarsPresenterImpl
 import calendar.presentation.ManageCalendarsView
@@ -117,19 +117,19 @@ class SnoozeDialogFragment : ComponentFragment(), ManageCalendarsView {
         ).map { filter ->
             when (filter) {
                 is DateFilter.LaterToday -> SnoozeOptionPresentationModel(
-                    SnoozeOptionPresentationModel.Kind.LaterToday, filter.date
+                    SnoozeOptionPresentationModel.SnoozeKind.LaterToday, filter.date
                 )
                 is DateFilter.Tomorrow -> SnoozeOptionPresentationModel(
-                    SnoozeOptionPresentationModel.Kind.Tomorrow, filter.date
+                    SnoozeOptionPresentationModel.SnoozeKind.Tomorrow, filter.date
                 )
                 is DateFilter.ThisWeekend -> SnoozeOptionPresentationModel(
-                    SnoozeOptionPresentationModel.Kind.ThisWeekend, filter.date
+                    SnoozeOptionPresentationModel.SnoozeKind.ThisWeekend, filter.date
                 )
                 is DateFilter.NextWeek -> SnoozeOptionPresentationModel(
-                    SnoozeOptionPresentationModel.Kind.NextWeek, filter.date
+                    SnoozeOptionPresentationModel.SnoozeKind.NextWeek, filter.date
                 )
                 is DateFilter.NextWeekend -> SnoozeOptionPresentationModel(
-                    SnoozeOptionPresentationModel.Kind.NextWeekend, filter.date
+                    SnoozeOptionPresentationModel.SnoozeKind.NextWeekend, filter.date
                 )
             }
         }
@@ -142,19 +142,19 @@ class SnoozeDialogFragment : ComponentFragment(), ManageCalendarsView {
             val icon = when (option.kind) {
                 // These values go to setImageResource, so each must be a drawable resource ID of
                 // this build.
-                SnoozeOptionPresentationModel.Kind.LaterToday -> 2131231235
-                SnoozeOptionPresentationModel.Kind.Tomorrow -> 2131231334
-                SnoozeOptionPresentationModel.Kind.ThisWeekend,
-                SnoozeOptionPresentationModel.Kind.NextWeekend -> 2131231366
-                SnoozeOptionPresentationModel.Kind.NextWeek -> 2131231261
+                SnoozeOptionPresentationModel.SnoozeKind.LaterToday -> 2131231235
+                SnoozeOptionPresentationModel.SnoozeKind.Tomorrow -> 2131231334
+                SnoozeOptionPresentationModel.SnoozeKind.ThisWeekend,
+                SnoozeOptionPresentationModel.SnoozeKind.NextWeekend -> 2131231366
+                SnoozeOptionPresentationModel.SnoozeKind.NextWeek -> 2131231261
             }
             val context = mapper.context
             val title = when (option.kind) {
-                SnoozeOptionPresentationModel.Kind.LaterToday -> context.getString(R.string.LaterToday)
-                SnoozeOptionPresentationModel.Kind.Tomorrow -> context.getString(R.string.Tomorrow)
-                SnoozeOptionPresentationModel.Kind.ThisWeekend -> context.getString(R.string.ThisWeekend)
-                SnoozeOptionPresentationModel.Kind.NextWeek -> context.getString(R.string.NextWeek)
-                SnoozeOptionPresentationModel.Kind.NextWeekend -> context.getString(R.string.NextWeekend)
+                SnoozeOptionPresentationModel.SnoozeKind.LaterToday -> context.getString(R.string.LaterToday)
+                SnoozeOptionPresentationModel.SnoozeKind.Tomorrow -> context.getString(R.string.Tomorrow)
+                SnoozeOptionPresentationModel.SnoozeKind.ThisWeekend -> context.getString(R.string.ThisWeekend)
+                SnoozeOptionPresentationModel.SnoozeKind.NextWeek -> context.getString(R.string.NextWeek)
+                SnoozeOptionPresentationModel.SnoozeKind.NextWeekend -> context.getString(R.string.NextWeekend)
             }
             // Options of the current day only show the time
             var formatter = DateTimeFormat.forPattern("EEE HH:mm")

@@ -3,7 +3,7 @@ package app.gdpr2
 import com.ixsatix.travel.enterprise.repository.gdpr.GDPRRemoteRepository
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
-import ws.b
+import io.reactivex.Completable
 
 class RoadmapGdprRepository @Inject constructor(
     private val roadmapService: RoadmapService
@@ -12,11 +12,11 @@ class RoadmapGdprRepository @Inject constructor(
     /**
      * Both calls return the service result directly, with nothing mapped or cached here.
      */
-    override fun deleteGDPRData(): b {
+    override fun deleteGDPRData(): Completable {
         return roadmapService.forgetAboutMe()
     }
 
-    override fun getGDPRData(): b {
+    override fun getGDPRData(): Completable {
         return roadmapService.getMyData()
     }
 }

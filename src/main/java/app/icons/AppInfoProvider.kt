@@ -9,5 +9,5 @@ import javax.inject.Inject
  * Language codes come from the supported language for the injected context.
  */
 class AppInfoProvider @Inject constructor(private val context: Context) : LanguageCodeProvider {
-    override fun getLanguageCode(): String = getSupportedLanguage(context)
+    override fun getLanguageCode(): String = context.getSupportedLanguage()
 }

@@ -119,7 +119,7 @@ object DateFormats {
         }
     }
 
-    fun formatRelativeDay(activity: BaseActivity, time: LocalDateTime): String {
+    fun formatRelativeDay(activity: BaseActivity<*>, time: LocalDateTime): String {
         val now = LocalDateTime.now()
         val duration = Duration(now.toDateTime(), time.toDateTime())
         // Needs both less than a full day apart and the same day of month. This keeps times across

@@ -1,7 +1,7 @@
 package app.icons
 
 import android.content.Context
-import extensions.getLocale
+import app.extensions.getLocale
 
 object DistanceFormatter {
     /** Formats a distance in meters as ft/mi when [imperial] is set, else as m/km. */

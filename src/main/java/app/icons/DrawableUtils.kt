@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
 import com.emburse.allianz.travel.R
-import com.google.android.gms.internal.measurement.t0_2
+import kotlin.math.roundToInt
 
 object DrawableUtils {
 
@@ -75,8 +75,8 @@ object DrawableUtils {
             drawable: Drawable,
             scale: Float
     ): BitmapDrawable {
-        val width = t0_2.f(drawable.intrinsicWidth * scale)
-        val height = t0_2.f(drawable.intrinsicHeight * scale)
+        val width = (drawable.intrinsicWidth * scale).roundToInt()
+        val height = (drawable.intrinsicHeight * scale).roundToInt()
         // A filter value of false scales without bilinear smoothing.
         val scaledBitmap = Bitmap.createScaledBitmap(toBitmap(drawable), width, height, false)
         return BitmapDrawable(context.resources, scaledBitmap)

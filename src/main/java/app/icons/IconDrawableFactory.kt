@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
-import app.util.DensityUtils
+import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 
 /**

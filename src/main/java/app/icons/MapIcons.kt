@@ -83,13 +83,13 @@ object MapIcons {
                 // size spec for the requested size.
                 IconDrawableFactory.createThreeLayerIcon(
                     context = context,
-                    iconDrawable = iconDrawable,
-                    secondLayerRes = R.drawable.roadmap_circle_dotted,
-                    firstLayerColor = whiteColor,
-                    secondLayerColor = color,
-                    thirdLayerColor = color,
-                    scaleFactor = sizeSpec.scaleFactor,
-                    layerInset = sizeSpec.layerInset
+                    iconImage = iconDrawable,
+                    outlineDrawableId = R.drawable.roadmap_circle_dotted,
+                    outlineColor = whiteColor,
+                    circleColor = color,
+                    imageColor = color,
+                    iconImageScaleFactor = sizeSpec.scaleFactor,
+                    layerInsetPixels = sizeSpec.layerInset
                 )
             }
         }
@@ -114,7 +114,7 @@ object MapIcons {
             TimelineSliceCategory.Transit -> R.color.MeetingColor
             TimelineSliceCategory.Loading -> R.color.CarServiceColor
             TimelineSliceCategory.Weather -> R.color.TrainColor
-            is TimelineSliceCategory.Activity2 -> itemType.iconAndColorForKind().second
+            is TimelineSliceCategory.Activity2 -> VehicleIcons.iconAndColorForKind(itemType).color
             TimelineSliceCategory.Accommodation -> R.color.OfficeColor
             is TimelineSliceCategory.Place -> {
                 when (itemType.placeType) {
@@ -181,7 +181,7 @@ object MapIcons {
             TimelineSliceCategory.Transit -> R.drawable.ic_meeting_material
             TimelineSliceCategory.Loading -> R.drawable.ic_car_service_material
             TimelineSliceCategory.Weather -> R.drawable.ic_train_material
-            is TimelineSliceCategory.Activity2 -> itemType.iconAndColorForKind().first
+            is TimelineSliceCategory.Activity2 -> VehicleIcons.iconAndColorForKind(itemType).icon
             TimelineSliceCategory.Accommodation -> R.drawable.ic_hq_material
 
             is TimelineSliceCategory.Place -> {
@@ -281,7 +281,7 @@ object MapIcons {
                         QuadeLinEnterpriseModel.Type.Gym -> context.getString(R.string.Gym)
                         QuadeLinEnterpriseModel.Type.TouristAttraction -> context.getString(R.string.TouristAttraction)
                     }
-                    is PlaceViewCategory.CustomCategory -> itemType.placeType.displayName
+                    is PlaceViewCategory.CustomCategory -> itemType.placeType.name
                     PlaceViewCategory.Unknown -> context.getString(R.string.Unknown)
                 }!!
             }

@@ -70,14 +70,14 @@ object PackageUtil {
         } else {
             val uri = Uri.parse(url)
             val customTabsIntent = CustomTabsIntent.Builder(null).build()
-            CustomTabsManager.openCustomTab(
+            CustomTabsManager.CustomTabsLauncher.openCustomTab(
                 ctx,
                 customTabsIntent,
                 uri,
                 object : CustomTabsManager.FallbackCallback {
                     // Used when custom tabs cannot be shown. The page opens in the in-app web view
                     // without a title.
-                    override fun onFallback(uri: Uri?) {
+                    override fun onFallback(uri: Uri) {
                         WebActivity.IntentLauncher.launch(ctx, url, null)
                     }
                 }

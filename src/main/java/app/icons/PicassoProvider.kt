@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.StatFs
 import com.squareup.picasso.Picasso
-import downloader.OkHttpDownloader
+import com.squareup.picasso.OkHttp3Downloader
 import java.io.File
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -47,7 +47,7 @@ object PicassoProvider {
             .build()
 
         val okHttp3Downloader =
-            OkHttpDownloader(okHttpClient)
+            OkHttp3Downloader(okHttpClient)
         return Picasso.Builder(context).downloader(okHttp3Downloader).build()
     }
 

@@ -4,13 +4,11 @@ import android.content.Context
 import android.util.Log
 import android.webkit.URLUtil
 import app.ui.base.BaseActivity
-import assets.AssetReader
+import app.util2.AssetReader
 import com.google.gson.GsonBuilder
 import logging.Logger2
 import org.json.JSONException
 import punchout.PunchOut
-import strings.StringMatcher
-import strings.StringUtils
 
 object PunchOutLoader {
     /**
@@ -19,9 +17,9 @@ object PunchOutLoader {
      */
     fun loadPunchOuts(context: Context): List<PunchOut>? {
         return try {
-            GsonBuilder().create().d(
-                Array<PunchOut>::class.java,
-                AssetReader.read(context.assets, "punchouts.json")
+            GsonBuilder().create().fromJson(
+                AssetReader.readAssetText(context.assets, "punchouts.json"),
+                Array<PunchOut>::class.java
             ).toList()
         } catch (e: JSONException) {
             Logger2.logError(e)
@@ -29,11 +27,11 @@ object PunchOutLoader {
         }
     }
 
-    fun findPunchOut(activity: BaseActivity, name: String?): PunchOut? {
+    fun findPunchOut(activity: BaseActivity<*>, name: String?): PunchOut? {
         // A null name returns before the assets are read.
         if (name == null) return null
         return loadPunchOuts(activity)?.find {
-            StringUtils.equals(it.name, name, false)
+            it.name.equals(name, false)
         }
     }
 
@@ -50,7 +48,7 @@ object PunchOutLoader {
             val punchoutUrl = punchout.url
             Log.d("Punchout", "getPunchOutUrl: $punchoutUrl" )
             // Entries without a URL are skipped, and the first match in file order wins.
-            punchoutUrl != null && StringMatcher.matches(url, punchoutUrl, false)
+            punchoutUrl != null && url.startsWith(punchoutUrl, false)
         }
     }
 }

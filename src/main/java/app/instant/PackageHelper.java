@@ -8,7 +8,6 @@ import android.os.Binder;
 
 import androidx.annotation.NonNull;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 /**
  * PackageManager wrapper methods.
@@ -28,14 +27,12 @@ public final class PackageHelper {
      * 
      * @see PackageManager#getPackageInfo(String, int)
      */
-    @ResultIgnorabilityUnspecified
     @NonNull
     public PackageInfo getPackageInfo2(int flags, @NonNull String packageName)
             throws PackageManager.NameNotFoundException {
         return mContext.getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    @ResultIgnorabilityUnspecified
     @NonNull
     public ApplicationInfo getApplicationInfo2(int flags, @NonNull String packageName)
             throws PackageManager.NameNotFoundException {

@@ -18,12 +18,15 @@ import javax.inject.Inject
 
 class IntroductionPresenter @Inject constructor(
     view: IntroductionActivity,
-    val subscriptions: IntroductionUseCase,
+    val useCase: IntroductionUseCase,
     val userLocalRepository: UserLocalRepository,
     val resourcesProvider: AppSettings
 ) : IntroductionContract {
 
     var isActive = false
+
+    /** Set by IntroductionActivity from its launch extra: opened from the menu rather than at first start. */
+    var isOpenedByUser = false
     /**
      * This cast fails at construction if IntroductionActivity does not implement IntroductionView.
      */
@@ -36,13 +39,13 @@ class IntroductionPresenter @Inject constructor(
         // Chooses the next screen from the stored token and settings, then finishes the
         // introduction activity in every branch, including the branches that only post an event.
         fun navigateToNextScreen(presenter: IntroductionPresenter) {
-            val userToken = presenter.userLocalRepository.getFromMemory().roadmapAccessToken
+            val userToken = presenter.userLocalRepository.getFromMemory()?.roadmapAccessToken
             // A null token and an empty token both count as signed out.
             val isUserAuthenticated = !userToken.isNullOrEmpty()
 
             val isTrackingEnabled = presenter.resourcesProvider.isTrackingEnabled
             val isUsingOktaLogin = presenter.resourcesProvider.isOfflineAvailable
-            val isEnterpriseLogin = presenter.resourcesProvider.isFeatureEnabledX
+            val isEnterpriseLogin = presenter.resourcesProvider.isMsalAuthenticationEnabled
             val isDebugMode = presenter.resourcesProvider.isDebugMode
             val isAuth0Login = presenter.resourcesProvider.isPushEnabled
 
@@ -93,6 +96,6 @@ class IntroductionPresenter @Inject constructor(
         }
     }
 
-    override fun stop() = subscriptions.dispose()
+    override fun stop() = useCase.dispose()
 
 }

@@ -1,9 +1,9 @@
 package app.introduction
 
 import logging.Logger2
-import st.c
+import io.reactivex.observers.DisposableCompletableObserver
 
-class IntroductionSubscriber(val presenter: IntroductionPresenter) : c() {
+class IntroductionSubscriber(val presenter: IntroductionPresenter) : DisposableCompletableObserver() {
 
     override fun onComplete() {
         IntroductionPresenter.navigateToNextScreen(presenter)

@@ -1,11 +1,11 @@
 package app.introduction2
 
-import app.rx.operators.Completable
+import io.reactivex.Completable
 import app.storage.MenuLinkLocalRepository
 import app.storage.QuadeLinStore
 import app.storage.TripsLocalDatastoreImpl
 import java.util.concurrent.Callable
-import ws.Single
+import io.reactivex.Single
 
 class ActionCallable(
     val target: Any,
@@ -17,8 +17,8 @@ class ActionCallable(
         return when (kind) {
             0 -> {
                 target as IntroductionUseCase
-                target.preferences.setIntroductionWasShown(true)
-                Completable.COMPLETE
+                target.preferences.introductionWasShown = true
+                Completable.complete()
             }
             1 -> {
                 target as MenuLinkLocalRepository
@@ -27,7 +27,7 @@ class ActionCallable(
             2 -> {
                 target as QuadeLinStore
                 target.database.dao().deletePromotionLocations()
-                Completable.COMPLETE
+                Completable.complete()
             }
             else -> {
                 target as TripsLocalDatastoreImpl

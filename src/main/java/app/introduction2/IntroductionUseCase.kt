@@ -2,11 +2,10 @@ package app.introduction2
 
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
-import app.rx.operators.CompletableFromCallable
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
 import javax.inject.Inject
-import ws.Completable
+import io.reactivex.Completable
 
 class IntroductionUseCase @Inject constructor(
     val preferences: PreferencesHelper,
@@ -16,6 +15,6 @@ class IntroductionUseCase @Inject constructor(
     /**
      * Kind 0 makes ActionCallable mark the introduction as shown. The Unit params carry nothing.
      */
-    override fun buildUseCaseCompletable(params: Unit): Completable =
-        CompletableFromCallable(ActionCallable(this, 0))
+    override fun buildUseCaseCompletable(params: Unit?): Completable =
+        Completable.fromCallable(ActionCallable(this, 0))
 }

@@ -10,8 +10,8 @@ import app.ui.CenterTitleActivity;
  * per activity.
  */
 public abstract class BaseContactIsosAssistanceActivity extends CenterTitleActivity implements
-    ss.b {
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -26,20 +26,20 @@ public abstract class BaseContactIsosAssistanceActivity extends CenterTitleActiv
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ps.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @NonNull
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking with a volatile field: racing threads still create only one manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 }

@@ -22,7 +22,7 @@ public final class ContactIsosContextListener implements OnContextAvailableListe
     // The flag turns any later context callback into a no-op, so injection runs only once.
     if (!activity.injected) {
       activity.injected = true;
-      ((ContactIsosAssistanceInjector) activity.t()).inject((ContactIsosAssistanceActivity) activity);
+      ((ContactIsosAssistanceInjector) activity.generatedComponent()).inject((ContactIsosAssistanceActivity) activity);
     }
   }
 }

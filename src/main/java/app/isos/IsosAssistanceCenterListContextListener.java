@@ -22,7 +22,7 @@ public final class IsosAssistanceCenterListContextListener implements OnContextA
     // The flag turns any later context callback into a no-op, so injection runs only once.
     if (!activity.injected) {
       activity.injected = true;
-      ((IsosAssistanceCenterListInjector) activity.t()).inject((IsosAssistanceCenterListActivity) activity);
+      ((IsosAssistanceCenterListInjector) activity.generatedComponent()).inject((IsosAssistanceCenterListActivity) activity);
     }
   }
 }

@@ -38,6 +38,12 @@ sealed class TimelineItemType {
     object Visa : TimelineItemType()
     object Weather : TimelineItemType()
 
+    /** The welcome card of an empty upcoming timeline, and the empty history message. */
+    object EmptyTimeline : TimelineItemType()
+
+    /** The "show more history" button at the end of the recent history. */
+    object ShowMore : TimelineItemType()
+
     /**
      * Equality depends on placeType.
      */

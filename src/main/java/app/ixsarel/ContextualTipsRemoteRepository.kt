@@ -4,8 +4,7 @@ import app.mapper.contexttip.ContextualTipEnterpriseMapper
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.contextualTips.ContextualTipsRemoteDataStore
 import com.ixsatix.travel.remote.RoadmapService
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -14,8 +13,8 @@ import javax.inject.Inject
  */
 internal class ContextualTipsRemoteRepository @Inject constructor(
     private val service: RoadmapService, private val mapper: ContextualTipEnterpriseMapper) : ContextualTipsRemoteDataStore {
-    override fun getAll(): y_2<List<ContextualTipEnterpriseModel>> {
+    override fun getAll(): Single<List<ContextualTipEnterpriseModel>> {
         // Maps the remote response into enterprise models
-        return k_2(service.getContextualTips()) { mapper.map(it) }
+        return service.getContextualTips().map { mapper.map(it) }
     }
 }

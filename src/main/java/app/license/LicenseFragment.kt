@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBindings
 import app.expandable.Licenses
 import com.emburse.allianz.travel.R
 import java.io.FileNotFoundException
-import zenlerix.LicenseBinding
+import app.binding.FrameTextBinding as LicenseBinding
 
 class LicenseFragment : LicenseFragmentBase() {
     lateinit var binding: LicenseBinding
 
-    override fun screenName(): String = "License"
+    override fun getScreenName(): String = "License"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import app.executor.AndroidExecutor
 class ComponentListAdapter(val context: Context) : ComponentAdapter<ComponentViewModel>(AsyncDifferConfig
         .Builder(ItemDiffCallback()).setBackgroundThreadExecutor(AndroidExecutor()).build()) {
 
-    private val viewTypes: Array<ComponentType>
+    val viewTypes: Array<ComponentType>
 
     init {
         // Cached once, since values() allocates a new array on every call.

@@ -2,19 +2,18 @@ package app.locale
 
 import android.app.Activity
 import android.content.pm.PackageManager
-import com.google.gson.internal.i_2
 
 class ActivityLocaleUpdater(val localeManager: LocaleManager) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         /**
          * Update the locale of the current running Activity and of the applicationContext
          */
-        val locale = localeManager.localeStore.d()
-        i_2.a(activity, locale)
+        val locale = localeManager.localeStore.locale
+        localeManager.localeUtil.applyLocale(activity, locale)
         activity.applicationContext.let {
             // Skipped when the application context is the activity itself, so one context is not
             // updated twice.
-            if (it != activity) i_2.a(it, locale)
+            if (it != activity) localeManager.localeUtil.applyLocale(it, locale)
         }
 
         /**

@@ -2,8 +2,6 @@ package app.locale
 
 import android.app.Application
 import android.content.res.Configuration
-import com.google.android.gms.internal.measurement.t0_2
-import com.google.gson.internal.i_2
 
 class ConfigLocaleUpdater(
     val localeManager: LocaleManager,
@@ -11,22 +9,22 @@ class ConfigLocaleUpdater(
 ) : (Configuration) -> Unit {
     override fun invoke(config: Configuration) {
         // Set from every configuration change, whichever branch runs below.
-        localeManager.currentLocale = t0_2.b(config)
+        localeManager.currentLocale = config.locales[0]
         localeManager.localeStore.let { localeStore ->
-            if (localeStore.b()) {
-                localeStore.c(localeManager.currentLocale)
-                i_2.a(application, localeManager.currentLocale)
+            if (localeStore.isFollowingSystemLocale) {
+                localeStore.persistLocale(localeManager.currentLocale)
+                localeManager.localeUtil.applyLocale(application, localeManager.currentLocale)
                 application.applicationContext.let {
-                    if (it != application) i_2.a(
+                    if (it != application) localeManager.localeUtil.applyLocale(
                         it,
                         localeManager.currentLocale
                     )
                 }
             } else {
-                localeStore.d().let {
-                    i_2.a(application, it)
+                localeStore.locale.let {
+                    localeManager.localeUtil.applyLocale(application, it)
                     application.applicationContext.let { applicationContext ->
-                        if (applicationContext != application) i_2.a(
+                        if (applicationContext != application) localeManager.localeUtil.applyLocale(
                             applicationContext,
                             it
                         )

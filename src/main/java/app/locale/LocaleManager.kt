@@ -1,12 +1,12 @@
 package app.locale
 
 import android.annotation.SuppressLint
-import com.google.gson.internal.i_2
+import com.yariksoffice.lingver.UpdateLocaleDelegate
+import com.yariksoffice.lingver.store.LocaleStore
+import com.yariksoffice.lingver.store.PreferenceLocaleStore
 import java.util.Locale
-import rr.a_2
-import rr.b
 
-class LocaleManager(localeStore: b, val localeUtil: i_2) {
+class LocaleManager(localeStore: PreferenceLocaleStore, val localeUtil: UpdateLocaleDelegate) {
     companion object {
         /**
          * Read once when the class loads, so later changes to the system default are not picked up
@@ -17,7 +17,7 @@ class LocaleManager(localeStore: b, val localeUtil: i_2) {
         var instance: LocaleManager? = null
     }
 
-    val localeStore: a_2 = localeStore
+    val localeStore: LocaleStore = localeStore
 
     var currentLocale = defaultLocale
         internal set

@@ -2,7 +2,7 @@ package app.location
 
 import android.location.Location
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
-import ws.r_2
+import io.reactivex.ObservableEmitter as r_2
 
 class EmitterLocationConsumer(private val emitter: r_2<CoordinateEnterpriseModel>) :
     (Location?) -> Unit {

@@ -1,6 +1,6 @@
 package app.location
 
-import at.f
+import io.reactivex.functions.Cancellable as f
 import java.util.concurrent.Executor
 import nm.a_2
 import ul.c

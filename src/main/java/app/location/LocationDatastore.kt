@@ -12,9 +12,9 @@ import com.google.android.gms.location.LocationRequest
 import javax.inject.Inject
 import location.ScreenListeners
 import app.auth5.n_2
-import ws.p_2
-import ws.y_2
-import ws.z_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as y_2
+import io.reactivex.SingleEmitter as z_2
 
 class LocationDatastore @Inject constructor(
     private val context: Context

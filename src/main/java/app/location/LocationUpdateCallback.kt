@@ -3,8 +3,8 @@ package app.location
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
 import nm.a_2
-import qv.Logger2
-import ws.r_2
+import logging.Logger2
+import io.reactivex.ObservableEmitter as r_2
 
 class LocationUpdateCallback(private val emitter: r_2<CoordinateEnterpriseModel>) :
 	a_2() {

@@ -3,7 +3,7 @@ package app.location
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
 import nm.a_2
-import ws.z_2
+import io.reactivex.SingleEmitter as z_2
 
 class SingleLocationCallback(private val emitter: z_2<CoordinateEnterpriseModel>) : a_2() {
 

@@ -12,28 +12,26 @@ import authentication.TokenMapper
 import authentication.TokenWrapperMapper
 import auth3.SsoRequestBody
 import auth3.Token
-import app.rx.operators.e
-import lt.k_2
-import ws.b
-import ws.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class RoadmapLoginDatastore @Inject constructor(private val preferencesHelper: PreferencesHelper, val roadmapInterceptor: MerchantHeaderInterceptor, private val merchantId: String,
                                                 private val roadmapService: RoadmapService, private val tokenMapper: TokenMapper, private val tokenResponseMapper: AuthenticationMapper,
                                                 private val tokenWrapperMapper: TokenWrapperMapper) : LoginRemoteDatastore {
 
-    override fun getSamlAuthentication(requestId: String): y_2<AuthenticationEnterpriseModel> {
+    override fun getSamlAuthentication(requestId: String): Single<AuthenticationEnterpriseModel> {
         // The device ID is read on every call rather than at construction, so a changed ID is used
         // at once.
-        val deviceId = preferencesHelper.getDeviceID()
-        return k_2(roadmapService.getSamlAuthentication(merchantId, deviceId, requestId), tokenResponseMapper::map)
+        val deviceId = preferencesHelper.deviceID
+        return roadmapService.getSamlAuthentication(merchantId, deviceId, requestId).map(tokenResponseMapper::map)
     }
 
-    override fun getToken(): y_2<TokenWrapperEnterpriseModel> {
-        return k_2(roadmapService.getToken(), tokenWrapperMapper::map)
+    override fun getToken(): Single<TokenWrapperEnterpriseModel> {
+        return roadmapService.getToken().map(tokenWrapperMapper::map)
     }
 
-    override fun postToken(tokens: List<TokenEnterpriseModel>): b {
+    override fun postToken(tokens: List<TokenEnterpriseModel>): Completable {
         // Each token is copied field by field into the wire type. An empty list posts an empty
         // list.
         val token = tokens.map { Token(it.name, it.value, it.expirationDateTimeUtc) }
@@ -44,18 +42,18 @@ class RoadmapLoginDatastore @Inject constructor(private val preferencesHelper: P
      * The SSO type, user ID and access token are sent in the body. The merchant and device IDs
      * travel separately, as for SAML.
      */
-    override fun sendExternalAuthentication(type: String, userId: String, accessToken: String): y_2<AuthenticationEnterpriseModel> {
+    override fun sendExternalAuthentication(type: String, userId: String, accessToken: String): Single<AuthenticationEnterpriseModel> {
         val request = SsoRequestBody(type, userId, accessToken)
-        val deviceId = preferencesHelper.getDeviceID()
-        return k_2(roadmapService.sendExternalAuthentication(merchantId, deviceId, request), tokenResponseMapper::map)
+        val deviceId = preferencesHelper.deviceID
+        return roadmapService.sendExternalAuthentication(merchantId, deviceId, request).map(tokenResponseMapper::map)
     }
 
-    override fun signout(): b {
+    override fun signout(): Completable {
         // Resets the interceptor's organization and merchant override when sign-out terminates
-        return e(b.e(roadmapService.signout())) {
+        return Completable.fromSingle(roadmapService.signout()).doOnTerminate {
             // Both overrides are cleared together, so later requests carry neither the old
             // organization nor the old merchant.
-            roadmapInterceptor.organization = null
+            roadmapInterceptor.token = null
             roadmapInterceptor.overrideMerchantId = null
 
         }

@@ -7,6 +7,6 @@ import kotlin.collections.emptyList
  * This destination takes no arguments, so it is reached by its id alone.
  */
 object OktaLoginRoute : NavDestinationConfig(
-    destinationId = "oktaLogin",
-    args = emptyList()
+    route = "oktaLogin",
+    arguments = emptyList()
 )

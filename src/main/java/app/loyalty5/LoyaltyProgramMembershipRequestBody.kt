@@ -1,12 +1,12 @@
 package app.loyalty5
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only membershipNumber is required; the program id and the user-provided name may both be null.
  */
 data class LoyaltyProgramMembershipRequestBody(
-    @c("membershipNumber") val membershipNumber: String,
-    @c("loyaltyProgramId") val loyaltyProgramId: String?,
-    @c("userProvidedProgramName") val userProvidedProgramName: String?
+    @SerializedName("membershipNumber") val membershipNumber: String,
+    @SerializedName("loyaltyProgramId") val loyaltyProgramId: String?,
+    @SerializedName("userProvidedProgramName") val userProvidedProgramName: String?
 )

@@ -1,21 +1,21 @@
 package app.loyalty5
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyProgramMembershipResponse(
-    @c("loyaltyProgramMemberships") val loyaltyProgramMemberships: List<LoyaltyProgramMembershipRemoteModel>
+    @SerializedName("loyaltyProgramMemberships") val loyaltyProgramMemberships: List<LoyaltyProgramMembershipRemoteModel>
 ) {
     /**
      * The JSON key "category" maps to userSelectedCategory, so renaming this property leaves the
      * wire name unchanged.
      */
     data class LoyaltyProgramMembershipRemoteModel(
-        @c("id") var id: String,
-        @c("membershipNumber") var membershipNumber: String,
-        @c("loyaltyProgramId") var loyaltyProgramId: String?,
-        @c("loyaltyProgramName") var loyaltyProgramName: String,
-        @c("loyaltyProgramCompany") var loyaltyProgramCompany: String?,
-        @c("category") var userSelectedCategory: String?,
-        @c("logoUrl") var logoUrl: String?
+        @SerializedName("id") var id: String,
+        @SerializedName("membershipNumber") var membershipNumber: String,
+        @SerializedName("loyaltyProgramId") var loyaltyProgramId: String?,
+        @SerializedName("loyaltyProgramName") var loyaltyProgramName: String,
+        @SerializedName("loyaltyProgramCompany") var loyaltyProgramCompany: String?,
+        @SerializedName("category") var userSelectedCategory: String?,
+        @SerializedName("logoUrl") var logoUrl: String?
     )
 }

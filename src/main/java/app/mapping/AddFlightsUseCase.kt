@@ -1,5 +1,6 @@
 package app.mapping
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.flight.FlightLegApplicationModel
@@ -37,7 +38,7 @@ class AddFlightsUseCase @Inject internal constructor(
                     flightNumber = flightLeg.flightNumber
                 )
             }
-            .let { completableList -> ft.n_2(completableList) }
+            .let { completableList -> Completable.merge(completableList) }
 
     /**
      * Legs are passed as given; order and duplicates are kept.

@@ -1,5 +1,6 @@
 package app.mapping
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.mapper2.AddressMapper
@@ -9,7 +10,6 @@ import app.model.CoordinateApplicationModel
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import org.joda.time.DateTime
-import ws.Completable
 import javax.inject.Inject
 
 /**

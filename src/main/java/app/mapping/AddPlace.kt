@@ -1,5 +1,6 @@
 package app.mapping
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.mapper2.AddressMapper
@@ -11,7 +12,6 @@ import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import org.joda.time.DateTime
 import place.category.mapping.PlaceCategoryMapper
-import ws.Completable
 import javax.inject.Inject
 
 /**

@@ -6,7 +6,7 @@ import app.executor.ThreadExecutor
 import app.usecase.base.ObservableUseCase
 import javax.inject.Inject
 import java.util.concurrent.TimeUnit
-import ws.p_2
+import io.reactivex.Observable
 
 /**
  * Allows to obtain a debounced stream indicating whether the device is connected to the network.
@@ -17,7 +17,7 @@ class DebouncedNetworkConnectionUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : ObservableUseCase<Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Unit?): p_2<Boolean> =
+    override fun buildUseCaseObservable(params: Unit?): Observable<Boolean> =
         remoteDataStore.hasNetworkConnection()
             .debounce(500, TimeUnit.MILLISECONDS)
 }

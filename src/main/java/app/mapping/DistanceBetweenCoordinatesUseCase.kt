@@ -1,5 +1,6 @@
 package app.mapping
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.repository.location.LocationRepository
 import app.mapper2.CoordinateMapper
 import app.executor.PostExecutionThread
@@ -7,7 +8,6 @@ import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
 import app.model.CoordinateApplicationModel
 import javax.inject.Inject
-import ws.y_2
 
 /**
  * Allows to calculate distance between the given coordinate and the last known location.
@@ -19,10 +19,10 @@ class DistanceBetweenCoordinatesUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<DistanceBetweenCoordinatesUseCase.DistanceParams>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: DistanceParams?): y_2<Double> = if (params == null) {
-        y_2.e(Throwable("GetDistanceBetweenCoordinatesUseCase null params"))
+    override fun buildUseCaseSingle(params: DistanceParams?): Single<Double> = if (params == null) {
+        Single.e(Throwable("GetDistanceBetweenCoordinatesUseCase null params"))
     } else {
-        lt.k_2(locationRepository.lastLocation, DistanceMapper(this, params))
+        locationRepository.lastLocation.map(DistanceMapper(this, params))
     }
 
     data class DistanceParams(val coordinate: CoordinateApplicationModel) {

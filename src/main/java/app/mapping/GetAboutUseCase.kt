@@ -1,11 +1,11 @@
 package app.mapping
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.repository.about.AboutRepository
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
 import javax.inject.Inject
-import ws.y_2
 
 class GetAboutUseCase @Inject constructor(
         val aboutRepository: AboutRepository,
@@ -13,6 +13,6 @@ class GetAboutUseCase @Inject constructor(
         postExecutionThread: PostExecutionThread
 ) : SingleUseCase<Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Unit?): y_2<String> =
-        lt.n_2(aboutRepository.lastKnown, LatestAboutFallback(this))
+    override fun buildUseCaseSingle(params: Unit?): Single<String> =
+        aboutRepository.lastKnown.onErrorResumeNext(LatestAboutFallback(this))
 }

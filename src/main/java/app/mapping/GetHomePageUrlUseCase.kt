@@ -1,12 +1,12 @@
 package app.mapping
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import settings2.AppSettings
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
 import javax.inject.Inject
-import ws.y_2
 
 /**
  * Allows to request the home page URL address.
@@ -18,14 +18,11 @@ class GetHomePageUrlUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<GetHomePageUrlUseCase.HomePageUrlParams>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: HomePageUrlParams?): y_2<String> =
+    override fun buildUseCaseSingle(params: HomePageUrlParams?): Single<String> =
         if (params == null) {
-            y_2.e(HomePageUrlError.UserNotFoundError)
+            Single.e(HomePageUrlError.UserNotFoundError)
         } else {
-            lt.g_2(
-                userLocalRepository.getUser(),
-                HomePageUrlBuilder(this, params)
-            )
+            userLocalRepository.getUser().flatMap(HomePageUrlBuilder(this, params))
         }
 
     /**

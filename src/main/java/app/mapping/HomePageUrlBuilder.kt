@@ -1,5 +1,6 @@
 package app.mapping
 
+import io.reactivex.Single
 import app.mapping.GetHomePageUrlUseCase.HomePageUrlError
 import app.mapping.GetHomePageUrlUseCase.HomePageUrlParams
 import com.ixsatix.travel.enterprise.model.UserModel
@@ -9,7 +10,6 @@ import org.joda.time.format.DateTimeFormat
 import java.net.URLEncoder
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import ws.y_2
 
 /**
  * Home page URL builder.
@@ -17,11 +17,11 @@ import ws.y_2
 class HomePageUrlBuilder(
     private val useCase: GetHomePageUrlUseCase,
     private val params: HomePageUrlParams
-) : Function1<UserModel, y_2<String>> {
+) : Function1<UserModel, Single<String>> {
 
-    override fun invoke(user: UserModel): y_2<String> =
+    override fun invoke(user: UserModel): Single<String> =
         if (user.email.isEmpty()) {
-            y_2.e(HomePageUrlError.EmptyEmailError)
+            Single.e(HomePageUrlError.EmptyEmailError)
         } else {
             val email = user.email
             val now = DateTime.now()
@@ -59,6 +59,6 @@ class HomePageUrlBuilder(
                 "&UserName=${URLEncoder.encode(user.email, "utf-8")}" +
                 "&EncryptionCode=${encryptCode}"
 
-            y_2.f(pageUrl)
+            Single.f(pageUrl)
         }
 }

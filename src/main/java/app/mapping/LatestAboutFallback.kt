@@ -1,12 +1,12 @@
 package app.mapping
 
-import ws.y_2
+import io.reactivex.Single
 
 /**
  * Falls back to the latest about text and stores it as the last known one.
  */
-class LatestAboutFallback(private val useCase: GetAboutUseCase) : Function1<Throwable, y_2<String>> {
+class LatestAboutFallback(private val useCase: GetAboutUseCase) : Function1<Throwable, Single<String>> {
 
-    override fun invoke(error: Throwable): y_2<String> =
-        lt.e(useCase.aboutRepository.latest, AboutLastKnownSaver(useCase))
+    override fun invoke(error: Throwable): Single<String> =
+        useCase.aboutRepository.latest.doOnSuccess(AboutLastKnownSaver(useCase))
 }

@@ -1,5 +1,6 @@
 package app.mapping
 
+import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -24,7 +25,7 @@ class UpdatePrireTroUseCase @Inject constructor(
      *
      * @see UpdatePrireTroParams
      */
-    override fun buildUseCaseCompletable(params: UpdatePrireTroParams?): ws.b {
+    override fun buildUseCaseCompletable(params: UpdatePrireTroParams?): Completable {
         val route = params!!.route
         val arrivalDateTime = params.arrivalDateTime
         // Without a departure time, departure is the arrival minus the route duration, or the arrival itself

@@ -1,31 +1,31 @@
 package app.menu2
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are nullable, so callers must handle a missing list and missing per-link fields.
  */
 data class MenuLinkResponse(
-    @c("links")
+    @SerializedName("links")
     val links: List<Link>?
 ) {
 
     data class Link(
-        @c("color")
+        @SerializedName("color")
         val color: String?,
-        @c("icon")
+        @SerializedName("icon")
         val icon: String?,
-        @c("label")
+        @SerializedName("label")
         val label: String?,
-        @c("language")
+        @SerializedName("language")
         val language: String?,
-        @c("order")
+        @SerializedName("order")
         val order: Int?,
-        @c("punchout")
+        @SerializedName("punchout")
         val punchout: String?,
-        @c("subMenu")
+        @SerializedName("subMenu")
         val subMenu: Boolean?,
-        @c("url")
+        @SerializedName("url")
         val url: String?
     )
 }

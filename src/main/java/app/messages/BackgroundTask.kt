@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONException
 import org.json.JSONObject
-import ws.y_2
+import io.reactivex.Single as y_2
 
 /**
  * The owner's runtime type must match functionType; a mismatch throws ClassCastException at the
@@ -28,26 +28,26 @@ class BackgroundTask(val owner: Any, val functionType: Int) : Callable<Any?> {
                 (owner as FetchMessagesUseCase).preferencesHelper.setMessagesLastUpdatedTimestamp(
                     DateTime.now(DateTimeZone.UTC)
                 )
-                ft.f.d
+                io.reactivex.Completable.complete()
             }
             // Cancels every WorkManager job for the owner's context, including jobs that other
             // code scheduled.
             CLEAR_NOTIFICATIONS -> {
                 (owner as NotificationDatastoreImpl).run {
                     WorkManager.getInstance(context).cancelAllWork()
-                    ft.f.d
+                    io.reactivex.Completable.complete()
                 }
             }
             // The owner must be FrequentPlaceLocalDataStoreImpl; the result wraps every row from
             // its frequent place DAO.
             GET_FREQUENT_PLACES -> {
-                (owner as FrequentPlaceLocalDataStoreImpl).run { y_2.f(database.frequentPlaceDao().all) }
+                (owner as FrequentPlaceLocalDataStoreImpl).run { y_2.just(database.frequentPlaceDao().all) }
             }
             // Deletes every stored menu link, not just the stale ones.
             CLEAR_MENU_LINKS -> {
                 (owner as MenuLinkLocalRepository).run {
                     database.menuLinkDao().deleteAll()
-                    ft.f.d
+                    io.reactivex.Completable.complete()
                 }
             }
             else -> {

@@ -11,7 +11,7 @@ import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import java.net.URLDecoder
 import javax.inject.Inject
 import org.joda.time.DateTime
-import ws.Single
+import io.reactivex.Single
 
 class DeepLinkPermissionUseCase @Inject constructor(
     private val tripsRepository: TripsRepository,
@@ -19,7 +19,7 @@ class DeepLinkPermissionUseCase @Inject constructor(
     private val idRepository: IdRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<String?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<AccessDecision, String?>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseSingle(params: String?): Single<AccessDecision> {
         val parts = params?.lowercase()?.split("//")?.last()?.split(*charArrayOf())

@@ -5,7 +5,7 @@ import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
 import javax.inject.Inject
-import ws.Completable
+import io.reactivex.Completable
 
 class DeleteMessagesUseCase @Inject constructor(
     val messagesRepository: MessagesRepository,

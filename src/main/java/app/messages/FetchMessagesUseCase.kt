@@ -16,30 +16,24 @@ class FetchMessagesUseCase
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<FetchMessagesUseCase.Params>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseCompletable(params: Params?): ws.b {
+    override fun buildUseCaseCompletable(params: Params?): io.reactivex.Completable {
         // With an empty access token, no repository call is made at all.
         return if (preferencesHelper.getRoadmapAccessToken().isNotEmpty()) {
             // The fetched messages are saved, then BackgroundTask stores the last-updated time.
             // The task is given this use case as owner because its UPDATE_MESSAGES_LAST_UPDATED
             // branch casts to FetchMessagesUseCase.
-            ft.p_2(
-                lt.h_2(messagesRepository.getLatest(params?.fromDate)) { messages ->
-                    ft.p_2(
-                        messagesRepository.save(messages)
-                            .c(
-                                ft.p_2(
-                                    ft.c(
+            messagesRepository.getLatest(params?.fromDate).flatMapCompletable { messages ->
+                    messagesRepository.save(messages)
+                            .andThen(
+                                    io.reactivex.Completable.defer {
                                         BackgroundTask(
                                             this,
                                             BackgroundTask.UPDATE_MESSAGES_LAST_UPDATED
-                                        )
-                                    )
-                                )
-                            )
-                    )
-                }
-            )
-        } else ws.b.d(Throwable("Unable to fetch messages: not logged in"))
+                                        ).call() as io.reactivex.CompletableSource
+                                    }.onErrorComplete()
+                            ).onErrorComplete()
+                }.onErrorComplete()
+        } else io.reactivex.Completable.error(Throwable("Unable to fetch messages: not logged in"))
     }
 
     // When Params is null, getLatest receives a null fromDate.

@@ -6,7 +6,8 @@ import app.messages2.MessageMapper
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single as y_2
+import app.messages3.InAppMessage as Message
 
 class GetLastKnownMessageUseCase
 @Inject constructor(
@@ -19,11 +20,11 @@ class GetLastKnownMessageUseCase
     // A null Params value never reaches the repository; it takes the first branch instead.
     override fun buildUseCaseSingle(params: Params?): y_2<Message> {
         return if (params == null) {
-            androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownMessageUseCase empty params")
+            y_2.error(IllegalArgumentException("GetLastKnownMessageUseCase empty params"))
         } else {
             // Looks up the single message by its id and converts the repository result with
             // messageMapper.toMessage.
-            lt.k_2(messagesRepository.getById(params.id)) { messageMapper.toMessage(it) }
+            messagesRepository.getById(params.id).map { messageMapper.toMessage(it) }
         }
     }
 

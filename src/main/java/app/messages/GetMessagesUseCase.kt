@@ -7,16 +7,16 @@ import app.messages3.InAppMessage
 import app.usecase.base.ObservableUseCase
 import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
 import javax.inject.Inject
-import ws.Observable
+import io.reactivex.Observable
 
 class GetMessagesUseCase @Inject constructor(
     private val messagesRepository: MessagesRepository,
     private val messageMapper: MessageMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : ObservableUseCase<Unit>(threadExecutor, postExecutionThread) {
+) : ObservableUseCase<List<InAppMessage>, Unit>(threadExecutor, postExecutionThread) {
     override fun buildUseCaseObservable(params: Unit?): Observable<List<InAppMessage>> {
-        return messagesRepository.allLastKnown
+        return messagesRepository.getAllLastKnown()
             .map {
                 it.map(messageMapper::toMessage).sortedWith(
                     ThenMessageComparator(

@@ -14,10 +14,10 @@ class ReadMessagesUseCase
 ) : CompletableUseCase<ReadMessagesUseCase.Params>(threadExecutor, postExecutionThread) {
 
     // A null Params value never reaches the repository; it takes the else branch instead.
-    override fun buildUseCaseCompletable(params: Params?): ws.b {
+    override fun buildUseCaseCompletable(params: Params?): io.reactivex.Completable {
         return if (params != null) {
             messagesRepository.update(params.ids, params.read)
-        } else ws.b.d(Throwable("ReadMessagesUseCase: null params"))
+        } else io.reactivex.Completable.error(Throwable("ReadMessagesUseCase: null params"))
     }
 
     // Every id in ids gets the same read value in a single update call.

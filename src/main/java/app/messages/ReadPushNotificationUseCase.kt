@@ -14,10 +14,10 @@ class ReadPushNotificationUseCase
 ) : CompletableUseCase<ReadPushNotificationUseCase.Params>(threadExecutor, postExecutionThread) {
 
     // A null Params value never reaches the repository; it takes the else branch instead.
-    override fun buildUseCaseCompletable(params: Params?): ws.b {
+    override fun buildUseCaseCompletable(params: Params?): io.reactivex.Completable {
         return if (params != null) {
             messagesRepository.readPushNotification(params.id)
-        } else ws.b.d(Throwable("ReadPushNotificationUseCase: null params"))
+        } else io.reactivex.Completable.error(Throwable("ReadPushNotificationUseCase: null params"))
     }
 
     // The id is passed unchanged to readPushNotification.

@@ -1,6 +1,7 @@
 package app.messages2
 
 import app.messages3.InAppMessage
+import app.messages3.MessageApplicationModel
 import com.ixsatix.travel.enterprise.model.MessageEnterpriseModel
 import javax.inject.Inject
 
@@ -18,8 +19,8 @@ class MessageMapper @Inject constructor() {
                 title,
                 body,
                 isMessageBodyHtml,
-                primaryAction?.let { InAppMessage.InAppMessageAction(it.title, it.websiteUrl, it.deeplinkUrl, it.packageName) },
-                secondaryAction?.let { InAppMessage.InAppMessageAction(it.title, it.websiteUrl, it.deeplinkUrl, it.packageName) },
+                primaryAction?.let { MessageApplicationModel.Action(it.title, it.websiteUrl, it.deeplinkUrl, it.packageName) },
+                secondaryAction?.let { MessageApplicationModel.Action(it.title, it.websiteUrl, it.deeplinkUrl, it.packageName) },
                 read,
                 urgent,
                 labels,

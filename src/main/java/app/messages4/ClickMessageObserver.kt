@@ -1,6 +1,6 @@
 package app.messages4
 
-import app.logging.Logger2
+import logging.Logger2
 import io.reactivex.observers.DisposableCompletableObserver
 
 /**

@@ -1,6 +1,6 @@
 package app.messages4
 
-import app.logging.Logger2
+import logging.Logger2
 import analytics.model.MessageApplicationModel
 import analytics.model.MessageApplicationModel.MessageEventType
 import app.usecase.base.ErrorLoggingCompletableObserver
@@ -20,10 +20,10 @@ class DeleteMessagesObserver(
      */
     override fun onComplete() {
         presenter.eventUseCase.execute(
-            observer = ErrorLoggingCompletableObserver(),
-            input = listOf(
+            ErrorLoggingCompletableObserver(),
+            listOf(
                 MessageApplicationModel(
-                    event = MessageEventType.DELETED,
+                    eventType = MessageEventType.DELETED,
                     campaignId = presenter.messageModel.campaignId,
                     templateId = presenter.messageModel.messageTemplateId
                 )

@@ -1,6 +1,6 @@
 package app.messages4
 
-import app.logging.Logger2
+import logging.Logger2
 import app.messages.ReadMessagesUseCase
 import app.messages.model.MessagePresentationModel
 import app.messages3.InAppMessage
@@ -44,7 +44,7 @@ class MessageLoadObserver(
         // listOfNotNull drops the null.
         val track = if (!messagePresentationModel.read) {
             MessageApplicationModel(
-                event = MessageEventType.MARKED_AS_READ,
+                eventType = MessageEventType.MARKED_AS_READ,
                 campaignId = messagePresentationModel.campaignId,
                 templateId = messagePresentationModel.messageTemplateId
             )
@@ -54,10 +54,10 @@ class MessageLoadObserver(
         // Both events go out in one batch, with MESSAGE_OPENED always first. Tracking failures are
         // only logged.
         presenter.eventUseCase.execute(
-            observer = ErrorLoggingCompletableObserver(),
-            input = listOfNotNull(
+            ErrorLoggingCompletableObserver(),
+            listOfNotNull(
                 MessageApplicationModel(
-                    event = MessageEventType.MESSAGE_OPENED,
+                    eventType = MessageEventType.MESSAGE_OPENED,
                     campaignId = messagePresentationModel.campaignId,
                     templateId = messagePresentationModel.messageTemplateId,
                 ),
@@ -68,8 +68,8 @@ class MessageLoadObserver(
         // Marks this single message id through readMessagesUseCase. Completion is ignored and
         // errors are only logged.
         presenter.readMessagesUseCase.execute(
-            observer = ClickMessageObserver(),
-            input = ReadMessagesUseCase.ReadMessagesParams(
+            ClickMessageObserver(),
+            ReadMessagesUseCase.Params(
                 listOf(messagePresentationModel.id),
                 true
             )
@@ -149,10 +149,10 @@ class MessageLoadObserver(
                     // If tracking fails, the button is left as it is.
                     !it.deeplink.isNullOrEmpty() -> {
                         presenter.trackingUseCase.execute(
-                            observer = StatusActionHandler(presenter).let {
+                            StatusActionHandler(presenter).let {
                                 MessageStatusObserver(it)
                             },
-                            input = it.deeplink
+                            it.deeplink
                         )
                     }
                     it.packageName.isNullOrEmpty() -> {
@@ -180,10 +180,10 @@ class MessageLoadObserver(
                 when {
                     !it.deeplink.isNullOrEmpty() -> {
                         presenter.trackingUseCase.execute(
-                            observer = SecondaryActionHandler(presenter).let {
+                            SecondaryActionHandler(presenter).let {
                                 MessageStatusObserver(it)
                             },
-                            input = it.deeplink
+                            it.deeplink
                         )
                     }
                     // Without a package name, a website URL is the only target left.

@@ -1,6 +1,6 @@
 package app.messages4
 
-import app.logging.Logger2
+import logging.Logger2
 import app.messages.AccessDecision
 import io.reactivex.observers.DisposableSingleObserver
 

@@ -1,6 +1,6 @@
 package app.messages4
 
-import app.logging.Logger2
+import logging.Logger2
 import analytics.model.MessageApplicationModel
 import analytics.model.MessageApplicationModel.MessageEventType
 import com.ixsatix.travel.mobileui.messages.MessageDetailActivity
@@ -17,10 +17,10 @@ class ReadClickObserver(
 
     override fun onComplete() {
         presenter.eventUseCase.execute(
-            observer = ErrorLoggingCompletableObserver(),
-            input = listOf(
+            ErrorLoggingCompletableObserver(),
+            listOf(
                 MessageApplicationModel(
-                    event = MessageEventType.MARKED_AS_READ,
+                    eventType = MessageEventType.MARKED_AS_READ,
                     campaignId = presenter.messageModel.campaignId,
                     templateId = presenter.messageModel.messageTemplateId
                 )

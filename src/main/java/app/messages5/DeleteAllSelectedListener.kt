@@ -32,7 +32,7 @@ class DeleteAllSelectedListener(
     }
 
     val subscriber = DeleteMessagesSubscriber(presenter, messages)
-    val params = DeleteMessagesUseCase.DeleteMessagesParams(ids)
+    val params = DeleteMessagesUseCase.Params(ids)
     presenter.deleteUseCase.execute(subscriber, params)
     val view = presenter.view as MessagesActivity
     // The action buttons are hidden right after the delete request is made, not when its result

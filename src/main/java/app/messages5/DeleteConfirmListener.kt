@@ -20,7 +20,7 @@ class DeleteConfirmListener(
     val subscriber = DeleteMessagesObserver(presenter)
     // The use case deletes by list, so the one id is wrapped in a one-item list.
     val ids = listOf(messageId)
-    val params = DeleteMessagesUseCase.DeleteMessagesParams(ids)
+    val params = DeleteMessagesUseCase.Params(ids)
 
     presenter.deleteUseCase.execute(subscriber, params)
     activity.tracker.track(TimelineEvent.MessageAction.MessageForwarded)

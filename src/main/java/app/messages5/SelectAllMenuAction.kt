@@ -1,5 +1,6 @@
 package app.messages5
 
+import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import app.ui.base.BaseActivity
 import app.ui.base.LambdaCallbackAdapter
@@ -15,10 +16,10 @@ class SelectAllMenuAction(private val activity: MessagesActivity) :
 
     override fun invoke() {
         val menuList: List<BaseActivity.MenuItemEntry> =
-            listOf(BaseActivity.MenuItemEntry(activity.getString(R.string.SelectAll)))
+            listOf(BaseActivity.MenuItemEntry(activity.getString(R.string.SelectAll), itemId = 918777312))
         val selectAllListener = SelectAllMenuListener(activity)
         activity.popupMenu =
-            PopupMenu(activity, activity.baseBinding.contentLayout.anchorMenuView)
+            PopupMenu(activity, activity.baseBinding.contentLayout.rightButton)
 
         for (entry: BaseActivity.MenuItemEntry in menuList) {
             activity.popupMenu?.menu?.add(entry.groupId, entry.itemId, entry.order, entry.title)
@@ -26,7 +27,7 @@ class SelectAllMenuAction(private val activity: MessagesActivity) :
 
         // Clicks on that entry are passed to SelectAllMenuListener through the adapter.
         activity.popupMenu?.setOnMenuItemClickListener(
-            LambdaCallbackAdapter(selectAllListener, 0)
+            LambdaCallbackAdapter({ selectAllListener(it as MenuItem) }, 0)
         )
         activity.popupMenu?.show()
     }

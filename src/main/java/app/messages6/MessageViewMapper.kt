@@ -45,4 +45,7 @@ class MessageViewMapper @Inject constructor(private val context: Context) {
            )
        }
     }
+
+    /** Same as [toViewModel]; the detail screen's observers call it map. */
+    fun map(input: MessagePresentationModel): MessageViewModel = toViewModel(input)
 }

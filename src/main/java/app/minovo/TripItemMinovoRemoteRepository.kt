@@ -3,10 +3,9 @@ package app.minovo
 import com.ixsatix.travel.enterprise.model.ActionableEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.minovo.TripItemMinovoRemoteDatastore
 import com.ixsatix.travel.remote.RoadmapService
-import lt.k_2
 import mapping2.Mapper
 import timeline.minovo.MinovoResponse
-import ws.y_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -15,10 +14,10 @@ import javax.inject.Inject
  */
 internal class TripItemMinovoRemoteRepository @Inject constructor(
     private val service: RoadmapService,
-    private val mapper: Mapper<MinovoResponse, List<ActionableEnterpriseModel>>) : TripItemMinovoRemoteDatastore {
+    private val mapper: Mapper<MinovoResponse, List<ActionableEnterpriseModel>?>) : TripItemMinovoRemoteDatastore {
 
-    override fun getAll(): y_2<List<ActionableEnterpriseModel>> {
+    override fun getAll(): Single<List<ActionableEnterpriseModel>> {
         // Maps the remote response into enterprise models
-        return k_2(service.getMinovo()) { mapper.map(it) }
+        return service.getMinovo().map { mapper.map(it)!! }
     }
 }

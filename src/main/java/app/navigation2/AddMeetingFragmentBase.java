@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingFragment;
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 
-import checks.Preconditions;
-import component.ComponentSupplier;
-import contexts.ContextCheck;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that injects AddMeetingFragment when it first attaches. It also hands out a
  * context wrapper bound to this fragment.
  */
-public abstract class AddMeetingFragmentBase<T extends ViewBinding> extends BaseComponentListFragment<T> implements ComponentSupplier {
+public abstract class AddMeetingFragmentBase<T extends ViewBinding> extends BaseComponentListFragment<T> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -39,7 +39,7 @@ public abstract class AddMeetingFragmentBase<T extends ViewBinding> extends Base
             // The wrapper and the parent-context flag are set together, only once, from the host's
             // unwrapped context.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = ContextCheck.hasParentContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class AddMeetingFragmentBase<T extends ViewBinding> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 import com.ixsatix.travel.mobileui.addManual.meeting.CalendarFragment;
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 
-import checks.Preconditions;
-import component.ComponentSupplier;
-import contexts.ContextCheck;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that injects CalendarFragment when it first attaches. It also exposes a context
  * wrapper bound to this fragment.
  */
-public abstract class CalendarFragmentBase<T extends ViewBinding> extends BaseComponentListFragment<T> implements ComponentSupplier {
+public abstract class CalendarFragmentBase<T extends ViewBinding> extends BaseComponentListFragment<T> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -39,7 +39,7 @@ public abstract class CalendarFragmentBase<T extends ViewBinding> extends BaseCo
             // The wrapper and the parent-context flag are initialised together, once, from the
             // host's unwrapped context.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = ContextCheck.hasParentContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class CalendarFragmentBase<T extends ViewBinding> extends BaseCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -16,7 +16,7 @@ internal class DatePickerCallback(
 ) : (CalendarEventPresentationModel) -> Unit{
 
     override fun invoke(event: CalendarEventPresentationModel) {
-        FragmentAccessibilityHelper.updateAccessibility(fragment)
+        with(FragmentAccessibilityHelper) { fragment.updateAccessibility() }
         // Both casts are unchecked. Any other presenter or view type throws ClassCastException
         // here.
         val view = (fragment.calendarPresenter as CalendarPresenterImpl).view as CalendarFragment

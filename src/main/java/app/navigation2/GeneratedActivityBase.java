@@ -3,14 +3,14 @@ package app.navigation2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentSupplier;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that owns a lazily built component and wraps the default ViewModel factory.
  */
-public abstract class GeneratedActivityBase extends AppCompatActivity implements ComponentSupplier {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class GeneratedActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -24,7 +24,7 @@ public abstract class GeneratedActivityBase extends AppCompatActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -34,10 +34,10 @@ public abstract class GeneratedActivityBase extends AppCompatActivity implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }

@@ -19,7 +19,7 @@ class OnAnimatedClickAction(private val fragment: AddMeetingFragment) :
             if (!canAnimate) {
                 return
             }
-            val buttonView = binding.rootLayout
+            val buttonView = binding.rootView
             if (!buttonView.isEnabled) {
                 return
             }
@@ -35,14 +35,14 @@ class OnAnimatedClickAction(private val fragment: AddMeetingFragment) :
             // re-enable it.
             progressController = AnimationStateHolder(
                 animation, {
-                    binding.rootLayout.background = context?.tintDrawableWithColorRes(
+                    binding.rootView.background = context?.tintDrawableWithColorRes(
                         R.drawable.component_rounded_button_solid,
                         R.color.Success
                     )
                 }, {
-                    binding.rootLayout.isEnabled = true
+                    binding.rootView.isEnabled = true
                 }, {
-                    binding.rootLayout.isEnabled = true
+                    binding.rootView.isEnabled = true
                 })
 
             buttonView.startAnimation(animation)

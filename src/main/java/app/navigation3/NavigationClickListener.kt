@@ -22,7 +22,7 @@ import org.joda.time.DateTime
  * payload must match that branch's casts, or onClick throws.
  */
 class NavigationClickListener(
-    val target: DetailHost,
+    val target: DetailHost<*>,
     val name: String,
     val coordinate: CoordinatePresentationModel,
     val payload: Any?,

@@ -10,7 +10,7 @@ class AuthTokenInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val url = request.url().newBuilder()
+        val url = request.url.newBuilder()
             .build()
 
         // header() replaces any value an earlier interceptor set for these names. The token is

@@ -14,8 +14,8 @@ import com.ixsatix.travel.enterprise.repository.NetworkError
 import com.ixsatix.travel.enterprise.repository.RemoteDataStore
 import javax.inject.Inject
 import retrofit2.HttpException
-import ws.p_2
-import ws.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class ConnectivityDataStore @Inject constructor(
     private val context: Context
@@ -62,10 +62,10 @@ class ConnectivityDataStore @Inject constructor(
 
     // Emits the connection state on every connectivity broadcast
     @Suppress("DEPRECATION")
-    override fun hasNetworkConnection(): p_2<Boolean> {
+    override fun hasNetworkConnection(): Observable<Boolean> {
         // Each subscription registers its own receiver, and the cancellable unregisters it, so
         // disposing the stream releases the receiver from the context.
-        return p_2.create { emitter ->
+        return Observable.create { emitter ->
             val receiver = ConnectivityReceiver(emitter)
 
             context.registerReceiver(receiver,
@@ -76,7 +76,7 @@ class ConnectivityDataStore @Inject constructor(
     }
 
     class ConnectivityReceiver(
-        private val emitter: r_2<Boolean>
+        private val emitter: ObservableEmitter<Boolean>
     ) : BroadcastReceiver() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -85,7 +85,7 @@ class ConnectivityDataStore @Inject constructor(
 
             val state = networkInfo.state
             // Only emit while the stream is still subscribed
-            if (!emitter.a()) {
+            if (!emitter.isDisposed) {
                 // Every state other than CONNECTED, including CONNECTING, is emitted as false.
                 val isConnected = state == NetworkInfo.State.CONNECTED
                 emitter.onNext(isConnected)

@@ -15,6 +15,10 @@ class HostOverrideInterceptor @Inject constructor(
         overrideEnabled = enabled
     }
 
+    override var useProxy: Boolean
+        get() = overrideEnabled
+        set(value) { overrideEnabled = value }
+
     var defaultHost: String? = null
 
     var overrideHost: String? = null
@@ -25,13 +29,13 @@ class HostOverrideInterceptor @Inject constructor(
         // even to defaultHost.
         val serverHost = if (overrideEnabled) overrideHost else defaultHost
         val request = chain.request()
-        val currentHost = request.url().host()
+        val currentHost = request.url.host
 
         var response: Response
         // The URL is rewritten only when the target differs from the current host, so requests
         // already on that host are sent unchanged.
         if (!serverHost.isNullOrEmpty() && serverHost != currentHost) {
-            val url = request.url().newBuilder().host(serverHost).build()
+            val url = request.url.newBuilder().host(serverHost).build()
             response = chain.proceed(request.newBuilder().url(url).build())
         } else {
             response = chain.proceed(chain.request())

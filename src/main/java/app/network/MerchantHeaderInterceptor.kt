@@ -5,9 +5,9 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class MerchantHeaderInterceptor @Inject constructor(
-        private val merchantId: String,
-        private var token: String?,
-        private var overrideMerchantId: String?,
+        var merchantId: String,
+        var token: String?,
+        var overrideMerchantId: String?,
         private val appVersion: String?
 ) : Interceptor {
 

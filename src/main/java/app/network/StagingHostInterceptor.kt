@@ -21,9 +21,9 @@ class StagingHostInterceptor @Inject constructor(
         var request = chain.request()
 
         if (useStaging) {
-            val builder = request.url().newBuilder()
+            val builder = request.url.newBuilder()
 
-            val productionHost = request.url().host()
+            val productionHost = request.url.host
             // This is a plain substring replace, so any host containing the production domain,
             // including subdomains, becomes its staging counterpart. Hosts without that domain
             // pass through unchanged.

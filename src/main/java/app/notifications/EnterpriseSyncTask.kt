@@ -21,12 +21,11 @@ import com.ixsatix.travel.mobileui.notification.model.NotificationViewModel
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.storage.mapper.FrequentPlaceMapper
 import com.google.gson.Gson
-import app.rx.operators.f
+import io.reactivex.Completable
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import org.joda.time.Duration
 import org.joda.time.LocalDateTime
-import zt.h_2
 
 // Runs one of several persistence/scheduling jobs, selected by kind
 class EnterpriseSyncTask(val kind: Int, val target: Any, val payload: Any) : Callable<Any> {
@@ -44,9 +43,8 @@ class EnterpriseSyncTask(val kind: Int, val target: Any, val payload: Any) : Cal
 				val notificationMapper = _this.notificationMapper
 				// Only "add hotel" notifications can be scheduled
 				if (notification.kind !is NotificationEnterpriseModel.Kind.AddHotel) {
-					// Any other notification kind fails the callable with h_2 and schedules
-					// nothing.
-					throw h_2()
+					// Any other notification kind fails the callable and schedules nothing.
+					throw NotImplementedError()
 				}
 				val hotel = notification.kind as NotificationEnterpriseModel.Kind.AddHotel
 				val context = notificationMapper.context
@@ -71,34 +69,34 @@ class EnterpriseSyncTask(val kind: Int, val target: Any, val payload: Any) : Cal
 				// With REPLACE, a new request under the same id cancels the pending one instead of
 				// adding a duplicate.
 				WorkManager.getInstance(_this.context).enqueueUniqueWork(notificationViewModel.id, ExistingWorkPolicy.REPLACE, workRequest)
-				return f.d
+				return Completable.complete()
 			}
 			1 -> {
 				val models = target as List<ContextualTipEnterpriseModel>
 				val _this = payload as ContextualTipsLocalDataStoreImpl
 				val _tmp = models.map { _this.mapper.toContextualTipStorageModel(it) }
 				_this.database.dao().insertContextualTips(_tmp)
-				return f.d
+				return Completable.complete()
 			}
 			2 -> {
 				val _this = target as FrequentPlaceLocalDataStoreImpl
 				val frequentPlaceEnterpriseModel = payload as FrequentPlaceEnterpriseModel
 				_this.database.dao().insertPlace(FrequentPlaceMapper.toFrequentPlaceStorageModel(frequentPlaceEnterpriseModel))
-				return f.d
+				return Completable.complete()
 			}
 			3 -> {
 				val surveys = target as List<SurveyEnterpriseModel>
 				val _this = payload as SurveyLocalRepository
 				val _tmp = surveys.map { _this.mapper.toSurveyStorageModel(it) }
 				_this.database.dao().insertSurveys(_tmp)
-				return f.d
+				return Completable.complete()
 			}
 			else -> {
 				val actions = target as List<ActionableEnterpriseModel>
 				val _this = payload as ActionableLocalRepository
 				val _tmp = actions.map { _this.mapper.toActionableStorageModel(it) }
 				_this.database.dao().insertMinovo(_tmp)
-				return f.d
+				return Completable.complete()
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package app.notifications
 
 import android.content.Context
 import androidx.work.WorkManager
-import app.notifications.mapper.NotificationMapper
+import app.context.ContextHolder
 import com.ixsatix.travel.enterprise.model.NotificationEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.notification.NotificationLocalDatastore
 import io.reactivex.Completable
@@ -11,13 +11,13 @@ import javax.inject.Inject
 
 internal class NotificationDatastoreImpl @Inject constructor(
     val context: Context,
-    val notificationMapper: NotificationMapper
+    val notificationMapper: ContextHolder
 ) : NotificationLocalDatastore {
 
     override fun schedule(notification: NotificationEnterpriseModel): Completable {
         // The scheduling work is deferred, so nothing runs until subscription and it runs again on
         // each subscribe.
-        return Completable.defer(NotificationScheduleTask(0, this, notification) as Callable<Completable>)
+        return Completable.defer(EnterpriseSyncTask(0, this, notification) as Callable<Completable>)
     }
 
     override fun remove(kind: NotificationEnterpriseModel.Kind): Completable {

@@ -9,25 +9,21 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.login3.OktaLoginRoute
-import app.theme.AppTheme
+import app.theme.EmburseGoTheme
 
 object ComposableSingletons {
     val oktaLoginContent: @Composable () -> Unit = {
         val navHostController = rememberNavController()
-        AppTheme {
+        EmburseGoTheme {
             // The start route and the only registered route both come from
-            // OktaLoginRoute.destination, so this host always opens on the login screen.
+            // OktaLoginRoute, so this host always opens on the login screen.
             NavHost(
                 navController = navHostController,
-                startDestination = OktaLoginRoute.destination.route,
+                startDestination = OktaLoginRoute.route,
                 modifier = Modifier.padding(PaddingValues(0.dp))
             ) {
-                val destination = OktaLoginRoute.destination
-                composable(destination.route, destination.arguments) {
-                    // The screen gets this host's controller so its navigation stays inside this
-                    // graph.
-                    OktaLoginScreen(navHostController)
-                }
+                // The screen gets this host's controller so its navigation stays inside this graph.
+                oktaLoginNavigation(navHostController)
             }
         }
     }

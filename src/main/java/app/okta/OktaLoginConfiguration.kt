@@ -50,11 +50,11 @@ fun OktaLoginConfiguration(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        oktaLoginLayout(
-            applicationNameText = accessMessage,
-            aboutToAccessApp = youAreAboutToAccess,
+        OktaLoginLayout(
+            loginTitle = accessMessage,
+            loginParagraph = youAreAboutToAccess,
             contactText = contactAnnotation,
-            contactAnnotationKey = CONTACT_TEXT_TAG,
+            contactTextTag = CONTACT_TEXT_TAG,
             signInAnimatedButtonState = signInAnimatedButtonState,
             onContactTextClicked = onContactTextClicked,
             onLoginButtonClicked = onLoginButtonClicked,

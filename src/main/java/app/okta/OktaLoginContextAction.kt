@@ -11,7 +11,7 @@ internal class OktaLoginContextAction(
      * The captured context travels inside the event, so the view model gets it with each click.
      */
     override fun invoke() {
-        viewModel.handleUiEvent(
+        viewModel.handleUIEvent(
             event = OktaLoginViewModel.Event.LoginButtonClicked(context),
         )
     }

@@ -24,7 +24,7 @@ public final class OktaLoginContextListener implements OnContextAvailableListene
             OktaLoginInjector injector = (OktaLoginInjector) activity.generatedComponent();
             // Fails fast when the host is not an OktaLoginActivity
             OktaLoginActivity loginActivity = (OktaLoginActivity) activity;
-            injector.inject();
+            injector.injectOktaLoginActivity(loginActivity);
         }
     }
 }

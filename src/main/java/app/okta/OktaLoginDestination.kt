@@ -22,27 +22,26 @@ import app.alert.AlertMessageScreenModel
 import app.login.eula.AcceptEulaScreen
 import app.ui.accessibility.setEdgeToEdge
 import app.ui.button.ButtonState
-import app.ui.systembars.rememberWindowSystemBarsStyler
+import app.ui.systembars.ThemeColorsProvider
+import app.login3.OktaLoginRoute
 import com.emburse.allianz.travel.R
-import com.ixsatix.travel.mobileui.compose.base.theming.EmburseGoTheme
+import theming.ThemeColorsLocal
 import com.ixsatix.travel.mobileui.compose.features.login.okta.viewmodel.OktaLoginScreenState
 import com.ixsatix.travel.mobileui.compose.features.login.okta.viewmodel.OktaLoginViewModel
 import kotlinx.coroutines.flow.update
 
 fun NavGraphBuilder.oktaLoginNavigation(navController: NavHostController) {
-    composable(route = OKTA_LOGIN_ROUTE) { backStackEntry ->
+    composable(route = OktaLoginRoute.route) { backStackEntry ->
         val context = LocalContext.current
-        setEdgeToEdge(context)
-        val systemBars = rememberWindowSystemBarsStyler()
-        val themeState = EmburseGoTheme.colors
+        context.setEdgeToEdge()
+        val systemBars = ThemeColorsProvider.rememberWindowSystemBarsStyler()
+        val themeState = ThemeColorsLocal.LocalThemeState.current
         val isLightMode = themeState.isLightTheme()
 
         // Runs after every successful recomposition, so bar styling follows a switch between light
         // and dark theme.
         SideEffect {
-            systemBars.run {
-                style { isLightMode }
-            }
+            TransparentStatusBarAction(systemBars, isLightMode)()
         }
 
         // Scoped to this back stack entry, so the same view model and state survive recomposition
@@ -59,18 +58,18 @@ fun NavGraphBuilder.oktaLoginNavigation(navController: NavHostController) {
         // Keyed on Unit, this starts once when the destination enters composition, is not
         // restarted by recomposition, and is cancelled when it leaves.
         LaunchedEffect(Unit) {
-            OktaLoginNavigationCoroutine(viewModel, context, navController)
+            OktaLoginNavigationCoroutine(viewModel, context, navController)()
         }
 
         Surface(modifier = Modifier.background(Color.White)) {
             OktaLoginScreen(
                 modifier = Modifier,
-                signInAnimatedButtonState = state.value.signInButtonState,
-                onLoginButtonClicked = FourthActionClick(viewModel, context),
+                signInAnimatedButtonState = state.value.signInAnimatedButtonState,
+                onLoginButtonClicked = OktaLoginContextAction(viewModel, context),
                 onContactTextClicked = SendFeedbackEmailAction(context),
                 onHiddenFiveTapButtonClicked = OktaLoginEventAction(viewModel),
                 backFunction = {
-                    viewModel.handleUiEvent(OktaLoginViewModel.UiEvent.Dismissed)
+                    viewModel.handleUIEvent(OktaLoginViewModel.Event.Dismissed)
                 },
             )
         }
@@ -78,10 +77,10 @@ fun NavGraphBuilder.oktaLoginNavigation(navController: NavHostController) {
         val alertMessage = when (state.value.errorMessage) {
             OktaLoginScreenState.ErrorMessage.SignInErrorMessage -> AlertMessageScreenModel(
                 message = stringResource(R.string.SomethingWentWrongWhenSigningIn),
-                iconDrawable = painterResource(R.drawable.round_sentiment_neutral_24),
-                iconColor = EmburseGoTheme.colors.roadmapColors.iconColor(),
-                backgroundDrawable = painterResource(R.drawable.background_genericdialog),
-                backgroundColor = EmburseGoTheme.colors.roadmapColors.backgroundColor(),
+                iconPainter = painterResource(R.drawable.round_sentiment_neutral_24),
+                iconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().error,
+                subIconPainter = painterResource(R.drawable.background_genericdialog),
+                subIconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().button,
             )
             // No error gives a null model, so no alert is shown.
             null -> null
@@ -92,18 +91,18 @@ fun NavGraphBuilder.oktaLoginNavigation(navController: NavHostController) {
                 // alert and lets sign-in be tried again; other actions leave state unchanged.
                 AlertAction.PrimaryAction -> {
                     viewModel.mutableState.update { current ->
-                        current.copy(errorMessage = null, signInButtonState = ButtonState.Idle)
+                        current.copy(errorMessage = null, signInAnimatedButtonState = ButtonState.Idle)
                     }
                 }
                 AlertAction.SecondaryAction -> {
                     viewModel.mutableState.update { current ->
-                        current.copy(errorMessage = null, signInButtonState = ButtonState.Idle)
+                        current.copy(errorMessage = null, signInAnimatedButtonState = ButtonState.Idle)
                     }
                 }
                 else -> Unit
             }
         }
         // Stop: Alert section
-        AcceptEulaScreen()
+        AcceptEulaScreen.Screen()
     }
 }

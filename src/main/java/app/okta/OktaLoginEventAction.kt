@@ -9,6 +9,6 @@ internal class OktaLoginEventAction(
      * Every call sends SignInAttempted. Repeated taps are not filtered here.
      */
     override fun invoke() {
-        viewModel.handleUiEvent(event = OktaLoginViewModel.Event.SignInAttempted)
+        viewModel.handleUIEvent(event = OktaLoginViewModel.Event.SignInAttempted)
     }
 }

@@ -50,7 +50,7 @@ fun OktaLoginLayout(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(color = DesignSystemColors.instance.background),
+                .background(color = DesignSystemColors.background),
     ) {
         Column(
             modifier =
@@ -59,7 +59,7 @@ fun OktaLoginLayout(
         ) {
             // FillBounds stretches the drawable to the padded width and ignores its aspect ratio.
             Image(
-                painter = painterResource(app.emburse.design.R.drawable.il_okta),
+                painter = painterResource(com.emburse.allianz.travel.R.drawable.il_okta),
                 contentDescription = null,
                 contentScale = ContentScale.FillBounds,
                 modifier =
@@ -80,7 +80,7 @@ fun OktaLoginLayout(
             ) {
                 Text(
                     text = loginTitle,
-                    color = DesignSystemColors.instance.mainText,
+                    color = DesignSystemColors.mainText,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     style = getTypography().titleStyle,
@@ -88,7 +88,7 @@ fun OktaLoginLayout(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = loginParagraph,
-                    color = DesignSystemColors.instance.mainText,
+                    color = DesignSystemColors.mainText,
                     textAlign = TextAlign.Start,
                     style = getTypography().paragraphStyle,
                 )
@@ -97,7 +97,7 @@ fun OktaLoginLayout(
                 Spacer(modifier = Modifier.weight(3f))
                 LoginAnimatedButton(
                     state = signInAnimatedButtonState,
-                    onClick = onLoginButtonClicked,
+                    onLoginButtonClicked = onLoginButtonClicked,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 ClickableText(

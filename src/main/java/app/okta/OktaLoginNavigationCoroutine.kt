@@ -11,7 +11,7 @@ import com.ixsatix.travel.mobileui.compose.features.login.okta.viewmodel.OktaLog
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import app.events2.EventBus
 import app.events2.TripEvent
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.accessibility.findActivity
 import kotlinx.coroutines.flow.FlowCollector
 

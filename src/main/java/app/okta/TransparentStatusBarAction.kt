@@ -2,6 +2,7 @@ package app.okta
 
 import androidx.compose.ui.graphics.Color
 import app.ui.systembars.SystemBarsStyler
+import app.ui.systembars.setStatusBarStyle
 
 /**
  * Makes the status bar transparent. darkIcons sets the icon contrast against the content behind
@@ -14,7 +15,7 @@ internal class TransparentStatusBarAction(
     override fun invoke() {
         barController.setStatusBarStyle(
             color = Color.Transparent,
-            darkIcons = darkIcons,
+            isLightContent = darkIcons,
         )
     }
 }

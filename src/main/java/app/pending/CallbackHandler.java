@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callbacks.HandlerCallback;
+import android.os.Handler.Callback;
 
 /**
  * Handler bound to an explicit looper. The two-argument form passes the callback on to Handler.
@@ -18,7 +18,7 @@ public class CallbackHandler extends Handler {
         super(looper);
     }
 
-    public CallbackHandler(@NonNull Looper looper, @Nullable HandlerCallback callback) {
+    public CallbackHandler(@NonNull Looper looper, @Nullable Callback callback) {
 
         super(looper, callback);
     }

@@ -14,7 +14,7 @@ import mappers.PlaceEnterpriseMapper
 import mappers.PlaceMapper
 import mappers.ReviewMapper
 
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class CylafenRemoteDataSource @Inject constructor(
     private val service: CylafenService,
@@ -53,9 +53,9 @@ class CylafenRemoteDataSource @Inject constructor(
         // Only the exact, case-sensitive "airline" category uses the partners lookup. Any other
         // category is fetched as a place. In both branches, null reviews become an empty list.
         return if (category == "airline") {
-            service.getPartnersById(category, id).map { it.reviews?.map { reviewMapper.toReviewModel(it) } ?: emptyList() }
+            service.getPartnersById(category, id).map { it.reviews?.map { reviewMapper.map(it) } ?: emptyList() }
         } else {
-            service.getPlaceById(category, id).map { it.reviews?.map { reviewMapper.toReviewModel(it) } ?: emptyList() }
+            service.getPlaceById(category, id).map { it.reviews?.map { reviewMapper.map(it) } ?: emptyList() }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.platform
 
 import app.exceptions.ThrowableSuppressor
 
-class SdkInfo : ThrowableSuppressor() {
+internal class SdkInfo : ThrowableSuppressor() {
     object SdkLevel {
         /**
          * The SDK version of the running device, or null when it cannot be read

@@ -3,7 +3,6 @@ package app.pool
 /**
  * Every instance compares equal to every other.
  */
-@iu.a_2
 class IndexConstants : Comparable<IndexConstants> {
 
     override fun compareTo(other: IndexConstants): Int = 0

@@ -13,7 +13,7 @@ import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
 import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
 import javax.inject.Inject
 import org.joda.time.DateTime
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import app.transport.lowestPrice
 import app.transport.ground.PrireTroLocationPresentationModel
 import app.place.GetPlaceAutocompleteUseCase

@@ -2,17 +2,17 @@ package app.promotion
 
 import app.extensions.getLocale
 import app.icons.DateFormats
-import app.promotion2.PromotionSliceAlert
-import app.promotion2.PromotionSliceBanner
-import app.promotion2.PromotionSliceButton
+import app.promotion2.PromotionSliceAlertViewModel as PromotionSliceAlert
+import app.promotion2.PromotionSliceBannerViewModel as PromotionSliceBanner
+import app.promotion2.PromotionSliceButtonViewModel as PromotionSliceButton
 import app.promotion2.PromotionSliceDivider
-import app.promotion2.PromotionSliceGrid
-import app.promotion2.PromotionSliceHeader
-import app.promotion2.PromotionSliceIcon
-import app.promotion2.PromotionSliceImage
-import app.promotion2.PromotionSliceListItem
+import app.promotion2.PromotionSliceGridViewModel as PromotionSliceGrid
+import app.promotion2.PromotionSliceHeaderViewModel as PromotionSliceHeader
+import app.promotion2.PromotionSliceIconViewModel as PromotionSliceIcon
+import app.promotion2.PromotionSliceImageViewModel as PromotionSliceImage
+import app.promotion2.PromotionSliceListItemViewModel as PromotionSliceListItem
 import app.promotion2.PromotionSliceModel
-import app.promotion2.PromotionSliceParagraph
+import app.promotion2.PromotionSliceParagraphViewModel as PromotionSliceParagraph
 import app.promotion2.RadialRatingSlice
 import app.promotion2.ScaleRatingSlice
 import app.promotion2.SearchBarSlice

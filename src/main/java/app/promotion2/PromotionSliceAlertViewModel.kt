@@ -1,6 +1,6 @@
 package app.promotion2
 
-import com.ixsatix.travel.mobileui.R
+import com.emburse.allianz.travel.R
 
 /**
  * If drawableRes is not given, the alert uses the ic_travel_banner drawable.

@@ -1,7 +1,7 @@
 package app.promotion2
 
 import androidx.annotation.DrawableRes
-import com.ixsatix.travel.mobileui.R
+import com.emburse.allianz.travel.R
 
 /**
  * Uses a bundled drawable rather than a URL and defaults to aspect_panoramic.

@@ -3,16 +3,15 @@ package app.ralvavio
 import com.ixsatix.travel.enterprise.repository.ralvavio.RalvaVioRemoteDataStore
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
-import lt.g_2
-import ws.y_2
+import io.reactivex.Single
 
 class RalvaVioRemoteDataStoreImpl @Inject constructor(
         private val roadmapService: RoadmapService
 ) : RalvaVioRemoteDataStore {
 
-    override fun get(): y_2<String> {
+    override fun get(): Single<String> {
         // Strips surrounding quotes from the returned id and rejects the empty guid
-        return g_2(roadmapService.getRalvaVio()) {
+        return roadmapService.getRalvaVio().flatMap {
             // Each quote is stripped on its own, so a value quoted on only one side is handled
             // too. For "\"abc\"", this step gives "abc\"" and the next step gives "abc".
             val ralvaVio = it.let {
@@ -27,9 +26,9 @@ class RalvaVioRemoteDataStoreImpl @Inject constructor(
 
             if (ralvaVio == "00000000-0000-0000-0000-000000000000") {
                 // This id is reported through the error path instead of being emitted as a value.
-                y_2.e<String>(Throwable("Empty guid"))
+                Single.error<String>(Throwable("Empty guid"))
             } else {
-                y_2.f(ralvaVio)
+                Single.just(ralvaVio)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel.RecentPlaceSearchType
 import com.ixsatix.travel.enterprise.repository.recentLocationSearch.RecentLocationSearchRepository
 import javax.inject.Inject
-import ws.Single
+import io.reactivex.Single
 
 /**
  * Loads recent searches for one place type, with the most recent first.

@@ -6,7 +6,7 @@ import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.recentLocationSearch.RecentLocationSearchRepository
 import javax.inject.Inject
-import ws.Completable
+import io.reactivex.Completable
 
 class SaveRecentLocationUseCase @Inject constructor(
     private val repository: RecentLocationSearchRepository,

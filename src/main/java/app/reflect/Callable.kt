@@ -1,5 +1,7 @@
 package app.reflect
 
+import kotlin.reflect.KAnnotatedElement
+
 public interface Callable<out R> : KAnnotatedElement {
 
     public val name: String

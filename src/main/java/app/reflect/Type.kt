@@ -1,5 +1,7 @@
 package app.reflect
 
+import kotlin.reflect.KAnnotatedElement
+
 /**
  * Declares nothing beyond the members of KAnnotatedElement.
  */

@@ -25,7 +25,7 @@ public final class RentalCarActivityContextListener implements OnContextAvailabl
             // The flag is set before injecting, so a re-entrant call during injection does not
             // repeat it.
             rentalCarBaseActivity.injected = true;
-            RentalCarActivityComponent component = (RentalCarActivityComponent) rentalCarBaseActivity.t();
+            RentalCarActivityComponent component = (RentalCarActivityComponent) rentalCarBaseActivity.generatedComponent();
             AddRentalCarActivity addRentalCarActivity = (AddRentalCarActivity) rentalCarBaseActivity;
             component.injectActivity();
         }

@@ -3,17 +3,17 @@ package app.rentalcar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor registers the listener that injects the activity, so injection is in place
  * before subclass code depends on it.
  */
-public abstract class RentalCarBaseActivity extends AppCompatActivity implements ComponentSupplier {
+public abstract class RentalCarBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public RentalCarBaseActivity() {
@@ -22,7 +22,7 @@ public abstract class RentalCarBaseActivity extends AppCompatActivity implements
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -30,14 +30,14 @@ public abstract class RentalCarBaseActivity extends AppCompatActivity implements
      * manager, and the lock stops two managers from being created.
      */
     @Override // components.ComponentSupplier
-    public final Object t() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 }

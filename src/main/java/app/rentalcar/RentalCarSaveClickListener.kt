@@ -2,7 +2,7 @@ package app.rentalcar
 
 import android.view.animation.AnimationUtils
 import app.binding.FrameMessageBinding
-import app.component.ContextualErrorViewModel
+import app.component.ComponentContextualErrorViewModel
 import app.extensions.tintDrawableWithColorRes
 import app.timeline4.TimelineEvent
 import app.ui.base.AnimationStateHolder
@@ -29,7 +29,7 @@ import ui.padding.Padding
 internal class RentalCarSaveClickListener(private val fragment: AddRentalCarFragment) : (FrameMessageBinding) -> Unit {
     override fun invoke(binding: FrameMessageBinding) {
         if (fragment.isSaveEnabled) {
-            val rootLayout = binding.rootLayout
+            val rootLayout = binding.rootView
             val isRootLayoutEnabled = rootLayout.isEnabled
 
             if (isRootLayoutEnabled) {
@@ -39,10 +39,10 @@ internal class RentalCarSaveClickListener(private val fragment: AddRentalCarFrag
                 val animationStateHolder = AnimationStateHolder(animation,
                     {
                         val backgroundDrawable = fragment.context?.tintDrawableWithColorRes(R.drawable.component_rounded_button_solid, R.color.Success)
-                        binding.rootLayout.background = backgroundDrawable
+                        binding.rootView.background = backgroundDrawable
                     },
-                    { binding.rootLayout.isEnabled = true },
-                    { binding.rootLayout.isEnabled = true }
+                    { binding.rootView.isEnabled = true },
+                    { binding.rootView.isEnabled = true }
                 )
                 // Kept on the fragment so its callbacks can later tint the button with the success
                 // colour or enable it again.
@@ -96,7 +96,7 @@ internal class RentalCarSaveClickListener(private val fragment: AddRentalCarFrag
                     // Replace any previous error banner with the new one
                     val errorItems = addRentalCarView.errorItems
                     errorItems.clear()
-                    errorItems.add(ContextualErrorViewModel(message, Padding(24, 16, 24, 16)))
+                    errorItems.add(ComponentContextualErrorViewModel(text = message, padding = Padding(24, 16, 24, 16)))
                     // The locations and the form are redrawn from the current model, so the form
                     // shows the new error together with the values already entered.
                     addRentalCarView.showLocations(model.pickUpLocation, model.returnLocation)
@@ -105,7 +105,7 @@ internal class RentalCarSaveClickListener(private val fragment: AddRentalCarFrag
 
                 // Posted both after a save and after a BookingException. Any other exception skips
                 // it.
-                fragment.eventBus().post(TimelineEvent.Toast2.BannerDismissed)
+                fragment.analyticsRepo.onResultReceived(TimelineEvent.Toast2.BannerDismissed)
             }
         }
     }

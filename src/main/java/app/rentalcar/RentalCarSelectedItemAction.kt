@@ -9,6 +9,6 @@ import rentalcar.addmanual.presenter.AddRentalCarPresenter
  */
 internal class RentalCarSelectedItemAction(private val fragment: AddRentalCarFragment) : (PlaceSuggestion) -> Unit {
     override fun invoke(placeSuggestion: PlaceSuggestion) {
-        (fragment.presenter as AddRentalCarPresenter).onLocationSelected(placeSuggestion)
+        (fragment.presenter as AddRentalCarPresenter).onPickUpLocationSelected(placeSuggestion)
     }
 }

@@ -1,16 +1,16 @@
 package app.review2
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * reviewId and itemId are required, while tripItemId may be null and is sent as given.
  */
-internal data class ReviewRequest(
+data class ReviewRequest(
 
-    @JsonName("reviewId") val reviewId: String,
-    @JsonName("tripItemId") val tripItemId: String?,
-    @JsonName("itemId") val itemId: String,
-    @JsonName("questions") val questions: List<Question>
+    @SerializedName("reviewId") val reviewId: String,
+    @SerializedName("tripItemId") val tripItemId: String?,
+    @SerializedName("itemId") val itemId: String,
+    @SerializedName("questions") val questions: List<Question>
 
 ) {
 
@@ -20,20 +20,20 @@ internal data class ReviewRequest(
      */
     data class Question(
 
-        @JsonName("questionId") val questionId: String,
-        @JsonName("type") val type: String,
-        @JsonName("value") val value: Any
+        @SerializedName("questionId") val questionId: String,
+        @SerializedName("type") val type: String,
+        @SerializedName("value") val value: Any
 
     ) {
 
         data class ChoiceAndComment(
-            @JsonName("choice") val choice: String,
-            @JsonName("comment") val comment: String?
+            @SerializedName("choice") val choice: String,
+            @SerializedName("comment") val comment: String?
         )
 
         data class Rating(
-            @JsonName("score") val score: Int,
-            @JsonName("comment") val comment: String?
+            @SerializedName("score") val score: Int,
+            @SerializedName("comment") val comment: String?
         )
     }
 

@@ -1,29 +1,29 @@
 package app.review2
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and mutable, so readers must handle any of them being absent from the
  * response.
  */
-internal data class ReviewResponse(
+data class ReviewResponse(
 
-    @JsonName("imageUrl") var imageUrl: String?,
-    @JsonName("questions") var questions: List<ResponseQuestion>?,
-    @JsonName("reviewId") var reviewId: String?,
-    @JsonName("supplier") var supplier: Supplier?,
-    @JsonName("tintHexColor") var tintHexColor: String?,
-    @JsonName("tripItemId") var tripItemId: String?
+    @SerializedName("imageUrl") var imageUrl: String?,
+    @SerializedName("questions") var questions: List<ResponseQuestion>?,
+    @SerializedName("reviewId") var reviewId: String?,
+    @SerializedName("supplier") var supplier: Supplier?,
+    @SerializedName("tintHexColor") var tintHexColor: String?,
+    @SerializedName("tripItemId") var tripItemId: String?
 
 ) {
 
-    internal data class ResponseQuestion(
-        @JsonName("questionId") var questionId: String?,
-        @JsonName("text") var text: String?,
-        @JsonName("additionalText") var additionalText: String?,
-        @JsonName("placeholderText") var placeholderText: String?,
-        @JsonName("type") var type: String?,
-        @JsonName("options") var options: List<String>?
+    data class ResponseQuestion(
+        @SerializedName("questionId") var questionId: String?,
+        @SerializedName("text") var text: String?,
+        @SerializedName("additionalText") var additionalText: String?,
+        @SerializedName("placeholderText") var placeholderText: String?,
+        @SerializedName("type") var type: String?,
+        @SerializedName("options") var options: List<String>?
     ) {
 
         /**
@@ -35,9 +35,9 @@ internal data class ReviewResponse(
                 "placeholderText=$placeholderText, type=$type, options=$options)"
     }
 
-    internal data class Supplier(
-        @JsonName("iconUrl") var iconUrl: String?,
-        @JsonName("title") var title: String?
+    data class Supplier(
+        @SerializedName("iconUrl") var iconUrl: String?,
+        @SerializedName("title") var title: String?
     )
 
 }

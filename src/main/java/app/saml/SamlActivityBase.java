@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseActivity;
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses get their members injected through the listener registered here. The component comes
  * from generatedComponent.
  */
-public abstract class SamlActivityBase<T extends ViewBinding> extends BaseActivity<T> implements ComponentSupplier {
+public abstract class SamlActivityBase<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in generatedComponent never sees a half-built manager.
      */
@@ -41,6 +41,6 @@ public abstract class SamlActivityBase<T extends ViewBinding> extends BaseActivi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentSupplier;
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ListFragmentBase<T extends ViewBinding> extends BaseComponentListFragment<T> implements ComponentSupplier {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -38,7 +38,7 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // This is the only place hasContext is set, so once it is true the wrapper already
             // exists.
-            hasContext = ContextCheck.check(super.getContext());
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

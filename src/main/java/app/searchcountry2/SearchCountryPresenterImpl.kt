@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class SearchCountryPresenterImpl @Inject constructor(
     view: SearchCountryFragment,
-    private val store: GetCountryCodesUseCase,
+    val store: GetCountryCodesUseCase,
     val countryRepository: CountryListUseCase
 ) : SearchCountryPresenter {
 

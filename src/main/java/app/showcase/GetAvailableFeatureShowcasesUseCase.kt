@@ -8,14 +8,14 @@ import com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType
 import com.ixsatix.travel.enterprise.repository.melroRen.MelroRenRepository
 import config.AppConfigProvider
 import javax.inject.Inject
-import ws.Single
+import io.reactivex.Single
 
 class GetAvailableFeatureShowcasesUseCase @Inject constructor(
     private val melroRenRepository: MelroRenRepository,
     private val appConfiguration: AppConfigProvider,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Unit?, List<MelroRenEnterpriseType>>(
+) : SingleUseCase<List<MelroRenEnterpriseType>, Unit?>(
     threadExecutor,
     postExecutionThread
 ) {
@@ -26,7 +26,7 @@ class GetAvailableFeatureShowcasesUseCase @Inject constructor(
         val features = appConfiguration.get().features
         // Yields every showcase type not in the shown list, in enum declaration order. subtract
         // builds a set, so duplicates in the list do not matter.
-        return melroRenRepository.shownFeatureShowcases.map { list ->
+        return melroRenRepository.getShownFeatureShowcases().map { list ->
             MelroRenEnterpriseType.entries
                 .subtract(list)
                 .filter { type ->

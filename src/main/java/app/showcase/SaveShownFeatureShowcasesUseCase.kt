@@ -6,7 +6,7 @@ import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType
 import com.ixsatix.travel.enterprise.repository.melroRen.MelroRenRepository
 import javax.inject.Inject
-import ws.Completable
+import io.reactivex.Completable
 
 class SaveShownFeatureShowcasesUseCase @Inject constructor(
     private val melroRenRepository: MelroRenRepository,
@@ -20,6 +20,6 @@ class SaveShownFeatureShowcasesUseCase @Inject constructor(
     /**
      * The list is handed to the repository unchanged. An empty list is passed through as is.
      */
-    override fun buildUseCaseCompletable(params: List<MelroRenEnterpriseType>): Completable =
-        melroRenRepository.saveShownFeatureShowcases(params)
+    override fun buildUseCaseCompletable(params: List<MelroRenEnterpriseType>?): Completable =
+        melroRenRepository.saveShownFeatureShowcases(params.orEmpty())
 }

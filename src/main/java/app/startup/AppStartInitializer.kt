@@ -28,7 +28,6 @@ import com.ixsatix.travel.worker.RefreshAuthenticationWorker
 import com.ixsatix.travel.worker.RefreshUberAccessTokenWorker
 import com.ixsatix.travel.worker.UpdateUnsavedZenroVioWorker
 import com.urbanairship.UAirship
-import config.PolylineDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -36,6 +35,7 @@ import logging.Logger
 import menulinks.SaveMenuLinksUseCase
 import promotion.GetPromotionUseCase
 import promotion.SyncZenroVioUseCase
+import settings.LanguageSettings
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -95,7 +95,7 @@ class AppStartInitializer @Inject constructor(
      */
     fun runStartupTasks() {
         // Do not run tasks if user is logged out
-        if (userLocalRepository.getFromMemory().roadmapAccessToken.isNullOrEmpty()) {
+        if (userLocalRepository.getFromMemory()?.roadmapAccessToken.isNullOrEmpty()) {
             return
         }
         Logger.log("AppStart - User is logged in")
@@ -120,7 +120,7 @@ class AppStartInitializer @Inject constructor(
         val availableCurrencyCodes = context.resources.getStringArray(R.array.localeAvailableCurrencyCodes).asList()
         userPreferencesDataMigrationUseCase.execute(
             UserPreferencesMigrationObserver(),
-            MigrateUserPreferences.MigrationParams(
+            MigrateUserPreferences.Params(
                 defaultLocale,
                 availableCurrencyCodes,
             )
@@ -132,17 +132,17 @@ class AppStartInitializer @Inject constructor(
         // Promotions and locations data fetch
         fetchPromotionsAndLocationsUseCase.execute(PromotionsAndLocationsFetchObserver(), null)
         // Promotion data fetch for the destinations overview content
-        val contentFeedProviderId = PolylineDecoder.appConfiguration.get().settings.contentFeed.providerId
+        val templateId = LanguageSettings.appConfiguration!!.get().features.topDestinations.destinationsOverviewTemplateId
         // Locale.ROOT makes the lowercasing independent of the device locale, so an "I" becomes
         // "i" even under Turkish rules.
         val contentId = context.getString(
             R.string.destinationsOverviewContentId,
-            userLocalRepository.getFromMemory().merchantId
+            userLocalRepository.getFromMemory()!!.merchantId
         ).lowercase(Locale.ROOT)
         fetchPromotionUseCase.execute(
             PromotionsFetchObserver(),
             GetPromotionUseCase.Params(
-                contentFeedProviderId = contentFeedProviderId,
+                templateId = templateId,
                 contentId = contentId
             )
         )

@@ -1,12 +1,12 @@
 package app.startup
 
 import logging.Logger
-import observers.BaseSingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Keeps the initializer only to reach its analytics gateway once the id arrives.
  */
-class UserIdFetchObserver(val owner: AppStartInitializer) : BaseSingleObserver<String>() {
+class UserIdFetchObserver(val owner: AppStartInitializer) : DisposableSingleObserver<String>() {
     override fun onError(e: Throwable) {
         Logger.log("AppStart - Error fetching UserId: " + e.message)
     }

@@ -24,7 +24,7 @@ internal object AppStartNavigator {
         val preferencesHelper = PreferencesHelperImpl(activity.application)
 
         when {
-            !preferencesHelper.getIntroductionWasShown() -> {
+            !preferencesHelper.introductionWasShown -> {
                 Logger.i("AppStart - Showing Introduction")
                 val intent = Intent()
                     .setClass(activity, IntroductionActivity::class.java)

@@ -8,7 +8,7 @@ import com.ixsatix.travel.enterprise.model.CountryModel
 import com.ixsatix.travel.enterprise.repository.country.OfflineReverseGeocoder
 import java.util.Optional
 import kotlin.math.abs
-import reactive.Single
+import io.reactivex.Single
 
 internal class CountryReverseGeocoder(private val countryList: List<Country>) : OfflineReverseGeocoder {
     companion object {

@@ -12,13 +12,12 @@ class AboutLocalDataStoreImpl @Inject constructor(internal val preferencesHelper
     /**
      * Clearing stores an empty string under aboutTextKey rather than removing the key.
      */
-    override fun clear(): Completable {
-        return Completable.defer(ClearOrLoadTripsTask<Completable>(this, 0))
-    }
+    override fun clear(): Completable = Completable.fromAction { preferencesHelper.setString(aboutTextKey, "") }
 
-    override fun getText(): Single<String> {
-        return Single.defer(androidx.work.impl.utils.b(this, 1))
-    }
+    /**
+     * An unset text reads as the empty string.
+     */
+    override fun getText(): Single<String> = Single.fromCallable { preferencesHelper.getString(aboutTextKey) }
 
     /**
      * The text is written only when the returned Completable is subscribed.

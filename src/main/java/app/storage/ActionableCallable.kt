@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
  * DELETE_ALL clears messages through MessageLocalStore. Any other type, including ALL, reads all
  * minovo. The instance must match the type or the cast throws.
  */
-internal class ActionableCallable(private val instance: Any, private val type: Int) : Callable<Any> {
+class ActionableCallable(val instance: Any, val type: Int) : Callable<Any> {
 
     override fun call(): Any {
         return when (type) {

@@ -12,27 +12,27 @@ import javax.inject.Inject
 /**
  * database is not private because ActionableCallable reads it directly.
  */
-internal class ActionableLocalRepository @Inject constructor(
+class ActionableLocalRepository @Inject constructor(
     val database: ActionableDatabase,
-    private val mapper: StorageMapper<ActionableEntity, ActionableEnterpriseModel>
+    val mapper: StorageMapper<ActionableEntity, ActionableEnterpriseModel>
 ) : TripItemMinovoLocalDatastore {
     /**
      * The query runs on each subscription. Rows the mapper maps to null are left out of the
      * result.
      */
     override fun getAll(): Single<List<ActionableEnterpriseModel>> {
-        return Single.defer { Single.just(database.actionableDao().getAll()) }
+        return Single.defer { Single.just(database.actionableDao().allMinovo) }
                 .map { minovo ->
                     minovo.mapNotNullTo(mutableListOf(), { mapper.toEnterpriseModel(it) })
                 }
     }
 
     /**
-     * skip and limit go to the DAO unchanged. Rows the mapper rejects are dropped after paging, so
-     * a page can hold fewer than limit items.
+     * The cards of the trip item on day dayId at position dayIndex. Rows the mapper rejects are
+     * dropped.
      */
-    override fun getBy(tripItemId: String, skip: Int, limit: Int): Single<List<ActionableEnterpriseModel>> {
-        return Single.defer { Single.just(database.actionableDao().load(tripItemId, skip, limit)) }
+    override fun getBy(tripItemId: String, dayId: Int, dayIndex: Int): Single<List<ActionableEnterpriseModel>> {
+        return Single.defer { Single.just(database.actionableDao().getMinovoForTripItem(dayId, dayIndex, tripItemId)) }
                 .map { minovo ->
                     minovo.mapNotNullTo(mutableListOf(), { mapper.toEnterpriseModel(it) })
                 }
@@ -43,7 +43,7 @@ internal class ActionableLocalRepository @Inject constructor(
      */
     override fun save(minovo: List<ActionableEnterpriseModel>): Completable {
         return Completable.defer {
-            database.actionableDao().insert(minovo.mapNotNull { mapper.toStorageModel(it) })
+            database.actionableDao().insertMinovo(minovo.mapNotNull { mapper.toStorageModel(it) })
             Completable.complete()
         }
     }
@@ -51,7 +51,7 @@ internal class ActionableLocalRepository @Inject constructor(
     override fun clear(): Completable {
         return Completable.defer {
             // Runs on subscribe, so nothing is deleted unless the Completable is subscribed.
-            database.actionableDao().deleteAll()
+            database.actionableDao().deleteAllMinovo()
             Completable.complete()
         }
     }

@@ -8,9 +8,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class AppConfigLocalRepository @Inject constructor(
-    private val database: AppConfigDatabase,
-    private val mapper: AppConfigMapper
+class AppConfigLocalRepository @Inject constructor(
+    val database: AppConfigDatabase,
+    val mapper: AppConfigMapper
 ) : AppConfigLocalDataStore {
 
     /**
@@ -33,13 +33,13 @@ internal class AppConfigLocalRepository @Inject constructor(
     /**
      * Only the first stored row is used, and an empty table gives null.
      */
-    override fun get(): Single<AppConfigEnterpriseModel?> = database.appConfigDao().getAll()
+    override fun get(): Single<AppConfigEnterpriseModel?> = database.appConfigDao().getLatestAppConfig()
         .map { it.firstOrNull()?.let { mapper.toEnterpriseModel(it) } }
 
     /**
      * first() throws NoSuchElementException when no row has that version, so the Single fails.
      */
-    override fun getByVersion(version: Int): Single<AppConfigEnterpriseModel?> = database.appConfigDao().getByVersion(version)
+    override fun getByVersion(version: Int): Single<AppConfigEnterpriseModel?> = database.appConfigDao().getAppConfigByVersion(version)
         .map { mapper.toEnterpriseModel(it.first()) }
 
     override fun save(appConfig: AppConfigEnterpriseModel): Completable {
@@ -47,6 +47,6 @@ internal class AppConfigLocalRepository @Inject constructor(
         // the insert fails or never runs.
         cachedAppConfig = appConfig
         val storageModel = mapper.toStorageModel(appConfig)
-        return database.appConfigDao().insert(storageModel)
+        return database.appConfigDao().insertAppConfig(storageModel)
     }
 }

@@ -1,11 +1,12 @@
 package app.storage
 
+import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType
 import com.ixsatix.travel.enterprise.model.MessageEnterpriseModel
 import java.util.concurrent.Callable
 
 // Kind 0 saves feature showcase types, any other kind saves messages
-internal class BulkSaveCallable(private val items: List<*>, private val owner: Any, private val kind: Int) : Callable<Any> {
+class BulkSaveCallable(val items: List<*>, val owner: Any, val kind: Int) : Callable<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun call(): Any {
         // A kind that does not match the owner's class throws ClassCastException in the cast
@@ -34,6 +35,6 @@ internal class BulkSaveCallable(private val items: List<*>, private val owner: A
                 }
             }
         }
-        return ft.f.d
+        return Completable.complete()
     }
 }

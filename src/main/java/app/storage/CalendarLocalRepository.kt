@@ -15,9 +15,9 @@ import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
-internal class CalendarLocalRepository @Inject constructor(
-    private val context: Context,
-    private val calendarProvider: CalendarProvider
+class CalendarLocalRepository @Inject constructor(
+    val context: Context,
+    val calendarProvider: CalendarProvider
 ) : CalendarLocalDataStore {
 
     /**
@@ -50,9 +50,9 @@ internal class CalendarLocalRepository @Inject constructor(
                     CalendarEventEnterpriseModel(
                         id = calendarEvent.syncId,
                         title = calendarEvent.title?.replace(regex, "") ?: context.getString(R.string.NoTitle),
-                        owner = calendarEvent.organizer,
+                        organizer = calendarEvent.organizer,
                         isAllDay = calendarEvent.allDay,
-                        notes = calendarEvent.description,
+                        summary = calendarEvent.description,
                         location = location,
                         startDate = DateTime(calendarEvent.dTStart, timeZone),
                         endDate = DateTime(calendarEvent.dTend, timeZone)

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import java.util.concurrent.Callable
 
 class ClearCurrencyCallable(
-    private val store: CurrencyStore
+    val store: CurrencyStore
 ) : Callable<Any> {
 
     /**

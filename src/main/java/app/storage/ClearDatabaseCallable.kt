@@ -1,15 +1,17 @@
 package app.storage
 
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import java.util.concurrent.Callable
 
 /**
  * Deletes every contextual tip when call runs. Constructing it deletes nothing.
  */
-class ClearDatabaseCallable(private val target: ContextualTipsLocalDataStoreImpl) : Callable<ft.f> {
+class ClearDatabaseCallable(val target: ContextualTipsLocalDataStoreImpl) : Callable<CompletableSource> {
 
-    override fun call(): ft.f {
-        target.database.contextualTipDao().deleteAll()
-        return ft.f.d
+    override fun call(): CompletableSource {
+        target.database.contextualTipDao().deleteAllContextualTips()
+        return Completable.complete()
     }
 
 }

@@ -5,9 +5,9 @@ import io.reactivex.Single
 import java.util.concurrent.Callable
 
 // Task 0 clears the stored about text; any other id loads all stored trips and trip items.
-internal class ClearOrLoadTripsTask<T>(
-    private val receiver: Any,
-    private val taskId: Int,
+class ClearOrLoadTripsTask<T>(
+    val receiver: Any,
+    val taskId: Int,
 ) : Callable<T> {
     @Suppress("UNCHECKED_CAST")
     override fun call(): T {
@@ -22,8 +22,8 @@ internal class ClearOrLoadTripsTask<T>(
         }
 
         val repository = receiver as TripsLocalDatastoreImpl
-        val trips = repository.tripsDatabase.tripsDao().getAllTrips()
-        val tripItems = repository.tripsDatabase.tripsDao().getAllTripItems()
+        val trips = repository.tripsDatabase.tripsDao().allTrips
+        val tripItems = repository.tripsDatabase.tripsDao().allTripItems
         // Both lists are read before the Single is built. Trips and items the mappers return null
         // for are dropped.
         return Single.just(

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 
 class ClearRecentSearchCallable(
 
-    private val store: PromotionLocalDataStoreImpl,
+    val store: PromotionLocalDataStoreImpl,
 
     ) : Callable<Any> {
 

@@ -20,17 +20,17 @@ class ContactLocalStore @Inject constructor(
 ) : ContactLocalDataStore {
 
     override fun getContactSuppliers(): Single<List<ContactSupplierEnterpriseModel>> =
-        database.contactDao().all
+        database.contactDao().contactSuppliers
             .map { input -> input.mapNotNull { mapper.toEnterpriseModel(it) } }
 
     override fun getEmergencyNumber(): Single<String> =
         Single.just(preferencesHelper.emergencyNumber)
 
     override fun saveContactSuppliers(suppliers: List<ContactSupplierEnterpriseModel>): Completable =
-        database.contactDao().deleteAll().andThen(
-            database.contactDao().insertAll(suppliers.map { mapper.toStorageModel(it) })
+        database.contactDao().deleteContactSuppliers().andThen(
+            database.contactDao().insertContactSuppliers(suppliers.map { mapper.toStorageModel(it) })
         )
 
     override fun saveEmergencyNumber(number: String): Completable =
-        Completable.fromCallable { preferencesHelper.saveEmergencyNumber(number) }
+        Completable.fromAction { preferencesHelper.emergencyNumber = number }
 }

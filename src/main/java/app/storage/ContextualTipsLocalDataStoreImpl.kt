@@ -1,5 +1,7 @@
 package app.storage
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.contextualTips.ContextualTipsLocalDataStore
 import com.ixsatix.travel.storage.db.contextualTip.ContextualTipDatabase
@@ -13,13 +15,13 @@ class ContextualTipsLocalDataStoreImpl @Inject constructor(database: ContextualT
      * This is public because ClearDatabaseCallable reaches the DAO through it.
      */
     val database: ContextualTipDatabase = database
-    private val mapper: ContextualTipMapper = mapper
+    val mapper: ContextualTipMapper = mapper
 
     /**
      * The DAO is queried inside the Callable rather than when getAll builds the result.
      */
-    override fun getAll(): ws.y_2<List<ContextualTipEnterpriseModel>> = lt.b(Callable {
-        ws.y_2.f(database.contextualTipDao().getAll().map {
+    override fun getAll(): Single<List<ContextualTipEnterpriseModel>> = Single.defer(Callable {
+        Single.just(database.contextualTipDao().getAllContextualTips().mapNotNull {
             mapper.toEnterpriseModel(it)
         })
 
@@ -29,20 +31,21 @@ class ContextualTipsLocalDataStoreImpl @Inject constructor(database: ContextualT
      * Only tips stored under this timeline item id are returned. An unknown id gives an empty
      * list.
      */
-    override fun getBy(timelineItemId: String): ws.y_2<List<ContextualTipEnterpriseModel>> = lt.b(Callable {
-        ws.y_2.f(database.contextualTipDao().getBy(timelineItemId).map {
+    override fun getBy(timelineItemId: String): Single<List<ContextualTipEnterpriseModel>> = Single.defer(Callable {
+        Single.just(database.contextualTipDao().getContextualTipsByTimelineItemId(timelineItemId).mapNotNull {
             mapper.toEnterpriseModel(it)
         })
 
     })
 
-    override fun save(contextualTips: List<ContextualTipEnterpriseModel>): ws.b = ft.c(Callable {
+    override fun save(contextualTips: List<ContextualTipEnterpriseModel>): Completable = Completable.defer(Callable {
         // Tips the mapper returns null for are left out of the insert instead of failing it.
         val tips = contextualTips.mapNotNull { mapper.toStorageModel(it) }
-        ft.p_2(database.contextualTipDao().insertAll(tips))
+        database.contextualTipDao().insertContextualTips(ArrayList(tips))
+        Completable.complete()
 
     })
 
-    override fun clear(): ws.b = ft.c(ClearDatabaseCallable(this))
+    override fun clear(): Completable = Completable.defer(ClearDatabaseCallable(this))
 
 }

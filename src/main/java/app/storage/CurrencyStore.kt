@@ -1,7 +1,5 @@
 package app.storage
 
-import app.currency.CurrencyRateGetLocalDataStoreCallable
-import app.loyalty.CurrencyRateSaveCallable
 import app.data.CurrencyRateEntity
 import com.ixsatix.travel.enterprise.model.CurrencyRateEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.currency.CurrencyLocalDataStore
@@ -23,29 +21,25 @@ class CurrencyStore @Inject constructor(
      * mapping waits for an emission.
      */
     override fun get(): Single<CurrencyRateEnterpriseModel> =
-            database.currencyDao().get().map {
-                mapper.toEnterpriseModel(it)
+            database.currencyDao().getAllCurrency().map {
+                mapper.toEnterpriseModel(it)!!
             }
 
     /**
-     * defer keeps the lookup for base until subscription, and every subscriber triggers a fresh
-     * read.
+     * The lookup for base runs on subscription, and every subscriber triggers a fresh read. Fails
+     * when no rate for base is stored.
      */
-    override fun getBy(base: String): Single<CurrencyRateEnterpriseModel> {
-        return Single.defer(
-            CurrencyRateGetLocalDataStoreCallable(1, this, base) as Callable<Single<CurrencyRateEntity>>
-        )
-            .map { mapper.toEnterpriseModel(it) }
-    }
+    override fun getBy(base: String): Single<CurrencyRateEnterpriseModel> =
+        Single.fromCallable { database.currencyDao().getCurrencyByBase(base)!! }
+            .map { mapper.toEnterpriseModel(it)!! }
 
-    override fun save(currencyRate: CurrencyRateEnterpriseModel): Completable {
-        return Completable.fromCallable(CurrencyRateSaveCallable(1, this, currencyRate))
-    }
+    override fun save(currencyRate: CurrencyRateEnterpriseModel): Completable =
+        Completable.fromAction { database.currencyDao().insertCurrency(mapper.toStorageModel(currencyRate)) }
 
     /**
      * Building the Completable deletes nothing; the clear runs only when it is subscribed.
      */
     override fun clear(): Completable {
-        return Completable.fromCallable(ClearCurrencyCallable(this))
+        return Completable.fromAction { database.currencyDao().deleteAllCurrency() }
     }
 }

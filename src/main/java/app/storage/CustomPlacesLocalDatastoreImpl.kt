@@ -1,12 +1,12 @@
 package app.storage
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.place.CustomPlacesLocalDataStore
 import com.ixsatix.travel.storage.db.customPlace.CustomPlaceDatabase
 import com.ixsatix.travel.storage.mapper.PlaceMapper
-import transport.DeferredCallable
-import app.data.StoredCustomPlace
 import java.util.Optional
 import javax.inject.Inject
 
@@ -15,29 +15,24 @@ class CustomPlacesLocalDatastoreImpl @Inject constructor(
     val customPlaceMapper: PlaceMapper
 ) : CustomPlacesLocalDataStore {
 
-    override fun saveCustomPlaces(category: PlaceEnterpriseCategory.CustomCategory, places: List<PlaceEnterpriseModel>): ws.b {
-        return ft.c(DeferredCallable(this, places, category, 1))
-    }
-
-    override fun getCustomPlaceById(id: String): ws.y_2<Optional<PlaceEnterpriseModel>> {
-        return lt.k_2(
-            lt.b(
-                LookupCallable(
-                    this,
-                    id,
-                    0
-                )
+    /**
+     * Every place is tagged with the category id, and all are inserted in one transaction.
+     */
+    override fun saveCustomPlaces(category: PlaceEnterpriseCategory.CustomCategory, places: List<PlaceEnterpriseModel>): Completable =
+        Completable.fromAction {
+            customPlaceDatabase.placeDao().insertPlaces(
+                ArrayList(places.map { customPlaceMapper.toStorage(PlaceMapper.Params(category.id, it)) })
             )
-        ) { storedPlace: Optional<StoredCustomPlace> ->
-            // An unmappable stored place is reported as absent.
-            if (storedPlace.isPresent) {
-                // The result is empty when toPlaceModel returns null and also when it returns a
-                // model whose place is null.
-                Optional.ofNullable(customPlaceMapper.toPlaceModel(storedPlace.get())?.place)
-            } else {
-                Optional.empty<PlaceEnterpriseModel>()
-            }
         }
-    }
+
+    /**
+     * An unknown id or an unmappable stored place is reported as absent.
+     */
+    override fun getCustomPlaceById(id: String): Single<Optional<PlaceEnterpriseModel>> =
+        Single.fromCallable {
+            Optional.ofNullable(
+                customPlaceDatabase.placeDao().getPlaceById(id)?.let { customPlaceMapper.toEnterprise(it)?.model }
+            )
+        }
 
 }

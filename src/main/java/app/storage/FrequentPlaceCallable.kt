@@ -9,9 +9,9 @@ import java.util.concurrent.Callable
  * The type code picks the lookup, and the caller must be the matching store class.
  */
 class FrequentPlaceCallable<T, U>(
-    private val type: Int,
-    private val caller: T,
-    private val arg: U
+    val type: Int,
+    val caller: T,
+    val arg: U
 ) : Callable<Any?> {
     override fun call(): Any? {
         val converted = arg

@@ -1,15 +1,11 @@
 package app.storage
 
-import app.loyalty.MembershipDeleteCallable
-import app.messages.BackgroundTask
-import app.notifications.EnterpriseSyncTask
 import com.ixsatix.travel.enterprise.model.FrequentPlaceEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.place.FrequentPlaceLocalDatastore
 import com.ixsatix.travel.storage.db.place.PlaceDatabase
 import com.ixsatix.travel.storage.mapper.FrequentPlaceMapper
 import io.reactivex.Completable
 import io.reactivex.Single
-import java.util.concurrent.Callable
 import javax.inject.Inject
 
 class FrequentPlaceLocalDataStoreImpl @Inject constructor(
@@ -19,35 +15,32 @@ class FrequentPlaceLocalDataStoreImpl @Inject constructor(
     val database = placesDatabase
     val mapper = mapper
 
-    override fun clear(): Completable {
-        return Completable.defer(ClearDatabaseCallable(this, 1))
-    }
+    /**
+     * Empties every table of the place database.
+     */
+    override fun clear(): Completable = Completable.fromAction { database.clearAllTables() }
 
-    override fun getFrequentPlace(placeId: String): Single<FrequentPlaceEnterpriseModel> {
-        // Code 0 selects the frequent-place lookup in FrequentPlaceCallable. The cast is
-        // unchecked, so a row of another type fails only in map.
-        return Single.defer(
-            FrequentPlaceCallable(0, this, placeId) as Callable<Single<FrequentPlaceStoredModel>>
-        ).map(
-            mapper::toFrequentPlaceModel
-        )
-    }
+    /**
+     * Fails with NullPointerException when no place has this id.
+     */
+    override fun getFrequentPlace(placeId: String): Single<FrequentPlaceEnterpriseModel> =
+        Single.fromCallable { database.frequentPlaceDao().getPlaceById(placeId)!! }
+            .map(mapper::toFrequentPlaceModel)
 
-    override fun getFrequentPlaces(): Single<List<FrequentPlaceEnterpriseModel>> {
-        // Deferred so the query runs on each subscription. Every stored row is mapped, and an
-        // empty table gives an empty list.
-        return Single.defer(BackgroundTask(this, 2)).map { frequentPlaces: Iterable<FrequentPlaceStoredModel> ->
-            frequentPlaces.map(
-                mapper::toFrequentPlaceModel
-            )
-        }
-    }
+    /**
+     * The query runs on each subscription. Every stored row is mapped, least used first, and an
+     * empty table gives an empty list.
+     */
+    override fun getFrequentPlaces(): Single<List<FrequentPlaceEnterpriseModel>> =
+        Single.fromCallable { database.frequentPlaceDao().places }
+            .map { frequentPlaces -> frequentPlaces.map(mapper::toFrequentPlaceModel) }
 
-    override fun insert(frequentPlace: FrequentPlaceEnterpriseModel): Completable {
-        return Completable.defer(EnterpriseSyncTask(2, this, frequentPlace))
-    }
+    override fun insert(frequentPlace: FrequentPlaceEnterpriseModel): Completable =
+        Completable.fromAction { database.frequentPlaceDao().insertPlace(mapper.toFrequentPlaceStorageModel(frequentPlace)) }
 
-    override fun incrementPlace(placeId: String): Completable {
-        return Completable.defer(MembershipDeleteCallable(this, placeId, 1))
-    }
+    /**
+     * Does nothing when the place is not stored yet.
+     */
+    override fun incrementPlace(placeId: String): Completable =
+        Completable.fromAction { database.frequentPlaceDao().incrementPlaceFrequency(placeId) }
 }

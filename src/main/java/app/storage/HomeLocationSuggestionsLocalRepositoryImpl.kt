@@ -9,6 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import logging.Logger2
 
 class HomeLocationSuggestionsLocalRepositoryImpl @Inject constructor(
     homeLocationSuggestionsDatabase: HomeLocationSuggestionsDatabase,

@@ -1,16 +1,16 @@
 package app.storage
 
+import io.reactivex.SingleObserver
 import com.ixsatix.travel.enterprise.model.HomeLocationSuggestionModel
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import logging.Logger
-import reactivex.SingleObserver
 
-class HomeLocationSuggestionsObserver(private val repository: HomeLocationSuggestionsLocalRepositoryImpl) :
+class HomeLocationSuggestionsObserver(val repository: HomeLocationSuggestionsLocalRepositoryImpl) :
     SingleObserver<List<HomeLocationSuggestionModel>> {
     override fun onSubscribe(d: Disposable) {
         // The cache is emptied on subscribe, so a failed load leaves it empty instead of holding
         // stale suggestions.
-        repository.cachedSuggestions = emptyList()
+        repository.homeLocationSuggestions = emptyList()
     }
 
     override fun onError(e: Throwable) {
@@ -19,6 +19,6 @@ class HomeLocationSuggestionsObserver(private val repository: HomeLocationSugges
     }
 
     override fun onSuccess(suggestions: List<HomeLocationSuggestionModel>) {
-        repository.cachedSuggestions = suggestions
+        repository.homeLocationSuggestions = suggestions
     }
 }

@@ -1,19 +1,16 @@
 package app.storage
 
-import app.rx.operators.CompletableFromCallable
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.repository.ids.IdLocalDatastore
 import java.io.IOException
-import java.util.concurrent.Callable
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import preferences.PreferenceDatabase
-import reactivex.Completable
-import reactivex.Single
-import singles.SingleFromCallable
+import cache.DiskCache
 
-class IdPreferenceDatastore @Inject constructor(private val preferenceDatabase: PreferenceDatabase) : IdLocalDatastore {
+class IdPreferenceDatastore @Inject constructor(val preferenceDatabase: DiskCache) : IdLocalDatastore {
 
     private val YES = "true"
     private val NO = "false"
@@ -25,9 +22,9 @@ class IdPreferenceDatastore @Inject constructor(private val preferenceDatabase: 
         // The entry is read when getAsync is called, not on subscription, and a missing entry
         // throws a NullPointerException here.
         val value = preferenceDatabase.get(id)!!.value
-        return SingleFromCallable(Callable {
+        return Single.fromCallable {
             value == YES
-        })
+        }
     }
 
     override fun getDate(id: String): DateTime? {
@@ -48,7 +45,7 @@ class IdPreferenceDatastore @Inject constructor(private val preferenceDatabase: 
     }
 
     override fun remove(id: String) {
-        val key = PreferenceDatabase.key(id)
+        val key = DiskCache.key(id)
         preferenceDatabase.store.remove(key)
     }
 
@@ -57,7 +54,7 @@ class IdPreferenceDatastore @Inject constructor(private val preferenceDatabase: 
         // The value is written as soon as saveAsync is called, before anyone subscribes to the
         // returned Completable.
         preferenceDatabase.put(id, entryValue)
-        return CompletableFromCallable(NoOpAction())
+        return Completable.complete()
     }
 
     override fun saveDate(id: String, date: DateTime) {

@@ -1,19 +1,19 @@
 package app.storage
 
-import app.data.TripItem
+import app.data.TripItemEntity
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import io.reactivex.Completable
 import java.util.concurrent.Callable
 
 class InsertTripItemsCallable(
 
-    private val tripItems: List<TripItemEnterpriseModel>,
+    val tripItems: List<TripItemEnterpriseModel>,
 
-    private val owner: TripsLocalDatastoreImpl,
+    val owner: TripsLocalDatastoreImpl,
 
-    private val fromDate: Long,
+    val fromDate: Long,
 
-    private val toDate: Long,
+    val toDate: Long,
 
 ) : Callable<Any> {
 
@@ -22,12 +22,12 @@ class InsertTripItemsCallable(
      * written. The date bounds go to the DAO unchanged.
      */
     override fun call(): Any {
-        val tripItemModels: List<TripItem> = tripItems.map {
+        val tripItemModels: List<TripItemEntity> = tripItems.map {
             owner.tripItemMapper.toStorageModel(it)
         }
 
         owner.tripsDatabase.tripsDao()
-            .insertTripItems(tripItemModels, fromDate, toDate)
+            .replaceTripItems(ArrayList(tripItemModels), fromDate, toDate)
         return Completable.complete()
     }
 }

@@ -5,17 +5,17 @@ import java.util.concurrent.Callable
 
 class LoadTripsCallable(
 
-    private val store: TripsLocalDatastoreImpl,
+    val store: TripsLocalDatastoreImpl,
 
-    private val fromDate: Long,
+    val fromDate: Long,
 
-    private val toDate: Long,
+    val toDate: Long,
 
 ) : Callable<Any> {
 
     override fun call(): Any {
         val db = store.tripsDatabase
-        val tripItems = db.tripsDao().getTripItemsInRange(fromDate, toDate)
+        val tripItems = db.tripsDao().getTripItemsBetween(fromDate, toDate)
         // Items without a tripId add no trip lookup, and distinct ids fetch each trip once. Those
         // items are still returned.
         val tripsIds = tripItems.mapNotNull { it.tripId }.distinct()

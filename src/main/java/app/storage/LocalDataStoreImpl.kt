@@ -1,9 +1,11 @@
 package app.storage
 
+import io.reactivex.Completable
+
+import io.reactivex.internal.operators.completable.CompletableFromCallable
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.rx.operators.CompletableFromCallable
 import com.ixsatix.travel.enterprise.repository.LocalDataStore
 import com.ixsatix.travel.storage.db.GenericDatabase
 import com.ixsatix.travel.storage.db.minovo.ActionableDatabase
@@ -30,7 +32,6 @@ import com.okta.oidc.clients.web.WebAuthClient
 import java.io.File
 import javax.inject.Inject
 import okhttp3.Cache
-import rx.Completable
 
 class LocalDataStoreImpl @Inject constructor(
     val context: Context,

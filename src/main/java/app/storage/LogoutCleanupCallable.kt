@@ -1,7 +1,7 @@
 package app.storage
 
+import io.reactivex.Completable
 import android.content.Context
-import app.rx.operators.Completable
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.storage.SecureCredentialsManager
@@ -12,14 +12,15 @@ import com.okta.oidc.clients.BaseAuth
 import com.okta.oidc.clients.sessions.SessionClient
 import com.okta.oidc.util.AuthorizationException
 import java.io.IOException
+import com.okta.oidc.clients.web.WebAuthClient
 import java.util.concurrent.Callable
 
 // Signs out of every enabled identity provider, then wipes the caches and all local databases.
-class LogoutCleanupCallable(private val receiver: LocalDataStoreImpl) : Callable<Any?> {
+class LogoutCleanupCallable(val receiver: LocalDataStoreImpl) : Callable<Any?> {
     @Throws(IOException::class)
     override fun call(): Any? {
         with(receiver) {
-            val webAuthClient: BaseAuth = webAuthClient
+            val webAuthClient: WebAuthClient = webAuthClient
             val appContext: Context = context
 
             // Okta revocation is asynchronous, and LogoutRequestCallback clears the session when
@@ -27,9 +28,9 @@ class LogoutCleanupCallable(private val receiver: LocalDataStoreImpl) : Callable
             // logout goes on.
             if (appContext.resources.getBoolean(R.bool.authenticationOKTAEnabled)) {
                 try {
-                    val sessionClient = webAuthClient.getSessionClient() as SessionClient
+                    val sessionClient = webAuthClient.sessionClient
                     val tokens = sessionClient.getTokens()
-                    (webAuthClient.getSessionClient() as SessionClient).revokeToken(
+                    (webAuthClient.sessionClient).revokeToken(
                             tokens.getAccessToken(),
                             LogoutRequestCallback(this)
                     )
@@ -77,11 +78,11 @@ class LogoutCleanupCallable(private val receiver: LocalDataStoreImpl) : Callable
             userDatabase.clearAllTables()
             suggestionsDatabase.clearAllTables()
             zenroVioDatabase.clearAllTables()
-            placeDatabase.clearAllTables()
+            placesDatabase.clearAllTables()
             contextualTipDatabase.clearAllTables()
             promotionDatabase.clearAllTables()
             publicTransportDatabase.clearAllTables()
-            recentLocationSearchesDatabase.clearAllTables()
+            recentLocationSearchesDataBase.clearAllTables()
             userPreferencesDatabase.clearAllTables()
             genericDatabase.clearAllTables()
             appConfigDatabase.clearAllTables()
@@ -89,6 +90,6 @@ class LogoutCleanupCallable(private val receiver: LocalDataStoreImpl) : Callable
             placeCategoryFilterDatabase.clearAllTables()
             emburseAnalyticsDatabase.clearAllTables()
         }
-        return Completable.INSTANCE
+        return Completable.complete()
     }
 }

@@ -4,7 +4,7 @@ import com.okta.oidc.RequestCallback
 import com.okta.oidc.util.AuthorizationException
 import logging.Logger
 
-class LogoutRequestCallback(private val receiver: LocalDataStoreImpl) : RequestCallback<Boolean, AuthorizationException> {
+class LogoutRequestCallback(val receiver: LocalDataStoreImpl) : RequestCallback<Boolean, AuthorizationException> {
     /**
      * The session is cleared after both success and failure, so local tokens are dropped whether
      * or not revocation worked.
@@ -14,11 +14,7 @@ class LogoutRequestCallback(private val receiver: LocalDataStoreImpl) : RequestC
     }
 
     override fun onError(error: String?, exception: AuthorizationException?) {
-        Logger.instance.error(
-                exception,
-                error,
-                *arrayOf()
-        )
+        Logger.error(exception, error)
         receiver.webAuthClient.getSessionClient().clear()
     }
 }

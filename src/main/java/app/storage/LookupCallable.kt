@@ -6,11 +6,11 @@ import java.util.concurrent.Callable
 
 class LookupCallable(
 
-    private val target: Any,
+    val target: Any,
 
-    private val key: String?,
+    val key: String?,
 
-    private val kind: Int,
+    val kind: Int,
 ) : Callable<Any> {
 
     /**

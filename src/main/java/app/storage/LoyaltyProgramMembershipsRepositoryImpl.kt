@@ -12,8 +12,8 @@ import io.reactivex.Single
 import java.util.Optional
 
 class LoyaltyProgramMembershipsRepositoryImpl constructor(
-    private val syneTorDatabase: SyneTorDatabase,
-    private val membershipsMapper: LoyaltyProgramMembershipMapper
+    val syneTorDatabase: SyneTorDatabase,
+    val membershipsMapper: LoyaltyProgramMembershipMapper
 ) : LoyaltyProgramMembershipsLocalRepository {
 
     /**
@@ -34,7 +34,7 @@ class LoyaltyProgramMembershipsRepositoryImpl constructor(
      */
     override fun saveLoyaltyProgramMemberships(memberships: List<LoyaltyProgramMembershipModel>): Completable {
         return syneTorDatabase.loyaltyProgramDao().deleteAllLoyaltyProgramMemberships()
-            .andThen(syneTorDatabase.loyaltyProgramDao().insertUnsavedLoyaltyProgramMemberships(memberships.map {
+            .andThen(syneTorDatabase.loyaltyProgramDao().insertLoyaltyProgramMemberships(memberships.map {
                 membershipsMapper.toStorageModel(it)
             }))
     }

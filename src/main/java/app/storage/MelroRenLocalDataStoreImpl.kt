@@ -2,6 +2,7 @@ package app.storage
 
 import com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType
 import com.ixsatix.travel.enterprise.repository.melroRen.MelroRenLocalDataStore
+import app.data.StoredMelroRenModel
 import com.ixsatix.travel.storage.db.melroRen.MelroRenDatabase
 import com.ixsatix.travel.storage.mapper.MelroRenMapper
 import io.reactivex.Completable
@@ -14,10 +15,10 @@ class MelroRenLocalDataStoreImpl @Inject constructor(
 
     override fun getShownFeatureShowcases(): Single<List<MelroRenEnterpriseType>> {
         return Single.fromCallable {
-            val stored = database.melroRenDao.getAllFeatureShowcases()
+            val stored = database.melroRenDao.allShowcases
             // Stored values are enum names, so renaming a constant makes valueOf throw and fails
             // the whole Single.
-            stored.map { type -> MelroRenEnterpriseType.valueOf(type) }
+            stored.map { type -> MelroRenEnterpriseType.valueOf(type.melroRenType.name) }
         }
     }
 
@@ -25,8 +26,8 @@ class MelroRenLocalDataStoreImpl @Inject constructor(
         return Completable.fromCallable {
             // Persisted by name rather than ordinal, so reordering the enum does not change stored
             // rows.
-            val stored = list.map { type -> type.name }
-            database.melroRenDao.insertFeatureShowcases(stored)
+            val stored = list.map { type -> StoredMelroRenModel(StoredMelroRenModel.MelroRenType.valueOf(type.name)) }
+            database.melroRenDao.insertShowcases(ArrayList(stored))
         }
     }
 }

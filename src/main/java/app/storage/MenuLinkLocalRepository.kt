@@ -9,9 +9,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class MenuLinkLocalRepository @Inject constructor(
-    private val database: MenuLinkDatabase,
-    private val mapper: StorageMapper<StoredMenuLink, MenuLinkEnterpriseModel>
+class MenuLinkLocalRepository @Inject constructor(
+    val database: MenuLinkDatabase,
+    val mapper: StorageMapper<StoredMenuLink, MenuLinkEnterpriseModel>
 ) : MenuLinkLocalDataStore {
 
     /**

@@ -5,6 +5,7 @@ import com.ixsatix.travel.enterprise.repository.messages.MessagesLocalDataStore
 import com.ixsatix.travel.storage.db.messages.MessagesDatabase
 import com.ixsatix.travel.storage.mapper.MessageMapper
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import java.util.Comparator
@@ -25,7 +26,7 @@ class MessageLocalStore @Inject constructor(
             compareValues(o1.visibleFromDateTimeUtc, o2.visibleFromDateTimeUtc)
     }
 
-    override fun getAll(): Flowable<List<MessageEnterpriseModel>> =
+    override fun getAll(): Observable<List<MessageEnterpriseModel>> =
         database.messageDao().getAllMessages().map { messages ->
             messages.mapNotNull {
                 // Rows the mapper turns into null are dropped.
@@ -33,7 +34,7 @@ class MessageLocalStore @Inject constructor(
             }
         }
 
-    override fun get(fromDate: DateTime, toDate: DateTime): Flowable<List<MessageEnterpriseModel>> =
+    override fun get(fromDate: DateTime, toDate: DateTime): Observable<List<MessageEnterpriseModel>> =
         database.messageDao().getAllMessages().map { messages ->
             messages.mapNotNull {
                 messageMapper.toEnterprise(it)
@@ -49,7 +50,7 @@ class MessageLocalStore @Inject constructor(
      */
     override fun getById(messageId: String): Single<MessageEnterpriseModel> =
         database.messageDao().getMessageById(messageId).map {
-            messageMapper.toEnterprise(it)
+            messageMapper.toEnterprise(it)!!
         }
 
     override fun getByIds(ids: List<String>): Single<List<MessageEnterpriseModel>> =
@@ -61,14 +62,24 @@ class MessageLocalStore @Inject constructor(
 
     override fun getByNotificationReference(id: String): Single<MessageEnterpriseModel> =
         database.messageDao().getMessageByNotificationReference(id)
-            .map { messageMapper.toEnterprise(it) }
+            .map { messageMapper.toEnterprise(it)!! }
 
     /**
      * The bulk save runs only when the returned Completable is subscribed, not when save is
      * called.
      */
     override fun save(messages: List<MessageEnterpriseModel>): Completable =
-        Completable.fromCallable(BulkSaveCallable(messages, this, 1))
+        Completable.fromAction {
+            val storageMessages = messages.map { messageMapper.toStorage(it) }
+            // Sorting only finds the date range; storageMessages keep the input order.
+            val sorted = messages.sortedBy { it.visibleFromDateTimeUtc }
+            val startDate = sorted.firstOrNull()?.visibleFromDateTimeUtc?.millis
+            val endDate = sorted.lastOrNull()?.visibleFromDateTimeUtc?.millis
+            // Stored messages whose visible time lies in the incoming range are removed first, e.g.
+            // incoming at 100 and 500 ms clears 100-500. An empty list skips the delete.
+            if (startDate != null && endDate != null) database.messageDao().deleteMessagesVisibleBetween(startDate, endDate)
+            database.messageDao().insertMessages(storageMessages)
+        }
 
     override fun update(messages: List<MessageEnterpriseModel>): Completable =
         database.messageDao().updateMessages(messages.map { messageMapper.toStorage(it) })
@@ -77,11 +88,11 @@ class MessageLocalStore @Inject constructor(
      * As with save, nothing is deleted until the Completable is subscribed.
      */
     override fun delete(messageIds: List<String>): Completable =
-        Completable.fromCallable(TripDataCallable(0, this, messageIds))
+        Completable.fromAction { database.messageDao().deleteMessagesByIds(messageIds) }
 
     /**
      * Deferred until subscription.
      */
     override fun deleteAll(): Completable =
-        Completable.fromCallable(ActionableCallable(this, 0))
+        Completable.fromAction { database.messageDao().deleteAllMessages() }
 }

@@ -3,9 +3,10 @@ package app.storage
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.util.Log
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import app.crypto.KeyStoreKeyHolder
-import app.entity.LocationModel
+import app.data.StoredLegacyCountry
 import com.ixsatix.travel.enterprise.model.CountryModel
 import com.ixsatix.travel.enterprise.model.userPreferences.DistanceUnit
 import com.ixsatix.travel.enterprise.model.userPreferences.TemperatureUnit
@@ -17,6 +18,7 @@ import org.joda.time.format.DateTimeFormatter
 import java.io.IOException
 import java.security.GeneralSecurityException
 import javax.inject.Inject
+import logging.Logger
 import javax.inject.Singleton
 
 /**
@@ -24,7 +26,7 @@ import javax.inject.Singleton
  * in init.
  */
 @Singleton
-class PreferencesHelperImpl @Inject constructor(private val application: Application) : PreferencesHelper {
+class PreferencesHelperImpl @Inject constructor(val application: Application) : PreferencesHelper {
 
     /**
      * Reads -1 when the counter was never stored (see getInt). The setter is private, so the value
@@ -34,7 +36,7 @@ class PreferencesHelperImpl @Inject constructor(private val application: Applica
         get() = getInt(PREF_APP_STARTUP_COUNTER)
         private set(count) {
             setInt(PREF_APP_STARTUP_COUNTER, count)
-            qv.a_2.a("AppStart - PreferencesHelperImpl - Startup counter: ${count}")
+            Logger.d("AppStart - PreferencesHelperImpl - Startup counter: ${count}")
         }
 
     override var deviceID: String
@@ -217,18 +219,18 @@ class PreferencesHelperImpl @Inject constructor(private val application: Applica
                         // The keys are removed before parsing, so a document that fails to parse
                         // is dropped too.
                         editor.remove(PREF_USER_PROFILE_OFFICE_COUNTRY).remove(PREF_USER_PROFILE_OFFICE_LOCATION).apply()
-                        val model = Gson().d(LocationModel::class.java, location)
+                        val model = Gson().fromJson(location, StoredLegacyCountry::class.java)
                         if (!model.countryCode.isNullOrEmpty() && !model.countryName.isNullOrEmpty()) {
                             // Both fields were checked non-empty just above, so the !! cannot
                             // throw.
-                            return CountryModel(model.countryCode!!, countryName = model.countryName!!)
+                            return CountryModel(model.countryCode!!, name = model.countryName!!)
                         }
                     }
                 } else {
                     editor.remove(PREF_USER_PROFILE_OFFICE_COUNTRY).remove(PREF_USER_PROFILE_OFFICE_LOCATION).apply()
-                    return Gson().d(CountryModel::class.java, country)
+                    return Gson().fromJson(country, CountryModel::class.java)
                 }
-            } catch (e: com.google.gson.r_2) {
+            } catch (e: com.google.gson.JsonSyntaxException) {
                 return null
             }
 
@@ -320,9 +322,9 @@ class PreferencesHelperImpl @Inject constructor(private val application: Applica
             try {
                 secret = KeyStoreKeyHolder(application, application.packageName).getOrCreateKey()
             } catch (e: GeneralSecurityException) {
-                qv.a_2.c(e)
+                Logger.e(e)
             } catch (e: IOException) {
-                qv.a_2.c(e)
+                Logger.e(e)
             }
 
         }
@@ -330,14 +332,14 @@ class PreferencesHelperImpl @Inject constructor(private val application: Applica
         // Encrypted preferences are used only when a key could be obtained
         val prefs: SharedPreferences
         if (!secret.isNullOrEmpty()) {
-            val currentSecret = secret
-            val sharedPreferences = application.getSharedPreferences(encryptedPreferencesName, Context.MODE_PRIVATE)
-            prefs = us.a_2(application, sharedPreferences, true)
-            if (!currentSecret.isNullOrEmpty()) {
-                us.a_2.d = currentSecret.toCharArray()
-            } else {
-                Log.d("SharedPrefsBuilder", "secret is empty")
-            }
+            // Keys and values are encrypted with a master key kept in AndroidKeyStore.
+            prefs = EncryptedSharedPreferences.create(
+                application,
+                encryptedPreferencesName,
+                MasterKey.Builder(application).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            )
         } else {
             // This fallback is used when no key could be obtained. The values it holds are not
             // visible through the encrypted file, and the reverse holds too.

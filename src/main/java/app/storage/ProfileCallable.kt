@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  * ProfileLocalRepositoryImpl for 1 and PriteTroLocalDatastore otherwise. Any other owner
  * fails at the cast.
  */
-class ProfileCallable(private val owner: Any, private val taskType: Int) : Callable<Any> {
+class ProfileCallable(val owner: Any, val taskType: Int) : Callable<Any> {
 
     private fun clearHomesCallable() {
         val owner = this.owner as ProfileLocalRepositoryImpl

@@ -1,5 +1,9 @@
 package app.storage
 
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.HomeLocationModel
 import com.ixsatix.travel.enterprise.model.HomeLocationSuggestionModel
 import com.ixsatix.travel.enterprise.repository.profile.ProfileLocalRepository
@@ -10,55 +14,55 @@ import java.util.Optional
 import java.util.concurrent.Callable
 import javax.inject.Inject
 
-class ProfileLocalRepositoryImpl @Inject constructor(private val profileDatabase: ProfileDatabase,
-                                                     private val homeLocationMapper: HomeLocationMapper,
-                                                     private val homeLocationSuggestionsMapper: HomeLocationSuggestionMapper) : ProfileLocalRepository {
-    override fun deleteOldHomeLocation(): ws.b {
-        return ft.p_2(profileDatabase.profileDao().deleteHomeLocation())
+class ProfileLocalRepositoryImpl @Inject constructor(val profileDatabase: ProfileDatabase,
+                                                     val homeLocationMapper: HomeLocationMapper,
+                                                     val homeLocationSuggestionsMapper: HomeLocationSuggestionMapper) : ProfileLocalRepository {
+    override fun deleteOldHomeLocation(): Completable {
+        return profileDatabase.profileDao().clearHomeLocations().onErrorComplete()
     }
 
-    override fun deleteOldHomeLocationSuggestions(): ws.b {
-        return ft.p_2(profileDatabase.profileDao().deleteHomeLocationSuggestions())
+    override fun deleteOldHomeLocationSuggestions(): Completable {
+        return profileDatabase.profileDao().clearHomeLocationSuggestions().onErrorComplete()
     }
 
     /**
      * Only the first stored row is used. A decrypt or parse failure is logged and becomes an empty
      * Optional, not an error.
      */
-    override fun getOldHomeLocation(): ws.y_2<Optional<HomeLocationModel>> {
-        return gt.k_2(profileDatabase.profileDao().getHomeLocation()) { storedHomeLocation ->
+    override fun getOldHomeLocation(): Single<Optional<HomeLocationModel>> {
+        return profileDatabase.profileDao().getHomeLocations().map { storedHomeLocation ->
             val storedLocation = storedHomeLocation.firstOrNull()
             // The stored location is an encrypted JSON document
             val homeLocation = if (storedLocation != null) {
                 try {
-                    val json = homeLocationMapper.crypto.decrypt(storedLocation.encryptedJson)
+                    val json = homeLocationMapper.crypto.decrypt(storedLocation.json)
                     // The JSON must have been produced from HomeLocationModel, or parsing throws
                     // and lands in the catch below.
-                    homeLocationMapper.gson.d(HomeLocationModel::class.java, json)
+                    homeLocationMapper.gson.fromJson(json, HomeLocationModel::class.java)
                 } catch (e: Exception) {
-                    qv.a_2.c(e)
+                    Logger.e(e)
                     null
                 }
             } else {
                 null
             }
             Optional.ofNullable(homeLocation)
-        }.b(
+        }.first(
                 Optional.ofNullable<HomeLocationModel>(null)
         )
     }
 
-    override fun getOldHomeLocationSuggestions(): ws.y_2<List<HomeLocationSuggestionModel>> {
+    override fun getOldHomeLocationSuggestions(): Single<List<HomeLocationSuggestionModel>> {
         // Rows the mapper returns null for are dropped, so the list can be shorter than the stored
         // rows.
-        return gt.k_2(profileDatabase.profileDao().getHomeLocationSuggestions()) { suggestions ->
+        return profileDatabase.profileDao().getHomeLocationSuggestions().map { suggestions ->
             suggestions.mapNotNull { homeLocationSuggestionsMapper.toHomeLocationSuggestionModel(it) }
-        }.b(emptyList())
+        }.first(emptyList())
     }
 
     /**
      * clearAllTables empties every table in the profile database, not just the home location
      * tables.
      */
-    override fun clear(): ws.b = ft.c(Callable<ft.f> { profileDatabase.clearAllTables(); ft.f.d })
+    override fun clear(): Completable = Completable.defer(Callable<CompletableSource> { profileDatabase.clearAllTables(); Completable.complete() })
 }

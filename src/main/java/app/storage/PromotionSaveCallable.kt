@@ -1,5 +1,6 @@
 package app.storage
 
+import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
 import app.data.StoredPromotion
 import java.util.concurrent.Callable
@@ -20,6 +21,6 @@ class PromotionSaveCallable(
             .promotionDao()
             .insertAll(storedPromotions)
 
-        return ft.f.d
+        return Completable.complete()
     }
 }

@@ -18,10 +18,10 @@ import java.util.concurrent.Callable
  * mismatch throws ClassCastException.
  */
 class PublicTransportCallable(
-    private val caller: Any,
-    private val first: Any,
-    private val second: Any,
-    private val type: Int,
+    val caller: Any,
+    val first: Any,
+    val second: Any,
+    val type: Int,
 ) : Callable<Any?> {
     override fun call(): Any? {
         when (type) {
@@ -29,7 +29,7 @@ class PublicTransportCallable(
                 val cacheLocalDataStore = caller as PublicTransportLocalDataStoreImpl
                 val fromCoordinate = first as CoordinateEnterpriseModel
                 val toCoordinate = second as CoordinateEnterpriseModel
-                val stored = cacheLocalDataStore.database.publicTransportDao().getByCoordinates(
+                val stored = cacheLocalDataStore.database.publicTransportDao().getPublicTransport(
                     fromCoordinate.latitude, fromCoordinate.longitude,
                     toCoordinate.latitude, toCoordinate.longitude
                 )
@@ -38,7 +38,7 @@ class PublicTransportCallable(
                         val mapper = cacheLocalDataStore.mapper
                         // The cached row holds encrypted JSON, so it must be decrypted before Gson
                         // can parse it.
-                        val decrypted = mapper.crypto.decrypt(stored.json)
+                        val decrypted = mapper.cryptoManager.decrypt(stored.json)
                         val storedDecrypted: List<PublicTransportEnterpriseModel> =
                             mapper.gson.fromJson(
                                 decrypted,

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 
 class ReadCurrencyCallable(
 
-    private val store: PromotionLocalDataStoreImpl,
+    val store: PromotionLocalDataStoreImpl,
 
     ) : Callable<Any> {
 

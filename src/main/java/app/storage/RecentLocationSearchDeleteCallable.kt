@@ -4,8 +4,8 @@ import io.reactivex.Completable
 import java.util.concurrent.Callable
 
 class RecentLocationSearchDeleteCallable(
-    private val recentLocationSearchLocalDataStoreImpl: RecentLocationSearchLocalDataStoreImpl,
-    private val type: Int
+    val recentLocationSearchLocalDataStoreImpl: RecentLocationSearchLocalDataStoreImpl,
+    val type: Int
 ) : Callable<Completable> {
 
     /**
@@ -13,7 +13,7 @@ class RecentLocationSearchDeleteCallable(
      */
     override fun call(): Completable {
         recentLocationSearchLocalDataStoreImpl.database.recentLocationSearchesDao()
-            .deleteBySearchType(type)
+            .deleteRecentLocationSearchByType(type)
         return Completable.complete()
     }
 }

@@ -1,7 +1,6 @@
 package app.storage
 
 import app.di.DimenUtils
-import app.loyalty.BackgroundTaskCallable
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.recentLocationSearch.RecentLocationSearchLocalDataStore
 import com.ixsatix.travel.storage.db.recentLocationSearches.RecentLocationSearchesDataBase
@@ -19,14 +18,16 @@ class RecentLocationSearchLocalDataStoreImpl @Inject constructor(
         Single.defer(RecentLocationSearchQueryCallable(this, type))
 
     override fun save(recentLocationSearches: List<RecentLocationSearchEnterpriseModel>): Completable {
-        return Completable.defer(BackgroundTaskCallable(2, this, recentLocationSearches))
+        return Completable.fromAction {
+            database.recentLocationSearchesDao().insertRecentLocationSearch(mapper.toStorageModel(recentLocationSearches))
+        }
     }
 
     override fun deleteBySearchType(type: Int): Completable =
         Completable.defer(RecentLocationSearchDeleteCallable(this, type))
 
     override fun clear(): Completable =
-        Completable.defer(StorageCallable(this, 1))
+        Completable.fromAction { database.recentLocationSearchesDao().deleteAllRecentLocationSearches() }
 
     /**
      * Orders searches by index. RecentLocationSearchQueryCallable uses it to sort query results.

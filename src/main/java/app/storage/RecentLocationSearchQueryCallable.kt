@@ -5,21 +5,21 @@ import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class RecentLocationSearchQueryCallable(
-    private val recentLocationSearchLocalDataStoreImpl: RecentLocationSearchLocalDataStoreImpl,
-    private val type: Int
+    val recentLocationSearchLocalDataStoreImpl: RecentLocationSearchLocalDataStoreImpl,
+    val type: Int
 ) : Callable<Single<List<RecentLocationSearchEnterpriseModel>>> {
 
     override fun call(): Single<List<RecentLocationSearchEnterpriseModel>> {
         val recentLocationSearches =
             recentLocationSearchLocalDataStoreImpl.database.recentLocationSearchesDao()
-                .getBySearchType(type)
+                .getRecentLocationSearchByType(type)
         val enterpriseModels: List<RecentLocationSearchEnterpriseModel> =
             recentLocationSearchLocalDataStoreImpl.mapper.run {
                 // A null query result or a null mapping both become an empty list.
                 if (recentLocationSearches == null) {
                     listOf()
                 } else {
-                    toEnterpriseModels(recentLocationSearches) ?: listOf()
+                    toEnterpriseModel(recentLocationSearches) ?: listOf()
                 }
             }
         // Results are returned in ascending index order.

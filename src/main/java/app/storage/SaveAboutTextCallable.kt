@@ -3,9 +3,9 @@ package app.storage
 import io.reactivex.Completable
 import java.util.concurrent.Callable
 
-internal class SaveAboutTextCallable(
-    private val store: AboutLocalDataStoreImpl,
-    private val text: String,
+class SaveAboutTextCallable(
+    val store: AboutLocalDataStoreImpl,
+    val text: String,
 ) : Callable<Completable> {
     /**
      * This runs through Completable.defer, so the write happens once per subscription.

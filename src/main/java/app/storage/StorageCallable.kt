@@ -14,9 +14,9 @@ import org.json.JSONObject
  */
 class StorageCallable(
 
-    private val target: Any,
+    val target: Any,
 
-    private val kind: Int,
+    val kind: Int,
 
 ) : Callable<Any> {
 

@@ -1,18 +1,18 @@
 package app.storage
 
-import app.rx.operators.Completable
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import java.util.concurrent.Callable
-import reactivex.Single
 import requests.Request2
 import responses.Record
 import responses.Response2
 
 // The mode selects which of the shared callable bodies runs.
 class SwitchedCallable(
-        private val mode: Int,
-        private val receiver: Any,
-        private val item: Any
+        val mode: Int,
+        val receiver: Any,
+        val item: Any
 ) : Callable<Any?> {
     /**
      * Each mode must get the matching receiver and item types; a mismatched pair throws

@@ -10,9 +10,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class SyneTorRepositoryImpl(
-    private val syneTorDatabase: SyneTorDatabase,
-    private val syneTorMapper: SyneTorMapper,
-    private val categoryLocalMapper: LoyaltyProgramCategoryMapper
+    val syneTorDatabase: SyneTorDatabase,
+    val syneTorMapper: SyneTorMapper,
+    val categoryLocalMapper: LoyaltyProgramCategoryMapper
 ) : SyneTorLocalRepository {
 
     /**
@@ -22,7 +22,7 @@ class SyneTorRepositoryImpl(
         return syneTorDatabase.loyaltyProgramDao()
             .getAllSyneTor()
             .map { categoryPrograms ->
-                categoryPrograms.map {
+                categoryPrograms.mapNotNull {
                     syneTorMapper.toEnterpriseModel(it)
                 }
             }.first(emptyList())
@@ -30,7 +30,7 @@ class SyneTorRepositoryImpl(
 
     override fun saveSyneTor(syneTor: List<SyneTorModel>): Completable {
         return with(syneTorDatabase.loyaltyProgramDao()) {
-            insertLoyaltyProgramMemberships(
+            insertLoyaltyPrograms(
                 syneTor.map {
                     syneTorMapper.toStorageModel(it)
                 }
@@ -64,7 +64,7 @@ class SyneTorRepositoryImpl(
         return syneTorDatabase.loyaltyProgramDao()
             .getLoyaltyProgramByCategory(categoryLocalMapper.toStorageString(category))
             .map { loyaltyProgramEntity ->
-                syneTorMapper.toEnterpriseModel(loyaltyProgramEntity)
+                syneTorMapper.toEnterpriseModel(loyaltyProgramEntity)!!
             }.first(SyneTorModel(category, emptyList()))
     }
 

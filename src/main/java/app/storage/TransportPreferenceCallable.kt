@@ -1,6 +1,6 @@
 package app.storage
 
-import app.rx.operators.Completable
+import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.model.TransportRegionPreferenceEnterpriseModel
 import java.util.concurrent.Callable
 import requests.Request2
@@ -8,10 +8,10 @@ import responses.Record
 import responses.Response2
 
 // The variant selects which of the shared callable bodies runs.
-internal class TransportPreferenceCallable(
-    private val variant: Int,
-    private val receiver: Any,
-    private val argument: Any
+class TransportPreferenceCallable(
+    val variant: Int,
+    val receiver: Any,
+    val argument: Any
 ) : Callable<Any?> {
     /**
      * Variant 0 expects the repository and a preference model; any other variant expects a request

@@ -11,22 +11,22 @@ import java.util.Optional
 import javax.inject.Inject
 
 class TransportPreferencesRepositoryImpl @Inject constructor(
-    private val transportDatabase : TransportDatabase,
-    private val transportPreferenceMapper : TransportRegionPreferenceMapper
+    val transportDatabase : TransportDatabase,
+    val transportPreferenceMapper : TransportRegionPreferenceMapper
     ) : TransportLocalDataStore {
 
     /**
      * Global preferences are stored as an ordinary region row under globalRegionKey.
      */
-    override fun getLastKnownGlobalPreferences(): Single<Optional<TransportRegionPreferenceEnterpriseModel?>> {
+    override fun getLastKnownGlobalPreferences(): Single<Optional<TransportRegionPreferenceEnterpriseModel>> {
         return getTransportPreference(globalRegionKey)
     }
 
-    override fun getTransportPreference(region: String): Single<Optional<TransportRegionPreferenceEnterpriseModel?>> {
+    override fun getTransportPreference(region: String): Single<Optional<TransportRegionPreferenceEnterpriseModel>> {
             // With defer, the DAO read happens on each subscription, on the subscribing thread,
             // rather than when this method is called.
             return Single.defer {
-                Single.just(transportDatabase.transportDao().getPreferences(region))
+                Single.just(Optional.ofNullable(transportDatabase.transportDao().getPreferencesByRegion(region)))
             }.map {
                 // A stored row that the mapper turns into null also gives an empty Optional.
                 if (it.isPresent) {
@@ -52,7 +52,7 @@ class TransportPreferencesRepositoryImpl @Inject constructor(
         // The write runs synchronously on subscription. An exception thrown by it is delivered as
         // this Completable's error.
         return Completable.defer {
-           transportDatabase.transportDao().savePreference(transportPreferenceMapper.toStorage(transportPreference))
+           transportDatabase.transportDao().insertPreferences(transportPreferenceMapper.toStorage(transportPreference))
            Completable.complete()
         }
     }

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable
  * The type chooses the operation, and instance and argument must be the matching classes or the
  * casts throw ClassCastException.
  */
-internal class TripDataCallable(
-        private val type: Int,
-        private val instance: Any,
-        private val argument: Any) : Callable<Any?> {
+class TripDataCallable(
+        val type: Int,
+        val instance: Any,
+        val argument: Any) : Callable<Any?> {
 
     /**
      * The database work runs synchronously inside call(). Any type other than 0 or 1, including

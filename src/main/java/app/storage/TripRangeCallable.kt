@@ -5,11 +5,11 @@ import java.util.concurrent.Callable
 
 class TripRangeCallable(
 
-    private val owner: TripsLocalDatastoreImpl,
+    val owner: TripsLocalDatastoreImpl,
 
-    private val fromDate: Long,
+    val fromDate: Long,
 
-    private val toDate: Long,
+    val toDate: Long,
 
 ) : Callable<Any>{
 
@@ -18,7 +18,7 @@ class TripRangeCallable(
      */
     override fun call(): Any {
         owner.tripsDatabase.tripsDao()
-            .deleteTripItemsInRange(fromDate, toDate)
+            .deleteTripItemsBetween(fromDate, toDate)
         return Completable.complete()
     }
 }

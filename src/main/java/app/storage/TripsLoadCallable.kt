@@ -1,24 +1,25 @@
 package app.storage
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import java.util.concurrent.Callable
 
-class TripsLoadCallable(private val repository: TripsLocalDatastoreImpl,
-                        private val travelerId: Long) : Callable<ws.y_2<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>>> {
+class TripsLoadCallable(val repository: TripsLocalDatastoreImpl,
+                        val travelerId: Long) : Callable<Single<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>>> {
 
-    override fun call(): ws.y_2<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
+    override fun call(): Single<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
         val database = repository.tripsDatabase
-        val trips = database.tripsDao().getTrips(travelerId)
+        val trips = database.tripsDao().getTripsAtTimestamp(travelerId)
         // Trips without an id are skipped and repeated ids collapsed, so each id reaches the item
         // query once.
-        val tripsIds = trips.mapNotNull { it.id }.distinct()
-        val tripItems = database.tripsDao().getTripItems(tripsIds)
+        val tripsIds = trips.map { it.id }.distinct()
+        val tripItems = database.tripsDao().getTripItemsByTripIds(tripsIds)
         // Trips and items the mappers return null for are dropped. The two lists are independent
         // and are not aligned by index.
         val tripModels = trips.mapNotNull { repository.tripMapper.toEnterpriseModel(it) }
         val tripItemModels = tripItems.mapNotNull { repository.tripItemMapper.toEnterpriseModel(it) }
-        val result = ws.y_2.f(tripModels to tripItemModels)
+        val result = Single.just(tripModels to tripItemModels)
         return result
     }
 }

@@ -1,11 +1,9 @@
 package app.storage
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.data.StoredTrip
 import app.data.TripItemEntity
-import app.introduction2.ActionCallable
-import app.loyalty.BackgroundTaskCallable
-import app.notifications.NotificationTask
-import app.timeline.TimelineTaskCallable
 import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.trips.TripsLocalDatastore
@@ -24,140 +22,144 @@ class TripsLocalDatastoreImpl @Inject constructor(
     val tripMapper: TripMapper
 ) : TripsLocalDatastore {
 
-    override fun saveTrips(trips: List<TripEnterpriseModel>, from: LocalDate, to: LocalDate): ws.b {
-        // toDateTimeAtStartOfDay uses the JVM default zone, and withZone(UTC) keeps the same
-        // instant. So the millis are those of local midnight: in a zone two hours ahead of UTC,
-        // that is 22:00 UTC on the previous day.
-        val fromMillis = from.toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis
-        // The upper bound is the start of the `to` day, not its end.
-        val toMillis = to.toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis
-        return ft.c(TripsWriteCallable(trips, this, fromMillis, toMillis, 0))
+    private val dao get() = tripsDatabase.tripsDao()
+
+    /**
+     * toDateTimeAtStartOfDay uses the JVM default zone, and withZone(UTC) keeps the same instant.
+     * So the millis are those of local midnight: in a zone two hours ahead of UTC, that is 22:00
+     * UTC on the previous day. The upper bound is the start of the `to` day, not its end.
+     */
+    private fun LocalDate.startMillis() = toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis
+
+    private fun List<TripItemEntity>.toModels() = mapNotNull { tripItemMapper.toEnterpriseModel(it) }
+
+    private fun List<StoredTrip>.toTripModels() = mapNotNull { tripMapper.toEnterpriseModel(it) }
+
+    /**
+     * Replaces the stored trips that start in [from, to] with these.
+     */
+    override fun saveTrips(trips: List<TripEnterpriseModel>, from: LocalDate, to: LocalDate): Completable {
+        val fromMillis = from.startMillis()
+        val toMillis = to.startMillis()
+        return Completable.fromAction {
+            dao.replaceTrips(ArrayList(trips.map { tripMapper.toStorageModel(it) }), fromMillis, toMillis)
+        }
     }
 
     /**
-     * Uses the same day-start conversion as saveTrips, so bounds match the rows those calls store.
+     * Every item is mapped before the DAO call, so a mapper exception aborts before anything is
+     * written.
      */
-    override fun saveTripItems(tripItems: List<TripItemEnterpriseModel>, from: LocalDate, to: LocalDate): ws.b {
-        val fromMillis = from.toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis
-        val toMillis = to.toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis
-        return ft.c(InsertTripItemsCallable(tripItems, this, fromMillis, toMillis))
-    }
-
-    override fun saveTripsWithItems(tripsWithItems: Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>, from: LocalDate, to: LocalDate): ws.b {
-        val fromMillis = from.toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis
-        val toMillis = to.toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis
-        return ft.c(TripsWriteCallable(tripsWithItems, this, fromMillis, toMillis, 1))
-    }
-
-    override fun getAllTripItems(): ws.y_2<List<TripItemEnterpriseModel>> {
-        // mapNotNull drops any stored item the mapper cannot turn into a model, so the list can be
-        // shorter than what is stored.
-        return lt.k_2(lt.b(ActionCallable(this, 3))) { storedTrips: List<TripItemEntity> ->
-            storedTrips.mapNotNull { tripItemMapper.toTripItemModel(it) }
+    override fun saveTripItems(tripItems: List<TripItemEnterpriseModel>, from: LocalDate, to: LocalDate): Completable {
+        val fromMillis = from.startMillis()
+        val toMillis = to.startMillis()
+        return Completable.fromAction {
+            dao.replaceTripItems(ArrayList(tripItems.map { tripItemMapper.toStorageModel(it) }), fromMillis, toMillis)
         }
     }
 
-    override fun getAllTripsWithItems(): ws.y_2<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
-        return lt.b(FirstActionSemantics(this, 1))
-    }
-
-    override fun getTripById(tripId: String): ws.y_2<TripEnterpriseModel?> {
-        // The mapper may return null, which is why the result type is nullable.
-        return lt.k_2(lt.b(TripDataCallable(2, this, tripId))) { storedTrip: StoredTrip ->
-            tripMapper.toTripModel(storedTrip)
+    override fun saveTripsWithItems(tripsWithItems: Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>, from: LocalDate, to: LocalDate): Completable {
+        val fromMillis = from.startMillis()
+        val toMillis = to.startMillis()
+        return Completable.fromAction {
+            dao.replaceTrips(ArrayList(tripsWithItems.first.map { tripMapper.toStorageModel(it) }), fromMillis, toMillis)
+            dao.replaceTripItems(ArrayList(tripsWithItems.second.map { tripItemMapper.toStorageModel(it) }), fromMillis, toMillis)
         }
     }
 
-    override fun getTripItemById(tripItemId: String): ws.y_2<List<TripItemEnterpriseModel>> {
-        // Looking up by id yields a list, and unmappable entries are dropped as in
-        // getAllTripItems.
-        return lt.k_2(lt.b(FrequentPlaceCallable(2, this, tripItemId))) { storedTripItems: List<TripItemEntity> ->
-            storedTripItems.mapNotNull { tripItemMapper.toTripItemModel(it) }
-        }
-    }
+    /**
+     * Stored items the mapper cannot turn into a model are dropped, so the list can be shorter
+     * than what is stored.
+     */
+    override fun getAllTripItems(): Single<List<TripItemEnterpriseModel>> =
+        Single.fromCallable { dao.allTripItems.toModels() }
 
-    override fun getTripItemByUid(uid: String): ws.y_2<TripItemEnterpriseModel?> {
-        return lt.b(TimelineTaskCallable(4, this, uid))
-    }
+    override fun getAllTripsWithItems(): Single<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> =
+        Single.fromCallable { dao.allTrips.toTripModels() to dao.allTripItems.toModels() }
 
-    override fun getTripItemByTimelineItemId(id: String): ws.y_2<TripItemEnterpriseModel?> {
-        return lt.k_2(lt.b(NotificationTask(4, this, id))) { storedTripItem: TripItemEntity ->
-            tripItemMapper.toTripItemModel(storedTripItem)
-        }
-    }
+    /**
+     * Fails with NullPointerException when no trip has this id or the mapper gives null.
+     */
+    override fun getTripById(tripId: String): Single<TripEnterpriseModel?> =
+        Single.fromCallable { tripMapper.toEnterpriseModel(dao.getTripById(tripId)!!) }
 
+    override fun getTripItemById(tripItemId: String): Single<List<TripItemEnterpriseModel>> =
+        Single.fromCallable { dao.getTripItemsByItemId(tripItemId).toModels() }
+
+    override fun getTripItemByUid(uid: String): Single<TripItemEnterpriseModel?> =
+        Single.fromCallable { tripItemMapper.toEnterpriseModel(dao.getTripItemByUid(uid)!!) }
+
+    override fun getTripItemByTimelineItemId(id: String): Single<TripItemEnterpriseModel?> =
+        Single.fromCallable { tripItemMapper.toEnterpriseModel(dao.getTripItemByTimelineItemId(id)!!) }
+
+    /**
+     * The items with a timestamp in [from, to] and the trips they belong to.
+     */
     override fun getTripsWithItemsBetween(
         from: LocalDate,
         to: LocalDate
-    ): ws.y_2<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
-        return lt.b(
-            LoadTripsCallable(
-                this,
-                from.toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis,
-                to.toDateTimeAtStartOfDay().withZone(DateTimeZone.UTC).millis
-            )
-        )
+    ): Single<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
+        val fromMillis = from.startMillis()
+        val toMillis = to.startMillis()
+        return Single.fromCallable {
+            val tripItems = dao.getTripItemsBetween(fromMillis, toMillis)
+            // Items without a tripId add no trip lookup, and distinct ids fetch each trip once.
+            val tripIds = tripItems.mapNotNull { it.tripId }.distinct()
+            dao.getTripsByIds(tripIds).toTripModels() to tripItems.toModels()
+        }
     }
 
-    override fun getTripsWithItemsDuringDate(dateTime: LocalDateTime): ws.y_2<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
+    /**
+     * The trips running at that moment and all their items.
+     */
+    override fun getTripsWithItemsDuringDate(dateTime: LocalDateTime): Single<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
         // toDateTime() reads the local date-time in the JVM default zone; withZone(UTC) does not
         // shift the instant.
         val millis = dateTime.toDateTime().withZone(DateTimeZone.UTC).millis
-        return lt.b(TripsLoadCallable(this, millis))
+        return Single.fromCallable {
+            val trips = dao.getTripsAtTimestamp(millis)
+            val tripIds = trips.map { it.id }.distinct()
+            trips.toTripModels() to dao.getTripItemsByTripIds(tripIds).toModels()
+        }
     }
 
-    override fun getTripWithItemsByTripId(tripId: String): ws.y_2<Pair<TripEnterpriseModel?, List<TripItemEnterpriseModel>>> {
-        return lt.b(BackgroundTaskCallable(3, this, tripId))
-    }
+    /**
+     * The trip is null when it is not stored or cannot be mapped; its items are read either way.
+     */
+    override fun getTripWithItemsByTripId(tripId: String): Single<Pair<TripEnterpriseModel?, List<TripItemEnterpriseModel>>> =
+        Single.fromCallable {
+            dao.getTripById(tripId)?.let { tripMapper.toEnterpriseModel(it) } to dao.getTripItemsByTripId(tripId).toModels()
+        }
 
     override fun getTripItemsBetween(
         from: LocalDate,
         to: LocalDate
-    ): ws.y_2<List<TripItemEnterpriseModel>> {
-        // Bounds use the same local-midnight millis as saveTripItems, and unmappable items are
-        // dropped.
-        return lt.k_2(
-            lt.b(
-                TripsRangeCallable(
-                    this, from.toDateTimeAtStartOfDay()
-                        .withZone(DateTimeZone.UTC)
-                        .millis,
-                    to.toDateTimeAtStartOfDay()
-                        .withZone(DateTimeZone.UTC)
-                        .millis
-                )
-            )
-        ) { storedTripItems: List<TripItemEntity> ->
-            storedTripItems.mapNotNull { tripItemMapper.toTripItemModel(it) }
-        }
+    ): Single<List<TripItemEnterpriseModel>> {
+        val fromMillis = from.startMillis()
+        val toMillis = to.startMillis()
+        return Single.fromCallable { dao.getTripItemsBetween(fromMillis, toMillis).toModels() }
     }
 
-    override fun deleteTripItem(tripItem: TripItemEnterpriseModel): ws.b {
-        return ft.c(SwitchedCallable(1, this, tripItem))
+    override fun deleteTripItem(tripItem: TripItemEnterpriseModel): Completable =
+        Completable.fromAction { dao.deleteTripItems(tripItemMapper.toStorageModel(tripItem)) }
+
+    /**
+     * Removes every stored row of this trip item, on every day it spans.
+     */
+    override fun deleteTripItem(tripItemId: String): Completable =
+        Completable.fromAction { dao.deleteTripItemById(tripItemId) }
+
+    override fun deleteTripItem(from: LocalDate, to: LocalDate): Completable {
+        val fromMillis = from.startMillis()
+        val toMillis = to.startMillis()
+        return Completable.fromAction { dao.deleteTripItemsBetween(fromMillis, toMillis) }
     }
 
-    override fun deleteTripItem(tripItemId: String): ws.b {
-        // Unlike the other deletes, this one is built from a Runnable.
-        return ft.h_2(TripItemDeleteRunnable(this, tripItemId))
+    /**
+     * Both tables are emptied in turn. An exception from the first call skips the second.
+     */
+    override fun clear(): Completable = Completable.fromAction {
+        dao.deleteAllTrips()
+        dao.deleteAllTripItems()
     }
-
-    override fun deleteTripItem(from: LocalDate, to: LocalDate): ws.b {
-        // Range bounds match those used when saving, so a save and a delete over the same dates
-        // cover the same millis.
-        return ft.c(
-            TripRangeCallable(
-                this, from.toDateTimeAtStartOfDay()
-                    .withZone(DateTimeZone.UTC)
-                    .millis,
-                to.toDateTimeAtStartOfDay()
-                    .withZone(DateTimeZone.UTC)
-                    .millis
-            )
-        )
-    }
-
-    override fun clear(): ws.b {
-        return ft.c(StorageCallable(this, 3))
-    }
-
 }

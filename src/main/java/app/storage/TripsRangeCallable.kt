@@ -1,14 +1,15 @@
 package app.storage
 
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 /**
  * The range query runs only when call is invoked, not at construction.
  */
-class TripsRangeCallable(private val repository: TripsLocalDatastoreImpl,
-                         private val start: Long,
-                         private val end: Long) : Callable<ws.y_2<*>> {
-    override fun call(): ws.y_2<*> {
-        return ws.y_2.f(repository.tripsDatabase.tripsDao().getTripsInRange(start, end))
+class TripsRangeCallable(val repository: TripsLocalDatastoreImpl,
+                         val start: Long,
+                         val end: Long) : Callable<Single<*>> {
+    override fun call(): Single<*> {
+        return Single.just(repository.tripsDatabase.tripsDao().getTripItemsBetween(start, end))
     }
 }

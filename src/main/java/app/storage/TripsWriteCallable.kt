@@ -1,5 +1,7 @@
 package app.storage
 
+import app.storage.dao.TripsDao
+
 import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import java.util.concurrent.Callable
@@ -9,18 +11,18 @@ import java.util.concurrent.Callable
  * trips and trip items otherwise. A payload of the other shape fails at the cast inside call().
  */
 class TripsWriteCallable(
-        private val payload: Any,
-        private val owner: TripsLocalDatastoreImpl,
-        private val from: Long,
-        private val to: Long,
-        private val taskType: Int
+        val payload: Any,
+        val owner: TripsLocalDatastoreImpl,
+        val from: Long,
+        val to: Long,
+        val taskType: Int
 ) : Callable<Any> {
 
     private fun tripReplaceCallable() {
         val trips = payload as List<TripEnterpriseModel>
         val tripEntities = trips.map { owner.tripMapper.toStorageModel(it) }
         val tripsDao: TripsDao = owner.tripsDatabase.tripsDao()
-        tripsDao.replaceTripsBetween(tripEntities, from, to)
+        tripsDao.replaceTrips(ArrayList(tripEntities), from, to)
     }
 
     private fun tripAndItemsReplaceCallable() {
@@ -30,12 +32,12 @@ class TripsWriteCallable(
         val tripsDatabase = owner.tripsDatabase
         val tripsDao: TripsDao = tripsDatabase.tripsDao()
         // Trips are replaced before their items, and both use the same from..to range.
-        tripsDao.replaceTripsBetween(tripEntities, from, to)
+        tripsDao.replaceTrips(ArrayList(tripEntities), from, to)
 
         val items = tripsAndItems.second
         val tripItemEntities = items.map { owner.tripItemMapper.toStorageModel(it) }
         // Items are written through a fresh tripsDao() call on the same database.
-        tripsDatabase.tripsDao().replaceTripItemsBetween(tripItemEntities, from,to)
+        tripsDatabase.tripsDao().replaceTripItems(ArrayList(tripItemEntities), from, to)
     }
 
     // taskType 0 replaces trips only; any other value replaces trips and their items

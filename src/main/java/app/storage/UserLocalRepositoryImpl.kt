@@ -1,5 +1,9 @@
 package app.storage
 
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Single
+import logging.Logger
 import android.content.Context
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.HomeLocationModel
@@ -16,12 +20,17 @@ import com.microsoft.identity.client.ISingleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManagerException
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.callback.Callback
+import com.auth0.android.result.Credentials
 import com.okta.oidc.RequestCallback
 import com.okta.oidc.Tokens
 import com.okta.oidc.util.AuthorizationException
 import com.okta.oidc.clients.web.WebAuthClient
-import rx.completeIfActive
-import rx.failIfActive
 import javax.inject.Inject
 
 /**
@@ -29,12 +38,12 @@ import javax.inject.Inject
  * roadmapAccessToken into preferencesHelper.
  */
 class UserLocalRepositoryImpl @Inject constructor(
-    private val context: Context,
-    private val preferencesHelper: PreferencesHelper,
-    private val userDatabase: UserDatabase,
+    val context: Context,
+    val preferencesHelper: PreferencesHelper,
+    val userDatabase: UserDatabase,
     internal val userMapper: UserMapper,
-    private val defaultName: String,
-    private val webAuthClient: WebAuthClient
+    val defaultName: String,
+    val webAuthClient: WebAuthClient
 ) : UserLocalRepository {
 
     /**
@@ -45,15 +54,15 @@ class UserLocalRepositoryImpl @Inject constructor(
 
     // Auth0 credentials manager, built from the configured client id and domain
     private val oktaClient by lazy {
-        k.i_2(
+        SecureCredentialsManager(
             context,
-            j.b(
-                i.a_2(
+            AuthenticationAPIClient(
+                Auth0(
                     context.getString(R.string.auth0ClientId),
                     context.getString(R.string.auth0Domain)
                 )
             ),
-            k.j_2(context)
+            SharedPreferencesStorage(context)
         )
     }
 
@@ -61,14 +70,14 @@ class UserLocalRepositoryImpl @Inject constructor(
      * The credentials result is passed to oktaClient before the emitter completes, so that call
      * has run before subscribers are told. A failure keeps only the error message.
      */
-    private class OktaAuthCallback(private val owner: UserLocalRepositoryImpl, private val emitter: ws.c) : l.a_2<o.a_2, k.c> {
-        override fun onSuccess(result: o.a_2) {
-            owner.oktaClient.c(result)
-            emitter.completeIfActive()
+    private class OktaAuthCallback(private val owner: UserLocalRepositoryImpl, private val emitter: CompletableEmitter) : Callback<Credentials, CredentialsManagerException> {
+        override fun onSuccess(result: Credentials) {
+            owner.oktaClient.saveCredentials(result)
+            if (!emitter.isDisposed) emitter.onComplete()
         }
 
-        override fun a(error: k.c) {
-            emitter.failIfActive(Throwable(error.message))
+        override fun onFailure(error: CredentialsManagerException) {
+            emitter.tryOnError(Throwable(error.message))
         }
     }
 
@@ -76,31 +85,31 @@ class UserLocalRepositoryImpl @Inject constructor(
      * Chain: create the single-account app, read its current account, then acquire a token
      * silently for it. Every failure fails the same emitter, and the final success completes it.
      */
-    private class SingleAccountCreatedListener(private val owner: UserLocalRepositoryImpl, private val emitter: ws.c) : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
+    private class SingleAccountCreatedListener(private val owner: UserLocalRepositoryImpl, private val emitter: CompletableEmitter) : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
 
         private class CurrentAccountListener(
             private val application: ISingleAccountPublicClientApplication,
             private val owner: UserLocalRepositoryImpl,
-            private val emitter: ws.c
+            private val emitter: CompletableEmitter
         ) : ISingleAccountPublicClientApplication.CurrentAccountCallback {
 
-            private class SilentTokenLoadedCallback(private val emitter: ws.c) : SilentAuthenticationCallback {
+            private class SilentTokenLoadedCallback(private val emitter: CompletableEmitter) : SilentAuthenticationCallback {
                 override fun onSuccess(authenticationResult: IAuthenticationResult) {
-                    emitter.completeIfActive()
+                    if (!emitter.isDisposed) emitter.onComplete()
                 }
 
                 override fun onError(exception: MsalException) {
-                    emitter.failIfActive(exception)
+                    emitter.tryOnError(exception)
                 }
             }
 
-            private class SilentTokenChangedCallback(private val emitter: ws.c) : SilentAuthenticationCallback {
+            private class SilentTokenChangedCallback(private val emitter: CompletableEmitter) : SilentAuthenticationCallback {
                 override fun onSuccess(authenticationResult: IAuthenticationResult) {
-                    emitter.completeIfActive()
+                    if (!emitter.isDisposed) emitter.onComplete()
                 }
 
                 override fun onError(exception: MsalException) {
-                    emitter.failIfActive(exception)
+                    emitter.tryOnError(exception)
                 }
             }
 
@@ -130,7 +139,7 @@ class UserLocalRepositoryImpl @Inject constructor(
             }
 
             override fun onError(exception: MsalException) {
-                emitter.failIfActive(exception)
+                emitter.tryOnError(exception)
             }
         }
 
@@ -139,70 +148,70 @@ class UserLocalRepositoryImpl @Inject constructor(
         }
 
         override fun onError(exception: MsalException) {
-            emitter.failIfActive(exception)
+            emitter.tryOnError(exception)
         }
     }
 
-    private class OktaRequestCallback(private val emitter: ws.c) : RequestCallback<Tokens, com.okta.oidc.util.AuthorizationException> {
+    private class OktaRequestCallback(private val emitter: CompletableEmitter) : RequestCallback<Tokens, com.okta.oidc.util.AuthorizationException> {
         override fun onSuccess(result: Tokens) {
-            emitter.completeIfActive()
+            if (!emitter.isDisposed) emitter.onComplete()
         }
 
         override fun onError(s: String?, e: com.okta.oidc.util.AuthorizationException?) {
             // Only errors of type 2 fail the refresh; any other error still completes it
             if (e != null && e.type == 2) {
-                qv.a_2.b.f(e)
-                emitter.failIfActive(Throwable(s))
+                Logger.e(e)
+                emitter.tryOnError(Throwable(s))
             } else {
-                emitter.completeIfActive()
+                if (!emitter.isDisposed) emitter.onComplete()
             }
         }
     }
 
     override fun saveUser(
         id: String,
-        firstName: String?,
+        displayName: String?,
         homeLocation: HomeLocationModel?,
-        name: String?,
-        lastName: String?,
-        phoneNumber: String?,
+        merchantId: String?,
+        roadmapAccessToken: String?,
+        adalAccessToken: String?,
         email: String
-    ): ws.b {
-        // A null name becomes defaultName, and the version is always UserModel.latestVersion.
-        val userModel = UserModel(UserModel.latestVersion, id, firstName, homeLocation, name ?: defaultName, lastName, phoneNumber, email)
+    ): Completable {
+        // A null merchantId becomes defaultName, and the version is always the latest one.
+        val userModel = UserModel(UserModel.getLatestVersion(), id, displayName, homeLocation, merchantId ?: defaultName, roadmapAccessToken, adalAccessToken, email)
         // Memory and preferences change before the returned insert runs, so they hold this user
         // even if the insert fails or is never subscribed.
         user = userModel
         preferencesHelper.userMerchantId = userModel.merchantId
         preferencesHelper.roadmapAccessToken = userModel.roadmapAccessToken
-        return userDatabase.userDao().insert(userMapper.toStorage(userModel))
+        return userDatabase.userDao().insertUser(userMapper.toStorage(userModel))
     }
 
-    override fun saveUserModel(userModel: UserModel): ws.b {
+    override fun saveUserModel(userModel: UserModel): Completable {
         user = userModel
         preferencesHelper.userMerchantId = userModel.merchantId
         preferencesHelper.roadmapAccessToken = userModel.roadmapAccessToken
-        return userDatabase.userDao().insert(userMapper.toStorage(userModel))
+        return userDatabase.userDao().insertUser(userMapper.toStorage(userModel))
     }
 
     /**
      * Only the first row from getUsers is mapped, and a table with no rows hands null to the
      * mapper.
      */
-    private fun loadStoredUser(): ws.y_2<UserModel> {
-        return gt.k_2(userDatabase.userDao().getUsers(), UserVersionMapperFunction(this))
-            .b(userMapper.toEnterprise(null))
+    private fun loadStoredUser(): Single<UserModel> {
+        return userDatabase.userDao().getLatestUser().map(UserVersionMapperFunction(this))
+            .first(userMapper.toEnterprise(null))
     }
 
     /**
      * The cached user is returned as is; otherwise the stored user is loaded once and cached for
      * later calls.
      */
-    override fun getUser(): ws.y_2<UserModel> {
+    override fun getUser(): Single<UserModel> {
         val user = this.user
-        return if (user != null) ws.y_2.f(
+        return if (user != null) Single.just(
             user
-        ) else lt.k_2(loadStoredUser()) {
+        ) else loadStoredUser().map {
             this.user = it
             it
         }
@@ -211,15 +220,15 @@ class UserLocalRepositoryImpl @Inject constructor(
     /**
      * Only the first row with this version is mapped; no rows hands null to the mapper.
      */
-    override fun getByVersion(version: Int): ws.y_2<UserModel> {
-        return gt.k_2(userDatabase.userDao().getUsersByVersion(version)) { userMapper.toEnterprise(it.firstOrNull()) }
-            .b(userMapper.toEnterprise(null))
+    override fun getByVersion(version: Int): Single<UserModel> {
+        return userDatabase.userDao().getUserByVersion(version).map { userMapper.toEnterprise(it.firstOrNull()) }
+            .first(userMapper.toEnterprise(null))
     }
 
-    override fun clear() = userDatabase.userDao().deleteAll()
-    override fun clearFromMemory(): ws.b {
+    override fun clear() = userDatabase.userDao().deleteUser()
+    override fun clearFromMemory(): Completable {
         user = null
-        return ft.f.d
+        return Completable.complete()
     }
 
     /**
@@ -228,29 +237,29 @@ class UserLocalRepositoryImpl @Inject constructor(
      */
     override fun getFromMemory(): UserModel {
         if (user == null) {
-            user = loadStoredUser().d()
+            user = loadStoredUser().blockingGet()
         }
         return user!!
     }
 
     /**
      * Flags are checked in order Auth0, MSAL, OKTA, and only the first enabled one is used; with
-     * none enabled ft.f.d is returned.
+     * none enabled Completable.complete() is returned.
      */
-    override fun refreshAuthenticationToken(): ws.b = when {
-        context.resources.getBoolean(R.bool.authenticationAuth0Enabled) -> ft.b { emitter ->
+    override fun refreshAuthenticationToken(): Completable = when {
+        context.resources.getBoolean(R.bool.authenticationAuth0Enabled) -> Completable.create { emitter ->
             oktaClient.getCredentials(OktaAuthCallback(this, emitter))
         }
-        context.resources.getBoolean(R.bool.authenticationMSALEnabled) -> ft.b { emitter ->
+        context.resources.getBoolean(R.bool.authenticationMSALEnabled) -> Completable.create { emitter ->
             PublicClientApplication.createSingleAccountPublicClientApplication(
                 context,
                 R.raw.auth_config_single_account,
                 SingleAccountCreatedListener(this, emitter)
             )
         }
-        context.resources.getBoolean(R.bool.authenticationOKTAEnabled) -> ft.b { emitter ->
+        context.resources.getBoolean(R.bool.authenticationOKTAEnabled) -> Completable.create { emitter ->
             webAuthClient.sessionClient.refreshToken(OktaRequestCallback(emitter))
         }
-        else -> ft.f.d
+        else -> Completable.complete()
     }
 }

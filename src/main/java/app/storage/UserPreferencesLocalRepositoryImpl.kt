@@ -8,6 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import logging.Logger2
 
 class UserPreferencesLocalRepositoryImpl @Inject constructor(
     userPreferencesDatabase: UserPreferencesDatabase,
@@ -40,7 +41,7 @@ class UserPreferencesLocalRepositoryImpl @Inject constructor(
     }
 
     override fun getUserPreferences(): Single<UserPreferencesModel> =
-        database.userPreferencesDao.observeAll()
+        database.userPreferencesDao().userPreferences
             .map {
                 // Only the first stored row is used. An empty table maps null to the mapper's
                 // default.
@@ -53,7 +54,7 @@ class UserPreferencesLocalRepositoryImpl @Inject constructor(
         // The cache is updated before the insert runs, and even if the Completable is never
         // subscribed.
         userPreferences = userPreferencesModel
-        return database.userPreferencesDao.insert(mapper.toStorage(userPreferencesModel))
+        return database.userPreferencesDao().insertUserPreferences(mapper.toStorage(userPreferencesModel))
     }
 
     override fun getUserPreferencesSync(): UserPreferencesModel {
@@ -64,6 +65,6 @@ class UserPreferencesLocalRepositoryImpl @Inject constructor(
         // The cache is reset right away, while the rows are deleted only when the Completable is
         // subscribed.
         userPreferences = mapper.toEnterprise(null)
-        return database.userPreferencesDao.deleteAll()
+        return database.userPreferencesDao().deleteUserPreferences()
     }
 }

@@ -2,10 +2,11 @@ package app.storage
 
 import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
 import io.reactivex.SingleObserver
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
+import logging.Logger2
 
 class UserPreferencesObserver(
-    private val userPreferencesLocalRepositoryImpl: UserPreferencesLocalRepositoryImpl
+    val userPreferencesLocalRepositoryImpl: UserPreferencesLocalRepositoryImpl
 ) : SingleObserver<UserPreferencesModel> {
 
     override fun onSubscribe(d: Disposable) {

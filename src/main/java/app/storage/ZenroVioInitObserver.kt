@@ -1,16 +1,16 @@
 package app.storage
 
-import app.logging.Logger
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.zenroVio.PriteTroModel
 import io.reactivex.SingleObserver
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Fills the store's in-memory lists from the initial load. Until one callback runs, the store's
  * sync getters throw.
  */
-internal class ZenroVioInitObserver(
-    private val repository: ZenroVioLocalStore
+class ZenroVioInitObserver(
+    val repository: ZenroVioLocalStore
 ) : SingleObserver<Pair<List<PriteTroModel>, List<String>>> {
     override fun onSubscribe(disposable: Disposable) {}
 

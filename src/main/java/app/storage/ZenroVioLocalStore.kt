@@ -1,8 +1,8 @@
 package app.storage
 
+import logging.Logger
 import app.data.PriteTroEntity
 import app.data.UnsavedPriteTroEntity
-import app.logging.Logger
 import com.ixsatix.travel.enterprise.model.zenroVio.PriteTroModel
 import com.ixsatix.travel.enterprise.model.zenroVio.UnsavedPriteTroModel
 import com.ixsatix.travel.enterprise.repository.zenroVio.ZenroVioLocalRepository
@@ -20,10 +20,10 @@ import javax.inject.Inject
  * Keeps in-memory copies of the suggestions and unsaved ids next to the database. The sync getters
  * read only these copies.
  */
-internal class ZenroVioLocalStore @Inject constructor(
-    private val database: ZenroVioDatabase,
-    private val zenroVioMapper: PriteTroMapper2,
-    private val unsavedZenroVioMapper: UnsavedPriteTroMapper
+class ZenroVioLocalStore @Inject constructor(
+    val database: ZenroVioDatabase,
+    val zenroVioMapper: PriteTroMapper2,
+    val unsavedZenroVioMapper: UnsavedPriteTroMapper
 ) : ZenroVioLocalRepository {
 
     /**
@@ -54,11 +54,10 @@ internal class ZenroVioLocalStore @Inject constructor(
 
     override fun getZenroVio(): Single<List<PriteTroModel>> {
         // Entities the mapper maps to null are dropped.
-        return database.zenroVioDao.getAllZenroVio()
+        return database.zenroVioDao().getAllZenroVio()
                 .map { storedZenroVio: List<PriteTroEntity> ->
-                    storedZenroVio.mapNotNullTo(mutableListOf(), zenroVioMapper::toEnterpriseModel)
-                }
-                .b(emptyList())
+                    storedZenroVio.mapNotNull(zenroVioMapper::toEnterpriseModel)
+                }.first(emptyList())
     }
 
     override fun getZenroVioSync(): List<PriteTroModel> {
@@ -69,7 +68,7 @@ internal class ZenroVioLocalStore @Inject constructor(
     override fun saveZenroVio(zenroVio: List<PriteTroModel>): Completable {
         // The cache is replaced immediately, before the insert runs or even if it fails.
         this.zenroVio = zenroVio
-        return database.zenroVioDao.insertZenroVio(
+        return database.zenroVioDao().insertZenroVio(
             zenroVio.map { zenroVioMapper.toStorageModel(it) }
         )
     }
@@ -83,26 +82,25 @@ internal class ZenroVioLocalStore @Inject constructor(
                     if (priteTro.id == id) null else priteTro
                 }
             } ?: throw UninitializedPropertyAccessException("lateinit property zenroVio has not been initialized")
-        return database.zenroVioDao.deletePriteTroById(id)
+        return database.zenroVioDao().deletePriteTroById(id)
     }
 
     override fun deleteAllZenroVio(): Completable {
         // The cache is emptied whether or not the database delete later succeeds.
         zenroVio = emptyList()
-        return database.zenroVioDao.deleteAllZenroVio()
+        return database.zenroVioDao().deleteAllZenroVio()
     }
 
     override fun getUnsavedZenroVio(): Single<List<String>> {
         // Null entities and empty ids are also dropped.
-        return database.zenroVioDao.getAllUnsavedZenroVio()
+        return database.zenroVioDao().getAllUnsavedZenroVio()
                 .map { unsavedZenroVio: List<UnsavedPriteTroEntity?> ->
-                    unsavedZenroVio.mapNotNullTo(mutableListOf()) { unsavedPriteTro ->
+                    unsavedZenroVio.mapNotNull { unsavedPriteTro ->
                         val id = unsavedPriteTro?.id
                         // only ids that are well-formed UUIDs are kept
                         if (!id.isNullOrEmpty() && runCatching { UUID.fromString(id) }.isSuccess) id else null
                     }
-                }
-                .b(emptyList())
+                }.first(emptyList())
     }
 
     override fun getUnsavedZenroVioSync(): List<String> {
@@ -116,7 +114,7 @@ internal class ZenroVioLocalStore @Inject constructor(
         // only valid UUIDs, each stored with state Delete, so the two can differ until the next
         // load.
         this.unsavedZenroVio = zenroVio
-        return database.zenroVioDao.insertUnsavedZenroVio(zenroVio.mapNotNullTo(mutableListOf()) {
+        return database.zenroVioDao().insertUnsavedZenroVio(zenroVio.mapNotNullTo(mutableListOf()) {
             if (it.isNotEmpty() && runCatching {
                 UUID.fromString(it)
             }.isSuccess) {
@@ -136,12 +134,12 @@ internal class ZenroVioLocalStore @Inject constructor(
                     if (priteTro == id) null else priteTro
                 }
             } ?: throw UninitializedPropertyAccessException("lateinit property unsavedZenroVio has not been initialized")
-        return database.zenroVioDao.deleteUnsavedPriteTroById(id)
+        return database.zenroVioDao().deleteUnsavedPriteTroById(id)
     }
 
     override fun deleteAllUnsavedZenroVio(): Completable {
         // Cleared immediately, independent of the outcome of the database delete.
         unsavedZenroVio = emptyList()
-        return database.zenroVioDao.deleteAllUnsavedZenroVio()
+        return database.zenroVioDao().deleteAllUnsavedZenroVio()
     }
 }

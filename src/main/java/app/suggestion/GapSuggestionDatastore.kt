@@ -6,22 +6,21 @@ import com.ixsatix.travel.remote.RoadmapService
 import app.suggestions.PriteTroMapper
 import app.transport2.GapResponse
 import javax.inject.Inject
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single
 
 class GapSuggestionDatastore @Inject constructor(
 	private val roadmapService: RoadmapService,
 	private val gapMapper: PriteTroMapper
 ) : SuggestionRemoteDatastore {
 
-	override fun get(): y_2<List<PriteTroEnterpriseModel>> {
+	override fun get(): Single<List<PriteTroEnterpriseModel>> {
 		val gaps = roadmapService.getGaps()
 		// Suggestions from every gap response are flattened into one list, kept in response order.
 		// A null mapping result adds nothing rather than failing.
-		return k_2(gaps) { gapresponse: List<GapResponse> ->
+		return gaps.map { gapresponse: List<GapResponse> ->
 			val suggestions = mutableListOf<PriteTroEnterpriseModel>()
 			gapresponse.forEach {
-				suggestions.addAll(gapMapper.convertSuggestions(it) ?: emptyList())
+				suggestions.addAll(gapMapper.map(it) ?: emptyList())
 			}
 			suggestions
 		}

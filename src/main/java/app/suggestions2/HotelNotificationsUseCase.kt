@@ -1,5 +1,6 @@
 package app.suggestions2
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
@@ -13,8 +14,6 @@ import com.ixsatix.travel.enterprise.repository.notification.NotificationReposit
 import com.ixsatix.travel.enterprise.repository.suggestions.SuggestionsRepository
 import app.rx.operators.n_2
 import javax.inject.Inject
-import lt.h_2
-import ws.b
 
 /**
  * Takes no real parameters; every run works from the last known suggestions.
@@ -35,7 +34,7 @@ class HotelNotificationsUseCase @Inject constructor(
         .remove(Kind.AddHotel("")) // clears earlier hotel reminders before scheduling them again
         .c(
             h_2(suggestionsRepository.getLastKnown()) { suggestions: List<PriteTroEnterpriseModel> ->
-                val completables = ArrayList<b>()
+                val completables = ArrayList<Completable>()
                 // Other suggestion types are dropped here, and the cast below depends on this
                 // filter.
                 suggestions

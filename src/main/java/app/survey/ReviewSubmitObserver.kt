@@ -10,7 +10,7 @@ import survey.SurveyExitClickListener
 import survey.SurveyExitLogCancelListener
 import survey.SurveyExitLogClickListener
 import logging.Logger
-import rx.CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
 
 /**
  * Reports the result of submitting answers with a tracked alert dialog.

@@ -4,7 +4,7 @@ import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
 import app.trip.items.TripItem
 import app.trip.items.TripItemType
 import app.trip.items.TripItemHotelModel
-import rx.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 class SurveyLinkObserver(val presenter: SurveyQuestionPresenter) : SingleObserver<TripItem>() {
 

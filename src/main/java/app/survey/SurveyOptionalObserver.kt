@@ -2,7 +2,7 @@ package app.survey
 
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
-import rx.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 import logging.Logger
 import java.util.Optional
 

@@ -2,7 +2,7 @@ package app.survey
 
 import android.content.res.ColorStateList
 import android.view.View
-import androidx.compose.ui.graphics.colorspace.k_2
+import app.survey.RatingChangeListener as k_2
 import app.binding.SurveyQuestionBinding
 import app.carbonfootprint2.ClickActionListener
 import app.extensions.loadImage
@@ -18,8 +18,8 @@ import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
 import survey.SurveyProgressListener
 import survey.presentation.SurveyPresentationModel
 import survey.presentation.SurveyPresentationModel.Question.Answer
-import survey.presentation.SurveyPresentationModel.Question.Answer.RatingAnswer
-import survey.presentation.SurveyPresentationModel.Question.Answer.StarRatingAnswer
+import survey.presentation.SurveyPresentationModel.Question.Answer.Rating as RatingAnswer
+import survey.presentation.SurveyPresentationModel.Question.Answer.StarRating as StarRatingAnswer
 import timeline.TimelineSliceCategory
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package app.survey2
 
-import at.o_2
+import io.reactivex.functions.Function as o_2
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import java.util.Optional
 

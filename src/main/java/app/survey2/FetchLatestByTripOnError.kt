@@ -2,7 +2,7 @@ package app.survey2
 
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import java.util.Optional
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class FetchLatestByTripOnError(
     private val factory: SurveyUseCaseFactory,
@@ -14,8 +14,8 @@ class FetchLatestByTripOnError(
      * params.tripId, which is then saved.
      */
     override fun invoke(p1: Throwable): Any? =
-        lt.g_2(factory.surveyRepository.getLatestBy(tripItemId, params.tripId)) { model: SurveyEnterpriseModel ->
+        factory.surveyRepository.getLatestBy(tripItemId, params.tripId).flatMap { model: SurveyEnterpriseModel ->
             val saved = factory.surveyRepository.save(listOf(model))
-            lt.c(y_2.f(Optional.of(model)), saved)
+            saved.andThen(y_2.just(Optional.of(model)))
         }
 }

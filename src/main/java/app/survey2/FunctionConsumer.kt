@@ -1,6 +1,6 @@
 package app.survey2
 
-import at.g_2
+import io.reactivex.functions.Consumer as g_2
 
 /**
  * Wraps a function as a [g_2] consumer.

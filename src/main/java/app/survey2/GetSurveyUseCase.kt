@@ -7,7 +7,7 @@ import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.survey.SurveyRepository
 import java.util.Optional
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single as y_2
 
 /**
  * Provides [SurveyEnterpriseModel] for trip item.
@@ -19,7 +19,7 @@ class GetSurveyUseCase @Inject constructor(
     private val surveyRepository: SurveyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetSurveyUseCase.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<Optional<SurveyEnterpriseModel>, GetSurveyUseCase.Params?>(threadExecutor, postExecutionThread) {
     /**
      * @param surveyId identifies the survey
      * @param tripItemId identifies the trip item the survey belongs to
@@ -34,27 +34,25 @@ class GetSurveyUseCase @Inject constructor(
             /**
              * Null params end here, so the repository is never queried without a tripItemId.
              */
-            androidx.compose.foundation.text.modifiers.a_2.c("GetSurveyUseCase: null params")
+            y_2.error(IllegalArgumentException("GetSurveyUseCase: null params"))
         } else {
             // A failed last-known load and an empty Optional both lead to the same latest-by
             // lookup and save, so keep the two branches in step.
-            lt.g_2(
-                lt.n_2(surveyRepository.getLastKnownBy(params.surveyId, params.tripItemId)) { _: Throwable ->
-                    lt.g_2(surveyRepository.getLatestBy(params.surveyId, params.tripItemId)) { model: SurveyEnterpriseModel ->
+            (surveyRepository.getLastKnownBy(params.surveyId, params.tripItemId).onErrorResumeNext { _: Throwable ->
+                    surveyRepository.getLatestBy(params.surveyId, params.tripItemId).flatMap { model: SurveyEnterpriseModel ->
                         val saved = surveyRepository.save(listOf(model))
                         // On this path the result always wraps the fetched model, so it is never
                         // empty.
-                        lt.c(y_2.f(Optional.of(model)), saved)
+                        saved.andThen(y_2.just(Optional.of(model)))
                     }
-                }
-            ) { optionalSurveyModel: Optional<SurveyEnterpriseModel> ->
+                }).flatMap { optionalSurveyModel: Optional<SurveyEnterpriseModel> ->
                 if (optionalSurveyModel.isPresent) {
                     // A present last-known survey is returned as is, and nothing is saved.
-                    y_2.f(optionalSurveyModel)
+                    y_2.just(optionalSurveyModel)
                 } else {
-                    lt.g_2(surveyRepository.getLatestBy(params.surveyId, params.tripItemId)) { model: SurveyEnterpriseModel ->
+                    surveyRepository.getLatestBy(params.surveyId, params.tripItemId).flatMap { model: SurveyEnterpriseModel ->
                         val saved = surveyRepository.save(listOf(model))
-                        lt.c(y_2.f(Optional.of(model)), saved)
+                        saved.andThen(y_2.just(Optional.of(model)))
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.survey.SurveyRepository
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single as y_2
 
 /**
  * Provides the [SurveyEnterpriseModel]s of a particular trip item.
@@ -17,7 +17,7 @@ class GetTripItemSurveysUseCase @Inject constructor(
     private val surveyRepository: SurveyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetTripItemSurveysUseCase.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<SurveyEnterpriseModel>, GetTripItemSurveysUseCase.Params?>(threadExecutor, postExecutionThread) {
     /**
      * @param tripItemId - trip item id
      */
@@ -30,17 +30,12 @@ class GetTripItemSurveysUseCase @Inject constructor(
             /**
              * Null params end here, before any repository call.
              */
-            androidx.compose.foundation.text.modifiers.a_2.c("GetTripItemSurveysUseCase: null params")
+            y_2.error(IllegalArgumentException("GetTripItemSurveysUseCase: null params"))
         } else {
             // All surveys are loaded and, on fallback, all are saved. Filtering by tripItemId
             // happens only afterwards, so the cache is not limited to this item.
-            lt.k_2(
-                lt.n_2(surveyRepository.getLastKnown()) { _: Throwable ->
-                    lt.e(
-                        surveyRepository.getLatest(),
-                        FunctionConsumer { surveys: List<SurveyEnterpriseModel> -> surveyRepository.save(surveys) }
-                    )
-                }
-            ) { surveys: List<SurveyEnterpriseModel> -> surveys.filter { it.tripItemId == params.tripItemId } }
+            (surveyRepository.getLastKnown().onErrorResumeNext { _: Throwable ->
+                    surveyRepository.getLatest().doOnSuccess(FunctionConsumer { surveys: List<SurveyEnterpriseModel> -> surveyRepository.save(surveys) })
+                }).map { surveys: List<SurveyEnterpriseModel> -> surveys.filter { it.tripItemId == params.tripItemId } }
         }
 }

@@ -15,11 +15,14 @@ class ReplaceSurveysUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread) {
-    override fun buildUseCaseObservable(params: Unit): ws.b {
+    override fun buildUseCaseCompletable(params: Unit?): io.reactivex.Completable =
+        buildUseCaseObservable(Unit)
+
+    fun buildUseCaseObservable(params: Unit): io.reactivex.Completable {
         // Clearing is built only inside the callback that receives the fetched surveys, so a
         // failed fetch leaves the existing cache untouched.
-        return lt.h_2(surveyRepository.getLatest()) { surveys: List<SurveyEnterpriseModel> ->
-            surveyRepository.clear().c(surveyRepository.save(surveys))
+        return surveyRepository.getLatest().flatMapCompletable { surveys: List<SurveyEnterpriseModel> ->
+            surveyRepository.clear().andThen(surveyRepository.save(surveys))
         }
     }
 }

@@ -20,7 +20,10 @@ class SaveSurveyUseCase @Inject constructor(
      */
     data class Params(val surveyId: String, val tripId: String)
 
-    override fun buildUseCaseObservable(params: Params): ws.b {
+    override fun buildUseCaseCompletable(params: Params?): io.reactivex.Completable =
+        params?.let { buildUseCaseObservable(it) } ?: io.reactivex.Completable.error(IllegalArgumentException("null params"))
+
+    fun buildUseCaseObservable(params: Params): io.reactivex.Completable {
         /**
          * The key is the plain concatenation of both ids with no separator, so surveyId "12" and
          * tripId "34" give "1234". Readers must build the same key.

@@ -29,7 +29,10 @@ class SubmitSurveyAnswersUseCase @Inject constructor(
      * This is let, not ?.let, so a null itemId still reaches postAnswers. Nothing is cached
      * locally.
      */
-    override fun buildUseCaseObservable(params: Params): ws.b =
+    override fun buildUseCaseCompletable(params: Params?): io.reactivex.Completable =
+        params?.let { buildUseCaseObservable(it) } ?: io.reactivex.Completable.error(IllegalArgumentException("null params"))
+
+    fun buildUseCaseObservable(params: Params): io.reactivex.Completable =
         params.itemId.let { itemId ->
             surveyRepository.postAnswers(params.reviewId, params.tripItemId, itemId, params.answers)
         }

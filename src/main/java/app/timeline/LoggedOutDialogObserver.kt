@@ -1,12 +1,13 @@
 package app.timeline
 
+import io.reactivex.observers.DisposableCompletableObserver
 import androidx.appcompat.app.AlertDialog
 import app.timeline2.TimelineDialogClickListener
 import app.timeline2.TimelineDismissListener
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 
-class LoggedOutDialogObserver(private val owner: TimelinePresenter) : st.c() {
+class LoggedOutDialogObserver(private val owner: TimelinePresenter) : DisposableCompletableObserver() {
 
     override fun onComplete() {
         callLoggedOutDialogObserverOnComplete(owner)

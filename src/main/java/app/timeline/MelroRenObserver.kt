@@ -1,9 +1,10 @@
 package app.timeline
 
+import io.reactivex.observers.DisposableSingleObserver
 import app.feature.showcase.MelroRenDialogFragment
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 
-class MelroRenObserver(private val owner: TimelinePresenter) : st.e<Any>() {
+class MelroRenObserver(private val owner: TimelinePresenter) : DisposableSingleObserver<Any>() {
 
     override fun onError(error: Throwable) {}
 

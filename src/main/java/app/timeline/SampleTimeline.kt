@@ -5,15 +5,15 @@ import app.flight.model.AirportPresentationModel
 import app.flight.model.CarbonEmissionPresentationModel
 import app.flight.model.CoordinatePresentationModel
 import app.flight.model.HomeSection
-import app.trip.timeline.PublicTransportSuggestionItem
-import app.trip.timeline.PublicTransportTimelineItem
+import app.trip.timeline.TimelineItemPublicTransportSuggestionPresentationModel
+import app.trip.timeline.TimelineItemPublicTransportPresentationModel
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemAddHotelPresentationModel
 import app.trip.timeline.TimelineItemFlightPresentationModel
 import app.trip.timeline.TimelineItemOfficePresentationModel
 import app.trip.timeline.TimelineItemPlacePresentationModel
 import app.trip.timeline.TimelineItemType
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import java.nio.charset.Charset
 import java.util.Random
 import org.joda.time.DateTime
@@ -56,7 +56,7 @@ fun createSampleTimeline(existingItems: List<TimelineItem>): MutableList<Timelin
         // minutes), while estimatedDurationInMinutes is set on its own to 1000.
         this.add(
             0,
-            PublicTransportTimelineItem(
+            TimelineItemPublicTransportPresentationModel(
                 randomString(),
                 index = 0,
                 actions = emptyList(),
@@ -67,9 +67,9 @@ fun createSampleTimeline(existingItems: List<TimelineItem>): MutableList<Timelin
                 startLocationName = "startName",
                 endLocationName = "endName",
                 vehicles = listOf(
-                    PublicTransportTimelineItem.PublicTransportVehicleType.UBER,
-                    PublicTransportTimelineItem.PublicTransportVehicleType.HELICOPTER,
-                    PublicTransportTimelineItem.PublicTransportVehicleType.TRAIN
+                    TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.UBER,
+                    TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.HELICOPTER,
+                    TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TRAIN
                 ),
                 estimatedDurationInMinutes = 1000,
                 appMetadata = null
@@ -245,33 +245,33 @@ fun createSampleTimeline(existingItems: List<TimelineItem>): MutableList<Timelin
         // coordinate. endTime reads the clock again instead of using now.
         this.add(
             0,
-            PublicTransportSuggestionItem(
+            TimelineItemPublicTransportSuggestionPresentationModel(
                 randomString(),
                 index = 0,
                 publicTransportSuggestionOptions = arrayOf(
-                    PublicTransportSuggestionItem.PublicTransportOption(
+                    TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport(
                         "First",
                         listOf(
-                            PublicTransportSuggestionItem.PublicTransportOptionVehicleType.CAR,
-                            PublicTransportSuggestionItem.PublicTransportOptionVehicleType.FERRY
+                            TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType.CAR,
+                            TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType.FERRY
                         ),
                         "€", 44.44, 22.22, 66.66, 55, 77.77, false
                     ),
-                    PublicTransportSuggestionItem.PublicTransportOption(
+                    TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport(
                         "Second",
                         listOf(
-                            PublicTransportSuggestionItem.PublicTransportOptionVehicleType.BUS,
-                            PublicTransportSuggestionItem.PublicTransportOptionVehicleType.SUBWAY,
-                            PublicTransportSuggestionItem.PublicTransportOptionVehicleType.TRAIN,
-                            PublicTransportSuggestionItem.PublicTransportOptionVehicleType.PLANE
+                            TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType.BUS,
+                            TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType.SUBWAY,
+                            TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType.TRAIN,
+                            TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType.PLANE
                         ),
                         "€", 44.44, 22.22, 66.66, 55, 77.77, false
                     ),
-                    PublicTransportSuggestionItem.PublicTransportOption(
+                    TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport(
                         "Third",
                         listOf(
-                            PublicTransportSuggestionItem.PublicTransportOptionVehicleType.FOOT,
-                            PublicTransportSuggestionItem.PublicTransportOptionVehicleType.HELICOPTER
+                            TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType.FOOT,
+                            TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType.HELICOPTER
                         ),
                         "€", 44.44, 22.22, 66.66, 55, 77.77, false
                     )
@@ -412,14 +412,14 @@ fun createSampleTimeline(existingItems: List<TimelineItem>): MutableList<Timelin
         // "timelineItemId", the tripItemId of the three flights, with position Before.
         this.add(
             0,
-            PriteTroPresentationModel(
+            TimelineItemPriteTroPresentationModel(
                 randomString(),
                 randomString(),
                 imageUrl = "",
                 secondaryImageUrl = "",
                 title = "Book hotel Trip Suggestion",
                 text = "It seems you dont have a booked hotel for one or more nights in this trip. Would you like to book one?",
-                primaryAction = PriteTroPresentationModel.Action(
+                primaryAction = TimelineItemPriteTroPresentationModel.Action(
                     "Action",
                     "Action",
                     null,
@@ -427,9 +427,9 @@ fun createSampleTimeline(existingItems: List<TimelineItem>): MutableList<Timelin
                     null
                 ),
                 secondaryAction = null,
-                reference = PriteTroPresentationModel.Reference(
+                reference = TimelineItemPriteTroPresentationModel.Reference(
                     "timelineItemId",
-                    PriteTroPresentationModel.Reference.RelativePosition.Before
+                    TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
                 )
             )
         )
@@ -438,30 +438,30 @@ fun createSampleTimeline(existingItems: List<TimelineItem>): MutableList<Timelin
         // actions and refers to the same id with position After.
         this.add(
             this.size,
-            PriteTroPresentationModel(
+            TimelineItemPriteTroPresentationModel(
                 randomString(),
                 randomString(),
                 imageUrl = "",
                 secondaryImageUrl = "",
                 title = "Another Trip Suggestion",
                 text = "This is a Trip Suggestion with 2 buttons",
-                primaryAction = PriteTroPresentationModel.Action(
+                primaryAction = TimelineItemPriteTroPresentationModel.Action(
                     "Action",
                     "Action",
                     null,
                     null,
                     null
                 ),
-                secondaryAction = PriteTroPresentationModel.Action(
+                secondaryAction = TimelineItemPriteTroPresentationModel.Action(
                     "Action2",
                     "Action2",
                     null,
                     null,
                     null
                 ),
-                reference = PriteTroPresentationModel.Reference(
+                reference = TimelineItemPriteTroPresentationModel.Reference(
                     "timelineItemId",
-                    PriteTroPresentationModel.Reference.RelativePosition.After
+                    TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After
                 )
             )
         )

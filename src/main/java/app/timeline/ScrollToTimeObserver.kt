@@ -1,12 +1,14 @@
 package app.timeline
 
+import logging.Logger
+import io.reactivex.observers.DisposableSingleObserver
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import org.joda.time.DateTime
 
-class ScrollToTimeObserver(private val owner: TimelinePresenter) : st.e<Any>() {
+class ScrollToTimeObserver(private val owner: TimelinePresenter) : DisposableSingleObserver<Any>() {
 
     override fun onError(throwable: Throwable) {
-        qv.a_2.c(throwable)
+        Logger.e(throwable)
     }
 
     override fun onSuccess(result: Any) {

@@ -1,9 +1,10 @@
 package app.timeline
 
+import io.reactivex.observers.DisposableCompletableObserver
 /**
  * Completion and errors are both ignored, so a failure here leaves no trace.
  */
-class SilentCompletableObserver : st.c() {
+class SilentCompletableObserver : DisposableCompletableObserver() {
     override fun onComplete() {}
 
     override fun onError(e: Throwable) {}

@@ -1,9 +1,10 @@
 package app.timeline
 
+import io.reactivex.observers.DisposableCompletableObserver
 /**
  * Errors are dropped; completion only makes the presenter emit its timeline items again.
  */
-class SyncCompletableObserver(private val owner: TimelinePresenter) : st.c() {
+class SyncCompletableObserver(private val owner: TimelinePresenter) : DisposableCompletableObserver() {
 
     override fun onComplete() {
         callTimelinePresenterEmitTimelineItems(owner)

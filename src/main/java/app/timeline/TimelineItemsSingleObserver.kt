@@ -1,6 +1,8 @@
 package app.timeline
 
-class TimelineItemsSingleObserver(private val owner: TimelinePresenter) : st.e<Any>() {
+import logging.Logger
+import io.reactivex.observers.DisposableSingleObserver
+class TimelineItemsSingleObserver(private val owner: TimelinePresenter) : DisposableSingleObserver<Any>() {
 
     override fun onError(e: Throwable) {
         callTimelinePresenterOnError(owner, e)
@@ -15,7 +17,7 @@ class TimelineItemsSingleObserver(private val owner: TimelinePresenter) : st.e<A
      * finished only once no other request remains.
      */
     private fun callTimelinePresenterOnError(receiver: TimelinePresenter, error: Throwable) {
-        qv.a_2.c(error)
+        Logger.e(error)
         receiver.pendingRequests.remove(receiver.upcomingRequest)
         receiver.onLoadingFinished(receiver.pendingRequests.isEmpty())
     }

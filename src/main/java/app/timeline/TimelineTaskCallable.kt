@@ -1,5 +1,6 @@
 package app.timeline
 
+import io.reactivex.Single
 import app.storage.ContextualTipsLocalDataStoreImpl
 import app.storage.QuadeLinStore
 import app.storage.SurveyLocalRepository
@@ -45,7 +46,7 @@ class TimelineTaskCallable(
     private fun callContextualTipsLocalDataStoreImplLatestTipsForTimelineId(receiver: ContextualTipsLocalDataStoreImpl, timelineItemId: String): Any {
         // A null DAO result becomes an empty list, and models for which mapSafe returns null are
         // dropped.
-        return ws.y_2.f(
+        return Single.just(
             receiver.database.dao().getContextualTips(timelineItemId)?.mapNotNull { model -> receiver.mapper.mapSafe(model)}
                 ?: emptyList<ContextualTipEnterpriseModel>()
         )
@@ -55,17 +56,17 @@ class TimelineTaskCallable(
         val entity = receiver.mapper.map(promotion)
         // The single promotion is stored as a one-element list.
         receiver.database.dao().insert(listOf(entity))
-        return ft.f.d
+        return io.reactivex.Completable.complete()
     }
 
     private fun callSurveyLocalRepositorySurveyFor(receiver: SurveyLocalRepository, surveyId: String): Any {
         // A missing survey becomes an empty Optional rather than null.
-        return ws.y_2.f(
+        return Single.just(
             Optional.ofNullable(receiver.database.dao().getSurvey(surveyId)))
     }
 
     private fun callTripsLocalDatastoreImplUpdateCurrencyFor(receiver: TripsLocalDatastoreImpl, uid: String): Any {
-        return ws.y_2.f(
+        return Single.just(
             receiver.tripItemMapper.map(
                 receiver.tripsDatabase.dao().getTripItem(uid)
             )

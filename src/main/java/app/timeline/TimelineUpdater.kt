@@ -13,7 +13,7 @@ import android.text.style.UnderlineSpan
 import app.timeline2.RandomTextGenerator
 import app.timeline2.TripTimeWindowClassifier
 import app.timeline4.TimelineEvent.ActionableEvent
-import app.ixrelix.TimelineActionableAnalytics
+import app.ixrelix.TimelineActionableAnalyticsModel
 import app.ixrelix.TimelineAction
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
@@ -28,9 +28,9 @@ import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import org.joda.time.DateTime
 import timeline.MarkerShape
 import timeline.ContentLink
-import timeline.SectionHeaderViewModel
+import timeline.TimelineSliceSectionHeaderViewModel
 import timeline.SingleButtonViewModel
-import timeline.SingleColumnViewModel
+import timeline.TimelineSliceSingleColumnViewModel
 import timeline.TimelineActionableCardViewModel
 import timeline.TimelineActionableCardViewModel.ActionableKind
 import timeline.TimelineCardType
@@ -167,7 +167,7 @@ class TimelineUpdater(private val host: TimelinePresenter) : Function1<Any, Unit
             val updateList = arrayOf(
                     TimelineSliceInvisibleViewModel(RandomTextGenerator.generateRandomText(), true),
                     TimelineSliceImageViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Branding, true), TimelineSliceImageViewModel.ImageType.TimelineBranding),
-                    SectionHeaderViewModel(RandomTextGenerator.generateRandomText(), "tuesday, 24 april 2018"),
+                    TimelineSliceSectionHeaderViewModel(RandomTextGenerator.generateRandomText(), "tuesday, 24 april 2018"),
                     TimelineSliceButtonViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Flight, true), "fakesuggestionid", 2131231208, 2131231128, Color.RED, "Title", "Subtitle", TimelineSliceButtonViewModel.ImageButtonAction()
                     ),
                     TimelineSliceTimeViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Flight, true), TimelineSliceTimeViewModel.TimeNotation(originTime, "+12m", "gmt+2", updateColor), TimelineSliceTimeViewModel.Duration2("10h 58m", "+3m", "duration", updateColor), emptyList(), ""),
@@ -185,11 +185,11 @@ class TimelineUpdater(private val host: TimelinePresenter) : Function1<Any, Unit
                     TimelineSliceLegacyBannerViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Banner, true), 2131231018, "Acme Travel", activity.resources.getString(R.string.WhyNotSaveMoney), activity.resources.getString(R.string.ShareARideToDestination), activity.getString(R.string.PluralColleagueNearby, "3"), "345", ContentLink.SocialLink("https://travel.example")),
                     TimelineSliceTimeViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarRental, true), TimelineSliceTimeViewModel.TimeNotation("14:0", timeZone = "gmt-7"), TimelineSliceTimeViewModel.Duration2("14 Day", label = "rental"), emptyList(), ""),
                     TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarRental, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Unspecified, MarkerShape.ClosedCircle, null, "Car pickup at", "AVIS Car Rental"),
-                    SingleColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarRental, true), TimelineCardType.Confirmation, "10485675NL4"), SingleColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarRental, true), TimelineCardType.PickUpLocation, "Los Angeles Intl Airport, LAX\n90045 Los Angeles"), TimelineSliceMinovoViewModel(RandomTextGenerator.generateRandomText(),
+                    TimelineSliceSingleColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarRental, true), TimelineCardType.Confirmation, "10485675NL4"), TimelineSliceSingleColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarRental, true), TimelineCardType.PickUpLocation, "Los Angeles Intl Airport, LAX\n90045 Los Angeles"), TimelineSliceMinovoViewModel(RandomTextGenerator.generateRandomText(),
                     IxreLixModel(TimelineItemType.Hotel, true), listOf(
                     TimelineActionableCardViewModel(ActionableKind.OpenDetails, "receipt", activity.getColor(R.color.MeetingColor), 2131231167, null, null,
                             "Acme Travel", "Online check-in is available \n because you can", "Online check-in available", SpannedString("Make sure you blablabla"), 2131230849, "https://i.picsum.photos/id/47/200/200.jpg?hmac=dF66rvzPwuJCh4L7IjS6I0D5xrpPvqhAjbE7FstnEnY", "click the button", "button", true,
-                            TimelineActionableAnalytics(
+                            TimelineActionableAnalyticsModel(
                                     TimelineItemType.Hotel,
                                     TimelineAction.ExpenseAction,
                                     true,
@@ -217,7 +217,7 @@ class TimelineUpdater(private val host: TimelinePresenter) : Function1<Any, Unit
                             "click the button",
                             "button",
                             false,
-                            TimelineActionableAnalytics(
+                            TimelineActionableAnalyticsModel(
                                     TimelineItemType.Hotel,
                                     TimelineAction.ExpenseAction,
                                     true,
@@ -251,7 +251,7 @@ class TimelineUpdater(private val host: TimelinePresenter) : Function1<Any, Unit
                             "click the button",
                             "button",
                             true,
-                            TimelineActionableAnalytics(
+                            TimelineActionableAnalyticsModel(
                                     TimelineItemType.Hotel,
                                     TimelineAction.ExpenseAction,
                                     true,
@@ -265,26 +265,26 @@ class TimelineUpdater(private val host: TimelinePresenter) : Function1<Any, Unit
                     )
             ),
                     false
-            ), SectionHeaderViewModel(RandomTextGenerator.generateRandomText(), "wednesday, 25 april 2018"),
+            ), TimelineSliceSectionHeaderViewModel(RandomTextGenerator.generateRandomText(), "wednesday, 25 april 2018"),
                     TimelineSliceTimeViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Hotel, true), TimelineSliceTimeViewModel.TimeNotation("15:00", timeZone = "gmt-7"), TimelineSliceTimeViewModel.Duration2("2 Night", label = "stay"), emptyList(), ""),
-                    TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Hotel, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Hotel, MarkerShape.ClosedCircle, null, "Arriving at", "Vdara Hotel & Spa"
+                    TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Hotel, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Unknown, MarkerShape.ClosedCircle, null, "Arriving at", "Vdara Hotel & Spa"
                     ),
                     TimelineSliceDualColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Hotel, true), TimelineCardType.DateTime, bottomRow = TimelineSliceDualColumnViewModel.BottomRow("25 April", "27 April", hotelArrivalTime, hotelDepartureTime), accessibilityText = "Accessible demo text"
                     ),
-                    SingleColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Hotel, true), TimelineCardType.Address, "2600 West Harmon Avenue\nLas Vegas Strip, Las Vegas, NV 89109\nUnited States"),
-                    SectionHeaderViewModel(RandomTextGenerator.generateRandomText(), "thursday, 26 april 2018"),
+                    TimelineSliceSingleColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Hotel, true), TimelineCardType.Address, "2600 West Harmon Avenue\nLas Vegas Strip, Las Vegas, NV 89109\nUnited States"),
+                    TimelineSliceSectionHeaderViewModel(RandomTextGenerator.generateRandomText(), "thursday, 26 april 2018"),
                     TimelineSliceTimeViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.HotelStay, true),
                             TimelineSliceTimeViewModel.TimeNotation("All-Day"),
                             TimelineSliceTimeViewModel.Duration2("1 Night", label = "remaining"), emptyList(), ""),
-                    TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.HotelStay, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Hotel, MarkerShape.ClosedCircle, null, "Staying at", "Vdara Hotel & Spa"),
+                    TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.HotelStay, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Unknown, MarkerShape.ClosedCircle, null, "Staying at", "Vdara Hotel & Spa"),
                     TimelineSliceTimeViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.HotelCheckOut, true), TimelineSliceTimeViewModel.TimeNotation("11:00", timeZone = "gmt-7"), TimelineSliceTimeViewModel.Duration2("Check-out"), emptyList(), ""),
-                    TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.HotelCheckOut, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Hotel, MarkerShape.ClosedCircle, null, "Departing from", "Vdara Hotel & Spa"),
+                    TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.HotelCheckOut, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Unknown, MarkerShape.ClosedCircle, null, "Departing from", "Vdara Hotel & Spa"),
                     TimelineSliceTimeViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Transfer, true), TimelineSliceTimeViewModel.TimeNotation("12:43", timeZone = "gmt-7"), TimelineSliceTimeViewModel.Duration2("2h 17m", label = "travel time"), emptyList(), ""), TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Transfer, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Activity2.Other,
                     MarkerShape.ClosedCircle, null, "Traveling from", "Vdara Hotel & Spa", toHotel),
                     TimelineSliceIconChainViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Transfer, true), TimelineCardType.Transfers, listOf(Activity2.Flight, Activity2.Shopping, Activity2.Gallery), ""),
                     TimelineSliceTimeViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarService, true), TimelineSliceTimeViewModel.TimeNotation("11:15", timeZone = "gmt-7"), TimelineSliceTimeViewModel.Duration2("58m", label = "duration"), emptyList(), ""), TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarService, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Loading,
                     MarkerShape.ClosedCircle, null, "Car Service by", "Empire Car Service"),
-                    SingleColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarService, true), TimelineCardType.PickUpLocation, "Best Western Plus Marina"),
+                    TimelineSliceSingleColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.CarService, true), TimelineCardType.PickUpLocation, "Best Western Plus Marina"),
                     TimelineSliceTimeViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Flight, true), TimelineSliceTimeViewModel.TimeNotation("13:40", timeZone = "gmt-7"), TimelineSliceTimeViewModel.Duration2("10h 20m", label = "duration"), emptyList(), ""), TimelineSliceIconViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Flight, true), RandomTextGenerator.generateRandomText(), TimelineSliceCategory.Empty, MarkerShape.DottedCircle, null, returnFlightDetailsText, "Schiphol Amsterdam (AMS)"
             ),
                     TimelineSliceDualColumnViewModel(RandomTextGenerator.generateRandomText(), IxreLixModel(TimelineItemType.Flight, true), TimelineCardType.FlightDepartureArrival, bottomRow = TimelineSliceDualColumnViewModel.BottomRow("30 April", "1 May", destinationArrivalTime, originalDepartureTime), accessibilityText = "Accessible demo text"),

@@ -1,18 +1,19 @@
 package app.timeline
 
-import qv.a_2
-import st.e
+import app.trip.items.TripItem
+import io.reactivex.observers.DisposableSingleObserver
+import logging.Logger
 
-class TripsSingleObserver(val presenter: TimelinePresenter) : e<Any>() {
+class TripsSingleObserver(val presenter: TimelinePresenter) : DisposableSingleObserver<List<TripItem>>() {
     override fun onError(th: Throwable) {
-        a_2.c(th)
+        Logger.e(th)
         // The request is removed before reporting, so the flag is true only when no other request
         // is pending.
         presenter.pendingRequests.remove(presenter.fullHistoryUseCase)
         presenter.onLoadingFinished(presenter.pendingRequests.isEmpty())
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: List<TripItem>) {
         // Throws ClassCastException if the result is not a List.
         val list = t as List<*>
         presenter.pastTripItems = list

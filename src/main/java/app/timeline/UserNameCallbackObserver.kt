@@ -1,12 +1,13 @@
 package app.timeline
 
+import io.reactivex.observers.DisposableSingleObserver
 import app.models.UserApplicationModel
 
 /**
  * The callback runs once per outcome: with displayName on success and with null on error. Callers
  * must therefore treat null as no name.
  */
-class UserNameCallbackObserver(private val callback: (String?) -> Unit) : st.e<Any>() {
+class UserNameCallbackObserver(private val callback: (String?) -> Unit) : DisposableSingleObserver<Any>() {
 
     override fun onError(throwable: Throwable) {
         callUserNameCallbackObserverOnError(callback)

@@ -30,7 +30,7 @@ class EmptyTimelineButtonBridge(
     override fun onButtonClick(buttonType: EmptyUpcomingButtonType) {
         // The tap is tracked before any navigation, so it is recorded for every button type even
         // if the launch below throws.
-        activity.getEventTracker().track(TimelineEvent.ActionableEvent.EmptyTimelineTapped(buttonType, activity.shouldTrack))
+        activity.getEventTracker().track(TimelineEvent.ActionableEvent.EmptyTimelineTapped(TimelineEvent.ActionableEvent.EmptyTimelineTapped.ButtonType.valueOf(buttonType.name), activity.shouldTrack))
 
         val emptyTimelineHelper = activity.emptyTimelineHelper
         // For several buttons, the current menu section decides between the section's own launcher

@@ -10,7 +10,7 @@ class TimelineItemDiffCallback : DiffUtil.ItemCallback<TimelineSliceViewModel>()
     override fun areItemsTheSame(oldItem: TimelineSliceViewModel, newItem: TimelineSliceViewModel): Boolean {
         // Items are matched by getUniqueId, so an item with changed fields is updated in place,
         // not removed and re-added.
-        return oldItem.getUniqueId() == newItem.getUniqueId()
+        return oldItem.uniqueId == newItem.uniqueId
     }
 
     override fun areContentsTheSame(oldItem: TimelineSliceViewModel, newItem: TimelineSliceViewModel): Boolean {

@@ -50,12 +50,12 @@ import app.cards.TripTimeViewHolder
 import app.decor.StickyHeaderDecoration
 import app.executor.AndroidExecutor
 import analytics2.EmburseAnalyticsSendUseCase
-import timeline.SectionHeaderViewModel
+import timeline.TimelineSliceSectionHeaderViewModel
 import timeline.TimelineSliceType
 import timeline.TimelineSliceViewModel
 
 @Suppress("TooManyFunctions")
-class TimelineSliceAdapter @Inject constructor(private val context: Context)
+open class TimelineSliceAdapter @Inject constructor(private val context: Context)
     : BaseListAdapter<TimelineSliceViewModel>(
     AsyncDifferConfig.Builder(TimelineItemDiffCallback())
         .setBackgroundThreadExecutor(AndroidExecutor())
@@ -89,7 +89,7 @@ class TimelineSliceAdapter @Inject constructor(private val context: Context)
 
     override fun isHeaderPushed(position: Int): Boolean = getItem(position).isFullWidth()
     override fun setHeaderVisibility(position: Int, visibility: Int) {
-        (items.getOrNull(position) as? SectionHeaderViewModel)?.index = visibility
+        (items.getOrNull(position) as? TimelineSliceSectionHeaderViewModel)?.index = visibility
         layoutManager?.findViewByPosition(position)?.visibility = visibility
     }
     /**
@@ -358,7 +358,7 @@ class TimelineSliceAdapter @Inject constructor(private val context: Context)
      * Each listener and the injected analytics objects are read when the holder is built. A
      * listener assigned later is not seen by holders that already exist.
      */
-    fun createViewHolder(view: View, type: TimelineSliceType): BaseCardViewHolder = when(type) {
+    fun createViewHolder(view: View, type: TimelineSliceType): BaseCardViewHolder<*> = when(type) {
         TimelineSliceType.Image -> ImageOnlyHolder(view, analyticsRepo)
         TimelineSliceType.TopDestinationCityImage -> RippleImageViewHolder(context, view, bannerCollectionListener, analyticsRepo)
         TimelineSliceType.PriteTroCard -> SuggestionCardHolder(view, suggestionListener, analyticsRepo, sendEmburseAnalyticsEventsUseCase)

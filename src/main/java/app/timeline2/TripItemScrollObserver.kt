@@ -1,5 +1,6 @@
 package app.timeline2
 
+import logging.Logger
 import app.cache.TimelineAction
 import app.fragment.injection.UnitAction
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
@@ -50,7 +51,7 @@ class TripItemScrollObserver (val timeline: TimelineActivity)
       override fun onError(e: Throwable) {
              // The loading dialog is hidden on error too, before the error is handed to qv.a_2.c.
              timeline.setLoadingDialogVisible(false)
-             qv.a_2.c(e)
+             Logger.e(e)
       }
 
                   }

@@ -8,7 +8,7 @@ import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemHotelStayPresentationModel
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import timeline.TimelineSliceCategory
@@ -37,15 +37,15 @@ class AccommodationMapper @Inject constructor(private val context: Context) {
     ): List<TimelineSliceViewModel> {
         val uid = TimelineItem.UidHelper.buildUid(hotelStay)
         val suggestionsBeforeStay =
-            hotelStay.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before }
+            hotelStay.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }
         val suggestionsAfterStay =
-            hotelStay.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After }
+            hotelStay.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After }
 
         val timelineItems = listOf(
             buildDateDurationItem(uid, hotelStay, isUpcoming),
             buildAddressItem(uid, hotelStay, isUpcoming),
             hotelStay.contextualTip?.let {
-                contextualTipMapper.createContextualTip(uid, TimelineSliceCategory.HotelStay, type = TimelineItemType.HotelStay, isUpcoming = isUpcoming, contextualTip = it, tripItemId = hotelStay.tripItemId)
+                contextualTipMapper.createContextualTip(uid, TimelineSliceCategory.Unknown, type = TimelineItemType.HotelStay, isUpcoming = isUpcoming, contextualTip = it, tripItemId = hotelStay.tripItemId)
             },
             TimelineSliceSpacingViewModel(uid)
         ).filterNotNull().apply {
@@ -108,7 +108,7 @@ class AccommodationMapper @Inject constructor(private val context: Context) {
                 secondRow = hotelStay.name,
                 iconType = MapIcons.getDateIconType(zeroTime.plusDays(1).withTimeAtStartOfDay().minusSeconds(1)),
                 subItemType = TripPhase.Stay,
-                itemType = TimelineSliceCategory.HotelStay
+                itemType = TimelineSliceCategory.Unknown
             )
     }
 }

@@ -6,8 +6,8 @@ import app.icons.DurationFormatter
 import app.icons.VehicleLabels
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType.TransportSuggestionTimelineItemType
-import app.trip.timeline.PublicTransportSuggestionItem
-import app.trip.timeline.PublicTransportSuggestionItem.PublicTransportOption.PublicTransportOptionVehicleType
+import app.trip.timeline.TimelineItemPublicTransportSuggestionPresentationModel
+import app.trip.timeline.TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport.PublicTransportOptionVehicleType
 import app.trip.timeline.TimelineItem
 import app.timeline2.TripTimeWindow
 import com.emburse.allianz.travel.R
@@ -35,7 +35,7 @@ class ItineraryCardsMapper @Inject constructor(
      * A null transportOptions gives an empty list. Otherwise the result is exactly one card
      * holding one PublicTransport per option, in the same order. timeFrames is not read.
      */
-    fun buildItineraryCards(item: PublicTransportSuggestionItem, timeFrames: Set<TripTimeWindow>, isUpcoming: Boolean): List<TimelineSliceViewModel> =
+    fun buildItineraryCards(item: TimelineItemPublicTransportSuggestionPresentationModel, timeFrames: Set<TripTimeWindow>, isUpcoming: Boolean): List<TimelineSliceViewModel> =
         item.transportOptions?.let { transportOptions ->
             val uid = TimelineItem.UidHelper.buildUid(item)
             val itineraryId = item.tripItemId

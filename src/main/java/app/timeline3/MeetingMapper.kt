@@ -10,7 +10,7 @@ import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemMeetingPresentationModel
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import org.joda.time.Duration
@@ -46,9 +46,9 @@ class MeetingMapper @Inject constructor(private val context: Context) {
     ): List<TimelineSliceViewModel> {
         val uid = TimelineItem.UidHelper.buildUid(meeting)
         val suggestionsBeforeConference =
-            meeting.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before }
+            meeting.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }
         val suggestionsAfterConference =
-            meeting.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After }
+            meeting.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After }
 
         val timelineItems = listOf(
             buildActionableItem(uid, meeting, isUpcoming),

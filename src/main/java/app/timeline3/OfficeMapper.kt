@@ -7,7 +7,7 @@ import app.timeline2.TripTimeWindow
 import app.ixrelix.TimelineItemType
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemOfficePresentationModel
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import timeline.TimelineSliceCategory
@@ -31,9 +31,9 @@ class OfficeMapper @Inject constructor(private val context: Context) {
         isUpcoming: Boolean
     ): List<TimelineSliceViewModel> {
         val suggestionsBeforeOffice =
-            office.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before }
+            office.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }
         val suggestionsAfterOffice =
-            office.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After }
+            office.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After }
 
         // The uid is shared by every slice of this office. Its position after the suggestion
         // filters does not matter, because they do not use it.

@@ -3,8 +3,8 @@ package app.timeline3
 import app.mapper.PlusEscaper
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
-import app.trip.timeline.PriteTroPresentationModel
-import app.trip.timeline.PriteTroPresentationModel.Action
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel.Action
 import timeline.TimelineSliceViewModel
 import timeline.PriteTroCardViewModel
 import timeline.PriteTroCardViewModel.CardAction
@@ -42,7 +42,7 @@ class PlaceCardMapper @Inject constructor(private val addressFormatter: PlusEsca
      * Trip suggestions are always reported with isUpcoming false. A missing primary or secondary
      * action stays null rather than producing an empty CardAction.
      */
-    fun buildPlaceCards(presentationModel: PriteTroPresentationModel, type: app.trip.timeline.TimelineItemType): List<TimelineSliceViewModel> = buildList {
+    fun buildPlaceCards(presentationModel: TimelineItemPriteTroPresentationModel, type: app.trip.timeline.TimelineItemType): List<TimelineSliceViewModel> = buildList {
         val analytics = IxreLixModel(
             timelineItemType = TimelineItemType.TimelineItemTypePriteTro,
             isUpcoming = false,

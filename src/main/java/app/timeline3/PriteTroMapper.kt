@@ -16,7 +16,7 @@ import app.ixrelix.TimelineItemType as AnalyticsItemType
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemTrainPresentationModel
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 
 import application.ApplicationIdHelper
 
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import text.TextParser
 
 import timeline.BaseSliceViewModel
-import timeline.SingleColumnViewModel
+import timeline.TimelineSliceSingleColumnViewModel
 import timeline.TimelineCardType
 import timeline.TimelineSliceMinovoViewModel
 import timeline.TimelineSliceCategory
@@ -72,10 +72,10 @@ class PriteTroMapper @Inject constructor(
         // Suggestions are split by relative position. One matching neither Before nor After is not
         // shown.
         val zenroVioBefore = zenroVio
-            .filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before }
+            .filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }
 
         val zenroVioAfter = zenroVio
-            .filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After }
+            .filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After }
 
         // The slot index fixes the display order: 0 minovo, 1 duration, 2 vehicle, 3
         // confirmation, 4 seat and class, 5 tip, 6 spacing. Empty slots stay null and are dropped
@@ -151,7 +151,7 @@ class PriteTroMapper @Inject constructor(
             if (it.isNullOrEmpty()) item.confirmationNumber else it
         }.let { value ->
             if (value.isNullOrEmpty()) null
-            else SingleColumnViewModel(
+            else TimelineSliceSingleColumnViewModel(
                 presentationId,
                 IxreLixModel(AnalyticsItemType.Train, actualDate),
                 TimelineCardType.Confirmation,

@@ -9,10 +9,10 @@ import app.icons.DateFormats
 import app.icons.MapIcons
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
-import app.trip.timeline.PublicTransportTimelineItem
+import app.trip.timeline.TimelineItemPublicTransportPresentationModel
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemType
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import org.joda.time.Duration
 import resolver.ApplicationIdResolver
@@ -51,17 +51,17 @@ class PublicTransportSectionsMapper @Inject constructor(
     lateinit var priteTroViewModelMapper: PlaceCardMapper
 
     fun buildSections(
-        item: PublicTransportTimelineItem,
+        item: TimelineItemPublicTransportPresentationModel,
         timeFrames: Set<TripTimeWindow>,
         isUpcoming: Boolean
     ): List<TimelineSliceViewModel> {
         val presentationId = TimelineItem.UidHelper.buildUid(item)
         val applicationId = ApplicationIdResolver.resolve(item)
         val tripsBefore = item.zenroVio.filter {
-            it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before
+            it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
         }
         val tripsAfter = item.zenroVio.filter {
-            it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After
+            it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After
         }
 
         // One entry per segment, in segment order. The label lookup in the transfers slice
@@ -69,24 +69,24 @@ class PublicTransportSectionsMapper @Inject constructor(
         // no else branch, so a new vehicle type will not compile until it is mapped.
         val segmentTypes: List<TimelineSliceCategory.Activity2> = item.segments.map { segment ->
             when (segment) {
-                PublicTransportTimelineItem.PublicTransportVehicleType.PLANE -> TimelineSliceCategory.Activity2.Park
-                PublicTransportTimelineItem.PublicTransportVehicleType.HELICOPTER -> TimelineSliceCategory.Activity2.Museum
-                PublicTransportTimelineItem.PublicTransportVehicleType.CAR -> TimelineSliceCategory.Activity2.Parking
-                PublicTransportTimelineItem.PublicTransportVehicleType.BUS -> TimelineSliceCategory.Activity2.Flight
-                PublicTransportTimelineItem.PublicTransportVehicleType.TAXI -> TimelineSliceCategory.Activity2.Landmark
-                PublicTransportTimelineItem.PublicTransportVehicleType.RIDESHARE -> TimelineSliceCategory.Activity2.Beach
-                PublicTransportTimelineItem.PublicTransportVehicleType.SHUTTLE -> TimelineSliceCategory.Activity2.Nightlife
-                PublicTransportTimelineItem.PublicTransportVehicleType.TOWNCAR -> TimelineSliceCategory.Activity2.Theatre
-                PublicTransportTimelineItem.PublicTransportVehicleType.TRAIN -> TimelineSliceCategory.Activity2.Gallery
-                PublicTransportTimelineItem.PublicTransportVehicleType.TRAM -> TimelineSliceCategory.Activity2.Sport
-                PublicTransportTimelineItem.PublicTransportVehicleType.CABLECAR -> TimelineSliceCategory.Activity2.Rental
-                PublicTransportTimelineItem.PublicTransportVehicleType.SUBWAY -> TimelineSliceCategory.Activity2.Shopping
-                PublicTransportTimelineItem.PublicTransportVehicleType.FERRY -> TimelineSliceCategory.Activity2.Tour
-                PublicTransportTimelineItem.PublicTransportVehicleType.FOOT -> TimelineSliceCategory.Activity2.Event2
-                PublicTransportTimelineItem.PublicTransportVehicleType.ANIMAL -> TimelineSliceCategory.Activity2.Hotel
-                PublicTransportTimelineItem.PublicTransportVehicleType.BICYCLE -> TimelineSliceCategory.Activity2.Restaurant
-                PublicTransportTimelineItem.PublicTransportVehicleType.UNKNOWN -> TimelineSliceCategory.Activity2.Other
-                PublicTransportTimelineItem.PublicTransportVehicleType.UBER -> TimelineSliceCategory.Activity2.Nature
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.PLANE -> TimelineSliceCategory.Activity2.Park
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.HELICOPTER -> TimelineSliceCategory.Activity2.Museum
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.CAR -> TimelineSliceCategory.Activity2.Parking
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.BUS -> TimelineSliceCategory.Activity2.Flight
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TAXI -> TimelineSliceCategory.Activity2.Landmark
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.RIDESHARE -> TimelineSliceCategory.Activity2.Beach
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.SHUTTLE -> TimelineSliceCategory.Activity2.Nightlife
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TOWNCAR -> TimelineSliceCategory.Activity2.Theatre
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TRAIN -> TimelineSliceCategory.Activity2.Gallery
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TRAM -> TimelineSliceCategory.Activity2.Sport
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.CABLECAR -> TimelineSliceCategory.Activity2.Rental
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.SUBWAY -> TimelineSliceCategory.Activity2.Shopping
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.FERRY -> TimelineSliceCategory.Activity2.Tour
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.FOOT -> TimelineSliceCategory.Activity2.Event2
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.ANIMAL -> TimelineSliceCategory.Activity2.Hotel
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.BICYCLE -> TimelineSliceCategory.Activity2.Restaurant
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.UNKNOWN -> TimelineSliceCategory.Activity2.Other
+                TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.UBER -> TimelineSliceCategory.Activity2.Nature
             }
         }
 

@@ -14,11 +14,11 @@ import app.ixrelix.TimelineItemType
 import app.trip.timeline.CarRentalPickUpPresentationModel
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemKind
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import timeline.BaseSliceViewModel
-import timeline.SingleColumnViewModel
+import timeline.TimelineSliceSingleColumnViewModel
 import timeline.TimelineCardType
 import timeline.TimelineSliceMinovoViewModel
 import timeline.TimelineSliceCategory
@@ -60,9 +60,9 @@ class ReservationItemsMapper @Inject constructor(
         // Only suggestions marked Before or After are kept. Any other relative position is not
         // shown.
         val before =
-                carRentalPickUp.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before }
+                carRentalPickUp.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }
         val after =
-                carRentalPickUp.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After }
+                carRentalPickUp.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After }
 
         // Positions are 1-based out of the full minovo count.
         val actionableViewModels =
@@ -131,7 +131,7 @@ class ReservationItemsMapper @Inject constructor(
                 iconContentDescription = context.getString(R.string.CarPickUpAt))
 
         val confirmationItem = if (!carRentalPickUp.confirmationNumber.isNullOrEmpty()) {
-                    SingleColumnViewModel(
+                    TimelineSliceSingleColumnViewModel(
                             uid,
                             IxreLixModel(analyticsType, isSelectable),
                             TimelineCardType.Confirmation,
@@ -191,7 +191,7 @@ class ReservationItemsMapper @Inject constructor(
                             }
                         }
                         IxreLixModel(analyticsType, isSelectable, AnalyticsProviderEvent.EventFeature.Booking, AnalyticsProviderEvent.EventAction.Backup, isBackOfCard).let { analyticsModel ->
-                            SingleColumnViewModel(uid, analyticsModel, TimelineCardType.CarbonEmission, text)
+                            TimelineSliceSingleColumnViewModel(uid, analyticsModel, TimelineCardType.CarbonEmission, text)
                         }
                     }
                 } else {

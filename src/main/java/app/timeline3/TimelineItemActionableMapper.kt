@@ -9,12 +9,12 @@ import androidx.annotation.ColorRes
 import app.icons.PlaceCategoryUi
 import app.trip.timeline.PlaceCategory
 import app.ixrelix.TimelineAction
-import app.ixrelix.TimelineActionableAnalytics
+import app.ixrelix.TimelineActionableAnalyticsModel
 import app.ixrelix.TimelineItemType
 import com.emburse.allianz.travel.R
 import app.trip.timeline.PlaceKind
-import com.ixsatix.travel.presentation.timeline.models.TimelineItemActionablePresentationModel
-import com.ixsatix.travel.presentation.timeline.models.TimelineItemActionablePresentationModel.Kind
+import app.trip.timeline.TimelineItemActionablePresentationModel
+import app.trip.timeline.TimelineItemActionablePresentationModel.Kind
 import javax.inject.Inject
 import mobileui.mapper.CoordinateMapper
 import mobileui.mapper.PlaceCategoryMapper
@@ -39,7 +39,7 @@ class TimelineItemActionableMapper @Inject constructor(
     fun buildPresentationModel(
         params: Params,
         action: TimelineAction
-    ): TimelineActionableAnalytics {
+    ): TimelineActionableAnalyticsModel {
         val presentationModel = params.presentationModel
         val placeKind = presentationModel.analyticsPresentationModel.type
         // Both whens over PlaceKind have no else branch, so adding a PlaceKind subtype stops
@@ -142,7 +142,7 @@ class TimelineItemActionableMapper @Inject constructor(
         val actionablePosition = params.actionablePosition
         val minovoCount = params.minovoCount
 
-        return TimelineActionableAnalytics(
+        return TimelineActionableAnalyticsModel(
             timelineItemType = itemType,
             action = action,
             isUpcoming = isUpcoming,

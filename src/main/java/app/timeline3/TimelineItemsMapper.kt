@@ -13,14 +13,14 @@ import app.ixrelix.IxreLixModel
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemHotelCheckInPresentationModel
 import app.trip.timeline.TimelineItemType
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import config.AppConfigProvider
 import javax.inject.Inject
 import kotlin.math.ceil
 import r.ApplicationIdHelper
 import timeline.BaseSliceViewModel
-import timeline.SingleColumnViewModel
+import timeline.TimelineSliceSingleColumnViewModel
 import timeline.TimelineCardType
 import timeline.TimelineSliceMinovoViewModel
 import timeline.TimelineSliceCategory
@@ -62,8 +62,8 @@ class TimelineItemsMapper @Inject constructor(
         val applicationId = ApplicationIdHelper.buildApplicationId(hotelCheckIn)
         // Suggestions are split by relativePosition. One whose position is neither Before nor
         // After appears in no list.
-        val topPlaces = hotelCheckIn.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before }
-        val bottomPlaces = hotelCheckIn.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After }
+        val topPlaces = hotelCheckIn.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }
+        val bottomPlaces = hotelCheckIn.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After }
 
         // listOfNotNull drops the optional slices that are absent. The argument order is the
         // display order.
@@ -152,7 +152,7 @@ class TimelineItemsMapper @Inject constructor(
                 val hotelItemId = hotelCheckIn.timelineItemId
                 // The carbon card appears only when the carbonEmission value is present. The stay
                 // must be within 14 days but not within 72 hours.
-                SingleColumnViewModel(
+                TimelineSliceSingleColumnViewModel(
                     timelineItemId = timelineItemId,
                     type = TimelineCardType.CarbonEmission,
                     analytics = IxreLixModel(

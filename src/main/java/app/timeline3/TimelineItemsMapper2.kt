@@ -19,8 +19,8 @@ import app.trip.timeline.CarRentalDropOffPresentationModel
 import app.trip.timeline.CarRentalPickUpPresentationModel
 import app.trip.timeline.CarServicePresentationModel
 import app.trip.timeline.HomeCitySearchItem
-import app.trip.timeline.PublicTransportSuggestionItem
-import app.trip.timeline.PublicTransportTimelineItem
+import app.trip.timeline.TimelineItemPublicTransportSuggestionPresentationModel
+import app.trip.timeline.TimelineItemPublicTransportPresentationModel
 import app.trip.timeline.ShareACoffeeItem
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemAddHotelPresentationModel
@@ -41,7 +41,7 @@ import app.trip.timeline.TimelineItemTripPresentationModel
 import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineShareMealPresentation
 import app.trip.timeline.TimelineShareRidePresentation
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import app.trip.timeline.TimelineItemFlightPresentationModel.FlightStatus
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
@@ -146,7 +146,7 @@ class TimelineItemsMapper @Inject constructor(
             // makes parseDateTime throw IllegalArgumentException before any slice is built.
             val dayId = DateTimeFormat.forPattern("yyyyMMdd").parseDateTime(tripItem.dayId.toString())
             sectionHeader.add(
-                SectionHeaderViewModel(
+                TimelineSliceSectionHeaderViewModel(
                     presentationId = "${tripItem.uid}SectionHeader",
                     text = DateTimeFormat.fullDate().print(dayId.toLocalDateTime())
                 )
@@ -205,10 +205,10 @@ class TimelineItemsMapper @Inject constructor(
                 // isTimeChanged stays false.
                 val isTimeChanged = Duration(startDateScheduled, startDate).standardMinutes != 0L
                 val beforeSuggestions = tripItem.suggestions.filter {
-                    it.placement.position == PriteTroPresentationModel.Placement.Position.Before
+                    it.placement.position == TimelineItemPriteTroPresentationModel.Placement.Position.Before
                 }
                 val afterSuggestions = tripItem.suggestions.filter {
-                    it.placement.position == PriteTroPresentationModel.Placement.Position.After
+                    it.placement.position == TimelineItemPriteTroPresentationModel.Placement.Position.After
                 }
 
                 // Positions are 1-based: three minovo get positions 1, 2 and 3, each with
@@ -541,10 +541,10 @@ class TimelineItemsMapper @Inject constructor(
                 val cardUid = tripItem.build()
                 val dayKey = DayKeys.tripDayKey(tripItem)
                 val beforeSuggestions = tripItem.suggestions.filter {
-                    it.placement.position == PriteTroPresentationModel.Placement.Position.Before
+                    it.placement.position == TimelineItemPriteTroPresentationModel.Placement.Position.Before
                 }
                 val afterSuggestions = tripItem.suggestions.filter {
-                    it.placement.position == PriteTroPresentationModel.Placement.Position.After
+                    it.placement.position == TimelineItemPriteTroPresentationModel.Placement.Position.After
                 }
 
                 val minovo = tripItem.minovo.mapIndexed { index, actionable ->
@@ -654,9 +654,9 @@ class TimelineItemsMapper @Inject constructor(
 
             TimelineItemType.CarRentalDropOff -> timelineItemCarRentalDropOffViewModelMapper.mapTripDetails(tripItem as CarRentalDropOffPresentationModel, timeFrames, isUpcoming)
 
-            TimelineItemType.PublicTransport -> timelineItemPublicTransportViewModelMapper.buildSections(tripItem as PublicTransportTimelineItem, timeFrames, isUpcoming)
+            TimelineItemType.PublicTransport -> timelineItemPublicTransportViewModelMapper.buildSections(tripItem as TimelineItemPublicTransportPresentationModel, timeFrames, isUpcoming)
 
-            TimelineItemType.PublicTransportSuggestion -> timelineItemTransportSuggestionViewModelMapper.buildItineraryCards(tripItem as PublicTransportSuggestionItem, timeFrames, isUpcoming)
+            TimelineItemType.PublicTransportSuggestion -> timelineItemTransportSuggestionViewModelMapper.buildItineraryCards(tripItem as TimelineItemPublicTransportSuggestionPresentationModel, timeFrames, isUpcoming)
 
             TimelineItemType.ShareARide -> timelineItemShareARideViewModelMapper.map(tripItem as TimelineShareRidePresentation, timeFrames, isUpcoming)
 
@@ -680,7 +680,7 @@ class TimelineItemsMapper @Inject constructor(
             // for that type.
             TimelineItemType.PriteTroCard -> {
                 timelineItemPriteTroViewModelMapper.buildPlaceCards(
-                    tripItem = tripItem as PriteTroPresentationModel,
+                    tripItem = tripItem as TimelineItemPriteTroPresentationModel,
                     itemType = tripItem.type
                 )
             }

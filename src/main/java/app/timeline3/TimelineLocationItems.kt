@@ -3,7 +3,7 @@ package app.timeline3
 import app.flight.model.AddressPresentationModel
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
-import timeline.SingleColumnViewModel
+import timeline.TimelineSliceSingleColumnViewModel
 import timeline.TimelineCardType
 
 /**
@@ -16,7 +16,7 @@ object TimelineLocationItems {
             address: AddressPresentationModel?,
             analyticsType: TimelineItemType,
             isSelectable: Boolean
-    ): SingleColumnViewModel? {
+    ): TimelineSliceSingleColumnViewModel? {
         return locationItem(presentationId, address, TimelineCardType.Address, analyticsType, isSelectable)
     }
 
@@ -26,13 +26,13 @@ object TimelineLocationItems {
             address: AddressPresentationModel?,
             analyticsType: TimelineItemType,
             isSelectable: Boolean
-    ): SingleColumnViewModel? {
+    ): TimelineSliceSingleColumnViewModel? {
         // A non-empty pick-up name takes precedence over the address. The address is used only
         // when the name is null or empty, and it may still yield no card.
         return if (pickUp.isNullOrEmpty()) {
             locationItem(uid, address, TimelineCardType.PickUpLocation, analyticsType, isSelectable)
         } else {
-            SingleColumnViewModel(uid, IxreLixModel(analyticsType, isSelectable), TimelineCardType.PickUpLocation, pickUp)
+            TimelineSliceSingleColumnViewModel(uid, IxreLixModel(analyticsType, isSelectable), TimelineCardType.PickUpLocation, pickUp)
         }
     }
 
@@ -42,13 +42,13 @@ object TimelineLocationItems {
             address: AddressPresentationModel?,
             analyticsType: TimelineItemType,
             isSelectable: Boolean
-    ): SingleColumnViewModel? {
+    ): TimelineSliceSingleColumnViewModel? {
         // A non-empty drop-off name takes precedence over the address, which is used only as the
         // fallback.
         return if (dropOff.isNullOrEmpty()) {
             locationItem(uid, address, TimelineCardType.DropOffLocation, analyticsType, isSelectable)
         } else {
-            SingleColumnViewModel(uid, IxreLixModel(analyticsType, isSelectable), TimelineCardType.DropOffLocation, dropOff)
+            TimelineSliceSingleColumnViewModel(uid, IxreLixModel(analyticsType, isSelectable), TimelineCardType.DropOffLocation, dropOff)
         }
     }
 
@@ -58,7 +58,7 @@ object TimelineLocationItems {
             timelineCardType: TimelineCardType,
             analyticsType: TimelineItemType,
             isSelectable: Boolean
-    ): SingleColumnViewModel? {
+    ): TimelineSliceSingleColumnViewModel? {
         // A null address gives no card.
         address ?: return null
 
@@ -96,6 +96,6 @@ object TimelineLocationItems {
             addressStringBuilder.append("\n")
             addressStringBuilder.append(address.country)
         }
-        return SingleColumnViewModel(uid, IxreLixModel(analyticsType, isSelectable), timelineCardType, addressStringBuilder.toString())
+        return TimelineSliceSingleColumnViewModel(uid, IxreLixModel(analyticsType, isSelectable), timelineCardType, addressStringBuilder.toString())
     }
 }

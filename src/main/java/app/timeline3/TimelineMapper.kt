@@ -8,7 +8,7 @@ import app.ixrelix.IxreLixModel
 import app.trip.timeline.CarServicePresentationModel
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemType
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import app.tripanalytics.TripAnalyticsHelper
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
@@ -46,12 +46,12 @@ class TimelineMapper @Inject constructor(private val context: Context) {
         val applicationId = TripAnalyticsHelper.createAnalyticsTripInfoModel(model)
         // Suggestions are split by relative position, and each list keeps its input order. Before
         // cards go above this item's slices and After cards go below them.
-        val beforeZenroVio = model.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before }
-        val afterZenroVio = model.zenroVio.filter { it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After }
+        val beforeZenroVio = model.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }
+        val afterZenroVio = model.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After }
         val analyticsType = app.ixrelix.TimelineItemType.CarService
 
         // One suggestion can yield several place cards. They are flattened in suggestion order.
-        fun createPlaceCards(appModel: List<PriteTroPresentationModel>) =
+        fun createPlaceCards(appModel: List<TimelineItemPriteTroPresentationModel>) =
             appModel.map {
                 with(priteTroViewModelMapper) {
                     buildPlaceCards(it, TimelineItemType.CarService)

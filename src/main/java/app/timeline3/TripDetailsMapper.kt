@@ -10,7 +10,7 @@ import app.ixrelix.TimelineItemType
 import app.trip.timeline.CarRentalDropOffPresentationModel
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemKind
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import identifiers.TimelineItemIdentifiers
 import javax.inject.Inject
@@ -58,11 +58,11 @@ class TripDetailsMapper @Inject constructor(
         // and is not shown.
         val before = item.zenroVio.filter {
             it.reference.relativePosition ==
-                    PriteTroPresentationModel.Reference.RelativePosition.Before
+                    TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
         }
         val after = item.zenroVio.filter {
             it.reference.relativePosition ==
-                    PriteTroPresentationModel.Reference.RelativePosition.After
+                    TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After
         }
         // The minovo slice is left out when there are none. Each actionable is numbered
         // 1-based against the total, so the second of three is passed 2 and 3.

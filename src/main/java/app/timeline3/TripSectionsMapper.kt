@@ -7,7 +7,7 @@ import app.timeline2.TripTimeWindow
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemPlacePresentationModel
 import app.trip.timeline.TimelineItemType
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import mobileui.mapper.PlaceCategoryMapper
 import resolver.ApplicationIdResolver
@@ -46,10 +46,10 @@ class TripSectionsMapper @Inject constructor(
         // A suggestion is shown only if its relative position is Before or After. Each list keeps
         // the order of model.zenroVio.
         val tripsBefore = model.zenroVio.filter {
-            it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.Before
+            it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
         }
         val tripsAfter = model.zenroVio.filter {
-            it.reference.relativePosition == PriteTroPresentationModel.Reference.RelativePosition.After
+            it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After
         }
         val presentationId = TimelineItem.UidHelper.buildUid(model)
         val applicationId = ApplicationIdResolver.resolve(model)

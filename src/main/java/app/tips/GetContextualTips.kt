@@ -1,11 +1,11 @@
 package app.tips
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.contextualTips.ContextualTipsRepository
 import javax.inject.Inject
-import lt.h_2
 
 class GetContextualTips @Inject constructor(
         val contextualTipsRepository: ContextualTipsRepository,
@@ -16,7 +16,7 @@ class GetContextualTips @Inject constructor(
      * The params value is never read. The completable is built only from the latest tips and a
      * save function that uses this use case's repository.
      */
-    override fun buildUseCaseCompletable(params: Unit?): ws.b {
+    override fun buildUseCaseCompletable(params: Unit?): Completable {
         return h_2(contextualTipsRepository.getLatest(), SaveTipsFunction(this))
     }
 }

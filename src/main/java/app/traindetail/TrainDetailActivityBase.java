@@ -5,21 +5,21 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.DetailHost;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * T is the view binding type passed through to DetailHost.
  */
 public abstract class TrainDetailActivityBase<T extends ViewBinding> extends DetailHost<T>
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Must stay volatile for the double-checked locking in generatedComponent; otherwise another
      * thread could see a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class TrainDetailActivityBase<T extends ViewBinding> extends Det
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Final, so subclasses cannot bypass the wrapped factory.
-        return ViewModelFactoryHelper.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -41,10 +41,10 @@ public abstract class TrainDetailActivityBase<T extends ViewBinding> extends Det
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }

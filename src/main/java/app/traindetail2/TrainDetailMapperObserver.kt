@@ -7,7 +7,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
 import dates.formatDateTime
 import dates.formatTime
-import durations.DurationFormatter
+import app.icons.DurationFormatter
 import logging.Logger
 import observers.BaseSingleObserver
 import org.joda.time.Period

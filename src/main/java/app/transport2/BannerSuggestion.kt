@@ -1,6 +1,6 @@
 package app.transport2
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * A suggestion of type Banners. Every property starts as null and is filled in after construction,

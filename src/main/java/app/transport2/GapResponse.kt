@@ -1,6 +1,6 @@
 package app.transport2
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every property defaults to null. suggestions can hold any Suggestion, so comparing gaps relies

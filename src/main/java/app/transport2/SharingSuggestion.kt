@@ -1,6 +1,6 @@
 package app.transport2
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * A suggestion of type Social. Times and visibility windows stay as unparsed strings, and

@@ -1,6 +1,6 @@
 package app.transport2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class TransportSuggestion(
     @field:JsonName("id")

@@ -12,12 +12,12 @@ class DeferredTask(val type: Int, val target: Any, val argument: Any) : Runnable
     override fun run() {
         when (type) {
             0 -> {
-                val googleMap = target as om.c
-                val cameraUpdate = argument as om.a_2
+                val googleMap = target as com.google.android.gms.maps.GoogleMap
+                val cameraUpdate = argument as com.google.android.gms.maps.CameraUpdate
                 // The camera move runs after a delay, so the map may reject it; such a failure is
                 // only logged.
                 try {
-                    googleMap.c(cameraUpdate)
+                    googleMap.moveCamera(cameraUpdate)
                 } catch (e: IllegalStateException) {
                     Logger2.logException(e)
                 }

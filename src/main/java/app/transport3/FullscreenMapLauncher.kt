@@ -13,13 +13,13 @@ class FullscreenMapLauncher(
     val waypointPolyLines: ArrayList<Polyline>,
     val waypointMarkers: ArrayList<Marker>,
     val boundsBuilder: LatLngBounds.Builder
-) : om.c.c_2 {
+) : com.google.android.gms.maps.GoogleMap.OnMapClickListener {
 
     /**
      * The tapped point is ignored. The fullscreen map gets the current polylines, markers and
      * bounds.
      */
-    override fun a(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         val overlayInformation = MapOverlayInformation(
             waypointPolyLines,
             waypointMarkers,

@@ -39,7 +39,7 @@ import app.userpreferences.usecases.LoadUserPreferencesUseCase
 import viewextensions.setVisible
 import javax.inject.Inject
 
-class RouteDetailsFragment : SecondActionSemantics(), om.f, RouteDetailsView {
+class RouteDetailsFragment : SecondActionSemantics(), com.google.android.gms.maps.OnMapReadyCallback, RouteDetailsView {
 
     @Inject
     lateinit var getUserPreferencesUseCase: LoadUserPreferencesUseCase
@@ -67,7 +67,7 @@ class RouteDetailsFragment : SecondActionSemantics(), om.f, RouteDetailsView {
     /**
      * If no presenter exists, the map is dropped.
      */
-    override fun J(googleMap: om.c) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         presenter?.attachMap(googleMap)
     }
 
@@ -227,7 +227,7 @@ class RouteDetailsFragment : SecondActionSemantics(), om.f, RouteDetailsView {
         binding.to.text = location
     }
 
-    override fun showRouteOnMap(googleMap: om.c, position: LatLng, bounds: LatLngBounds) {
+    override fun showRouteOnMap(googleMap: com.google.android.gms.maps.GoogleMap, position: LatLng, bounds: LatLngBounds) {
         // Centres on the position first, then fits the bounds with 25 dp padding after 500 ms.
         googleMap.h(om.b.b(position))
         val update = om.b.c(bounds, DimensionUtils.dpToPx(25, activity))

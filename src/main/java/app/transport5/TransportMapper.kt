@@ -3,7 +3,7 @@ package app.transport5
 import android.app.Application
 import android.content.Context
 
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import app.model.TransportMode
 
 import com.emburse.allianz.travel.R

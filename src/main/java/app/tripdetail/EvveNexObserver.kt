@@ -10,7 +10,7 @@ import com.ixsatix.travel.mobileui.details.trips.EvveNexClickHandler
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
 import rx.BaseSingleObserver
 import trip.EvveNexPresentationModel
-import util.DensityUtils
+import app.util2.DensityUtils
 
 /**
  * Fills the horizontal city safety list on success. An empty or failed result instead shows the

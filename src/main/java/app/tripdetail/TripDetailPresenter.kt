@@ -15,7 +15,7 @@ import trip.TripDetailsPresentationModel
  * Presenter for the trip detail screen. Callers cast its view back to TripDetailActivity.
  */
 internal class TripDetailPresenter @Inject constructor(
-    private val tripRepository: GetTripUseCase,
+    val tripRepository: GetTripUseCase,
     private val tripNavigator: GetEvveNexUseCase,
     private val analytics: GetRiskAndSafetyTripItemsUseCase,
     private val appConfiguration: AppConfigProvider,

@@ -2,7 +2,7 @@ package app.tripedit
 
 import app.trip.items.TripItem
 import app.tripedit2.TripEndpoint
-import app.util.isSameDay
+import app.util2.isSameDay
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import org.joda.time.LocalDate
 

@@ -14,10 +14,10 @@ class FirstTimelineItemObserver(
     private val timelineItemId: String?,
     private val date: LocalDate,
     private val callback: ((List<TripItem>) -> Unit)?
-) : st.e<Any>() {
+) : io.reactivex.observers.DisposableSingleObserver<Any>() {
 
     override fun onError(e: Throwable) {
-        qv.a_2.c(e)
+        logging.Logger.e(e)
         (presenter.view as TripEditActivity).showNoStartTrips()
     }
 

@@ -15,7 +15,7 @@ import com.ixsatix.travel.mobileui.details.trips.edit.TripItemSelectorActivity
 import logging.Logger2
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import reactive.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Fills the selector screen when the apps' trip items for date arrive. A given index bounds which
@@ -25,7 +25,7 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
                       private val date: LocalDate,
                       private val tripPoint: TripEndpoint,
                       private val index: Int?,
-                      private val selectedId: String?) : SingleObserver<List<TripApplicationModel>>() {
+                      private val selectedId: String?) : DisposableSingleObserver<List<TripApplicationModel>>() {
 
     override fun onSuccess(apps: List<TripApplicationModel>) {
 

@@ -18,19 +18,19 @@ import org.joda.time.LocalTime
  * cases are disposed together in stop.
  */
 class TripEditPresenter2 @Inject internal constructor(
-        private val view: TripEditActivity,
+        val view: TripEditActivity,
         private val stateTracker: GetTripItemByTimelineItemIdUseCase,
         private val dataSource: EditTrip,
         private val interactor: GetLastKnownTripItemsOfDayUseCase,
         private val subscriptions: GetTripUseCase,
-        private val navigator: TripItemMapper,
-        private val formatter: TripItemMapperDeps) : TripEditContract {
+        val navigator: TripItemMapper,
+        val formatter: TripItemMapperDeps) : TripEditContract {
 
     /**
      * Must be assigned before getTripEditModel or either update method runs; a read before that
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var tripEditModel: TripEditPresentationModel
+    lateinit var tripEditModel: TripEditPresentationModel
     private var loaded = false
 
     override fun start() {

@@ -4,11 +4,11 @@ import app.trip.items.TripItem
 import app.tripedit2.TripEditPresentationModel.TimelineItem
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 
-class TripEndDateObserver(private val presenter: TripEditPresenter2) : st.e<Any>() {
+class TripEndDateObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<Any>() {
 
     override fun onError(e: Throwable) {
         (presenter.view as TripEditActivity).showNoStartTrips()
-        qv.a_2.c(e)
+        logging.Logger.e(e)
     }
 
     /**

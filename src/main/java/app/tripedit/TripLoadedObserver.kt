@@ -13,10 +13,10 @@ import tripedit.SuggestionSelectListener
  * Fills the edit model from a loaded trip and primes the screen. A failed load closes the edit
  * screen.
  */
-class TripLoadedObserver(private val presenter: TripEditPresenter2) : st.e<Any>() {
+class TripLoadedObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<Any>() {
 
     override fun onError(e: Throwable) {
-        qv.a_2.c(e)
+        logging.Logger.e(e)
         (presenter.view as TripEditActivity).finish()
     }
 

@@ -12,7 +12,7 @@ import tripedit.TripEditNavigator
  * On completion, shows a success dialog that navigates through TripEditNavigator. On error, shows
  * an error message instead.
  */
-class TripSaveObserver(private val presenter: TripEditPresenter2) : st.c() {
+class TripSaveObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableCompletableObserver() {
 
     override fun onComplete() {
         (presenter.view as TripEditActivity).setLoadingVisible(false)
@@ -49,6 +49,6 @@ class TripSaveObserver(private val presenter: TripEditPresenter2) : st.c() {
         )
         // After a failure, Save is enabled only while presenter.loaded is false.
         view.setSaveEnabled(!presenter.loaded)
-        qv.a_2.c(e)
+        logging.Logger.e(e)
     }
 }

@@ -9,12 +9,12 @@ import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 class BuildTripsOfDayFunction(
     private val useCase: GetLastKnownTripsOfDayUseCase,
     private val params: GetLastKnownTripsOfDayUseCase.Params
-) : (zt.j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>) -> List<TripApplicationModel> {
+) : (Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>) -> List<TripApplicationModel> {
     /**
      * Trips with no item on params.day are dropped. Each trip's items keep the day-comparator
      * order, because filtering preserves order.
      */
-    override fun invoke(tripsWithItems: zt.j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>): List<TripApplicationModel> {
+    override fun invoke(tripsWithItems: Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>): List<TripApplicationModel> {
         //1. Filter the trip items by day
         val mappedTripItems = tripsWithItems.e.mapNotNull { tripItem -> useCase.tripItemMapper.toUseCaseModel(tripItem) }
             .filter { tripItem -> tripItem.startDate.isSameDay(params.day) }

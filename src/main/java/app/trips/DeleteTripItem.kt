@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
@@ -17,7 +18,7 @@ class DeleteTripItem @Inject constructor(
      * Completion is reported params.delay milliseconds after the deletion completes. With the
      * default of 300, a caller sees completion about 0.3 seconds later.
      */
-    override fun buildUseCaseObservable(params: Params): ws.b {
+    override fun buildUseCaseObservable(params: Params): Completable {
         return tripsRepository.deleteTripItem(params.tripItemId)
             .delay(params.delay, TimeUnit.MILLISECONDS)
     }

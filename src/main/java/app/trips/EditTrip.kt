@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
@@ -17,7 +18,7 @@ class EditTrip @Inject constructor(
      * Passes every field to the repository unchanged. Start and end dates are always required,
      * while either timeline item id may be null.
      */
-    override fun buildUseCaseObservable(params: Params): ws.b {
+    override fun buildUseCaseObservable(params: Params): Completable {
         return tripsRepository.editTrip(
             tripId = params.tripId,
             tripName = params.name,

@@ -5,12 +5,12 @@ import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 
 class FilterTripItemByIdFunction(
     private val params: GetTripItemUseCase2.Params
-) : (zt.j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>) -> List<TripItemEnterpriseModel> {
+) : (Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>) -> List<TripItemEnterpriseModel> {
     /**
      * The trips list in the pair is never read. Items must equal tripItemId exactly, and every
      * duplicate match is kept.
      */
-    override fun invoke(tripsWithItems: zt.j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>): List<TripItemEnterpriseModel> {
+    override fun invoke(tripsWithItems: Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>): List<TripItemEnterpriseModel> {
         val tripItems = tripsWithItems.e
         val filteredTripItems = tripItems.filter {
             tripItem -> tripItem.tripItemId == params.tripItemId

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
@@ -13,10 +14,10 @@ class GetHistoryTripsTimestampUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<Void, Pair<Boolean, DateTime?>>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Void?): ws.y_2<Pair<Boolean, DateTime?>> {
+    override fun buildUseCaseSingle(params: Void?): Single<Pair<Boolean, DateTime?>> {
         val lastKnownHistoryTripsTimestamp: DateTime? = preferencesHelper.lastKnownHistoryTripsTimestamp
         // The flag is true only when a timestamp was stored, so callers can check it without
         // null-checking the second value.
-        return ws.y_2.f((lastKnownHistoryTripsTimestamp != null) to lastKnownHistoryTripsTimestamp)
+        return Single.just((lastKnownHistoryTripsTimestamp != null) to lastKnownHistoryTripsTimestamp)
     }
 }

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.ChainedDayComparator
@@ -15,13 +16,13 @@ class GetLastKnownDuringDate @Inject constructor(
     private val dateRangeSource: ChainedDayComparator,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLastKnownDuringDate.Params?, List<BoardModel>>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<BoardModel>, GetLastKnownDuringDate.Params?>(threadExecutor, postExecutionThread) {
 
     /**
      * Queries stored trips at the current local date-time and maps the result with the day
      * comparator.
      */
-    override fun buildUseCaseObservable(params: Params?): ws.y_2<List<BoardModel>> {
+    override fun buildUseCaseObservable(params: Params?): Single<List<BoardModel>> {
         return tripsRepository.getLastKnownDuringDate(LocalDateTime.now()).map {
             lastKnownMapper.map(it, dateRangeSource)
         }

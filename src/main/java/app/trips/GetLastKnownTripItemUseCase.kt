@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.trip.items.TripItem
@@ -13,7 +14,7 @@ class GetLastKnownTripItemUseCase @Inject constructor(
     private val tripItemMapper: TripItemUseCaseModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLastKnownTripItemUseCase.Params?, TripItem?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<TripItem?, GetLastKnownTripItemUseCase.Params?>(threadExecutor, postExecutionThread) {
 
     data class Params(
         val tripItemId: String
@@ -22,16 +23,16 @@ class GetLastKnownTripItemUseCase @Inject constructor(
     /**
      * As in GetTripItemUseCase, null params are rejected before the repository is touched.
      */
-    override fun buildUseCaseSingle(params: Params?): ws.y_2<TripItem?> {
+    override fun buildUseCaseSingle(params: Params?): Single<TripItem?> {
         return if (params == null) {
-            ws.y_2.e(Throwable("GetLastKnownTripItemUseCase empty params"))
+            Single.error(Throwable("GetLastKnownTripItemUseCase empty params"))
         } else {
             val tripItemById = tripsRepository
                 .getTripItemById(params.tripItemId)
             // map: take the first stored item, then convert it
-            val firstTripItem = lt.k_2(tripItemById) { it.first() }
+            val firstTripItem = tripItemById.map { it.first() }
             // If several stored items share the id, only the first is converted.
-            lt.k_2(firstTripItem, tripItemMapper::toUseCaseModel)
+            firstTripItem.map(tripItemMapper::toUseCaseModel)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.ChainedDayComparator
@@ -24,7 +25,7 @@ class GetLastKnownTripItemsBetweenUseCase @Inject constructor(
     @Inject
     lateinit var tripItemsAscendingSorter: ChainedDayComparator
 
-    override fun run(params: Params?): ws.y_2<*> {
+    override fun run(params: Params?): Single<*> {
         // Null params return early with a message, and the repository is never queried.
         if (params == null) {
             return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripItemsUseCase empty params")
@@ -32,7 +33,7 @@ class GetLastKnownTripItemsBetweenUseCase @Inject constructor(
 
         val lastKnownTripItemsBetween = tripsRepository.getLastKnownTripItemsBetween(params.fromDate, params.toDate)
         // Items the mapper returns null for are dropped before sorting. An empty list stays empty.
-        return lt.k_2(lastKnownTripItemsBetween) { tripEnterpriseModels: List<TripItemEnterpriseModel> ->
+        return lastKnownTripItemsBetween.map { tripEnterpriseModels: List<TripItemEnterpriseModel> ->
             tripEnterpriseModels.mapNotNull { tripItemMapper.toUseCaseModel(it) }
                 .sortedWith(tripItemsAscendingSorter)
         }

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.ChainedDayComparator
@@ -22,14 +23,14 @@ class GetLastKnownTripItemsOfDayUseCase @Inject constructor(
     @Inject
     lateinit var tripItemsAscendingSorter: ChainedDayComparator
 
-    override fun run(params: Params?): ws.y_2<*> {
+    override fun run(params: Params?): Single<*> {
         if (params == null) {
             return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripItemsOfDayUseCase empty params")
         }
         //Grab the trip items from the data store
-        val tripItemsOfDay = lt.k_2(tripsRepository.getLastKnownTripItems(), FilterTripItemsByDayFunction(this, params))
+        val tripItemsOfDay = tripsRepository.getLastKnownTripItems().map(FilterTripItemsByDayFunction(this, params))
         // Filtering runs first, so only the day's items get sorted.
-        return lt.k_2(tripItemsOfDay, SortTripItemsFunction(this))
+        return tripItemsOfDay.map(SortTripItemsFunction(this))
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.AscendingEntryComparator
@@ -22,7 +23,7 @@ class GetLastKnownTrips @Inject constructor(
     /**
      * Covers the window from today to one year ahead, and takes no parameters.
      */
-    override fun buildUseCaseObservable(params: Void?): ws.y_2<List<BoardModel>> {
+    override fun buildUseCaseObservable(params: Void?): Single<List<BoardModel>> {
         val fromDate = LocalDate.now()
         val toDate = LocalDate.now().plusYears(1)
 

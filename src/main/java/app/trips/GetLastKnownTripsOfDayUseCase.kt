@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.AscendingEntryComparator
@@ -25,13 +26,13 @@ class GetLastKnownTripsOfDayUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<GetLastKnownTripsOfDayUseCase.Params?>(threadExecutor, postExecutionThread) {
 
-    override fun run(params: Params?): ws.y_2<*> {
+    override fun run(params: Params?): Single<*> {
         // Null params return early with a message, and the repository is never queried.
         if (params == null) {
             return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripsOfDayUseCase empty params")
         }
         // Grab the trips from the data store
-        return lt.k_2(tripsRepository.getLastKnown(), BuildTripsOfDayFunction(this, params))
+        return tripsRepository.getLastKnown().map(BuildTripsOfDayFunction(this, params))
     }
 
     data class Params(val day: LocalDate)

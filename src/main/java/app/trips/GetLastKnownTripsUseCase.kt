@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.DayIndexComparator
@@ -15,7 +16,7 @@ class GetLastKnownTripsUseCase @Inject constructor(
     private val tripItemMapper: TripItemUseCaseModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLastKnownTripsUseCase.Params, List<TripItem>>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<TripItem>, GetLastKnownTripsUseCase.Params>(threadExecutor, postExecutionThread) {
 
     data class Params(
         val fromDate: LocalDate?
@@ -27,7 +28,7 @@ class GetLastKnownTripsUseCase @Inject constructor(
     @Inject
     lateinit var tripItemsDescendingSorter: DayIndexComparator
 
-    override fun buildUseCaseSingle(params: Params?): ws.y_2<List<TripItem>> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<TripItem>> {
         // params.fromDate is never read. The window is always the 30 days ending yesterday, with
         // today excluded.
         val (fromDate, toDate) = LocalDate.now().minusDays(30) to LocalDate.now().minusDays(1)
@@ -35,7 +36,7 @@ class GetLastKnownTripsUseCase @Inject constructor(
         val lastKnownBetween = tripsRepository
             .getLastKnownBetween(fromDate, toDate)
         // map: convert and sort the stored trip items
-        return lt.k_2(lastKnownBetween) {
+        return lastKnownBetween.map {
             // Items the mapper turns into null are dropped before sorting.
             it.second.mapNotNull(tripItemMapper::toUseCaseModel).sortedWith(tripItemsDescendingSorter)
         }

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.DayIndexComparator
@@ -17,11 +18,11 @@ class GetLastKnownUpcomingTripsUseCase @Inject constructor(
     private val upcomingTripsSorter: DescendingEntryComparator,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLastKnownUpcomingTripsUseCase.Params, GroupedTripsIndexed>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<GroupedTripsIndexed, GetLastKnownUpcomingTripsUseCase.Params>(threadExecutor, postExecutionThread) {
 
     data class Params(val fromDate: LocalDate?)
 
-    override fun buildUseCaseSingle(params: Params?): ws.y_2<GroupedTripsIndexed> {
+    override fun buildUseCaseSingle(params: Params?): Single<GroupedTripsIndexed> {
         /**
          * params.fromDate is never read. Despite the class name, the query covers only the 30 days
          * ending yesterday, not future dates.
@@ -35,6 +36,6 @@ class GetLastKnownUpcomingTripsUseCase @Inject constructor(
         val lastKnownBetween = tripsRepository
             .getLastKnownBetween(fromDate, toDate)
         // map: group the stored trips with their items
-        return lt.k_2(lastKnownBetween) { lastKnownTripsLoader.groupTripsWithItems(it, tripItemsSorter, upcomingTripsSorter) }
+        return lastKnownBetween.map { lastKnownTripsLoader.groupTripsWithItems(it, tripItemsSorter, upcomingTripsSorter) }
     }
 }

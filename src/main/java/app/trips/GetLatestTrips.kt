@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.dates.isBeforeOrEqual
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -22,9 +23,9 @@ class GetLatestTrips @Inject constructor(
     private val tripsSaver: DescendingEntryComparator,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLatestTrips.Params?, List<BoardModel>>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<BoardModel>, GetLatestTrips.Params?>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Params?): ws.y_2<List<BoardModel>> {
+    override fun buildUseCaseObservable(params: Params?): Single<List<BoardModel>> {
         // Without params, the range starts 30 days before today.
         val fromDate: LocalDate = params?.fromDate ?: LocalDate.now().minusDays(30)
         val toDate = LocalDate.now()
@@ -33,7 +34,7 @@ class GetLatestTrips @Inject constructor(
         // through yesterday. Timestamps and grouping happen only after the save completes.
         return tripsRepository.getLatest(fromDate.toDateTimeAtStartOfDay(DateTimeZone.UTC), toDate.toDateTimeAtStartOfDay(DateTimeZone.UTC))
             .flatMap { trips ->
-                tripsRepository.saveTripsWithItems(trips, fromDate, toDate.minusDays(1)).andThen(ws.y_2.just(trips))
+                tripsRepository.saveTripsWithItems(trips, fromDate, toDate.minusDays(1)).andThen(Single.just(trips))
             }
             .doOnSuccess {
                 // Set on every success, however far back fromDate reaches, unlike SyncTrips, which

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.AscendingEntryComparator
@@ -28,7 +29,7 @@ class GetLatestTripsUseCase @Inject constructor(
      * Loads trips for a one-year window starting today, then passes the result through each step
      * built from this use case. Takes no params.
      */
-    override fun run(params: Void?): ws.y_2<*> {
+    override fun run(params: Void?): Single<*> {
         val fromDate = LocalDate.now()
         val toDate = LocalDate.now().plusYears(1)
         // Both bounds are local calendar dates set to 00:00 UTC. The device zone picks which date
@@ -39,9 +40,9 @@ class GetLatestTripsUseCase @Inject constructor(
 
         val latest = tripsRepository.getLatest(fromDateTime, toDateTime)
         // The LocalDate bounds go along so this step sees the same window as the query.
-        val savedTrips = lt.g_2(latest, SaveLastKnownTripsMapper(this, fromDate, toDate))
-        val storedTrips = lt.e(savedTrips, StoreUpcomingTripsTimestampAfterSave(this))
-        val resumedTrips = lt.n_2(storedTrips, NetworkErrorMapper(this))
-        return lt.k_2(resumedTrips, TripsBetweenLoader(this))
+        val savedTrips = latest.flatMap(SaveLastKnownTripsMapper(this, fromDate, toDate))
+        val storedTrips = savedTrips.doOnSuccess(StoreUpcomingTripsTimestampAfterSave(this))
+        val resumedTrips = storedTrips.onErrorResumeNext(NetworkErrorMapper(this))
+        return resumedTrips.map(TripsBetweenLoader(this))
     }
 }

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.travel.mapper.TripItemUseCaseModelMapper
@@ -15,16 +16,13 @@ class GetTripItemByTimelineItemIdUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<GetTripItemByTimelineItemIdUseCase.Params?>(threadExecutor, postExecutionThread) {
 
-    override fun run(params: Params?): ws.y_2<*> {
+    override fun run(params: Params?): Single<*> {
         if (params == null) {
             return androidx.compose.foundation.text.modifiers.a_2.c("GetTripItemByTimelineItemIdUseCase empty params")
         }
         // The fallback gets the same params, so it searches by the same timeline item id.
-        val tripItem = lt.n_2(
-            tripsRepository.getTripItemByTimelineItemId(params.timelineItemId),
-            LatestTripItemFallback(params)
-        )
-        return lt.k_2(tripItem, TimelineTripItemMapper())
+        val tripItem = tripsRepository.getTripItemByTimelineItemId(params.timelineItemId).onErrorResumeNext(LatestTripItemFallback(params))
+        return tripItem.map(TimelineTripItemMapper())
     }
 
     private inner class TimelineTripItemMapper : (TripItemEnterpriseModel) -> Any? {
@@ -38,8 +36,8 @@ class GetTripItemByTimelineItemIdUseCase @Inject constructor(
     }
 
     // On any error, look the trip item up among the latest trip items instead
-    private inner class LatestTripItemFallback(val params: Params) : (Throwable) -> ws.y_2<TripItemEnterpriseModel> {
-        override fun invoke(throwable: Throwable): ws.y_2<TripItemEnterpriseModel> {
+    private inner class LatestTripItemFallback(val params: Params) : (Throwable) -> Single<TripItemEnterpriseModel> {
+        override fun invoke(throwable: Throwable): Single<TripItemEnterpriseModel> {
             return tripsRepository.getLatestTripItemByTimelineItemId(params.timelineItemId)
         }
     }

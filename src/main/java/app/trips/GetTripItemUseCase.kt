@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.trip.items.TripItem
@@ -18,19 +19,19 @@ class GetTripItemUseCase @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetTripItemUseCase.Params?, TripItem?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<TripItem?, GetTripItemUseCase.Params?>(threadExecutor, postExecutionThread) {
 
     data class Params(
         val tripItemId: String
     )
 
-    override fun buildUseCaseSingle(params: Params?): ws.y_2<TripItem?> {
+    override fun buildUseCaseSingle(params: Params?): Single<TripItem?> {
         /**
          * Null params take this branch; only they are an error here, while an id that matches
          * nothing yields a null item.
          */
         return if (params == null) {
-            ws.y_2.e(Throwable("GetTripItemUseCase empty params"))
+            Single.error(Throwable("GetTripItemUseCase empty params"))
         } else {
             // The window runs from today to the same day next year, each end converted to UTC
             // start of day.
@@ -41,19 +42,19 @@ class GetTripItemUseCase @Inject constructor(
             val latest = tripsRepository
                 .getLatest(fromDateTime.toDateTimeAtStartOfDay(DateTimeZone.UTC), toDateTime.toDateTimeAtStartOfDay(DateTimeZone.UTC))
             // flatMap: save the fetched trips, then emit them again
-            val savedLatest = lt.g_2(latest) { pair ->
+            val savedLatest = latest.flatMap { pair ->
                 val save = tripsRepository.saveTripsWithItems(pair, fromDateTime, toDateTime)
                 // The fetched pair goes on unchanged, so the lookup below searches the same list
                 // that was saved.
-                lt.c(ws.y_2.f(pair), save)
+                save.andThen(Single.just(pair))
             }
             // doOnSuccess: remember when the upcoming trips were refreshed
-            val storedLatest = lt.e(savedLatest) {
+            val storedLatest = savedLatest.doOnSuccess {
                 // DateTime.now() uses the default zone, not UTC.
                 preferencesHelper.lastKnownUpcomingTripsTimestamp = DateTime.now()
             }
             // map: pick the requested trip item
-            lt.k_2(storedLatest) { pair ->
+            storedLatest.map { pair ->
                 pair.second.firstOrNull { trip -> trip.tripItemId == params.tripItemId }?.let(tripItemMapper::toUseCaseModel)
             }
         }

@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.travel.mapper.TripItemUseCaseModelMapper
@@ -14,21 +15,18 @@ class GetTripItemUseCase2 @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<GetTripItemUseCase2.Params?>(threadExecutor, postExecutionThread) {
 
-    override fun run(params: Params?): ws.y_2<*> {
+    override fun run(params: Params?): Single<*> {
         if (params == null) {
             return androidx.compose.foundation.text.modifiers.a_2.c("GetTripItemUseCase empty params")
         }
 
         // Only an empty lookup result triggers the wider search. A non-empty one passes through
         // unchanged.
-        val tripItems = lt.g_2(
-            tripsRepository.getTripItemById(params.tripItemId),
-            FetchTripItemsIfEmptyFunction(this, params)
-        )
+        val tripItems = tripsRepository.getTripItemById(params.tripItemId).flatMap(FetchTripItemsIfEmptyFunction(this, params))
         // Only the first match is kept. If both searches find nothing, first() throws
         // NoSuchElementException.
-        val firstTripItem = lt.k_2(tripItems, FirstTripItemFunction)
-        return lt.k_2(firstTripItem, TripItemMapper(this))
+        val firstTripItem = tripItems.map(FirstTripItemFunction)
+        return firstTripItem.map(TripItemMapper(this))
     }
 
     data class Params(val tripItemId: String)

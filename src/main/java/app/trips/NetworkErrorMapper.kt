@@ -1,19 +1,20 @@
 package app.trips
 
+import io.reactivex.Single
 import app.auth.UnauthorizedException
 import com.ixsatix.travel.enterprise.repository.NetworkError
 
 class NetworkErrorMapper(
     private val useCase: GetLatestTripsUseCase
-) : Function1<Throwable, ws.y_2<TripsBetween>> {
+) : Function1<Throwable, Single<TripsBetween>> {
 
-    override fun invoke(throwable: Throwable): ws.y_2<TripsBetween> =
+    override fun invoke(throwable: Throwable): Single<TripsBetween> =
         useCase.remoteDataStore.getNetworkError(throwable).let {
             when (it) {
                 // Only the unauthorized case is replaced; any other throwable passes through with
                 // its original type.
-                NetworkError.UnAuthorized -> ws.y_2.e(UnauthorizedException())
-                else -> ws.y_2.e(throwable)
+                NetworkError.UnAuthorized -> Single.error(UnauthorizedException())
+                else -> Single.error(throwable)
             }
         }
 }

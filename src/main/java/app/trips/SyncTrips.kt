@@ -1,5 +1,6 @@
 package app.trips
 
+import io.reactivex.Completable
 import app.auth.UnauthorizedException
 import app.dates.isBeforeOrEqual
 import app.executor.PostExecutionThread
@@ -23,7 +24,7 @@ class SyncTrips @Inject constructor(
 ) :
     CompletableUseCase<SyncTrips.Params?>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Params?): ws.b {
+    override fun buildUseCaseObservable(params: Params?): Completable {
         // The default spans a year back to a year ahead, so a default sync meets the history,
         // full-history and upcoming conditions below.
         val defaultParams = Params(
@@ -72,9 +73,9 @@ class SyncTrips @Inject constructor(
                 // any other error is passed on as is. Placed last, this also covers errors thrown
                 // from the completion callback.
                 if (remoteDataStore.getNetworkError(it) == NetworkError.UnAuthorized) {
-                    ws.b.error(UnauthorizedException())
+                    Completable.error(UnauthorizedException())
                 } else {
-                    ws.b.error(it)
+                    Completable.error(it)
                 }
             }
     }

@@ -3,12 +3,7 @@ package app.uber
 import app.auth4.UberLoginResponse
 import com.ixsatix.travel.enterprise.repository.uber.UberLoginRemoteRepository
 import com.ixsatix.travel.remote.uber.UberService
-import app.rx.operators.f
-import app.rx.operators.r_2
-import kq.UberTokenCallback
-import lt.h_2
-import nq.UberAccessToken
-import ws.b
+import io.reactivex.Completable
 
 import javax.inject.Inject
 
@@ -23,13 +18,13 @@ class UberLoginRemoteRepositoryImpl @Inject constructor(
      * Uses the client credentials grant with only the ride_request.estimate scope, so the token
      * comes from the client id and secret alone, without a user login.
      */
-    override fun refreshAccessToken(): b {
+    override fun refreshAccessToken(): Completable {
         val token = uberService.getToken(uberClientId,
             uberClientSecret,
             "client_credentials",
             "ride_request.estimate")
         // Hands the refreshed token to the callback
-        val tokenHandled = h_2(token) { uberToken: UberLoginResponse ->
+        val tokenHandled = token.flatMapCompletable { uberToken: UberLoginResponse ->
             tokenCallback.onTokenSuccess(
                 UberAccessToken(
                     uberToken.expiresIn,
@@ -39,12 +34,12 @@ class UberLoginRemoteRepositoryImpl @Inject constructor(
                     uberToken.tokenType
                 )
             )
-            f.d
+            Completable.complete()
         }
         // Reports a failed refresh to the callback
-        return r_2(tokenHandled) {
+        return tokenHandled.onErrorResumeNext {
             tokenCallback.onTokenError()
-            f.d
+            Completable.complete()
         }
     }
 }

@@ -25,7 +25,7 @@ open class BaseErrorFragment : HiltDialogFragment(), ErrorHandler {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticsGateway = SharedHolder.analyticsGateway
+        analyticsGateway = SharedHolder.instance
     }
 
     override fun onStart() {

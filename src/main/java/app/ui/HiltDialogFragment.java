@@ -15,6 +15,7 @@ import components.ComponentSupplier;
 import contextfix.ContextCheck;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import viewmodels.ViewModelFactoryHelper;
@@ -104,7 +105,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // Checks that an existing wrapper belongs to this same activity.
-        cv.f.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

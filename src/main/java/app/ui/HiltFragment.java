@@ -11,6 +11,7 @@ import androidx.annotation.MainThread;
 import contextfix.ContextCheck;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -74,7 +75,7 @@ public abstract class HiltFragment extends BaseErrorFragment {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper2;
         // Checks that an existing wrapper belongs to this same activity.
-        cv.f.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Abstract use-case implementation that uses coroutines to execute its work on the given
  * dispatcher.
  */
-abstract class AbstractCoroutineUseCase<in Input, out Output>(dispatcher: av.b) {
+abstract class AbstractCoroutineUseCase<in Input, out Output>(dispatcher: CoroutineDispatcher) {
     val dispatcher: CoroutineDispatcher = dispatcher
 
     /**

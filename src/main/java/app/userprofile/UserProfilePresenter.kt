@@ -78,6 +78,13 @@ class UserProfilePresenter @Inject constructor(
      */
     var hasChanges: Boolean = false
 
+    // The names the screen's click handlers and result listeners use for the injected use cases.
+    val collectDataUseCase: GdprDataUseCase get() = stringMapper
+    val collectProfileData: GdprDataUseCase get() = stringMapper
+    val deleteDataUseCase: GdprDeleteUseCase get() = eventsBus
+    val saveDietaryPreferencesUseCase: SaveCuisinesAndDietaryPreferencesUseCase get() = tracker
+    val updateProfileText: SaveLocalUserStringUseCase get() = countryRepository
+
     //
     // Events
     //

@@ -1,31 +1,39 @@
 package app.util2
 
-import com.google.android.gms.internal.measurement.bc_2
-import dagger.MembersInjector
+import java.util.ServiceLoader
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.h_2
-import app.analytics4.x0_2
-import app.analytics4.z0_2
-import zu.e
+import kotlinx.coroutines.CoroutineExceptionHandler
 
-object CoroutineExceptionLogger : MembersInjector<Any?>, x0_2 {
+/**
+ * Last-resort handling of an uncaught coroutine exception, as kotlinx-coroutines does it: every
+ * CoroutineExceptionHandler registered through ServiceLoader, then the thread's uncaught-exception
+ * handler. (The R8-merged play-services-measurement flag reader of the original is left to that
+ * library.)
+ */
+object CoroutineExceptionLogger {
+
+    private val handlers: List<CoroutineExceptionHandler> = ServiceLoader.load(
+        CoroutineExceptionHandler::class.java,
+        CoroutineExceptionHandler::class.java.classLoader
+    ).iterator().asSequence().toList()
+
 
     @JvmStatic
     fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Every handler in e.a runs, even after an earlier one throws.
-        for (handler in e.a) {
+        // Every registered handler runs, even after an earlier one throws.
+        for (handler in handlers) {
             try {
                 handler.handleException(context, exception)
             } catch (t: Throwable) {
                 // A handler that rethrows the same exception passes it on unchanged; any other
                 // failure is wrapped and reported.
-                val result = if (exception === t) exception else RuntimeException("Exception while trying to handle coroutine exception", t).also { cv.f.c(it, exception) }
+                val result = if (exception === t) exception else RuntimeException("Exception while trying to handle coroutine exception", t).also { it.addSuppressed(exception) }
                 Thread.currentThread().uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), result)
             }
         }
         try {
             // Any failure here is ignored so the exception still reaches the thread handler below.
-            cv.f.c(exception, zu.f(context))
+            exception.addSuppressed(RuntimeException(context.toString()))
         } catch (t: Throwable) {
             // Nothing to do.
         }
@@ -34,7 +42,7 @@ object CoroutineExceptionLogger : MembersInjector<Any?>, x0_2 {
     }
 
     @JvmStatic
-    fun <T> arrayIterator(array: Array<T>): h_2<T> = h_2(array)
+    fun <T> arrayIterator(array: Array<T>): Iterator<T> = array.iterator()
 
     @JvmStatic
     fun checkArgumentNotNull(value: Any?, name: String) {
@@ -43,11 +51,4 @@ object CoroutineExceptionLogger : MembersInjector<Any?>, x0_2 {
         }
     }
 
-    override fun injectMembers(instance: Any?) {}
-
-    override fun zza(): Any? {
-        // Reading the flag list keeps its class initialized before the flag is read
-        z0_2.a
-        return bc_2.e.zza().c()
-    }
 }

@@ -2,18 +2,11 @@ package app.util2
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.google.android.gms.internal.measurement.bc_2
-import com.google.android.gms.internal.measurement.x2_2
-import dagger.MembersInjector
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.joda.time.LocalDate
 import java.util.Locale
 import kotlin.math.absoluteValue
-import su.k_2
-import app.analytics4.x0_2
-import app.analytics4.z0_2
-import zu.y_2
 
 fun checkRadix(radix: Int) {
     // Inclusive 2..36: ten digits plus 26 letters.
@@ -65,17 +58,49 @@ fun isNetworkConnected(context: Context): Boolean {
     return active != null && active.isConnected
 }
 
-object DensityUtils : MembersInjector<Any?>, x0_2 {
+/**
+ * Static access to this file's helpers for callers that name the object: dp/sp conversion,
+ * calendar-day comparisons, day counts and the network check.
+ */
+object DensityUtils {
+
     @JvmStatic
-    var sharedPreference : x2_2? = null
+    fun dpToPx(context: Context, dp: Float): Float = app.util2.dpToPx(context, dp)
 
-    override fun injectMembers(instance: Any?) {}
+    @JvmStatic
+    fun dipToPixels(context: Context, dp: Float): Float = app.util2.dpToPx(context, dp)
 
-    override fun zza(): Any? {
-        // Reading the flag list keeps its class initialized before the flag is read
-        z0_2.a
-        return bc_2.e.zza().b()
-    }
+    @JvmStatic
+    fun dpToPixels(context: Context, dp: Float): Float = app.util2.dpToPx(context, dp)
+
+    @JvmStatic
+    fun convertDpToPixel(context: Context, dp: Float): Float = app.util2.dpToPx(context, dp)
+
+    @JvmStatic
+    fun spToPx(context: Context, sp: Float): Float = app.util2.spToPx(context, sp)
+
+    /** Same calendar day, each in its own zone; null never matches. */
+    @JvmStatic
+    fun isSameDay(dateTime: DateTime?, other: DateTime?): Boolean =
+        dateTime != null && other != null && dateTime.isSameDay(other)
+
+    /** Same calendar day, each in its own zone; null never matches. */
+    @JvmStatic
+    fun isSameDate(dateTime: DateTime?, other: DateTime?): Boolean = isSameDay(dateTime, other)
+
+    @JvmStatic
+    fun isSameDate(date: LocalDate?, other: LocalDate?): Boolean =
+        date != null && other != null && date.isSameDate(other)
+
+    /** Whole days between the two start-of-days, without sign. */
+    @JvmStatic
+    fun daysBetween(start: DateTime, end: DateTime): Int = start.daysBetween(end)
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
+
+    @JvmStatic
+    fun isOnline(context: Context): Boolean = isNetworkConnected(context)
 }
 
 /**
@@ -139,12 +164,11 @@ fun DateTime.daysBetween(other: DateTime): Int {
 }
 
 fun getLongSystemProperty(def: Long, min: Long, max: Long, name: String): Long {
-    y_2.a
     // A SecurityException is treated like an unset property.
     val property = try { System.getProperty(name) } catch (e: SecurityException) { null }
     if (property != null) {
         // An unparsable value throws instead of falling back to def.
-        val value = k_2.O(property) ?: throw IllegalStateException("System property '$name' has unrecognized value '$property'")
+        val value = property.toLongOrNull() ?: throw IllegalStateException("System property '$name' has unrecognized value '$property'")
         check(value in min..max) { "System property '$name' should be in range $min..$max, but is '$value'" }
         return value
     }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import qv.a_2
-import ws.Completable
-import ws.CompletableObserver
-import ws.CompletableSource
-import ws.Single
-import ws.SingleObserver
-import disposables.Disposable
+import logging.Logger
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 /**
  * Awaiting completable
@@ -57,7 +57,7 @@ suspend fun <T> awaitSingle(single: Single<T>): Result<T> =
                 continuation.resume(Result.failure(error))
             }
 
-            override fun onSuccess(t: T) {
+            override fun onSuccess(t: T & Any) {
                 continuation.resume(Result.success(t))
             }
         }
@@ -80,9 +80,9 @@ suspend fun getCompletableResult(
             awaitCompletable(block.invoke())
         }
     } catch (exception: Exception) {
-        // Exceptions from block or withContext are passed to a_2.c and returned as a failed Result
+        // Exceptions from block or withContext are logged and returned as a failed Result
         // rather than propagated.
-        a_2.c(exception)
+        Logger.error(exception)
         Result.failure(exception)
     }
 
@@ -101,6 +101,6 @@ suspend fun <T> getSingleResult(
             awaitSingle(block.invoke())
         }
     } catch (exception: Exception) {
-        a_2.c(exception)
+        Logger.error(exception)
         Result.failure(exception)
     }

@@ -1,21 +1,21 @@
 package app.velretec
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Compared by value: two requests are equal only when all five fields match, and a null matches
  * only another null.
  */
 class EvveNexRequest constructor(
-    @c("cityName")
+    @SerializedName("cityName")
     private val cityName: String?,
-    @c("countryId")
+    @SerializedName("countryId")
     private val countryId: String?,
-    @c("departureCountryId")
+    @SerializedName("departureCountryId")
     private val departureCountryId: String?,
-    @c("departureCityName")
+    @SerializedName("departureCityName")
     private val departureCityName: String?,
-    @c("airportIataCode")
+    @SerializedName("airportIataCode")
     private val airportIataCode: String?
 ) {
     override fun equals(other: Any?): Boolean {

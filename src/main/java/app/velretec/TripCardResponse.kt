@@ -1,30 +1,30 @@
 package app.velretec
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only TripCardTopic overrides equality, so two responses compare by identity.
  */
 class TripCardResponse {
 
-    @c("cityName")
+    @SerializedName("cityName")
     var cityName: String? = null
 
-    @c("deeplink")
+    @SerializedName("deeplink")
     var deeplink: String? = null
 
-    @c("tripCardTopics")
+    @SerializedName("tripCardTopics")
     var tripCardTopics: List<TripCardTopic>? = null
 
     class TripCardTopic {
 
-        @c("color")
+        @SerializedName("color")
         var color: String? = null
 
-        @c("label")
+        @SerializedName("label")
         var label: String? = null
 
-        @c("text")
+        @SerializedName("text")
         var text: String? = null
 
         override fun equals(other: Any?): Boolean {

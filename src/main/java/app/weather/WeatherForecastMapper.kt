@@ -8,7 +8,7 @@ import dk.WeatherForecastRemoteModel
 import javax.inject.Inject
 import mapping2.Mapper
 import org.joda.time.format.DateTimeFormat
-import qv.Logger2
+import logging.Logger2
 
 class WeatherForecastMapper @Inject constructor()
     : Mapper<WeatherForecastRemoteModel, WeatherForecastEnterpriseModel?> {

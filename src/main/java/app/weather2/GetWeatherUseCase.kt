@@ -6,8 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.WeatherForecastEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.weather.WeatherForecastRepository
 import javax.inject.Inject
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single
 
 class GetWeatherUseCase @Inject constructor(
     private val mapper: WeatherConditionMapper,
@@ -22,17 +21,15 @@ class GetWeatherUseCase @Inject constructor(
     /**
      * Coordinates in the result come from the repository response, not the request.
      */
-    override fun buildUseCaseSingle(params: GetWeatherRequest?): y_2<WeatherForecastApplicationModel> =
+    override fun buildUseCaseSingle(params: GetWeatherRequest?): Single<WeatherForecastApplicationModel> =
         if (params == null)
             /**
              * A null request never calls the repository; the result is built from this message
              * alone.
              */
-            androidx.compose.foundation.text.modifiers.a_2.c("GetWeather: null params")
+            Single.error(IllegalArgumentException("GetWeather: null params"))
         else
-            k_2<WeatherForecastEnterpriseModel, WeatherForecastApplicationModel>(
-                weatherForecastRepository.getWeatherForecast(params.days, params.latitude, params.longitude)
-            ) { model ->
+            weatherForecastRepository.getWeatherForecast(params.days, params.latitude, params.longitude).map { model ->
                 WeatherForecastApplicationModel(
                     latitude = model.coordinate.latitude,
                     longitude = model.coordinate.longitude,

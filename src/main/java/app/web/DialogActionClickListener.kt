@@ -19,8 +19,7 @@ class DialogActionClickListener(val target: Any, val kind: Int) : DialogInterfac
             }
 
             else -> {
-                val scanner = target as com.journeyapps.barcodescanner.b
-                scanner.a.finish()
+                (target as android.app.Activity).finish()
             }
         }
     }

@@ -9,9 +9,7 @@ internal class DeleteAndSaveSuggestionsFunction(private val owner: GetAllZenroVi
      * defer builds the save only after the delete completes. A failed delete skips the save.
      */
     override fun invoke(zenroVio: List<PriteTroEnterpriseModel>): Completable =
-        ft.p_2(
-            owner.localRepository.deleteAllZenroVio()
-                .andThen(Completable.defer(SuggestionCallable(0, owner, zenroVio)))
-        )
+        owner.localRepository.deleteAllZenroVio()
+                .andThen(Completable.defer(SuggestionCallable(0, owner, zenroVio))).onErrorComplete()
 
 }

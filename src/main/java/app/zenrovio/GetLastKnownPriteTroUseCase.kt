@@ -27,11 +27,11 @@ import javax.inject.Inject
  */
 class GetLastKnownPriteTroUseCase @Inject constructor(
     private val priteTroRepository: SuggestionsRepository,
-    private val tripsRepository: TripsRepository,
-    private val transportRepository: PublicTransportOptionsRepository,
-    private val suggestionMapper: PriteTroMapper,
-    private val tripItemMapper: TripItemUseCaseModelMapper,
-    private val transportMapper: TransportSuggestionMapper,
+    val tripsRepository: TripsRepository,
+    val transportRepository: PublicTransportOptionsRepository,
+    val suggestionMapper: PriteTroMapper,
+    val tripItemMapper: TripItemUseCaseModelMapper,
+    val transportMapper: TransportSuggestionMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<PriteTro?, GetLastKnownPriteTroUseCase.Params>(

@@ -16,7 +16,7 @@ internal class SuggestionCallable(
         // throw ClassCastException here, when the callable is called.
         return when(kind) {
             0 -> {
-                ft.p_2((owner as GetAllZenroVioUseCase).localRepository.saveZenroVio(payload as List<PriteTroEnterpriseModel>))
+                ((owner as GetAllZenroVioUseCase).localRepository.saveZenroVio(payload as List<PriteTroEnterpriseModel>)).onErrorComplete()
             }
             else -> {
                 (owner as HomeLocationRemoteRepository).requestInterceptor.lastTimestampForAllSuggestions = payload as String?

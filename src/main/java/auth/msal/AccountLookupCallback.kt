@@ -7,7 +7,7 @@ import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
-import ws.SingleEmitter
+import io.reactivex.SingleEmitter
 
 /**
  * When an [IAccount] with an authority is found, a token is acquired silently for it;

@@ -1,19 +1,17 @@
 package auth.msal
 
 import android.content.Context
-import app.cards.MenuItemClickListener
-import app.placemarkers.MsalAccountSubscriber
+import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.repository.authentication.external.AuthorizationResult
 import com.ixsatix.travel.enterprise.repository.authentication.external.msal.MSALAuthRepository
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
+import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.exception.MsalException
-import app.rx.operators.CompletableCreate
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import javax.inject.Inject
-import lt.SingleCreate
-import ws.Completable
-import ws.CompletableEmitter
-import ws.Single
-import ws.SingleEmitter
 
 /**
  * Turns token refresh and revoke into Single and Completable sources over the multiple-account
@@ -30,11 +28,27 @@ class MsalAuthRepositoryImpl @Inject constructor(
     var msalApp: IMultipleAccountPublicClientApplication? = null
 
     override fun performRefreshToken(accountId: String): Single<AuthorizationResult> {
-        return SingleCreate<AuthorizationResult>(MsalAccountSubscriber(this, accountId))
+        return Single.create { emitter -> runWithApp(RefreshTokenAction(this, accountId, emitter), RefreshErrorHandler(emitter)) }
     }
 
     override fun revokeToken(accountId: String): Completable {
-        return CompletableCreate(MenuItemClickListener(this, accountId))
+        return Completable.create { emitter -> runWithApp(RevokeTokenAction(this, accountId, emitter), RevokeErrorHandler(emitter)) }
+    }
+
+    /**
+     * Without an MSAL app, a multiple-account app is built from the raw config first and the action
+     * runs once it is created; otherwise the action runs at once.
+     */
+    private fun runWithApp(action: () -> Unit, onError: (MsalException) -> Unit) {
+        if (msalApp == null) {
+            PublicClientApplication.createMultipleAccountPublicClientApplication(
+                context,
+                R.raw.emburse_msal_config,
+                MultipleAccountCreatedListener(this, action, onError)
+            )
+        } else {
+            action.invoke()
+        }
     }
 
     class RefreshTokenAction(

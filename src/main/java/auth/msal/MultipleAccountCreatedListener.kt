@@ -3,6 +3,7 @@ package auth.msal
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.IPublicClientApplication
 import com.microsoft.identity.client.exception.MsalException
+import logging.Logger
 
 class MultipleAccountCreatedListener(
     val repository: MsalAuthRepositoryImpl,
@@ -20,7 +21,7 @@ class MultipleAccountCreatedListener(
     override fun onError(exception: MsalException) {
         // Clears any earlier app so later actions find none.
         repository.msalApp = null
-        qv.a_2.c(exception)
+        Logger.e(exception)
         errorCallback.invoke(exception)
     }
 }

@@ -3,7 +3,7 @@ package auth.msal
 import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.exception.MsalException
-import ws.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 class RevokeAccountCallback(
     val repository: MsalAuthRepositoryImpl,

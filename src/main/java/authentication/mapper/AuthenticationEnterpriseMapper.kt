@@ -5,14 +5,14 @@ import com.ixsatix.travel.enterprise.model.authentication.AuthenticationEnterpri
 import javax.inject.Inject
 import mapping2.Mapper
 
-internal class AuthenticationEnterpriseMapper @Inject constructor() :
+class AuthenticationEnterpriseMapper @Inject constructor() :
     Mapper<EmailCodeVerificationResponse, AuthenticationEnterpriseModel> {
 
     override fun map(remoteModel: EmailCodeVerificationResponse): AuthenticationEnterpriseModel {
         // Only token and merchantId are read; merchantId becomes accountId.
         return AuthenticationEnterpriseModel(
             token = remoteModel.token,
-            accountId = remoteModel.merchantId,
+            merchantId = remoteModel.merchantId,
         )
     }
 }

@@ -5,7 +5,7 @@ import com.ixsatix.travel.enterprise.model.authentication.LoginAcceptedDomainsMo
 import javax.inject.Inject
 import mapping2.Mapper
 
-internal class LoginAcceptedDomainsMapper @Inject constructor() :
+class LoginAcceptedDomainsMapper @Inject constructor() :
     Mapper<AppSettingsResponse?, LoginAcceptedDomainsModel> {
 
     override fun map(remoteModel: AppSettingsResponse?): LoginAcceptedDomainsModel {

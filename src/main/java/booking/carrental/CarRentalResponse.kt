@@ -1,7 +1,7 @@
 package booking.carrental
 
 import app.loyalty5.LoyaltyProgramMembershipResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so a key that is absent or null in the JSON yields null rather than
@@ -10,48 +10,48 @@ import serialization.JsonName
  * ItineraryItem member and may be null too.
  */
 data class CarRentalResponse(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     override val id: String?,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: String?,
 
-    @field:JsonName("dateTimeStart")
+    @field:SerializedName("dateTimeStart")
     val dateTimeStart: String?,
 
-    @field:JsonName("originalDateTimeStart")
+    @field:SerializedName("originalDateTimeStart")
     val originalDateTimeStart: String?,
 
-    @field:JsonName("startLocation")
+    @field:SerializedName("startLocation")
     val startLocation: StartLocation?,
 
-    @field:JsonName("dateTimeEnd")
+    @field:SerializedName("dateTimeEnd")
     val dateTimeEnd: String?,
 
-    @field:JsonName("originalDateTimeEnd")
+    @field:SerializedName("originalDateTimeEnd")
     val originalDateTimeEnd: String?,
 
-    @field:JsonName("endLocation")
+    @field:SerializedName("endLocation")
     val endLocation: EndLocation?,
 
-    @field:JsonName("bookingId")
+    @field:SerializedName("bookingId")
     val bookingId: String?,
 
-    @field:JsonName("isPassive")
+    @field:SerializedName("isPassive")
     val isPassive: Boolean?,
 
-    @field:JsonName("isRemovable")
+    @field:SerializedName("isRemovable")
     val isRemovable: Boolean?,
 
-    @field:JsonName("data")
+    @field:SerializedName("data")
     val data: Data?
 ) : ItineraryItem {
 
     data class EndLocation(
-        @field:JsonName("latitude")
+        @field:SerializedName("latitude")
         val latitude: Double?,
 
-        @field:JsonName("longitude")
+        @field:SerializedName("longitude")
         val longitude: Double?
     )
 
@@ -61,111 +61,111 @@ data class CarRentalResponse(
      * lists may be null as well as empty.
      */
     data class Data(
-        @field:JsonName("carVendorName")
+        @field:SerializedName("carVendorName")
         val carVendorName: String?,
 
-        @field:JsonName("dropOffVendorName")
+        @field:SerializedName("dropOffVendorName")
         val dropOffVendorName: String?,
 
-        @field:JsonName("carVendorCode")
+        @field:SerializedName("carVendorCode")
         val carVendorCode: String?,
 
-        @field:JsonName("carType")
+        @field:SerializedName("carType")
         val carType: String?,
 
-        @field:JsonName("description")
+        @field:SerializedName("description")
         val description: String?,
 
-        @field:JsonName("pickUpDateTime")
+        @field:SerializedName("pickUpDateTime")
         val pickUpDateTime: String?,
 
-        @field:JsonName("pickUpAirportCode")
+        @field:SerializedName("pickUpAirportCode")
         val pickUpAirportCode: String?,
 
-        @field:JsonName("pickUpLocationAddressLine1")
+        @field:SerializedName("pickUpLocationAddressLine1")
         val pickUpLocationAddressLine1: String?,
 
-        @field:JsonName("pickUpLocationAddressLine2")
+        @field:SerializedName("pickUpLocationAddressLine2")
         val pickUpLocationAddressLine2: String?,
 
-        @field:JsonName("pickUpLocationPostalCode")
+        @field:SerializedName("pickUpLocationPostalCode")
         val pickUpLocationPostalCode: String?,
 
-        @field:JsonName("pickUpLocationCity")
+        @field:SerializedName("pickUpLocationCity")
         val pickUpLocationCity: String?,
 
-        @field:JsonName("pickUpLocationCountry")
+        @field:SerializedName("pickUpLocationCountry")
         val pickUpLocationCountry: String?,
 
-        @field:JsonName("dropOffDateTime")
+        @field:SerializedName("dropOffDateTime")
         val dropOffDateTime: String?,
 
-        @field:JsonName("dropOffAirportCode")
+        @field:SerializedName("dropOffAirportCode")
         val dropOffAirportCode: String?,
 
-        @field:JsonName("dropOffLocationAddressLine1")
+        @field:SerializedName("dropOffLocationAddressLine1")
         val dropOffLocationAddressLine1: String?,
 
-        @field:JsonName("dropOffLocationAddressLine2")
+        @field:SerializedName("dropOffLocationAddressLine2")
         val dropOffLocationAddressLine2: String?,
 
-        @field:JsonName("dropOffLocationPostalCode")
+        @field:SerializedName("dropOffLocationPostalCode")
         val dropOffLocationPostalCode: String?,
 
-        @field:JsonName("dropOffLocationCity")
+        @field:SerializedName("dropOffLocationCity")
         val dropOffLocationCity: String?,
 
-        @field:JsonName("dropOffLocationCountry")
+        @field:SerializedName("dropOffLocationCountry")
         val dropOffLocationCountry: String?,
 
-        @field:JsonName("confirmationNumber")
+        @field:SerializedName("confirmationNumber")
         val confirmationNumber: String?,
 
-        @field:JsonName("bookingReference")
+        @field:SerializedName("bookingReference")
         val bookingReference: String?,
 
-        @field:JsonName("airports")
+        @field:SerializedName("airports")
         val airports: List<Airport>?,
 
-        @field:JsonName("carbonEmission")
+        @field:SerializedName("carbonEmission")
         val carbonEmission: CarbonEmission?,
 
-        @field:JsonName("loyaltyProgramMemberships")
+        @field:SerializedName("loyaltyProgramMemberships")
         val loyaltyProgramMemberships: List<LoyaltyProgramMembershipResponse.LoyaltyProgramMembershipRemoteModel>?
     ) {
         // Either code may be missing, so neither works as a guaranteed key.
         data class Airport(
-            @field:JsonName("iataCode")
+            @field:SerializedName("iataCode")
             val iataCode: String?,
 
-            @field:JsonName("icaoCode")
+            @field:SerializedName("icaoCode")
             val icaoCode: String?,
 
-            @field:JsonName("name")
+            @field:SerializedName("name")
             val name: String?,
 
-            @field:JsonName("city")
+            @field:SerializedName("city")
             val city: String?,
 
-            @field:JsonName("countryCode")
+            @field:SerializedName("countryCode")
             val countryCode: String?
         )
 
         // Each figure is parsed independently, and any one may be null.
         data class CarbonEmission(
-            @field:JsonName("tonnes")
+            @field:SerializedName("tonnes")
             val tonnes: Double?,
 
-            @field:JsonName("homesPowered")
+            @field:SerializedName("homesPowered")
             val homesPowered: Double?,
 
-            @field:JsonName("treesPlanted")
+            @field:SerializedName("treesPlanted")
             val treesPlanted: Double?,
 
-            @field:JsonName("plasticBags")
+            @field:SerializedName("plasticBags")
             val plasticBags: Double?,
 
-            @field:JsonName("url")
+            @field:SerializedName("url")
             val url: String?
         )
     }
@@ -175,10 +175,10 @@ data class CarRentalResponse(
      * coordinate can be null on its own.
      */
     data class StartLocation(
-        @field:JsonName("latitude")
+        @field:SerializedName("latitude")
         val latitude: Double?,
 
-        @field:JsonName("longitude")
+        @field:SerializedName("longitude")
         val longitude: Double?
     )
 }

@@ -6,18 +6,18 @@ package booking.carrental
  * declared by ItineraryItem.
  */
 data class CarServiceResponse(
-    @ap.c("id") override val id: String?,
-    @ap.c("type") val type: String?,
-    @ap.c("dateTimeStart") val dateTimeStart: String?,
-    @ap.c("originalDateTimeStart") val originalDateTimeStart: String?,
-    @ap.c("startLocation") val startLocation: StartLocation?,
-    @ap.c("dateTimeEnd") val dateTimeEnd: String?,
-    @ap.c("originalDateTimeEnd") val originalDateTimeEnd: String?,
-    @ap.c("endLocation") val endLocation: EndLocation?,
-    @ap.c("bookingId") val bookingId: String?,
-    @ap.c("isPassive") val isPassive: Boolean?,
-    @ap.c("isRemovable") val isRemovable: Boolean?,
-    @ap.c("data") val data: Data?
+    @com.google.gson.annotations.SerializedName("id") override val id: String?,
+    @com.google.gson.annotations.SerializedName("type") val type: String?,
+    @com.google.gson.annotations.SerializedName("dateTimeStart") val dateTimeStart: String?,
+    @com.google.gson.annotations.SerializedName("originalDateTimeStart") val originalDateTimeStart: String?,
+    @com.google.gson.annotations.SerializedName("startLocation") val startLocation: StartLocation?,
+    @com.google.gson.annotations.SerializedName("dateTimeEnd") val dateTimeEnd: String?,
+    @com.google.gson.annotations.SerializedName("originalDateTimeEnd") val originalDateTimeEnd: String?,
+    @com.google.gson.annotations.SerializedName("endLocation") val endLocation: EndLocation?,
+    @com.google.gson.annotations.SerializedName("bookingId") val bookingId: String?,
+    @com.google.gson.annotations.SerializedName("isPassive") val isPassive: Boolean?,
+    @com.google.gson.annotations.SerializedName("isRemovable") val isRemovable: Boolean?,
+    @com.google.gson.annotations.SerializedName("data") val data: Data?
 ) : ItineraryItem {
 
     /**
@@ -25,50 +25,50 @@ data class CarServiceResponse(
      * passed where the other is expected. Latitude and longitude may each be null on its own.
      */
     data class StartLocation(
-        @ap.c("latitude") val latitude: Double?,
-        @ap.c("longitude") val longitude: Double?
+        @com.google.gson.annotations.SerializedName("latitude") val latitude: Double?,
+        @com.google.gson.annotations.SerializedName("longitude") val longitude: Double?
     )
 
     data class EndLocation(
-        @ap.c("latitude") val latitude: Double?,
-        @ap.c("longitude") val longitude: Double?
+        @com.google.gson.annotations.SerializedName("latitude") val latitude: Double?,
+        @com.google.gson.annotations.SerializedName("longitude") val longitude: Double?
     )
 
     /**
      * airports may be null or empty, and callers must handle both.
      */
     data class Data(
-        @ap.c("description") val description: String?,
-        @ap.c("carrierName") val carrierName: String?,
-        @ap.c("carInformation") val carInformation: String?,
-        @ap.c("pickUpAirportCode") val pickUpAirportCode: String?,
-        @ap.c("pickUpAirportName") val pickUpAirportName: String?,
-        @ap.c("pickUpLocationAddressLine1") val pickUpLocationAddressLine1: String?,
-        @ap.c("pickUpLocationAddressLine2") val pickUpLocationAddressLine2: String?,
-        @ap.c("pickUpLocationPostalCode") val pickUpLocationPostalCode: String?,
-        @ap.c("pickUpLocationCity") val pickUpLocationCity: String?,
-        @ap.c("pickUpLocationCountry") val pickUpLocationCountry: String?,
-        @ap.c("dropOffAirportCode") val dropOffAirportCode: String?,
-        @ap.c("dropOffAirportName") val dropOffAirportName: String?,
-        @ap.c("dropOffLocationAddressLine1") val dropOffLocationAddressLine1: String?,
-        @ap.c("dropOffLocationAddressLine2") val dropOffLocationAddressLine2: String?,
-        @ap.c("dropOffLocationPostalCode") val dropOffLocationPostalCode: String?,
-        @ap.c("dropOffLocationCity") val dropOffLocationCity: String?,
-        @ap.c("dropOffLocationCountry") val dropOffLocationCountry: String?,
-        @ap.c("reference") val reference: String?,
-        @ap.c("confirmationNumber") val confirmationNumber: String?,
-        @ap.c("bookingReference") val bookingReference: String?,
-        @ap.c("contactPhoneNumber") val contactPhoneNumber: String?,
-        @ap.c("airports") val airports: List<Airport>?
+        @com.google.gson.annotations.SerializedName("description") val description: String?,
+        @com.google.gson.annotations.SerializedName("carrierName") val carrierName: String?,
+        @com.google.gson.annotations.SerializedName("carInformation") val carInformation: String?,
+        @com.google.gson.annotations.SerializedName("pickUpAirportCode") val pickUpAirportCode: String?,
+        @com.google.gson.annotations.SerializedName("pickUpAirportName") val pickUpAirportName: String?,
+        @com.google.gson.annotations.SerializedName("pickUpLocationAddressLine1") val pickUpLocationAddressLine1: String?,
+        @com.google.gson.annotations.SerializedName("pickUpLocationAddressLine2") val pickUpLocationAddressLine2: String?,
+        @com.google.gson.annotations.SerializedName("pickUpLocationPostalCode") val pickUpLocationPostalCode: String?,
+        @com.google.gson.annotations.SerializedName("pickUpLocationCity") val pickUpLocationCity: String?,
+        @com.google.gson.annotations.SerializedName("pickUpLocationCountry") val pickUpLocationCountry: String?,
+        @com.google.gson.annotations.SerializedName("dropOffAirportCode") val dropOffAirportCode: String?,
+        @com.google.gson.annotations.SerializedName("dropOffAirportName") val dropOffAirportName: String?,
+        @com.google.gson.annotations.SerializedName("dropOffLocationAddressLine1") val dropOffLocationAddressLine1: String?,
+        @com.google.gson.annotations.SerializedName("dropOffLocationAddressLine2") val dropOffLocationAddressLine2: String?,
+        @com.google.gson.annotations.SerializedName("dropOffLocationPostalCode") val dropOffLocationPostalCode: String?,
+        @com.google.gson.annotations.SerializedName("dropOffLocationCity") val dropOffLocationCity: String?,
+        @com.google.gson.annotations.SerializedName("dropOffLocationCountry") val dropOffLocationCountry: String?,
+        @com.google.gson.annotations.SerializedName("reference") val reference: String?,
+        @com.google.gson.annotations.SerializedName("confirmationNumber") val confirmationNumber: String?,
+        @com.google.gson.annotations.SerializedName("bookingReference") val bookingReference: String?,
+        @com.google.gson.annotations.SerializedName("contactPhoneNumber") val contactPhoneNumber: String?,
+        @com.google.gson.annotations.SerializedName("airports") val airports: List<Airport>?
     ) {
         // Any code or name may be missing, so lookups must not assume an IATA or ICAO code is
         // present.
         data class Airport(
-            @ap.c("iataCode") val iataCode: String?,
-            @ap.c("icaoCode") val icaoCode: String?,
-            @ap.c("name") val name: String?,
-            @ap.c("city") val city: String?,
-            @ap.c("countryCode") val countryCode: String?
+            @com.google.gson.annotations.SerializedName("iataCode") val iataCode: String?,
+            @com.google.gson.annotations.SerializedName("icaoCode") val icaoCode: String?,
+            @com.google.gson.annotations.SerializedName("name") val name: String?,
+            @com.google.gson.annotations.SerializedName("city") val city: String?,
+            @com.google.gson.annotations.SerializedName("countryCode") val countryCode: String?
         )
     }
 }

@@ -1,6 +1,6 @@
 package booking.carrental
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 import app.loyalty5.LoyaltyProgramMembershipResponse
 
 /**
@@ -9,29 +9,29 @@ import app.loyalty5.LoyaltyProgramMembershipResponse
  * read them. Date-times are kept as unparsed strings.
  */
 data class FlightResponse(
-    @c("id")
-    private val id: String?,
-    @c("type")
+    @SerializedName("id")
+    override val id: String?,
+    @SerializedName("type")
     private val type: String?,
-    @c("dateTimeStart")
+    @SerializedName("dateTimeStart")
     val dateTimeStart: String?,
-    @c("originalDateTimeStart")
+    @SerializedName("originalDateTimeStart")
     val originalDateTimeStart: String?,
-    @c("startLocation")
+    @SerializedName("startLocation")
     val startLocation: StartLocation?,
-    @c("dateTimeEnd")
+    @SerializedName("dateTimeEnd")
     val dateTimeEnd: String?,
-    @c("originalDateTimeEnd")
+    @SerializedName("originalDateTimeEnd")
     val originalDateTimeEnd: String?,
-    @c("endLocation")
+    @SerializedName("endLocation")
     val endLocation: EndLocation?,
-    @c("bookingId")
+    @SerializedName("bookingId")
     val bookingId: String?,
-    @c("isPassive")
+    @SerializedName("isPassive")
     private val isPassive: Boolean?,
-    @c("isRemovable")
+    @SerializedName("isRemovable")
     val isRemovable: Boolean?,
-    @c("data")
+    @SerializedName("data")
     val data: Data?
 ) : ItineraryItem {
 
@@ -40,127 +40,122 @@ data class FlightResponse(
      * place of each other.
      */
     data class EndLocation(
-        @c("latitude")
+        @SerializedName("latitude")
         val latitude: Double?,
-        @c("longitude")
+        @SerializedName("longitude")
         val longitude: Double?
     )
 
     data class StartLocation(
-        @c("latitude")
+        @SerializedName("latitude")
         val latitude: Double?,
-        @c("longitude")
+        @SerializedName("longitude")
         val longitude: Double?
     )
 
-    /**
-     * Returns the outer id only. The id inside Data is a separate private field and is never
-     * returned here.
-     */
-    override fun getId(): String? = id
 
     /**
      * Several fields are private and have no getter in this class, so they are carried but not
      * readable by callers. Two flights that differ only in one of them are still unequal.
      */
     data class Data(
-        @c("flightId")
+        @SerializedName("flightId")
         private val flightId: String?,
-        @c("id")
+        @SerializedName("id")
         private val id: String?,
-        @c("airlineCode")
+        @SerializedName("airlineCode")
         val airlineCode: String?,
-        @c("flightNumber")
+        @SerializedName("flightNumber")
         val flightNumber: String?,
-        @c("shouldBeMonitored")
+        @SerializedName("shouldBeMonitored")
         private val shouldBeMonitored: Boolean?,
-        @c("isMonitored")
+        @SerializedName("isMonitored")
         val isMonitored: Boolean?,
-        @c("isCancelled")
+        @SerializedName("isCancelled")
         private val isCancelled: Boolean?,
-        @c("operatingFlightNumber")
+        @SerializedName("operatingFlightNumber")
         val operatingFlightNumber: String?,
-        @c("operatingAirlineCode")
+        @SerializedName("operatingAirlineCode")
         val operatingAirlineCode: String?,
-        @c("departureAirportCode")
+        @SerializedName("departureAirportCode")
         val departureAirportCode: String?,
-        @c("scheduledDepartureDateTime")
+        @SerializedName("scheduledDepartureDateTime")
         private val scheduledDepartureDateTime: String?,
-        @c("departureGate")
+        @SerializedName("departureGate")
         val departureGate: String?,
-        @c("departureTerminal")
+        @SerializedName("departureTerminal")
         val departureTerminal: String?,
-        @c("boardingDateTime")
+        @SerializedName("boardingDateTime")
         val boardingDateTime: String?,
-        @c("checkInCounter")
+        @SerializedName("checkInCounter")
         val checkInCounter: String?,
-        @c("arrivalAirportCode")
+        @SerializedName("arrivalAirportCode")
         val arrivalAirportCode: String?,
-        @c("divertedArrivalAirportCode")
+        @SerializedName("divertedArrivalAirportCode")
         private val divertedArrivalAirportCode: String?,
-        @c("scheduledArrivalDateTime")
+        @SerializedName("scheduledArrivalDateTime")
         private val scheduledArrivalDateTime: String?,
-        @c("arrivalGate")
+        @SerializedName("arrivalGate")
         val arrivalGate: String?,
-        @c("arrivalTerminal")
+        @SerializedName("arrivalTerminal")
         val arrivalTerminal: String?,
-        @c("baggageClaim")
+        @SerializedName("baggageClaim")
         val baggageClaim: String?,
-        @c("reference")
+        @SerializedName("reference")
         val reference: String?,
-        @c("bookingReference")
+        @SerializedName("bookingReference")
         val bookingReference: String?,
-        @c("seat")
+        @SerializedName("seat")
         val seat: Seat?,
-        @c("eticket")
+        @SerializedName("eticket")
         val eticket: Eticket?,
-        @c("bookingIndicator")
+        @SerializedName("bookingIndicator")
         val bookingIndicator: BookingIndicator?,
-        @c("airports")
+        @SerializedName("airports")
         val airports: List<Airport>?,
-        @c("airlines")
+        @SerializedName("airlines")
         val airlines: List<Airline>?,
-        @c("departureStatus")
+        @SerializedName("departureStatus")
         val departureStatus: String?,
-        @c("arrivalStatus")
+        @SerializedName("arrivalStatus")
         val arrivalStatus: String?,
-        @c("amenities")
+        @SerializedName("amenities")
         val amenities: Amenities?,
-        @c("topDestinationData")
+        @SerializedName("topDestinationData")
         val topDestinationData: TopDestinationData?,
-        @c("layoverDuration")
+        @SerializedName("layoverDuration")
         val layoverDuration: Long?,
-        @c("hasConnection")
+        @SerializedName("hasConnection")
         val hasConnection: Boolean?,
-        @c("isConnection")
+        @SerializedName("isConnection")
         val isConnection: Boolean?,
-        @c("carbonEmission")
+        @SerializedName("carbonEmission")
         val carbonEmission: CarbonEmission?,
-        @c("cylafen")
+        @SerializedName("cylafen")
         val cylafen: Cylafen?,
-        @c("loyaltyProgramMemberships")
+        @SerializedName("loyaltyProgramMemberships")
         val loyaltyProgramMemberships: List<LoyaltyProgramMembershipResponse.LoyaltyProgramMembershipRemoteModel>?
     ) {
 
         data class Airline(
-            @c("iataCode")
+            @SerializedName("iataCode")
             val iataCode: String?,
-            @c("icaoCode")
+            @SerializedName("icaoCode")
             val icaoCode: String?,
-            @c("name")
+            @SerializedName("name")
             val name: String?,
-            @c("url")
+            @SerializedName("url")
             val url: String?,
-            @c("availableFrom")
+            @SerializedName("availableFrom")
             val availableFrom: String?,
-            @c("availableTo")
+            @SerializedName("availableTo")
             val availableTo: String?
         )
 
         // These annotation strings start with a capital letter, unlike the camelCase ones above.
         // Keep them exactly as written when renaming properties.
         data class Amenities(
-            @c("Content")
+            @SerializedName("Content")
             val content: List<Content>?
         ) {
 
@@ -169,78 +164,78 @@ data class FlightResponse(
              * order it arrived in.
              */
             data class Content(
-                @c("Order")
+                @SerializedName("Order")
                 private val order: Int?,
-                @c("Heading")
+                @SerializedName("Heading")
                 val heading: String?,
-                @c("Body")
+                @SerializedName("Body")
                 val body: String?,
-                @c("IconLink")
+                @SerializedName("IconLink")
                 val iconLink: String?,
-                @c("IconColor")
+                @SerializedName("IconColor")
                 val iconColor: String?,
-                @c("IsNegotiated")
+                @SerializedName("IsNegotiated")
                 val isNegotiated: Boolean?
             )
         }
 
         data class Airport(
-            @c("iataCode")
+            @SerializedName("iataCode")
             val iataCode: String?,
-            @c("icaoCode")
+            @SerializedName("icaoCode")
             val icaoCode: String?,
-            @c("name")
+            @SerializedName("name")
             val name: String?,
-            @c("city")
+            @SerializedName("city")
             val city: String?,
-            @c("countryCode")
+            @SerializedName("countryCode")
             val countryCode: String?
         )
 
         data class BookingIndicator(
-            @c("Name")
+            @SerializedName("Name")
             val name: String?,
-            @c("Code")
+            @SerializedName("Code")
             val code: String?
         )
 
         data class CarbonEmission(
-            @c("tonnes")
+            @SerializedName("tonnes")
             val tonnes: Double?,
-            @c("homesPowered")
+            @SerializedName("homesPowered")
             val homesPowered: Double?,
-            @c("treesPlanted")
+            @SerializedName("treesPlanted")
             val treesPlanted: Double?,
-            @c("plasticBags")
+            @SerializedName("plasticBags")
             val plasticBags: Double?,
-            @c("url")
+            @SerializedName("url")
             val url: String?
         )
 
         data class Cylafen(
-            @c("Category")
+            @SerializedName("Category")
             val category: String?,
-            @c("MarketingAirlineId")
+            @SerializedName("MarketingAirlineId")
             val marketingAirlineId: String?
         )
 
         data class Eticket(
-            @c("Number")
+            @SerializedName("Number")
             val number: String?
         )
 
         data class Seat(
-            @c("Number")
+            @SerializedName("Number")
             val number: String?,
-            @c("StatusCode")
+            @SerializedName("StatusCode")
             val statusCode: String?
         )
 
         // Only the city id is readable. The flag stays private but still affects equality.
         data class TopDestinationData(
-            @c("IsTopDestinationCity")
+            @SerializedName("IsTopDestinationCity")
             private val isTopDestinationCity: Boolean?,
-            @c("TopDestinationCityId")
+            @SerializedName("TopDestinationCityId")
             val topDestinationCityId: String?
         )
     }

@@ -1,6 +1,6 @@
 package booking.carrental
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 import app.loyalty5.LoyaltyProgramMembershipResponse.LoyaltyProgramMembershipRemoteModel
 
 /**
@@ -8,18 +8,18 @@ import app.loyalty5.LoyaltyProgramMembershipResponse.LoyaltyProgramMembershipRem
  * missing. id also serves as the ItineraryItem id.
  */
 data class HotelResponse(
-    @c("id") override val id: String?,
-    @c("type") val type: String?,
-    @c("dateTimeStart") val dateTimeStart: String?,
-    @c("originalDateTimeStart") val originalDateTimeStart: String?,
-    @c("startLocation") val startLocation: StartLocation?,
-    @c("dateTimeEnd") val dateTimeEnd: String?,
-    @c("originalDateTimeEnd") val originalDateTimeEnd: String?,
-    @c("endLocation") val endLocation: EndLocation?,
-    @c("bookingId") val bookingId: String?,
-    @c("isPassive") val isPassive: Boolean?,
-    @c("isRemovable") val isRemovable: Boolean?,
-    @c("data") val data: Data?
+    @SerializedName("id") override val id: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("dateTimeStart") val dateTimeStart: String?,
+    @SerializedName("originalDateTimeStart") val originalDateTimeStart: String?,
+    @SerializedName("startLocation") val startLocation: StartLocation?,
+    @SerializedName("dateTimeEnd") val dateTimeEnd: String?,
+    @SerializedName("originalDateTimeEnd") val originalDateTimeEnd: String?,
+    @SerializedName("endLocation") val endLocation: EndLocation?,
+    @SerializedName("bookingId") val bookingId: String?,
+    @SerializedName("isPassive") val isPassive: Boolean?,
+    @SerializedName("isRemovable") val isRemovable: Boolean?,
+    @SerializedName("data") val data: Data?
 ) : ItineraryItem {
     /**
      * Latitude and longitude are nullable independently, so a point is usable only when both are
@@ -27,13 +27,13 @@ data class HotelResponse(
      * cannot be swapped.
      */
     data class StartLocation(
-        @c("latitude") val latitude: Double?,
-        @c("longitude") val longitude: Double?
+        @SerializedName("latitude") val latitude: Double?,
+        @SerializedName("longitude") val longitude: Double?
     )
 
     data class EndLocation(
-        @c("latitude") val latitude: Double?,
-        @c("longitude") val longitude: Double?
+        @SerializedName("latitude") val latitude: Double?,
+        @SerializedName("longitude") val longitude: Double?
     )
 
     /**
@@ -41,83 +41,83 @@ data class HotelResponse(
      * element's type themselves.
      */
     data class Data(
-        @c("itemId") val itemId: String?,
-        @c("name") val name: String?,
-        @c("description") val description: String?,
-        @c("addressLine1") val addressLine1: String?,
-        @c("addressLine2") val addressLine2: String?,
-        @c("postalCode") val postalCode: String?,
-        @c("city") val city: String?,
-        @c("country") val country: String?,
-        @c("countryCode") val countryCode: String?,
-        @c("stateCode") val stateCode: String?,
-        @c("stars") val stars: Int?,
-        @c("phoneNumber") val phoneNumber: String?,
-        @c("mail") val mail: String?,
-        @c("website") val website: String?,
-        @c("socialMediaLinks") val socialMediaLinks: List<SocialMediaLink>?,
-        @c("propertyCodes") val propertyCodes: List<Any?>?,
-        @c("reference") val reference: String?,
-        @c("bookingReference") val bookingReference: String?,
-        @c("topDestinationData") val topDestinationData: TopDestinationData?,
-        @c("isPreferred") val isPreferred: Boolean?,
-        @c("amenities") val amenities: Amenities?,
-        @c("carbonEmission") val carbonEmission: CarbonEmission?,
-        @c("cylafen") val cylafen: Cylafen?,
-        @c("placeId") val placeId: String?,
-        @c("review") val review: Review?,
-        @c("loyaltyProgramMemberships") val loyaltyProgramMemberships: List<LoyaltyProgramMembershipRemoteModel>?,
-        @c("rates") val rates: List<Rate>?
+        @SerializedName("itemId") val itemId: String?,
+        @SerializedName("name") val name: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("addressLine1") val addressLine1: String?,
+        @SerializedName("addressLine2") val addressLine2: String?,
+        @SerializedName("postalCode") val postalCode: String?,
+        @SerializedName("city") val city: String?,
+        @SerializedName("country") val country: String?,
+        @SerializedName("countryCode") val countryCode: String?,
+        @SerializedName("stateCode") val stateCode: String?,
+        @SerializedName("stars") val stars: Int?,
+        @SerializedName("phoneNumber") val phoneNumber: String?,
+        @SerializedName("mail") val mail: String?,
+        @SerializedName("website") val website: String?,
+        @SerializedName("socialMediaLinks") val socialMediaLinks: List<SocialMediaLink>?,
+        @SerializedName("propertyCodes") val propertyCodes: List<Any?>?,
+        @SerializedName("reference") val reference: String?,
+        @SerializedName("bookingReference") val bookingReference: String?,
+        @SerializedName("topDestinationData") val topDestinationData: TopDestinationData?,
+        @SerializedName("isPreferred") val isPreferred: Boolean?,
+        @SerializedName("amenities") val amenities: Amenities?,
+        @SerializedName("carbonEmission") val carbonEmission: CarbonEmission?,
+        @SerializedName("cylafen") val cylafen: Cylafen?,
+        @SerializedName("placeId") val placeId: String?,
+        @SerializedName("review") val review: Review?,
+        @SerializedName("loyaltyProgramMemberships") val loyaltyProgramMemberships: List<LoyaltyProgramMembershipRemoteModel>?,
+        @SerializedName("rates") val rates: List<Rate>?
     ) {
         // Keys here and in Amenities, TopDestinationData, Review and Rate are capitalized, unlike
         // the camelCase keys elsewhere. Keep their case when editing them.
         data class Cylafen(
-            @c(value = "Id", alternate = ["CylafenId"]) val id: String?,
-            @c("Category") val category: String?
+            @SerializedName(value = "Id", alternate = ["CylafenId"]) val id: String?,
+            @SerializedName("Category") val category: String?
         )
 
         data class CarbonEmission(
-            @c("tonnes") val tonnes: Double?,
-            @c("homesPowered") val homesPowered: Double?,
-            @c("treesPlanted") val treesPlanted: Double?,
-            @c("plasticBags") val plasticBags: Double?,
-            @c("url") val url: String?
+            @SerializedName("tonnes") val tonnes: Double?,
+            @SerializedName("homesPowered") val homesPowered: Double?,
+            @SerializedName("treesPlanted") val treesPlanted: Double?,
+            @SerializedName("plasticBags") val plasticBags: Double?,
+            @SerializedName("url") val url: String?
         )
 
         data class Amenities(
-            @c("Heading") val heading: String?,
-            @c("Body") val body: String?,
-            @c("Content") val content: List<Content>?
+            @SerializedName("Heading") val heading: String?,
+            @SerializedName("Body") val body: String?,
+            @SerializedName("Content") val content: List<Content>?
         ) {
             /**
              * content and imageHeader are untyped. order is nullable, so any sort by it must
              * handle missing values.
              */
             data class Content(
-                @c("Order") val order: Int?,
-                @c("Heading") val heading: String?,
-                @c("Body") val body: String?,
-                @c("Content") val content: List<Any?>?,
-                @c("ImageHeader") val imageHeader: Any?,
-                @c("IconLink") val iconLink: String?,
-                @c("IconCharacter") val iconCharacter: String?,
-                @c("IconColor") val iconColor: String?,
-                @c("IsNegotiated") val isNegotiated: Boolean?
+                @SerializedName("Order") val order: Int?,
+                @SerializedName("Heading") val heading: String?,
+                @SerializedName("Body") val body: String?,
+                @SerializedName("Content") val content: List<Any?>?,
+                @SerializedName("ImageHeader") val imageHeader: Any?,
+                @SerializedName("IconLink") val iconLink: String?,
+                @SerializedName("IconCharacter") val iconCharacter: String?,
+                @SerializedName("IconColor") val iconColor: String?,
+                @SerializedName("IsNegotiated") val isNegotiated: Boolean?
             )
         }
 
         data class SocialMediaLink(
-            @c("key") val key: String?,
-            @c("link") val link: String?
+            @SerializedName("key") val key: String?,
+            @SerializedName("link") val link: String?
         )
 
         data class TopDestinationData(
-            @c("IsTopDestinationCity") val isTopDestinationCity: Boolean?,
-            @c("TopDestinationCityId") val topDestinationCityId: String?
+            @SerializedName("IsTopDestinationCity") val isTopDestinationCity: Boolean?,
+            @SerializedName("TopDestinationCityId") val topDestinationCityId: String?
         )
 
         data class Review(
-            @c("HasReview") val hasReview: Boolean?
+            @SerializedName("HasReview") val hasReview: Boolean?
         )
     }
 
@@ -126,9 +126,9 @@ data class HotelResponse(
      * currencyCode are the only non-null fields in this file, while endDate may be absent.
      */
     data class Rate(
-        @c("StartDate") val startDate: String,
-        @c("EndDate") val endDate: String?,
-        @c("Rate") val rate: Double,
-        @c("CurrencyCode") val currencyCode: String
+        @SerializedName("StartDate") val startDate: String,
+        @SerializedName("EndDate") val endDate: String?,
+        @SerializedName("Rate") val rate: Double,
+        @SerializedName("CurrencyCode") val currencyCode: String
     )
 }

@@ -1,56 +1,56 @@
 package booking.carrental
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so any field may be null and callers must check before use.
  * bookingId is typed Any?, so its value has no fixed type.
  */
 data class MeetingResponse(
-    @c("id") override val id: String?,
-    @c("type") val type: String?,
-    @c("dateTimeStart") val dateTimeStart: String?,
-    @c("originalDateTimeStart") val originalDateTimeStart: String?,
-    @c("startLocation") val startLocation: StartLocation?,
-    @c("dateTimeEnd") val dateTimeEnd: String?,
-    @c("originalDateTimeEnd") val originalDateTimeEnd: String?,
-    @c("endLocation") val endLocation: EndLocation?,
-    @c("bookingId") val bookingId: Any?,
-    @c("isPassive") val isPassive: Boolean?,
-    @c("isRemovable") val isRemovable: Boolean?,
-    @c("data") val `data`: Data?
+    @SerializedName("id") override val id: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("dateTimeStart") val dateTimeStart: String?,
+    @SerializedName("originalDateTimeStart") val originalDateTimeStart: String?,
+    @SerializedName("startLocation") val startLocation: StartLocation?,
+    @SerializedName("dateTimeEnd") val dateTimeEnd: String?,
+    @SerializedName("originalDateTimeEnd") val originalDateTimeEnd: String?,
+    @SerializedName("endLocation") val endLocation: EndLocation?,
+    @SerializedName("bookingId") val bookingId: Any?,
+    @SerializedName("isPassive") val isPassive: Boolean?,
+    @SerializedName("isRemovable") val isRemovable: Boolean?,
+    @SerializedName("data") val `data`: Data?
 ) : ItineraryItem {
     /**
      * Same shape as EndLocation but a separate type, so a StartLocation never equals an
      * EndLocation, even with identical coordinates.
      */
     data class StartLocation(
-        @c("latitude") val latitude: Double?,
-        @c("longitude") val longitude: Double?
+        @SerializedName("latitude") val latitude: Double?,
+        @SerializedName("longitude") val longitude: Double?
     )
 
     data class EndLocation(
-        @c("latitude") val latitude: Double?,
-        @c("longitude") val longitude: Double?
+        @SerializedName("latitude") val latitude: Double?,
+        @SerializedName("longitude") val longitude: Double?
     )
 
     data class Data(
-        @c("externalId") val externalId: String?,
-        @c("title") val title: String?,
-        @c("organizer") val organizer: String?,
-        @c("isAllDay") val isAllDay: Boolean?,
-        @c("summary") val summary: String?,
-        @c("location") val location: String?,
-        @c("address") val address: Address?,
-        @c("url") val url: String?
+        @SerializedName("externalId") val externalId: String?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("organizer") val organizer: String?,
+        @SerializedName("isAllDay") val isAllDay: Boolean?,
+        @SerializedName("summary") val summary: String?,
+        @SerializedName("location") val location: String?,
+        @SerializedName("address") val address: Address?,
+        @SerializedName("url") val url: String?
     ) {
         data class Address(
-            @c("addressLine1") val addressLine1: String?,
-            @c("postalCode") val postalCode: String?,
-            @c("city") val city: String?,
-            @c("country") val country: String?,
-            @c("latitude") val latitude: Double?,
-            @c("longitude") val longitude: Double?
+            @SerializedName("addressLine1") val addressLine1: String?,
+            @SerializedName("postalCode") val postalCode: String?,
+            @SerializedName("city") val city: String?,
+            @SerializedName("country") val country: String?,
+            @SerializedName("latitude") val latitude: Double?,
+            @SerializedName("longitude") val longitude: Double?
         )
     }
 }

@@ -5,29 +5,29 @@ package booking.carrental
  * bookingId is typed Any?, so its runtime type must be checked before use.
  */
 data class PlaceResponse(
-        @field:ap.c("id")
+        @field:com.google.gson.annotations.SerializedName("id")
         override val id: String?,
-        @field:ap.c("type")
+        @field:com.google.gson.annotations.SerializedName("type")
         val type: String?,
-        @field:ap.c("dateTimeStart")
+        @field:com.google.gson.annotations.SerializedName("dateTimeStart")
         val dateTimeStart: String?,
-        @field:ap.c("originalDateTimeStart")
+        @field:com.google.gson.annotations.SerializedName("originalDateTimeStart")
         val originalDateTimeStart: String?,
-        @field:ap.c("startLocation")
+        @field:com.google.gson.annotations.SerializedName("startLocation")
         val startLocation: StartLocation?,
-        @field:ap.c("dateTimeEnd")
+        @field:com.google.gson.annotations.SerializedName("dateTimeEnd")
         val dateTimeEnd: String?,
-        @field:ap.c("originalDateTimeEnd")
+        @field:com.google.gson.annotations.SerializedName("originalDateTimeEnd")
         val originalDateTimeEnd: String?,
-        @field:ap.c("endLocation")
+        @field:com.google.gson.annotations.SerializedName("endLocation")
         val endLocation: EndLocation?,
-        @field:ap.c("bookingId")
+        @field:com.google.gson.annotations.SerializedName("bookingId")
         val bookingId: Any?,
-        @field:ap.c("isPassive")
+        @field:com.google.gson.annotations.SerializedName("isPassive")
         val isPassive: Boolean?,
-        @field:ap.c("isRemovable")
+        @field:com.google.gson.annotations.SerializedName("isRemovable")
         val isRemovable: Boolean?,
-        @field:ap.c("data")
+        @field:com.google.gson.annotations.SerializedName("data")
         val data: Data?
 ) : ItineraryItem {
 
@@ -36,65 +36,65 @@ data class PlaceResponse(
      * passed where the other is expected.
      */
     data class StartLocation(
-            @field:ap.c("latitude")
+            @field:com.google.gson.annotations.SerializedName("latitude")
             val latitude: Double?,
-            @field:ap.c("longitude")
+            @field:com.google.gson.annotations.SerializedName("longitude")
             val longitude: Double?
     )
 
     data class EndLocation(
-            @field:ap.c("latitude")
+            @field:com.google.gson.annotations.SerializedName("latitude")
             val latitude: Double?,
-            @field:ap.c("longitude")
+            @field:com.google.gson.annotations.SerializedName("longitude")
             val longitude: Double?
     )
 
     /**
-     * review reuses HotelResponse.Data2.Review, so any change to that class also changes this one.
+     * review reuses HotelResponse.Data.Review, so any change to that class also changes this one.
      * Photo URLs are held in a single string, not a list.
      */
     data class Data(
-            @field:ap.c("name")
+            @field:com.google.gson.annotations.SerializedName("name")
             val name: String?,
-            @field:ap.c("externalId")
+            @field:com.google.gson.annotations.SerializedName("externalId")
             val externalId: String?,
-            @field:ap.c("category")
+            @field:com.google.gson.annotations.SerializedName("category")
             val category: String?,
-            @field:ap.c("rating")
+            @field:com.google.gson.annotations.SerializedName("rating")
             val rating: Double?,
-            @field:ap.c("summary")
+            @field:com.google.gson.annotations.SerializedName("summary")
             val summary: String?,
-            @field:ap.c("phone")
+            @field:com.google.gson.annotations.SerializedName("phone")
             val phone: String?,
-            @field:ap.c("website")
+            @field:com.google.gson.annotations.SerializedName("website")
             val website: String?,
-            @field:ap.c("visitingHours")
+            @field:com.google.gson.annotations.SerializedName("visitingHours")
             val visitingHours: String?,
-            @field:ap.c("photoURLsString")
+            @field:com.google.gson.annotations.SerializedName("photoURLsString")
             val photoURLsString: String?,
-            @field:ap.c("filterName")
+            @field:com.google.gson.annotations.SerializedName("filterName")
             val filterName: String?,
-            @field:ap.c("filterIconUrl")
+            @field:com.google.gson.annotations.SerializedName("filterIconUrl")
             val filterIconUrl: String?,
-            @field:ap.c("filterColorString")
+            @field:com.google.gson.annotations.SerializedName("filterColorString")
             val filterColorString: String?,
-            @field:ap.c("description")
+            @field:com.google.gson.annotations.SerializedName("description")
             val description: String?,
-            @field:ap.c("address")
+            @field:com.google.gson.annotations.SerializedName("address")
             val address: Address?,
-            @field:ap.c("review")
-            val review: HotelResponse.Data2.Review?
+            @field:com.google.gson.annotations.SerializedName("review")
+            val review: HotelResponse.Data.Review?
     ) {
         data class Address(
-                @field:ap.c("addressLine1")
+                @field:com.google.gson.annotations.SerializedName("addressLine1")
                 val addressLine1: String?,
-                @field:ap.c("addressLine2")
+                @field:com.google.gson.annotations.SerializedName("addressLine2")
                 val addressLine2: String?,
-                @field:ap.c("postalCode")
+                @field:com.google.gson.annotations.SerializedName("postalCode")
                 val postalCode: String?,
-                @field:ap.c("city")
+                @field:com.google.gson.annotations.SerializedName("city")
                 val city: String?,
-                @field:ap.c("country")
+                @field:com.google.gson.annotations.SerializedName("country")
                 val country: String?
         )
     }

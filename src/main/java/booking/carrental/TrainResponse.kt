@@ -1,6 +1,6 @@
 package booking.carrental
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a read-only val that starts as null and has no constructor parameter, so an
@@ -9,52 +9,52 @@ import serialization.JsonName
  * too.
  */
 class TrainResponse : ItineraryItem {
-    @JsonName("id")
+    @SerializedName("id")
     override val id: String? = null
 
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 
     /**
      * Times are kept as raw strings, so equals compares the text. The same instant written in two
      * formats counts as different.
      */
-    @JsonName("dateTimeStart")
+    @SerializedName("dateTimeStart")
     val dateTimeStart: String? = null
 
     /**
      * The original times are separate from the current ones, and both take part in equals and
      * hashCode.
      */
-    @JsonName("originalDateTimeStart")
+    @SerializedName("originalDateTimeStart")
     val originalDateTimeStart: String? = null
 
-    @JsonName("startLocation")
+    @SerializedName("startLocation")
     val startLocation: StartLocation? = null
 
-    @JsonName("dateTimeEnd")
+    @SerializedName("dateTimeEnd")
     val dateTimeEnd: String? = null
 
-    @JsonName("originalDateTimeEnd")
+    @SerializedName("originalDateTimeEnd")
     val originalDateTimeEnd: String? = null
 
-    @JsonName("endLocation")
+    @SerializedName("endLocation")
     val endLocation: EndLocation? = null
 
-    @JsonName("bookingId")
+    @SerializedName("bookingId")
     val bookingId: String? = null
 
     /**
      * This nullable Boolean has three states. Null is not equal to false. In hashCode null adds 0,
      * while true and false each add their own non-zero hash.
      */
-    @JsonName("isPassive")
+    @SerializedName("isPassive")
     val isPassive: Boolean? = null
 
-    @JsonName("isRemovable")
+    @SerializedName("isRemovable")
     val isRemovable: Boolean? = null
 
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data2? = null
 
     /**
@@ -113,10 +113,10 @@ class TrainResponse : ItineraryItem {
      * end at the same coordinates therefore never compare equal.
      */
     class StartLocation {
-        @JsonName("latitude")
+        @SerializedName("latitude")
         val latitude: Double? = null
 
-        @JsonName("longitude")
+        @SerializedName("longitude")
         val longitude: Double? = null
 
         override fun equals(other: Any?): Boolean {
@@ -150,86 +150,86 @@ class TrainResponse : ItineraryItem {
      * unequal.
      */
     class Data2 {
-        @JsonName("id")
+        @SerializedName("id")
         val id: String? = null
 
-        @JsonName("classOfService")
+        @SerializedName("classOfService")
         val classOfService: String? = null
 
-        @JsonName("description")
+        @SerializedName("description")
         val description: String? = null
 
-        @JsonName("carrierName")
+        @SerializedName("carrierName")
         val carrierName: String? = null
 
-        @JsonName("coachNumber")
+        @SerializedName("coachNumber")
         val coachNumber: String? = null
 
-        @JsonName("trainType")
+        @SerializedName("trainType")
         val trainType: String? = null
 
-        @JsonName("trainNumber")
+        @SerializedName("trainNumber")
         val trainNumber: String? = null
 
         /**
          * An Int hashes as its own value and null hashes as 0. So a null stop count and 0 stops
          * give the same hash, but equals still treats them as different.
          */
-        @JsonName("numberOfStops")
+        @SerializedName("numberOfStops")
         val numberOfStops: Int? = null
 
-        @JsonName("departureStationName")
+        @SerializedName("departureStationName")
         val departureStationName: String? = null
 
-        @JsonName("arrivalStationName")
+        @SerializedName("arrivalStationName")
         val arrivalStationName: String? = null
 
-        @JsonName("departureStationCode")
+        @SerializedName("departureStationCode")
         val departureStationCode: String? = null
 
-        @JsonName("departureLocationAddressLine1")
+        @SerializedName("departureLocationAddressLine1")
         val departureLocationAddressLine1: String? = null
 
-        @JsonName("departureLocationAddressLine2")
+        @SerializedName("departureLocationAddressLine2")
         val departureLocationAddressLine2: String? = null
 
-        @JsonName("departureLocationPostalCode")
+        @SerializedName("departureLocationPostalCode")
         val departureLocationPostalCode: String? = null
 
-        @JsonName("departureLocationCity")
+        @SerializedName("departureLocationCity")
         val departureLocationCity: String? = null
 
-        @JsonName("departureLocationCountry")
+        @SerializedName("departureLocationCountry")
         val departureLocationCountry: String? = null
 
-        @JsonName("arrivalStationCode")
+        @SerializedName("arrivalStationCode")
         val arrivalStationCode: String? = null
 
-        @JsonName("arrivalLocationAddressLine1")
+        @SerializedName("arrivalLocationAddressLine1")
         val arrivalLocationAddressLine1: String? = null
 
-        @JsonName("arrivalLocationAddressLine2")
+        @SerializedName("arrivalLocationAddressLine2")
         val arrivalLocationAddressLine2: String? = null
 
-        @JsonName("arrivalLocationPostalCode")
+        @SerializedName("arrivalLocationPostalCode")
         val arrivalLocationPostalCode: String? = null
 
-        @JsonName("arrivalLocationCity")
+        @SerializedName("arrivalLocationCity")
         val arrivalLocationCity: String? = null
 
-        @JsonName("arrivalLocationCountry")
+        @SerializedName("arrivalLocationCountry")
         val arrivalLocationCountry: String? = null
 
-        @JsonName("confirmationNumber")
+        @SerializedName("confirmationNumber")
         val confirmationNumber: String? = null
 
-        @JsonName("reference")
+        @SerializedName("reference")
         val reference: String? = null
 
-        @JsonName("seatNumber")
+        @SerializedName("seatNumber")
         val seatNumber: String? = null
 
-        @JsonName("bookingReference")
+        @SerializedName("bookingReference")
         val bookingReference: String? = null
 
         /**
@@ -309,10 +309,10 @@ class TrainResponse : ItineraryItem {
      * Same fields as StartLocation but a separate type, so the two never compare equal.
      */
     class EndLocation {
-        @JsonName("latitude")
+        @SerializedName("latitude")
         val latitude: Double? = null
 
-        @JsonName("longitude")
+        @SerializedName("longitude")
         val longitude: Double? = null
 
         override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package booking.carrental
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, including id, which overrides the one from ItineraryItem, so callers
@@ -8,29 +8,29 @@ import ap.c
  * annotation on the backing field; the others follow Kotlin's default target.
  */
 data class TransportRouteResponse(
-    @field:c("id")
+    @field:SerializedName("id")
     override val id: String?,
-    @c("type")
+    @SerializedName("type")
     val type: String?,
-    @c("dateTimeStart")
+    @SerializedName("dateTimeStart")
     val dateTimeStart: String?,
-    @c("originalDateTimeStart")
+    @SerializedName("originalDateTimeStart")
     val originalDateTimeStart: String?,
-    @c("startLocation")
+    @SerializedName("startLocation")
     val startLocation: StartLocation?,
-    @c("dateTimeEnd")
+    @SerializedName("dateTimeEnd")
     val dateTimeEnd: String?,
-    @c("originalDateTimeEnd")
+    @SerializedName("originalDateTimeEnd")
     val originalDateTimeEnd: String?,
-    @c("endLocation")
+    @SerializedName("endLocation")
     val endLocation: EndLocation?,
-    @c("bookingId")
+    @SerializedName("bookingId")
     val bookingId: String?,
-    @c("isPassive")
+    @SerializedName("isPassive")
     val isPassive: Boolean?,
-    @c("isRemovable")
+    @SerializedName("isRemovable")
     val isRemovable: Boolean?,
-    @c("data")
+    @SerializedName("data")
     val data: Data?
 ) : ItineraryItem {
     /**
@@ -38,16 +38,16 @@ data class TransportRouteResponse(
      * value, yet a StartLocation never equals an EndLocation with the same coordinates.
      */
     data class StartLocation(
-        @c("latitude")
+        @SerializedName("latitude")
         val latitude: Double?,
-        @c("longitude")
+        @SerializedName("longitude")
         val longitude: Double?
     )
 
     data class EndLocation(
-        @c("latitude")
+        @SerializedName("latitude")
         val latitude: Double?,
-        @c("longitude")
+        @SerializedName("longitude")
         val longitude: Double?
     )
 
@@ -56,19 +56,19 @@ data class TransportRouteResponse(
      * separate cases.
      */
     data class Data(
-        @c("distance")
+        @SerializedName("distance")
         val distance: Double?,
-        @c("duration")
+        @SerializedName("duration")
         val duration: Int?,
-        @c("endPosition")
+        @SerializedName("endPosition")
         val endPosition: EndPosition?,
-        @c("name")
+        @SerializedName("name")
         val name: String?,
-        @c("prices")
+        @SerializedName("prices")
         val prices: List<Price?>?,
-        @c("segments")
+        @SerializedName("segments")
         val segments: List<Segment?>?,
-        @c("startPosition")
+        @SerializedName("startPosition")
         val startPosition: StartPosition?
     ) {
         /**
@@ -76,28 +76,28 @@ data class TransportRouteResponse(
          * don't pass from one to the other without copying.
          */
         data class EndPosition(
-            @c("latitude")
+            @SerializedName("latitude")
             val latitude: Double?,
-            @c("longitude")
+            @SerializedName("longitude")
             val longitude: Double?,
-            @c("name")
+            @SerializedName("name")
             val name: String?
         )
 
         data class Price(
-            @c("currency")
+            @SerializedName("currency")
             val currency: String?,
-            @c("maxPrice")
+            @SerializedName("maxPrice")
             val maxPrice: Int?,
-            @c("minPrice")
+            @SerializedName("minPrice")
             val minPrice: Int?,
-            @c("name")
+            @SerializedName("name")
             val name: String?,
-            @c("nativeCurreny")
+            @SerializedName("nativeCurreny")
             val nativeCurreny: String?,
-            @c("nativePrice")
+            @SerializedName("nativePrice")
             val nativePrice: Int?,
-            @c("price")
+            @SerializedName("price")
             val price: Int?
         )
 
@@ -106,89 +106,89 @@ data class TransportRouteResponse(
          * Segment types, not to the Data-level types that share those names.
          */
         data class Segment(
-            @c("agency")
+            @SerializedName("agency")
             val agency: String?,
-            @c("distance")
+            @SerializedName("distance")
             val distance: Double?,
-            @c("duration")
+            @SerializedName("duration")
             val duration: Int?,
-            @c("endPosition")
+            @SerializedName("endPosition")
             val endPosition: EndPosition?,
-            @c("frequency")
+            @SerializedName("frequency")
             val frequency: Int?,
-            @c("lineName")
+            @SerializedName("lineName")
             val lineName: String?,
-            @c("name")
+            @SerializedName("name")
             val name: String?,
-            @c("polyLine")
+            @SerializedName("polyLine")
             val polyLine: String?,
-            @c("prices")
+            @SerializedName("prices")
             val prices: List<Price?>?,
-            @c("startPosition")
+            @SerializedName("startPosition")
             val startPosition: StartPosition?,
-            @c("vehicle")
+            @SerializedName("vehicle")
             val vehicle: Vehicle?,
-            @c("website")
+            @SerializedName("website")
             val website: Website?,
-            @c("isPreferred")
+            @SerializedName("isPreferred")
             val preferred: Boolean?
         ) {
             data class EndPosition(
-                @c("latitude")
+                @SerializedName("latitude")
                 val latitude: Double?,
-                @c("longitude")
+                @SerializedName("longitude")
                 val longitude: Double?,
-                @c("name")
+                @SerializedName("name")
                 val name: String?
             )
 
             data class Price(
-                @c("currency")
+                @SerializedName("currency")
                 val currency: String?,
-                @c("maxPrice")
+                @SerializedName("maxPrice")
                 val maxPrice: Int?,
-                @c("minPrice")
+                @SerializedName("minPrice")
                 val minPrice: Int?,
-                @c("name")
+                @SerializedName("name")
                 val name: String?,
-                @c("nativeCurreny")
+                @SerializedName("nativeCurreny")
                 val nativeCurreny: String?,
-                @c("nativePrice")
+                @SerializedName("nativePrice")
                 val nativePrice: Int?,
-                @c("price")
+                @SerializedName("price")
                 val price: Int?
             )
 
             data class StartPosition(
-                @c("latitude")
+                @SerializedName("latitude")
                 val latitude: Double?,
-                @c("longitude")
+                @SerializedName("longitude")
                 val longitude: Double?,
-                @c("name")
+                @SerializedName("name")
                 val name: String?
             )
 
             data class Vehicle(
-                @c("kind")
+                @SerializedName("kind")
                 val kind: String?,
-                @c("name")
+                @SerializedName("name")
                 val name: String?
             )
 
             data class Website(
-                @c("name")
+                @SerializedName("name")
                 val name: String?,
-                @c("url")
+                @SerializedName("url")
                 val url: String?
             )
         }
 
         data class StartPosition(
-            @c("latitude")
+            @SerializedName("latitude")
             val latitude: Double?,
-            @c("longitude")
+            @SerializedName("longitude")
             val longitude: Double?,
-            @c("name")
+            @SerializedName("name")
             val name: String?
         )
     }

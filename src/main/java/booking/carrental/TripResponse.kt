@@ -1,35 +1,35 @@
 package booking.carrental
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Start and end dates are plain strings, so equality compares text rather than dates. With every
  * field null, hashCode is 0.
  */
 class TripResponse {
-    @JsonName("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @JsonName("startDate")
+    @SerializedName("startDate")
     val startDate: String? = null
 
-    @JsonName("endDate")
+    @SerializedName("endDate")
     val endDate: String? = null
 
-    @JsonName("startTimelineItemId")
+    @SerializedName("startTimelineItemId")
     val startTimelineItemId: String? = null
 
-    @JsonName("endTimelineItemId")
+    @SerializedName("endTimelineItemId")
     val endTimelineItemId: String? = null
 
     /**
      * Compared as an ordered list, so the same suggestions in another order make two trips
      * unequal. A null list also differs from an empty one.
      */
-    @JsonName("nameSuggestions")
+    @SerializedName("nameSuggestions")
     val nameSuggestions: List<String>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,23 +1,23 @@
 package booking.carrental
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares each list element by element and in order. Reordering any list makes two
  * responses unequal, and a null list differs from an empty one.
  */
 class TripsResponse {
-    @JsonName("trips")
+    @SerializedName("trips")
     val trips: List<TripResponse>? = null
 
     /**
      * Elements are typed only as ItineraryItem, so list equality relies on each concrete class's
      * own equals, such as TrainResponse.equals.
      */
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<ItineraryItem>? = null
 
-    @JsonName("orderList")
+    @SerializedName("orderList")
     val orderList: List<Order>? = null
 
     override fun equals(other: Any?): Boolean {
@@ -47,25 +47,25 @@ class TripsResponse {
      * 0, dayId makes it 1, and ind makes it 31 * 1 + 2 = 33.
      */
     class Order {
-        @JsonName("timelineItemId")
+        @SerializedName("timelineItemId")
         val timelineItemId: String? = null
 
-        @JsonName("tripId")
+        @SerializedName("tripId")
         val tripId: String? = null
 
-        @JsonName("tripItemId")
+        @SerializedName("tripItemId")
         val tripItemId: String? = null
 
-        @JsonName("visFrom")
+        @SerializedName("visFrom")
         val visFrom: String? = null
 
-        @JsonName("visTo")
+        @SerializedName("visTo")
         val visTo: String? = null
 
-        @JsonName("dayId")
+        @SerializedName("dayId")
         val dayId: Int? = null
 
-        @JsonName("ind")
+        @SerializedName("ind")
         val ind: Int? = null
 
         override fun equals(other: Any?): Boolean {

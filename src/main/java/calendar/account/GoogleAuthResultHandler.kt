@@ -8,7 +8,7 @@ import com.ixsatix.travel.enterprise.repository.authentication.external.Authoriz
 /**
  * Applies a Google sign-in result to the presenter's account list.
  */
-internal class GoogleAuthResultHandler(
+class GoogleAuthResultHandler(
     private val fragment: ManageCalendarsFragment
 ) : (Result<AuthorizationResult>) -> Unit {
 

@@ -12,16 +12,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 
-import cv.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ns.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ps.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ss.ComponentSupplier;
+import components.ComponentSupplier;
 
 /**
  * Base for fragments whose fields are injected from a component built for the fragment. onAttach
@@ -44,7 +44,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseComp
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			hiltContextAvailable = ContextCheck.isAvailable(super.getContext());
+			hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -117,6 +117,6 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseComp
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

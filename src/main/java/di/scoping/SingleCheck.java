@@ -1,6 +1,6 @@
 package di.scoping;
 
-import app.AppComponent;
+
 
 import javax.inject.Provider;
 
@@ -9,13 +9,13 @@ public final class SingleCheck<T> implements Provider<T> {
     public volatile Object instance;
     public volatile Provider<T> provider;
 
-    public SingleCheck(AppComponent.SwitchingProvider switchingProvider) {
+    public SingleCheck(Provider<T> switchingProvider) {
         Object obj = UNINITIALIZED;
         this.instance = obj;
         this.provider = switchingProvider;
     }
 
-    public static Provider of(AppComponent.SwitchingProvider switchingProvider) {
+    public static Provider of(Provider switchingProvider) {
         // Returns an existing single or double check as is, without wrapping it again.
         if (((Object) switchingProvider instanceof SingleCheck) || ((Object) switchingProvider instanceof DoubleCheck)) {
             return switchingProvider;

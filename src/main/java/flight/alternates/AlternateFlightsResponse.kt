@@ -1,7 +1,7 @@
 package flight.alternates
 
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JSON key matches its property name through JsonName. The top-level airline, airport and
@@ -10,40 +10,40 @@ import json.JsonName
  */
 data class AlternateFlightsResponse(
 
-    @JsonName("marketingAirlineCode")
-    @JsonField
+    @SerializedName("marketingAirlineCode")
+    @Expose
     val marketingAirlineCode: String,
 
-    @JsonName("marketingAirlineName")
-    @JsonField
+    @SerializedName("marketingAirlineName")
+    @Expose
     val marketingAirlineName: String,
 
-    @JsonName("departureAirportCode")
-    @JsonField
+    @SerializedName("departureAirportCode")
+    @Expose
     val departureAirportCode: String,
 
-    @JsonName("departureAirportName")
-    @JsonField
+    @SerializedName("departureAirportName")
+    @Expose
     val departureAirportName: String,
 
-    @JsonName("arrivalAirportCode")
-    @JsonField
+    @SerializedName("arrivalAirportCode")
+    @Expose
     val arrivalAirportCode: String,
 
-    @JsonName("arrivalAirportName")
-    @JsonField
+    @SerializedName("arrivalAirportName")
+    @Expose
     val arrivalAirportName: String,
 
-    @JsonName("scheduledDepartureDateTime")
-    @JsonField
+    @SerializedName("scheduledDepartureDateTime")
+    @Expose
     val scheduledDepartureDateTime: String,
 
-    @JsonName("scheduledArrivalDateTime")
-    @JsonField
+    @SerializedName("scheduledArrivalDateTime")
+    @Expose
     val scheduledArrivalDateTime: String,
 
-    @JsonName("flights")
-    @JsonField
+    @SerializedName("flights")
+    @Expose
     val flights: List<PelnoLor>
 ) {
     /**
@@ -53,64 +53,64 @@ data class AlternateFlightsResponse(
      */
     data class PelnoLor(
 
-            @JsonName("marketingAirlineCode")
-            @JsonField
+            @SerializedName("marketingAirlineCode")
+            @Expose
             val marketingAirlineCode: String?,
 
-            @JsonName("marketingAirlineName")
-            @JsonField
+            @SerializedName("marketingAirlineName")
+            @Expose
             val marketingAirlineName: String?,
 
-            @JsonName("flightNumber")
-            @JsonField
+            @SerializedName("flightNumber")
+            @Expose
             val flightNumber: String?,
 
-            @JsonName("departureAirportCode")
-            @JsonField
+            @SerializedName("departureAirportCode")
+            @Expose
             val departureAirportCode: String?,
 
-            @JsonName("arrivalAirportCode")
-            @JsonField
+            @SerializedName("arrivalAirportCode")
+            @Expose
             val arrivalAirportCode: String?,
 
-            @JsonName("scheduledDepartureDateTime")
-            @JsonField
+            @SerializedName("scheduledDepartureDateTime")
+            @Expose
             val scheduledDepartureDateTime: String,
 
-            @JsonName("scheduledArrivalDateTime")
-            @JsonField
+            @SerializedName("scheduledArrivalDateTime")
+            @Expose
             val scheduledArrivalDateTime: String,
 
-            @JsonName("departureAirportName")
-            @JsonField
+            @SerializedName("departureAirportName")
+            @Expose
             val departureAirportName: String?,
 
-            @JsonName("departureAirportCityName")
-            @JsonField
+            @SerializedName("departureAirportCityName")
+            @Expose
             val departureAirportCityName: String?,
 
-            @JsonName("arrivalAirportName")
-            @JsonField
+            @SerializedName("arrivalAirportName")
+            @Expose
             val arrivalAirportName: String?,
 
-            @JsonName("arrivalAirportCityName")
-            @JsonField
+            @SerializedName("arrivalAirportCityName")
+            @Expose
             val arrivalAirportCityName: String?,
 
-            @JsonName("departureAirportLatitude")
-            @JsonField
+            @SerializedName("departureAirportLatitude")
+            @Expose
             val departureAirportLatitude: Double,
 
-            @JsonName("departureAirportLongitude")
-            @JsonField
+            @SerializedName("departureAirportLongitude")
+            @Expose
             val departureAirportLongitude: Double,
 
-            @JsonName("arrivalAirportLatitude")
-            @JsonField
+            @SerializedName("arrivalAirportLatitude")
+            @Expose
             val arrivalAirportLatitude: Double,
 
-            @JsonName("arrivalAirportLongitude")
-            @JsonField
+            @SerializedName("arrivalAirportLongitude")
+            @Expose
             val arrivalAirportLongitude: Double
     )
 }

@@ -4,7 +4,7 @@ import com.ixsatix.travel.enterprise.model.GarveNexEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.garvenex.IsosRemoteDatastore
 import com.ixsatix.travel.remote.IsosService
 import garvenex.mapping.IsosResponseMapper
-import ws.Single
+import io.reactivex.Single
 
 import javax.inject.Inject
 

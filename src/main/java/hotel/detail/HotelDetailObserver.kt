@@ -4,9 +4,9 @@ import app.trip.items.TripItem
 import app.trip.items.TripItemHotelModel
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import logging.Logger2
-import observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
-class HotelDetailObserver(private val host: HotelDetailPresenter2) : SingleObserver() {
+class HotelDetailObserver(private val host: HotelDetailPresenter2) : DisposableSingleObserver<Any>() {
 
     override fun onSuccess(t: Any) {
         val tripItem = t as TripItem

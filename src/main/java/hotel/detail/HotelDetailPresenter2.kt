@@ -59,7 +59,7 @@ class HotelDetailPresenter2
         private val locationMapper: CoordinateMapper,
         private val resourcesProvider: AppSettings,
     ) : HotelDetailView {
-        private val view =
+        val view =
             view as HotelDetailPresenter
 
         override var selectedName: String? = null

@@ -9,10 +9,10 @@ import w7.GalleryAccessibilityDelegate
 import w7.HotelGalleryPageViewTracker
 import w7.ImageGalleryOpener
 import logging.Logger2
-import observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import ui.PhotoPagerAdapter
 
-class HotelPhotosObserver(private val host: HotelDetailPresenter2) : SingleObserver() {
+class HotelPhotosObserver(private val host: HotelDetailPresenter2) : DisposableSingleObserver<Any>() {
     override fun onSuccess(t: Any) {
         val photoUrls = t as List<String>
         // With no photos the static header image is shown and no pager is built.

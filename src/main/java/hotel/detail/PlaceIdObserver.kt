@@ -3,12 +3,12 @@ package hotel.detail
 import app.place.GetPlacePhotoUrlsUseCase
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import logging.Logger2
-import observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class PlaceIdObserver(
     private val host: HotelDetailPresenter2,
     private val target: HotelDetailPresenter2,
-) : SingleObserver() {
+) : DisposableSingleObserver<Any>() {
     /**
      * The resolved place id starts the photo-URL lookup rendered by HotelPhotosObserver, and is
      * also stored on target as selectedName.

@@ -10,10 +10,10 @@ import app.binding.DetailScreenBinding
 import w7.DescendingScoreComparator
 import w7.HotelGalleryScrollTracker
 import logging.Logger2
-import observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import travel.model.ReviewViewModel
 
-class ReviewsObserver(private val host: HotelDetailPresenter2) : SingleObserver() {
+class ReviewsObserver(private val host: HotelDetailPresenter2) : DisposableSingleObserver<Any>() {
     override fun onSuccess(t: Any) {
         // Reviews are mapped twice, first to presentation models and then to view models, with
         // fields passed through unchanged.

@@ -10,13 +10,13 @@ import app.binding.DetailScreenBinding
 import w7.MultiClickListener
 import app.icons.IconDrawableFactory
 import logging.Logger2
-import observers.SingleObserver
-import utils.DensityUtils
+import io.reactivex.observers.DisposableSingleObserver
+import app.util2.DensityUtils
 
 class SurveysObserver(
     private val host: HotelDetailPresenter2,
     private val tripItemId: String,
-) : SingleObserver() {
+) : DisposableSingleObserver<Any>() {
 
     override fun onSuccess(t: Any) {
         // The elements are never inspected; only whether the list is empty decides if the survey

@@ -2,10 +2,10 @@ package introduction.pager
 
 import androidx.viewpager2.widget.ViewPager2
 import app.introduction3.IntroductionCardViewModel.IntroductionButton
-import app.timeline4.TimelineEvent.Introduction.CardShown
-import app.timeline4.TimelineEvent.Introduction.CardSwiped
-import app.timeline4.TimelineEvent.Introduction.CloseButtonShown
-import app.timeline4.TimelineEvent.Introduction.GetStartedButtonShown
+import app.timeline4.TimelineEvent.CardEvent.CardShown
+import app.timeline4.TimelineEvent.CardEvent.CardSwiped
+import app.timeline4.TimelineEvent.CardEvent.CloseButtonShown
+import app.timeline4.TimelineEvent.CardEvent.GetStartedButtonShown
 import com.ixsatix.travel.mobileui.introduction.IntroductionActivity
 
 class PageChangeListener(private val activity: IntroductionActivity, val useLegacyEvents: Boolean) : ViewPager2.OnPageChangeCallback() {
@@ -18,17 +18,17 @@ class PageChangeListener(private val activity: IntroductionActivity, val useLega
     override fun onPageSelected(position: Int) {
         val page = position + 1
         if (page == currentPage) {
-            activity.analyticsTracker().track(CardShown(page))
+            activity.analyticsRepo.onResultReceived(CardShown(page))
         } else {
-            activity.analyticsTracker().track(CardSwiped(currentPage))
-            activity.analyticsTracker().track(CardShown(page))
+            activity.analyticsRepo.onResultReceived(CardSwiped(currentPage))
+            activity.analyticsRepo.onResultReceived(CardShown(page))
         }
-        // Only cards whose button is a TextButton log a button-shown event.
-        if (activity.cards[position].button is IntroductionButton.TextButton) {
+        // Only cards whose button is a text Button log a button-shown event.
+        if (activity.cards[position].button is IntroductionButton.Button) {
             if (useLegacyEvents) {
-                activity.analyticsTracker().track(CloseButtonShown(page))
+                activity.analyticsRepo.onResultReceived(CloseButtonShown(page))
             } else {
-                activity.analyticsTracker().track(GetStartedButtonShown(page))
+                activity.analyticsRepo.onResultReceived(GetStartedButtonShown(page))
             }
         }
         // Updated after tracking so CardSwiped reports the page being left.

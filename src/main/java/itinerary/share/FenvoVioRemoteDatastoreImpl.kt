@@ -3,7 +3,7 @@ package itinerary.share
 import com.ixsatix.travel.enterprise.repository.fenvovio.FenvoVioRemoteDatastore
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single as y_2
 
 internal class FenvoVioRemoteDatastoreImpl @Inject constructor(
     private val roadmapService: RoadmapService

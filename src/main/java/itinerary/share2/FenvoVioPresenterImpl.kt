@@ -16,7 +16,7 @@ import app.trips.GetLastKnownTripItemsBetweenUseCase
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.fenvovio.FenvoVioActivity
 import logging.Logger2
-import observers.ResultObserver
+import io.reactivex.observers.DisposableSingleObserver as ResultObserver
 import org.joda.time.LocalDate
 import sharing.ShareableTripItemViewModel
 import javax.inject.Inject

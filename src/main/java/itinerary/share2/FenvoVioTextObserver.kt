@@ -3,7 +3,7 @@ package itinerary.share2
 import android.content.Intent
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.fenvovio.FenvoVioActivity
-import observers.ResultObserver
+import io.reactivex.observers.DisposableSingleObserver as ResultObserver
 
 /**
  * Handles the share URL result. The presenter's view must be a FenvoVioActivity.

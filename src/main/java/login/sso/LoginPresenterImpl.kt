@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class LoginPresenterImpl @Inject constructor(
         view: MsalActivity,
-        private val deviceRegistrar: SendExternalAuthenticationUseCase
+        val sendExternalAuthenticationUseCase: SendExternalAuthenticationUseCase
 ) : LoginPresenter {
 
     /**

@@ -9,20 +9,20 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.login.msal.MsalActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.urbanairship.UAirship
-import observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Completes the single sign-on flow. Both callbacks assume presenter.view is an MsalActivity, or
  * the cast throws ClassCastException.
  */
-class LoginSuccessObserver(private val presenter: LoginPresenterImpl) : SingleObserver<String>() {
+class LoginSuccessObserver(private val presenter: LoginPresenterImpl) : DisposableSingleObserver<String>() {
 
     override fun onSuccess(t: String) {
         with (presenter.view as MsalActivity) {
-            val deviceID = preferencesHelper.getDeviceID()
-            UAirship.shared().r.a(deviceID)
+            val deviceID = preferencesHelper.deviceID
+            UAirship.shared().namedUser.setId(deviceID)
             dismissLoadingDialog()
-            EventBus.event(TripEvent.OpenMainMenu)
+            EventBus.post(TripEvent.OpenMainMenu)
             val intent = Intent(this, TimelineActivity::class.java)
             intent.run {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -4,7 +4,7 @@ import app.trips.links.LinkAction
 import com.ixsatix.travel.mobileui.menu.MenuActivity
 import logging.Logger
 import menu.MenuLinkApplicationModel
-import observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 internal class ApplicationsLoader(private val presenter: MenuPresenterImpl) :
     SingleObserver<List<MenuLinkApplicationModel>>() {

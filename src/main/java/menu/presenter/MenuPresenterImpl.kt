@@ -17,7 +17,7 @@ import logging.Logger
 import menu.model.MenuSection
 import menulinks.GetMenuLinksUseCase
 import menulinks.GetSubMenuLinksUseCase
-import observers.CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
 import settings2.AppSettings
 import javax.inject.Inject
 

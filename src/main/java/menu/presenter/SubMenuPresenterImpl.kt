@@ -6,7 +6,7 @@ import com.ixsatix.travel.mobileui.menu.SubMenuActivity
 import logging.Logger
 import menu.MenuLinkApplicationModel
 import menulinks.GetSubMenuLinksUseCase
-import observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 import javax.inject.Inject
 
 class SubMenuPresenterImpl @Inject constructor(

@@ -1,7 +1,7 @@
 package place.mapper
 
 import app.maps.model.GeocodeResponse
-import app.maps.model.GeocodeResponse.GeocodeResult
+import app.maps.model.GeocodeResponse.Result as GeocodeResult
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import mapping2.Mapper
 

@@ -3,7 +3,7 @@ package place.mapper
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlacePointEnterpriseModel
-import app.maps.model.NearbyResponse.NearbyResult
+import app.maps.model.NearbyResponse.Result as NearbyResult
 
 import javax.inject.Inject
 
@@ -18,16 +18,16 @@ class PlacePointMapper
         category: PlaceEnterpriseCategory
     ): PlacePointEnterpriseModel {
         return PlacePointEnterpriseModel(
-            label = requireNotNull(nearbyResult.name),
+            name = requireNotNull(nearbyResult.name),
             coordinate = requireNotNull(nearbyResult.geometry?.location?.let {
                 CoordinateEnterpriseModel(
                     requireNotNull(it.lat).toDouble(),
                     requireNotNull(it.lng).toDouble()
                 )
             }),
-            category = category,
+            type = category,
             source = PlacePointEnterpriseModel.Source.Google(requireNotNull(nearbyResult.placeId)),
-            hasPhoto = nearbyResult.photos?.isNotEmpty() ?: false
+            hasPhotos = nearbyResult.photos?.isNotEmpty() ?: false
         )
     }
 }

@@ -11,7 +11,7 @@ import mapping2.Mapper
  * Builds one model per route that has at least one leg, so the output list can be shorter than the
  * response's routes.
  */
-internal class PublicTransportModelMapper @Inject constructor() :
+class PublicTransportModelMapper @Inject constructor() :
     Mapper<TransportDirectionsResponse, List<PublicTransportEnterpriseModel>> {
 
     override fun map(remoteModel: TransportDirectionsResponse): List<PublicTransportEnterpriseModel> =
@@ -44,14 +44,16 @@ internal class PublicTransportModelMapper @Inject constructor() :
                         ),
                         priceRanges = it.fare?.let { fare ->
                             listOf(PublicTransportEnterpriseModel.PriceRange(
-                                currencyCode = fare.currency,
-                                amount = fare.value
+                                name = null,
+                                currency = fare.currency,
+                                price = fare.value,
+                                minPrice = null, maxPrice = null, data = null
                             ))
                         } ?: emptyList(),
                         segments = leg.steps.map { step ->
                             PublicTransportEnterpriseModel.Segment(
                                 // The transit vehicle type wins over the step's travel mode when present
-                                vehicleType = step.transitDetails?.line?.vehicle?.type.let { type ->
+                                vehicle = step.transitDetails?.line?.vehicle?.type.let { type ->
                                     when (type ?: step.travelMode) {
                                         "RAIL",
                                         "HEAVY_RAIL",
@@ -105,16 +107,22 @@ internal class PublicTransportModelMapper @Inject constructor() :
                                     "",
                                     CoordinateEnterpriseModel(step.endLocation.lat, step.endLocation.lng)
                                 ),
-                                provider = step.transitDetails?.line?.agencies?.firstOrNull()?.name,
-                                route = step.transitDetails?.line?.name,
-                                link = step.transitDetails?.line?.agencies?.firstOrNull()?.url,
-                                directions = step.polyline.points,
-                                durationMinutes = (step.duration.value / 60).toInt(),
-                                distanceKm = step.distance?.let { it.value / 1000.0 } ?: 0.0
+                                agency = step.transitDetails?.line?.agencies?.firstOrNull()?.name,
+                                lineName = step.transitDetails?.line?.name,
+                                website = step.transitDetails?.line?.agencies?.firstOrNull()?.url,
+                                polyline = step.polyline.points,
+                                durationInMinutes = (step.duration.value / 60).toInt(),
+                                distanceInKM = step.distance?.let { it.value / 1000.0 } ?: 0.0,
+                                transferDurationInMinutes = null,
+                                priceRanges = emptyList(),
+                                frequency = null,
+                                isPreferred = null
                             )
                         },
-                        durationMinutes = leg.duration?.let { leg -> (leg.value / 60).toInt() },
-                        distanceKm = leg.distance?.let { dist -> dist.value / 1000.0 }
+                        durationInMinutes = leg.duration?.let { leg -> (leg.value / 60).toInt() },
+                        distanceInKM = leg.distance?.let { dist -> dist.value / 1000.0 },
+                        name = null,
+                        order = null
                     )
                 )
             }

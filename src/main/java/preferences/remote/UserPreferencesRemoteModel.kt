@@ -1,6 +1,6 @@
 package preferences.remote
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both lists are nullable, so callers must handle an absent list.

@@ -5,7 +5,7 @@ import com.ixsatix.travel.enterprise.repository.promotion.PromotionRemoteDataSto
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
 import app.promotions.PromotionMapper
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class PromotionRepository @Inject constructor(
         val roadmapService: RoadmapService,

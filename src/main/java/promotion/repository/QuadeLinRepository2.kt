@@ -8,7 +8,7 @@ import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
 import app.promotions.QuadeLinMapper
 import app.promotions.PromotionTypeMapper
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class QuadeLinRepository @Inject constructor(
         val roadmapService: RoadmapService,

@@ -89,11 +89,10 @@ class RadioGroupDialogFragment : BaseComponentListDialogFragment<DialogComponent
         saveButtonComponent = ButtonViewModel(
             "SaveButton",
             configurationModel.submitButtonText,
-            whiteColor = requireContext().getColor(R.color.white),
+            textColor = requireContext().getColor(R.color.white),
             kind = ButtonKind.SolidKind(requireContext().getColor(R.color.ButtonColor)),
             size = ButtonSize.Medium,
-            widthFill = true,
-            {
+            action = {
                 selectedElement?.let {
                     configurationModel.onSubmit?.invoke(it)
                     // The callback runs before dismissal; dismissing with state loss avoids an
@@ -112,8 +111,7 @@ class RadioGroupDialogFragment : BaseComponentListDialogFragment<DialogComponent
             requireContext().getColor(R.color.MainText),
             kind = ButtonKind.DefaultKind,
             size = ButtonSize.Medium,
-            widthFill = true,
-            {
+            action = {
                 configurationModel.onCancelOrDismiss?.invoke()
                 dismissAllowingStateLoss()
             },
@@ -121,14 +119,14 @@ class RadioGroupDialogFragment : BaseComponentListDialogFragment<DialogComponent
 
         // List order is display order: spacing, title, optional description, radio group, then
         // Save and Cancel.
-        val adapterList: MutableList<ComponentViewModel> = mutableListOf(SpaceViewModel("TopSpace", 12)).apply {
+        val adapterList: MutableList<ComponentViewModel> = mutableListOf<ComponentViewModel>(SpaceViewModel("TopSpace", 12)).apply {
             this += titleComponent
             descriptionComponent?.let {
                 this += SpaceViewModel("TextSpace", 28)
                 this += it
             }
             this += ComponentRadioGroupViewModel(
-                configurationModel.elements,
+                elements = configurationModel.elements,
             ) { position, toggleItem ->
                 configurationModel.elements.forEach { radioButtonItem ->
                     radioButtonItem.checked = false

@@ -3,10 +3,11 @@ package reactive.subscribers;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.NotificationLite;
-import rx.plugins.RxJavaPlugins;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactivestreams.Subscriber;
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Serializes signals from several threads into one downstream sequence; signals arriving during
@@ -21,7 +22,7 @@ public final class SerializedSubscriber<T>
 
     public boolean emitting;
 
-    public qt.a_2<Object> queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
 
     public volatile boolean done;
 
@@ -58,12 +59,12 @@ public final class SerializedSubscriber<T>
             }
             // Another thread is emitting, so queue the item for it to deliver.
             if (emitting) {
-                qt.a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new qt.a_2<>();
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(NotificationLite.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 
@@ -75,7 +76,7 @@ public final class SerializedSubscriber<T>
 
         // drain notifications queued while emitting
         for (; ; ) {
-            qt.a_2<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -86,7 +87,7 @@ public final class SerializedSubscriber<T>
             }
 
             // Returning here leaves emitting true, so later signals only queue.
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }
@@ -109,12 +110,12 @@ public final class SerializedSubscriber<T>
                     // Marked done at once so no later signal is accepted before the queued error
                     // is delivered.
                     done = true;
-                    qt.a_2<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new qt.a_2<>();
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         queue = q;
                     }
-                    q.a[0] = NotificationLite.error(t);
+                    q.setFirst(NotificationLite.error(t));
                     return;
                 }
                 done = true;
@@ -142,12 +143,12 @@ public final class SerializedSubscriber<T>
                 return;
             }
             if (emitting) {
-                qt.a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new qt.a_2<>();
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(NotificationLite.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
             // emitting stays true after the terminal event, so nothing is drained afterwards.

@@ -8,7 +8,7 @@ import com.ixsatix.travel.remote.EmburseService
 import com.ixsatix.travel.remote.RoadmapService
 import com.ixsatix.travel.remote.utils.getResult
 import javax.inject.Inject
-import ws.b
+import io.reactivex.Completable
 
 internal class EmburseAnalyticsRemoteRepositoryImpl @Inject constructor(
     private val roadmapService: RoadmapService,
@@ -18,7 +18,7 @@ internal class EmburseAnalyticsRemoteRepositoryImpl @Inject constructor(
 
     // Events the mapper cannot convert are skipped; the call is wrapped into a Result
     override suspend fun sendEvents(analytics: List<EmburseAnalyticsModel>) = getResult {
-        val list = mutableListOf<AnalyticsRemoteModel.AnalyticsEvent>()
+        val list = ArrayList<AnalyticsRemoteModel.AnalyticsEvent>()
         for (element in analytics) {
             val event = remoteMapper.mapToEvent(element)
             if (event != null) {
@@ -34,9 +34,9 @@ internal class EmburseAnalyticsRemoteRepositoryImpl @Inject constructor(
      * Filters like sendEvents but posts through roadmapService and returns its b directly, without
      * a Result wrapper.
      */
-    override fun send(analytics: List<EmburseAnalyticsModel>): b {
+    override fun send(analytics: List<EmburseAnalyticsModel>): Completable {
         val events = analytics.mapNotNull { remoteMapper.mapToEvent(it) }
-        val emburseAnalytics = AnalyticsRemoteModel(events)
+        val emburseAnalytics = AnalyticsRemoteModel(ArrayList(events))
         return roadmapService.sendEmburseAnalyticsEvent(
             emburseAnalytics
         )

@@ -1,23 +1,23 @@
 package rx.plugins;
 
-import functions.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import helpers.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
-import exceptions.ProtocolException;
-import exceptions.OverflowException;
-import exceptions.DisposedException;
-import exceptions.UndeliverableException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.UndeliverableException;
 
-import util.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class RxJavaPlugins {
 
-    public static volatile ErrorConsumer<? super Throwable> onErrorHandler;
+    public static volatile Consumer<? super Throwable> onErrorHandler;
 
 
     public static Scheduler createScheduler(Callable<Scheduler> callable) {
@@ -34,7 +34,7 @@ public final class RxJavaPlugins {
 
     public static void onError(Throwable throwable) {
         handled: {
-            ErrorConsumer handler = onErrorHandler;
+            Consumer handler = onErrorHandler;
             boolean isBug = false;
             // Null is not passed on as null; it becomes a NullPointerException with an
             // explanation.
@@ -44,9 +44,9 @@ public final class RxJavaPlugins {
                 Throwable error = throwable;
                 // These types are passed on unwrapped, since they point to a bug in the calling
                 // code.
-                if (error instanceof ProtocolException || error instanceof OverflowException
+                if (error instanceof OnErrorNotImplementedException || error instanceof MissingBackpressureException
                         || error instanceof IllegalStateException || error instanceof NullPointerException
-                        || error instanceof IllegalArgumentException || error instanceof DisposedException) {
+                        || error instanceof IllegalArgumentException || error instanceof CompositeException) {
                     isBug = true;
                 }
                 if (!isBug){

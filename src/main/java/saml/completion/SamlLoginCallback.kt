@@ -9,18 +9,17 @@ import com.ixsatix.travel.mobileui.login.saml.SamlCompletionActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.urbanairship.UAirship
 import logging.Logger2
-import reactive.SingleResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 
-class SamlLoginCallback(val presenter: SamlCompletionPresenterImpl) : SingleResultObserver<Any?>() {
+class SamlLoginCallback(val presenter: SamlCompletionPresenterImpl) : DisposableSingleObserver<String>() {
 
-    override fun onSuccess(t: Any?) {
-        // The result must be the access token String; any other type throws ClassCastException
-        // here.
-        val accessToken = t as String
+    override fun onSuccess(t: String) {
+        // The result is the access token.
+        val accessToken = t
         val activity = presenter.view as SamlCompletionActivity
         activity.saveRoadmapAccessTokenUseCase.execute(ErrorLoggingCompletableObserver(), accessToken)
         val deviceID = activity.preferencesHelper.deviceID
-        UAirship.i().r.a(deviceID)
+        UAirship.shared().namedUser.setId(deviceID)
         EventBus.post(TripEvent.OpenMainMenu)
         val intent = Intent(activity, TimelineActivity::class.java)
         // If a timeline is already in the task, the activities above it are closed.

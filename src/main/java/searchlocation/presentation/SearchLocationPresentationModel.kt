@@ -10,4 +10,7 @@ import com.ixsatix.travel.enterprise.model.place.PlaceRequestEnterpriseType
 data class SearchLocationPresentationModel(
         val searchType: RecentLocationSearchEnterpriseModel.RecentPlaceSearchType,
         val googleSearchType: PlaceRequestEnterpriseType?,
-        val showRecentSearches: Boolean)
+        val showRecentSearches: Boolean) {
+    /** The Google autocomplete type filter (the name the search field's listener uses). */
+    val placeRequestType: PlaceRequestEnterpriseType? get() = googleSearchType
+}

@@ -38,6 +38,9 @@ class SearchLocationPresenterImpl @Inject constructor(
      */
     lateinit var presentationModel: SearchLocationPresentationModel
 
+    /** The autocomplete use case, for the search field's text listener. */
+    val getPlaceAutocompleteUseCase: GetPlaceAutocompleteUseCase get() = locationProvider
+
     /**
      * Coordinate suggestions resolve at once with no address. Place-id suggestions first fetch
      * place details; if that fetch fails, no result is delivered and the screen stays open.

@@ -1,6 +1,6 @@
 package spsc.queue;
 
-import core.PlainQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Array ring queue for one producer thread and one consumer thread. Both indices grow without
  * wrapping, and a slot is found as index & mask.
  */
-public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements PlainQueue<E> {
+public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements SimplePlainQueue<E> {
     public static final Integer MAX_LOOKAHEAD_STEP = Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
     public final AtomicLong consumerIndex;
     public final int lookAheadStep;
@@ -38,6 +38,11 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     @Override
     public final boolean isEmpty() {
         return producerIndex.get() == consumerIndex.get();
+    }
+
+    @Override
+    public final boolean offer(E v1, E v2) {
+        return offer(v1) && offer(v2);
     }
 
     @Override

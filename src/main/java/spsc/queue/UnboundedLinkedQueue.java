@@ -1,6 +1,6 @@
 package spsc.queue;
 
-import core.PlainQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Unbounded linked queue. Any thread may offer, but only one thread at a time may poll, because
  * consumerNode is moved with lazySet and not compare-and-set.
  */
-public final class UnboundedLinkedQueue<T> implements PlainQueue<T> {
+public final class UnboundedLinkedQueue<T> implements SimplePlainQueue<T> {
     public final AtomicReference<Node<T>> producerNode;
     public final AtomicReference<Node<T>> consumerNode;
 
@@ -30,6 +30,13 @@ public final class UnboundedLinkedQueue<T> implements PlainQueue<T> {
     @Override
     public final boolean isEmpty() {
         return consumerNode.get() == producerNode.get();
+    }
+
+    @Override
+    public final boolean offer(T v1, T v2) {
+        offer(v1);
+        offer(v2);
+        return true;
     }
 
     @Override

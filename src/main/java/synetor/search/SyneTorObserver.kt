@@ -2,7 +2,7 @@ package synetor.search
 
 import app.loyalty4.SearchLoyaltyProgramFragment
 import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel
-import st.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * Pushes loaded programs into the presenter; an error and an empty or null list both show the

@@ -1,8 +1,8 @@
 package timeline.minovo
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
-data class MinovoResponse(@JsonName("minovo")
+data class MinovoResponse(@SerializedName("minovo")
                                val minovo: List<Actionable>?) {
 
     /**
@@ -10,68 +10,68 @@ data class MinovoResponse(@JsonName("minovo")
      * values. visibleFrom and visibleTo stay raw strings and need parsing before any time
      * comparison. tintHexColor is text, not a color value. Equality covers all fields.
      */
-    data class Actionable(@JsonName("timelineItemId")
+    data class Actionable(@SerializedName("timelineItemId")
                           val timelineItemId: String?,
-                          @JsonName("actionButton")
+                          @SerializedName("actionButton")
                           val actionButton: ActionButton?,
-                          @JsonName("actionIndicationText")
+                          @SerializedName("actionIndicationText")
                           val actionIndicationText: String?,
-                          @JsonName("analyticsTitle")
+                          @SerializedName("analyticsTitle")
                           val analyticsTitle: String?,
-                          @JsonName("dayId")
+                          @SerializedName("dayId")
                           val dayId: Int?,
-                          @JsonName("dayIndex")
+                          @SerializedName("dayIndex")
                           val dayIndex: Int?,
-                          @JsonName("description")
+                          @SerializedName("description")
                           val description: String?,
-                          @JsonName("id")
+                          @SerializedName("id")
                           val id: String?,
-                          @JsonName("imageUrl")
+                          @SerializedName("imageUrl")
                           val imageUrl: String?,
-                          @JsonName("priority")
+                          @SerializedName("priority")
                           val priority: Int?,
-                          @JsonName("summary")
+                          @SerializedName("summary")
                           val summary: String?,
-                          @JsonName("supplier")
+                          @SerializedName("supplier")
                           val supplier: Supplier?,
-                          @JsonName("templateType")
+                          @SerializedName("templateType")
                           val templateType: String?,
-                          @JsonName("tintHexColor")
+                          @SerializedName("tintHexColor")
                           val tintHexColor: String?,
-                          @JsonName("title")
+                          @SerializedName("title")
                           val title: String?,
-                          @JsonName("tripItemId")
+                          @SerializedName("tripItemId")
                           val tripItemId: String?,
-                          @JsonName("visibleFrom")
+                          @SerializedName("visibleFrom")
                           val visibleFrom: String?,
-                          @JsonName("visibleTo")
+                          @SerializedName("visibleTo")
                           val visibleTo: String?,
-                          @JsonName("showActionButton")
+                          @SerializedName("showActionButton")
                           val showActionButton: Boolean?,
-                          @JsonName("campaignId")
+                          @SerializedName("campaignId")
                           val campaignId: String?) {
 
         // Offers several targets (deep link, app scheme, package name, store id, website). Any of
         // them may be null, and this type does not rank them.
-        data class ActionButton(@JsonName("analyticsTitle")
+        data class ActionButton(@SerializedName("analyticsTitle")
                                 val analyticsTitle: String?,
-                                @JsonName("appScheme")
+                                @SerializedName("appScheme")
                                 val appScheme: String?,
-                                @JsonName("appStoreId")
+                                @SerializedName("appStoreId")
                                 val appStoreId: Int?,
-                                @JsonName("deepLink")
+                                @SerializedName("deepLink")
                                 val deepLink: String?,
-                                @JsonName("packageName")
+                                @SerializedName("packageName")
                                 val packageName: String?,
-                                @JsonName("title")
+                                @SerializedName("title")
                                 val title: String?,
-                                @JsonName("websiteUrl")
+                                @SerializedName("websiteUrl")
                                 val websiteUrl: String?)
 
         // Supplier branding; both the icon URL and the title may be null.
-        data class Supplier(@JsonName("iconUrl")
+        data class Supplier(@SerializedName("iconUrl")
                             val iconUrl: String?,
-                            @JsonName("title")
+                            @SerializedName("title")
                             val title: String?)
     }
 }

@@ -1,6 +1,6 @@
 package transport.mapping
 
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 
 /**
  * Binds one segment to the callback so it can be passed as a no-argument action.

@@ -1,7 +1,7 @@
 package transport.mapping
 
 import android.content.Context
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import priretro.PriceRange
 import java.util.Currency
 import javax.inject.Inject

@@ -37,7 +37,7 @@ class CheckInMinovoProvider
                 params.tripItemId,
                 params.dayId,
                 params.dayIndex,
-            ).d()!!.map { actionableItem ->
+            ).blockingGet().map { actionableItem ->
                 actionableMapper.mapToViewModel(
                     actionableItem to
                         ActionableContext(

@@ -47,7 +47,7 @@ class CheckInOutMinovoProvider
                 params.tripItemId,
                 params.dayId,
                 params.dayIndex,
-            ).d()!!.map { actionableItem ->
+            ).blockingGet().map { actionableItem ->
                 actionableMapper.mapToViewModel(
                     actionableItem to
                         ActionableContext(

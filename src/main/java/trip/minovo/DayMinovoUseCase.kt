@@ -19,14 +19,14 @@ class DayMinovoUseCase @Inject constructor(
 
         val enterpriseModels = minovoRepository
                 .filterVisibleBy(params.date, params.tripItemId, dayId, dayIndex)
-                .d()!!
+                .blockingGet()
         // Every context is typed Day and carries the model's own timeline item and campaign ids.
         // mapTo keeps the repository order.
         enterpriseModels.map { actionableEnterpriseModel ->
             val actionableContext = ActionableContext(ActionableType.Day,
                 actionableEnterpriseModel.timelineItemId,
                 actionableEnterpriseModel.campaignId)
-            zt.j_2(actionableEnterpriseModel, actionableContext)
+            actionableEnterpriseModel to actionableContext
         }.mapTo(minovo) { actionableMapper.mapToViewModel(it) }
         return minovo
     }

@@ -41,13 +41,13 @@ class PickUpDropOffMinovoUseCase @Inject constructor(
 
         val enterpriseModels = minovoRepository
                 .filterVisibleBy(date, tripItemId, dayId, dayIndex)
-                .d()!!
+                .blockingGet()
         enterpriseModels.map { actionableEnterpriseModel ->
             val actionableContext = ActionableContext(
                 actionableTypeId,
                 actionableEnterpriseModel.timelineItemId,
                 actionableEnterpriseModel.campaignId)
-            zt.j_2(actionableEnterpriseModel, actionableContext)
+            actionableEnterpriseModel to actionableContext
         }.mapTo(minovo) { actionableMapper.mapToViewModel(it) }
 
         // Added last, after the repository items. Its context uses the trip item id and a null

@@ -69,7 +69,7 @@ class ReviewAwareMinovoProvider
                 params.tripItemId,
                 params.dayId,
                 params.dayIndex,
-            ).d()!!.map { actionableItem ->
+            ).blockingGet().map { actionableItem ->
                 actionableMapper.mapToViewModel(
                     actionableItem to
                         ActionableContext(

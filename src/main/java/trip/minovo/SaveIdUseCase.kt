@@ -1,5 +1,6 @@
 package trip.minovo
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
@@ -16,7 +17,7 @@ class SaveIdUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<SaveIdUseCase.Params>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseCompletable(params: Params): ws.b {
+    override fun buildUseCaseCompletable(params: Params): Completable {
         return idRepository.saveAsync(params.id, true)
     }
 

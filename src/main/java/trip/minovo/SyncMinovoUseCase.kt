@@ -1,11 +1,11 @@
 package trip.minovo
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.minovo.TripItemMinovoRepository
 import javax.inject.Inject
-import lt.h_2
 
 /**
  * minovoRepository is public because ReplaceMinovoFunction reads it through this use
@@ -23,6 +23,6 @@ class SyncMinovoUseCase @Inject constructor(
      * The Unit params are ignored. getLatest's result feeds ReplaceMinovoFunction, which
      * clears and then saves.
      */
-    override fun buildUseCaseObservable(params: Unit): ws.b  =
+    override fun buildUseCaseObservable(params: Unit): Completable  =
         h_2(minovoRepository.getLatest(), ReplaceMinovoFunction(this))
 }

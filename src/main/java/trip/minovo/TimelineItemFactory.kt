@@ -59,7 +59,7 @@ class TimelineItemFactory @Inject constructor(
                     originDateTime = params.departureDateTime,
                     destinationDateTime = params.arrivalDateTime,
                     actionableContext = ActionableContext(
-                        origin = ActionableType.ItemOrigin.DEFAULT,
+                        type = ActionableType.ItemOrigin,
                         timelineItemId = tripItemId
                     )
                 )
@@ -96,7 +96,7 @@ class TimelineItemFactory @Inject constructor(
                         bookingReference = bookingReference,
                         airlineName = airlineName,
                         actionableContext = ActionableContext(
-                            origin = ActionableType.ItemOrigin.DEFAULT,
+                            type = ActionableType.ItemOrigin,
                             timelineItemId = tripItemId
                         )
                     )
@@ -129,7 +129,7 @@ class TimelineItemFactory @Inject constructor(
                             bookingReference = bookingReference,
                             airlineName = operatingAirlineName,
                             actionableContext = ActionableContext(
-                                origin = ActionableType.ItemOrigin.DEFAULT,
+                                type = ActionableType.ItemOrigin,
                                 timelineItemId = tripItemId
                             )
                         )
@@ -157,7 +157,7 @@ class TimelineItemFactory @Inject constructor(
         items.addAll(tripItemMinovo.map { entity ->
             val actionableContext = ActionableContext(
                 timelineItemId = entity.timelineItemId,
-                origin = ActionableType.ItemOrigin.DEFAULT,
+                type = ActionableType.ItemOrigin,
                 campaignId = entity.campaignId
             )
             itemConverter.mapToViewModel(
@@ -173,9 +173,9 @@ class TimelineItemFactory @Inject constructor(
                     fromCoordinate = params.fromCoordinate,
                     toName = params.toName,
                     toCoordinate = params.toCoordinate,
-                    startDate = params.startDate,
-                    actionableContext = ActionableContext(
-                        origin = ActionableType.ItemOrigin.DEFAULT,
+                    time = params.startDate,
+                    context = ActionableContext(
+                        type = ActionableType.ItemOrigin,
                         timelineItemId = tripItemId
                     )
                 )
@@ -220,7 +220,7 @@ class TimelineItemFactory @Inject constructor(
             items.add(
                 TimelineItem.ReminderItem(
                     actionableContext = ActionableContext(
-                        origin = ActionableType.ItemOrigin.DEFAULT,
+                        type = ActionableType.ItemOrigin,
                         timelineItemId = tripItemId
                     )
                 )
@@ -243,7 +243,7 @@ class TimelineItemFactory @Inject constructor(
                         countryName = countryName,
                         countryCode = toCountryCode,
                         actionableContext = ActionableContext(
-                            origin = ActionableType.ItemOrigin.DEFAULT,
+                            type = ActionableType.ItemOrigin,
                             timelineItemId = tripItemId
                         )
                     )
@@ -255,7 +255,7 @@ class TimelineItemFactory @Inject constructor(
                         countryName = countryName,
                         countryCode = toCountryCode,
                         actionableContext = ActionableContext(
-                            origin = ActionableType.ItemOrigin.DEFAULT,
+                            type = ActionableType.ItemOrigin,
                             timelineItemId = tripItemId
                         )
                     )

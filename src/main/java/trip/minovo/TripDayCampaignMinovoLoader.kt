@@ -23,13 +23,13 @@ class TripDayCampaignMinovoLoader @Inject constructor(
                 params.dayId,
                 params.dayIndex
             )
-                .d()
+                .blockingGet()
                 .map {
                     // The context takes each actionable's own timelineItemId and campaignId, typed
                     // as TripDayCampaign.
                     it to ActionableContext(
-                        actionableType = ActionableType.TripDayCampaign,
-                        tripItemId = it.timelineItemId,
+                        type = ActionableType.TripDayCampaign,
+                        timelineItemId = it.timelineItemId,
                         campaignId = it.campaignId
                     )
                 }

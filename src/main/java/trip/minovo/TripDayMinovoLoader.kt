@@ -24,13 +24,13 @@ class TripDayMinovoLoader @Inject constructor(
                 params.dayId,
                 params.dayIndex
             )
-                .d()
+                .blockingGet()
                 .map {
                     // The context takes the actionable's own timelineItemId and campaignId rather
                     // than params.tripItemId.
                     it to ActionableContext(
-                        actionableType = ActionableType.TripDay,
-                        tripItemId = it.timelineItemId,
+                        type = ActionableType.TripDay,
+                        timelineItemId = it.timelineItemId,
                         campaignId = it.campaignId
                     )
                 }

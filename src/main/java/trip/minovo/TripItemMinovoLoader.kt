@@ -43,7 +43,7 @@ class TripItemMinovoLoader @Inject constructor(
                 params.dayId,
                 params.dayIndex
             )
-                .d()
+                .blockingGet()
                 .map { it to actionableContext }
                 .map(mapper::mapToViewModel)
             addAll(minovo)

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
  * ManualTimelineRequest shape: a type string, local start and end times, departure and arrival
  * coordinates, and type-specific timelineData.
  */
-class TripsRemoteDatastoreImpl @Inject constructor(
+internal class TripsRemoteDatastoreImpl @Inject constructor(
         private val context: Context,
         private val roadmapService: RoadmapService,
         private val tripOrderMapper: TripResponseMapper,
@@ -67,7 +67,7 @@ class TripsRemoteDatastoreImpl @Inject constructor(
             arrivalAirportCode: String,
             departureAirportCode: String,
             flightNumber: String
-    ): ws.b {
+    ): io.reactivex.Completable {
         // Flight fields are positional, with the arrival airport before the departure one. Both
         // are Strings, so a wrong order still compiles.
         val timelineData =
@@ -77,38 +77,38 @@ class TripsRemoteDatastoreImpl @Inject constructor(
                 type = "Flight",
                 startDateTime = localDateTimeFormatter.print(startDateTime),
                 endDateTime = localDateTimeFormatter.print(endDateTime),
-                departure = ManualTimelineRequest.CoordinateRequest(
+                startLocation = ManualTimelineRequest.Location(
                         departureLocation.latitude, departureLocation.longitude
                 ),
-                arrival = ManualTimelineRequest.CoordinateRequest(
+                endLocation = ManualTimelineRequest.Location(
                         arrivalLocation.latitude, arrivalLocation.longitude
                 ),
-                timelineData = timelineData
+                data = timelineData
         )
 
-        return ws.b.e(roadmapService.addTripItem(request))
+        return io.reactivex.Completable.fromSingle(roadmapService.addTripItem(request))
     }
 
     override fun addPrireTro(
             route: PublicTransportEnterpriseModel,
             startDate: DateTime,
             endDate: DateTime
-    ): ws.b {
+    ): io.reactivex.Completable {
         val request = ManualTimelineRequest(
                 type = "TransportRoute",
                 startDateTime = localDateTimeFormatter.print(startDate),
                 endDateTime = localDateTimeFormatter.print(endDate),
-                departure = ManualTimelineRequest.CoordinateRequest(
+                startLocation = ManualTimelineRequest.Location(
                         route.from.coordinate.latitude,
                         route.from.coordinate.longitude
                 ),
-                arrival = ManualTimelineRequest.CoordinateRequest(
+                endLocation = ManualTimelineRequest.Location(
                         route.to.coordinate.latitude,
                         route.to.coordinate.longitude
                 ),
-                timelineData = prireTroRequestMapper.toUiModel(route)
+                data = prireTroRequestMapper.toUiModel(route)
         )
-        return ws.b.e(roadmapService.addTripItem(request))
+        return io.reactivex.Completable.fromSingle(roadmapService.addTripItem(request))
     }
 
     override fun addHotel(
@@ -123,24 +123,24 @@ class TripsRemoteDatastoreImpl @Inject constructor(
             website: String?,
             placeId: String?,
             model1: AmenitiesEnterpriseModel?
-    ): ws.b {
+    ): io.reactivex.Completable {
         // A hotel stays in one place, so departure and arrival both get the same coordinate.
         val request = ManualTimelineRequest(
                 type = "Hotel",
                 startDateTime = localDateTimeFormatter.print(startDateTime),
                 endDateTime = localDateTimeFormatter.print(endDateTime),
-                departure = ManualTimelineRequest.CoordinateRequest(
+                startLocation = ManualTimelineRequest.Location(
                         location.latitude, location.longitude
                 ),
-                arrival = ManualTimelineRequest.CoordinateRequest(
+                endLocation = ManualTimelineRequest.Location(
                         location.latitude, location.longitude
                 ),
-                timelineData = ManualTimelineRequest.TimelineData.Hotel(
-                        hotelName = name,
-                        summary = description,
-                        contactMail = email,
-                        contactWebsite = website,
-                        placeID = placeId,
+                data = ManualTimelineRequest.TimelineData.Hotel(
+                        name = name,
+                        description = description,
+                        email = email,
+                        website = website,
+                        placeId = placeId,
                         phoneNumber = phone,
                         addressLine1 = model?.addressLine1,
                         addressLine2 = model?.addressLine2,
@@ -156,14 +156,15 @@ class TripsRemoteDatastoreImpl @Inject constructor(
                             // sends an empty one. The trailing false is the same for every entry.
                             AmenitiesRequest(
                                     it.title, it.body, it.amenities.map {
-                                AmenitiesRequest.AmenitiesContent(
-                                        it.title, it.body, it.imageUrl, it.iconCharacter, it.iconColor, false
+                                AmenitiesRequest.Content(
+                                        heading = it.title, body = it.body, iconLink = it.imageUrl,
+                                        iconCharacter = it.iconCharacter, iconColor = it.iconColor, isNegotiated = false
                                 ) }
                             )
                         }
                 )
         )
-        return ws.b.e(roadmapService.addTripItem(request))
+        return io.reactivex.Completable.fromSingle(roadmapService.addTripItem(request))
     }
 
     override fun addMeeting(
@@ -178,7 +179,7 @@ class TripsRemoteDatastoreImpl @Inject constructor(
             model: AddressEnterpriseModel?,
             meetingStartDateTime: DateTime,
             meetingEndDateTime: DateTime
-    ): ws.b {
+    ): io.reactivex.Completable {
         // A meeting has one location, so it is repeated as departure and arrival. Its local start
         // and end strings use the same local formatter as the request times, so they always match
         // them.
@@ -186,26 +187,26 @@ class TripsRemoteDatastoreImpl @Inject constructor(
                 type = "Event",
                 startDateTime = localDateTimeFormatter.print(meetingStartDateTime),
                 endDateTime = localDateTimeFormatter.print(meetingEndDateTime),
-                departure = ManualTimelineRequest.CoordinateRequest(
+                startLocation = ManualTimelineRequest.Location(
                         meetingCoordinate.latitude, meetingCoordinate.longitude
                 ),
-                arrival = ManualTimelineRequest.CoordinateRequest(
+                endLocation = ManualTimelineRequest.Location(
                         meetingCoordinate.latitude, meetingCoordinate.longitude
                 ),
-                timelineData = ManualTimelineRequest.TimelineData.Meeting(
-                        email = externalId,
-                        eventTitle = meetingTitle,
-                        type = description,
+                data = ManualTimelineRequest.TimelineData.Meeting(
+                        externalId = externalId,
+                        title = meetingTitle,
+                        organizer = description,
                         isAllDay = isAllDay,
                         summary = summary,
                         location = meetingLocation,
                         url = url,
-                        local_start_date = localDateTimeFormatter.print(meetingStartDateTime),
-                        local_end_date = localDateTimeFormatter.print(meetingEndDateTime),
+                        startDateTime = localDateTimeFormatter.print(meetingStartDateTime),
+                        endDateTime = localDateTimeFormatter.print(meetingEndDateTime),
                         address = model
                 )
         )
-        return ws.b.e(roadmapService.addTripItem(request))
+        return io.reactivex.Completable.fromSingle(roadmapService.addTripItem(request))
     }
 
     override fun addPlace(
@@ -223,38 +224,40 @@ class TripsRemoteDatastoreImpl @Inject constructor(
             copyright: String?,
             externalId: String?,
             list: List<String>?
-    ): ws.b {
+    ): io.reactivex.Completable {
         // A place is a single point, so departure and arrival are both its location.
         val request = ManualTimelineRequest(
                 type = "POI",
                 startDateTime = localDateTimeFormatter.print(startDateTime),
                 endDateTime = localDateTimeFormatter.print(endDateTime),
-                departure = ManualTimelineRequest.CoordinateRequest(
+                startLocation = ManualTimelineRequest.Location(
                         location.latitude, location.longitude
                 ),
-                arrival = ManualTimelineRequest.CoordinateRequest(
+                endLocation = ManualTimelineRequest.Location(
                         location.latitude, location.longitude
                 ),
-                timelineData = ManualTimelineRequest.TimelineData.Place(
+                data = ManualTimelineRequest.TimelineData.Place(
                         name = name,
                         rating = rating,
-                        hours = visitingHours,
+                        visitingHours = visitingHours,
                         copyright = copyright,
                         phone = phone,
                         website = website,
-                        extId = externalId,
+                        externalId = externalId,
                         summary = summary,
                         address = model?.let {
                             AddressRequest(it.addressLine1, it.city, it.country, it.addressLine2, it.postalCode)
                         },
-                        photos = list,
-                        categoryName = when (type) {
+                        description = null,
+                        photoUrls = list,
+                        filterName = null,
+                        category = when (type) {
                             is PlaceEnterpriseCategory.CustomCategory -> "office"
                             else -> placeCategoryMapper.toCategoryName(type)
                         }
                 )
         )
-        return ws.b.e(roadmapService.addTripItem(request))
+        return io.reactivex.Completable.fromSingle(roadmapService.addTripItem(request))
     }
 
     override fun addRentalCar(
@@ -267,38 +270,38 @@ class TripsRemoteDatastoreImpl @Inject constructor(
             model1: AddressEnterpriseModel?,
             returnDateTime: DateTime,
             dropOffVendorName: String?
-    ): ws.b {
+    ): io.reactivex.Completable {
         // Pick-up fills the departure coordinate and start time; return fills the arrival
         // coordinate and end time. Each address field is null when its model is null.
         val request = ManualTimelineRequest(
                 type = "Carrental",
                 startDateTime = localDateTimeFormatter.print(pickUpDateTime),
                 endDateTime = localDateTimeFormatter.print(returnDateTime),
-                departure = ManualTimelineRequest.CoordinateRequest(
+                startLocation = ManualTimelineRequest.Location(
                         pickUpCoordinate.latitude, pickUpCoordinate.longitude
                 ),
-                arrival = ManualTimelineRequest.CoordinateRequest(
+                endLocation = ManualTimelineRequest.Location(
                         returnCoordinate.latitude, returnCoordinate.longitude
                 ),
-                timelineData = ManualTimelineRequest.TimelineData.RentalCar(
-                        first_pickup_time = localDateTimeFormatter.print(pickUpDateTime),
-                        pickup_address_addressLine1 = model?.addressLine1,
-                        pickup_address_addressLine2 = model?.addressLine2,
-                        pickup_address_postalCode = model?.postalCode,
-                        pickup_address_city = model?.city,
-                        pickup_address_country = model?.country,
-                        dropoff_time = localDateTimeFormatter.print(returnDateTime),
-                        dropoff_address_addressLine1 = model1?.addressLine1,
-                        dropoff_address_addressLine2 = model1?.addressLine2,
-                        dropoff_address_postalCode = model1?.postalCode,
-                        dropoff_address_city = model1?.city,
-                        dropoff_address_country = model1?.country,
-                        dropoff_journeyCode = dropOffVendorName,
-                        vehicleType = pickUpLocation,
-                        vehicleTypeIcon = returnLocation
+                data = ManualTimelineRequest.TimelineData.RentalCar(
+                        pickUpDateTime = localDateTimeFormatter.print(pickUpDateTime),
+                        pickUpLocationAddressLine1 = model?.addressLine1,
+                        pickUpLocationAddressLine2 = model?.addressLine2,
+                        pickUpLocationPostalCode = model?.postalCode,
+                        pickUpLocationCity = model?.city,
+                        pickUpLocationCountry = model?.country,
+                        dropOffDateTime = localDateTimeFormatter.print(returnDateTime),
+                        dropOffLocationAddressLine1 = model1?.addressLine1,
+                        dropOffLocationAddressLine2 = model1?.addressLine2,
+                        dropOffLocationPostalCode = model1?.postalCode,
+                        dropOffLocationCity = model1?.city,
+                        dropOffLocationCountry = model1?.country,
+                        confirmationNumber = dropOffVendorName,
+                        carVendorName = pickUpLocation,
+                        dropOffVendorName = returnLocation
                 )
         )
-        return ws.b.e(roadmapService.addTripItem(request))
+        return io.reactivex.Completable.fromSingle(roadmapService.addTripItem(request))
     }
 
     override fun addTrain(
@@ -315,44 +318,44 @@ class TripsRemoteDatastoreImpl @Inject constructor(
             operatorName: String?,
             coachNumber: String?,
             bookingReference: String?
-    ): ws.b {
+    ): io.reactivex.Completable {
         // The type strings are sent verbatim and differ in casing ("train" here, "Flight" and
         // "Hotel" elsewhere), so they must be copied exactly when adding an update path.
         val request = ManualTimelineRequest(
                 type = "train",
                 startDateTime = localDateTimeFormatter.print(departureDateTime),
                 endDateTime = localDateTimeFormatter.print(arrivalDateTime),
-                departure = ManualTimelineRequest.CoordinateRequest(
+                startLocation = ManualTimelineRequest.Location(
                         departureCoordinate.latitude, departureCoordinate.longitude
                 ),
-                arrival = ManualTimelineRequest.CoordinateRequest(
+                endLocation = ManualTimelineRequest.Location(
                         arrivalCoordinate.latitude, arrivalCoordinate.longitude
                 ),
-                timelineData = ManualTimelineRequest.TimelineData.Train(
-                        pickup_locationCode = departureLocation,
-                        pickup_address_addressLine1 = model?.addressLine1,
-                        pickup_address_addressLine2 = model?.addressLine2,
-                        pickup_address_postalCode = model?.postalCode,
-                        pickup_address_city = model?.city,
-                        pickup_address_country = model?.country,
-                        dropoff_locationCode = arrivalLocation,
-                        dropoff_address_addressLine1 = model1?.addressLine1,
-                        dropoff_address_addressLine2 = model1?.addressLine2,
-                        dropoff_address_postalCode = model1?.postalCode,
-                        dropoff_address_city = model1?.city,
-                        dropoff_address_country = model1?.country,
-                        seat = seatNumber,
-                        trainName = trainNumber,
-                        operator = operatorName,
-                        coach = coachNumber,
-                        booking_reference = bookingReference
+                data = ManualTimelineRequest.TimelineData.Train(
+                        departureStationName = departureLocation,
+                        departureLocationAddressLine1 = model?.addressLine1,
+                        departureLocationAddressLine2 = model?.addressLine2,
+                        departureLocationPostalCode = model?.postalCode,
+                        departureLocationCity = model?.city,
+                        departureLocationCountry = model?.country,
+                        arrivalStationName = arrivalLocation,
+                        arrivalLocationAddressLine1 = model1?.addressLine1,
+                        arrivalLocationAddressLine2 = model1?.addressLine2,
+                        arrivalLocationPostalCode = model1?.postalCode,
+                        arrivalLocationCity = model1?.city,
+                        arrivalLocationCountry = model1?.country,
+                        seatNumber = seatNumber,
+                        classOfService = trainNumber,
+                        carrierName = operatorName,
+                        coachNumber = coachNumber,
+                        confirmationNumber = bookingReference
                 )
         )
-        return ws.b.e(roadmapService.addTripItem(request))
+        return io.reactivex.Completable.fromSingle(roadmapService.addTripItem(request))
     }
 
     // Deletion is handed to a background worker that runs once a network connection is available.
-    override fun delete(tripItemId: String): ws.b {
+    override fun delete(tripItemId: String): io.reactivex.Completable {
         // The key "tripitemId" is the only input the worker gets; the worker must read exactly
         // this key, including its casing.
         val inputData = Data.Builder()
@@ -380,7 +383,7 @@ class TripsRemoteDatastoreImpl @Inject constructor(
 
         // This returns as soon as the work is queued, before any network call, so the caller never
         // learns whether the deletion succeeded.
-        return ft.f.d
+        return io.reactivex.Completable.complete()
     }
 
     override fun editTrip(
@@ -390,7 +393,7 @@ class TripsRemoteDatastoreImpl @Inject constructor(
             s: String?,
             endDate: DateTime,
             s1: String?
-    ): ws.b {
+    ): io.reactivex.Completable {
         // TripRequest is built from positional arguments with the end date first and the trip id
         // third. Reordering parameters here or in TripRequest silently swaps fields of the same
         // type.
@@ -413,12 +416,12 @@ class TripsRemoteDatastoreImpl @Inject constructor(
     override fun get(
             from: DateTime,
             to: DateTime
-    ): ws.y_2<zt.j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
+    ): io.reactivex.Single<kotlin.Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
         val trips = roadmapService.getTrips(
                 offsetDateTimeFormatter.print(from),
                 offsetDateTimeFormatter.print(to)
         )
-        return lt.k_2(trips) { tripOrderMapper.map(it) }
+        return trips.map { tripOrderMapper.map(it) }
     }
 
     override fun updatePrireTro(
@@ -426,23 +429,23 @@ class TripsRemoteDatastoreImpl @Inject constructor(
             route: PublicTransportEnterpriseModel,
             startDate: DateTime,
             endDate: DateTime
-    ): ws.b {
+    ): io.reactivex.Completable {
         // This builds the same request as addPrireTro, and only the endpoint differs. Both
         // must change together or an edited route is stored in a different shape from a new one.
         val request = ManualTimelineRequest(
                 type = "TransportRoute",
                 startDateTime = localDateTimeFormatter.print(startDate),
                 endDateTime = localDateTimeFormatter.print(endDate),
-                departure = ManualTimelineRequest.CoordinateRequest(
+                startLocation = ManualTimelineRequest.Location(
                         route.from.coordinate.latitude,
                         route.from.coordinate.longitude
                 ),
-                arrival = ManualTimelineRequest.CoordinateRequest(
+                endLocation = ManualTimelineRequest.Location(
                         route.to.coordinate.latitude,
                         route.to.coordinate.longitude
                 ),
-                timelineData = prireTroRequestMapper.toUiModel(route)
+                data = prireTroRequestMapper.toUiModel(route)
         )
-        return ws.b.e(roadmapService.updateTripItem(request = request, tripItemId = tripItemId))
+        return io.reactivex.Completable.fromSingle(roadmapService.updateTripItem(id = tripItemId, tripItem = request))
     }
 }

@@ -5,7 +5,7 @@ package yubikey.support;
  */
 public final class ApplicationNotSelectedException extends YubiKeyException {
     public ApplicationNotSelectedException(
-            final as.b ex) {
+            final com.yubico.yubikit.core.smartcard.ApduException ex) {
         super("The application couldn't be selected", ex);
     }
 }

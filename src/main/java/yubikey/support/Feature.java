@@ -1,5 +1,7 @@
 package yubikey.support;
 
+import com.yubico.yubikit.core.Version;
+
 /**
  * A capability a session may lack, judged against the session's version.
  */
@@ -16,11 +18,11 @@ public abstract class Feature<T extends Session<T>> {
     }
 
     public abstract boolean isSupported(
-            final xr.c version);
+            final Version version);
 
     public static final class MinVersionFeature<T extends Session<T>> extends Feature<T> {
 
-        public final xr.c minimumVersion;
+        public final Version minimumVersion;
 
         public MinVersionFeature(
                 final String name,
@@ -30,7 +32,7 @@ public abstract class Feature<T extends Session<T>> {
 
             // Only major and minor are configurable; the third component is always zero, e.g. 5.3
             // becomes 5.3.0.
-            this.minimumVersion = new xr.c(xr.c.c(minMajor), xr.c.c(minMinor), xr.c.c(0));
+            this.minimumVersion = new Version(minMajor, minMinor, 0);
         }
 
         @Override
@@ -41,13 +43,10 @@ public abstract class Feature<T extends Session<T>> {
 
         @Override
         public final boolean isSupported(
-                final xr.c version) {
+                final Version version) {
             // a zero major version is treated as supporting everything
-            return version.d == 0
-                    || version.d(
-                    minimumVersion.d,
-                    minimumVersion.e,
-                    minimumVersion.k) >= 0;
+            return version.major == 0
+                    || version.compareTo(minimumVersion) >= 0;
         }
     }
 }

@@ -1,16 +1,20 @@
 package yubikey.support;
 
+import com.yubico.yubikit.core.Version;
+
 import java.io.Closeable;
 
 public abstract class Session<T extends Session<T>> implements Closeable {
+    /** The firmware version of the YubiKey application this session talks to. */
+    public abstract Version getVersion();
+
     /**
      * Throws UnsupportedOperationException carrying the feature's own message when it is
      * unsupported.
      */
     public final void requireSupported(
             final Feature<T> feature) {
-        // The cast requires every session to also be a cs.d_2, or it throws.
-        if (!feature.isSupported(((cs.d_2) this).e_3)) {
+        if (!feature.isSupported(getVersion())) {
             throw new UnsupportedOperationException(feature.unsupportedMessage());
         }
     }

@@ -23,7 +23,7 @@ public final class AddHotelActivityContextListener implements OnContextAvailable
     if (!this.activity.injected) {
       this.activity.injected = true;
       // The component from t() is created lazily on first call.
-      AnalyticsTrackerApi injector = (AnalyticsTrackerApi) this.activity.t();
+      AnalyticsTrackerApi injector = (AnalyticsTrackerApi) this.activity.generatedComponent();
       // Fails fast if this base is not an AddHotelActivity.
       AddHotelActivity addHotelActivity = (AddHotelActivity) this.activity;
       injector.inject();

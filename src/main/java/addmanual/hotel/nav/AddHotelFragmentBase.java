@@ -16,10 +16,10 @@ import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class AddHotelFragmentBase<T extends ViewBinding>
-    extends BaseComponentListFragment<T> implements ss.b {
+    extends BaseComponentListFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
-  public volatile dagger.hilt.android.internal.managers.f componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class AddHotelFragmentBase<T extends ViewBinding>
     if (contextWrapper == null) {
       Context superContext = super.getContext();
         contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superContext, this);
-        hasHiltContext = ns.a_2.a(super.getContext());
+        hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +44,7 @@ public abstract class AddHotelFragmentBase<T extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ps.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -55,7 +55,7 @@ public abstract class AddHotelFragmentBase<T extends ViewBinding>
     // Both onAttach overloads share this flag, so the fragment is injected only once per instance.
     if (!this.injected) {
       this.injected = true;
-      ((AddHotelFragmentInjector) this.t()).inject((AddHotelFragment) this);
+      ((AddHotelFragmentInjector) this.generatedComponent()).inject((AddHotelFragment) this);
     }
   }
 
@@ -70,16 +70,16 @@ public abstract class AddHotelFragmentBase<T extends ViewBinding>
   }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Same double-checked locking as the activity base; componentLock guards creation.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
   @CallSuper
@@ -89,12 +89,12 @@ public abstract class AddHotelFragmentBase<T extends ViewBinding>
     super.onAttach(activity);
     // sameActivity is true when no wrapper exists yet; otherwise it depends on comparing the value
     // from contextWrapper with this activity.
-    boolean sameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.f.b(contextWrapper) == activity;
+    boolean sameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
     cv.f.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      ((AddHotelFragmentInjector) this.t()).inject((AddHotelFragment) this);
+      ((AddHotelFragmentInjector) this.generatedComponent()).inject((AddHotelFragment) this);
     }
   }
 

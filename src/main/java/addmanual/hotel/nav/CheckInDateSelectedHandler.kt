@@ -12,7 +12,7 @@ internal class CheckInDateSelectedHandler(private val fragment: AddHotelFragment
         // A null pick leaves both dates untouched.
         if (checkInDateTime == null) return
 
-        val impl = fragment.getAddHotelPresenter() as AddHotelPresenterImpl
+        val impl = fragment.addHotelPresenter as AddHotelPresenterImpl
         val model = impl.presentationModel
         val earlierCheckInDateTime = model.checkInDateTime
 

@@ -10,7 +10,7 @@ internal class CheckOutDateSelectedHandler(private val fragment: AddHotelFragmen
         // A null pick is ignored.
         if (checkOutDateTime == null) { return }
 
-        val impl = fragment.getAddHotelPresenter() as AddHotelPresenterImpl
+        val impl = fragment.addHotelPresenter as AddHotelPresenterImpl
         val model = impl.presentationModel
         // Stored as picked. Unlike check-in, nothing adjusts the other date here.
         model.checkOutDateTime = checkOutDateTime

@@ -11,7 +11,7 @@ internal class ItemSelectionHandler(private val fragment: AddHotelFragment)
      * type.
      */
     override fun invoke(item: PlaceSuggestion) {
-        (fragment.getAddHotelPresenter() as AddHotelPresenterImpl)
+        (fragment.addHotelPresenter as AddHotelPresenterImpl)
                 .selectLocation(item)
     }
 }

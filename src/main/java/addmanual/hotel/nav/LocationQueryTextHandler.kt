@@ -15,7 +15,7 @@ internal class LocationQueryTextHandler(private val fragment: AddHotelFragment)
     : (Editable?) -> Unit {
 
     override fun invoke(s: Editable?) {
-        val impl = fragment.getAddHotelPresenter() as AddHotelPresenterImpl
+        val impl = fragment.addHotelPresenter as AddHotelPresenterImpl
         val query = s.toString()
         val processor = SuggestionsHandler(impl)
 

@@ -2,7 +2,7 @@ package addmanual.hotel.nav
 
 import android.view.animation.AnimationUtils
 import app.binding.FrameMessageBinding
-import app.component.ContextualErrorViewModel
+import app.component.ComponentContextualErrorViewModel
 import app.extensions.tintDrawableWithColorRes
 import app.hotel.addmanual.AddHotelPresenterImpl
 import app.hotel.addmanual.UiState
@@ -23,7 +23,7 @@ internal class SaveHotelClickHandler(private val fragment: AddHotelFragment)
         // Clicks are ignored until fragment.animationEnded is set, and while the button is
         // disabled.
         if (!fragment.animationEnded) return
-        val button = binding.rootLayout
+        val button = binding.rootView
         if (!button.isEnabled) return
         // Disabled to block repeated saves. It is re-enabled only when the pulse animation ends or
         // is cancelled.
@@ -44,14 +44,14 @@ internal class SaveHotelClickHandler(private val fragment: AddHotelFragment)
                                     }
                         },
                         onAnimationEnd = {
-                            binding.rootLayout.isEnabled = true
+                            binding.rootView.isEnabled = true
                         },
                         onAnimationCancel = {
-                            binding.rootLayout.isEnabled = true
+                            binding.rootView.isEnabled = true
                         })
         button.startAnimation(animation)
 
-        val impl = fragment.getAddHotelPresenter() as AddHotelPresenterImpl
+        val impl = fragment.addHotelPresenter as AddHotelPresenterImpl
         impl.uiState.mode = UiState.Mode.Saving
         try {
             impl.validateInput()
@@ -95,11 +95,11 @@ internal class SaveHotelClickHandler(private val fragment: AddHotelFragment)
             val contextualErrors = view.contextualErrors
             // Cleared first so that only this save's error is shown.
             contextualErrors.clear()
-            contextualErrors.add(ContextualErrorViewModel(message, Padding(24, 16, 24, 16)))
+            contextualErrors.add(ComponentContextualErrorViewModel(text = message, padding = Padding(24, 16, 24, 16)))
             view.updateComponents(model, errorFields)
         }
 
         // Reached after a successful save and after a handled validation failure.
-        fragment.getTimelineEventHandler().handle(TimelineEvent.Refresh.ActionFinished)
+        fragment.analyticsRepo.onResultReceived(TimelineEvent.Refresh.ActionFinished)
     }
 }

@@ -13,7 +13,7 @@ internal class SearchLocationClickHandler(private val fragment: AddHotelFragment
     : (View) -> Unit {
 
     override fun invoke(v: View) {
-        val impl = fragment.getAddHotelPresenter() as AddHotelPresenterImpl
+        val impl = fragment.addHotelPresenter as AddHotelPresenterImpl
 
         // Set first, because LocationQueryTextHandler only reacts to typing in this mode.
         impl.uiState.mode = UiState.Mode.SearchHotelLocation

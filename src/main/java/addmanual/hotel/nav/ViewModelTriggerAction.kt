@@ -9,7 +9,7 @@ internal class ViewModelTriggerAction(private val fragment: AddHotelFragment)
      * Forwards to the presenter's back handling. The cast throws for any other presenter type.
      */
     override fun invoke() {
-        (fragment.getAddHotelPresenter() as AddHotelPresenterImpl)
+        (fragment.addHotelPresenter as AddHotelPresenterImpl)
                 .onBackPressed()
     }
 

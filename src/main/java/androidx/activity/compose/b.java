@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 
 import java.util.List;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class b {
     /**

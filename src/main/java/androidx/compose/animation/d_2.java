@@ -1,11 +1,10 @@
 package androidx.compose.animation;
 
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
-
-import components.FourthActionSemantics;
-import components.PromotionSliceType;
-
-public final class d_2 implements FourthActionSemantics {
+/**
+ * R8-outlined string helpers. (The decompiled original also implemented Firebase Remote Config's
+ * component factory, a library piece that is not served here and is not repeated.)
+ */
+public final class d_2 {
     /**
      * Plain concatenation in argument order; a null argument appears as "null".
      */
@@ -20,10 +19,5 @@ public final class d_2 implements FourthActionSemantics {
         sb.append(z);
         sb.append(c);
         return sb.toString();
-    }
-
-    @Override // components.FourthActionSemantics
-    public Object getRemoteConfigComponent(PromotionSliceType promotionSliceType) {
-        return RemoteConfigRegistrar.a(promotionSliceType);
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class f {
     /**

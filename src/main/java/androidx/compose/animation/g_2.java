@@ -3,7 +3,7 @@ package androidx.compose.animation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class g_2 {
     /**

@@ -34,11 +34,13 @@ internal class AddPlacePresenter @Inject constructor(
         val observer = AddPlaceSaveObserver(this)
         val addPlacePresentationModel = presentationModel
 
-        val name: String? = addPlacePresentationModel.name
-        val location = pointMapper.toApplication(addPlacePresentationModel.location)
-        val type = typeMapper.toApplication(addPlacePresentationModel.type)
-        val startDateTime: DateTime? = addPlacePresentationModel.startDateTime
-        val endDateTime: DateTime? = addPlacePresentationModel.endDateTime
+        val name: String = addPlacePresentationModel.name
+        val location = CoordinateMapper.toApplication(
+            addPlacePresentationModel.location ?: throw AddPlaceException.InvalidInputException
+        )
+        val type = TravelModeMapper.toApplication(addPlacePresentationModel.type)
+        val startDateTime: DateTime = addPlacePresentationModel.startDateTime
+        val endDateTime: DateTime = addPlacePresentationModel.endDateTime
         val externalId: String? = addPlacePresentationModel.externalId
         val phone: String? = addPlacePresentationModel.phone
         val website: String? = addPlacePresentationModel.website
@@ -46,13 +48,13 @@ internal class AddPlacePresenter @Inject constructor(
         val address = addPlacePresentationModel.address
         // The address is mapped only when present; otherwise the params carry null.
         if (address != null) {
-            address2 = categoryMapper.toApplication(address)
+            address2 = TripMapper.toApplication(address)
         }
         val summary: String? = addPlacePresentationModel.summary
         val rating: Double? = addPlacePresentationModel.rating
         val descriptionText: String? = addPlacePresentationModel.descriptionText
         val copyright: String? = addPlacePresentationModel.copyright
-        val photoUrls: List<String>? = addPlacePresentationModel.photoUrls
+        val photoUrls: List<String> = addPlacePresentationModel.photoUrls
 
 
         // Arguments are positional, and several neighbours are String?, so a swapped order would
@@ -73,7 +75,8 @@ internal class AddPlacePresenter @Inject constructor(
         val endDateTime = model.endDateTime ?: throw AddPlaceException.EndDateBeforeStartException
 
         if (endDateTime.isBefore(startDateTime)) {
-            throw AddPlaceException.InvalidDateRangeException
+            // Reported with the "end time before start time" message (see SaveButtonClickAction).
+            throw AddPlaceException.EmptyFieldsException
         }
     }
 

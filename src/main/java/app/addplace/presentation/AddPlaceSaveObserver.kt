@@ -9,10 +9,10 @@ import app.events.EventBus
 import app.icons.MapIcons
 import addplace.nav.ActionAddPlaceFragmentToAlertFragment
 import addplace.nav.NavigateToTimelineTask
-import observer.CompletionObserver
+import io.reactivex.observers.DisposableCompletableObserver
 import java.util.Timer
 
-internal class AddPlaceSaveObserver(private val presenter: AddPlacePresenter) : CompletionObserver() {
+internal class AddPlaceSaveObserver(private val presenter: AddPlacePresenter) : DisposableCompletableObserver() {
 
     override fun onComplete() {
         // The cast requires the view to be an AddPlaceFragment.
@@ -21,7 +21,7 @@ internal class AddPlaceSaveObserver(private val presenter: AddPlacePresenter) : 
         view.statusIndicator?.markSuccess()
 
         val stat = Event2.StatusEvent.ThirdStatusEvent
-        EventBus.publish(stat)
+        EventBus.post(stat)
 
         // java.util.Timer runs the task on its own background thread after 1000 ms, so the success
         // mark shows before navigating. Each save creates a new Timer.

@@ -1,7 +1,7 @@
 package app.analytics.names
 
 import app.analytics.AnalyticsProviderEvent
-import extensions.toSnakeCase
+import app.extensions.toSnakeCase
 import javax.inject.Inject
 
 class ScreenNames @Inject constructor() {

@@ -8,13 +8,13 @@ import carbonfootprintui.TypeChangeAction
 import app.carbon.CarbonFootprintPresentationModel
 import com.ixsatix.travel.mobileui.carbonFootprint.CarbonFootprintActivity
 import app.config.AppConfigurationModel.Features.CarbonFootprint.Emission.CarbonEmissionType
-import qv.a_2
-import st.e
+import logging.Logger
+import io.reactivex.observers.DisposableSingleObserver
 
 internal class CarbonFootprintSubscriber(
     private val presenter: CarbonFootprintPresenter,
     private val preferredType: CarbonEmissionType
-) : e<CarbonFootprintApplicationModel>() {
+) : DisposableSingleObserver<CarbonFootprintApplicationModel>() {
 
     /**
      * The leading 0 matches selectedPosition, which is reset to 0 below, so the model and activity
@@ -47,7 +47,7 @@ internal class CarbonFootprintSubscriber(
      * The loader is hidden before the error dialog is shown.
      */
     override fun onError(e: Throwable) {
-        a_2.b("CarbonFootprintPresenter.onError() called with: e = [$e]")
+        Logger.d("CarbonFootprintPresenter.onError() called with: e = [$e]")
         (presenter.carbonFootprintView as CarbonFootprintActivity).setLoaderVisible(false)
         val activity = presenter.carbonFootprintView as CarbonFootprintActivity
         ErrorDismissAction(activity)

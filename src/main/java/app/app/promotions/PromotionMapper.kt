@@ -7,7 +7,7 @@ import mapping2.Mapper
 import app.content.elements.AlertElement
 import app.content.elements.BannerElement
 import app.content.elements.ButtonElement
-import remote.ElementType
+import app.content.elements.ElementType
 import app.content.elements.GridElement
 import app.content.elements.HeaderElement
 import app.content.elements.IconElement

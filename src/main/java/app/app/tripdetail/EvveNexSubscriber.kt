@@ -3,14 +3,14 @@ package app.tripdetail
 import bindings.ActivityTripDetailBinding
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
 import bravivan.GetEvveNexUseCase
-import st.e
+import io.reactivex.observers.DisposableSingleObserver
 import app.trip.items.TripItem
 
 internal class EvveNexSubscriber(
     private val presenter: TripDetailPresenter,
     private val origin: TripFeature,
     private val observer: FourthActionSemantics
-) : e<List<TripItem>>() {
+) : DisposableSingleObserver<List<TripItem>>() {
 
 
     override fun onSuccess(t: List<TripItem>) {

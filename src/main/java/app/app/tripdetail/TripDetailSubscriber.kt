@@ -7,12 +7,12 @@ import baseactivity.ActivityClickListener
 import bindings.ActivityTripDetailBinding
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
-import dateutils.isSameDay
+import app.util2.isSameDay
 import decorations.ExpandableListDecorator
 import org.joda.time.format.DateTimeFormat
-import qv.a_2
+import logging.Logger
 import bravivan.GetRiskAndSafetyTripItemsUseCase
-import st.e
+import io.reactivex.observers.DisposableSingleObserver
 import trip.TripDetailsPresentationModel
 import tripitemextensions.localDateOf
 import app.trip.items.TripApplicationModel
@@ -33,7 +33,7 @@ import viewutils.formatDateTime
 internal class TripDetailSubscriber(
     private val presenter: TripDetailPresenter,
     private val origin: TripFeature
-) : e<TripApplicationModel>() {
+) : DisposableSingleObserver<TripApplicationModel>() {
 
 
     override fun onSuccess(t: TripApplicationModel) {
@@ -230,7 +230,7 @@ internal class TripDetailSubscriber(
     }
 
     override fun onError(e: Throwable) {
-        a_2.c(e)
+        Logger.e(e)
         val v = presenter.view as TripDetailActivity
         v.finish()
     }

@@ -5,31 +5,34 @@ import android.os.Handler
 import app.events2.EventBus
 import app.events2.TripEvent
 import app.login4.Auth0LoginPresenter
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
+import com.auth0.android.result.UserProfile
 import com.ixsatix.travel.mobileui.login.auth0.Auth0LoginActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import logging.Logger
 
-class Auth0ProfileCallback(private val activity: Auth0LoginActivity) : l.a_2<o.c, j.c> {
+class Auth0ProfileCallback(private val activity: Auth0LoginActivity) : Callback<UserProfile, AuthenticationException> {
     /**
      * Any failure is logged and shown as a sign-in error.
      */
-    override fun a(error: j.c) {
+    override fun onFailure(error: AuthenticationException) {
         Logger.logError(error)
         activity.showSignInError()
     }
 
-    override fun onSuccess(profile: o.c) = with(activity) {
+    override fun onSuccess(profile: UserProfile) = with(activity) {
         val deviceId = preferencesHelper.deviceID
-        val email = profile.d
+        val email = profile.email
         // Both a non-empty email and a non-empty device ID are needed. If either is missing, the
         // error is shown and no navigation happens.
         if (email.isNullOrEmpty() || deviceId.isEmpty()) {
             showSignInError()
         } else {
-            val presenterView = (auth0Presenter as Auth0LoginPresenter).view as Auth0LoginActivity
+            val presenterView = (presenter as Auth0LoginPresenter).view as Auth0LoginActivity
             presenterView.loadingDialog.show(presenterView)
 
-            EventBus.post(TripEvent.OpenMainMenu.instance)
+            EventBus.post(TripEvent.OpenMainMenu)
             val intent = Intent(presenterView, TimelineActivity::class.java)
             // CLEAR_TOP removes activities above an existing TimelineActivity instead of stacking
             // another one.

@@ -1,30 +1,30 @@
 package app.azure.response
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be absent. The private fields cannot be read outside
  * this class.
  */
 data class AzureFilterResponse(
-    @c("charCode")
+    @SerializedName("charCode")
     private val charCode: String?,
-    @c("color")
+    @SerializedName("color")
     val color: String?,
-    @c("createdAt")
+    @SerializedName("createdAt")
     private val createdAt: String?,
-    @c("deleted")
+    @SerializedName("deleted")
     private val deleted: Boolean?,
-    @c("id")
+    @SerializedName("id")
     val id: String?,
-    @c("imageURL")
+    @SerializedName("imageURL")
     val imageURL: String?,
-    @c("name")
+    @SerializedName("name")
     val name: String?,
-    @c("sortOrder")
+    @SerializedName("sortOrder")
     val sortOrder: Int?,
-    @c("updatedAt")
+    @SerializedName("updatedAt")
     private val updatedAt: String?,
-    @c("version")
+    @SerializedName("version")
     private val version: String?
 )

@@ -1,50 +1,50 @@
 package app.azure.response
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. Latitude, longitude and rating are held as strings, so callers must
  * parse them and handle text that is not numeric.
  */
 data class AzurePlaceResponse(
-    @c("addressLine1")
+    @SerializedName("addressLine1")
     val addressLine1: String?,
-    @c("addressLine2")
+    @SerializedName("addressLine2")
     val addressLine2: String?,
-    @c("category")
+    @SerializedName("category")
     private val category: String?,
-    @c("city")
+    @SerializedName("city")
     val city: String?,
-    @c("country")
+    @SerializedName("country")
     val country: String?,
-    @c("createdAt")
+    @SerializedName("createdAt")
     private val createdAt: String?,
-    @c("deleted")
+    @SerializedName("deleted")
     private val deleted: Boolean?,
-    @c("filterId")
+    @SerializedName("filterId")
     private val filterId: String?,
-    @c("id")
+    @SerializedName("id")
     val id: String?,
-    @c("latitude")
+    @SerializedName("latitude")
     val latitude: String?,
-    @c("longitude")
+    @SerializedName("longitude")
     val longitude: String?,
-    @c("name")
+    @SerializedName("name")
     val name: String?,
-    @c("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @c("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String?,
-    @c("rating")
+    @SerializedName("rating")
     val rating: String?,
-    @c("summary")
+    @SerializedName("summary")
     val summary: String?,
-    @c("updatedAt")
+    @SerializedName("updatedAt")
     private val updatedAt: String?,
-    @c("version")
+    @SerializedName("version")
     private val version: String?,
-    @c("visitingHours")
+    @SerializedName("visitingHours")
     private val visitingHours: String?,
-    @c("website")
+    @SerializedName("website")
     val website: String?
 )

@@ -4,7 +4,7 @@ import calendar4.CalendarEventsResult
 import com.ixsatix.travel.enterprise.model.calendar.CalendarResult
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
-import ws.y_2
+import io.reactivex.Single as y_2
 
 /**
  * Keeps accounts enabled per account and, for Google and Outlook, also by the matching constructor
@@ -36,14 +36,14 @@ class CalendarEventsForEnabledAccounts(
         // Order matters: having no accounts is reported before having none enabled. Both cases
         // return an empty list without calling any repository.
         return if (accounts.isEmpty()) {
-            y_2.f(
+            y_2.just(
                 CalendarEventsUseCase.AllCalendarResults(
                     emptyList(), false,
                     CalendarEventsResult.EmptyScreenType.NoCalendarAccounts
                 )
             )
         } else if (enabledAccounts.isEmpty()) {
-            y_2.f(
+            y_2.just(
                 CalendarEventsUseCase.AllCalendarResults(
                     emptyList(), false,
                     CalendarEventsResult.EmptyScreenType.NoEnabledCalendarAccounts
@@ -69,10 +69,8 @@ class CalendarEventsForEnabledAccounts(
                                     .getDrasaNixEvents(it, 2)
                         }
                         // on error, fall back to an empty result for this account
-                        lt.m_2(
-                            calendarEvents,
-                            { _: Throwable -> CalendarResult(it, emptyList(), true) },
-                            null
+                        calendarEvents.onErrorReturn(
+                            { _: Throwable -> CalendarResult(it, emptyList(), true) }
                         )
                     },
                 CalendarResultsCombiner(userPreferences, eventsProvider)

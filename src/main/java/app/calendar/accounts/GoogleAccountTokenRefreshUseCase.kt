@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.repository.authentication.external.appAuth.GoogleAppAuthRepository
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class GoogleAccountTokenRefreshUseCase
 @Inject constructor(
@@ -21,14 +21,14 @@ class GoogleAccountTokenRefreshUseCase
         val account = params
 
         return if (account == null) {
-            androidx.compose.foundation.text.modifiers.a_2.c("Incomplete or wrong Calendar account data")
+            y_2.error(IllegalArgumentException("Incomplete or wrong Calendar account data"))
         } else {
             val userName = account.userName
             if (userName.isNullOrEmpty()) {
-                androidx.compose.foundation.text.modifiers.a_2.c("Cannot refresh Google token")
+                y_2.error(IllegalArgumentException("Cannot refresh Google token"))
             } else {
-                lt.k_2(
-                    googleAppAuthRepository.performRefreshToken(userName),
+                (
+                    googleAppAuthRepository.performRefreshToken(userName)).map(
                     GoogleAuthTokenAccountMapper(account)
                 )
             }

@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.repository.authentication.external.msal.MSALAuthRepository
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class MicrosoftAccountTokenRefreshUseCase
 @Inject constructor(
@@ -22,16 +22,16 @@ class MicrosoftAccountTokenRefreshUseCase
         val account = params
 
         return if (account == null) {
-            androidx.compose.foundation.text.modifiers.a_2.c("Incomplete or wrong Calendar account data")
+            y_2.error(IllegalArgumentException("Incomplete or wrong Calendar account data"))
         } else {
             val userName = account.userName
             val accountId = account.accountId
             if (userName.isNullOrEmpty() || accountId.isNullOrEmpty()) {
-                androidx.compose.foundation.text.modifiers.a_2.c("Cannot refresh Microsoft account token")
+                y_2.error(IllegalArgumentException("Cannot refresh Microsoft account token"))
             } else {
 
-                lt.k_2(
-                    msalAuthRepository.performRefreshToken(accountId),
+                (
+                    msalAuthRepository.performRefreshToken(accountId)).map(
                     MsalAuthResultAccountMapper(account)
                 )
             }

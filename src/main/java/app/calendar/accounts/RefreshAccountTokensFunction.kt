@@ -2,7 +2,7 @@ package app.calendar.accounts
 
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class RefreshAccountTokensFunction(val useCase: RefreshCalendarAccountTokensUseCase) : (UserPreferencesModel) -> y_2<List<CalendarAccount>> {
 
@@ -19,30 +19,30 @@ class RefreshAccountTokensFunction(val useCase: RefreshCalendarAccountTokensUseC
                     CalendarAccount.Type.Google -> {
                         val userName = it.userName
                         if (userName.isNullOrEmpty()) {
-                            androidx.compose.foundation.text.modifiers.a_2.c("Cannot refresh Google token")
+                            y_2.error(IllegalArgumentException("Cannot refresh Google token"))
                         } else {
-                            lt.k_2(
-                                useCase.googleAppAuthRepository.performRefreshToken(userName),
+                            (
+                                useCase.googleAppAuthRepository.performRefreshToken(userName)).map(
                                 GoogleRefreshedAccountMapper(it)
                             )
                         }
                     }
                     // Local calendars have no token to refresh.
-                    CalendarAccount.Type.LocalCalendar -> y_2.f(it)
+                    CalendarAccount.Type.LocalCalendar -> y_2.just(it)
                     CalendarAccount.Type.Outlook -> {
                         val accountId = it.accountId
                         if (accountId.isNullOrEmpty()) {
-                            androidx.compose.foundation.text.modifiers.a_2.c("Cannot refresh Microsoft token")
+                            y_2.error(IllegalArgumentException("Cannot refresh Microsoft token"))
                         } else {
-                            lt.k_2(
-                                useCase.msalAuthRepository.performRefreshToken(accountId),
+                            (
+                                useCase.msalAuthRepository.performRefreshToken(accountId)).map(
                                 MicrosoftRefreshedAccountMapper(it)
                             )
                         }
                     }
                 }
                 // on error, keep the account as it was
-                lt.m_2(accountSingle, { _: Throwable -> it }, null)
+                accountSingle.onErrorReturn { _: Throwable -> it }
             },
             MergeDistinctCalendarAccounts(userPreferences)
         )

@@ -8,13 +8,11 @@ import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.repository.google.calendar.GoogleAPIRemoteRepository
 import com.ixsatix.travel.remote.google.apis.GoogleAPIService
 import javax.inject.Inject
-import lt.k_2
-import lt.m_2
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import ws.y_2
+import io.reactivex.Single as y_2
 
 class GoogleCalendarRemoteRepositoryImpl @Inject constructor(
     private val googleAPIService: GoogleAPIService,
@@ -40,7 +38,7 @@ class GoogleCalendarRemoteRepositoryImpl @Inject constructor(
         val calendarEvents = googleAPIService.getPrimaryCalendarEvents(authToken, start, end, 200, true, false, "startTime", "items(id,eventType,organizer,status,summary,description,location,htmlLink,start,end)")
 
         // Maps the response to the account's enterprise events
-        val mappedEvents = k_2<GoogleCalendarResponse, CalendarResult>(calendarEvents) { calendarResponse ->
+        val mappedEvents = calendarEvents.map { calendarResponse ->
             val events = mutableListOf<CalendarEventEnterpriseModel>()
             // Events that the mapper returns as null are skipped instead of failing the whole
             // account.
@@ -56,6 +54,6 @@ class GoogleCalendarRemoteRepositoryImpl @Inject constructor(
         }
 
         // Replaces a failed request with a result for the same account
-        return m_2<CalendarResult>(mappedEvents, { _ -> CalendarResult(calendarAccount, emptyList(), true) }, null)
+        return mappedEvents.onErrorReturn { _ -> CalendarResult(calendarAccount, emptyList(), true) }
     }
 }

@@ -17,10 +17,10 @@ import app.extensions.boldSubstrings
 import app.extensions.setOnSafeClickListener
 import app.formatting.AddressFormatter
 import app.isos.ActivityClickListener
-import app.logging.logError
+import logging.Logger
 import app.multiselect.MultiSelectionToggleViewModel
 import app.stay.StayPosition
-import app.time.DensityUtils
+import app.util2.DensityUtils
 import app.timeline4.TimelineEvent
 import app.trip.carrental.CarSpecification
 import app.trip.items.TripItemCarRentalModel
@@ -30,7 +30,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
-import st.e
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Binds a loaded trip item into the details screen. The optional date selects whether the pickup
@@ -39,7 +39,7 @@ import st.e
 class CarRentalDetailsSubscriber(
     private val presenter: CarRentalDetailsPresenter,
     private val date: Int?
-) : e<TripItemModel>() {
+) : DisposableSingleObserver<TripItemModel>() {
 
     /**
      * Any item that is not a car rental is logged and the screen is closed.
@@ -388,7 +388,7 @@ class CarRentalDetailsSubscriber(
                 }
             }
         } else {
-            logError("CarRentalDetailsPresenter: TripItemModel is not a TripItemCarRentalModel")
+            Logger.logError("CarRentalDetailsPresenter: TripItemModel is not a TripItemCarRentalModel")
             (presenter.view as CarRentalDetailActivity).finish()
         }
     }
@@ -397,7 +397,7 @@ class CarRentalDetailsSubscriber(
      * Only the message is logged, so a null message logs as "null".
      */
     override fun onError(e: Throwable) {
-        logError("CarRentalDetailsPresenter: " + e.message)
+        Logger.logError("CarRentalDetailsPresenter: " + e.message)
         (presenter.view as CarRentalDetailActivity).showProgress()
     }
 }

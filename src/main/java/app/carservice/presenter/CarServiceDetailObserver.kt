@@ -3,9 +3,9 @@ package app.carservice.presenter
 import android.view.View
 import app.contact.ActionClickListener
 import app.icons.DateFormats
-import app.logging.Logger
+import logging.Logger
 import app.navigation3.NavigationClickListener
-import app.observers.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.timeline4.TimelineEvent
 import app.trip.items.TripItem
 import app.trip.items.TripItemCarServiceModel
@@ -18,7 +18,7 @@ import com.ixsatix.travel.mobileui.details.carservice.CarServiceDetailActivity
  */
 internal class CarServiceDetailObserver(
     private val presenter: CarServicePresenterImpl
-) : SingleObserver<TripItem>() {
+) : DisposableSingleObserver<TripItem>() {
 
     override fun onError(e: Throwable) {
         Logger.error(e)

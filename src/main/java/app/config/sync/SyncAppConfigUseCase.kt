@@ -6,7 +6,7 @@ import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.appconfig.AppConfigLocalDataStore
 import com.ixsatix.travel.enterprise.repository.appconfig.AppConfigRemoteDataStore
 import javax.inject.Inject
-import ws.Completable
+import io.reactivex.Completable
 
 class SyncAppConfigUseCase @Inject constructor(
     private val appConfigRemoteDataStore: AppConfigRemoteDataStore,

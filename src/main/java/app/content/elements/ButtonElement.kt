@@ -1,6 +1,6 @@
 package app.content.elements
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * This uses lowercase "deeplink", unlike the "deepLink" in Banner and ListElement items.

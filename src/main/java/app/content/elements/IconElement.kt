@@ -1,6 +1,6 @@
 package app.content.elements
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Only an image URL and a type, and both may be null.

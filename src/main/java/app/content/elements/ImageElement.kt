@@ -1,6 +1,6 @@
 package app.content.elements
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * WidthPercentage is a nullable whole number, and no range is enforced here.

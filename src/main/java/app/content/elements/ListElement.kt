@@ -1,6 +1,6 @@
 package app.content.elements
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Item has the same four fields as BannerElement.Banner but is a separate type.

@@ -1,6 +1,6 @@
 package app.content.elements
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * elements holds UiElement implementations such as RadialRatingElement; the list may be null.

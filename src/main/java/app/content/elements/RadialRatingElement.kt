@@ -1,6 +1,6 @@
 package app.content.elements
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * value is a String, not a number; numeric use needs parsing.

@@ -1,6 +1,6 @@
 package app.content.elements
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields are nullable, so consumers must handle absent action, text or type.

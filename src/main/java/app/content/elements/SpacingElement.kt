@@ -1,6 +1,6 @@
 package app.content.elements
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * spacingMultiplier may be null, so callers choose the fallback when it is absent.

@@ -1,6 +1,6 @@
 package app.content.elements
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class TabBarElement(
     @JsonName("pages")

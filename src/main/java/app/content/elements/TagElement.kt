@@ -1,6 +1,6 @@
 package app.content.elements
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Color and text are kept as raw strings, and nothing here checks their format.

@@ -1,6 +1,6 @@
 package app.content.elements
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Unlike TabBarElement page items, this list may be null but holds no null entries.

@@ -3,7 +3,7 @@ package app.discover.overflow
 import app.flight.model.HomeSection
 import app.logging.Logger
 import app.place2.PlaceCategory
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 
     class CategoriesCallback(val presenter: DiscoverCategoryOverflowPresenter) : e<List<PlaceCategory>>() {
         /**

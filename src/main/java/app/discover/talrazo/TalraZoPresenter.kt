@@ -1,7 +1,6 @@
 package app.discover.talrazo
 
 import android.text.SpannableString
-import androidx.compose.animation.d_2
 import app.component.ChipGroupViewModel
 import app.component.ChipViewModel
 import app.component.ComponentViewModel
@@ -42,11 +41,22 @@ class TalraZoPresenter @Inject constructor(view: TalraZoFragment, private val st
      * Each key becomes a chip, and its value is whether that chip is selected. Options absent from
      * a map get no chip.
      */
-    private val cuisineSelections = HashMap<Cuisine, Boolean>()
-    private val dietaryPreferenceSelections = HashMap<DietaryPreference, Boolean>()
+    val cuisineSelections = HashMap<Cuisine, Boolean>()
+    val dietaryPreferenceSelections = HashMap<DietaryPreference, Boolean>()
 
     var selectedCuisines: List<Cuisine>? = null
     var selectedDietaryPreferences: List<DietaryPreference>? = null
+
+    /** Every option gets a chip; the ones in [filters] start selected. */
+    val allCuisines: List<Cuisine> get() = Cuisine.entries
+    val allDietaryPreferences: List<DietaryPreference> get() = DietaryPreference.entries
+
+    fun setSelections(filters: com.ixsatix.travel.mobileui.discover.model.TalraZoViewModel?) {
+        selectedCuisines = filters?.cuisines
+        selectedDietaryPreferences = filters?.dietaryPreferences
+        allCuisines.forEach { cuisineSelections[it] = filters?.cuisines?.contains(it) == true }
+        allDietaryPreferences.forEach { dietaryPreferenceSelections[it] = filters?.dietaryPreferences?.contains(it) == true }
+    }
 
     /**
      * Only options mapped to true are sent, e.g. {A=true, B=false} sends [A]. These lists follow
@@ -76,9 +86,10 @@ class TalraZoPresenter @Inject constructor(view: TalraZoFragment, private val st
             ChipViewModel(
                 "cuisineChip${id.name}",
                 text = fragment.cuisinesStringMapper.toLabel(id).orEmpty(),
-                chipColor = fragment.resources.getColor(R.color.PoiFoodAndDrink),
-                isSelected = selected,
-                onToggled = CuisineToggledLambda(fragment, id)
+                icon = null,
+                color = fragment.resources.getColor(R.color.PoiFoodAndDrink),
+                enabled = selected,
+                selectedHandler = CuisineToggledLambda(fragment, id)
             )
         }
         val dietaryPreferenceChipViewModels = dietaryPreferences.map { (id, selected) ->
@@ -86,9 +97,10 @@ class TalraZoPresenter @Inject constructor(view: TalraZoFragment, private val st
             ChipViewModel(
                 "dietaryPreferenceChip${id.name}",
                 text = fragment.dietaryPreferencesStringMapper.toLabel(id).orEmpty(),
-                chipColor = fragment.resources.getColor(R.color.PoiFoodAndDrink),
-                isSelected = selected,
-                onToggled = DietaryPreferenceToggledLambda(fragment, id)
+                icon = null,
+                color = fragment.resources.getColor(R.color.PoiFoodAndDrink),
+                enabled = selected,
+                selectedHandler = DietaryPreferenceToggledLambda(fragment, id)
             )
         }
         // Both events are sent on every render, after all chip events and before the components
@@ -102,18 +114,18 @@ class TalraZoPresenter @Inject constructor(view: TalraZoFragment, private val st
                 TextViewModel(
                     "filterRestaurantTitle",
                     fragment.getString(R.string.Restaurants),
-                    style = R.style.DSFontH3,
+                    textStyle = R.style.DSFontH3,
                     textColor = R.color.MainText
                 ),
                 SpaceViewModel("filterRestaurantTitleSpace", 32),
                 TextTextButtonViewModel(
                     "filterCuisinesTitle",
-                    SpannableString(fragment.getString(R.string.FilterOnTypesOfCuisine)),
-                    fragment.getString(R.string.Clear),
-                    R.color.PoiFoodAndDrink,
-                    DeselectAllCuisinesLambda(fragment),
-                    !(cuisines.isEmpty() || cuisineCount == 0),
-                    d_2.b(fragment.getString(R.string.Clear), fragment.getString(R.string.Cuisines), fragment.getString(R.string.Filters))
+                    descriptionText = SpannableString(fragment.getString(R.string.FilterOnTypesOfCuisine)),
+                    textButtonText = fragment.getString(R.string.Clear),
+                    textButtonColor = R.color.PoiFoodAndDrink,
+                    onTextButtonClickListener = DeselectAllCuisinesLambda(fragment),
+                    showTextButton = !(cuisines.isEmpty() || cuisineCount == 0),
+                    textButtonCustomActionMessage = fragment.getString(R.string.Clear) + " " + fragment.getString(R.string.Cuisines) + " " + fragment.getString(R.string.Filters)
                 ),
                 SpaceViewModel("filterCuisinesTitleSpace", 16),
                 ChipGroupViewModel("filterCuisinesChipGroup", cuisineChipViewModels),
@@ -122,12 +134,12 @@ class TalraZoPresenter @Inject constructor(view: TalraZoFragment, private val st
                 SpaceViewModel("filterCuisinesChipGroupBottomSpace", 32),
                 TextTextButtonViewModel(
                     "filterDietaryPreferencesTitle",
-                    SpannableString(fragment.getString(R.string.FilterOnDietaryPreferences)),
-                    fragment.getString(R.string.Clear),
-                    R.color.PoiFoodAndDrink,
-                    DeselectAllDietaryPreferencesLambda(fragment),
-                    !(dietaryPreferences.isEmpty() || dietaryCount == 0),
-                    d_2.b(fragment.getString(R.string.Clear), fragment.getString(R.string.DietaryPreferences), fragment.getString(R.string.Filters))
+                    descriptionText = SpannableString(fragment.getString(R.string.FilterOnDietaryPreferences)),
+                    textButtonText = fragment.getString(R.string.Clear),
+                    textButtonColor = R.color.PoiFoodAndDrink,
+                    onTextButtonClickListener = DeselectAllDietaryPreferencesLambda(fragment),
+                    showTextButton = !(dietaryPreferences.isEmpty() || dietaryCount == 0),
+                    textButtonCustomActionMessage = fragment.getString(R.string.Clear) + " " + fragment.getString(R.string.DietaryPreferences) + " " + fragment.getString(R.string.Filters)
                 ),
                 SpaceViewModel("filterDietaryPreferencesTitleSpace", 16),
                 ChipGroupViewModel("filterDietaryPreferencesChipGroup", dietaryPreferenceChipViewModels),

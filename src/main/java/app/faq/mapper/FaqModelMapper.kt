@@ -30,8 +30,8 @@ class FaqModelMapper @Inject constructor() : Mapper<FaqResponse, FaqModel> {
         FaqModel.Category(
             title = category.title,
             items = category.items
-                .sortedWith(ItemOrderComparator<FaqResponse.Category.FaqItem>())
-                .map { item: FaqResponse.Category.FaqItem ->
+                .sortedWith(ItemOrderComparator<FaqResponse.Category.Item>())
+                .map { item: FaqResponse.Category.Item ->
                     FaqModel.Category.Item(
                         question = item.question,
                         answer = item.answer,

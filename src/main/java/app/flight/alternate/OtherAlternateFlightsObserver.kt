@@ -5,10 +5,10 @@ import android.view.View
 import app.binding.ListScreenBinding
 import app.clicklisteners.DetailsClickListener
 import com.ixsatix.travel.mobileui.details.flight.alternateflights.PelnoLorActivity
-import st.e
+import io.reactivex.observers.DisposableSingleObserver
 
 class OtherAlternateFlightsObserver(
-        private val presenter: AlternateFlightsPresenterImpl) : e<List<PelnoLorGroup>>() {
+        private val presenter: AlternateFlightsPresenterImpl) : DisposableSingleObserver<List<PelnoLorGroup>>() {
 
     /**
      * Falls back to the last stored results, so a failed refresh keeps showing earlier flights.

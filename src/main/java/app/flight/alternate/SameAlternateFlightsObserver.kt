@@ -6,9 +6,9 @@ import app.addmanual.ReviewClickListener
 import app.binding.ListScreenBinding
 import app.flight.model.PelnoLorGroupView
 import com.ixsatix.travel.mobileui.details.flight.alternateflights.PelnoLorActivity
-import st.e
+import io.reactivex.observers.DisposableSingleObserver
 
-class SameAlternateFlightsObserver(private val presenter: AlternateFlightsPresenterImpl) : e<List<PelnoLorGroup>>() {
+class SameAlternateFlightsObserver(private val presenter: AlternateFlightsPresenterImpl) : DisposableSingleObserver<List<PelnoLorGroup>>() {
 
     override fun onError(e: Throwable) {
         // Falls back to the last stored results, so a failed refresh keeps showing earlier

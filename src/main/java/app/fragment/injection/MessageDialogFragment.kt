@@ -13,7 +13,7 @@ import app.binding.ViewMessageDialogBinding
 import app.zenlerix.ClickActionListener
 import app.ui.base.NavigationClickListener
 import com.emburse.allianz.travel.R
-import qv.Logger2
+import logging.Logger2
 
 /**
  * Texts come from the arguments set by newInstance. The icon, animation and listeners are plain

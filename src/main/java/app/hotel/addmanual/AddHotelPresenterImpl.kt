@@ -7,7 +7,7 @@ import app.flight.model.PlaceSuggestion
 import app.hotel.edit.AddHotelPresentationModel
 import app.hotel.edit.HotelEditException
 import app.hotel.mapper.MapUtils
-import app.logging.Logger2
+import logging.Logger2
 import app.mapper.CoordinateMapper
 import app.mapper.TripMapper
 import app.mapping.AddHotelUseCase
@@ -17,7 +17,7 @@ import app.place.GetPlaceAutocompleteUseCase
 import app.recentlocation.GetRecentLocationSearchUseCase
 import app.recentlocation.RecentLocationItem
 import app.recentlocation.SaveRecentLocationUseCase
-import app.rx.CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver
 import carservice.di.CarServiceDependencies
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
@@ -36,7 +36,7 @@ class AddHotelPresenterImpl @Inject constructor(
     val addressMapper: TripMapper,
     private val presentationMapper: CarServiceDependencies,
     private val saveUseCase: AddHotelUseCase,
-    private val suggestionsSource: GetRecentLocationSearchUseCase,
+    val suggestionsSource: GetRecentLocationSearchUseCase,
     private val locationSearchUseCase: SaveRecentLocationUseCase,
     private val locationMapper: MapUtils
 ) : AddHotelPresenter {
@@ -52,7 +52,7 @@ class AddHotelPresenterImpl @Inject constructor(
      * Starts in Normal. onBackPressed chooses its action from this mode, and showHotelSearch sets
      * it back to Normal.
      */
-    private val uiState = UiState(UiState.Mode.Normal)
+    val uiState = UiState(UiState.Mode.Normal)
 
     /**
      * Applies the same required-field checks as validateInput but not the check-in/check-out
@@ -157,7 +157,7 @@ class AddHotelPresenterImpl @Inject constructor(
         // Only place-id suggestions are saved as recent hotel searches.
         if (location is PlaceSuggestion.PlaceIdSuggestion) {
             locationSearchUseCase.execute(
-                object : CompletableObserver() {
+                object : DisposableCompletableObserver() {
                     override fun onComplete() = handleLocationSelected(location)
                     // A failed save is only logged; the selection still goes ahead.
                     override fun onError(throwable: Throwable) {
@@ -192,13 +192,13 @@ class AddHotelPresenterImpl @Inject constructor(
             animateButtonsVisibility(true, true)
             hotelSearchField.run {
                 searchText = presentationModel.location
-                setClickable(true)
-                isEnabled = true
+                isClickable = true
+                enabled = true
                 onAction?.invoke()
                 onTextChanged?.invoke(requireContext().getString(R.string.YourHotel))
             }
 
-            FragmentAccessibilityHelper.updateAccessibility(this)
+            with(FragmentAccessibilityHelper) { this@run.updateAccessibility() }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.hotel.addmanual
 import app.flight.model.AddressPresentationModel
 import app.flight.model.CoordinatePresentationModel
 import app.place2.PlaceApplicationModel
-import app.rx.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelFragment
 
@@ -14,7 +14,7 @@ import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelFragment
 class CoordinateObserver(
     private val callback: (CoordinatePresentationModel, AddressPresentationModel?) -> Unit,
     private val presenter: AddHotelPresenterImpl
-) : SingleObserver<PlaceApplicationModel>() {
+) : DisposableSingleObserver<PlaceApplicationModel>() {
     /**
      * On failure the callback never runs, so the model keeps its previous coordinate and only a
      * generic alert is shown.

@@ -3,7 +3,7 @@ package app.hotel.addmanual
 import addmanual.hotel.nav.NavigateToTimelineTask
 import app.events.Event2
 import app.events.EventBus
-import app.rx.CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelFragment
 import java.util.Timer
@@ -11,7 +11,7 @@ import java.util.Timer
 /**
  * Handles the result of saving a hotel.
  */
-class HotelSaveObserver(private val presenter: AddHotelPresenterImpl) : CompletableObserver() {
+class HotelSaveObserver(private val presenter: AddHotelPresenterImpl) : DisposableCompletableObserver() {
     /**
      * Shows the error, then redraws the form from the unchanged model.
      */

@@ -2,13 +2,13 @@ package app.hotel.addmanual
 
 import app.flight.model.PlaceSuggestion
 import app.place2.PlaceAutocompleteApplicationModel
-import app.rx.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Turns autocomplete predictions into place-id suggestions and hands them to the callback.
  */
 class LocationsObserver(private val callback: (List<PlaceSuggestion>) -> Unit) :
-    SingleObserver<PlaceAutocompleteApplicationModel>() {
+    DisposableSingleObserver<PlaceAutocompleteApplicationModel>() {
     /**
      * Errors are dropped. The callback is not called, so the current list stays as it is.
      */

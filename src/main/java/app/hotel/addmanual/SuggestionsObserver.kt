@@ -1,16 +1,16 @@
 package app.hotel.addmanual
 
 import app.flight.model.PlaceSuggestion
-import app.logging.Logger2
+import logging.Logger2
 import app.recentlocation.RecentLocationItem
-import app.rx.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelFragment
 
 /**
  * Loads recent hotel searches into the view as place-id suggestions.
  */
 class SuggestionsObserver(private val presenter: AddHotelPresenterImpl) :
-    SingleObserver<List<RecentLocationItem>>() {
+    DisposableSingleObserver<List<RecentLocationItem>>() {
     /**
      * After logging, an empty recent list is shown so the view still gets an answer.
      */

@@ -103,11 +103,11 @@ fun EnterEmailLayout(
                 // The IME shows Next, so the Next key gets Compose's default handling and moves
                 // focus on; onDone here applies only if the action becomes Done.
                 TextFieldWithLabel(
-                    label = stringResource(R.string.YourName),
-                    onValueChange = { name -> onNameTextChange(name) },
-                    value = nameText,
-                    placeholderText = stringResource(R.string.EnterYourNameHere),
-                    keyBoardOption = KeyboardOptions(
+                    labelText = stringResource(R.string.YourName),
+                    onTextChange = { name -> onNameTextChange(name) },
+                    textFieldState = nameText,
+                    placeHolderText = stringResource(R.string.EnterYourNameHere),
+                    keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next,
@@ -119,12 +119,12 @@ fun EnterEmailLayout(
                 Spacer(modifier = Modifier.height(32.dp))
                 // A non-null emailSupportText is passed as body text under the field.
                 TextFieldWithLabel(
-                    label = stringResource(R.string.YourCorporateEmailAddress),
-                    onValueChange = { email -> onEmailTextChange(email) },
-                    value = emailText,
-                    body = emailSupportText,
-                    placeholderText = stringResource(R.string.ExampleEmail),
-                    keyBoardOption = KeyboardOptions(
+                    labelText = stringResource(R.string.YourCorporateEmailAddress),
+                    onTextChange = { email -> onEmailTextChange(email) },
+                    textFieldState = emailText,
+                    errorText = emailSupportText,
+                    placeHolderText = stringResource(R.string.ExampleEmail),
+                    keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done,
@@ -144,12 +144,12 @@ fun EnterEmailLayout(
                     textStyle = getTypography().button.copy(
                         color = Color.White,
                     ),
-                    buttonConfiguration = RoundedButtonConfiguration(
+                    configuration = RoundedButtonConfiguration(
                         enabledBackgroundColor = getColors().primary().color(),
                         enabledTextColor = Color.White,
                     ),
-                    roundedButtonState = roundedButtonState,
-                    onClick = onNextButtonClicked,
+                    state = roundedButtonState,
+                    onButtonClick = onNextButtonClicked,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // The click gives a character offset; a query from offset to offset finds

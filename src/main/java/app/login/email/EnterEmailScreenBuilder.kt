@@ -21,7 +21,7 @@ import androidx.navigation.NavHostController
 import android.content.Intent
 import android.net.Uri
 import com.emburse.allianz.travel.R
-import com.ixsatix.travel.mobileui.compose.base.theming.EmburseGoTheme
+import theming.ThemeColorsLocal
 import com.ixsatix.travel.mobileui.compose.features.login.email.enterEmail.viewModel.EnterEmailScreenState
 import com.ixsatix.travel.mobileui.compose.features.login.email.enterEmail.viewModel.EnterEmailViewModel
 import app.alert.AlertMessageScreenModel
@@ -45,10 +45,10 @@ internal class EnterEmailScreenBuilder(
         backStack: NavBackStackEntry,
     ) {
         val context = LocalContext.current
-        setEdgeToEdge(context)
+        context.setEdgeToEdge()
         app.ui.systembars.ThemeColorsProvider.windowSystemBarsStyler().run {
-            val current = EmburseGoTheme.colors
-            val isLight = current.isLightTheme
+            val current = ThemeColorsLocal.LocalThemeState.current
+            val isLight = current.isLightTheme()
             // Keyed on the styler and theme lightness, so the action is rebuilt only when one of
             // them changes. SideEffect then applies it after every successful composition.
             val backgroundAction = remember(this, isLight) { TransparentBackgroundAction(this, isLight) }
@@ -81,21 +81,21 @@ internal class EnterEmailScreenBuilder(
             // hidden until the next submit sets it again.
             EnterEmailScreen(
                 modifier = Modifier,
-                userNameTextFieldState = viewModel.userName,
-                emailTextFieldState = viewModel.email,
-                emailErrorMessage = if (uiState.emailLabelError != null) stringResource(R.string.TheEmailAddressYouEnteredIsInvalid) else null,
-                nextButtonState = uiState.nextButtonState,
-                onUserNameValueChange = {
+                name = viewModel.userName,
+                email = viewModel.email,
+                contactText = if (uiState.emailLabelError != null) stringResource(R.string.TheEmailAddressYouEnteredIsInvalid) else null,
+                roundedButtonState = uiState.nextButtonState,
+                onNameTextChange = {
                     viewModel.userName = it
                 },
-                onEmailValueChange = {
+                onEmailTextChange = {
                     viewModel.email = it
                     viewModel.mutableState.update { it.copy(emailLabelError = null) }
                 },
                 onNextButtonClicked = {
                     viewModel.onUiEvent(EnterEmailViewModel.EnterEmailUiEvent.SubmitClicked)
                 },
-                onSendEmailClicked = {
+                onContactTextClicked = {
                     val email = context.getString(R.string.appFeedbackEmail)
                     val intent = Intent(Intent.ACTION_SENDTO).apply {
                         // fromParts with the mailto scheme encodes the address. ACTION_SENDTO with
@@ -109,7 +109,7 @@ internal class EnterEmailScreenBuilder(
                         )
                     )
                 },
-                onBackClicked = {
+                backFunction = {
                     viewModel.onUiEvent(EnterEmailViewModel.EnterEmailUiEvent.BackClicked)
                 }
             )
@@ -120,18 +120,18 @@ internal class EnterEmailScreenBuilder(
             when (it) {
                 EnterEmailScreenState.SignInError.SignInErrorMessage -> {
                     AlertMessageScreenModel(
-                        title = stringResource(R.string.SomethingWentWrongWhenSigningIn),
-                        icon = painterResource(R.drawable.graphic_20x_web),
-                        iconTint = EmburseGoTheme.colors.roadmapColors.iconColor,
-                        bottomButtonIcon = painterResource(2131231168),
-                        bottomButtonColor = EmburseGoTheme.colors.roadmapColors.iconBackground
+                        message = stringResource(R.string.SomethingWentWrongWhenSigningIn),
+                        iconPainter = painterResource(R.drawable.graphic_20x_web),
+                        iconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().error,
+                        subIconPainter = painterResource(2131231168),
+                        subIconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().button
                     )
                 }
             }
         }
 
         // Any dialog action clears the error and re-enables the next button
-        app.alert.AlertMessageScreen(model = loadingDialogModel) { action ->
+        app.alert.AlertMessageScreen(model = loadingDialogModel) { action: app.alert.AlertAction ->
             when (action) {
                 app.alert.AlertAction.PrimaryAction -> {
                     viewModel.mutableState.update {
@@ -146,7 +146,7 @@ internal class EnterEmailScreenBuilder(
                 }
             }
         }
-        AcceptEulaScreen()
+        AcceptEulaScreen.Screen()
     }
 
 }

@@ -59,17 +59,17 @@ fun EnterEmailConfiguration(
         modifier = modifier.background(Color(0xFFF6F6F6))
 ) {
         EnterEmailLayout(
-            messageText = messageText,
-            name = name,
-            email = email,
-            buttonTitle = buttonText,
+            welcomeText = messageText,
+            nameText = name,
+            emailText = email,
+            emailSupportText = buttonText,
             contactText = contactText,
             contactTextTag = contactTextTag,
             roundedButtonState = roundedButtonState,
             onNameTextChange = onNameTextChange,
             onEmailTextChange = onEmailTextChange,
             onContactTextClicked = onContactTextClicked,
-            onButtonClicked = onNextButtonClicked
+            onNextButtonClicked = onNextButtonClicked
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.ui.roundedbutton.ButtonState
 
 /**
- * backFunction goes only to the back handler; every other parameter is forwarded to enterEmail.
+ * backFunction goes only to the back handler; every other parameter is forwarded to EnterEmailConfiguration.
  */
 @Composable
 internal fun EnterEmailScreen(
@@ -24,11 +24,11 @@ internal fun EnterEmailScreen(
     // Always enabled, so system back calls backFunction instead of the default handling while this
     // screen is composed.
     BackHandler(true, backFunction)
-    enterEmail(
+    EnterEmailConfiguration(
         modifier = modifier,
         name = name,
         email = email,
-        contactText = contactText,
+        buttonText = contactText,
         roundedButtonState = roundedButtonState,
         onNameTextChange = onNameTextChange,
         onEmailTextChange = onEmailTextChange,

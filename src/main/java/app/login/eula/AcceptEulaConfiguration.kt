@@ -18,12 +18,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.animation3.SlideInUpOutDown
-import app.animation3.SlideOutLeft
+import app.animation3.SlideInUpOutDownAnimation
+import app.animation3.SlideOutLeftAnimation
 import app.ui.roundedbutton.ButtonState
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.compose.features.login.eula.viewModel.AcceptEulaViewModel
-import theming.LocalThemeState
+import theming.ThemeColorsLocal.LocalThemeState
 
 /**
  * Contains the AcceptEulaViewModel retrieved from the current ViewModelStore by way of the LocalViewModelStoreOwner.
@@ -42,9 +42,9 @@ fun AcceptEulaConfiguration(
     // The screen shows only when the resource flag is on and the EULA is not yet accepted. Once
     // accepted, SlideOutLeft hides the whole screen, statement overlay included.
     val shouldShowEulaAcceptanceConfiguration =
-        booleanResource(R.bool.eulaEnabled) && !uiState.isEulaAccepted
+        booleanResource(R.bool.eulaEnabled) && !uiState.isLoading
 
-    SlideOutLeft(
+    SlideOutLeftAnimation(
         visible = shouldShowEulaAcceptanceConfiguration
     ) {
         // The same value is used as the annotation tag and passed below as clickableHintTag, so
@@ -59,7 +59,7 @@ fun AcceptEulaConfiguration(
         // appears twice.
         val endUserAgreementTemplatePrefix = endUserAgreementStringTemplate.substringBefore(endUserAgreementKeyword)
         val endUserAgreementTemplateSuffix = endUserAgreementStringTemplate.substringAfter(endUserAgreementKeyword)
-        val boldedTextColor = LocalThemeState.current.getPalette().highlight
+        val boldedTextColor = LocalThemeState.current.getRoadmapColors().usefulLink
 
         val highlightedEULAMessage = buildAnnotatedString {
             append(endUserAgreementTemplatePrefix)
@@ -98,23 +98,23 @@ fun AcceptEulaConfiguration(
             verticalArrangement = Arrangement.Top,
         ) {
             AcceptEulaLayout(
-                annotatedMessage = highlightedEULAMessage,
-                clickableHintTag = clickableHintString,
-                acceptLabel = stringResource(R.string.IAcceptTheEndUserAgreement),
-                isChecked = uiState.isEulaChecked,
-                buttonState = if (uiState.isEulaChecked) {
+                disclaimerText = highlightedEULAMessage,
+                disclaimerTextTag = clickableHintString,
+                checkBoxText = stringResource(R.string.IAcceptTheEndUserAgreement),
+                isChecked = uiState.accepted,
+                roundedButtonState = if (uiState.accepted) {
                     // The Accept button is enabled only while the EULA is checked.
                     ButtonState.Enabled
                 } else {
                     ButtonState.Disabled
                 },
-                onEulaCheckChanged = {
+                onCheckedChange = {
                     eulaViewModel.handleUIEvent(AcceptEulaViewModel.EulaUiEvent.CheckChanged(it))
                 },
-                onAcceptButtonClicked = {
+                onNextButtonClicked = {
                     eulaViewModel.handleUIEvent(AcceptEulaViewModel.EulaUiEvent.ShowLoading)
                 },
-                onAcceptButtonErrorClicked = {
+                onDisclaimerTextClicked = {
                     eulaViewModel.handleUIEvent(AcceptEulaViewModel.EulaUiEvent.ShowError)
                 },
             )
@@ -122,9 +122,9 @@ fun AcceptEulaConfiguration(
 
         // The statement overlay is nested inside SlideOutLeft, so it can appear only while the
         // acceptance screen is visible.
-        val shouldShowEULAStatementLayout = uiState.isEulaStatementVisible
+        val shouldShowEULAStatementLayout = uiState.showError
 
-        SlideInUpOutDown(
+        SlideInUpOutDownAnimation(
             visible = shouldShowEULAStatementLayout
         ) {
             EulaStatementLayout(
@@ -132,12 +132,12 @@ fun AcceptEulaConfiguration(
                     color = backgroundColor
                 ),
                 eulaUrl = stringResource(R.string.eulaUrl),
-                acceptLabel = stringResource(R.string.Accept),
-                checked = uiState.isEulaChecked,
-                onCheckedChange = {
+                checkBoxText = stringResource(R.string.Accept),
+                checked = uiState.accepted,
+                onEulaStatementCheckBoxClicked = {
                     eulaViewModel.handleUIEvent(AcceptEulaViewModel.EulaUiEvent.CheckChanged(it))
                 },
-                onRetry = {
+                onDismiss = {
                     eulaViewModel.handleUIEvent(AcceptEulaViewModel.EulaUiEvent.ResetState)
                 },
             )

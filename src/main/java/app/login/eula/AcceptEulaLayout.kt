@@ -37,7 +37,7 @@ import com.emburse.allianz.travel.R
  * one used to build disclaimerText.
  */
 @Composable
-fun Layout(
+fun AcceptEulaLayout(
     disclaimerText: AnnotatedString,
     disclaimerTextTag: String,
     checkBoxText: String,
@@ -104,7 +104,7 @@ fun Layout(
                 // Controlled checkbox: it only changes when the caller passes a new isChecked.
                 CheckboxWithLabel(
                     text = checkBoxText,
-                    textStyle = getTypography().body.copy(fontWeight = FontWeight.Medium),
+                    style = getTypography().body.copy(fontWeight = FontWeight.Medium),
                     checked = isChecked,
                     onCheckedChange = { onCheckedChange(it) },
                 )
@@ -130,7 +130,7 @@ fun Layout(
                         Color.White,
                     ),
                     state = roundedButtonState,
-                    onClick = { onNextButtonClicked() },
+                    onButtonClick = { onNextButtonClicked() },
                 )
                 Spacer(
                     modifier = Modifier.height(20.dp),

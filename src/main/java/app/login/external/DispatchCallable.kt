@@ -1,6 +1,7 @@
 package app.login.external
 
 import app.storage.ContactLocalStore
+import com.ixsatix.travel.application.usecases.login.SendExternalAuthenticationCoroutinesUseCase
 import app.storage.PromotionLocalDataStoreImpl
 import com.ixsatix.travel.enterprise.model.authentication.AuthenticationEnterpriseModel
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
@@ -25,7 +26,7 @@ internal class DispatchCallable(
     override fun call(): Completable {
         return when (branch) {
             0 -> {
-                val useCase = thisRef as SendExternalAuthenticationUseCase
+                val useCase = thisRef as SendExternalAuthenticationCoroutinesUseCase
                 val authenticationEnterpriseModel = value as AuthenticationEnterpriseModel
 
                 // The user is read only when this runs, so under defer it comes after any earlier
@@ -57,7 +58,7 @@ internal class DispatchCallable(
             2 -> {
                 val contactLocalStore = thisRef as ContactLocalStore
                 val number = value as String
-                contactLocalStore.preferencesHelper.setEmergencyNumber(number)
+                contactLocalStore.preferencesHelper.emergencyNumber = number
                 Completable.complete()
             }
             else -> {

@@ -5,7 +5,7 @@ import com.ixsatix.travel.enterprise.model.authentication.AuthenticationEnterpri
 import io.reactivex.Completable
 
 internal class SaveUserOnSuccess(
-    private val useCase: SendExternalAuthenticationUseCase2,
+    private val useCase: SendExternalAuthenticationUseCase,
     private val authentication: AuthenticationEnterpriseModel
 ) : (UserModel) -> Completable {
     /**

@@ -1,10 +1,12 @@
 package app.login.external
 
+import com.ixsatix.travel.application.usecases.login.SendExternalAuthenticationCoroutinesUseCase
+
 import com.ixsatix.travel.enterprise.model.authentication.AuthenticationEnterpriseModel
 import io.reactivex.Completable
 
 internal class SendAuthenticationCoroutine(
-    private val useCase: SendExternalAuthenticationUseCase,
+    private val useCase: SendExternalAuthenticationCoroutinesUseCase,
     private val authentication: AuthenticationEnterpriseModel
 ) {
     operator fun invoke(): Completable {

@@ -4,7 +4,7 @@ import com.ixsatix.travel.enterprise.model.authentication.AuthenticationEnterpri
 import io.reactivex.Single
 
 internal class SendAuthenticationLambda(
-    private val useCase: SendExternalAuthenticationUseCase2
+    private val useCase: SendExternalAuthenticationUseCase
 ) : (AuthenticationEnterpriseModel) -> Single<AuthenticationEnterpriseModel> {
 
     /**

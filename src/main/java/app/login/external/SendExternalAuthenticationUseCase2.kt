@@ -9,13 +9,13 @@ import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class SendExternalAuthenticationUseCase2 @Inject constructor(
+class SendExternalAuthenticationUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
     threadExecutor: ThreadExecutor,
     private val loginRepository: LoginRepository,
     val userLocalRepository: UserLocalRepository,
     val userRemoteRepository: UserRemoteRepository
-) : SingleUseCase<SendExternalAuthenticationUseCase2.Params>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<String, SendExternalAuthenticationUseCase.Params>(threadExecutor, postExecutionThread) {
 
     /**
      * Emits only the token: the authentication goes through SendAuthenticationLambda, then
@@ -42,7 +42,7 @@ internal class SendExternalAuthenticationUseCase2 @Inject constructor(
         }
     }
 
-    internal data class Params(val type: String, val userId: String, val accessToken: String) {
+    data class Params(val type: String, val userId: String, val accessToken: String) {
         /**
          * The two-argument form fixes the type to "Microsoft".
          */

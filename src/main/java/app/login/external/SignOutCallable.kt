@@ -19,7 +19,7 @@ class SignOutCallable(private val target: Any, private val kind: Int) : Callable
                 clear()
                 // These flags are set again after clear, so a signed-out user does not repeat the
                 // introduction or the data migration.
-                setIntroductionWasShown(true)
+                introductionWasShown = true
                 setUserDataAlreadyMigrated(true)
             }
             Completable.complete()

@@ -1,8 +1,8 @@
 package app.login.helper
 
 import app.analytics3.TripNavigationListener
-import app.login.external.SendExternalAuthenticationUseCase
-import app.logging.Logger2
+import com.ixsatix.travel.application.usecases.login.SendExternalAuthenticationCoroutinesUseCase
+import logging.Logger2
 import app.navigation.events.NavEvent
 import app.providers.AuthProvider
 import settings2.AppSettings
@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class AuthenticationHelper @Inject constructor(
     private val resourcesProvider: AppSettings,
-    private val authRepository: SendExternalAuthenticationUseCase,
+    private val authRepository: SendExternalAuthenticationCoroutinesUseCase,
     private val preferencesHelper: PreferencesHelper,
     private val sessionRepository: SaveRoadmapAccessTokenCoroutinesUseCase,
     private val userRepository: SaveEmailAddressCoroutinesUseCase,
@@ -34,8 +34,8 @@ class AuthenticationHelper @Inject constructor(
         // The non-local return in getOrElse stops here, so nothing is saved, registered or
         // reported when the exchange fails.
         val token = authRepository.execute(
-            SendExternalAuthenticationUseCase.Params(
-                resourcesProvider.getPlatformType(),
+            SendExternalAuthenticationCoroutinesUseCase.Params(
+                resourcesProvider.regionName!!,
                 userId,
                 accessToken
             )
@@ -53,7 +53,7 @@ class AuthenticationHelper @Inject constructor(
         }
 
         // Runs even if saving the token or e-mail failed.
-        UAirship.i().r.a(preferencesHelper.getDeviceID())
+        UAirship.shared().namedUser.setId(preferencesHelper.deviceID)
         val event = NavEvent.LoginSSOResult.LoginSSOAuthenticationSucceeded(authProvider)
         analyticsRepo.onItemSelected(event)
         return Result.success(Unit)

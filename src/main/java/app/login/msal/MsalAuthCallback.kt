@@ -1,6 +1,6 @@
 package app.login.msal
 
-import app.login.external.SendExternalAuthenticationUseCase2
+import app.login.external.SendExternalAuthenticationUseCase
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.login.msal.MsalActivity
 import com.microsoft.identity.client.AuthenticationCallback
@@ -17,7 +17,7 @@ internal class MsalAuthCallback(private val activity: MsalActivity) : Authentica
     override fun onSuccess(authenticationResult: IAuthenticationResult) {
         activity.account = authenticationResult.account
         val accessToken: String = authenticationResult.accessToken
-        val msalPresenter = activity.msalPresenter
+        val msalPresenter = activity.presenter
         val deviceId: String = activity.preferencesHelper.deviceID
         // Assumes the presenter is LoginPresenterImpl and its view is MsalActivity, else
         // ClassCastException.
@@ -28,7 +28,7 @@ internal class MsalAuthCallback(private val activity: MsalActivity) : Authentica
         view.loadingDialog.show(view)
         presenter.sendExternalAuthenticationUseCase.execute(
             LoginSuccessObserver(presenter),
-            SendExternalAuthenticationUseCase2.Params(deviceId, accessToken),
+            SendExternalAuthenticationUseCase.Params(deviceId, accessToken),
         )
     }
 

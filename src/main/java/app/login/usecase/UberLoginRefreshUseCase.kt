@@ -5,7 +5,7 @@ import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.uber.UberLoginRemoteRepository
 import javax.inject.Inject
-import ws.b
+import io.reactivex.Completable
 
 class UberLoginRefreshUseCase @Inject constructor(
     private val uberLoginRemoteRepository: UberLoginRemoteRepository,
@@ -17,7 +17,7 @@ class UberLoginRefreshUseCase @Inject constructor(
      * Takes no input; the result is exactly what the repository returns, so its errors reach the
      * caller unchanged.
      */
-    override fun buildUseCaseObservable(forRequest: Unit): b {
+    override fun buildUseCaseCompletable(params: Unit?): Completable {
         return uberLoginRemoteRepository.refreshAccessToken()
     }
 }

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentSupplier;
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that injects once on attach and hands out a wrapped context.
@@ -51,13 +51,13 @@ public abstract class AddEditLoyaltyProgramMembershipFragmentBase<T extends View
         if (fragmentContext == null) {
             fragmentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextCheck.hasContext(super.getContext());
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class AddEditLoyaltyProgramMembershipFragmentBase<T extends View
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @MainThread

@@ -3,9 +3,9 @@ package app.mapping.trip
 import app.model.TransportMode
 import app.stay.StayPosition
 import app.trip.items.TripItemPublicTransportModel
-import app.trip.timeline.PublicTransportTimelineItem
+import app.trip.timeline.TimelineItemPublicTransportPresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import javax.inject.Inject
 
 /**
@@ -17,7 +17,7 @@ class MultiModeItemMapper @Inject constructor() {
      * Start and end names, start and end dates and the duration are copied from the item. Only
      * vehicle types are converted.
      */
-    fun toMultiModeItem(item: TripItemPublicTransportModel, state: StayPosition.Closed.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<PriteTroPresentationModel>): PublicTransportTimelineItem {
+    fun toMultiModeItem(item: TripItemPublicTransportModel, state: StayPosition.Closed.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemPublicTransportPresentationModel {
         // Any state other than StayPosition.Closed.Selection throws NoWhenBranchMatchedException.
         if (state != StayPosition.Closed.Selection) throw NoWhenBranchMatchedException()
         val tripItemId = item.tripItemId
@@ -31,24 +31,24 @@ class MultiModeItemMapper @Inject constructor() {
         val transportModes = item.segments.map { segment ->
             when (segment.vehicle) {
                 // UNKNOWN is kept, not dropped, so the list always has one entry per segment.
-                TransportMode.UNKNOWN -> PublicTransportTimelineItem.PublicTransportVehicleType.UNKNOWN
-                TransportMode.PLANE -> PublicTransportTimelineItem.PublicTransportVehicleType.PLANE
-                TransportMode.HELICOPTER -> PublicTransportTimelineItem.PublicTransportVehicleType.HELICOPTER
-                TransportMode.CAR -> PublicTransportTimelineItem.PublicTransportVehicleType.CAR
-                TransportMode.BUS -> PublicTransportTimelineItem.PublicTransportVehicleType.BUS
-                TransportMode.TAXI -> PublicTransportTimelineItem.PublicTransportVehicleType.TAXI
-                TransportMode.RIDESHARE -> PublicTransportTimelineItem.PublicTransportVehicleType.RIDESHARE
-                TransportMode.SHUTTLE -> PublicTransportTimelineItem.PublicTransportVehicleType.SHUTTLE
-                TransportMode.TOWNCAR -> PublicTransportTimelineItem.PublicTransportVehicleType.TOWNCAR
-                TransportMode.TRAIN -> PublicTransportTimelineItem.PublicTransportVehicleType.TRAIN
-                TransportMode.TRAM -> PublicTransportTimelineItem.PublicTransportVehicleType.TRAM
-                TransportMode.CABLECAR -> PublicTransportTimelineItem.PublicTransportVehicleType.CABLECAR
-                TransportMode.SUBWAY -> PublicTransportTimelineItem.PublicTransportVehicleType.SUBWAY
-                TransportMode.FERRY -> PublicTransportTimelineItem.PublicTransportVehicleType.FERRY
-                TransportMode.FOOT -> PublicTransportTimelineItem.PublicTransportVehicleType.FOOT
-                TransportMode.ANIMAL -> PublicTransportTimelineItem.PublicTransportVehicleType.ANIMAL
-                TransportMode.BICYCLE -> PublicTransportTimelineItem.PublicTransportVehicleType.BICYCLE
-                TransportMode.UBER -> PublicTransportTimelineItem.PublicTransportVehicleType.UBER
+                TransportMode.UNKNOWN -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.UNKNOWN
+                TransportMode.PLANE -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.PLANE
+                TransportMode.HELICOPTER -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.HELICOPTER
+                TransportMode.CAR -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.CAR
+                TransportMode.BUS -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.BUS
+                TransportMode.TAXI -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TAXI
+                TransportMode.RIDESHARE -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.RIDESHARE
+                TransportMode.SHUTTLE -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.SHUTTLE
+                TransportMode.TOWNCAR -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TOWNCAR
+                TransportMode.TRAIN -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TRAIN
+                TransportMode.TRAM -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.TRAM
+                TransportMode.CABLECAR -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.CABLECAR
+                TransportMode.SUBWAY -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.SUBWAY
+                TransportMode.FERRY -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.FERRY
+                TransportMode.FOOT -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.FOOT
+                TransportMode.ANIMAL -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.ANIMAL
+                TransportMode.BICYCLE -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.BICYCLE
+                TransportMode.UBER -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.UBER
             }
         }
         // The duration is taken as stored, not derived from the start and end dates, so the two
@@ -56,6 +56,6 @@ class MultiModeItemMapper @Inject constructor() {
         val durationInMinutes = item.durationInMinutes
 
         // Arguments are positional. Their order must match the constructor.
-        return PublicTransportTimelineItem(tripItemId, dayId, minovo, zenroVio, startDate, endDate, actions, startName, endName, transportModes, durationInMinutes, contextualTip)
+        return TimelineItemPublicTransportPresentationModel(tripItemId, dayId, minovo, zenroVio, startDate, endDate, actions, startName, endName, transportModes, durationInMinutes, contextualTip)
     }
 }

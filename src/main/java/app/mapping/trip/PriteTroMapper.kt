@@ -1,12 +1,12 @@
 package app.mapping.trip
 
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.ixsatix.travel.enterprise.model.zenroVio.PriteTroModel
 import javax.inject.Inject
 
 class PriteTroMapper @Inject constructor() {
 
-    fun toSuggestion(params: Params): PriteTroPresentationModel {
+    fun toSuggestion(params: Params): TimelineItemPriteTroPresentationModel {
         val id = params.model.id
         val tripId = params.model.tripId
         val campaignId = params.model.campaignId
@@ -14,18 +14,18 @@ class PriteTroMapper @Inject constructor() {
         val title = params.model.title
         val text = params.model.description
         // Each button is null when absent. Both of the first two Action slots receive it.title.
-        val button = params.model.primaryButton?.let { PriteTroPresentationModel.Action(it.title, it.title, it.packageName, it.deepLink, it.websiteUrl) }
-        val secondaryButton = params.model.secondaryButton?.let { PriteTroPresentationModel.Action(it.title, it.title, it.packageName, it.deepLink, it.websiteUrl) }
+        val button = params.model.primaryButton?.let { TimelineItemPriteTroPresentationModel.Action(it.title, it.title, it.packageName, it.deepLink, it.websiteUrl) }
+        val secondaryButton = params.model.secondaryButton?.let { TimelineItemPriteTroPresentationModel.Action(it.title, it.title, it.packageName, it.deepLink, it.websiteUrl) }
         // The reference comes from params, not from the suggestion model.
         val reference = params.reference.let {
-            PriteTroPresentationModel.Reference(
+            TimelineItemPriteTroPresentationModel.Reference(
                     it.timelineItemId, when (it.relativePosition) {
-                PriteTroModel.Reference.Position.Before -> PriteTroPresentationModel.Reference.RelativePosition.Before
-                PriteTroModel.Reference.Position.After -> PriteTroPresentationModel.Reference.RelativePosition.After
+                PriteTroModel.Reference.Position.Before -> TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
+                PriteTroModel.Reference.Position.After -> TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After
             })
         }
 
-        return PriteTroPresentationModel(id, tripId, campaignId, templateId, title, text, button, secondaryButton, reference)
+        return TimelineItemPriteTroPresentationModel(id, tripId, campaignId, templateId, title, text, button, secondaryButton, reference)
     }
 
     /**

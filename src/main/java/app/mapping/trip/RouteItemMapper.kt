@@ -7,7 +7,7 @@ import app.trip.items.TripItemPlaceModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemPlacePresentationModel
 import app.trip.timeline.TimelineItemType
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import javax.inject.Inject
 import org.joda.time.Duration
 
@@ -20,7 +20,7 @@ class RouteItemMapper @Inject constructor(val routeMapper: TravelModeMapper, val
      * Maps a place trip item to its timeline model. Unlike the other item mappers, there is no
      * check on state here.
      */
-    fun toRouteItem(model: TripItemPlaceModel, state: StayPosition.Standard.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<PriteTroPresentationModel>): TimelineItemPlacePresentationModel {
+    fun toRouteItem(model: TripItemPlaceModel, state: StayPosition.Standard.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemPlacePresentationModel {
         val id = model.tripItemId
         // The category comes from the nested place point, converted by routeMapper and wrapped as
         // a Place type.

@@ -4,7 +4,7 @@ import app.stay.StayPosition
 import app.trip.items.TripItemTrainModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemTrainPresentationModel
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import javax.inject.Inject
 
 /**
@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class SimpleItemMapper @Inject constructor() {
 
-    fun toSimpleItem(item: TripItemTrainModel, state: StayPosition.Full.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<PriteTroPresentationModel>): TimelineItemTrainPresentationModel {
+    fun toSimpleItem(item: TripItemTrainModel, state: StayPosition.Full.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemTrainPresentationModel {
         // Any state other than StayPosition.Full.Selection throws NoWhenBranchMatchedException.
         if (state != StayPosition.Full.Selection) throw NoWhenBranchMatchedException()
         val id = item.tripItemId

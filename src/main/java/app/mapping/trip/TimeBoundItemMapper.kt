@@ -5,7 +5,7 @@ import app.stay.StayPosition
 import app.trip.items.TripItemOfficeModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemOfficePresentationModel
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import javax.inject.Inject
 import org.joda.time.Duration
 
@@ -19,7 +19,7 @@ class TimeBoundItemMapper @Inject constructor() {
     @Inject
     lateinit var addressMapper: TripMapper
 
-    fun toTimeBoundItem(item: TripItemOfficeModel, state: StayPosition.Invalid.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<PriteTroPresentationModel>): TimelineItemOfficePresentationModel {
+    fun toTimeBoundItem(item: TripItemOfficeModel, state: StayPosition.Invalid.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemOfficePresentationModel {
         // Any state other than StayPosition.Invalid.Selection throws NoWhenBranchMatchedException.
         if (state != StayPosition.Invalid.Selection) throw NoWhenBranchMatchedException()
         val id = item.tripItemId

@@ -5,7 +5,7 @@ import app.stay.StayPosition
 import app.trip.items.TripItemMeetingModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemMeetingPresentationModel
-import app.trip.timeline.PriteTroPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ class TransportItemMapper @Inject constructor() {
     @Inject
     lateinit var addressMapper: TripMapper
 
-    fun toTransportItem(item: TripItemMeetingModel, state: StayPosition.Unknown.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<PriteTroPresentationModel>): TimelineItemMeetingPresentationModel {
+    fun toTransportItem(item: TripItemMeetingModel, state: StayPosition.Unknown.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemMeetingPresentationModel {
         // Any state other than StayPosition.Unknown.Selection is rejected with
         // NoWhenBranchMatchedException.
         if (state != StayPosition.Unknown.Selection) throw NoWhenBranchMatchedException()

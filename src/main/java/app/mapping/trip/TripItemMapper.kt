@@ -3,9 +3,6 @@ package app.mapping.trip
 import app.mapper.CoordinateMapper
 import app.mapper.SegmentModeMapper
 import app.mapper.TravelModeMapper
-import app.model.ActionableApplicationType
-import app.model.ActionableContext
-import app.model.ActionableType
 import app.stay.StayPosition
 import app.trip.items.TripItem
 import app.trip.items.TripItemPublicTransportModel
@@ -14,6 +11,9 @@ import app.trip.timeline.PlaceKind
 import app.trip.timeline.TimelineActionableAnalyticsPresentation
 import app.trip.timeline.TimelineItemActionablePresentationModel
 import javax.inject.Inject
+import timeline.ActionableContext
+import timeline.ActionableType
+import timeline.TimelineItem
 
 /**
  * Maps trip items and their minovo to timeline presentation models, mostly through fixed
@@ -29,7 +29,7 @@ class TripItemMapper @Inject constructor(
      * the item's type and stay position, and its analytics from the actionable context.
      */
     fun mapActionableItem(
-        actionableApplicationType: ActionableApplicationType,
+        actionableApplicationType: TimelineItem,
         applicationId: String,
         model: TripItem,
         state: StayPosition,
@@ -38,7 +38,7 @@ class TripItemMapper @Inject constructor(
         // This when is an expression with no else branch, so it must cover every application
         // subtype; a new subtype will not compile until it is mapped here.
         val data = when (actionableApplicationType) {
-            is ActionableApplicationType.CheckInWindowItem -> TimelineItemActionablePresentationModel.Kind.OnlineCheckIn(
+            is TimelineItem.CheckInWindowItem -> TimelineItemActionablePresentationModel.Kind.OnlineCheckIn(
                 onlineCheckInUrl = actionableApplicationType.url,
                 flightNumber = actionableApplicationType.flightNumber,
                 flightReference = actionableApplicationType.flightReference,
@@ -46,15 +46,15 @@ class TripItemMapper @Inject constructor(
                 ticketNumber = actionableApplicationType.bookingReference,
                 airlineName = actionableApplicationType.airlineName
             )
-            is ActionableApplicationType.CancelledItem -> TimelineItemActionablePresentationModel.Kind.Cancelled(
+            is TimelineItem.FlightItem -> TimelineItemActionablePresentationModel.Kind.Cancelled(
                 airlineCode = actionableApplicationType.airlineCode,
                 flightNumber = actionableApplicationType.flightNumber,
-                departureAirportCode = actionableApplicationType.departureAirportCode,
-                arrivalAirportCode = actionableApplicationType.arrivalAirportCode,
-                departureDateTime = actionableApplicationType.departureDateTime,
-                arrivalDateTime = actionableApplicationType.arrivalDateTime
+                departureAirportCode = actionableApplicationType.originAirportCode,
+                arrivalAirportCode = actionableApplicationType.destinationAirportCode,
+                departureDateTime = actionableApplicationType.originDateTime,
+                arrivalDateTime = actionableApplicationType.destinationDateTime
             )
-            is ActionableApplicationType.CustomItem -> TimelineItemActionablePresentationModel.Kind.Custom(
+            is TimelineItem.Actionable -> TimelineItemActionablePresentationModel.Kind.Custom(
                 id = actionableApplicationType.id,
                 timelineItemId = actionableApplicationType.timelineItemId,
                 analyticsTitle = actionableApplicationType.analyticsTitle,
@@ -70,7 +70,7 @@ class TripItemMapper @Inject constructor(
                 },
                 tintColor = actionableApplicationType.tintColor,
                 collapsedVariant = TimelineItemActionablePresentationModel.Kind.Custom.CollapsedVariant(
-                    title = actionableApplicationType.collapsedTitle,
+                    title = actionableApplicationType.summary,
                 ),
                 expandedVariant = TimelineItemActionablePresentationModel.Kind.Custom.ExpandedVariant(
                     imageUrl = actionableApplicationType.imageUrl,
@@ -80,33 +80,33 @@ class TripItemMapper @Inject constructor(
                     action = TimelineItemActionablePresentationModel.Kind.Custom.Action(
                         title = actionableApplicationType.action.title,
                         analyticsTitle = actionableApplicationType.action.analyticsTitle,
-                        campaignId = actionableApplicationType.action.campaignId,
-                        deeplink = actionableApplicationType.action.deeplink,
-                        website = actionableApplicationType.action.website,
+                        campaignId = actionableApplicationType.action.packageName,
+                        deeplink = actionableApplicationType.action.deepLink,
+                        website = actionableApplicationType.action.websiteUrl,
                     )
                 ),
                 showActionButton = actionableApplicationType.showActionButton
             )
-            is ActionableApplicationType.DirectionsItem -> TimelineItemActionablePresentationModel.Kind.Directions(
-                actionableApplicationType.origin?.let { origin -> coordinateMapper.toPresentation(origin) },
-                coordinateMapper.toPresentation(actionableApplicationType.destination),
-                actionableApplicationType.originName,
-                actionableApplicationType.destinationName,
-                actionableApplicationType.departureDateTime
+            is TimelineItem.CheckInActionable -> TimelineItemActionablePresentationModel.Kind.Directions(
+                actionableApplicationType.fromCoordinate?.let { origin -> coordinateMapper.toPresentation(origin) },
+                coordinateMapper.toPresentation(actionableApplicationType.toCoordinate),
+                actionableApplicationType.fromCoordinateName,
+                actionableApplicationType.toCoordinateName,
+                actionableApplicationType.time
             )
-            is ActionableApplicationType.ReminderItem -> TimelineItemActionablePresentationModel.Kind.TravelDocuments
-            is ActionableApplicationType.CarInsuranceItem -> TimelineItemActionablePresentationModel.Kind.CarInsurance
-            is ActionableApplicationType.ReviewActionable -> TimelineItemActionablePresentationModel.Kind.Receipt
-            is ActionableApplicationType.CountryItem -> TimelineItemActionablePresentationModel.Kind.IsosGarveNex(
+            is TimelineItem.ReminderItem -> TimelineItemActionablePresentationModel.Kind.TravelDocuments
+            is TimelineItem.AddDropOff -> TimelineItemActionablePresentationModel.Kind.CarInsurance
+            is TimelineItem.ReviewActionable -> TimelineItemActionablePresentationModel.Kind.Receipt
+            is TimelineItem.CountryItem -> TimelineItemActionablePresentationModel.Kind.IsosGarveNex(
                 countryCode = actionableApplicationType.countryCode,
                 countryName = actionableApplicationType.countryName
             )
-            is ActionableApplicationType.CountryWarningItem -> TimelineItemActionablePresentationModel.Kind.AnvilGarveNex(
+            is TimelineItem.CountryWarningItem -> TimelineItemActionablePresentationModel.Kind.AnvilGarveNex(
                 countryCode = actionableApplicationType.countryCode,
                 countryName = actionableApplicationType.countryName
             )
-            is ActionableApplicationType.CheckOutActionable -> TimelineItemActionablePresentationModel.Kind.Explore(
-                location = coordinateMapper.toPresentation(actionableApplicationType.coordinate),
+            is TimelineItem.CheckOutActionable -> TimelineItemActionablePresentationModel.Kind.Explore(
+                location = coordinateMapper.toPresentation(actionableApplicationType.itemCoordinate),
                 type = model.type
             )
         }
@@ -135,22 +135,22 @@ class TripItemMapper @Inject constructor(
         ActionableType.DefaultType -> PlaceKind.Store
         ActionableType.ItemOrigin -> PlaceKind.Restaurant
         ActionableType.TripType -> PlaceKind.Stadium
-        ActionableType.Work -> PlaceKind.Work
-        ActionableType.Home -> PlaceKind.Home
-        ActionableType.Hotel -> PlaceKind.Hotel
-        ActionableType.Hospital -> PlaceKind.Hospital
+        ActionableType.Day -> PlaceKind.Work
+        ActionableType.TripDay -> PlaceKind.Home
+        ActionableType.TripDayCampaign -> PlaceKind.Hotel
+        ActionableType.PickUp -> PlaceKind.Hospital
         ActionableType.CheckOutType -> PlaceKind.Park
         ActionableType.CheckInType -> PlaceKind.Museum
         ActionableType.TripItemType -> PlaceKind.Station
-        ActionableType.Tours -> PlaceKind.Tours
-        is ActionableType.Place -> PlaceKind.Category(
+        ActionableType.DropOff -> PlaceKind.Tours
+        is ActionableType.TripItem -> PlaceKind.Category(
             carrierMapper.toPresentation(action.type.placeCategory)
         )
     }.let { placeType ->
         TimelineActionableAnalyticsPresentation(
             placeType,
             anytime,
-            action.tripItemId,
+            action.timelineItemId,
             action.campaignId
         )
     }

@@ -1,12 +1,12 @@
 package app.maps.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; handle a null types list as well as an empty one.
  */
 data class AddressComponent(
-    @field:c("long_name") val longName: String?,
-    @field:c("short_name") val shortName: String?,
-    @field:c("types") val types: List<String>?
+    @field:SerializedName("long_name") val longName: String?,
+    @field:SerializedName("short_name") val shortName: String?,
+    @field:SerializedName("types") val types: List<String>?
 )

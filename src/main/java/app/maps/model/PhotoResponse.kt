@@ -1,17 +1,17 @@
 package app.maps.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * height and width are nullable Ints; check both before computing any size.
  */
 data class PhotoResponse(
-    @field:c("html_attributions")
+    @field:SerializedName("html_attributions")
     val htmlAttributions: List<Any>?,
-    @field:c("height")
+    @field:SerializedName("height")
     val height: Int?,
-    @field:c("width")
+    @field:SerializedName("width")
     val width: Int?,
-    @field:c("photo_reference")
+    @field:SerializedName("photo_reference")
     val photoReference: String?
 )

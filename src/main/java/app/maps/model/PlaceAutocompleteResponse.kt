@@ -1,15 +1,15 @@
 package app.maps.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * predictions and status are both nullable, so callers must handle an absent list separately from
  * an empty one.
  */
 data class PlaceAutocompleteResponse(
-    @c("predictions")
+    @SerializedName("predictions")
     val predictions: List<Prediction>?,
-    @c("status")
+    @SerializedName("status")
     val status: String?
 ) {
     /**
@@ -17,27 +17,27 @@ data class PlaceAutocompleteResponse(
      * check. matchedSubstrings and terms keep untyped elements.
      */
     data class Prediction(
-        @c("description")
+        @SerializedName("description")
         val description: String?,
-        @c("matched_substrings")
+        @SerializedName("matched_substrings")
         val matchedSubstrings: List<Any?>?,
-        @c("place_id")
+        @SerializedName("place_id")
         val placeId: String?,
-        @c("reference")
+        @SerializedName("reference")
         val reference: String?,
-        @c("terms")
+        @SerializedName("terms")
         val terms: List<Any?>?,
-        @c("types")
+        @SerializedName("types")
         val types: List<String?>?,
-        @c("structured_formatting")
+        @SerializedName("structured_formatting")
         val structuredFormatting: StructuredFormatting
     ) {
         data class StructuredFormatting(
-            @c("main_text")
+            @SerializedName("main_text")
             val mainText: String?,
-            @c("main_text_matched_substrings")
+            @SerializedName("main_text_matched_substrings")
             val mainTextMatchedSubstrings: List<Any?>?,
-            @c("secondary_text")
+            @SerializedName("secondary_text")
             val secondaryText: String?
         )
     }

@@ -1,16 +1,16 @@
 package app.maps.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * htmlAttributions has untyped elements that callers must check or cast before use.
  */
 data class PlaceDetailsResponse(
-    @c("html_attributions")
+    @SerializedName("html_attributions")
     val htmlAttributions: List<Any?>?,
-    @c("result")
+    @SerializedName("result")
     val result: Result?,
-    @c("status")
+    @SerializedName("status")
     val status: String?
 ) {
     /**
@@ -18,64 +18,64 @@ data class PlaceDetailsResponse(
      * Review.rating is a whole Int.
      */
     data class Result(
-        @c("address_components")
+        @SerializedName("address_components")
         val addressComponents: List<AddressComponent?>?,
-        @c("adr_address")
+        @SerializedName("adr_address")
         val adrAddress: String?,
-        @c("formatted_address")
+        @SerializedName("formatted_address")
         val formattedAddress: String?,
-        @c("formatted_phone_number")
+        @SerializedName("formatted_phone_number")
         val formattedPhoneNumber: String?,
-        @c("geometry")
+        @SerializedName("geometry")
         val geometry: Geometry?,
-        @c("icon")
+        @SerializedName("icon")
         val icon: String?,
-        @c("id")
+        @SerializedName("id")
         val id: String?,
-        @c("international_phone_number")
+        @SerializedName("international_phone_number")
         val internationalPhoneNumber: String?,
-        @c("name")
+        @SerializedName("name")
         val name: String?,
-        @c("opening_hours")
+        @SerializedName("opening_hours")
         val openingHours: OpeningHours?,
-        @c("photos")
+        @SerializedName("photos")
         val photos: List<PhotoResponse?>?,
-        @c("place_id")
+        @SerializedName("place_id")
         val placeId: String?,
-        @c("rating")
+        @SerializedName("rating")
         val rating: Double?,
-        @c("reference")
+        @SerializedName("reference")
         val reference: String?,
-        @c("reviews")
+        @SerializedName("reviews")
         val reviews: List<Review?>?,
-        @c("scope")
+        @SerializedName("scope")
         val scope: String?,
-        @c("types")
+        @SerializedName("types")
         val types: List<String?>?,
-        @c("url")
+        @SerializedName("url")
         val url: String?,
-        @c("utc_offset")
+        @SerializedName("utc_offset")
         val utcOffset: Int?,
-        @c("vicinity")
+        @SerializedName("vicinity")
         val vicinity: String?,
-        @c("user_ratings_total")
+        @SerializedName("user_ratings_total")
         val userRatingsTotal: Int?,
-        @c("website")
+        @SerializedName("website")
         val website: String?
     ) {
         data class Geometry(
-            @c("location")
+            @SerializedName("location")
             val location: Location?,
-            @c("viewport")
+            @SerializedName("viewport")
             val viewport: Viewport?
         ) {
             /**
              * lat and lng are each nullable, so a Location may carry only one coordinate.
              */
             data class Location(
-                @c("lat")
+                @SerializedName("lat")
                 val lat: Double?,
-                @c("lng")
+                @SerializedName("lng")
                 val lng: Double?
             )
 
@@ -84,22 +84,22 @@ data class PlaceDetailsResponse(
              * passed where the other is expected.
              */
             data class Viewport(
-                @c("northeast")
+                @SerializedName("northeast")
                 val northeast: Northeast?,
-                @c("southwest")
+                @SerializedName("southwest")
                 val southwest: Southwest?
             ) {
                 data class Northeast(
-                    @c("lat")
+                    @SerializedName("lat")
                     val lat: Double?,
-                    @c("lng")
+                    @SerializedName("lng")
                     val lng: Double?
                 )
 
                 data class Southwest(
-                    @c("lat")
+                    @SerializedName("lat")
                     val lat: Double?,
-                    @c("lng")
+                    @SerializedName("lng")
                     val lng: Double?
                 )
             }
@@ -110,11 +110,11 @@ data class PlaceDetailsResponse(
          * callers must cast.
          */
         data class OpeningHours(
-            @c("open_now")
+            @SerializedName("open_now")
             val openNow: Boolean?,
-            @c("periods")
+            @SerializedName("periods")
             val periods: List<Any?>?,
-            @c("weekday_text")
+            @SerializedName("weekday_text")
             val weekdayText: List<String>?
         )
 
@@ -122,21 +122,21 @@ data class PlaceDetailsResponse(
          * time is a 32-bit Int, so values above 2,147,483,647 cannot be held.
          */
         data class Review(
-            @c("author_name")
+            @SerializedName("author_name")
             val authorName: String?,
-            @c("author_url")
+            @SerializedName("author_url")
             val authorUrl: String?,
-            @c("language")
+            @SerializedName("language")
             val language: String?,
-            @c("profile_photo_url")
+            @SerializedName("profile_photo_url")
             val profilePhotoUrl: String?,
-            @c("rating")
+            @SerializedName("rating")
             val rating: Int?,
-            @c("relative_time_description")
+            @SerializedName("relative_time_description")
             val relativeTimeDescription: String?,
-            @c("text")
+            @SerializedName("text")
             val text: String?,
-            @c("time")
+            @SerializedName("time")
             val time: Int?
         )
     }

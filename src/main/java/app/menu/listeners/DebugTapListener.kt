@@ -18,7 +18,7 @@ class DebugTapListener(private val activity: MenuActivity) : View.OnClickListene
         if (tapCount == 5) {
             // Either value may be null, and a null prints as "null".
             val deviceId: String? = activity.preferencesHelper.deviceID
-            val pushToken: String? = UAirship.shared().i.b()
+            val pushToken: String? = UAirship.shared().pushManager.pushToken
             activity.binding.titleText.append("\n")
             activity.binding.titleText.append("\n")
             activity.binding.titleText.append("pushToken: $pushToken")

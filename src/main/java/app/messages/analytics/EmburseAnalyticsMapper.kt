@@ -1,6 +1,6 @@
 package app.messages.analytics
 
-import analytics.model.EventType
+import analytics.model.MessageApplicationModel.MessageEventType as EventType
 import analytics.model.MessageApplicationModel
 import com.ixsatix.travel.enterprise.model.emburseAnalytics.EmburseAnalyticsMessageDataModel
 import org.joda.time.DateTime
@@ -12,8 +12,8 @@ class EmburseAnalyticsMapper @Inject constructor() {
      * The timestamp is taken when mapping runs, not when the event occurred.
      */
     fun toDataModel(message: MessageApplicationModel): EmburseAnalyticsMessageDataModel = EmburseAnalyticsMessageDataModel(
-        eventDateTime = DateTime.now(),
-        eventType = when (message.eventType) {
+        date = DateTime.now(),
+        event = when (message.eventType) {
             // No else branch: a new EventType value fails compilation until it gets a label here.
             EventType.MESSAGE_CENTER_OPENED -> "Message Center Opened"
             EventType.MARKED_AS_READ -> "Marked As Read"

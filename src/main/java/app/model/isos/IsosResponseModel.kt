@@ -1,31 +1,31 @@
 package app.model.isos
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and list elements may be null too, so each level needs a check.
  */
 data class IsosResponseModel(
 
-		@field:c("destinations")
+		@field:SerializedName("destinations")
 		val destinations: List<Destination?>?,
 
-		@field:c("modified")
+		@field:SerializedName("modified")
 		private val modified: String? = null
 ) {
 
 	data class Destination(
 
-			@field:c("country")
+			@field:SerializedName("country")
 			val country: String? = null,
 
-			@field:c("lang")
+			@field:SerializedName("lang")
 			private val lang: String? = null,
 
-			@field:c("name")
+			@field:SerializedName("name")
 			private val name: String? = null,
 
-			@field:c("supersummaries")
+			@field:SerializedName("supersummaries")
 			val supersummaries: List<Supersummary?>?
 	) {
 
@@ -35,34 +35,34 @@ data class IsosResponseModel(
 		 */
 		data class Supersummary(
 
-				@field:c("body")
+				@field:SerializedName("body")
 				val body: String? = null,
 
-				@field:c("displayname")
+				@field:SerializedName("displayname")
 				private val displayname: String? = null,
 
-				@field:c("href")
+				@field:SerializedName("href")
 				private val href: String? = null,
 
-				@field:c("icon")
+				@field:SerializedName("icon")
 				private val icon: String? = null,
 
-				@field:c("id")
+				@field:SerializedName("id")
 				private val id: Int? = 0,
 
-				@field:c("ismedical")
+				@field:SerializedName("ismedical")
 				private val ismedical: Boolean? = false,
 
-				@field:c("modified")
+				@field:SerializedName("modified")
 				private val modified: String? = null,
 
-				@field:c("name")
+				@field:SerializedName("name")
 				val name: String? = null,
 
-				@field:c("seq")
+				@field:SerializedName("seq")
 				private val seq: Int? = 0,
 
-				@field:c("title")
+				@field:SerializedName("title")
 				val title: String? = null
 		)
 	}

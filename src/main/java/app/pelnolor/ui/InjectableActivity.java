@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseActivity;
-import component.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity<T extends ViewBinding>
         extends BaseActivity<T>
-        implements ComponentSupplier {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that a manager assigned inside the lock is seen as fully built by threads that
@@ -30,7 +30,7 @@ public abstract class InjectableActivity<T extends ViewBinding>
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes default view-model creation through ViewModelFactoryHelper and passes the
         // framework factory as the base.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

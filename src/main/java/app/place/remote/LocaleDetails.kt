@@ -1,6 +1,6 @@
 package app.place.remote
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field is nullable, so a key absent from the payload stays null.

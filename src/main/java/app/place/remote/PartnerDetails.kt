@@ -1,6 +1,6 @@
 package app.place.remote
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * All fields and list entries are nullable, so callers must handle any of them being absent.

@@ -1,6 +1,6 @@
 package app.place.remote
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field, including list entries, is nullable, so consumers must handle gaps.

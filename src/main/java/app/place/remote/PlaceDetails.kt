@@ -1,6 +1,6 @@
 package app.place.remote
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every property is nullable with a null default, so an instance can be built from no values at

@@ -1,6 +1,6 @@
 package app.place.remote
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * All fields may be null; reviewedWhen stays an unparsed String.

@@ -1,8 +1,8 @@
 package app.placedetails.presentation
 
 import app.flight.model.SearchState
-import qv.Logger
-import st.SingleObserver
+import logging.Logger
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * Shows photos found by coordinates and name. Errors are only logged at debug level, and an empty

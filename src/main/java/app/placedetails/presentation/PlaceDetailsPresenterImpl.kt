@@ -14,8 +14,8 @@ import mapping.ApplicationModelMapper
 import mapping.PlaceModelMapper
 import place.PlaceDetailsPresentationModel
 import place.PlaceEntryKind
-import qv.Logger
-import st.SingleObserver
+import logging.Logger
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
  * Photo and distance lookups run asynchronously and report back through observers. Those observers

@@ -1,7 +1,7 @@
 package app.placedetails.presentation
 
-import qv.Logger
-import st.SingleObserver
+import logging.Logger
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 class PlaceDistanceObserver(private val presenter: PlaceDetailsPresenterImpl) : SingleObserver<Double>() {
   override fun onError(e: Throwable) {

@@ -10,7 +10,7 @@ class ApiKeyInterceptor(private val apiKey: String) : Interceptor {
 
         // addQueryParameter appends rather than replaces, so a request that already has a key
         // parameter would send two.
-        val url = request.url()
+        val url = request.url
                 .newBuilder()
                 .addQueryParameter("key", apiKey)
                 .build()

@@ -3,7 +3,7 @@ package app.places.google
 import android.content.Context
 import okhttp3.Interceptor
 import okhttp3.Response
-import util.DensityUtils
+import app.util2.DensityUtils
 
 class CacheControlInterceptor(private val context: Context) : Interceptor {
 

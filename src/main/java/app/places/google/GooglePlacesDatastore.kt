@@ -9,13 +9,13 @@ import com.ixsatix.travel.enterprise.model.place.PlacePointEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceRequestDetailsFieldEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.place.GooglePlacesRemoteDatastore
 import com.ixsatix.travel.remote.google.maps.GoogleMapsService
-import lt.k_2
+import io.reactivex.internal.operators.single.SingleMap as k_2
 import place.mapper.GooglePlacesFieldsMapper
 import place.mapper.GooglePlacesMapper
 import place.mapper.PlaceCategoryMapper
 import place.mapper.PlacePointMapper
-import ws.h_2
-import ws.y_2
+import io.reactivex.Flowable as h_2
+import io.reactivex.Single as y_2
 import javax.inject.Inject
 
 class GooglePlacesDatastore @Inject constructor(
@@ -33,7 +33,7 @@ class GooglePlacesDatastore @Inject constructor(
         // after the proxy period ends point back at the direct host.
         return k_2(service.getPlaceDetails(placeId, "")) {
             (it.result?.photos ?: emptyList()).map {
-                var url = "https://maps.googleapis.com/maps/api/place/photo?maxheight=500&photoreference=${it.photoReference}&key=$apiKey"
+                var url = "https://maps.googleapis.com/maps/api/place/photo?maxheight=500&photoreference=${it?.photoReference}&key=$apiKey"
                 if (shouldUseProxy.isProxyActive) {
                     // Only the host changes: the path, photo reference and key stay the same.
                     url = url.replace("maps.googleapis.com", "proxy.travel-service.example")
@@ -78,41 +78,41 @@ class GooglePlacesDatastore @Inject constructor(
 
         // After a retryable failure, further attempts go through the proxy
         return k_2(service.getPlaceDetails(placeId, fieldString)
-            .j {
+            .retryWhen {
                 // A failure the policy rejects is rethrown and ends the retries. An accepted one
                 // switches the interceptor to the proxy before the next attempt.
-                it.i(h_2.f()) { error: Throwable, retryCount: Int ->
+                it.zipWith(h_2.range(1, 2)) { error: Throwable, retryCount: Int ->
                     if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
                     setUseProxyInterceptor.useProxy = true
                     retryCount
-                }.d { retryCount: Int -> h_2.e(retryCount) }
+                }.flatMap { retryCount: Int -> h_2.just(retryCount) }
             }) { entityMapper.toPlaceEnterprise(it) }
     }
 
-    override fun getPlaceIdNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters: Double, type: String?, keyword: String)
+    override fun getPlaceIdNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters: Double, type: String, keyword: String)
         : y_2<String> {
         // Only the first result's place id is used. A missing or empty result list gives null.
         return k_2(service.getPlaceNearby(LatLng2(coordinate.latitude, coordinate.longitude), radiusInMeters, type, keyword)
-                          .j {
-                              it.i(h_2.f()) { error: Throwable, retryCount: Int ->
+                          .retryWhen {
+                              it.zipWith(h_2.range(1, 2)) { error: Throwable, retryCount: Int ->
                                   if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
                                   setUseProxyInterceptor.useProxy = true
                                   retryCount
-                              }.d { retryCount: Int -> h_2.e(retryCount) }
+                              }.flatMap { retryCount: Int -> h_2.just(retryCount) }
                           }) { it.results?.getOrNull(0)?.placeId }
     }
 
-    override fun getPlaceNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters : Double, type: PlaceEnterpriseCategory, keyword: String?)
+    override fun getPlaceNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters : Double, type: PlaceEnterpriseCategory, keyword: String)
         : y_2<List<PlacePointEnterpriseModel>> {
         // The category is mapped to a place type for the request and is also passed unchanged to
         // every mapped point.
         return k_2(service.getPlaceNearby(LatLng2(coordinate.latitude, coordinate.longitude), radiusInMeters, placeCategoryMapper.toPlaceType(type), keyword)
-            .j {
-                it.i(h_2.f()) { error: Throwable, retryCount: Int ->
+            .retryWhen {
+                it.zipWith(h_2.range(1, 2)) { error: Throwable, retryCount: Int ->
                     if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
                     setUseProxyInterceptor.useProxy = true
                     retryCount
-                }.d { retryCount: Int -> h_2.e(retryCount) }
+                }.flatMap { retryCount: Int -> h_2.just(retryCount) }
             }) {
                 (it.results ?: emptyList()).mapNotNull {
                     // Null entries, and entries the mapper throws on, are dropped, so one bad

@@ -5,11 +5,11 @@ import com.ixsatix.travel.enterprise.model.place.PlaceAutocompleteEnterpriseMode
 import com.ixsatix.travel.enterprise.model.place.PlaceRequestEnterpriseType
 import com.ixsatix.travel.enterprise.repository.place.GooglePlaceAutocompleteRemoteDataStore
 import com.ixsatix.travel.remote.google.maps.GoogleMapsService
-import lt.k_2
+import io.reactivex.internal.operators.single.SingleMap as k_2
 import place.mapper.GooglePlaceAutocompleteParamMapper
 import place.mapper.PlaceAutocompleteMapper
-import ws.h_2
-import ws.y_2
+import io.reactivex.Flowable as h_2
+import io.reactivex.Single as y_2
 import javax.inject.Inject
 
 class PlaceAutocompleteRepository @Inject constructor(
@@ -23,29 +23,29 @@ class PlaceAutocompleteRepository @Inject constructor(
     override fun getPlaceAutocomplete(input: String, type: PlaceRequestEnterpriseType?): y_2<PlaceAutocompleteEnterpriseModel> {
         // Set on every call, so a proxy enabled by an earlier request's retry does not carry over
         // unless the policy still wants it.
-        setUseProxyInterceptor.setEnabled(shouldUseProxy.isProxyActive())
+        setUseProxyInterceptor.setEnabled(shouldUseProxy.isProxyActive)
 
         // A null type gives a null typeParam, so the request carries no type filter.
         val typeParam = when (type) {
             null -> null
-            PlaceRequestEnterpriseType.GEOCODE -> "geocode"
-            PlaceRequestEnterpriseType.ADDRESS -> "address"
-            PlaceRequestEnterpriseType.ESTABLISHMENT -> "establishment"
+            PlaceRequestEnterpriseType.Geocode -> "geocode"
+            PlaceRequestEnterpriseType.Address -> "address"
+            PlaceRequestEnterpriseType.Establishment -> "establishment"
             // Region and city types are collection names, which the Places API writes in
             // parentheses.
-            PlaceRequestEnterpriseType.REGIONS -> "(regions)"
-            PlaceRequestEnterpriseType.CITIES -> "(cities)"
+            PlaceRequestEnterpriseType.Regions -> "(regions)"
+            PlaceRequestEnterpriseType.Cities -> "(cities)"
         }
 
         // Failed requests are retried, paired with a retry count, while the proxy policy allows it
         val retried = service.getPlaceAutocomplete(input, typeParam)
-            .j { t: h_2<Throwable> ->
-                t.i(
-                    h_2.f(),
+            .retryWhen { t: h_2<Throwable> ->
+                t.zipWith(
+                    h_2.range(1, 2),
                     PlaceRetryHandler(
                         this
                     )
-                ).d(
+                ).flatMap(
                     PlaceRetryCountMapper
                 )
             }

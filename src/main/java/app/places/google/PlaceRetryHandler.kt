@@ -1,6 +1,6 @@
 package app.places.google
 
-import at.c
+import io.reactivex.functions.BiFunction as c
 
 class PlaceRetryHandler(private val repository: PlaceAutocompleteRepository) : c<Throwable, Int, Int> {
 

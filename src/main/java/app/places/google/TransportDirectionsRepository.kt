@@ -6,10 +6,10 @@ import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.google.directions.DirectionsRemoteRepository
 import com.ixsatix.travel.remote.google.maps.GoogleMapsService
-import lt.k_2
+import io.reactivex.internal.operators.single.SingleMap as k_2
 import place.mapper.PublicTransportModelMapper
-import ws.h_2
-import ws.y_2
+import io.reactivex.Flowable as h_2
+import io.reactivex.Single as y_2
 import javax.inject.Inject
 
 class TransportDirectionsRepository @Inject constructor(
@@ -26,7 +26,7 @@ class TransportDirectionsRepository @Inject constructor(
     override fun getTransportDirections(from: CoordinateEnterpriseModel, to: CoordinateEnterpriseModel): y_2<List<PublicTransportEnterpriseModel>> {
         // Set on every call, so a proxy enabled by an earlier request's retry does not carry over
         // unless the policy still wants it.
-        setUseProxyInterceptor.setEnabled(shouldUseProxy.isProxyActive())
+        setUseProxyInterceptor.setEnabled(shouldUseProxy.isProxyActive)
 
         // Failed requests are retried, paired with a retry count, while the proxy policy allows it
         val retried = service.getTransportDirections(
@@ -36,18 +36,18 @@ class TransportDirectionsRepository @Inject constructor(
             "bus|subway|train|tram",
             true
         )
-            .j { t: h_2<Throwable> ->
-                t.i(
-                    h_2.f(),
+            .retryWhen { t: h_2<Throwable> ->
+                t.zipWith(
+                    h_2.range(1, 2),
                     DirectionsRetryHandler(
                         this
                     )
-                ).d(
+                ).flatMap(
                     DirectionsRetryCountMapper
                 )
             }
 
         // Mapping happens once, on the response that finally succeeded.
-        return k_2(retried) { transportDirectionsMapper.toPublicTransportModels(it) }
+        return k_2(retried) { transportDirectionsMapper.map(it) }
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Same setup as the other base activities, but built directly on AppCompatActivity.
  */
 public abstract class BasePrireTroActivity extends AppCompatActivity implements
-    ss.b {
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -24,20 +24,20 @@ public abstract class BasePrireTroActivity extends AppCompatActivity implements
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ps.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @NonNull
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking with a volatile field: racing threads still create only one manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 }

@@ -20,7 +20,7 @@ public final class PrireTroActivityContextListener implements
     // The flag limits injection to the first context callback.
     if (!activity.injected) {
       activity.injected = true;
-      PrireTroActivityInjector injector = (PrireTroActivityInjector) activity.t();
+      PrireTroActivityInjector injector = (PrireTroActivityInjector) activity.generatedComponent();
       // The cast only checks that this is the concrete activity type.
       PrireTroActivity prireTroActivity = (PrireTroActivity) activity;
       // Called with no argument; the activity itself is never handed to the injector.

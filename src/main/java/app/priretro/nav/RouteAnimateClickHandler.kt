@@ -7,7 +7,7 @@ import app.priretro.LoadingCompletionObserver
 import app.mapping.AddPrireTroUseCase
 import app.mapping.UpdatePrireTroUseCase
 import app.timeline4.TimelineEvent
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import app.ui.base.AnimationStateHolder
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.prireTro.PrireTroAddType

@@ -8,7 +8,7 @@ import app.icons.VehicleIcons
 import app.model.CoordinateApplicationModel
 import app.model.TransportMode
 import app.timeline4.TimelineEvent
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import app.transport.hasPreferredSegment
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
 import com.google.android.gms.maps.model.LatLng

@@ -2,7 +2,7 @@ package app.priretro.nav
 
 import app.events2.EventBus
 import app.events2.TripEvent
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 
 /**
  * Only posts the segment on EventBus. No map state changes here.

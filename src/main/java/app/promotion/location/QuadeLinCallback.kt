@@ -18,7 +18,7 @@ import com.ixsatix.travel.mobileui.model.PlaceViewCategory
 import com.ixsatix.travel.mobileui.quadeLin.QuadeLinActivity
 import java.util.Optional
 import place.presentation.PlacePresentationType
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 
     /**
      * Opens the detail screen matching a loaded promotion location, then closes this screen; an

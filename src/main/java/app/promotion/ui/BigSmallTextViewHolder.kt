@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.promotion2.PromotionSliceCarbonFootprint
+import app.promotion2.PromotionSliceCarbonFootprintViewModel as PromotionSliceCarbonFootprint
 import com.emburse.allianz.travel.R
 
 class BigSmallTextViewHolder(private val context: Context,

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.promotion2.PromotionSliceButton
+import app.promotion2.PromotionSliceButtonViewModel as PromotionSliceButton
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.promotion2.PromotionSliceAlert
+import app.promotion2.PromotionSliceAlertViewModel as PromotionSliceAlert
 import com.emburse.allianz.travel.R
 
 class IconTextViewHolder(context: Context,

@@ -2,7 +2,7 @@ package app.promotion.ui
 
 import android.view.View
 import android.widget.ImageView
-import app.promotion2.PromotionSliceLocalImageHeader
+import app.promotion2.PromotionSliceLocalImageHeaderViewModel as PromotionSliceLocalImageHeader
 import com.emburse.allianz.travel.R
 
 class IconViewHolder(containerView: View) : ContainerViewHolder(containerView) {

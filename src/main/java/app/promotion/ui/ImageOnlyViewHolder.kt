@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.extensions.loadImage
-import app.promotion2.PromotionSliceIcon
+import app.promotion2.PromotionSliceIconViewModel as PromotionSliceIcon
 import com.emburse.allianz.travel.R
 
 class ImageOnlyViewHolder(context: Context, containerView: View) : ContainerViewHolder(containerView) {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import app.extensions.loadImageWithDensity
 import app.extensions.setGravity
-import app.promotion2.PromotionSliceImage
+import app.promotion2.PromotionSliceImageViewModel as PromotionSliceImage
 import app.util.DensityUtils
 import com.emburse.allianz.travel.R
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.extensions.loadImageWithDensity
-import app.promotion2.PromotionSliceHeader
+import app.promotion2.PromotionSliceHeaderViewModel as PromotionSliceHeader
 import com.emburse.allianz.travel.R
 
 class ImageTextViewHolder(private val context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.promotion2.PromotionSliceBanner
+import app.promotion2.PromotionSliceBannerViewModel as PromotionSliceBanner
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 import app.extensions.loadImageWithDensity

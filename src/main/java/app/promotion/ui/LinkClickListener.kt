@@ -1,6 +1,6 @@
 package app.promotion.ui
 
-import app.promotion2.PromotionSliceParagraph
+import app.promotion2.PromotionSliceParagraphViewModel as PromotionSliceParagraph
 import app.web.ClickableLinkMovementMethod
 
 class LinkClickListener(

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import app.analytics3.TripNavigationListener
-import app.promotion2.PromotionSliceParagraph
+import app.promotion2.PromotionSliceParagraphViewModel as PromotionSliceParagraph
 import app.web.ClickableLinkMovementMethod
 import com.emburse.allianz.travel.R
 

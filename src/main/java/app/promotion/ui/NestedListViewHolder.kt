@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.TripNavigationListener
-import app.promotion2.PromotionSliceGrid
+import app.promotion2.PromotionSliceGridViewModel as PromotionSliceGrid
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.clicklisteners.ActionClickListener
 import app.extensions.loadImageWithDensity
 import app.extensions.stripHtml
-import app.promotion2.PromotionSliceListItem
+import app.promotion2.PromotionSliceListItemViewModel as PromotionSliceListItem
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 

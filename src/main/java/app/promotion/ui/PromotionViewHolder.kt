@@ -14,13 +14,14 @@ class PromotionViewHolder(
         containerView: View,
         private val analyticsGateway: TripNavigationListener,
         private val listeners: PromotionAdapter.Listeners
-) : ContainerViewHolder<VerticalStackSlice>(containerView) {
+) : ContainerViewHolder(containerView) {
 
     /**
      * Each bind builds a fresh layout manager and adapter, so nothing from the previous item's
      * inner list carries over to the next one.
      */
-    override fun bind(item: VerticalStackSlice) {
+    override fun bind(model: Any) {
+        val item = model as VerticalStackSlice
         val recyclerView : RecyclerView = containerView.findViewById(R.id.recyclerView)
         val layoutManager = LinearLayoutManager(context)
         val adapter = PromotionAdapter(context, analyticsGateway)

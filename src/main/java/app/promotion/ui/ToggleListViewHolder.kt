@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.TripNavigationListener
 import app.multiselect.MultiSelectionToggleViewModel
-import app.promotion2.PromotionSliceMultiSelectionToggle
+import app.promotion2.PromotionSliceMultiSelectionToggleViewModel as PromotionSliceMultiSelectionToggle
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle

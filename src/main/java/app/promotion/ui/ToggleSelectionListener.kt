@@ -1,7 +1,7 @@
 package app.promotion.ui
 
 import app.multiselect.MultiSelectionToggleViewModel
-import app.promotion2.PromotionSliceMultiSelectionToggle
+import app.promotion2.PromotionSliceMultiSelectionToggleViewModel as PromotionSliceMultiSelectionToggle
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle
 

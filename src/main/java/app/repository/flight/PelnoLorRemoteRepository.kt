@@ -4,10 +4,9 @@ import app.flight.mapper.PelnoLorRemoteMapper
 import com.ixsatix.travel.enterprise.model.PelnoLorEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.pelnolor.PelnoLorRemoteDatastore
 import com.ixsatix.travel.remote.RoadmapService
-import lt.k_2
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import ws.y_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class PelnoLorRemoteRepository @Inject constructor(
@@ -26,7 +25,7 @@ class PelnoLorRemoteRepository @Inject constructor(
             arrivalAirportCode: String,
             departureDateTime: DateTime,
             arrivalDateTime: DateTime,
-            searchRange: Int): y_2<List<PelnoLorEnterpriseModel>> {
+            searchRange: Int): Single<List<PelnoLorEnterpriseModel>> {
         // No zone offset or milliseconds: the output is year-month-day, a literal T, then 24-hour
         // hours:minutes:seconds.
         val dateFormatter = "yyyy-MM-dd'T'HH:mm:ss"
@@ -36,7 +35,7 @@ class PelnoLorRemoteRepository @Inject constructor(
         val arrivalDateTimeString = arrivalDateTime.toString(formatter)
         val observable = roadmapService.getAlternateFlights(type, airlineCode, flightNumber, departureAirportCode, arrivalAirportCode, departureDateTimeString, arrivalDateTimeString, searchRange)
         // Maps every remote alternate flight to its enterprise model
-        return k_2(observable) { listOfAlternateFlights ->
+        return observable.map { listOfAlternateFlights ->
             listOfAlternateFlights.map {
                 entityMapper.map(it)
             }

@@ -1,15 +1,13 @@
 package app.rx.operators;
 
-import bt.DisposableHelper;
-
-import disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-
-import ws.Completable;
-import ws.CompletableObserver;
-import ws.CustomPlaceDaoBase;
 
 /**
  * Completes the observer once a fixed delay has passed on the given scheduler.
@@ -23,9 +21,9 @@ public final class DelayCompletable extends Completable {
 
 	public final TimeUnit unit;
 
-	public final CustomPlaceDaoBase scheduler;
+	public final Scheduler scheduler;
 
-	public DelayCompletable(TimeUnit unit, CustomPlaceDaoBase scheduler) {
+	public DelayCompletable(TimeUnit unit, Scheduler scheduler) {
 		this.unit = unit;
 		this.scheduler = scheduler;
 	}
@@ -51,6 +49,11 @@ public final class DelayCompletable extends Completable {
 		@Override
 		public void dispose() {
 			DisposableHelper.dispose(this);
+		}
+
+		@Override
+		public boolean isDisposed() {
+			return DisposableHelper.isDisposed(get());
 		}
 
 		@Override

@@ -1,15 +1,13 @@
 package app.rx.operators;
 
-import app.di.DimenUtils;
-
-import disposables.Disposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.Callable;
-
-import ws.CompletableObserver;
-import ws.CompletableSource;
-import ws.Single;
-import ws.SingleObserver;
 
 /**
  * Emits a value to the single observer once the completable source completes.
@@ -50,7 +48,7 @@ public final class ValueSingle<T> extends Single<T> {
 				try {
 					v = callable.call();
 				} catch (Throwable ex) {
-					DimenUtils.reportError(ex);
+					Exceptions.throwIfFatal(ex);
 					downstream.onError(ex);
 					return;
 				}

@@ -1,18 +1,15 @@
 package app.rx.single;
 
-import app.di.DimenUtils;
+import io.reactivex.exceptions.Exceptions;
 
-import disposables.ReferenceDisposable;
-import disposables.RunnableDisposable;
-
-import functions.Functions;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
-import reactive.Maybe;
-import reactive.MaybeObserver;
-
-import rx.plugins.RxJavaPlugins;
 
 /**
  * Emits the callable's result to a Maybe observer: a null result completes empty, and any other
@@ -27,7 +24,7 @@ public final class SingleFromCallable<T> extends Maybe<T> implements Callable<T>
 
 	@Override
 	public final void subscribeActual(MaybeObserver<? super T> observer) {
-		ReferenceDisposable<Runnable> disposable = new RunnableDisposable(Functions.EMPTY_RUNNABLE);
+		Disposable disposable = Disposables.empty();
 		observer.onSubscribe(disposable);
 		// Disposal is checked before the call, after an error and before emitting, so a disposed
 		// observer receives no signal.
@@ -36,7 +33,7 @@ public final class SingleFromCallable<T> extends Maybe<T> implements Callable<T>
 			try {
 				value = callable.call();
 			} catch (Throwable error) {
-				DimenUtils.throwIfFatal(error);
+				Exceptions.throwIfFatal(error);
 				if (!disposable.isDisposed()) {
 					observer.onError(error);
 				} else {

@@ -1,18 +1,18 @@
 package app.rx.single;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import observers.DeferredScalarDisposable;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
-import reactive.Maybe;
-import reactive.MaybeObserver;
-import reactive.MaybeSource;
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import rx.plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Exposes a Maybe source as an Observable that emits at most one value and then completes.

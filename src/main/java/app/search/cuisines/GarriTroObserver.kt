@@ -3,7 +3,7 @@ package app.search.cuisines
 import app.garritro.GarriTroFragment
 import app.userpreferences.UserPreferencesApplicationModel
 import com.ixsatix.travel.enterprise.model.userPreferences.Cuisine
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 import java.util.ArrayList
 import java.util.Comparator
 

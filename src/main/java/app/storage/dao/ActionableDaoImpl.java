@@ -31,7 +31,7 @@ public final class ActionableDaoImpl extends MinovoDao {
     }
 
     @Override
-    public void insertMinovo(ArrayList<ActionableEntity> items) {
+    public void insertMinovo(java.util.List<ActionableEntity> items) {
         RoomDatabase roomDatabase = database;
         // Throws when a suspending transaction is active, so this blocking write cannot be mixed
         // into it.

@@ -33,10 +33,10 @@ public final class ActionableInsertAdapter extends EntityInsertionAdapter<Action
         } else {
             stmt.bindString(1, value.timelineItemId);
         }
-        if (value.actionId == null) {
+        if (value.id == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.actionId);
+            stmt.bindString(2, value.id);
         }
         if (value.tripItemId == null) {
             stmt.bindNull(3);

@@ -1,27 +1,27 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.AppConfigEntity
-import app.rx.operators.i_2
-import ws.y_2
 
 @Dao
 abstract class AppConfigDao {
 
-    @get:Query(Dao.SELECT_LATEST_APPCONFIG)
-    abstract val appConfig: y_2<List<AppConfigEntity>>
+    @Query(Dao.SELECT_LATEST_APPCONFIG)
+    abstract fun getLatestAppConfig(): Single<List<AppConfigEntity>>
 
     @Query(Dao.SELECT_APPCONFIG_BY_VERSION)
-    abstract fun getAppConfig(version: Int): y_2<List<AppConfigEntity>>
+    abstract fun getAppConfigByVersion(version: Int): Single<List<AppConfigEntity>>
 
     /**
      * REPLACE overwrites a config row with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAppConfig(appConfigEntity: AppConfigEntity): i_2
+    abstract fun insertAppConfig(appConfigEntity: AppConfigEntity): Completable
 
     object Dao {
 

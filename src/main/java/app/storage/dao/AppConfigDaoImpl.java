@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;

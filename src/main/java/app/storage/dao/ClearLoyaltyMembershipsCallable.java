@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.Completable;
 import androidx.annotation.Nullable;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;

@@ -11,16 +11,16 @@ import java.util.concurrent.Callable;
  * Runs the dao's eventDeletionAdapter statement once in its own transaction and always returns
  * null.
  */
-public final class ClearUserCallable implements Callable {
-    public final AnalyticsDao dao;
+public final class ClearUserCallable implements Callable<Void> {
+    public final EmburseAnalyticsDao dao;
 
-    public ClearUserCallable(AnalyticsDao dao) {
+    public ClearUserCallable(EmburseAnalyticsDao dao) {
         this.dao = dao;
     }
 
     @Override
     @Nullable
-    public Object call() throws Exception {
+    public Void call() throws Exception {
         SharedSQLiteStatement eventDeletionAdapter = dao.eventDeletionAdapter;
         RoomDatabase db = dao.database;
         SupportSQLiteStatement supportSQLiteStatement = eventDeletionAdapter.acquire();

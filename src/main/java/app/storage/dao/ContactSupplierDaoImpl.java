@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class ContactSupplierDaoImpl extends ContactSuppliersDao {
     }
 
     @Override
-    public CompletableFromCallable insertContactSuppliers(ArrayList<ContactSupplierEntity> items) {
+    public CompletableFromCallable insertContactSuppliers(java.util.List<ContactSupplierEntity> items) {
         // The insert runs only when the Completable is subscribed.
         return new CompletableFromCallable(new PromotionInsertListCallable(this, items));
     }

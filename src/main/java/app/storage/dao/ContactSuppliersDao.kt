@@ -1,30 +1,27 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.ContactSupplierEntity
-import app.rx.operators.i_2
-import ws.y_2
 
 @Dao
 abstract class ContactSuppliersDao {
 
-    /**
-     * These members are internal, so only this module reads or writes suppliers through this DAO.
-     */
     @get:Query(Dao.SELECT_CONTACT_SUPPLIERS)
-    internal abstract val contactSuppliers: y_2<List<ContactSupplierEntity>>
+    abstract val contactSuppliers: Single<List<ContactSupplierEntity>>
 
     /**
      * REPLACE overwrites suppliers that share a primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    internal abstract fun insertContactSuppliers(contactSuppliers: ArrayList<ContactSupplierEntity>): i_2
+    abstract fun insertContactSuppliers(contactSuppliers: List<ContactSupplierEntity>): Completable
 
     @Query(Dao.DELETE_CONTACT_SUPPLIERS)
-    internal abstract fun deleteContactSuppliers(): i_2
+    abstract fun deleteContactSuppliers(): Completable
 
     object Dao {
         const val SELECT_CONTACT_SUPPLIERS = "SELECT * FROM contactsuppliers"

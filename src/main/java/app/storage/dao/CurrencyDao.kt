@@ -1,11 +1,11 @@
 package app.storage.dao
 
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.CurrencyRateEntity
-import reactive.Single
 
 @Dao
 abstract class CurrencyDao {

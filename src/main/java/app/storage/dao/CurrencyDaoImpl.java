@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.Single;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,6 @@ import com.ixsatix.travel.storage.db.currency.CurrencyDatabase;
 
 import java.util.concurrent.Callable;
 
-import ws.y_2;
 
 /**
  * Currency access. Writes run in transactions, and reads come either as a blocking lookup or as a
@@ -70,7 +70,7 @@ public final class CurrencyDaoImpl extends CurrencyDao {
     }
 
     @Override
-    public y_2<CurrencyRateEntity> getAllCurrency() {
+    public Single<CurrencyRateEntity> getAllCurrency() {
         // The query is acquired once when the stream is built. Each subscription reruns call with
         // it, so call must not release it.
         final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM currency", 0);

@@ -16,16 +16,16 @@ import java.util.ArrayList;
 /**
  * Room DAO over the places table. Each method blocks the calling thread until the query finishes.
  */
-public final class CustomPlaceDao extends CustomPlaceDaoBase {
+public final class CustomPlaceDao extends PlaceDao3 {
 
     public final RoomDatabase database;
-    public final CustomPlaceInsertAdapter insertAdapter;
+    public final CustomPlaceInsertionAdapter insertAdapter;
 
     public CustomPlaceDao(@NonNull CustomPlaceDatabase database) {
         this.database = database;
-        this.insertAdapter = new CustomPlaceInsertAdapter(database);
+        this.insertAdapter = new CustomPlaceInsertionAdapter(database);
         // the statement instance is not kept
-        new CustomPlaceStatement(database);
+        new ClearCustomPlacesStatement(database);
     }
 
     @Override

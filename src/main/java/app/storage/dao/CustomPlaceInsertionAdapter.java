@@ -32,10 +32,10 @@ public final class CustomPlaceInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement stmt, @Nullable Object value) {
         StoredCustomPlace storedPlace = (StoredCustomPlace) value;
-        if (storedPlace.placeId == null) {
+        if (storedPlace.id == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, storedPlace.placeId);
+            stmt.bindString(1, storedPlace.id);
         }
 
         if (storedPlace.categoryId == null) {

@@ -1,5 +1,7 @@
 package app.storage.dao;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -92,13 +94,13 @@ public final class EmburseAnalyticsDao extends UnsavedEventsDao {
     @Override
     public CompletableFromCallable deleteUnsavedEvents() {
         // Deferred: nothing is deleted until the Completable is subscribed.
-        Callable<Void> _callable = new UnsavedEventsCallable(this);
+        Callable<Void> _callable = new ClearUserCallable(this);
         return new CompletableFromCallable(_callable);
     }
 
     @NonNull
     @Override
-    public CompletableFromCallable insertUnsavedEvents(final ArrayList stored) {
+    public CompletableFromCallable insertUnsavedEvents(final List<StoredEmburseAnalyticsEvent> stored) {
         // Also deferred. Each subscription inserts the whole list again.
         Callable<Void> _callable = new UserInsertCallable(this, stored);
         return new CompletableFromCallable(_callable);

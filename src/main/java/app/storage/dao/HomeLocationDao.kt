@@ -1,11 +1,11 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Query
 import app.data.StoredHomeLocation
 import app.data.StoredHomeLocationSuggestion
-import app.rx.operators.i_2
-import ws.h_2
 
 /**
  * Results come back as lists, which are empty when nothing is stored.
@@ -13,20 +13,20 @@ import ws.h_2
 @Dao
 abstract class HomeLocationDao {
 
-    @get:Query(Dao.SELECT_HOME_LOCATION)
-    abstract val homeLocation: h_2<List<StoredHomeLocation>>
+    @Query(Dao.SELECT_HOME_LOCATION)
+    abstract fun getHomeLocations(): Flowable<List<StoredHomeLocation>>
 
-    @get:Query(Dao.SELECT_HOME_LOCATION_SUGGESTIONS)
-    abstract val homeLocationSuggestions: h_2<List<StoredHomeLocationSuggestion>>
+    @Query(Dao.SELECT_HOME_LOCATION_SUGGESTIONS)
+    abstract fun getHomeLocationSuggestions(): Flowable<List<StoredHomeLocationSuggestion>>
 
     /**
-     * Both deletes clear their whole table and are visible only within this module.
+     * Both deletes clear their whole table.
      */
     @Query(Dao.DELETE_HOME_LOCATION)
-    internal abstract fun deleteHomeLocation(): i_2
+    abstract fun clearHomeLocations(): Completable
 
     @Query(Dao.DELETE_HOME_LOCATION_SUGGESTIONS)
-    internal abstract fun deleteHomeLocationSuggestions(): i_2
+    abstract fun clearHomeLocationSuggestions(): Completable
 
     object Dao {
 

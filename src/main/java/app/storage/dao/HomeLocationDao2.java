@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -40,14 +41,14 @@ public final class HomeLocationDao2 extends HomeLocationDao {
     }
 
     @Override
-    public ft.i_2 clearHomeLocationSuggestions() {
+    public CompletableFromCallable clearHomeLocationSuggestions() {
         ClearSyneTorCallable c = new ClearSyneTorCallable(this);
-        return new ft.i_2(c);
+        return new CompletableFromCallable(c);
     }
 
     @Override
-    public ft.i_2 clearHomeLocations() {
-        return new ft.i_2(new ClearLoyaltyMembershipsCallable(this));
+    public CompletableFromCallable clearHomeLocations() {
+        return new CompletableFromCallable(new ClearLoyaltyMembershipsCallable(this));
     }
 
     @Override
@@ -123,7 +124,7 @@ public final class HomeLocationDao2 extends HomeLocationDao {
                         _item = new StoredHomeLocationSuggestion(_tmpJson);
                         final int _tmpHomeLocationId;
                         _tmpHomeLocationId = _cursor.getInt(_cursorIndexOfHomeLocationId);
-                        _item.homeLocationId = _tmpHomeLocationId;
+                        _item.suggestionId = _tmpHomeLocationId;
                         _result.add(_item);
                     }
                     return _result;

@@ -1,12 +1,12 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.StoredHomeLocationSuggestion
-import app.rx.operators.Completable
-import reactive.Flowable
 
 @Dao
 abstract class HomeLocationSuggestionDao {
@@ -22,7 +22,7 @@ abstract class HomeLocationSuggestionDao {
      * adds no duplicates.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertHomeLocationSuggestions(homeLocationSuggestions: ArrayList<StoredHomeLocationSuggestion>): Completable
+    abstract fun insertHomeLocationSuggestions(homeLocationSuggestions: List<StoredHomeLocationSuggestion>): Completable
 
     @Query("DELETE FROM homeLocationSuggestion")
     abstract fun deleteAllHomeLocationSuggestions(): Completable

@@ -29,6 +29,6 @@ public final class HomeLocationSuggestionInsertAdapter extends EntityInsertionAd
         } else {
             statement.bindString(1, value.json);
         }
-        statement.bindLong(2, value.homeLocationId);
+        statement.bindLong(2, value.suggestionId);
     }
 }

@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -35,13 +36,13 @@ public final class HomeLocationSuggestionsDaoImpl extends HomeLocationSuggestion
     }
 
     @Override
-    public final ft.i_2 insertHomeLocationSuggestions(ArrayList<StoredHomeLocationSuggestion> items) {
-        return new ft.i_2(new InsertHomeLocationSuggestionsCallable(this, items));
+    public final CompletableFromCallable insertHomeLocationSuggestions(java.util.List<StoredHomeLocationSuggestion> items) {
+        return new CompletableFromCallable(new InsertHomeLocationSuggestionsCallable(this, items));
     }
 
     @Override
-    public final ft.i_2 deleteAllHomeLocationSuggestions() {
-        return new ft.i_2(new ClearHomeLocationSuggestionsCallable(this));
+    public final CompletableFromCallable deleteAllHomeLocationSuggestions() {
+        return new CompletableFromCallable(new ClearHomeLocationSuggestionsCallable(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class InsertHomeLocationSuggestionsCallable implements Callable<Voi
     public final HomeLocationSuggestionsDaoImpl dao;
     public final List items;
 
-    public InsertHomeLocationSuggestionsCallable(HomeLocationSuggestionsDaoImpl dao, ArrayList items) {
+    public InsertHomeLocationSuggestionsCallable(HomeLocationSuggestionsDaoImpl dao, java.util.List items) {
         this.dao = dao;
         this.items = items;
     }

@@ -27,7 +27,7 @@ abstract class LocationDao {
     abstract fun insertPromotions(promotions: List<StoredPromotion>)
 
     @Query(Dao.SELECT_LOCATION_BY_ID)
-    abstract fun getLocation(locationId: String): StoredQuadeLin?
+    abstract fun getLocationById(locationId: String): StoredQuadeLin?
 
     @Query(Dao.SELECT_PROMOTION)
     abstract fun getPromotion(templateId: String, contentId: String): StoredPromotion?

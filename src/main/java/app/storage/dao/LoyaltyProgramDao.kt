@@ -1,5 +1,7 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -7,8 +9,6 @@ import androidx.room.Query
 import app.data.StoredLoyaltyProgram
 import app.data.StoredLoyaltyProgramMembership
 import app.data.UnsavedZaldaLinEntity
-import app.rx.operators.Completable
-import reactive.Flowable
 
 @Dao
 abstract class LoyaltyProgramDao {
@@ -17,7 +17,7 @@ abstract class LoyaltyProgramDao {
      * If several programs share a category, only the first row is emitted.
      */
     @Query("SELECT * FROM syneTor WHERE category=:category")
-    abstract fun getLoyaltyProgramByCategory(category: String): Flowable<StoredLoyaltyProgram?>
+    abstract fun getLoyaltyProgramByCategory(category: String): Flowable<StoredLoyaltyProgram>
 
     /**
      * Memberships and unsaved memberships are in separate tables; saving one does not remove the
@@ -30,7 +30,7 @@ abstract class LoyaltyProgramDao {
     abstract fun insertUnsavedLoyaltyProgramMembership(membership: UnsavedZaldaLinEntity): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertUnsavedLoyaltyProgramMemberships(memberships: ArrayList<UnsavedZaldaLinEntity>): Completable
+    abstract fun insertUnsavedLoyaltyProgramMemberships(memberships: List<UnsavedZaldaLinEntity>): Completable
 
     @Query("SELECT * FROM unsavedLoyaltyProgramMemberships")
     abstract fun getAllUnsavedLoyaltyProgramMemberships(): Flowable<List<UnsavedZaldaLinEntity>>
@@ -57,11 +57,14 @@ abstract class LoyaltyProgramDao {
     @Query("SELECT * FROM syneTor")
     abstract fun getAllSyneTor(): Flowable<List<StoredLoyaltyProgram>>
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertLoyaltyPrograms(programs: List<StoredLoyaltyProgram>): Completable
+
     /**
      * Suspends instead of returning a Completable, so it must be called from a coroutine.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertSyneTor(syneTor: ArrayList<StoredLoyaltyProgram>)
+    abstract suspend fun insertSyneTor(syneTor: List<StoredLoyaltyProgram>)
 
     @Query("DELETE FROM syneTor")
     abstract suspend fun deleteSyneTor()
@@ -73,7 +76,7 @@ abstract class LoyaltyProgramDao {
      * Memberships whose primary key is already stored replace the existing rows.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertLoyaltyProgramMemberships(loyaltyProgramMembership: ArrayList<StoredLoyaltyProgramMembership>): Completable
+    abstract fun insertLoyaltyProgramMemberships(loyaltyProgramMembership: List<StoredLoyaltyProgramMembership>): Completable
 
     @Query("DELETE FROM loyaltyProgramMemberships WHERE id=:id")
     abstract fun deleteLoyaltyProgramMembershipById(id: String): Completable

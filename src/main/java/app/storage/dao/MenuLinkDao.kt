@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.data.MenuLinkEntity
+import app.data.StoredMenuLink
 
 /**
  * These calls block the caller; Room rejects them on the main thread by default.
@@ -13,11 +13,11 @@ import app.data.MenuLinkEntity
 abstract class MenuLinkDao {
 
     @Query("SELECT * FROM menulink")
-    abstract fun getAllMenuLinks(): ArrayList<MenuLinkEntity>
+    abstract fun getAll(): List<StoredMenuLink>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertMenuLinks(menuLinks: ArrayList<MenuLinkEntity>)
+    abstract fun insert(menuLinks: List<StoredMenuLink>)
 
     @Query("DELETE FROM menulink")
-    abstract fun deleteAllMenuLinks()
+    abstract fun deleteAll()
 }

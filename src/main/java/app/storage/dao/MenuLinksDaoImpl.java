@@ -14,6 +14,7 @@ import app.data.StoredMenuLink;
 import com.ixsatix.travel.storage.db.menulinks.MenuLinkDatabase;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Synchronous DAO for the menulink table; every method blocks the calling thread until the
@@ -31,7 +32,7 @@ public final class MenuLinksDaoImpl extends MenuLinkDao {
     }
 
     @Override
-    public final ArrayList getAllMenuLinks() {
+    public final List<StoredMenuLink> getAll() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM menulink", 0);
         // Throws if called while a suspending transaction is open on this database.
         this.database.assertNotSuspendingTransaction();
@@ -67,7 +68,7 @@ public final class MenuLinksDaoImpl extends MenuLinkDao {
     }
 
     @Override
-    public final void insertMenuLinks(ArrayList<StoredMenuLink> menuLinks) {
+    public final void insert(List<StoredMenuLink> menuLinks) {
         this.database.assertNotSuspendingTransaction();
         // The whole list is written in one transaction; a failure on any link rolls back all of
         // them.
@@ -81,7 +82,7 @@ public final class MenuLinksDaoImpl extends MenuLinkDao {
     }
 
     @Override
-    public final void deleteAllMenuLinks() {
+    public final void deleteAll() {
         this.database.assertNotSuspendingTransaction();
         // The shared statement is acquired outside the transaction and released in the outer
         // finally. It therefore goes back to the pool even if beginTransaction or the delete

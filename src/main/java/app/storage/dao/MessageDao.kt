@@ -1,29 +1,29 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import app.data.StoredMessage
-import app.rx.operators.Completable
-import reactive.Flowable2
-import reactive.Single
+import io.reactivex.Observable
 
 @Dao
 abstract class MessageDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertMessages(messages: ArrayList<StoredMessage>)
+    abstract fun insertMessages(messages: List<StoredMessage>)
 
     /**
      * Matches stored rows by primary key; messages not yet stored are not inserted by an update.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun updateMessages(messages: ArrayList<StoredMessage>): Completable
+    abstract fun updateMessages(messages: List<StoredMessage>): Completable
 
     @Query("SELECT * FROM messages")
-    abstract fun getAllMessages(): Flowable2<List<StoredMessage>>
+    abstract fun getAllMessages(): Observable<List<StoredMessage>>
 
     @Query("DELETE FROM messages")
     abstract fun deleteAllMessages()
@@ -36,13 +36,13 @@ abstract class MessageDao {
     abstract fun deleteMessagesByIds(ids: List<String>)
 
     @Query("SELECT * FROM messages where id = :id")
-    abstract fun getMessageById(id : String): Single<StoredMessage?>
+    abstract fun getMessageById(id : String): Single<StoredMessage>
 
     @Query("SELECT * FROM messages where id IN(:ids)")
     abstract fun getMessagesByIds(ids: List<String>): Single<List<StoredMessage>>
 
     @Query("SELECT * FROM messages where notificationReference = :notificationReference")
-    abstract fun getMessageByNotificationReference(notificationReference : String): Single<StoredMessage?>
+    abstract fun getMessageByNotificationReference(notificationReference : String): Single<StoredMessage>
 
     /**
      * BETWEEN includes both ends, so messages visible exactly at from or to are deleted too.

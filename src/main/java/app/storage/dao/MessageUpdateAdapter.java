@@ -29,10 +29,10 @@ public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable Object obj) {
         StoredMessage storedMessage = (StoredMessage) obj;
         // A null id binds NULL. "id = NULL" is never true, so such a message updates no row.
-        if (storedMessage.messageId == null) {
+        if (storedMessage.id == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, storedMessage.messageId);
+            supportSQLiteStatement.bindString(1, storedMessage.id);
         }
         supportSQLiteStatement.bindLong(2, storedMessage.version);
         if (storedMessage.notificationReference == null) {
@@ -47,10 +47,10 @@ public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             supportSQLiteStatement.bindString(5, storedMessage.json);
         }
         // The id is bound again for the WHERE clause
-        if (storedMessage.messageId == null) {
+        if (storedMessage.id == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, storedMessage.messageId);
+            supportSQLiteStatement.bindString(6, storedMessage.id);
         }
     }
 }

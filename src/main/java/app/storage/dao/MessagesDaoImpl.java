@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -53,7 +54,7 @@ public final class MessagesDaoImpl extends MessageDao {
      * every row of this batch.
      */
     @Override
-    public void insertMessages(ArrayList messages) {
+    public void insertMessages(List messages) {
         // Fails fast when called from a suspending transaction context, where this blocking access
         // is not allowed.
         this.database.assertNotSuspendingTransaction();
@@ -73,9 +74,9 @@ public final class MessagesDaoImpl extends MessageDao {
      * which is passed to the returned object.
      */
     @Override
-    public ft.i_2 updateMessages(ArrayList messages) {
-        UpdateMessagesCallable callable = new UpdateMessagesCallable(this, messages);
-        return new ft.i_2(callable);
+    public CompletableFromCallable updateMessages(List messages) {
+        UpsertMessagesCallable callable = new UpsertMessagesCallable(this, messages);
+        return new CompletableFromCallable(callable);
     }
 
     /**

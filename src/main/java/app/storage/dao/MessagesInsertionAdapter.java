@@ -28,10 +28,10 @@ public final class MessagesInsertionAdapter extends EntityInsertionAdapter<Store
     public final void bind(@NonNull SupportSQLiteStatement stmt, @Nullable StoredMessage value) {
         // messageId goes into the id column. It and the other strings are bound as SQL NULL when
         // null.
-        if (value.messageId == null) {
+        if (value.id == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.messageId);
+            stmt.bindString(1, value.id);
         }
         // version and visibleFromTimestamp are primitives, so they are always bound and never
         // NULL.

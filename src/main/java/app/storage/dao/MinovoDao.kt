@@ -4,26 +4,25 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.data.StoredActionable
+import app.data.ActionableEntity
 
 @Dao
 abstract class MinovoDao {
 
     @get:Query(Dao.SELECT_ALL_MINOVO)
-    abstract val allMinovo: ArrayList<StoredActionable>
+    abstract val allMinovo: ArrayList<ActionableEntity>
 
     /**
-     * All three columns must match. dayIndex is compared as text, so the caller's string must
-     * equal the stored value exactly.
+     * All three columns must match.
      */
     @Query(Dao.SELECT_MINOVO_FOR_TRIP_ITEM)
-    abstract fun getMinovoForTripItem(tripItemId: Int, dayId: Int, dayIndex: String): ArrayList<StoredActionable>
+    abstract fun getMinovoForTripItem(dayId: Int, dayIndex: Int, tripItemId: String): ArrayList<ActionableEntity>
 
     /**
      * REPLACE overwrites an actionable that has the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertMinovo(minovo: ArrayList<StoredActionable>)
+    abstract fun insertMinovo(minovo: List<ActionableEntity>)
 
     @Query(Dao.DELETE_ALL_MINOVO)
     abstract fun deleteAllMinovo()

@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.Completable;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -15,20 +16,21 @@ import io.reactivex.internal.operators.completable.CompletableFromCallable;
 public final class PlaceCategoryFilterDao extends PlaceCategoryFilterDao2 {
 
     public final RoomDatabase database;
-    public final PlaceCategoryFilterInsertionAdapter insertionAdapter;
+    public final PlaceCategoryFilterInsertAdapter insertAdapter;
+    public final PlaceCategoryFilterDeleteByIdStatement filterDeletionAdapter;
     public final PlaceCategoryFilterDeleteAllStatement deleteAllStatement;
 
     public PlaceCategoryFilterDao(@NonNull PlaceCategoryFilterDatabase database) {
         this.database = database;
-        insertionAdapter = new PlaceCategoryFilterInsertionAdapter(database);
+        insertAdapter = new PlaceCategoryFilterInsertAdapter(database);
         deleteAllStatement = new PlaceCategoryFilterDeleteAllStatement(database);
-        new PlaceCategoryFilterDeletionAdapter(database);
+        filterDeletionAdapter = new PlaceCategoryFilterDeleteByIdStatement(database);
     }
 
     @Override
     public final CompletableFromCallable deleteAllPlaceCategoryFilters() {
         // Deferred: rows are removed only when the Completable is subscribed.
-        DeleteAllPlaceCategoryFiltersCallable callable = new DeleteAllPlaceCategoryFiltersCallable(this);
+        PlaceCategoryFilterDeleteCallable callable = new PlaceCategoryFilterDeleteCallable(this);
         return new CompletableFromCallable(callable);
     }
 
@@ -47,7 +49,7 @@ public final class PlaceCategoryFilterDao extends PlaceCategoryFilterDao2 {
 
     @Override
     public final CompletableFromCallable insertPlaceCategoryFilter(StoredPlaceCategoryFilter filter) {
-        InsertPlaceCategoryFilterCallable callable = new InsertPlaceCategoryFilterCallable(this, filter);
+        PlaceCategoryFilterInsertCallable callable = new PlaceCategoryFilterInsertCallable(this, filter);
         return new CompletableFromCallable(callable);
     }
 }

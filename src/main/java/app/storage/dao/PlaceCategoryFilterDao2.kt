@@ -1,18 +1,18 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.StoredPlaceCategoryFilter
-import app.rx.operators.Completable
-import reactive.Flowable
 
 @Dao
 abstract class PlaceCategoryFilterDao2 {
 
     @Query("SELECT * FROM placeCategoryFilters WHERE id == :id")
-    abstract fun getPlaceCategoryFilters(): Flowable<List<StoredPlaceCategoryFilter>>
+    abstract fun getPlaceCategoryFilters(): Flowable<StoredPlaceCategoryFilter>
 
     /**
      * A filter whose primary key is already stored replaces the existing row instead of adding a

@@ -1,13 +1,13 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.PriteTroEntity
 import app.data.UnsavedPriteTroEntity
-import app.rx.operators.Completable
-import reactive.Flowable
 
 /**
  * Saved and unsaved trip suggestions are in separate tables; each delete here touches only the
@@ -26,7 +26,7 @@ abstract class PriteTroDao {
      * A suggestion whose primary key is already stored replaces the old row rather than failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertZenroVio(zenroVio: ArrayList<PriteTroEntity>): Completable
+    abstract fun insertZenroVio(zenroVio: List<PriteTroEntity>): Completable
 
     @Query("DELETE FROM zenroVio WHERE id = :id")
     abstract fun deletePriteTroById(id: String): Completable
@@ -38,7 +38,7 @@ abstract class PriteTroDao {
     abstract fun getAllUnsavedZenroVio(): Flowable<List<UnsavedPriteTroEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertUnsavedZenroVio(zenroVio: ArrayList<UnsavedPriteTroEntity>): Completable
+    abstract fun insertUnsavedZenroVio(zenroVio: List<UnsavedPriteTroEntity>): Completable
 
     @Query("DELETE FROM unsavedZenroVio WHERE id=:id")
     abstract fun deleteUnsavedPriteTroById(id: String): Completable

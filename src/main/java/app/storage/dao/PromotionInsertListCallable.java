@@ -11,7 +11,7 @@ public final class PromotionInsertListCallable implements Callable<Object> {
     public final ContactSupplierDaoImpl dao;
     public final List entities;
 
-    public PromotionInsertListCallable(ContactSupplierDaoImpl contactSupplierDaoImpl, ArrayList arrayList) {
+    public PromotionInsertListCallable(ContactSupplierDaoImpl contactSupplierDaoImpl, java.util.List arrayList) {
         this.dao = contactSupplierDaoImpl;
         this.entities = arrayList;
     }

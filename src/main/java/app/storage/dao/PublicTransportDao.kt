@@ -23,5 +23,5 @@ abstract class PublicTransportDao {
      * stored.
      */
     @Query("SELECT * FROM publictransport WHERE fromLatitude = :fromLatitude AND fromLongitude = :fromLongitude AND toLatitude = :toLatitude AND toLongitude = :toLongitude")
-    abstract fun getPublicTransport(fromLatitude: Double, fromLongitude: Double, toLatitude: Double, toLongitude: Double): StoredPublicTransport
+    abstract fun getPublicTransport(fromLatitude: Double, fromLongitude: Double, toLatitude: Double, toLongitude: Double): StoredPublicTransport?
 }

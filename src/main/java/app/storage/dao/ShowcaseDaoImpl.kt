@@ -3,19 +3,17 @@ package app.storage.dao
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.converters.MelroRenConverters
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.data.StoredMelroRenModel
 import com.ixsatix.travel.storage.db.melroRen.MelroRenDatabase
 
-internal class ShowcaseDaoImpl(private val melroRenDatabase: MelroRenDatabase) : ShowcaseDao() {
+class ShowcaseDaoImpl(private val melroRenDatabase: MelroRenDatabase) : ShowcaseDao() {
     private val __db: RoomDatabase = melroRenDatabase
     /**
      * The adapter is built on the same database, so inserts share this DAO's transactions.
      */
     private val __insertionAdapter: ShowcaseInsertionAdapter = ShowcaseInsertionAdapter(this, melroRenDatabase)
-    val converters: MelroRenConverters = MelroRenConverters()
 
     override val allShowcases: ArrayList<StoredMelroRenModel>
         get() {
@@ -25,12 +23,12 @@ internal class ShowcaseDaoImpl(private val melroRenDatabase: MelroRenDatabase) :
             __db.assertNotSuspendingTransaction()
             // `!!` turns a null cursor into an exception before the try block, so no cursor needs
             // closing in that case.
-            val _cursor: Cursor = DBUtil.query(__db, statement, false, null)!!
+            val _cursor: Cursor = query(__db, statement, false, null)
             try {
                 val _tmpItemList = ArrayList<StoredMelroRenModel>(_cursor.count)
                 // Throws if the column is missing, so a schema rename fails here instead of
                 // yielding nulls.
-                val _cursorIndexOfMelroRenType = CursorUtil.getColumnIndexOrThrow(_cursor, "melroRenType")
+                val _cursorIndexOfMelroRenType = getColumnIndexOrThrow(_cursor, "melroRenType")
                 while (_cursor.moveToNext()) {
                     val _tmpMelroRenType: String?
                     if (_cursor.isNull(_cursorIndexOfMelroRenType)) {

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.StoredMelroRenModel
 import com.ixsatix.travel.storage.db.melroRen.MelroRenDatabase
 
-internal class ShowcaseInsertionAdapter(
+class ShowcaseInsertionAdapter(
         private val showcaseDao: ShowcaseDaoImpl,
         database: MelroRenDatabase
 ) : EntityInsertionAdapter<StoredMelroRenModel>(database) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Room DAO for the suggestions table. Every method blocks the calling thread, and Room rejects
  * calls made inside a suspending transaction.
  */
-public final class SuggestionDao extends SuggestionDaoBase {
+public final class SuggestionDao extends SuggestionDao2 {
 
     public final RoomDatabase database;
     public final SuggestionInsertAdapter insertAdapter;

@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -31,7 +32,7 @@ import kotlin.coroutines.Continuation;
  * Flowables that query again when their tables change. Writes return deferred Completables or
  * suspend through coroutines.
  */
-public final class SyneTorDao extends BaseSyneTorDao {
+public final class SyneTorDao extends LoyaltyProgramDao {
 
     public final RoomDatabase database;
     public final LoyaltyProgramInsertionAdapter loyaltyProgramInsertionAdapter;

@@ -75,6 +75,19 @@ abstract class TripsDao {
     @Query(Dao.DELETE_ALL_TRIPS)
     abstract fun deleteAllTrips()
 
+    @Query(Dao.DELETE_TRIPS_BEFORE_TIMESTAMP)
+    abstract fun deleteTripsBefore(timestamp: Long)
+
+    /**
+     * Removes the trips that ended before timestamp and the trip items before it, in one
+     * transaction.
+     */
+    @Transaction
+    open fun deleteOlderThan(timestamp: Long) {
+        deleteTripsBefore(timestamp)
+        deleteTripItemsBefore(timestamp)
+    }
+
     @Query(Dao.DELETE_TRIPS_BETWEEN_TIMESTAMPS)
     abstract fun deleteTripsBetween(from: Long, to: Long)
 
@@ -143,6 +156,8 @@ abstract class TripsDao {
         const val DELETE_TRIP_ITEMS_BEFORE_TIMESTAMP = "DELETE FROM tripItems WHERE timestamp < :timestamp"
 
         const val DELETE_ALL_TRIPS = "DELETE FROM trips"
+
+        const val DELETE_TRIPS_BEFORE_TIMESTAMP = "DELETE FROM trips WHERE endDateTimestamp < :timestamp"
 
         const val DELETE_TRIPS_BETWEEN_TIMESTAMPS = "DELETE FROM trips WHERE startDateTimestamp BETWEEN :from AND :to"
     }

@@ -26,10 +26,10 @@ public final class UnsavedEventInsertAdapter extends EntityInsertionAdapter<Stor
     public void bind(@NonNull final SupportSQLiteStatement stmt, @Nullable final StoredEmburseAnalyticsEvent value) {
         // The id column at index 1 is filled from eventId, and json goes at index 2. Null fields
         // are bound as SQL NULL.
-        if (value.eventId == null) {
+        if (value.id == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.eventId);
+            stmt.bindString(1, value.id);
         }
         if (value.json == null) {
             stmt.bindNull(2);

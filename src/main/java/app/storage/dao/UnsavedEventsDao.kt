@@ -1,30 +1,30 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.data.StoredAnalyticsEvent
-import app.rx.operators.i_2
-import ws.y_2
+import app.data.StoredEmburseAnalyticsEvent
 
 @Dao
 abstract class UnsavedEventsDao {
 
-    @get:Query(Dao.SELECT_ALL_UNSAVED_EVENTS)
-    abstract val unsavedEvents: y_2<List<StoredAnalyticsEvent>>
+    @Query(Dao.SELECT_ALL_UNSAVED_EVENTS)
+    abstract fun getUnsavedEvents(): Single<List<StoredEmburseAnalyticsEvent>>
 
     /**
      * REPLACE means an event with an existing primary key overwrites the stored one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertUnsavedEvents(analyticsEvents: ArrayList<StoredAnalyticsEvent>): i_2
+    abstract fun insertUnsavedEvents(analyticsEvents: List<StoredEmburseAnalyticsEvent>): Completable
 
     /**
      * This clears every unsaved event at once; no per-event delete exists.
      */
     @Query(Dao.DELETE_ALL_UNSAVED_EVENTS)
-    abstract fun deleteUnsavedEvents(): i_2
+    abstract fun deleteUnsavedEvents(): Completable
 
     object Dao {
         const val SELECT_ALL_UNSAVED_EVENTS = "SELECT * FROM unsavedEvents"

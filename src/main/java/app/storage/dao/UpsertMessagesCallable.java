@@ -13,7 +13,7 @@ public final class UpsertMessagesCallable implements Callable {
     public final MessagesDaoImpl dao;
     public final List messages;
 
-    public UpsertMessagesCallable(MessagesDaoImpl messagesDaoImpl, ArrayList list) {
+    public UpsertMessagesCallable(MessagesDaoImpl messagesDaoImpl, List list) {
         this.dao = messagesDaoImpl;
         this.messages = list;
     }

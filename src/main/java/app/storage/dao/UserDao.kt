@@ -1,30 +1,30 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.UserEntity
-import app.rx.operators.i_2
-import ws.h_2
 
 @Dao
 abstract class UserDao {
 
-    @get:Query(Dao.SELECT_LATEST_USER)
-    abstract val user: h_2<List<UserEntity>>
+    @Query(Dao.SELECT_LATEST_USER)
+    abstract fun getLatestUser(): Flowable<List<UserEntity>>
 
     @Query(Dao.SELECT_USER_BY_VERSION)
-    abstract fun getUser(version: Int): h_2<List<UserEntity>>
+    abstract fun getUserByVersion(version: Int): Flowable<List<UserEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertUser(userEntity: UserEntity): i_2
+    abstract fun insertUser(userEntity: UserEntity): Completable
 
     /**
      * This removes every stored version, not only the latest.
      */
     @Query(Dao.DELETE_USER)
-    abstract fun deleteUser(): i_2
+    abstract fun deleteUser(): Completable
 
     object Dao {
 

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class UserInsertCallable implements Callable {
-    public final AnalyticsDao dao;
+public final class UserInsertCallable implements Callable<Void> {
+    public final EmburseAnalyticsDao dao;
     public final List items;
 
-    public UserInsertCallable(AnalyticsDao dao, ArrayList items) {
+    public UserInsertCallable(EmburseAnalyticsDao dao, List items) {
         this.dao = dao;
         this.items = items;
     }
@@ -22,7 +22,7 @@ public final class UserInsertCallable implements Callable {
      */
     @Override
     @Nullable
-    public Object call() throws Exception {
+    public Void call() throws Exception {
         RoomDatabase db = dao.database;
         db.beginTransaction();
         try {

@@ -1,12 +1,12 @@
 package app.storage.dao
 
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.StoredUserPreferences
-import app.rx.operators.i_2
-import ws.h_2
 
 @Dao
 abstract class UserPreferencesDao {
@@ -15,16 +15,16 @@ abstract class UserPreferencesDao {
      * The list is empty when no preferences are stored.
      */
     @get:Query(Dao.SELECT_USER_PREFERENCES)
-    abstract val userPreferences: h_2<List<StoredUserPreferences>>
+    abstract val userPreferences: Flowable<List<StoredUserPreferences>>
 
     @Query(Dao.DELETE_USER_PREFERENCES)
-    abstract fun deletePreferences(): i_2
+    abstract fun deleteUserPreferences(): Completable
 
     /**
      * REPLACE overwrites stored preferences with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertUserPreferences(userPreferences: StoredUserPreferences): i_2
+    abstract fun insertUserPreferences(userPreferences: StoredUserPreferences): Completable
 
     object Dao {
 

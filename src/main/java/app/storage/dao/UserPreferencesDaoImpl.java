@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
 public final class UserPreferencesDaoImpl extends UserPreferencesDao {
     public final RoomDatabase database;
     public final UserPreferencesInsertAdapter insertionAdapter;
-    public final ListConverters converters = new ListConverters();
+    public final ListConverters converters = ListConverters.INSTANCE;
     public final UserPreferencesDeleteAllStatement statement;
 
     public UserPreferencesDaoImpl(@NonNull UserPreferencesDatabase database) {
@@ -129,14 +130,14 @@ public final class UserPreferencesDaoImpl extends UserPreferencesDao {
                         } else {
                             _tmp3 = cursor.getString(_cursorIndexOfCuisines);
                         }
-                        List<String> _tmpCuisines = ListConverters.toList(_tmp3);
+                        List<String> _tmpCuisines = ListConverters.INSTANCE.toList(_tmp3);
                         String _tmp4;
                         if (cursor.isNull(_cursorIndexOfDietaryPreferences)) {
                             _tmp4 = null;
                         } else {
                             _tmp4 = cursor.getString(_cursorIndexOfDietaryPreferences);
                         }
-                        List<String> _tmpDietaryPreferences = ListConverters.toList(_tmp4);
+                        List<String> _tmpDietaryPreferences = ListConverters.INSTANCE.toList(_tmp4);
                         String _tmp5;
                         if (cursor.isNull(_cursorIndexOfCalendarAccounts)) {
                             _tmp5 = null;

@@ -26,7 +26,7 @@ public final class UserPreferencesInsertAdapter extends EntityInsertionAdapter<S
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable StoredUserPreferences storedUserPreferences) {
         StoredUserPreferences storedUserPreferences2 = storedUserPreferences;
-        String str = storedUserPreferences2.preferencesId;
+        String str = storedUserPreferences2.id;
         if (str == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
@@ -85,19 +85,19 @@ public final class UserPreferencesInsertAdapter extends EntityInsertionAdapter<S
         this.dao.converters.getClass();
         // Each list is stored as one string. A null result from the converter is bound as SQL
         // NULL.
-        String cuisines = ListConverters.fromList(storedUserPreferences2.cuisines);
+        String cuisines = ListConverters.INSTANCE.fromList(storedUserPreferences2.cuisines);
         if (cuisines == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
             supportSQLiteStatement.bindString(7, cuisines);
         }
-        String dietaryPreferences = ListConverters.fromList(storedUserPreferences2.dietaryPreferences);
+        String dietaryPreferences = ListConverters.INSTANCE.fromList(storedUserPreferences2.dietaryPreferences);
         if (dietaryPreferences == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
             supportSQLiteStatement.bindString(8, dietaryPreferences);
         }
-        String calendarAccounts = ListConverters.fromList(storedUserPreferences2.calendarAccounts);
+        String calendarAccounts = ListConverters.INSTANCE.fromList(storedUserPreferences2.calendarAccounts);
         if (calendarAccounts == null) {
             supportSQLiteStatement.bindNull(9);
         } else {

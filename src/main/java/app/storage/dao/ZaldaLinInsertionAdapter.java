@@ -29,10 +29,10 @@ public final class ZaldaLinInsertionAdapter extends EntityInsertionAdapter<Store
 	StoredLoyaltyProgramMembership value
 	) {
 		// The membershipId field fills the `id` column, and a null value binds SQL NULL.
-		if (value.membershipId == null) {
+		if (value.id == null) {
 			stmt.bindNull(1);
 		} else {
-			stmt.bindString(1, value.membershipId);
+			stmt.bindString(1, value.id);
 		}
 		if (value.json == null) {
 			stmt.bindNull(2);

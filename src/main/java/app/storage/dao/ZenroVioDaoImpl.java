@@ -1,5 +1,6 @@
 package app.storage.dao;
 
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -47,15 +48,15 @@ public final class ZenroVioDaoImpl extends PriteTroDao {
     }
 
     @Override
-    public final ft.i_2 insertZenroVio(ArrayList<PriteTroEntity> suggestions) {
+    public final CompletableFromCallable insertZenroVio(List<PriteTroEntity> suggestions) {
         // The insert itself is done by InsertZenroVioCallable; this method only wraps that
         // callable and returns it.
-        return new ft.i_2(new InsertZenroVioCallable(this, suggestions));
+        return new CompletableFromCallable(new InsertZenroVioCallable(this, suggestions));
     }
 
     @Override
-    public final ft.i_2 insertUnsavedZenroVio(ArrayList<UnsavedPriteTroEntity> suggestions) {
-        return new ft.i_2(new InsertUnsavedZenroVioCallable(this, suggestions));
+    public final CompletableFromCallable insertUnsavedZenroVio(List<UnsavedPriteTroEntity> suggestions) {
+        return new CompletableFromCallable(new InsertUnsavedZenroVioCallable(this, suggestions));
     }
 
     @Override
@@ -116,23 +117,23 @@ public final class ZenroVioDaoImpl extends PriteTroDao {
     }
 
     @Override
-    public final ft.i_2 deletePriteTroById(String priteTroId) {
-        return new ft.i_2(new DeletePriteTroByIdCallable(this, priteTroId));
+    public final CompletableFromCallable deletePriteTroById(String priteTroId) {
+        return new CompletableFromCallable(new DeletePriteTroByIdCallable(this, priteTroId));
     }
 
     @Override
-    public final ft.i_2 deleteAllZenroVio() {
-        return new ft.i_2(new ClearTableCallable2(this));
+    public final CompletableFromCallable deleteAllZenroVio() {
+        return new CompletableFromCallable(new ClearTableCallable2(this));
     }
 
     @Override
-    public final ft.i_2 deleteUnsavedPriteTroById(String priteTroId) {
-        return new ft.i_2(new DeleteByKeyCallable(this, priteTroId));
+    public final CompletableFromCallable deleteUnsavedPriteTroById(String priteTroId) {
+        return new CompletableFromCallable(new DeleteByKeyCallable(this, priteTroId));
     }
 
     @Override
-    public final ft.i_2 deleteAllUnsavedZenroVio() {
-        return new ft.i_2(new ClearAllCallable(this));
+    public final CompletableFromCallable deleteAllUnsavedZenroVio() {
+        return new CompletableFromCallable(new ClearAllCallable(this));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.train.addmanual
 
-import app.component.ContextualErrorViewModel
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import app.component.ComponentContextualErrorViewModel
 import app.executor.PostExecutionThread
 import app.flight.model.AddressPresentationModel
 import app.flight.model.CoordinatePresentationModel
@@ -131,7 +133,7 @@ class AddTrainPresenterImpl @Inject constructor(
         }.exhaustive
         // Only one error message is shown at a time.
         view.messageComponents.clear()
-        view.messageComponents.add(ContextualErrorViewModel(message, Padding(24, 16, 24, 16)))
+        view.messageComponents.add(ComponentContextualErrorViewModel(text = message, padding = Padding(24, 16, 24, 16)))
         view.updateUI(presentationModel, true, errorFields)
         view.messageAdapter?.notifyDataSetChanged()
         view.buttonComponentAdapter.notifyItemChanged(0)
@@ -209,12 +211,10 @@ class AddTrainPresenterImpl @Inject constructor(
                 // SavingFormState, both in the current mode.
                 val returnTrip = saveTrainUseCase.buildUseCaseObservable(requestFactory.map(TrainMapperParams(returnModel, SavingFormState(formState.mode))))
                 // Both trips are saved together, subscribed on the io scheduler and observed on the ui thread.
-                val combined = ws.b.f(outbound, returnTrip)
-                // Throws if no io scheduler is available.
-                val ioScheduler = wt.a_2.c ?: throw NullPointerException("scheduler is null")
-                val subscribed = ft.s_2(combined, ioScheduler)
-                val uiScheduler = uiThread.scheduler ?: throw NullPointerException("scheduler is null")
-                ft.o_2(subscribed, uiScheduler).a(observer)
+                Completable.mergeArray(outbound, returnTrip)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(uiThread.scheduler)
+                    .subscribe(observer)
             }
         }.exhaustive
     }
@@ -232,7 +232,7 @@ class AddTrainPresenterImpl @Inject constructor(
                 else if (query.length < 3)
                     onSuggestions(emptyList())
                 else
-                    locationSearchService.execute(object : st.e<PlaceAutocompleteApplicationModel>() {
+                    locationSearchService.execute(object : io.reactivex.observers.DisposableSingleObserver<PlaceAutocompleteApplicationModel>() {
                         override fun onSuccess(obj: PlaceAutocompleteApplicationModel) {
                             onSuggestions(obj.predictions.map { PlaceIdSuggestion(it.placeId, it.structuredFormatting.mainText, it.structuredFormatting.secondaryText) })
                         }
@@ -351,7 +351,7 @@ class AddTrainPresenterImpl @Inject constructor(
      * On error the caller still gets an empty list.
      */
     fun loadRecentPlaces(onRecent: (List<PlaceIdSuggestion>) -> Unit) {
-        recentPlacesService.execute(object : st.e<List<RecentLocationItem>>() {
+        recentPlacesService.execute(object : io.reactivex.observers.DisposableSingleObserver<List<RecentLocationItem>>() {
             override fun onSuccess(obj: List<RecentLocationItem>) {
                 onRecent(obj.map { PlaceIdSuggestion(it.placeId, it.mainText, it.secondaryText) })
             }
@@ -367,7 +367,7 @@ class AddTrainPresenterImpl @Inject constructor(
      * Runs the callback on both completion and error, so a failed save to recents never blocks
      * place resolution.
      */
-    private class PlaceDetailsCallback(val callback: () -> Unit) : st.c() {
+    private class PlaceDetailsCallback(val callback: () -> Unit) : io.reactivex.observers.DisposableCompletableObserver() {
         override fun onError(e: Throwable) {
             logE(e.message)
             callback()

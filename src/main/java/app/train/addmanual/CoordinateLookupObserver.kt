@@ -3,12 +3,12 @@ package app.train.addmanual
 import app.place2.PlaceApplicationModel
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.train.AddTrainFragment
-import st.e
+import io.reactivex.observers.DisposableSingleObserver
 
 internal class CoordinateLookupObserver(
     private val onResult: AddTrainPresenterImpl.CoordinateCallback,
     private val presenter: AddTrainPresenterImpl
-) : e<PlaceApplicationModel>() {
+) : DisposableSingleObserver<PlaceApplicationModel>() {
 
     /**
      * Every failure shows the same generic alert. onResult is not called, so nothing is written to

@@ -6,7 +6,7 @@ import app.events.EventBus
 import com.emburse.allianz.travel.R
 import java.util.Timer
 
-class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : st.c() {
+class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : io.reactivex.observers.DisposableCompletableObserver() {
     /**
      * On success the button is marked, TrainSaved is posted, and the screen returns to the
      * timeline after one second on a Timer thread.

@@ -3,7 +3,7 @@ package app.transport.mapping
 import app.mapper2.CoordinateMapper
 import app.mapper2.VehicleTypeMapper
 import app.model.TransportMode
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 import com.ixsatix.travel.enterprise.model.VehicleEnterpriseType
 import javax.inject.Inject

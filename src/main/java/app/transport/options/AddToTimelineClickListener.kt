@@ -11,7 +11,7 @@ import org.joda.time.format.DateTimeFormat
 import retrofit2.Response
 import tracking.TrackingEvent
 import app.ui.LoadingDialog
-import ws.y_2
+import io.reactivex.Single as y_2
 
 /**
  * Adds the route shown in the fragment to the timeline as a manual item. When replan is true, it

@@ -8,7 +8,7 @@ import booking.carrental.PlaceResponse
 import javax.inject.Inject
 
 class OfficeMapper @Inject constructor(
-    private val dateParser: DateTimeParser
+    val dateParser: DateTimeParser
 ) {
 
     companion object {

@@ -11,8 +11,8 @@ import place.mapper.PlaceCategoryMapper
 import javax.inject.Inject
 
 class PlaceMapper @Inject constructor(
-    private val dateParser: DateTimeParser,
-    private val placeSource: PlaceCategoryMapper
+    val dateParser: DateTimeParser,
+    val placeSource: PlaceCategoryMapper
 ) {
 
     companion object {

@@ -14,17 +14,17 @@ import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import javax.inject.Inject
 import logging.Logger2
 import mapping2.Mapper
-import zt.j_2
+import Pair
 
 /**
- * Splits a TripsResponse into trips and timeline trip items, returned together as a j_2.
+ * Splits a TripsResponse into trips and timeline trip items, returned together as a Pair.
  */
 internal class TripResponseMapper @Inject constructor(
     private val tripItemMapper: TripItemMapper,
     private val tripMapper: TripMapper
-) : Mapper<TripsResponse, j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
+) : Mapper<TripsResponse, Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
 
-    override fun map(remoteModel: TripsResponse): j_2<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>> {
+    override fun map(remoteModel: TripsResponse): Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>> {
         // Indexing by id lets order entries find their source. When ids repeat, the last item with
         // that id wins.
         val items = remoteModel.items
@@ -97,6 +97,6 @@ internal class TripResponseMapper @Inject constructor(
         }.orEmpty()
 
         // Trips come first and trip items second.
-        return j_2(trips, tripItems)
+        return Pair(trips, tripItems)
     }
 }

@@ -12,7 +12,7 @@ data class TimelineItemHotelCheckInPresentationModel(
     override val dayId: Int,
     val timelineItemId: String,
     val minovo: List<TimelineItemActionablePresentationModel>,
-    val zenroVio: List<PriteTroPresentationModel>,
+    val zenroVio: List<TimelineItemPriteTroPresentationModel>,
     val actions: List<TimelineItemActionPresentation>,
     val name: String,
     val address: AddressPresentationModel?,

@@ -10,7 +10,7 @@ data class TimelineItemHotelCheckOutPresentationModel(
     override val tripItemId: String,
     override val dayId: Int,
     val minovo: List<TimelineItemActionablePresentationModel>,
-    val zenroVio: List<PriteTroPresentationModel>,
+    val zenroVio: List<TimelineItemPriteTroPresentationModel>,
     val actions: List<TimelineItemActionPresentation>,
     val name: String,
     val endDate: DateTime,

@@ -9,7 +9,7 @@ data class TimelineItemHotelStayPresentationModel(
     override val tripItemId: String,
     override val dayId: Int,
     val minovo: List<TimelineItemActionablePresentationModel>,
-    val zenroVio: List<PriteTroPresentationModel>,
+    val zenroVio: List<TimelineItemPriteTroPresentationModel>,
     val actions: List<TimelineItemActionPresentation>,
     val name: String,
     val nightsRemaining: Int,

@@ -7,7 +7,7 @@ data class TimelineItemMeetingPresentationModel(
    override val tripItemId: String,
    override val dayId: Int,
    val minovo: List<TimelineItemActionablePresentationModel>,
-   val zenroVio: List<PriteTroPresentationModel>,
+   val zenroVio: List<TimelineItemPriteTroPresentationModel>,
    val actions: List<TimelineItemActionPresentation>,
    val title: String,
    override val startDate: DateTime,

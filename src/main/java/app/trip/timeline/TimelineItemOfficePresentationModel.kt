@@ -8,7 +8,7 @@ data class TimelineItemOfficePresentationModel(
    override val tripItemId: String,
    override val dayId: Int,
    val minovo: List<TimelineItemActionablePresentationModel>,
-   val zenroVio: List<PriteTroPresentationModel>,
+   val zenroVio: List<TimelineItemPriteTroPresentationModel>,
    override val startDate: DateTime,
    override val endDate: DateTime,
    val actions: List<TimelineItemActionPresentation>,

@@ -13,7 +13,7 @@ data class TimelineItemPlacePresentationModel(
    override val type: TimelineItemType.Place,
    override val dayId: Int,
    val minovo: List<TimelineItemActionablePresentationModel>,
-   val zenroVio: List<PriteTroPresentationModel>,
+   val zenroVio: List<TimelineItemPriteTroPresentationModel>,
    override val startDate: DateTime,
    override val endDate: DateTime,
    val actions: List<TimelineItemActionPresentation>,

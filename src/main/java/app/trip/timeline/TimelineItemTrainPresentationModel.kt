@@ -10,7 +10,7 @@ data class TimelineItemTrainPresentationModel(
     override val tripItemId: String,
     override val dayId: Int,
     val minovo: List<TimelineItemActionablePresentationModel>,
-    val zenroVio: List<PriteTroPresentationModel>,
+    val zenroVio: List<TimelineItemPriteTroPresentationModel>,
     override val startDate: DateTime,
     override val endDate: DateTime,
     val actions: List<TimelineItemActionPresentation>,

@@ -5,15 +5,15 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.DetailHost;
 import components.ComponentSupplier;
-import dagger.hilt.android.internal.managers.a_2;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Activity base that injects itself through its generated component.
  */
 public abstract class TripDetailActivityBase<T extends ViewBinding> extends DetailHost<T>
         implements ComponentSupplier {
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class TripDetailActivityBase<T extends ViewBinding> extends Deta
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -36,10 +36,10 @@ public abstract class TripDetailActivityBase<T extends ViewBinding> extends Deta
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }

@@ -28,9 +28,9 @@ object ComposeWindowStyle {
         // Apply Dark Navigation Bar
         setNavigationBarAppearance(
             color = Color.Black,
-            luminance = darkIcons.luminance() > 0.5f,
-            applyEdgeToEdge = true,
-            additionalStyling = ThemeColorsProvider.defaultStyling
+            isLightContent = darkIcons.luminance() > 0.5f,
+            isNavigationBarContrastEnforced = true,
+            transformColorForLightContent = ThemeColorsProvider.defaultStyling
         )
     }
 }

@@ -5,12 +5,12 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.DetailHost;
 
-public abstract class InjectableActivity<T extends ViewBinding> extends DetailHost<T> implements ss.b {
+public abstract class InjectableActivity<T extends ViewBinding> extends DetailHost<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * volatile lets the double-checked creation in t() publish a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     /**
      * A dedicated lock, so creation does not contend with other locks on this activity.
      */
@@ -25,21 +25,21 @@ public abstract class InjectableActivity<T extends ViewBinding> extends DetailHo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ps.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     // lazily creates the component manager with double-checked locking
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }

@@ -20,7 +20,7 @@ class AnimationStateHolder(
 
     init {
         // This replaces any listener already set on the animation.
-        animation.setAnimationListener(object : BaseAnimationListener {
+        animation.setAnimationListener(object : BaseAnimationListener() {
             override fun onAnimationEnd(animation: Animation) {
                 when (state) {
                     AnimationState.Success -> onSuccess?.invoke()

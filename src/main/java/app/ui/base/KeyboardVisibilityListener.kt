@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 
 // Hides the bottom bar while the soft keyboard takes up part of the window.
 class KeyboardVisibilityListener(
-    private val screen: BaseActivity
+    private val screen: BaseActivity<*>
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {

@@ -1,7 +1,7 @@
 package app.ui.itinerary
 
 import android.view.View
-import app.binding.GroupedBinding
+import app.binding.TimelineDotBinding as GroupedBinding
 import app.binding2.BaseViewHolder
 import com.emburse.allianz.travel.R
 import priretro.PrireTroSegmentTransferViewModel

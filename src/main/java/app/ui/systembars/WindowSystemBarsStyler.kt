@@ -34,7 +34,7 @@ class WindowSystemBarsStyler(
                 !isLightContent -> color
                 // Reads the flag back after setting it; if light content did not take effect, the
                 // color is transformed so content stays readable.
-                insetsController?.isAppearanceLightStatusBars == true -> color
+                this@WindowSystemBarsStyler.insetsController?.isAppearanceLightStatusBars == true -> color
                 else -> transformColorForLightContent(color)
             }
             statusBarColor = updatedColor.toArgb()
@@ -55,7 +55,7 @@ class WindowSystemBarsStyler(
             }
             val updatedColor = when {
                 !isLightContent -> color
-                insetsController?.isAppearanceLightNavigationBars == true -> color
+                this@WindowSystemBarsStyler.insetsController?.isAppearanceLightNavigationBars == true -> color
                 else -> transformColorForLightContent(color)
             }
             navigationBarColor = updatedColor.toArgb()

@@ -27,7 +27,7 @@ abstract class CompletableUseCase<in Params : Any?> constructor(val threadExecut
         val completable = this.buildUseCaseCompletable(params)
         val nextScheduler: Scheduler = Schedulers.from(threadExecutor)
         completable.subscribeOn(nextScheduler)
-                .observeOn(postExecutionThread.scheduler).subscribe(completableObserver)
+                .observeOn(postExecutionThread.scheduler).subscribe(completableObserver!!)
         disposables.add(completableObserver)
     }
 

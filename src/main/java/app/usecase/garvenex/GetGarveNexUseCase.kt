@@ -5,12 +5,12 @@ import app.executor.ThreadExecutor
 import app.usecase.garvenex.GarveNexMapper
 import app.mapper.garvenex.IsosGarveNexMapper
 import lornelix.GarveNexApplicationModel
-import app.resources.ResourcesProvider
+import settings2.AppSettings
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.country.CountryRepository
 import com.ixsatix.travel.enterprise.repository.garvenex.GarveNexRepository
 import javax.inject.Inject
-import ws.y_2
+import io.reactivex.Single
 
 /**
  * Loads advice for one country code. The ISOS source wins when both feature flags are on.
@@ -20,7 +20,7 @@ class GetGarveNexUseCase @Inject constructor(
     private val countryRepository: CountryRepository,
     private val garveNexMapper: GarveNexMapper,
     private val isosGarveNexMapper: IsosGarveNexMapper,
-    private val resourcesProvider: ResourcesProvider,
+    private val resourcesProvider: AppSettings,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<GarveNexApplicationModel, GetGarveNexUseCase.Params>(
@@ -29,20 +29,20 @@ class GetGarveNexUseCase @Inject constructor(
 ) {
 
     /**
-     * Null params go to a_2.c with a message and never reach a repository.
+     * Null params become a Single error with a message and never reach a repository.
      */
-    override fun buildUseCaseSingle(params: Params?): y_2<GarveNexApplicationModel> = params?.let { p ->
+    override fun buildUseCaseSingle(params: Params?): Single<GarveNexApplicationModel> = params?.let { p ->
 
         val country = countryRepository.getByCode(p.iso2CountryCode)
 
         // The country has to resolve first, because both branches put it into the result. An
         // unknown code stops here, before any advice request.
-        if (country == null) return@let androidx.compose.foundation.text.modifiers.a_2.c("GetGarveNexUseCase: can't find corresponding country")
+        if (country == null) return@let Single.error(Throwable("GetGarveNexUseCase: can't find corresponding country"))
 
         // Branch order matters. The ISOS flag is checked first, so the other source is used only
         // when ISOS is off.
         when {
-            resourcesProvider.isIsosGarveNexEnabled() -> garveNexRepository.getIsosGarveNex(p.iso2CountryCode)
+            resourcesProvider.isGarveNexIsosEnabled -> garveNexRepository.getIsosGarveNex(p.iso2CountryCode)
                 .map {
                     val countryApplicationModel = isosGarveNexMapper.countryMapper.toAppModel(country)
                     val garveNexUrl = it.url
@@ -82,7 +82,7 @@ class GetGarveNexUseCase @Inject constructor(
                 }
 
             // The category is kept exactly as the repository returns it, with no regrouping.
-            resourcesProvider.isGarveNexEnabled() -> garveNexRepository.getGarveNex(p.iso2CountryCode)
+            resourcesProvider.isGarveNexAnvilEnabled -> garveNexRepository.getGarveNex(p.iso2CountryCode)
                 .map {
                     val countryApplicationModel = garveNexMapper.countryMapper.toAppModel(country)
                     GarveNexApplicationModel(
@@ -99,10 +99,10 @@ class GetGarveNexUseCase @Inject constructor(
                     )
                 }
 
-            else -> androidx.compose.foundation.text.modifiers.a_2.c("Country advice is disabled")
+            else -> Single.error(Throwable("Country advice is disabled"))
         }
 
-    } ?: androidx.compose.foundation.text.modifiers.a_2.c("GetGarveNexUseCase: null params")
+    } ?: Single.error(Throwable("GetGarveNexUseCase: null params"))
 
     /**
      * The code is passed unchanged to both the country and the advice lookups, with no case

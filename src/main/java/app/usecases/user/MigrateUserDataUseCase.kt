@@ -13,10 +13,10 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class MigrateUserDataUseCase @Inject constructor(
-    private val preferencesHelper: PreferencesHelper,
+    val preferencesHelper: PreferencesHelper,
     private val userLocalRepository: UserLocalRepository,
-    private val userRemoteRepository: UserRemoteRepository,
-    private val profileLocalRepository: ProfileLocalRepository,
+    val userRemoteRepository: UserRemoteRepository,
+    val profileLocalRepository: ProfileLocalRepository,
     private val homeLocationSuggestionsLocalRepository: HomeLocationSuggestionsLocalRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

@@ -1,5 +1,6 @@
 package app.usecases.user
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
@@ -8,7 +9,6 @@ import com.ixsatix.travel.enterprise.model.HomeLocationModel
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
 import javax.inject.Inject
-import ws.Completable
 
 class SaveHomeLocationUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,

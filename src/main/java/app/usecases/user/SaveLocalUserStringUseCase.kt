@@ -1,14 +1,14 @@
 package app.usecases.user
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import javax.inject.Inject
-import ws.Completable
 
 class SaveLocalUserStringUseCase @Inject constructor(
-    private val userLocalRepository: UserLocalRepository,
+    val userLocalRepository: UserLocalRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<String?>(threadExecutor, postExecutionThread) {

@@ -1,12 +1,12 @@
 package app.usecases.user
 
+import io.reactivex.Completable
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
 import javax.inject.Inject
-import ws.Completable
 
 class SaveRoadmapAccessTokenUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,

@@ -1,5 +1,6 @@
 package app.usecases.user
 
+import io.reactivex.Completable
 import app.valbetec.getCompletableResultInDefaultContext
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
@@ -7,7 +8,6 @@ import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
 import javax.inject.Inject
 import settings2.AppSettings
 import uu.w0_2
-import ws.Completable
 
 class SaveRoadmapCredentialsAndEmailCoroutinesUseCase @Inject constructor(
         private val userLocalRepository: UserLocalRepository,

@@ -8,8 +8,8 @@ import javax.inject.Inject
 import preferences.remote.UserPreferencesRemoteModel
 import app.preference.mapping.CuisineConverter
 import app.preference.mapping.DietaryPreferenceConverter
-import ws.b
-import ws.y_2
+import io.reactivex.Completable as b
+import io.reactivex.Single as y_2
 
 class UserPreferencesRemoteRepositoryImpl @Inject constructor(
     private val roadmapService: RoadmapService,

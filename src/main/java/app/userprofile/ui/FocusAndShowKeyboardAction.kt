@@ -9,7 +9,7 @@ import app.timeline4.TimelineEvent
 internal class FocusAndShowKeyboardAction(val fragment: UserProfileFragment) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        fragment.tracker().track(TimelineEvent.Profile.ProfileReportEvent)
+        fragment.tracker().track(TimelineEvent.ProfileEvent.ProfileReportEvent)
         // The view is made focusable first because requestFocus has no effect on a view that
         // cannot take focus. Focusable in touch mode also matters on touch input.
         it.isFocusable = true

@@ -10,7 +10,7 @@ import app.userprofile.UserProfilePresenter
 internal class OpenComponentsSheetAction(val sheet: ComponentsBottomSheet, val fragment: UserProfileFragment) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        fragment.tracker().track(TimelineEvent.Button.ButtonLongPressed)
+        fragment.tracker().track(TimelineEvent.ButtonEvent.ButtonLongPressed)
         // The entry animation starts before data collection is requested.
         ComponentsBottomSheet.startEntryAnimation(sheet)
         val presenter = fragment.presenter() as UserProfilePresenter

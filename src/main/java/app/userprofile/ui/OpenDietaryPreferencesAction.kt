@@ -15,7 +15,7 @@ import app.timeline4.TimelineEvent
 internal class OpenDietaryPreferencesAction(val fragment: UserProfileFragment) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        fragment.tracker().track(TimelineEvent.Profile.ProfilePhoneEvent)
+        fragment.tracker().track(TimelineEvent.ProfileEvent.ProfilePhoneEvent)
 
         val title = fragment.requireContext().getString(R.string.SearchDietaryPreferences)
         val example = fragment.requireContext().getString(R.string.SearchDietaryPreferencesExample)

@@ -7,9 +7,9 @@ class ProfileDisplayNameLookup(
         val fragment: UserProfileFragment,
         val text: String,
         val profile: UserProfilePresentationModel
-) : () -> Any? {
+) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         // Uses the currency display name directly, with no placeholder fallback.
         return fragment.buildProfileField(text, profile.currency.displayName)
     }

@@ -6,9 +6,9 @@ internal class ProfileFieldProvider(
         val fragment: UserProfileFragment,
         val key: String,
         val value: String?,
-        val defaultValue: String?) : Function0<Any?> {
+        val defaultValue: String?) : Function0<String> {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         // Both null and empty values fall back to defaultValue, e.g. "" with default "N/A" gives
         // "N/A".
         val valueToUse = if (value.isNullOrEmpty()) defaultValue else value

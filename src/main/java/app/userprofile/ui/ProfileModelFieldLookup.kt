@@ -7,9 +7,9 @@ class ProfileModelFieldLookup(
         val profile: UserProfilePresentationModel,
         val fragment: UserProfileFragment,
         val text: String,
-        val placeholder: String) : () -> Any? {
+        val placeholder: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         val field = profile.localisedOfficeCountryName
         // A null or empty office country name shows the placeholder instead.
         val value = if (field.isNullOrEmpty()) placeholder else field

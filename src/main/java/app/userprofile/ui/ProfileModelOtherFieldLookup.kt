@@ -7,9 +7,9 @@ class ProfileModelOtherFieldLookup(
         val profile: UserProfilePresentationModel,
         val fragment: UserProfileFragment,
         val text: String,
-        val placeholder: String) : () -> Any? {
+        val placeholder: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         val field = profile.homeLocation
         // A null or empty home location shows the placeholder.
         val value = if (field.isNullOrEmpty()) placeholder else field

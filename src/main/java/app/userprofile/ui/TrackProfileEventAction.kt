@@ -9,6 +9,6 @@ import app.timeline4.TimelineEvent
 internal class TrackProfileEventAction(val fragment: UserProfileFragment) : Function0<Unit> {
 
     override fun invoke() {
-        fragment.tracker().track(TimelineEvent.Button.ButtonTapped)
+        fragment.tracker().track(TimelineEvent.ButtonEvent.ButtonTapped)
     }
 }

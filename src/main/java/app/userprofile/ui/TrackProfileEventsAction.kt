@@ -7,8 +7,8 @@ internal class TrackProfileEventsAction(val fragment: UserProfileFragment) : Fun
 
     override fun invoke() {
         // All three events are tracked on every invocation, always in this order.
-        fragment.tracker().track(TimelineEvent.Button.ButtonHidden)
-        fragment.tracker().track(TimelineEvent.Button.ButtonFocused)
-        fragment.tracker().track(TimelineEvent.Button.ButtonShown)
+        fragment.tracker().track(TimelineEvent.ButtonEvent.ButtonHidden)
+        fragment.tracker().track(TimelineEvent.ButtonEvent.ButtonFocused)
+        fragment.tracker().track(TimelineEvent.ButtonEvent.ButtonShown)
     }
 }

@@ -1,13 +1,13 @@
 package chucker.data.entity
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation strings equal the property names; renaming a property leaves them unchanged.
  */
 data class HttpHeader(
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("value")
+    @SerializedName("value")
     val value: String
 )

@@ -3,19 +3,16 @@ package com.ixsatix.travel
 import android.content.Context
 import android.os.StrictMode
 import android.view.accessibility.AccessibilityManager
-import airship.AirshipReadyCallback
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
-import app.analytics.AnalyticsTrackerApi
+import app.analytics3.TripNavigationListener
+import airship.AirshipReadyCallback
 import app.di.BaseApplication
-import app.di.LocaleHelper
-import app.di.SettingsRepo
+import app.inject.ConstructorHolder
 import app.events2.EventBus
 import app.events2.TripEvent
-import app.messages.ErrorDialogHelper
 import app.messages.MessageRefresher
-import app.messages.SecondIconSemantics
 import app.navigation.events.NavEvent
 import app.shared.SharedHolder
 import app.transport.navigation.NavigationDependencies
@@ -28,7 +25,8 @@ import com.yariksoffice.lingver.Lingver
 import config.AppConfigProvider
 import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.Observable
-import rx.plugins.RxJavaPlugins
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -36,7 +34,9 @@ import javax.inject.Inject
 import lifecycle.AppForegroundTracker
 import lifecycle.ForegroundDelegate
 import logging.Logger
+import settings.DefaultSettings
 import settings.LanguageSettings
+import app.usecase.base.ErrorLoggingCompletableObserver
 
 @HiltAndroidApp
 open class AppCustomization : BaseApplication(), ForegroundDelegate, Configuration.Provider {
@@ -44,7 +44,7 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 	lateinit var bridgeBusListener: NavigationDependencies
 
 	@Inject
-	lateinit var analyticsRepo: AnalyticsTrackerApi
+	lateinit var analyticsRepo: TripNavigationListener
 
 	@Inject
 	lateinit var workerFactory: HiltWorkerFactory
@@ -53,25 +53,25 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 	lateinit var messageRefresher: MessageRefresher
 
 	@Inject
-	lateinit var settingsRepo: SettingsRepo
+	lateinit var settingsRepo: DefaultSettings
 
 	@Inject
-	lateinit var localeHelper: LocaleHelper
+	lateinit var localeHelper: ConstructorHolder
 
 	@Inject
 	lateinit var appConfiguration: AppConfigProvider
 
 	override fun onBackground() {
-		analyticsRepo.track(NavEvent.FlowEvent.Started)
+		analyticsRepo.onItemSelected(NavEvent.FlowEvent.Started)
 		messageRefresher.state = MessageRefresher.State.Paused
 	}
 
 	override fun onColdStart() {
-		analyticsRepo.track(NavEvent.FlowEvent.Skipped)
+		analyticsRepo.onItemSelected(NavEvent.FlowEvent.Skipped)
 	}
 
 	override fun onForeground() {
-		analyticsRepo.track(NavEvent.FlowEvent.Completed)
+		analyticsRepo.onItemSelected(NavEvent.FlowEvent.Completed)
 		messageRefresher.state = MessageRefresher.State.Running
 	}
 
@@ -79,8 +79,8 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 	 * WorkManager builds workers through the Hilt factory, so workers can receive injected
 	 * dependencies.
 	 */
-	override fun getWorkManagerConfiguration() =
-		Configuration.Builder()
+	override val workManagerConfiguration: Configuration
+		get() = Configuration.Builder()
 			.setWorkerFactory(workerFactory)
 			.build()
 
@@ -136,7 +136,7 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 			.ofType(TripEvent::class.java)
 			.subscribe(NavigationEventSubscriber(this, bridgeBusListener))
 
-		SharedHolder.analyticsGateway = analyticsRepo
+		SharedHolder.instance = analyticsRepo
 		val appForegroundTracker = AppForegroundTracker(this)
 		registerActivityLifecycleCallbacks(appForegroundTracker)
 		registerComponentCallbacks(appForegroundTracker)
@@ -145,15 +145,15 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 			// Each of the two checks tracks exactly one event, so every start records both
 			// accessibility states.
 			if (isEnabled) {
-				analyticsRepo.track(NavEvent.SimpleEvent.Confirmed)
+				analyticsRepo.onItemSelected(NavEvent.SimpleEvent.Confirmed)
 			} else {
-				analyticsRepo.track(NavEvent.SimpleEvent.Dismissed)
+				analyticsRepo.onItemSelected(NavEvent.SimpleEvent.Dismissed)
 			}
 
 			if (isTouchExplorationEnabled) {
-				analyticsRepo.track(NavEvent.SimpleEvent.Retried)
+				analyticsRepo.onItemSelected(NavEvent.SimpleEvent.Retried)
 			} else {
-				analyticsRepo.track(NavEvent.SimpleEvent.Cancelled)
+				analyticsRepo.onItemSelected(NavEvent.SimpleEvent.Cancelled)
 			}
 		}
 
@@ -162,7 +162,7 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 		messageRefresher.state = MessageRefresher.State.Running
 
 		// Periodic message refresh, every 5 minutes after an initial delay
-		val errorDialog = ErrorDialogHelper()
+		val errorDialog = ErrorLoggingCompletableObserver()
 		// startWith(0L) emits the first tick at once, and delay shifts every tick by five seconds.
 		// So the first refresh attempt comes about five seconds after start, then one every five
 		// minutes. A tick is dropped while the state is Paused or when canRefresh() returns false.
@@ -177,18 +177,17 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 		// The refresh subscriber is added to messageRefresher.disposables, which ties its lifetime
 		// to that container.
 		messageRefresher.disposables.add(errorDialog)
-		val secondIconSemantics = SecondIconSemantics()
+		val secondIconSemantics = ErrorLoggingCompletableObserver()
 		messageRefresher.messagesUseCase.execute(secondIconSemantics, null)
 
 		// Every throwable passed to this handler is logged and recorded with Crashlytics.
 		RxJavaPlugins.setErrorHandler(RxErrorReporter)
 	}
 
-	object RxErrorReporter : Function1<Throwable, Unit> {
-		override fun invoke(e: Throwable): Unit {
+	object RxErrorReporter : Consumer<Throwable> {
+		override fun accept(e: Throwable) {
 			Logger.log("RxJavaPlugins.setErrorHandler UncaughtException")
 			FirebaseCrashlytics.getInstance().recordException(e)
-			return Unit
 		}
 	}
 

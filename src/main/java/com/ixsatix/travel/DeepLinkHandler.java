@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import app.analytics3.TripNavigationListener;
 import app.deeplink.DeepLinkRegistry;
 import app.di.AppDeepLinkParser;
 import app.di.DeepLinkDelegate;
@@ -29,7 +30,10 @@ public class DeepLinkHandler extends DeepLinkHandlerActivityBase {
         // readable text.
         final String dataString = data != null && data.compareTo(Uri.EMPTY) != 0 ? data.toString() : "No uri found";
         Logger2.warn("Deeplink not found: " + dataString);
-        SharedHolder.instance.publish(new NavEvent.DeeplinkNotFound(dataString));
+        final TripNavigationListener analytics = SharedHolder.INSTANCE.getInstance();
+        if (analytics != null) {
+            analytics.onItemSelected(new NavEvent.DeeplinkNotFound(dataString));
+        }
     }
 
     @Override

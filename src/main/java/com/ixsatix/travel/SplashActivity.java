@@ -15,8 +15,8 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import app.analytics3.TripNavigationListener;
-import app.callbacks.CallbacksHolder;
 import app.currency2.SyncExchangeRatesUseCase;
+import app.di.DimenUtils;
 import app.di.MigrationObserver;
 import app.di.RootedDialogListener;
 import app.di.SplashActivityBase;
@@ -26,7 +26,6 @@ import app.preferences.PreferencesHolder;
 import app.shared.SharedPreferencesHelper;
 import app.startup.AppStartInitializer;
 import app.startup2.AppStartNavigator;
-import app.startup2.DimensionUtils;
 import app.storage.PreferencesHelperImpl;
 import app.ui.ErrorDialogFactory;
 import app.ui.MessageDialogFragment;
@@ -40,9 +39,7 @@ import com.ixsatix.travel.worker.UpdateCurrencyRateWorker;
 
 import config.AppConfigProvider;
 
-import crash.core.CollectionSettings;
-import crash.core.CrashReporterCore;
-import crash.reporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -56,11 +53,9 @@ import javax.inject.Inject;
 
 import logging.Logger2;
 
-import platform.app.AppContainer;
+import kotlin.Unit;
 
-import tasks.TaskSource;
-
-import types.Unit;
+import settings.LanguageSettings;
 
 public class SplashActivity extends SplashActivityBase {
 
@@ -114,56 +109,10 @@ public class SplashActivity extends SplashActivityBase {
         }
         deviceIdStore.showError(deviceId);
 
-        CallbacksHolder.configProvider = appCallbacks;
+        LanguageSettings.setAppConfiguration(appCallbacks);
 
         // Turns crash report collection on and stores the setting.
-        final CrashReporter crashReporter = AppContainer.getDefault().getComponent(CrashReporter.class);
-        // Start-up fails fast when the crash reporter component is absent.
-        if (crashReporter == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-        }
-        final CrashReporterCore core = crashReporter.core;
-        // Because enabled is always TRUE, the manifest setting is not read here and the stored
-        // flag is written as true.
-        final Boolean enabled = Boolean.TRUE;
-        final CollectionSettings settings = core.collectionSettings;
-        // Setting, persisting and signalling happen under the settings monitor, so concurrent
-        // toggles don't interleave.
-        synchronized (settings) {
-            if (enabled != null) {
-                settings.fromManifest = false;
-            }
-            final Boolean collectionEnabled;
-            if (enabled != null) {
-                collectionEnabled = enabled;
-            } else {
-                final AppContainer app = settings.app;
-                app.ensureActive();
-                collectionEnabled = settings.readManifestSetting(app.applicationContext);
-            }
-            settings.collectionEnabled = collectionEnabled;
-            final SharedPreferences.Editor settingsEditor = settings.preferences.edit();
-            if (enabled != null) {
-                settingsEditor.putBoolean("firebase_crashlytics_collection_enabled", true);
-            } else {
-                settingsEditor.remove("firebase_crashlytics_collection_enabled");
-            }
-            settingsEditor.apply();
-            // The enabled signal is completed once when collection turns on. If collection is off
-            // after it was resolved, a fresh unresolved TaskSource replaces it so new waiters wait
-            // again.
-            synchronized (settings.lock) {
-                if (settings.isCollectionEnabled()) {
-                    if (!settings.signalResolved) {
-                        settings.enabledSignal.complete(null);
-                        settings.signalResolved = true;
-                    }
-                } else if (settings.signalResolved) {
-                    settings.enabledSignal = new TaskSource<>();
-                    settings.signalResolved = false;
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         // A start from a notification with a deep link leaves navigation to that link;
         // openNextScreen then only finishes.
@@ -175,7 +124,7 @@ public class SplashActivity extends SplashActivityBase {
         } else {
             // Without stretching, the image gets 50dp of padding on every side, converted to
             // pixels for the screen density.
-            final int padding = DimensionUtils.dpToPx(50, this);
+            final int padding = DimenUtils.dpToPx(50, this);
             imageView.setPadding(padding, padding, padding, padding);
         }
         
@@ -216,7 +165,7 @@ public class SplashActivity extends SplashActivityBase {
         editor.commit();
         Logger2.debug("AppStart - SharedPreferencesHelper - resetLegacyPiis");
 
-        clutterCleaner.localDataStore.removeClutter();
+        clutterCleaner.getLocalDataStore().removeClutter();
 
         dispatcher.execute(new ErrorLoggingCompletableObserver(), Unit.INSTANCE);
 
@@ -241,7 +190,7 @@ public class SplashActivity extends SplashActivityBase {
                 workRequest
         );
 
-        startupCounter.preferencesHelper.incrementAppStartupCounter();
+        startupCounter.getPreferencesHelper().incrementAppStartupCounter();
 
         startupTasks.execute(new ErrorLoggingCompletableObserver(), null);
 
@@ -257,7 +206,7 @@ public class SplashActivity extends SplashActivityBase {
             final String title = getString(R.string.RootedDeviceDetectedTitle);
             final String message = getString(R.string.UnsafeDeviceDetectedMessage);
             final MessageDialogFragment dialog =
-                    dialogFactory.createDialog(this, 0, title, message, getString(R.string.OK), null);
+                    dialogFactory.createErrorDialog(this, 0, title, message, getString(R.string.OK), null);
             // Without a dialog, start-up continues as on an unrooted device.
             if (dialog != null) {
                 final FragmentManager fragmentManager = getFragmentManager();
@@ -322,8 +271,9 @@ public class SplashActivity extends SplashActivityBase {
 
     public final void openNextScreen() {
         final UserRepositoryBundle userDataLocal = this.userManager;
-        final UserModel userModel = userDataLocal.userDataLocal.getFromMemory();
-        final String roadmapToken = userDataLocal.userMapper.map(userModel).roadmapToken;
+        final UserModel userModel = userDataLocal.getUserLocalRepository().getFromMemory();
+        final String roadmapToken =
+                userModel == null ? null : userDataLocal.getUserMapper().mapUser(userModel).getRoadmapAccessToken();
         // Logged in means the user held in memory maps to a non-empty roadmap token.
         final boolean loggedIn = roadmapToken != null && !roadmapToken.isEmpty();
 

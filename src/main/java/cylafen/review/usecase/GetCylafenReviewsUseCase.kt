@@ -1,6 +1,5 @@
 package cylafen.review.usecase
 
-import androidx.compose.foundation.text.modifiers.a_2
 import app.di6.InjectableMarker
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -8,8 +7,7 @@ import app.review.ReviewApplicationModel
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.review.ReviewRepository
 import javax.inject.Inject
-import lt.k_2
-import ws.y_2
+import io.reactivex.Single
 
 class GetCylafenReviewsUseCase @Inject constructor(
     private val cylafenRepository: ReviewRepository,
@@ -22,15 +20,15 @@ class GetCylafenReviewsUseCase @Inject constructor(
 ) {
 
     /**
-     * A null params never reaches the repository. a_2.c is handed a message naming this use case
+     * A null params never reaches the repository. Single.error gets a message naming this use case
      * instead.
      */
-    override fun buildUseCaseSingle(params: Params?): y_2<List<ReviewApplicationModel>> {
-        if (params == null) return a_2.c("GetCylafenReviewsUseCase : null params")
+    override fun buildUseCaseSingle(params: Params?): Single<List<ReviewApplicationModel>> {
+        if (params == null) return Single.error(IllegalArgumentException("GetCylafenReviewsUseCase : null params"))
         // Category and id go to the repository unchecked, and empty strings are not rejected here.
         val cylafenReviews = cylafenRepository.getCylafenReviews(params.category, params.id)
         // maps the loaded reviews into application models
-        return k_2(cylafenReviews, ReviewListMapper(this))
+        return cylafenReviews.map(ReviewListMapper(this))
     }
 
     /**

@@ -23,9 +23,11 @@ class ZaldaLinMapper  @Inject constructor() {
             LoyaltyProgramMembershipModel(
                 id = presentationModel.membershipNumber,
                 loyaltyProgramId = presentationModel.programCode,
-                loyaltyProgramAccountId = loyaltyProgramAccountId as String,
-                membershipType = membershipType as LoyaltyProgramCategoryType,
-                name = name as String
+                loyaltyProgramName = name as String,
+                loyaltyProgramCompany = null,
+                membershipNumber = loyaltyProgramAccountId as String,
+                category = membershipType as LoyaltyProgramCategoryType,
+                logoUrl = null
             )
         } else {
             null

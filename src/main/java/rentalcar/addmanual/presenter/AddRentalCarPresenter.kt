@@ -54,7 +54,7 @@ constructor(
         // 15:00:12. The return is one day later.
         val pickUp = DateTime.now().withMinuteOfHour(0).plusHours(1)
         val returnDate = pickUp.plusDays(1)
-        presentationModel = AddRentalCarPresentationModel(pickUp, returnDate, 375)
+        presentationModel = AddRentalCarPresentationModel(pickUpDateTime = pickUp, returnDateTime = returnDate)
     }
 
     fun onPickUpLocationSelected(suggestion: PlaceSuggestion) {
@@ -94,7 +94,7 @@ constructor(
             }
             is PlaceSuggestion.PlaceIdSuggestion -> {
                 val observer = CoordinateLookupObserver(onResult, this)
-                val params = GetGooglePlaceDetailsUseCase.GooglePlaceDetailsParams(location.placeId, emptyList())
+                val params = GetGooglePlaceDetailsUseCase.Params(location.placeId, emptyList())
                 placeLookup.execute(observer, params)
             }
         }
@@ -109,9 +109,9 @@ constructor(
     ) {
         when (location) {
             is PlaceSuggestion.PlaceIdSuggestion -> {
-                val observer = object : st.c() {
+                val observer = object : io.reactivex.observers.DisposableCompletableObserver() {
                     override fun onError(error: Throwable) {
-                        qv.a_2.b(error.message)
+                        logging.Logger.d(error.message)
                         lookupCoordinate(location, onResult)
                     }
 
@@ -148,7 +148,7 @@ constructor(
                 }
 
                 else -> {
-                    val observer = object : st.e<PlaceAutocompleteApplicationModel>() {
+                    val observer = object : io.reactivex.observers.DisposableSingleObserver<PlaceAutocompleteApplicationModel>() {
                         override fun onSuccess(locations: PlaceAutocompleteApplicationModel) {
                             // Each prediction becomes a place-id suggestion, so selecting it leads
                             // to a place-details lookup.
@@ -160,7 +160,7 @@ constructor(
                             // Autocomplete failures are ignored.
                         }
                     }
-                    val params = GetPlaceAutocompleteUseCase.PlaceAutocompleteParams(input, null)
+                    val params = GetPlaceAutocompleteUseCase.Params(input, null)
                     locationSearch.execute(observer, params)
                 }
 
@@ -173,9 +173,9 @@ constructor(
     fun loadRecentSearches(
         onResult: (List<PlaceIdSuggestion>) -> Unit
     ) {
-        val observer = object: st.e<List<RecentLocationItem>>() {
+        val observer = object: io.reactivex.observers.DisposableSingleObserver<List<RecentLocationItem>>() {
             override fun onError(error: Throwable) {
-                qv.a_2.b(error.message)
+                logging.Logger.d(error.message)
                 onResult(emptyList())
             }
 
@@ -190,35 +190,34 @@ constructor(
 
     @Throws(
         BookingException.InvalidBookingException::class,
-        BookingException.NoRentalPickUpTimeBookingException::class,
-        BookingException.RentalPickUpLocationBookingException::class,
-        BookingException.RentalDropOffBookingException::class,
-        BookingException.RentalDropOffTimeBookingException::class,
-        BookingException.NoRentalDropOffBookingException::class
+        BookingException.MissingFieldException::class,
+        BookingException.NetworkBookingException::class,
+        BookingException.UnknownBookingException::class,
+        BookingException.CancelledBookingException::class,
+        BookingException.TimeoutBookingException::class
     )
     // Required fields are checked in this order, and the first missing one throws before anything
     // is sent. Addresses are optional and pass as null. The order of the two times is checked by
     // validateModel, not here.
     fun saveRentalCar() {
         val saveObserver = RentalCarSaveObserver(this)
-        val tripMapper = rentalCarDependencies.tripMapper
-
-        val pickUpLocation = presentationModel.pickUpLocation ?: throw BookingException.RentalPickUpLocationBookingException()
+        
+        val pickUpLocation = presentationModel.pickUpLocation ?: throw BookingException.NetworkBookingException()
         // A missing pick-up coordinate raises InvalidBookingException. A missing return coordinate
         // has its own exception.
-        val pickUpCoordinate = rentalCarDependencies.coordinateMapper.toApplication(presentationModel.pickUpCoordinate ?: throw BookingException.InvalidBookingException())
+        val pickUpCoordinate = CoordinateMapper.toApplication(presentationModel.pickUpCoordinate ?: throw BookingException.InvalidBookingException())
         val pickUpAddress = presentationModel.pickUpAddress?.let {
-            val address = tripMapper.toApplication(it)
+            val address = TripMapper.toApplication(it)
             address
         }
-        val pickUpDateTime = presentationModel.pickUpDateTime ?: throw BookingException.NoRentalPickUpTimeBookingException()
-        val returnLocation = presentationModel.returnLocation ?: throw BookingException.NoRentalDropOffBookingException()
-        val returnCoordinate = rentalCarDependencies.coordinateMapper.toApplication(presentationModel.returnCoordinate ?: throw BookingException.RentalDropOffBookingException())
+        val pickUpDateTime = presentationModel.pickUpDateTime ?: throw BookingException.MissingFieldException()
+        val returnLocation = presentationModel.returnLocation ?: throw BookingException.TimeoutBookingException()
+        val returnCoordinate = CoordinateMapper.toApplication(presentationModel.returnCoordinate ?: throw BookingException.UnknownBookingException())
         val returnAddress = presentationModel.returnAddress?.let {
-            val address = tripMapper.toApplication(it)
+            val address = TripMapper.toApplication(it)
             address
         }
-        val returnDateTime = presentationModel.returnDateTime ?: throw BookingException.RentalDropOffTimeBookingException()
+        val returnDateTime = presentationModel.returnDateTime ?: throw BookingException.CancelledBookingException()
         // The confirmation number is passed through without a check.
         val confirmation = presentationModel.confirmationNumber
         val params = AddRentalCar.Params(
@@ -246,25 +245,25 @@ constructor(
 
     @Throws(
         BookingException.InvalidBookingException::class,
-        BookingException.NoRentalPickUpTimeBookingException::class,
-        BookingException.RentalPickUpLocationBookingException::class,
-        BookingException.RentalPickUpAfterDropOffBookingException::class,
-        BookingException.RentalDropOffBookingException::class,
-        BookingException.RentalDropOffTimeBookingException::class,
-        BookingException.NoRentalDropOffBookingException::class
+        BookingException.MissingFieldException::class,
+        BookingException.NetworkBookingException::class,
+        BookingException.ServerBookingException::class,
+        BookingException.UnknownBookingException::class,
+        BookingException.CancelledBookingException::class,
+        BookingException.TimeoutBookingException::class
     )
     // These are the same required-field checks and exceptions as saveRentalCar, plus one rule:
     // drop-off must not be before pick-up. Equal times pass.
     fun validateModel() {
-        if (presentationModel.pickUpLocation == null) throw BookingException.RentalPickUpLocationBookingException()
+        if (presentationModel.pickUpLocation == null) throw BookingException.NetworkBookingException()
         if (presentationModel.pickUpCoordinate == null) throw BookingException.InvalidBookingException()
-        if (presentationModel.returnLocation == null) throw BookingException.NoRentalDropOffBookingException()
-        if (presentationModel.returnCoordinate == null) throw BookingException.RentalDropOffBookingException()
+        if (presentationModel.returnLocation == null) throw BookingException.TimeoutBookingException()
+        if (presentationModel.returnCoordinate == null) throw BookingException.UnknownBookingException()
 
-        val pickerUpTime = presentationModel.pickUpDateTime ?: throw BookingException.NoRentalPickUpTimeBookingException()
-        val dropOffTime = presentationModel.returnDateTime ?: throw BookingException.RentalDropOffTimeBookingException()
+        val pickerUpTime = presentationModel.pickUpDateTime ?: throw BookingException.MissingFieldException()
+        val dropOffTime = presentationModel.returnDateTime ?: throw BookingException.CancelledBookingException()
 
-        if (dropOffTime.isBefore(pickerUpTime)) throw BookingException.RentalPickUpAfterDropOffBookingException()
+        if (dropOffTime.isBefore(pickerUpTime)) throw BookingException.ServerBookingException()
     }
 
     // Resets to Normal mode and redraws the form from the model, with no suggestions and both

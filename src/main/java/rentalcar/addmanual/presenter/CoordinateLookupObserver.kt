@@ -4,6 +4,8 @@ import com.ixsatix.travel.mobileui.addManual.rentalCar.AddRentalCarFragment
 import app.flight.model.AddressPresentationModel
 import app.flight.model.CoordinatePresentationModel
 import app.place2.PlaceApplicationModel
+import app.mapper.CoordinateMapper
+import app.mapper.TripMapper
 import com.emburse.allianz.travel.R
 
 /**
@@ -12,7 +14,7 @@ import com.emburse.allianz.travel.R
  */
 class CoordinateLookupObserver(
     private val onCoordinate: (CoordinatePresentationModel, AddressPresentationModel?) -> Unit,
-    private val presenter: AddRentalCarPresenter) : st.e<PlaceApplicationModel>() {
+    private val presenter: AddRentalCarPresenter) : io.reactivex.observers.DisposableSingleObserver<PlaceApplicationModel>() {
     /**
      * On failure the callback never runs, so the model keeps its previous coordinate and a generic
      * error is shown.
@@ -24,8 +26,11 @@ class CoordinateLookupObserver(
     }
 
     override fun onSuccess(place: PlaceApplicationModel) {
-        val placePresentationModel = presenter.coordinateMapper.toPresentation(place.placePoint.coordinate)
-        val address = presenter.accuracyMapper.toPresentationOrNull(place.address)
+        // A place without coordinates cannot be used as a rental location.
+        val coordinate = place.placePoint.coordinate
+            ?: return onError(IllegalStateException("Place has no coordinate"))
+        val placePresentationModel = CoordinateMapper.toPresentation(coordinate)
+        val address = TripMapper.toPresentationOrNull(place.address)
         onCoordinate(placePresentationModel, address)
     }
 }

@@ -11,11 +11,11 @@ import java.util.Timer
  * On success the state is marked, ThirdStatusEvent is posted, and the timeline opens after one
  * second. On failure an error shows and the form is redrawn.
  */
-class RentalCarSaveObserver(private val presenter: AddRentalCarPresenter) : st.c() {
+class RentalCarSaveObserver(private val presenter: AddRentalCarPresenter) : io.reactivex.observers.DisposableCompletableObserver() {
     override fun onComplete() {
         val fragment = presenter.view as AddRentalCarFragment
         fragment.stateHolder?.markSuccess()
-        EventBus.post(Event2.EventBusKey.ThirdStatusEvent)
+        EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
 
         // java.util.Timer runs the task on its own background thread.
         Timer().schedule(RentalCarNavigateToTimelineTask(fragment), 1000L)

@@ -23,21 +23,26 @@ class HomeLocationRemoteRepository @Inject constructor(
     override fun setMerchantId(merchantId: String): Completable {
         // fromCallable defers the setter until subscription, so nothing changes if the returned
         // Completable is never subscribed.
-        return Completable.fromCallable { roadmapInterceptor.setMerchantId(merchantId) }
+        return Completable.fromCallable { roadmapInterceptor.merchantId = merchantId }
     }
 
     override fun setRoadmapAccessToken(accessToken: String): Completable {
-        return Completable.fromCallable { roadmapService.accessToken = accessToken }
+        // The token goes into the shared interceptor, which sends it on every backend request.
+        return Completable.fromCallable { roadmapInterceptor.token = accessToken }
     }
 
     override fun setRoadmapCredentials(username: String, password: String): Completable {
-        return Completable.fromCallable { roadmapService.setCredentials(username, password) }
+        // Callers pass the merchant id first and the access token second.
+        return Completable.fromCallable {
+            roadmapInterceptor.merchantId = username
+            roadmapInterceptor.token = password
+        }
     }
 
-    override val homeLocation: Single<Pair<HomeLocationModel, List<HomeLocationSuggestionModel>>>
-        get() = roadmapService.homeLocation.map {
+    override fun getHomeLocation(): Single<Pair<HomeLocationModel, List<HomeLocationSuggestionModel>>> =
+        roadmapService.getHomeLocation().map {
             Pair(
-                homeLocationMapper.mapToHomeLocation(it),
+                homeLocationMapper.mapToHomeLocation(it)!!,
                 homeSuggestionMapper.mapToSuggestions(it)
             )
         }

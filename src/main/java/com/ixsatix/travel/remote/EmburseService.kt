@@ -6,7 +6,6 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import zt.z_2
 
 /**
  * Suspend variants whose absolute URLs ignore the Retrofit base URL. HTTP error codes come back in
@@ -20,7 +19,7 @@ interface EmburseService {
     @POST("https://messagingmetrics.travelapi.example/1")
     suspend fun sendEmburseAnalyticsEvent(
         @Body body: AnalyticsRemoteModel
-    ): Response<z_2>
+    ): Response<Unit>
 
     @GET("https://synetor.travelapi.example/1/synetor")
     suspend fun getSyneTor(): Response<SyneTorResponse>

@@ -2,9 +2,9 @@ package com.ixsatix.travel.remote
 
 import retrofit2.http.GET
 import retrofit2.http.Url
-import ws.y_2
+import io.reactivex.Single
 
 interface OktaService {
     @GET
-    fun getUserInfo(@Url url: String): y_2<Any>
+    fun getUserInfo(@Url url: String): Single<Any>
 }

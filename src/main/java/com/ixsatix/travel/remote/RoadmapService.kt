@@ -52,8 +52,8 @@ import transport.TransportOptionsOrderResponse
 import booking.carrental.TripsResponse
 import pritetro.ZenroVioResponse
 import weather.WeatherResponse
-import ws.b
-import ws.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Relative paths resolve against the Retrofit base URL. Absolute URLs ignore the base URL
@@ -68,17 +68,17 @@ interface RoadmapService {
     @GET("2/ExternalMenuLink/android")
     fun getExternalMenuLinks(
         @Query("MerchantID") merchantId: String
-    ): y_2<MenuLinkResponse>
+    ): Single<MenuLinkResponse>
 
     /**
-     * Same endpoint as EmburseService.getSyneTor, but returned through y_2 instead of a
+     * Same endpoint as EmburseService.getSyneTor, but returned through Single instead of a
      * suspend Response.
      */
     @GET("https://synetor.travelapi.example/1/synetor")
-    fun getSyneTor(): y_2<SyneTorResponse>
+    fun getSyneTor(): Single<SyneTorResponse>
 
     @GET("5/mytrips")
-    fun getTrips(): y_2<TripsResponse>
+    fun getTrips(): Single<TripsResponse>
 
     /**
      * Overload on the same path. The no-argument form sends no from or to parameters.
@@ -87,17 +87,17 @@ interface RoadmapService {
     fun getTrips(
         @Query("from") from: String,
         @Query("to") to: String
-    ): y_2<TripsResponse>
+    ): Single<TripsResponse>
 
     @GET("https://destinations.travelapi.example/api/locations")
     fun getQuadeLin(
         @Query("locationId") locationId: String
-    ): y_2<QuadeLinResponse>
+    ): Single<QuadeLinResponse>
 
     @GET("https://destinations.travelapi.example/api/locations/getall")
     fun getPromotionLocations(
         @Query("locationId") locationId: String
-    ): y_2<List<QuadeLinResponse>>
+    ): Single<List<QuadeLinResponse>>
 
     /**
      * Doubles are written with their toString form. For example, radiusInKm 0.0001 is sent as
@@ -110,19 +110,19 @@ interface RoadmapService {
         @Query("longitude") longitude: Double,
         @Query("radiusInKm") radiusInKm: Double,
         @Query("type") type: String
-    ): y_2<List<QuadeLinResponse>>
+    ): Single<List<QuadeLinResponse>>
 
     @GET("https://templates.travelapi.example/api/enrichedtemplates")
     fun getPromotion(
         @Query("templateId") templateId: String,
         @Query("contentId") contentId: String
-    ): y_2<PromotionResponse>
+    ): Single<PromotionResponse>
 
     @GET("https://templates.travelapi.example/api/enrichedtemplates/getall")
     fun getPromotions(
         @Query("templateId") templateId: String,
         @Query("contentId") contentId: String
-    ): y_2<List<PromotionResponse>>
+    ): Single<List<PromotionResponse>>
 
     @GET("https://riskandsafety.travelapi.example/2/enrichedtemplates")
     fun getRiskAndSafety(
@@ -132,7 +132,7 @@ interface RoadmapService {
         @Query("cityName") cityName: String,
         @Query("citizenship") citizenship: String,
         @Query("departureCountryId") departureCountryId: String
-    ): y_2<PromotionResponse>
+    ): Single<PromotionResponse>
 
     /**
      * Both values land in the path and are percent-encoded. For example, merchantId "m1" and
@@ -142,7 +142,7 @@ interface RoadmapService {
     fun getAbout(
         @Path("merchantId") merchantId: String,
         @Path("language") language: String
-    ): y_2<AboutResponse>
+    ): Single<AboutResponse>
 
     /**
      * As a suspend function returning Response, HTTP error codes do not throw. Only transport or
@@ -156,8 +156,8 @@ interface RoadmapService {
 
     @GET("https://messagecenter.travelapi.example/1/messages")
     fun getMessages(
-        @Query("FromDateTimeUtc") fromDateTimeUtc: String
-    ): y_2<MessagesResponseModel>
+        @Query("FromDateTimeUtc") fromDateTimeUtc: String?
+    ): Single<MessagesResponseModel>
 
     /**
      * With a Void body, the body is always null and only the status code matters.
@@ -165,17 +165,17 @@ interface RoadmapService {
     @PUT("https://messagecenter.travelapi.example/1/messages/readpushnotification/{notificationId}")
     fun readPushNotification(
         @Path("notificationId") notificationId: String
-    ): y_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @PUT("https://messagecenter.travelapi.example/1/messages")
     fun readMessages(
         @Body request: ReadRequestModel
-    ): y_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @HTTP(method = "DELETE", path = "https://messagecenter.travelapi.example/1/messages", hasBody = true)
     fun deleteMessages(
         @Body request: DeleteRequestModel
-    ): y_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * All three path values are percent-encoded before insertion.
@@ -185,50 +185,50 @@ interface RoadmapService {
         @Path("merchantId") merchantId: String,
         @Path("deviceId") deviceId: String,
         @Path("requestId") requestId: String
-    ): y_2<TokenResponse>
+    ): Single<TokenResponse>
 
     @GET("4/authentication/signout")
-    fun signout(): y_2<Response<Void>>
+    fun signout(): Single<Response<Void>>
 
     @POST("4/Authentication/{merchantId}/Devices/{deviceId}/ExternalAuthentication")
     fun sendExternalAuthentication(
         @Path("merchantId") merchantId: String,
         @Path("deviceId") deviceId: String,
         @Body requestBody: SsoRequestBody
-    ): y_2<TokenResponse>
+    ): Single<TokenResponse>
 
     @GET("1/forgetaboutme")
-    fun forgetAboutMe(): b
+    fun forgetAboutMe(): Completable
 
     @GET("1/getmydata")
-    fun getMyData(): b
+    fun getMyData(): Completable
 
     @GET("1/ralvavio")
-    fun getRalvaVio(): y_2<String>
+    fun getRalvaVio(): Single<String>
 
     @GET("1/traveller/token")
-    fun getToken(): y_2<TokenWrapper>
+    fun getToken(): Single<TokenWrapper>
 
     @POST("1/traveller/token")
-    fun postToken(@Body json: List<Token>): b
+    fun postToken(@Body json: List<Token>): Completable
 
     @GET("1/preferences")
-    fun getUserPreferences(): y_2<UserPreferencesRemoteModel>
+    fun getUserPreferences(): Single<UserPreferencesRemoteModel>
 
     @POST("1/preferences")
     fun saveUserPreferences(
         @Body remoteModel: UserPreferencesRemoteModel
-    ): b
+    ): Completable
 
     @GET("https://weather.travelapi.example/3/forecast/coordinate")
     fun getWeather(
         @Query("numberOfDays") numberOfDays: Int,
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double
-    ): y_2<WeatherResponse>
+    ): Single<WeatherResponse>
 
     @GET("https://appconfiguration.travelapi.example/1")
-    fun getAppConfiguration(): y_2<AppConfigV1Response>
+    fun getAppConfiguration(): Single<AppConfigV1Response>
 
     /**
      * With encoded = true, merchantId and deviceId are inserted as given. Characters such as '/'
@@ -260,28 +260,28 @@ interface RoadmapService {
     @POST("https://riskandsafety.travelapi.example/2/tripcards")
     fun getEvveNex(
         @Body cities: List<EvveNexRequest>
-    ): y_2<List<TripCardResponse>>
+    ): Single<List<TripCardResponse>>
 
     @POST("2/ManualTimeLineItem")
     fun addTripItem(
         @Body tripItem: ManualTimelineRequest
-    ): y_2<IdResponse>
+    ): Single<IdResponse>
 
     @PUT("2/ManualTimeLineItem/{id}")
     fun updateTripItem(
         @Path("id") id: String,
         @Body tripItem: ManualTimelineRequest
-    ): y_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @DELETE("2/ManualTimeLineItem/{id}")
     fun deleteTripItem(
         @Path("id") id: String
-    ): y_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @POST("1/trips")
     fun postTrip(
         @Body tripBody: TripRequest
-    ): b
+    ): Completable
 
     /**
      * The trailing slash stays part of the request path.
@@ -296,16 +296,16 @@ interface RoadmapService {
         @Query("departureDateTime") departureDateTime: String,
         @Query("arrivalDateTime") arrivalDateTime: String,
         @Query("take") take: Int
-    ): y_2<List<AlternateFlightsResponse>>
+    ): Single<List<AlternateFlightsResponse>>
 
     @GET("https://contextualtips.travelapi.example/1/contextualtips")
-    fun getContextualTips(): y_2<ContextualTipsResponse>
+    fun getContextualTips(): Single<ContextualTipsResponse>
 
     @GET("https://minovo.travelapi.example/1/minovo")
-    fun getMinovo(): y_2<MinovoResponse>
+    fun getMinovo(): Single<MinovoResponse>
 
     @GET("https://zenrovio.travelapi.example/1/zenrovio")
-    fun getZenroVio(): y_2<ZenroVioResponse>
+    fun getZenroVio(): Single<ZenroVioResponse>
 
     /**
      * id is inserted unescaped because encoded = true.
@@ -313,7 +313,7 @@ interface RoadmapService {
     @POST("https://zenrovio.travelapi.example/1/dismiss/{id}")
     fun dismissPriteTro(
         @Path(value = "id", encoded = true) id: String
-    ): b
+    ): Completable
 
     /**
      * Batch form of dismissPriteTro: the ids go in the JSON body rather than the path.
@@ -321,18 +321,18 @@ interface RoadmapService {
     @POST("https://zenrovio.travelapi.example/1/dismiss")
     fun dismissZenroVio(
         @Body ids: List<String>
-    ): b
+    ): Completable
 
     @GET("1/homelocation")
-    fun getHomeLocation(): y_2<HomeLocationResponse>
+    fun getHomeLocation(): Single<HomeLocationResponse>
 
     @POST("1/homelocation")
     fun postHomeLocation(
         @Body updateHomeLocationRequest: HomeLocationRequest
-    ): b
+    ): Completable
 
     @GET("https://contacts.travelapi.example/1")
-    fun getContacts(): y_2<ContactResponseModel>
+    fun getContacts(): Single<ContactResponseModel>
 
     /**
      * A null latitude or longitude is left out of the query string rather than sent as "null".
@@ -341,26 +341,26 @@ interface RoadmapService {
     fun getTransportPreferences(
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?
-    ): y_2<TransportOptionsOrderResponse>
+    ): Single<TransportOptionsOrderResponse>
 
     @GET("https://reviews.travelapi.example/3")
-    fun getReviews(): y_2<List<ReviewResponse>>
+    fun getReviews(): Single<List<ReviewResponse>>
 
     @GET("https://reviews.travelapi.example/3/{reviewId}/{tripItemId}")
     fun getReviewsBy(
         @Path("reviewId") reviewId: String,
         @Path("tripItemId") tripItemId: String
-    ): y_2<ReviewResponse>
+    ): Single<ReviewResponse>
 
     @POST("https://reviews.travelapi.example/3")
     fun postReviews(
         @Body review: ReviewRequest
-    ): b
+    ): Completable
 
     @GET("https://anvil.travelapi.example/1/GarveNex")
     fun getGarveNex(
         @Query("iso2Code") iso2Code: String
-    ): y_2<GarveNexResponseModel>
+    ): Single<GarveNexResponseModel>
 
     /**
      * flightNumber and flightDate are sent as the caller formats them.
@@ -369,7 +369,7 @@ interface RoadmapService {
     fun getFlightLegs(
         @Query("flightNumber") flightNumber: String,
         @Query("flightDate") flightDate: String
-    ): y_2<List<FlightLegResponse>>
+    ): Single<List<FlightLegResponse>>
 
     /**
      * Non-suspend twin of EmburseService.sendEmburseAnalyticsEvent, using the same endpoint.
@@ -377,7 +377,7 @@ interface RoadmapService {
     @POST("https://messagingmetrics.travelapi.example/1")
     fun sendEmburseAnalyticsEvent(
         @Body body: AnalyticsRemoteModel
-    ): b
+    ): Completable
 
     /**
      * The ids are posted as a JSON array body. The trailing slash stays in the path.
@@ -385,18 +385,18 @@ interface RoadmapService {
     @POST("https://fenvovio.travelapi.example/1/")
     fun postFenvoVio(
         @Body travelItemIds: List<String>
-    ): y_2<FenvoVioResponse>
+    ): Single<FenvoVioResponse>
 
     @GET("1/GapSuggestions")
-    fun getGaps(): y_2<List<GapResponse>>
+    fun getGaps(): Single<List<GapResponse>>
 
     @GET("https://synetor.travelapi.example/1/memberships")
-    fun getLoyaltyProgramMemberships(): y_2<LoyaltyProgramMembershipResponse>
+    fun getLoyaltyProgramMemberships(): Single<LoyaltyProgramMembershipResponse>
 
     @POST("https://synetor.travelapi.example/1/memberships")
     fun saveLoyaltyProgramMembership(
         @Body body: LoyaltyProgramMembershipRequestBody
-    ): b
+    ): Completable
 
     /**
      * Retrofit binds parameters by annotation, so the body coming before the path does not matter.
@@ -406,7 +406,7 @@ interface RoadmapService {
     fun updateLoyaltyProgramMembership(
         @Body body: LoyaltyProgramMembershipRequestBody,
         @Path(value = "id", encoded = true) id: String
-    ): b
+    ): Completable
 
     /**
      * id is inserted unescaped, as in updateLoyaltyProgramMembership.
@@ -414,5 +414,5 @@ interface RoadmapService {
     @DELETE("https://synetor.travelapi.example/1/memberships/{id}")
     fun deleteLoyaltyProgramMembership(
         @Path(value = "id", encoded = true) id: String
-    ): b
+    ): Completable
 }

@@ -30,7 +30,7 @@ import app.isos.SuggestionsBuilder
 import javax.inject.Inject
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 import zenlerix.ActivityIsosAssistanceCenterListBinding
-import ws.p_2
+import io.reactivex.Observable as p_2
 import xs.a_2
 
 /**

@@ -1,15 +1,15 @@
 package com.ixsatix.travel.data.geocode
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 
 data class Country(
-    @a_2 @c("name") val name: String?,
-    @a_2 @c("iso_a2") val isoA2: String?,
-    @a_2 @c("iso_a3") val isoA3: String?,
-    @a_2 @c("geometry") var geometry: Geometry,
+    @Expose @SerializedName("name") val name: String?,
+    @Expose @SerializedName("iso_a2") val isoA2: String?,
+    @Expose @SerializedName("iso_a3") val isoA3: String?,
+    @Expose @SerializedName("geometry") var geometry: Geometry,
 ) : Parcelable {
     /**
      * Gives a non-null empty Geometry, so geometry is set even before parsing fills it.

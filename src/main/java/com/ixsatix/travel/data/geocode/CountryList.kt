@@ -1,12 +1,12 @@
 package com.ixsatix.travel.data.geocode
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 
 data class CountryList(
-    @a_2 @c("countries") val countries: MutableList<Country>,
+    @Expose @SerializedName("countries") val countries: MutableList<Country>,
 ) : Parcelable {
     constructor() : this(mutableListOf())
 

@@ -1,12 +1,12 @@
 package com.ixsatix.travel.data.geocode
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 
 open class Geometry(
-    @a_2 @c("type") val type: String,
+    @Expose @SerializedName("type") val type: String,
 ) : Parcelable {
     /**
      * No-arg form used by the subclasses and for default construction.

@@ -1,12 +1,12 @@
 package com.ixsatix.travel.data.geocode
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 
 data class MultiPolygon(
-    @a_2 @c("c") val coordinates: MutableList<Polygon>,
+    @Expose @SerializedName("c") val coordinates: MutableList<Polygon>,
 ) : Geometry() {
     constructor() : this(mutableListOf())
 

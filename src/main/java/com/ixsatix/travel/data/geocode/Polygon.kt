@@ -1,12 +1,12 @@
 package com.ixsatix.travel.data.geocode
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 
 data class Polygon(
-        @c("c") @a_2 val coordinates: MutableList<Line> = mutableListOf()
+        @SerializedName("c") @Expose val coordinates: MutableList<Line> = mutableListOf()
 ) : Geometry() {
     /**
      * Writes the count first, then each Line in list order.

@@ -1,15 +1,15 @@
 package com.ixsatix.travel.data.isos
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 
 data class AssistanceCenter(
-    @c("countryIsoCode") @a_2 val countryIsoCode: String? = null,
-    @c("country") @a_2 val country: String? = null,
-    @c("assistanceCenter") @a_2 val assistanceCenter: String = "",
-    @c("phoneNumber") @a_2 val phoneNumber: String = ""
+    @SerializedName("countryIsoCode") @Expose val countryIsoCode: String? = null,
+    @SerializedName("country") @Expose val country: String? = null,
+    @SerializedName("assistanceCenter") @Expose val assistanceCenter: String = "",
+    @SerializedName("phoneNumber") @Expose val phoneNumber: String = ""
 ) : Parcelable {
     /**
      * Nothing here writes file descriptors, so there are no special content flags.

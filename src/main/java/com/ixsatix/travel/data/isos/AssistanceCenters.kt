@@ -1,12 +1,12 @@
 package com.ixsatix.travel.data.isos
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 
 data class AssistanceCenters(
-    @c("assistanceCenters") @a_2 val assistanceCenters: MutableList<AssistanceCenter> = mutableListOf()
+    @SerializedName("assistanceCenters") @Expose val assistanceCenters: MutableList<AssistanceCenter> = mutableListOf()
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,10 +1,10 @@
 package com.ixsatix.travel.data.mytrips;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ap.AnalyticsTrackerApi;
-import ap.JsonName;
 
 /**
  * Point given as longitude and latitude, with an optional airport and address.
@@ -20,12 +20,12 @@ public class Location implements Parcelable {
         this.address = null;
     }
 
-    @JsonName("Longitude")
-    @AnalyticsTrackerApi
+    @SerializedName("Longitude")
+    @Expose
     private Double longitude;
 
-    @JsonName("Latitude")
-    @AnalyticsTrackerApi
+    @SerializedName("Latitude")
+    @Expose
     private Double latitude;
 
     public Airport airport;

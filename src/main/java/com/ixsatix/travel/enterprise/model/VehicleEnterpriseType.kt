@@ -1,7 +1,6 @@
 package com.ixsatix.travel.enterprise.model
 
-import qv.Logger
-import java.util.Locale
+import logging.Logger
 
 enum class VehicleEnterpriseType {
     UNKNOWN,
@@ -30,7 +29,7 @@ enum class VehicleEnterpriseType {
          */
         fun fromString(name: String): VehicleEnterpriseType {
             return try {
-                valueOf(name.toUpperCase(Locale.ROOT))
+                valueOf(name.uppercase())
             } catch (ex: IllegalArgumentException) {
                 Logger.error(ex)
                 UNKNOWN

@@ -29,10 +29,14 @@ import config.AppConfigProvider
 import config.FeatureConfigProvider
 import auth.ProviderSelection
 import launcher.ExternalResultLauncher
-import gv.c
-import gv.g_2
-import gv.h_2
-import app.browser.verify.m_2
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.browser.BrowserAllowList
+import net.openid.appauth.browser.VersionedBrowserMatcher
+import net.openid.appauth.connectivity.DefaultConnectionBuilder
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Collections
@@ -40,7 +44,6 @@ import java.util.HashMap
 import javax.inject.Named
 import javax.inject.Singleton
 import app.userpreferences.usecases.LoadUserPreferencesUseCase
-import net.openid.appauth.d_2
 import okhttp3.Cache
 import app.transport.navigation.NavigationDependencies
 import app.mapper4.ScreenModel
@@ -148,9 +151,9 @@ open class AppModule {
 
     @Provides
     fun getGoogleAppAuth(
-        authService: d_2,
+        authService: AuthorizationService,
         authStateManager: AuthStateManager,
-        authorizationRequest: g_2
+        authorizationRequest: AuthorizationRequest
     ): ExternalResultLauncher = GoogleAppAuthImpl(authService, authStateManager, authorizationRequest)
 
     /**
@@ -173,9 +176,9 @@ open class AppModule {
     ): AppConfigProvider {
         val topDestinations = context.resources.run {
             StaticAppConfiguration.Features.Feature.TopDestinations(
-                getString(R.string.destinationsOverviewTemplateId),
-                getBoolean(R.bool.topDestinationsEnabled),
-                getBoolean(R.bool.showTopDestinationsInDiscover)
+                destinationsOverviewTemplateId = getString(R.string.destinationsOverviewTemplateId),
+                enabled = getBoolean(R.bool.topDestinationsEnabled),
+                showInDiscover = getBoolean(R.bool.showTopDestinationsInDiscover)
             )
         }
 
@@ -247,15 +250,15 @@ open class AppModule {
     }
 
     @Provides
-    fun provideAuthService(context: Context): d_2 {
-        val browserMatcher = hv.b(m_2.c)
-        val appAuthConfig = gv.b(
-            browserMatcher,
-            iv.b.a,
-            false
-        )
+    fun provideAuthService(context: Context): AuthorizationService {
+        val browserMatcher = BrowserAllowList(VersionedBrowserMatcher.CHROME_CUSTOM_TAB)
+        val appAuthConfig = AppAuthConfiguration.Builder()
+            .setBrowserMatcher(browserMatcher)
+            .setConnectionBuilder(DefaultConnectionBuilder.INSTANCE)
+            .setSkipIssuerHttpsCheck(false)
+            .build()
 
-        return d_2(context, appAuthConfig)
+        return AuthorizationService(context, appAuthConfig)
     }
 
     @Provides
@@ -275,8 +278,8 @@ open class AppModule {
     @Provides
     fun provideAuthorizationRequestBuilder(
         context: Context,
-        serviceConfiguration: h_2
-    ): g_2.a_2 {
+        serviceConfiguration: AuthorizationServiceConfiguration
+    ): AuthorizationRequest.Builder {
         // Builds a private-use scheme redirect with a single slash. For an applicationId "app.id"
         // this gives "app.id:/oauth2redirect".
         val clientId = context.getString(R.string.googleOAuthClientId)
@@ -284,9 +287,10 @@ open class AppModule {
             context.getString(R.string.applicationId) + ':' +
                     "/oauth2redirect"
         )
-        val builder = g_2.a_2(
+        val builder = AuthorizationRequest.Builder(
             serviceConfiguration,
             clientId,
+            ResponseTypeValues.CODE,
             redirectUrl
         )
 
@@ -295,19 +299,19 @@ open class AppModule {
             "openid", "email",
             "https://www.googleapis.com/auth/calendar.events.readonly"
         )
-        builder.e = c.a(scopes)
+        builder.setScopes(scopes)
 
         return builder
 
     }
 
     @Provides
-    fun provideAuthorizationServiceConfiguration(context: Context): h_2 {
+    fun provideAuthorizationServiceConfiguration(context: Context): AuthorizationServiceConfiguration {
         val authEndpoint =
             Uri.parse(context.getString(R.string.googleAuthorizationEndpoint))
         val tokenEndpoint = Uri.parse(context.getString(R.string.googleTokenEndpoint))
 
-        return h_2(
+        return AuthorizationServiceConfiguration(
             authEndpoint,
             tokenEndpoint,
             null,
@@ -321,28 +325,9 @@ open class AppModule {
      * do not reach the request.
      */
     @Provides
-    fun provideGoogleAuthRequest(authorizationRequestBuilder: g_2.a_2): g_2 {
+    fun provideGoogleAuthRequest(authorizationRequestBuilder: AuthorizationRequest.Builder): AuthorizationRequest {
         // Builds the request from the builder's current state
-        return g_2(
-            authorizationRequestBuilder.a,
-            authorizationRequestBuilder.b,
-            authorizationRequestBuilder.c,
-            authorizationRequestBuilder.d,
-            null,
-            null,
-            null,
-            null,
-            authorizationRequestBuilder.e,
-            authorizationRequestBuilder.f,
-            authorizationRequestBuilder.g,
-            authorizationRequestBuilder.h,
-            authorizationRequestBuilder.i,
-            authorizationRequestBuilder.j,
-            null,
-            null,
-            null,
-            Collections.unmodifiableMap(HashMap(authorizationRequestBuilder.k))
-        )
+        return authorizationRequestBuilder.build()
     }
 
     /**
@@ -356,7 +341,7 @@ open class AppModule {
         geoJsonParser: GeoJsonParser
     ): OfflineReverseGeocoder {
         val dataStream = context.resources.openRawResource(R.raw.countries_geo_code)
-        return CountryReverseGeocoder(geoJsonParser.parse(dataStream).propertyNumbers())
+        return CountryReverseGeocoder(GeoJsonParser.parse(dataStream).countries)
     }
 
     @Provides
@@ -364,7 +349,7 @@ open class AppModule {
     @Singleton
     fun provideAlreviaReverseGeocoder(context: Context, geoJsonParser: GeoJsonParser): OfflineReverseGeocoder {
         val dataStream = context.resources.openRawResource(R.raw.alrevia_geo_code)
-        return CountryReverseGeocoder(geoJsonParser.parse(dataStream).propertyNumbers())
+        return CountryReverseGeocoder(GeoJsonParser.parse(dataStream).countries)
     }
 
     /**

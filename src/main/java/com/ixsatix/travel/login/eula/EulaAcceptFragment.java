@@ -66,10 +66,10 @@ public class EulaAcceptFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_login_accept, viewGroup, false);
-        ImageView logo = (ImageView) view.findViewById(R.ViewIds.login_logo);
+        ImageView logo = (ImageView) view.findViewById(R.id.login_logo);
         logo.setImageDrawable(DrawableHelper.getDrawableSafe(getActivity(), 2131231025));
 
-        TextView textView = (TextView) view.findViewById(R.ViewIds.login_accept_text);
+        TextView textView = (TextView) view.findViewById(R.id.login_accept_text);
         textView.setOnClickListener(new AcceptTextClickListener(this));
 
         // Builds "<app name> <user agreement>". The formatted sentence embeds this phrase, and the
@@ -79,7 +79,7 @@ public class EulaAcceptFragment extends BaseFragment {
         sb.append(" ");
         sb.append(getString(R.string.UserAgreement));
         String string = getString(R.string.AcceptUserAgreementText, new Object[] { sb.toString() });
-        int linkedTextColor = ColorResolver.getColor(getActivity(), R.color.LinkedTextColor);
+        int linkedTextColor = ColorResolver.getColor2(getActivity(), R.color.LinkedTextColor);
         getActivity();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         boolean z = false;
@@ -103,13 +103,13 @@ public class EulaAcceptFragment extends BaseFragment {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
 
-        RoadmapImageButton roadmapImageButton = (RoadmapImageButton) view.findViewById(R.ViewIds.login_accept_next);
+        RoadmapImageButton roadmapImageButton = (RoadmapImageButton) view.findViewById(R.id.login_accept_next);
         // Starts disabled. Only CheckboxListener enables it, by following the checkbox state.
         roadmapImageButton.setEnabled(false);
         roadmapImageButton.setOnClickListener(new NextClickListener(this));
 
         // Kept in a field so the host activity can tick it after an activity result comes back.
-        this.checkBox = (CheckBox) view.findViewById(R.ViewIds.login_accept_checkbox);
+        this.checkBox = (CheckBox) view.findViewById(R.id.login_accept_checkbox);
         this.checkBox.setOnCheckedChangeListener(new CheckboxListener(roadmapImageButton));
 
         return view;

@@ -66,6 +66,6 @@ public class EulaActivity extends BaseActivity implements EulaAcceptFragment.Eul
         fragment = new EulaAcceptFragment();
         Bundle bundle2 = new Bundle();
         fragment.setArguments(bundle2);
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_login, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_login, fragment).commit();
     }
 }

@@ -56,7 +56,7 @@ public class EulaDetailActivity extends BaseToolbarActivity {
         bundle.putBoolean("show_checkbox", showCheckbox);
         fragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_logindetail, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_logindetail, fragment).commit();
 
         setStatusBarColor(R.color.EulaColor, this);
         setToolbarTitle(getString(R.string.EULA));

@@ -104,6 +104,23 @@ class BottomBar : HiltConstraintLayout {
         )
     }
 
+    /**
+     * Marks [activeSection] as the current tab and binds the slots: Timeline, Messages, the add
+     * button, the configured home tab and Menu, in that order (tab 1 to 5).
+     */
+    fun setup(activeSection: MenuSection) {
+        activeButtonType = activeSection
+        fun position(index: Int) =
+            context.getString(R.string.IndexOfTotal_Accessibility, index.toString(), "5")
+        bindItem(binding.firstItem, MenuSection.Timeline, position(1))
+        bindItem(binding.secondItem, MenuSection.Messages, position(2))
+        bindItem(binding.thirdItem, bottomBarButtonTypeMapper.resolve(), position(4))
+        bindItem(binding.fourthItem, MenuSection.Menu, position(5))
+        binding.floatingActionButton.contentDescription =
+            "${context.getString(R.string.AddToTrip)}; ${position(3)}"
+        binding.floatingActionButton.setOnSafeClickListener(AddToTripClickListener(this))
+    }
+
     private fun missingViewException(view: View, id: Int) =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 

@@ -20,13 +20,13 @@ import app.carbonfootprint.CarbonFootprintSubscriber
 import app.carbonfootprint2.CarbonFootprintBaseActivity
 import app.carbonfootprint2.ClickActionListener
 import app.binding.LinearRecyclerBinding
-import extensions.startActivityNewTask
-import dialog.ErrorDialogHelper
+import app.extensions.startActivityNewTask
+import app.fragment.injection.ErrorDialogHelper
 import app.fragment.injection.LoadingDialogController
 import app.icons.IconDrawableFactory
 import footprint.CarbonFootprintBuilder
 import menu.model.MenuSection
-import promotion.repository.setUpBottomNavigation
+import app.navigation.setupBottomBar
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ import javax.inject.Inject
  * Shows the carbon footprint promotions in a list. It opens either as a bottom-bar screen or as a
  * stacked screen with a close button.
  */
-class CarbonFootprintActivity : CarbonFootprintBaseActivity(), CarbonFootprintPresenterFactory {
+class CarbonFootprintActivity : CarbonFootprintBaseActivity<ViewBinding>(), CarbonFootprintPresenterFactory {
 
     @Inject
     lateinit var carbonFootprintPresenter: CarbonFootprintContract
@@ -55,7 +55,7 @@ class CarbonFootprintActivity : CarbonFootprintBaseActivity(), CarbonFootprintPr
      */
     private var hasBottomBar: Boolean = false
 
-    private var retryCount = 0
+    var retryCount = 0
 
     /**
      * Builds the binding by hand. missingId starts at the back button, so the error names
@@ -115,7 +115,7 @@ class CarbonFootprintActivity : CarbonFootprintBaseActivity(), CarbonFootprintPr
             overridePendingTransition(0, 0)
             // In bottom-bar mode the back button keeps its layout visibility; only the other
             // branch styles it and makes it visible.
-            setUpBottomNavigation(this, MenuSection.CarbonFootprint)
+            setupBottomBar(MenuSection.CarbonFootprint)
         } else {
             overridePendingTransition(R.anim.slide_in_right, R.anim.zoom_out)
 

@@ -37,7 +37,7 @@ abstract class BaseComponentListDialogFragment<T : ViewBinding>(fullScreen: Bool
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Stays null when there is no context, and the list then gets no adapter.
         adapter = context?.let(::ComponentListAdapter)
-        with(recyclerView) {
+        with(getRecyclerView()) {
             layoutManager = object : LinearLayoutManager(context) {
                 // canScroll is a val set to true, so vertical scrolling is never disabled here.
                 override fun canScrollVertically(): Boolean = canScroll
@@ -51,5 +51,5 @@ abstract class BaseComponentListDialogFragment<T : ViewBinding>(fullScreen: Bool
         container: ViewGroup?
     ): ViewBinding
 
-    abstract val recyclerView: RecyclerView
+    abstract fun getRecyclerView(): RecyclerView
 }

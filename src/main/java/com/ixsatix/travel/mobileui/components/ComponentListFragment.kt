@@ -9,66 +9,67 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.emburse.allianz.travel.R
-import binding.FrameListBinding
+import app.binding.FrameListBinding
 import app.component.CardViewModel
 import app.component.ComponentViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
 import app.listing.FakeViewModelsLogger
+import host.BasePresenter
 import host.SnoozeOptionHost
 
 /**
  * Demo screen that lists fixed sample components.
  */
-class ComponentListFragment : BaseComponentListFragment<FrameListBinding>(), SnoozeOptionHost {
+class ComponentListFragment : BaseComponentListFragment<FrameListBinding>(), SnoozeOptionHost<BasePresenter> {
 
     override val recyclerView: RecyclerView
         get() = binding.list
 
-    override val screenName: String
-        get() = "Components"
+    override fun getScreenName(): String =
+        "Components"
 
     /**
      * Each item has a distinct id, including the texts nested inside the card.
      */
     private fun getFakeList(): List<ComponentViewModel> {
         return listOf(
-            SpaceViewModel(id = "fake-1", heightPx = 30),
+            SpaceViewModel(id = "fake-1", densityIndependentPixels = 30),
             TextViewModel(
                 id = "fake-2",
                 text = "Just a title - fake",
-                themeResId = R.style.DSFontL1,
-                textColorResId = R.color.MainText
+                textStyle = R.style.DSFontL1,
+                textColor = R.color.MainText
             ),
-            SpaceViewModel(id = "fake-3", heightPx = 5),
+            SpaceViewModel(id = "fake-3", densityIndependentPixels = 5),
             CardViewModel(
                 id = "fake-4",
-                featureId = 0,
-                entityId = 0,
-                loggingData = FakeViewModelsLogger,
-                viewModels = listOf(
+                marginLeft = 0,
+                marginRight = 0,
+                onClickListener = null,
+                components = listOf(
                     TextViewModel(
                         id = "fake-5",
                         text = "Just some content 1",
-                        themeResId = R.style.DSFontL1,
+                        textStyle = R.style.DSFontL1,
                         R.color.MainText
                     ),
                     TextViewModel(
                         id = "fake-6",
                         text = "Just some content 2",
-                        themeResId = R.style.DSFontL1,
+                        textStyle = R.style.DSFontL1,
                         R.color.MainText
                     ),
                     TextViewModel(
                         id = "fake-7",
                         text = "Just some content 3",
-                        themeResId = R.style.DSFontL1,
+                        textStyle = R.style.DSFontL1,
                         R.color.MainText
                     ),
                     TextViewModel(
                         id = "fake-8",
                         text = "Just some content 4",
-                        themeResId = R.style.DSFontL1,
+                        textStyle = R.style.DSFontL1,
                         R.color.MainText
                     )
                 )
@@ -84,9 +85,9 @@ class ComponentListFragment : BaseComponentListFragment<FrameListBinding>(), Sno
         val items = mutableListOf<ComponentViewModel>()
         items.addAll(
             listOf(
-                SpaceViewModel(id = "foobar1", heightPx = 30),
-                SpaceViewModel(id = "foobar3", heightPx = 5),
-                SpaceViewModel(id = "foobar5", heightPx = 5)
+                SpaceViewModel(id = "foobar1", densityIndependentPixels = 30),
+                SpaceViewModel(id = "foobar3", densityIndependentPixels = 5),
+                SpaceViewModel(id = "foobar5", densityIndependentPixels = 5)
             )
         )
         items.addAll(0, getFakeList())
@@ -95,7 +96,7 @@ class ComponentListFragment : BaseComponentListFragment<FrameListBinding>(), Sno
         submitItems(items)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FrameListBinding {
         // Not attached to container; the fragment returns the root for the framework to attach.
         val view = inflater.inflate(R.layout.fragment_component_list, container, false)
         val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.componentsRecyclerView)
@@ -105,5 +106,10 @@ class ComponentListFragment : BaseComponentListFragment<FrameListBinding>(), Sno
         }
         // The layout root must be a FrameLayout.
         return FrameListBinding(view as FrameLayout, list)
+    }
+
+    /** Leaves the demo screen. */
+    override fun close() {
+        activity?.finish()
     }
 }

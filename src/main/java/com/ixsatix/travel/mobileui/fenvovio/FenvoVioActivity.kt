@@ -33,7 +33,7 @@ import javax.inject.Inject
  * Lists shareable trip items with checkboxes. The share button is enabled only while at least one
  * item is selected.
  */
-class FenvoVioActivity : FenvoVioBaseActivity(), FenvoVioPresenterProvider {
+class FenvoVioActivity : FenvoVioBaseActivity<ViewBinding>(), FenvoVioPresenterProvider {
 
     @Inject
     lateinit var fenvoVioPresenter: FenvoVioPresenter

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
 import introduction.pager.PageChangeListener
-import base.PagerActivity
+import app.introduction.IntroductionActivityBase
 import app.introduction3.IntroductionCardViewModel
-import app.introduction3.IntroductionCardViewModel.ButtonType.NoButton
-import app.introduction3.IntroductionCardViewModel.ButtonType.TextButton
+import app.introduction3.IntroductionCardViewModel.IntroductionButton.Button
+import app.introduction3.IntroductionCardViewModel.IntroductionButton.NoButton
 import databinding.ActivityIntroductionBinding
 import app.extensions.SideItemPageTransformer
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 import app.icons.IconDrawableFactory
 import app.introduction.IntroductionContract
 import app.introduction.IntroductionPresenter
@@ -41,12 +41,12 @@ import javax.inject.Inject
  * Introduction cards in two modes: user-opened, with a back button and a close action, or
  * first-run, with a skip link where finishing runs the presenter's use case.
  */
-class IntroductionActivity : PagerActivity<ActivityIntroductionBinding>(), IntroductionView {
+class IntroductionActivity : IntroductionActivityBase<ActivityIntroductionBinding>(), IntroductionView {
 
     @Inject
     lateinit var introductionPresenter: IntroductionContract
 
-    private val cards: java.util.ArrayList<IntroductionCardViewModel> = ArrayList()
+    val cards: java.util.ArrayList<IntroductionCardViewModel> = ArrayList()
 
     private var isOpenedByUser: Boolean = false
 
@@ -147,14 +147,14 @@ class IntroductionActivity : PagerActivity<ActivityIntroductionBinding>(), Intro
                 setOnClickListener { activity.finish() }
                 visibility = View.VISIBLE
             }
-            activity.analyticsTracker.track(TimelineEvent.CardEvent.IntroductionShown)
+            activity.analyticsRepo.onResultReceived(TimelineEvent.CardEvent.IntroductionShown)
         } else {
             activity.binding.skipIntroduction.apply {
                 visibility = View.VISIBLE
                 // Skipping runs the same use case as the last card's button in first-run mode.
                 setOnClickListener { presenter.useCase.execute(IntroductionSubscriber(presenter), null) }
             }
-            activity.analyticsTracker.track(TimelineEvent.CardEvent.IntroductionSkipped)
+            activity.analyticsRepo.onResultReceived(TimelineEvent.CardEvent.IntroductionSkipped)
         }
 
         // Cleared first so running onCreate again does not append a second set of cards.
@@ -192,7 +192,7 @@ class IntroductionActivity : PagerActivity<ActivityIntroductionBinding>(), Intro
                     title = activity.getString(R.string.IntroductionTitle4),
                     body = activity.getString(R.string.IntroductionBody4),
                     image = it,
-                    button = TextButton(
+                    button = Button(
                         text = if (isOpenedByUser) {
                             activity.getString(R.string.CloseIntroduction)
                         } else {
@@ -234,7 +234,7 @@ class IntroductionActivity : PagerActivity<ActivityIntroductionBinding>(), Intro
                 val intent = Intent()
                     .setClass(context, IntroductionActivity::class.java)
                     .also { it.putExtra("isOpenedByUser", true) }
-                startActivityNewTask(context,intent)
+                context.startActivityNewTask(intent)
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.introduction3.IntroductionCardViewModel
-import app.introduction3.IntroductionCardViewModel.ButtonType.NoButton
-import app.introduction3.IntroductionCardViewModel.ButtonType.TextButton
+import app.introduction3.IntroductionCardViewModel.IntroductionButton.Button
+import app.introduction3.IntroductionCardViewModel.IntroductionButton.NoButton
 import app.binding.ListItemIntroductionCardBinding
 
 import com.emburse.allianz.travel.R
@@ -48,9 +48,9 @@ class IntroductionCardAdapter(
             bottomButton.run {
                 // Both branches set visibility so a recycled holder never keeps a button shown
                 // from an earlier card.
-                if (item.button is TextButton) {
+                if (item.button is Button) {
                     visibility = View.VISIBLE
-                    text = (item.button as TextButton).text
+                    text = (item.button as Button).text
                     setOnClickListener { listener.onDoneClicked() }
                 } else {
                     // No listener is set here; a hidden view cannot be tapped, so an old listener

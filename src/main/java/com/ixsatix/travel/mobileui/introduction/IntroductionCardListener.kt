@@ -16,9 +16,9 @@ class IntroductionCardListener(
     override fun onDoneClicked() {
         if (fromIntent) {
             // Pages are reported 1-based; tapping on the fourth card (currentItem 3) records 4.
-            activity.analyticsTracker.track(TimelineEvent.CardEvent.CloseButtonTapped(activity.binding.cardsViewPager.currentItem + 1))
+            activity.analyticsRepo.onResultReceived(TimelineEvent.CardEvent.CloseButtonTapped(activity.binding.cardsViewPager.currentItem + 1))
         } else {
-            activity.analyticsTracker.track(TimelineEvent.CardEvent.GetStartedButtonTapped(activity.binding.cardsViewPager.currentItem + 1))
+            activity.analyticsRepo.onResultReceived(TimelineEvent.CardEvent.GetStartedButtonTapped(activity.binding.cardsViewPager.currentItem + 1))
         }
         val presenter = activity.introductionPresenter as IntroductionPresenter
         // Reads the presenter's flag, which onCreate copies from the same intent extra as

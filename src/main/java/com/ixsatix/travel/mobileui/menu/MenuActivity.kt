@@ -56,6 +56,9 @@ class MenuActivity : MenuBaseActivity(), MenuPresenterFactory {
      */
     val Binding get() = viewBinding as ListPanelBinding
 
+    /** Tracks menu events through the activity's analytics listener. */
+    val tracker get() = com.ixsatix.travel.mobileui.messages.MessageTracker(analyticsRepo)
+
     override fun screenName(): String = "Menu"
 
     // Binds the menu layout by hand, failing with the name of the first missing view.
@@ -77,10 +80,10 @@ class MenuActivity : MenuBaseActivity(), MenuPresenterFactory {
                     if (legalRecyclerView != null) {
                         // The scroll view is only checked for presence; it is not passed into the
                         // binding.
-                        id = androidx.transition.R.id.scrollView
+                        id = R.id.scrollView
                         if (ViewBindings.findChildViewById<NestedScrollView>(
                                 view,
-                                androidx.transition.R.id.scrollView
+                                R.id.scrollView
                             ) != null
                         ) {
                             id = R.id.userRecyclerView

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.LabelledIconBinding
 import com.emburse.allianz.travel.R
-import extensions.loadImage
+import app.extensions.loadImage
 import travel.model.Icon
 import javax.inject.Inject
 import app.menu.MenuItemViewModel

@@ -21,7 +21,7 @@ import com.ixsatix.travel.mobileui.web.PrivacyPolicyActivity
 import com.ixsatix.travel.mobileui.web.RoadmapEulaActivity
 import app.events2.EventBus
 import app.events2.TripEvent
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 import app.trips.links.LinkAction
 import logging.Logger
 import menudialogs.MenuDialogCancelListener

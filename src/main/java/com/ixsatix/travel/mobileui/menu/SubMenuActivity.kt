@@ -1,6 +1,6 @@
 package com.ixsatix.travel.mobileui.menu
 
-import analytics.TrackingEvent
+import app.timeline4.TimelineEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -19,7 +19,7 @@ import menu2.MenuItemMapper
 import menu.presenter.SubMenuPresenter
 import menu.presenter.SubMenuPresenterFactory
 import app.menu.MenuItemViewModel
-import qv.a_2
+import logging.Logger as a_2
 import app.menu.listeners.FinishActivityAction
 import toolbar.MenuItemDecoration
 import toolbar.SubMenuBaseActivity
@@ -37,6 +37,9 @@ class SubMenuActivity : SubMenuBaseActivity(), SubMenuPresenterFactory {
     lateinit var subMenuPresenter: SubMenuPresenter
 
     val Binding get() = viewBinding as ListContainerBinding
+
+    /** Tracks menu events through the activity's analytics listener. */
+    fun eventTracker() = com.ixsatix.travel.mobileui.messages.MessageTracker(analyticsRepo)
 
     override fun close() = finish()
 
@@ -77,7 +80,7 @@ class SubMenuActivity : SubMenuBaseActivity(), SubMenuPresenterFactory {
         setToolbarColor(R.color.TimelineColor)
         setToolbarVisible(true)
 
-        Binding.RecyclerView.apply {
+        Binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = itemAdapter
             addItemDecoration(MenuItemDecoration(context, true))
@@ -85,7 +88,7 @@ class SubMenuActivity : SubMenuBaseActivity(), SubMenuPresenterFactory {
         itemAdapter.listener = object : MenuAdapter.MenuItemListener {
             override fun onItemClick(menuItem: MenuItemViewModel) {
                 // Every tap is tracked before dispatch, including links that turn out not to open.
-                eventTracker().track(TrackingEvent.Menu.ItemTapped(menuItem.presentationModel))
+                eventTracker().track(TimelineEvent.DragEvent2.ItemTapped(menuItem.presentationModel))
 
                 val link = menuItem.presentationModel
                 // Only LinkAction.Custom is handled; any other link type does nothing on tap.

@@ -19,7 +19,7 @@ import com.ixsatix.travel.mobileui.messages.model.MessageViewModel
 import com.ixsatix.travel.mobileui.web.WebActivity
 import app.events2.EventBus
 import app.events2.TripEvent
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 import javax.inject.Inject
 import app.messages6.MessageViewMapper
 import app.messages4.MarkAsUnreadSubscriber
@@ -39,9 +39,30 @@ import app.messages.ReadMessagesUseCase
  * Shows one message identified by the "messageId" extra, with primary, secondary and read/unread
  * actions.
  */
-class MessageDetailActivity : MessageDetailActivityBase(), MessagePresenter {
+class MessageDetailActivity : MessageDetailActivityBase<ViewBinding>(), MessagePresenter {
     @Inject lateinit var messageDetailPresenter: MessageView
     @Inject lateinit var messageMapper: MessageViewMapper
+    val tracker get() = MessageTracker(analyticsRepo)
+    val analyticsTracker get() = tracker
+    val presenter: MessageView get() = messageDetailPresenter
+
+    fun binding(): MessageDetailBinding = binding as MessageDetailBinding
+
+    /** Toolbar navigation (back) button with its icon, description and action. */
+    private fun setNavigationButton(icon: Int, contentDescription: Int, action: () -> Unit) {
+        baseBinding.toolbar.setNavigationIcon(icon)
+        baseBinding.toolbar.setNavigationContentDescription(contentDescription)
+        baseBinding.toolbar.setNavigationOnClickListener { action() }
+    }
+
+    private fun setHomeButtonEnabled(enabled: Boolean) {
+        supportActionBar?.setHomeButtonEnabled(enabled)
+    }
+
+    /** Enables or disables the toolbar action button (read/unread). */
+    private fun setActionsEnabled(enabled: Boolean) {
+        baseBinding.contentLayout.rightButton.isEnabled = enabled
+    }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_message_detail, null)
@@ -66,7 +87,7 @@ class MessageDetailActivity : MessageDetailActivityBase(), MessagePresenter {
         )
     }
 
-    override val screenName get() = "Message details"
+    override fun screenName() = "Message details"
 
     /**
      * Passing 0, 0 after finish suppresses the exit animation; onCreate does the same for entry.

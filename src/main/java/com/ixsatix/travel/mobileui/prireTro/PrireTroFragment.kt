@@ -112,7 +112,7 @@ import priretro.PrireTroRouteViewModel
 import priretro.PrireTroSegmentTransferViewModel
 import priretro.PrireTroSegmentViewModel
 import priretro.LineStyle
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import transportmodel.comparablePrice
 import transportmodel.isBookable
 

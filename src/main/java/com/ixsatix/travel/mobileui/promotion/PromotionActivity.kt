@@ -36,7 +36,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @DeepLink("roadmapp://deeplink/promotion?templateId={templateId}&contentId={contentId}")
-class PromotionActivity : BaseActivity(), PromotionView {
+class PromotionActivity : BaseActivity<ViewBinding>(), PromotionView {
 
     @Inject lateinit var promotionPresenter: PromotionContract
     @Inject lateinit var adapter: PromotionAdapter

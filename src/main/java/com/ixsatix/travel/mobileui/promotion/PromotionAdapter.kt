@@ -21,7 +21,7 @@ import app.diff.ItemDiffCallback
 import app.executor.AndroidExecutor
 import javax.inject.Inject
 import app.promotion2.PromotionSliceModel
-import slices.PromotionSliceType
+import app.promotion2.SliceType as PromotionSliceType
 import app.promotion.ui.BigSmallTextViewHolder
 import app.promotion.ui.ButtonViewHolder
 import app.promotion.ui.CircleRatingViewHolder
@@ -33,6 +33,7 @@ import app.promotion.ui.IconTextViewHolder
 import app.promotion.ui.IconViewHolder
 import app.promotion.ui.ImageOnlyViewHolder
 import app.promotion.ui.ImageSizeViewHolder
+import app.promotion.ui.ImageTextViewHolder
 import app.promotion.ui.ImageTitleViewHolder
 import app.promotion.ui.LinkTextViewHolder
 import app.promotion.ui.NestedListViewHolder
@@ -110,13 +111,13 @@ class PromotionAdapter @Inject constructor(
         // This is an exhaustive when over the enum, so adding a slice type fails to compile until
         // it is handled here and in createItemView.
         return when (type) {
-            PromotionSliceType.Header -> ImageTitleViewHolder(context, view)
-            PromotionSliceType.LocalImageHeader -> ImageSizeViewHolder(view)
-            PromotionSliceType.Banner -> PromotionViewHolder(context, view, listeners.deepLinkClickListener)
+            PromotionSliceType.Header -> ImageTextViewHolder(context, view)
+            PromotionSliceType.LocalImageHeader -> IconViewHolder(view)
+            PromotionSliceType.Banner -> ImageTitleViewHolder(context, view, listeners.deepLinkClickListener)
             PromotionSliceType.PromotionList -> PromotionCardViewHolder(context, view, listeners.deepLinkClickListener)
             PromotionSliceType.Title -> TextSizeViewHolder(view)
             PromotionSliceType.Paragraph -> LinkTextViewHolder(view, analyticsRepo)
-            PromotionSliceType.Image -> ImageOnlyViewHolder(context, view)
+            PromotionSliceType.Image -> ImageSizeViewHolder(context, view)
             PromotionSliceType.Divider -> EmptyViewHolder(view)
             // TabBar, Grid and VerticalStack receive the whole Listeners object so that nested
             // slices can reach every listener.
@@ -125,11 +126,11 @@ class PromotionAdapter @Inject constructor(
             PromotionSliceType.MultiSelectionToggle -> ToggleListViewHolder(context, view, listeners.deepLinkClickListener, listeners.multiSelectionToggleClickListener, analyticsRepo)
             PromotionSliceType.CarbonFootprint -> BigSmallTextViewHolder(context, view)
             PromotionSliceType.Grid -> NestedListViewHolder(context, view, analyticsRepo, listeners)
-            PromotionSliceType.VerticalStack -> ContainerViewHolder(context, view, analyticsRepo, listeners)
-            PromotionSliceType.Tag -> IconTextViewHolder(context, view)
-            PromotionSliceType.Icon -> IconViewHolder(context, view)
+            PromotionSliceType.VerticalStack -> PromotionViewHolder(context, view, analyticsRepo, listeners)
+            PromotionSliceType.Tag -> ColoredTextViewHolder(context, view)
+            PromotionSliceType.Icon -> ImageOnlyViewHolder(context, view)
             PromotionSliceType.SearchBar -> ClickableTextViewHolder(view, listeners.searchBarClickListener)
-            PromotionSliceType.Alert -> ColoredTextViewHolder(context, view)
+            PromotionSliceType.Alert -> IconTextViewHolder(context, view)
             PromotionSliceType.Button -> ButtonViewHolder(context, view, listeners.deepLinkClickListener)
             PromotionSliceType.RadialRating -> CircleRatingViewHolder(view)
             PromotionSliceType.ScaleRating -> ScaleRatingListViewHolder(context, view)

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import com.ixsatix.travel.mobileui.messages.MessageTracker
 import androidx.viewbinding.ViewBindings
 import app.addmanual.ReviewClickListener
 import app.binding.SurveyQuestionBinding
@@ -45,6 +46,12 @@ import timeline.TimelineSliceCategory
  */
 @DeepLink("roadmapp://deeplink/review?reviewId={reviewId}&tripItemId={tripItemId}&reference={reference}")
 class SurveyQuestionActivity: BasePresenterActivity(), SurveyView {
+
+    /** The screen's binding, as the presenter and its observers call it. */
+    fun binding(): ViewBinding = binding
+
+    /** Tracks survey events through the activity's analytics listener. */
+    fun eventTracker(): MessageTracker = MessageTracker(eventTracker)
 
     override fun close() {
         finish()

@@ -65,7 +65,7 @@ import timelineui.EmptyTimelineHelper
 import timelineui.TimelineAdapter
 import timelineui.TimelineHeaderScrollListener
 import app.timeline2.TimelineScrollListener
-import app.events2.TripEvent
+import tripevents.TripEvent
 import tripevents.TripEventBus
 import tripmodels.TripHeader
 import tripmodels.TripPresentationModel
@@ -116,6 +116,8 @@ class TimelineActivity : BindingActivity(), TimelineView {
 
     @Inject
     lateinit var timelinePresenter: TimelinePresenter
+
+    fun getPresenter(): TimelinePresenter = timelinePresenter
 
     fun showTrips(trips: List<TripPresentationModel>, timelineMode: TimelineMode) {
         // An empty trip list hides the trip bar entirely.
@@ -424,7 +426,7 @@ class TimelineActivity : BindingActivity(), TimelineView {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val bundle = intent?.extras
 

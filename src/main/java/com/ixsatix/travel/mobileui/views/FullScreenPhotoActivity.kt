@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 
-import binding.CarouselBinding
+import app.binding.CarouselBinding2 as CarouselBinding
 import app.icons.IconDrawableFactory
 import app.ui.base.ThemedActivity
 import ui.PhotoPagerAdapter

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
 
-import com.google.gson.internal.c
+import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 
 import logging.Logger
 

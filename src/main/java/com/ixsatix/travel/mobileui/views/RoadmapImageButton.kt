@@ -19,7 +19,7 @@ import app.icons.DrawableUtils
 import app.icons.HtmlUtils
 import app.icons.IconDrawableFactory
 import com.emburse.allianz.travel.R
-import com.google.gson.internal.c
+import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 import ui.ItemStyle
 
 /**

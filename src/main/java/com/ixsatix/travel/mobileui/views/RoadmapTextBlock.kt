@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
 import com.emburse.allianz.travel.R
-import com.google.gson.internal.c
+import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 
 /**
  * Horizontal block with a title and three text lines, inflated from view_textblock and set up from

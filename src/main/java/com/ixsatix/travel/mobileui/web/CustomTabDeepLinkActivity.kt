@@ -22,7 +22,7 @@ import kotlinx.parcelize.Parcelize
  * Opens the eTravel OBT deep link through the presenter. This screen runs with no enter or exit
  * transition.
  */
-class CustomTabDeepLinkActivity : CustomTabBindingActivity(), DeepLinkPresenterProvider {
+class CustomTabDeepLinkActivity : CustomTabBindingActivity<ViewBinding>(), DeepLinkPresenterProvider {
 
     @Inject
     lateinit var tabPresenter: DeepLinkPresenter

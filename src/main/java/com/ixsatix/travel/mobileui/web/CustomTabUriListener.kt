@@ -8,7 +8,7 @@ class CustomTabUriListener(val activity: CustomTabDeepLinkActivity) : CustomTabs
      * Falls back to the in-app WebActivity. A null uri reaches it as the text "null", because
      * toString on a null receiver returns that.
      */
-    override fun onFallback(uri: Uri?) {
+    override fun onFallback(uri: Uri) {
         WebActivity.IntentLauncher.launch(activity, uri.toString(), null)
     }
 }

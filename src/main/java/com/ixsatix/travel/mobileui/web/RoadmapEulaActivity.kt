@@ -1,7 +1,7 @@
 package com.ixsatix.travel.mobileui.web
 
 import android.os.Bundle
-import app.assets.AssetReader
+import app.util2.AssetReader
 import app.binding.SocialWebBinding
 import app.web.EulaActivity2
 import com.emburse.allianz.travel.R

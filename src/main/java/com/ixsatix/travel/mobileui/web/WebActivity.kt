@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.emburse.allianz.travel.R
 import databinding.ActivityWeblinkBinding
-import extensions.startActivityNewTask
-import handlers.IndexedClickListener
+import app.extensions.startActivityNewTask
+import app.web.WebBackClickListener as IndexedClickListener
 import javax.inject.Inject
-import listeners.ClickHandler
+import app.ui.ClickHandler
 import toolbar.setLeftToolbarButton
 import toolbar.setRightToolbarButton
 import app.web.CloseWebActivityAction
@@ -34,7 +34,7 @@ import app.webview.WebPagePresenterProvider
  * Shows a URL in an in-app WebView with back, forward and refresh controls. It is opened through
  * IntentLauncher with "url" and "label" extras.
  */
-class WebActivity : WebBindingActivity(), WebPagePresenterProvider {
+class WebActivity : WebBindingActivity<ActivityWeblinkBinding>(), WebPagePresenterProvider {
     /**
      * Sets result code 1 before finishing. The finish() override below then plays the exit
      * animation.
@@ -55,7 +55,7 @@ class WebActivity : WebBindingActivity(), WebPagePresenterProvider {
      * Binds the layout by hand, and every child view is required. The root view must be a
      * LinearLayout, or the cast in the constructor call throws ClassCastException.
      */
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWeblinkBinding {
         val view = inflater.inflate(R.layout.activity_weblink, null, false)
         // id of the child view that is looked up next, reported if it is missing
         var missingId = R.id.hostTextView

@@ -12,7 +12,7 @@ interface CurrencyService {
      */
     @GET("latest")
     fun getLatest(
-        @Query("base") base: String,
-        @Query("symbols") symbols: String
+        @Query("base") base: String?,
+        @Query("symbols") symbols: String?
     ): Single<CurrencyRateResponse>
 }

@@ -3,7 +3,7 @@ package com.ixsatix.travel.remote.cylafen
 import app.place.remote.PartnerDetails
 import app.place.remote.Place
 import app.place.remote.PlaceDetails
-import reactive.Single
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

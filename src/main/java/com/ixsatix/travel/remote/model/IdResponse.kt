@@ -1,9 +1,9 @@
 package com.ixsatix.travel.remote.model
 
-import ap.c
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class IdResponse(
-    @c("id") val id: String
+    @SerializedName("id") val id: String
 )

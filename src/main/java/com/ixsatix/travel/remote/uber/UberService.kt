@@ -1,7 +1,7 @@
 package com.ixsatix.travel.remote.uber
 
 import app.auth4.UberLoginResponse
-import reactive.Single
+import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers

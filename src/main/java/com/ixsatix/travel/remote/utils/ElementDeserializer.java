@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 
@@ -31,7 +31,7 @@ import app.content.elements.TitleElement;
 import app.content.elements.UiElement;
 import app.content.elements.VerticalStackElement;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import logging.Logger2;
 
@@ -143,12 +143,12 @@ public final class ElementDeserializer implements JsonDeserializer {
                             break;
                         }
                         default: {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
-                    final d_2 builder = new d_2();
-                    builder.b(new ElementDeserializer(0), UiElement.class);
-                    uiElement = (UiElement) builder.a().b(jsonObject, clazz);
+                    final GsonBuilder builder = new GsonBuilder();
+                    builder.registerTypeAdapter(UiElement.class, new ElementDeserializer(0));
+                    uiElement = (UiElement) builder.create().fromJson(jsonObject, clazz);
                 } catch (Exception ex) {
                     Logger2.debug("EmburseServiceFactory.makeGson() called with: e = [" + ex + "]");
                     Logger2.logException(ex);
@@ -156,7 +156,7 @@ public final class ElementDeserializer implements JsonDeserializer {
                 if (uiElement == null) {
                     // The log includes the raw type name, which is null when the "type" field was
                     // missing.
-                    Logger2.error(androidx.browser.trusted.c.a("serialized element is null: ", s));
+                    Logger2.error("serialized element is null: " + s);
                 }
                 return uiElement;
             }

@@ -1,8 +1,6 @@
 package com.ixsatix.travel.storage.db;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -12,7 +10,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
 
 import app.storage.dao.ContactSuppliersDao;
 import app.storage.dao.ContactSupplierDaoImpl;
@@ -46,7 +43,9 @@ public final class GenericDatabase_Impl extends GenericDatabase {
                 // IF NOT EXISTS lets the create run again without harm. INSERT OR REPLACE keeps a
                 // single row with id 42 holding the identity hash that Room checks when the
                 // database opens.
-                n0_2.b(_db, "CREATE TABLE IF NOT EXISTS `contactsuppliers` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '66ae8db407e384ce5f0f3d0d0446619e')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `contactsuppliers` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '66ae8db407e384ce5f0f3d0d0446619e')");
             }
 
             @Override
@@ -116,7 +115,7 @@ public final class GenericDatabase_Impl extends GenericDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "66ae8db407e384ce5f0f3d0d0446619e", "734388c5934f6679690321ea856efce5");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(configuration.context), configuration.name, _openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -132,7 +131,7 @@ public final class GenericDatabase_Impl extends GenericDatabase {
 
 
     @Override
-    public final ContactSuppliersDao contactSupplierDao() {
+    public final ContactSuppliersDao contactDao() {
         // The DAO is created lazily once. The second null check under the lock stops two threads
         // from each building one.
         if (this._daosomething != null) {
@@ -162,7 +161,8 @@ public final class GenericDatabase_Impl extends GenericDatabase {
             super.endTransaction();
             // This runs after endTransaction because SQLite cannot VACUUM inside an open
             // transaction.
-            if (!d_2.a(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }

@@ -3,6 +3,7 @@ package com.ixsatix.travel.storage.mapper
 import com.ixsatix.travel.enterprise.model.ActionableEnterpriseModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ixsatix.travel.storage.serializers.DateTimeJsonSerializer
 import com.google.gson.JsonParseException
 import app.crypto.StringCipher
 import app.data.ActionableEntity
@@ -13,9 +14,8 @@ class ActionableMapper @Inject constructor() : StorageMapper<ActionableEntity, A
 
     @Inject lateinit var crypto: StringCipher
 
-    private val gson: Gson = GsonBuilder()
-        .registerTypeAdapter(DateTime::class.java, DateTimeTypeAdapter())
-        .registerTypeAdapter(DateTime::class.java, DateTimeJsonAdapter())
+    val gson: Gson = GsonBuilder()
+        .registerTypeAdapter(DateTime::class.java, DateTimeJsonSerializer())
         .create()
 
     override fun toEnterpriseModel(storageModel: ActionableEntity): ActionableEnterpriseModel? {

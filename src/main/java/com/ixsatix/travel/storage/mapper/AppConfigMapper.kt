@@ -13,10 +13,10 @@ import logging.Logger2
  * while writing always produces version 2.
  */
 class AppConfigMapper @Inject constructor(
-    private val crypto: StringCipher
+    val crypto: StringCipher
 ) : StorageMapper<AppConfigEntity, AppConfigEnterpriseModel> {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     override fun toEnterpriseModel(storageModel: AppConfigEntity): AppConfigEnterpriseModel? {
         // An unknown version throws before the try block, so it reaches the caller instead of

@@ -11,7 +11,7 @@ import logging.Logger2
  * The stored form is just the encrypted JSON string, with no separate key or version.
  */
 class CalendarAccountMapper @Inject constructor(
-    private val crypto: StringCipher,
+    val crypto: StringCipher,
     serializer: CalendarAccountTypeJsonSerializer
 ) : StorageMapper<String, CalendarAccount> {
 
@@ -19,7 +19,7 @@ class CalendarAccountMapper @Inject constructor(
      * CalendarAccount.Type is read and written through the injected serializer, so the stored form
      * depends on it.
      */
-    private val gson = GsonBuilder()
+    val gson = GsonBuilder()
         .registerTypeAdapter(CalendarAccount.Type::class.java, serializer)
         .create()
 

@@ -8,10 +8,10 @@ import app.data.ContactSupplierEntity
 import logging.Logger2
 
 class ContactSupplierMapper @Inject constructor(
-    private val crypto: StringCipher
+    val crypto: StringCipher
 ) : StorageMapper<ContactSupplierEntity, ContactSupplierEnterpriseModel> {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
      * Any decrypt or parse failure is logged and gives null.

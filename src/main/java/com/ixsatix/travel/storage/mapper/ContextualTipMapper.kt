@@ -3,6 +3,7 @@ package com.ixsatix.travel.storage.mapper
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ixsatix.travel.storage.serializers.DateTimeJsonSerializer
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -11,7 +12,7 @@ import app.data.ContextualTipEntity
 
 class ContextualTipMapper @Inject constructor() : StorageMapper<ContextualTipEntity, ContextualTipEnterpriseModel> {
 
-    private val gson: Gson
+    val gson: Gson
 
     @Inject
     lateinit var crypto: StringCipher
@@ -22,8 +23,7 @@ class ContextualTipMapper @Inject constructor() : StorageMapper<ContextualTipEnt
         val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 
         gson = GsonBuilder()
-            .registerTypeAdapter(DateTime::class.java, FormattedDateTimeJsonSerializer(formatter))
-            .registerTypeAdapter(DateTime::class.java, FormattedDateTimeJsonDeserializer(formatter))
+            .registerTypeAdapter(DateTime::class.java, DateTimeJsonSerializer())
             .create()
     }
 

@@ -24,7 +24,7 @@ class CurrencyMapper @Inject constructor() : StorageMapper<CurrencyRateEntity, C
     @Inject
     lateinit var crypto: StringCipher
 
-    private val gson: Gson = GsonBuilder()
+    val gson: Gson = GsonBuilder()
         .registerTypeAdapter(LocalDate::class.java, LocalDateParser())
         .create()
 

@@ -11,14 +11,14 @@ import java.util.UUID
 import javax.inject.Inject
 
 class EmburseAnalyticsMapper @Inject constructor(
-    private val crypto: StringCipher,
+    val crypto: StringCipher,
     serializer: EmburseAnalyticsEventJsonSerializer
 ) : StorageMapper<StoredEmburseAnalyticsEvent, EmburseAnalyticsModel> {
 
     /**
      * registerTypeAdapter binds the serializer to the exact EmburseAnalyticsModel class only.
      */
-    private val gson: Gson = GsonBuilder().run {
+    val gson: Gson = GsonBuilder().run {
         registerTypeAdapter(EmburseAnalyticsModel::class.java, serializer)
         create()
     }

@@ -18,7 +18,7 @@ class FrequentPlaceMapper @Inject constructor() :
     /**
      * No field is transformed, so both directions give equal values.
      */
-    private fun toFrequentPlaceModel(storageModel: StoredFrequentPlace): FrequentPlaceEnterpriseModel {
+    fun toFrequentPlaceModel(storageModel: StoredFrequentPlace): FrequentPlaceEnterpriseModel {
         return FrequentPlaceEnterpriseModel(
             storageModel.placeId,
             storageModel.description,
@@ -32,7 +32,7 @@ class FrequentPlaceMapper @Inject constructor() :
         return toFrequentPlaceStorageModel(enterpriseModel)
     }
 
-    private fun toFrequentPlaceStorageModel(enterpriseModel: FrequentPlaceEnterpriseModel): StoredFrequentPlace {
+    fun toFrequentPlaceStorageModel(enterpriseModel: FrequentPlaceEnterpriseModel): StoredFrequentPlace {
         return StoredFrequentPlace(
             enterpriseModel.placeId,
             enterpriseModel.description,

@@ -7,9 +7,9 @@ import com.ixsatix.travel.enterprise.model.HomeLocationModel
 import com.google.gson.Gson
 import javax.inject.Inject
 
-class HomeLocationMapper @Inject constructor(private val crypto: StringCipher) : StorageMapper<StoredHomeLocation?, HomeLocationModel?> {
+class HomeLocationMapper @Inject constructor(val crypto: StringCipher) : StorageMapper<StoredHomeLocation?, HomeLocationModel?> {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
      * Returns null for a null row and for any row that fails to decrypt or parse. The failure is

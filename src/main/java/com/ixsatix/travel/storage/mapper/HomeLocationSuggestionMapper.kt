@@ -10,10 +10,10 @@ import javax.inject.Inject
 /**
  * Stores the whole suggestion as encrypted JSON using a plain Gson with no custom adapters.
  */
-class HomeLocationSuggestionMapper @Inject constructor(private val crypto: StringCipher) :
+class HomeLocationSuggestionMapper @Inject constructor(val crypto: StringCipher) :
     StorageMapper<StoredHomeLocationSuggestion, HomeLocationSuggestionModel> {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     override fun toEnterpriseModel(storageModel: StoredHomeLocationSuggestion): HomeLocationSuggestionModel? {
         return toHomeLocationSuggestionModel(storageModel)
@@ -28,7 +28,7 @@ class HomeLocationSuggestionMapper @Inject constructor(private val crypto: Strin
      * Returns null instead of throwing when decryption or parsing fails. The exception is logged
      * first.
      */
-    private fun toHomeLocationSuggestionModel(storageModel: StoredHomeLocationSuggestion): HomeLocationSuggestionModel? {
+    fun toHomeLocationSuggestionModel(storageModel: StoredHomeLocationSuggestion): HomeLocationSuggestionModel? {
         return try {
             val json = crypto.decrypt(storageModel.json)
             gson.fromJson(json, HomeLocationSuggestionModel::class.java)

@@ -12,7 +12,7 @@ class LoyaltyProgramCategoryMapper @Inject constructor() : StorageMapper<String,
         return toLoyaltyProgramCategory(storageModel)
     }
 
-    private fun toLoyaltyProgramCategory(storageModel: String): LoyaltyProgramCategoryType {
+    fun toLoyaltyProgramCategory(storageModel: String): LoyaltyProgramCategoryType {
         // Matching is exact and case-sensitive. Any unknown string, such as "hotel", becomes
         // Other.
         return when (storageModel) {
@@ -27,7 +27,7 @@ class LoyaltyProgramCategoryMapper @Inject constructor() : StorageMapper<String,
         return toStorageString(enterpriseModel)
     }
 
-    private fun toStorageString(enterpriseModel: LoyaltyProgramCategoryType): String {
+    fun toStorageString(enterpriseModel: LoyaltyProgramCategoryType): String {
         // Every type other than the three named ones is stored as "Other", so those types read
         // back as Other.
         return when (enterpriseModel) {

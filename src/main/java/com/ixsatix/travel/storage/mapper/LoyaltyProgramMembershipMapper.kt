@@ -8,10 +8,10 @@ import com.google.gson.Gson
 import java.util.UUID
 import javax.inject.Inject
 
-class LoyaltyProgramMembershipMapper @Inject constructor(private val crypto: StringCipher) :
+class LoyaltyProgramMembershipMapper @Inject constructor(val crypto: StringCipher) :
     StorageMapper<StoredLoyaltyProgramMembership?, LoyaltyProgramMembershipModel> {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
      * A null row and any decrypt or parse failure both give null. Only the exception message is

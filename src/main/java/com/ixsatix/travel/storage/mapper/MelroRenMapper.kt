@@ -34,7 +34,7 @@ class MelroRenMapper @Inject constructor() : StorageMapper<StoredMelroRenModel?,
         }
     }
 
-    private fun toStorageFeatureType(type: MelroRenEnterpriseType?): StoredMelroRenModel? {
+    fun toStorageFeatureType(type: MelroRenEnterpriseType?): StoredMelroRenModel? {
         // This `when` is an expression, so adding an enterprise type without a branch here stops
         // compilation.
         return when (type) {

@@ -10,7 +10,7 @@ class MenuLinkMapper @Inject constructor() : StorageMapper<StoredMenuLink, MenuL
 
     @Inject
     internal lateinit var crypto: StringCipher
-    private val gson = GsonBuilder().create()
+    val gson = GsonBuilder().create()
 
     /**
      * Any decrypt or parse failure is printed and turned into null, so one unreadable row does not
@@ -19,7 +19,7 @@ class MenuLinkMapper @Inject constructor() : StorageMapper<StoredMenuLink, MenuL
     override fun toEnterprise(storageModel: StoredMenuLink): MenuLinkEnterpriseModel? {
         return try {
             val decryptedJson = crypto.decrypt(storageModel.json)
-            gson.d(MenuLinkEnterpriseModel::class.java, decryptedJson)
+            gson.fromJson(decryptedJson, MenuLinkEnterpriseModel::class.java)
         } catch (exception: Exception) {
             exception.printStackTrace()
             null

@@ -2,30 +2,29 @@ package com.ixsatix.travel.storage.mapper
 
 import app.crypto.StringCipher
 import app.data.InboxMessage
-import app.data.InboxMessage.InboxMessageV1
-import app.data.InboxMessage.InboxMessageV2
 import app.data.StoredMessage
 import com.ixsatix.travel.enterprise.model.MessageEnterpriseModel
 import com.ixsatix.travel.remote.utils.TypedDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ixsatix.travel.storage.serializers.DateTimeJsonSerializer
 import org.joda.time.DateTime
 import javax.inject.Inject
 
 /**
  * Reads stored versions 1 and 2 but always writes version 2.
  */
-internal class MessageMapper @Inject constructor() : StorageMapper<StoredMessage?, MessageEnterpriseModel?> {
+class MessageMapper @Inject constructor() : StorageMapper<StoredMessage?, MessageEnterpriseModel?> {
 
-    private val gson: Gson
+    val gson: Gson
 
     @Inject internal lateinit var crypto: StringCipher
 
     init {
         val gsonBuilder = GsonBuilder()
 
-        gsonBuilder.b(DateTimeSerializer(), DateTime::class.java)
-        gsonBuilder.b(TypedDeserializer(1), DateTime::class.java)
+        gsonBuilder.registerTypeAdapter(DateTime::class.java, DateTimeJsonSerializer())
+        gsonBuilder.registerTypeAdapter(DateTime::class.java, TypedDeserializer(1))
         gson = gsonBuilder.create()
     }
 
@@ -36,21 +35,21 @@ internal class MessageMapper @Inject constructor() : StorageMapper<StoredMessage
     override fun toEnterprise(storageModel: StoredMessage?): MessageEnterpriseModel? {
         val body = storageModel?.let {
             val bodyClass = when (it.version) {
-                1 -> InboxMessageV1::class.java
-                2 -> InboxMessageV2::class.java
+                1 -> InboxMessage.V1::class.java
+                2 -> InboxMessage.V2::class.java
                 else -> null
             }
 
             if (bodyClass == null) null else try {
                 val decryptedJson = crypto.decrypt(it.json)
-                val body = gson.d(bodyClass, decryptedJson) as InboxMessage?
+                val body = gson.fromJson(decryptedJson, bodyClass) as InboxMessage?
                 body?.castToBody()
             } catch (exception: Exception) {
                 null
             }
         }
 
-        // The body is already an InboxMessageV2 or null here, so this cast only unwraps it. Null
+        // The body is already an InboxMessage.V2 or null here, so this cast only unwraps it. Null
         // ends the whole mapping with null.
         val messageV2 = body?.castToBody() ?: return null
         val primaryAction = messageV2.primaryAction
@@ -80,7 +79,7 @@ internal class MessageMapper @Inject constructor() : StorageMapper<StoredMessage
         enterpriseModel!!
         val primaryAction = enterpriseModel.primaryAction
         val secondaryAction = enterpriseModel.secondaryAction
-        val messageV2 = InboxMessageV2(
+        val messageV2 = InboxMessage.V2(
             id = enterpriseModel.id,
             templateId = enterpriseModel.templateId,
             notificationReference = enterpriseModel.notificationReference,
@@ -90,8 +89,8 @@ internal class MessageMapper @Inject constructor() : StorageMapper<StoredMessage
             title = enterpriseModel.title,
             body = enterpriseModel.body,
             isMessageBodyHtml = enterpriseModel.isMessageBodyHtml,
-            primaryAction = primaryAction?.let { InboxMessageV2.InboxMessageAction(it.deeplinkUrl, it.packageName, it.websiteUrl, it.title) },
-            secondaryAction = secondaryAction?.let { InboxMessageV2.InboxMessageAction(it.deeplinkUrl, it.packageName, it.websiteUrl, it.title) },
+            primaryAction = primaryAction?.let { InboxMessage.V2.V2Action(it.deeplinkUrl, it.packageName, it.websiteUrl, it.title) },
+            secondaryAction = secondaryAction?.let { InboxMessage.V2.V2Action(it.deeplinkUrl, it.packageName, it.websiteUrl, it.title) },
             read = enterpriseModel.read,
             urgent = enterpriseModel.urgent,
             labels = enterpriseModel.labels,
@@ -108,7 +107,7 @@ internal class MessageMapper @Inject constructor() : StorageMapper<StoredMessage
             id = messageV2.id,
             version = 2,
             notificationReference = messageV2.notificationReference,
-            visibleFromDateTimeUtc = messageV2.visibleFromDateTimeUtc.millis,
+            visibleFromTimestamp = messageV2.visibleFromDateTimeUtc.millis,
             json = encryptedJson
         )
     }
@@ -119,9 +118,9 @@ internal class MessageMapper @Inject constructor() : StorageMapper<StoredMessage
          * A version-1 body throws rather than returning null. Inside toEnterprise's try this is
          * caught, so version-1 messages always read as null.
          */
-        private fun InboxMessage.castToBody(): InboxMessageV2? = when (this) {
-            is InboxMessageV1 -> throw NullPointerException("id")
-            is InboxMessageV2 -> this
+        private fun InboxMessage.castToBody(): InboxMessage.V2? = when (this) {
+            is InboxMessage.V1 -> throw NullPointerException("id")
+            is InboxMessage.V2 -> this
             else -> null
         }
     }

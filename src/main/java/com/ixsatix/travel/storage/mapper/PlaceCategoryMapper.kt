@@ -12,16 +12,16 @@ import javax.inject.Inject
 /**
  * Stores the whole category list as one encrypted JSON blob.
  */
-internal class PlaceCategoryMapper @Inject constructor(
-    private val crypto: StringCipher,
+class PlaceCategoryMapper @Inject constructor(
+    val crypto: StringCipher,
     placeCategoryJsonSerializer: PlaceCategoryJsonSerializer,
 ) : StorageMapper<StoredPlaceCategoryFilter?, List<PlaceEnterpriseCategory>> {
 
-    private val gson: Gson
+    val gson: Gson
 
     init {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.c(PlaceEnterpriseCategory::class.java, placeCategoryJsonSerializer)
+        gsonBuilder.registerTypeHierarchyAdapter(PlaceEnterpriseCategory::class.java, placeCategoryJsonSerializer)
         gson = gsonBuilder.create()
     }
 

@@ -13,7 +13,7 @@ import logging.Logger
 import javax.inject.Inject
 
 class PlaceMapper @Inject constructor(
-    private val crypto: StringCipher,
+    val crypto: StringCipher,
     categorySerializer: PlaceCategoryJsonSerializer,
     sourceSerializer: PlaceSourceJsonSerializer
 ) : StorageMapper<StoredCustomPlace, PlaceMapper.Params> {

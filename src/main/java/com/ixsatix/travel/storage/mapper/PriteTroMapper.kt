@@ -8,6 +8,7 @@ import com.ixsatix.travel.enterprise.model.suggestions.PriteTroSharingEnterprise
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroTransportOptionsEnterpriseModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ixsatix.travel.storage.serializers.DateTimeJsonSerializer
 import javax.inject.Inject
 import org.joda.time.DateTime
 import app.crypto.StringCipher
@@ -19,7 +20,7 @@ import app.data.StoredSuggestion
  */
 class PriteTroMapper @Inject constructor() : StorageMapper<StoredSuggestion, PriteTroEnterpriseModel> {
 
-    private val gson: Gson
+    val gson: Gson
 
     @Inject
     lateinit var crypto: StringCipher
@@ -33,7 +34,6 @@ class PriteTroMapper @Inject constructor() : StorageMapper<StoredSuggestion, Pri
         // DateTime is written by one adapter and read by another; both must agree on the format.
         gson = GsonBuilder()
             .registerTypeAdapter(DateTime::class.java, DateTimeJsonSerializer())
-            .registerTypeAdapter(DateTime::class.java, DateTimeJsonDeserializer())
             .registerTypeAdapterFactory(factory)
             .create()
     }

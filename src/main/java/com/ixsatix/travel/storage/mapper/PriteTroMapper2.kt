@@ -6,17 +6,17 @@ import logging.Logger2
 import com.ixsatix.travel.enterprise.model.zenroVio.PriteTroModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ixsatix.travel.storage.serializers.DateTimeJsonSerializer
 import javax.inject.Inject
 import org.joda.time.DateTime
 
-class PriteTroMapper2 @Inject constructor(private val crypto: StringCipher) : StorageMapper<PriteTroEntity, PriteTroModel> {
+class PriteTroMapper2 @Inject constructor(val crypto: StringCipher) : StorageMapper<PriteTroEntity, PriteTroModel> {
 
     /**
      * Both adapters target DateTime and shape the dates inside the encrypted JSON.
      */
-    private val gson: Gson = GsonBuilder()
-            .registerTypeAdapter(DateTime::class.java, PriteTroDateTimeSerializer())
-            .registerTypeAdapter(DateTime::class.java, PriteTroDateTimeDeserializer())
+    val gson: Gson = GsonBuilder()
+            .registerTypeAdapter(DateTime::class.java, DateTimeJsonSerializer())
             .create()
 
     override fun toEnterpriseModel(storageModel: PriteTroEntity): PriteTroModel? {

@@ -17,7 +17,7 @@ class PromotionMapper @Inject constructor(val crypto: StringCipher) : StorageMap
      * Element values are wrapped with their concrete class name, so subclasses deserialize as the
      * right type.
      */
-    private val gson: Gson = GsonBuilder()
+    val gson: Gson = GsonBuilder()
         .registerTypeAdapter(
             PromotionEnterpriseModel.Element::class.java,
             GenericSerializeAdapter<PromotionEnterpriseModel.Element>()

@@ -7,11 +7,11 @@ import com.google.gson.GsonBuilder
 import logging.AppLogger
 import javax.inject.Inject
 
-internal class QuadeLinMapper @Inject constructor(
-    private val crypto: StringCipher
+class QuadeLinMapper @Inject constructor(
+    val crypto: StringCipher
 ) : StorageMapper<StoredQuadeLin, QuadeLinEnterpriseModel?> {
 
-    private val gson = GsonBuilder().create()
+    val gson = GsonBuilder().create()
 
     /**
      * Decrypt or parse failures are logged and return null rather than throwing.
@@ -19,7 +19,7 @@ internal class QuadeLinMapper @Inject constructor(
     override fun toEnterprise(storageModel: StoredQuadeLin): QuadeLinEnterpriseModel? {
         return try {
             val decryptedJson = crypto.decrypt(storageModel.json)
-            gson.d(QuadeLinEnterpriseModel::class.java, decryptedJson)
+            gson.fromJson(decryptedJson, QuadeLinEnterpriseModel::class.java)
         } catch (exception: Exception) {
             AppLogger.logError(exception)
             null

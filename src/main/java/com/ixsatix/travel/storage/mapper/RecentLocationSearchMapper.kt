@@ -13,10 +13,10 @@ import javax.inject.Inject
 /**
  * Maps Stored models from DB to domain models in Memory and vice-versa.
  */
-class RecentLocationSearchMapper @Inject constructor(private val crypto: StringCipher) :
+class RecentLocationSearchMapper @Inject constructor(val crypto: StringCipher) :
     StorageMapper<StoredRecentLocationSearch, List<RecentLocationSearchEnterpriseModel>> {
 
-    private val gson: Gson = GsonBuilder()
+    val gson: Gson = GsonBuilder()
         .registerTypeAdapter(
             RecentLocationSearchEnterpriseModel.RecentPlaceSearchType::class.java,
             SearchLocationTypeMapper()

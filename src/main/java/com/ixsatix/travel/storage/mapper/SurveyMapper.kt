@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import logging.Logger
 import org.joda.time.DateTime
+import com.ixsatix.travel.storage.serializers.DateTimeJsonSerializer
 import javax.inject.Inject
 import app.crypto.StringCipher
 
@@ -16,8 +17,7 @@ class SurveyMapper @Inject constructor() : StorageMapper<StoredSurvey, SurveyEnt
      * adapters read mapper.gson only inside serialize and deserialize, after construction.
      */
     val gson: Gson = GsonBuilder().run {
-        registerTypeAdapter(DateTime::class.java, DateTimeSerializer())
-        registerTypeAdapter(DateTime::class.java, DateTimeDeserializer())
+        registerTypeAdapter(DateTime::class.java, DateTimeJsonSerializer())
         registerTypeAdapter(
             SurveyQuestionEnterpriseType::class.java,
             SurveyQuestionTypeSerializer(this@SurveyMapper)
@@ -52,8 +52,8 @@ class SurveyMapper @Inject constructor() : StorageMapper<StoredSurvey, SurveyEnt
      */
     override fun toStorage(enterpriseModel: SurveyEnterpriseModel): StoredSurvey =
         StoredSurvey(
-            id = enterpriseModel.surveyId,
-            tripId = enterpriseModel.tripItemId ?: "",
+            surveyId = enterpriseModel.surveyId,
+            tripItemId = enterpriseModel.tripItemId ?: "",
             json = gson.toJson(enterpriseModel).run { crypto.encrypt(this) }
         )
 }

@@ -8,11 +8,11 @@ import com.google.gson.GsonBuilder
 import javax.inject.Inject
 
 class SyneTorMapper @Inject constructor(
-    private val crypto: StringCipher,
+    val crypto: StringCipher,
     private val categoryMapper: LoyaltyProgramCategoryMapper
 ) : StorageMapper<StoredLoyaltyProgram, SyneTorModel> {
 
-    private val gson = GsonBuilder().create()
+    val gson = GsonBuilder().create()
 
     /**
      * Never returns null. If decryption or parsing fails, the category is still read from its
@@ -42,5 +42,5 @@ class SyneTorMapper @Inject constructor(
     /**
      * Only its type is used, as the target type when parsing the stored list.
      */
-    class SyneTorListType : dp.a_2<List<SyneTorModel.LoyaltyProgramModel>>()
+    class SyneTorListType : com.google.gson.reflect.TypeToken<List<SyneTorModel.LoyaltyProgramModel>>()
 }

@@ -8,14 +8,14 @@ import logging.Logger
 import javax.inject.Inject
 
 class TransportRegionPreferenceMapper @Inject constructor(
-    private val crypto: StringCipher
+    val crypto: StringCipher
 ) : StorageMapper<StoredTransportPreference, TransportRegionPreferenceEnterpriseModel> {
 
     /**
      * Plain Gson with no custom adapters stores the model's default field layout, so renaming a
      * field leaves older rows without that value.
      */
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
      * A decrypt or parse failure is logged and gives null.

@@ -21,9 +21,9 @@ import org.joda.time.format.DateTimeFormat
  * Stores a trip item as encrypted JSON, with a few fields copied into plain columns beside it.
  */
 class TripItemMapper @Inject constructor(
-    private val crypto: StringCipher,
+    val crypto: StringCipher,
     dateTimeDeserializer: DateTimeJsonSerializer,
-    private val typeSerializer: TripItemTypeJsonSerializer,
+    val typeSerializer: TripItemTypeJsonSerializer,
     placeCategorySerializer: PlaceCategoryJsonSerializer,
     placeSourceSerializer: PlaceSourceJsonSerializer,
 ) : StorageMapper<TripItemEntity, TripItemEnterpriseModel> {
@@ -32,7 +32,7 @@ class TripItemMapper @Inject constructor(
      * TripItemDeserializer gets this mapper, so it can call back into the same configured Gson
      * while parsing nested values.
      */
-    private val gson = GsonBuilder()
+    val gson = GsonBuilder()
         .registerTypeAdapter(DateTime::class.java, dateTimeDeserializer)
         .registerTypeHierarchyAdapter(TripItemEnterpriseType::class.java, typeSerializer)
         .registerTypeHierarchyAdapter(PlaceEnterpriseCategory::class.java, placeCategorySerializer)

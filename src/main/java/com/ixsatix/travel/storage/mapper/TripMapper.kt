@@ -7,18 +7,19 @@ import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
 import com.ixsatix.travel.remote.utils.ElementDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ixsatix.travel.storage.serializers.DateTimeJsonSerializer
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
-class TripMapper @Inject constructor(private val crypto: StringCipher) : StorageMapper<StoredTrip, TripEnterpriseModel> {
+class TripMapper @Inject constructor(val crypto: StringCipher) : StorageMapper<StoredTrip, TripEnterpriseModel> {
 
     /**
      * Both adapters target DateTime. Changing either one changes how dates in the encrypted JSON
      * are written or read, so existing rows must stay readable.
      */
-    private val gson: Gson = GsonBuilder()
-        .registerTypeAdapter(DateTime::class.java, SearchTextWatcher())
+    val gson: Gson = GsonBuilder()
+        .registerTypeAdapter(DateTime::class.java, DateTimeJsonSerializer())
         .registerTypeAdapter(DateTime::class.java, ElementDeserializer(1))
         .create()
 
@@ -43,6 +44,6 @@ class TripMapper @Inject constructor(private val crypto: StringCipher) : Storage
         val encryptedJson = crypto.encrypt(gson.toJson(enterpriseModel))
         // Only the id and the two dates sit in plain columns. Everything else is in the encrypted
         // JSON.
-        return StoredTrip(enterpriseModel.id, startDate, encryptedJson, endDate)
+        return StoredTrip(id = enterpriseModel.id, startDateTimestamp = startDate, endDateTimestamp = endDate, json = encryptedJson)
     }
 }

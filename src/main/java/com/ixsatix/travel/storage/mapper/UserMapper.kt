@@ -15,11 +15,11 @@ import javax.inject.Inject
  * don't have a mapping for, we should omit an empty model with the latest version and return that instead.
  */
 class UserMapper @Inject constructor(
-    private val crypto: StringCipher,
+    val crypto: StringCipher,
     private val appMerchantId: String
 ) : StorageMapper<UserEntity?, UserModel> {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
      * Never returns null. A missing row, an unknown stored version or an unreadable session all
@@ -28,7 +28,7 @@ class UserMapper @Inject constructor(
     override fun toEnterprise(storageModel: UserEntity?): UserModel {
         if (storageModel == null) {
             return UserModel(
-                version = UserModel.latestVersion,
+                version = UserModel.getLatestVersion(),
                 id = "",
                 displayName = null,
                 homeLocation = null,
@@ -42,7 +42,7 @@ class UserMapper @Inject constructor(
         // Only stored version 1 has a session class. A new stored version needs a branch here, or
         // its users read back as empty.
         val sessionClass = when (storageModel.version) {
-            1 -> AuthSession.AuthSessionV1::class.java
+            1 -> AuthSession.V1::class.java
             else -> {
                 AppLogger.logMessage("no mapping available for this user model: ${storageModel.version}")
                 null
@@ -52,7 +52,7 @@ class UserMapper @Inject constructor(
         // Decrypt and parse errors are logged and handled like a missing session.
         val session = if (sessionClass == null) null else try {
             val decryptedJson = crypto.decrypt(storageModel.json)
-            gson.d(sessionClass, decryptedJson) as AuthSession.AuthSessionV1?
+            gson.fromJson(decryptedJson, sessionClass) as AuthSession.V1?
         } catch (exception: Exception) {
             AppLogger.logError(exception)
             null
@@ -62,7 +62,7 @@ class UserMapper @Inject constructor(
         // empty fallback uses latestVersion.
         return if (session == null) {
             UserModel(
-                version = UserModel.latestVersion,
+                version = UserModel.getLatestVersion(),
                 id = "",
                 displayName = null,
                 homeLocation = null,
@@ -73,7 +73,7 @@ class UserMapper @Inject constructor(
             )
         } else UserModel(
             version = UserModel.Version.V1,
-            id = session.sessionId,
+            id = session.id,
             displayName = session.displayName,
             homeLocation = session.homeLocation,
             merchantId = session.merchantId,
@@ -89,8 +89,8 @@ class UserMapper @Inject constructor(
      */
     override fun toStorage(enterpriseModel: UserModel): UserEntity = when (enterpriseModel.version) {
         UserModel.Version.V1 -> {
-            val session = AuthSession.AuthSessionV1(
-                sessionId = enterpriseModel.id,
+            val session = AuthSession.V1(
+                id = enterpriseModel.id,
                 displayName = enterpriseModel.displayName,
                 homeLocation = enterpriseModel.homeLocation,
                 merchantId = enterpriseModel.merchantId,
@@ -108,7 +108,7 @@ class UserMapper @Inject constructor(
                     UserModel.Version.V1 -> 1
                 },
                 json = encryptedJson,
-                timestamp = DateTime.now().millis
+                lastUpdated = DateTime.now().millis
             )
         }
     }

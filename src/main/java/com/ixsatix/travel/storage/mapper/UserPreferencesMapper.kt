@@ -12,7 +12,7 @@ import logging.AppLogger
 import java.util.Locale
 import javax.inject.Inject
 
-internal class UserPreferencesMapper @Inject constructor(
+class UserPreferencesMapper @Inject constructor(
     private val cuisineMapper: CuisineMapper,
     private val dietaryMapper: DietaryPreferenceMapper,
     private val calendarAccountMapper: CalendarAccountMapper
@@ -48,8 +48,8 @@ internal class UserPreferencesMapper @Inject constructor(
         val currencyCode = storageModel.currencyCode
         val temperatureUnit = storageModel.temperatureUnit
         val distanceUnit = storageModel.distanceUnit
-        val countryName = storageModel.countryName
-        val countryIso2Code = storageModel.countryIso2Code
+        val countryName = storageModel.officeCountryName
+        val countryIso2Code = storageModel.officeCountryIso2Code
 
         val officeCountry: CountryModel? = when {
             // An office country needs both a name and an ISO2 code. If either is null or empty, no
@@ -59,8 +59,8 @@ internal class UserPreferencesMapper @Inject constructor(
         }
 
         // Entries the sub-mappers cannot map come back null and are dropped.
-        val cuisines = storageModel.cuisines.map { cuisineMapper.cuisineFromStorage(it) }.filterNotNull()
-        val dietaryPreferences = storageModel.dietaryPreferences.map { dietaryMapper.dietaryFromStorage(it) }.filterNotNull()
+        val cuisines = storageModel.cuisines.map { cuisineMapper.toEnterprise(it) }.filterNotNull()
+        val dietaryPreferences = storageModel.dietaryPreferences.map { dietaryMapper.toEnterprise(it) }.filterNotNull()
 
         val encryptedCalendarAccountsJsons = storageModel.calendarAccounts
         // Each account is decrypted and parsed on its own. A bad entry is logged and skipped
@@ -68,7 +68,7 @@ internal class UserPreferencesMapper @Inject constructor(
         val calendarAccounts = encryptedCalendarAccountsJsons.map {
             try {
                 val decryptedJson = calendarAccountMapper.crypto.decrypt(it)
-                calendarAccountMapper.gson.d(CalendarAccount::class.java, decryptedJson) as CalendarAccount?
+                calendarAccountMapper.gson.fromJson(decryptedJson, CalendarAccount::class.java) as CalendarAccount?
             } catch (exception: Exception) {
                 AppLogger.logError(exception)
                 null
@@ -101,8 +101,8 @@ internal class UserPreferencesMapper @Inject constructor(
             val countryIso2Code = officeCountry?.iso2Code
             // Calendar accounts are serialised and encrypted one by one, matching the per-entry
             // decrypt on read.
-            val encryptedCuisines = cuisines.map { cuisine -> cuisineMapper.cuisineToStorage(cuisine) }
-            val encryptedDietaryPreferences = dietaryPreferences.map { dietaryPreference -> dietaryMapper.dietaryToStorage(dietaryPreference) }
+            val encryptedCuisines = cuisines.map { cuisine -> cuisineMapper.toStorage(cuisine) }
+            val encryptedDietaryPreferences = dietaryPreferences.map { dietaryPreference -> dietaryMapper.toStorage(dietaryPreference) }
             val encryptedCalendarAccounts = calendarAccounts.map {
                 val serialisedJson = calendarAccountMapper.gson.toJson(it)
                 calendarAccountMapper.crypto.encrypt(serialisedJson)
@@ -114,8 +114,8 @@ internal class UserPreferencesMapper @Inject constructor(
                 currencyCode = currencyCode,
                 temperatureUnit = temperatureUnit,
                 distanceUnit = distanceUnit,
-                countryIso2Code = countryIso2Code,
-                countryName = countryName,
+                officeCountryIso2Code = countryIso2Code,
+                officeCountryName = countryName,
                 cuisines = encryptedCuisines,
                 dietaryPreferences = encryptedDietaryPreferences,
                 calendarAccounts = encryptedCalendarAccounts

@@ -1,6 +1,7 @@
 package com.ixsatix.travel.storage.serializers
 
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseType
+import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -47,7 +48,7 @@ class TripItemTypeJsonSerializer @Inject constructor(
                 bookedPublicTransportType -> TripItemEnterpriseType.BookedPublicTransport
                 bookedOfficeType -> TripItemEnterpriseType.BookedOffice
                 else -> {
-                    val placeType = placeCategorySerializer.parseCategory(json)
+                    val placeType = placeCategorySerializer.deserialize(json, null, null) as PlaceEnterpriseCategory?
                     if (placeType != null) TripItemEnterpriseType.BookedPlace(placeType) else null
                 }
             }

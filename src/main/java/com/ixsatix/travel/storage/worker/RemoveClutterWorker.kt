@@ -9,14 +9,17 @@ import androidx.work.WorkerParameters
 import com.ixsatix.travel.storage.db.publictransport.PublicTransportDatabase
 import com.ixsatix.travel.storage.db.trips.TripsDatabase
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+
 import org.joda.time.DateTime
 
 import logging.Logger
 
 @HiltWorker
-class RemoveClutterWorker(
-    context: Context,
-    params: WorkerParameters,
+class RemoveClutterWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
     private val tripsDatabase: TripsDatabase,
     private val publicTransportDatabase: PublicTransportDatabase
 ) : Worker(context, params) {
@@ -31,7 +34,7 @@ class RemoveClutterWorker(
 
             // We are removing PublicTransport data older than 1 week
             val publicTransportThreshold = DateTime.now().minusWeeks(1).millis
-            publicTransportDatabase.publicTransportDao().deleteOlderThan(publicTransportThreshold)
+            publicTransportDatabase.publicTransportDao().deletePublicTransportBefore(publicTransportThreshold)
 
             return Result.success()
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.ixsatix.travel.application.usecases.login
 
 import app.login.external.SendAuthenticationCoroutine
-import app.valbetec.getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult
 import app.valbetec.getSingleResult
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.login.LoginRepository
@@ -17,11 +17,11 @@ class SendExternalAuthenticationCoroutinesUseCase @Inject
 constructor(val loginRepository: LoginRepository,
             val userLocalRepository: UserLocalRepository,
             val userRemoteRepository: UserRemoteRepository) :
-        AbstractCoroutineUseCase<SendExternalAuthenticationCoroutinesUseCase.Params, Any?>(dispatcher = Dispatchers.IO){
+        AbstractCoroutineUseCase<SendExternalAuthenticationCoroutinesUseCase.Params, String>(dispatcher = Dispatchers.IO){
 
     // Sends the external credentials, saves the result, then returns the token. The first failure
     // is returned as-is and skips the remaining steps.
-    override suspend fun action(params: Params): Result<String> {
+    override suspend fun doExecute(params: Params): Result<String> {
 
         val authenticationResult = getSingleResult(Dispatchers.IO) {
             loginRepository.sendExternalAuthentication(params.type, params.userId, params.accessToken)
@@ -35,7 +35,7 @@ constructor(val loginRepository: LoginRepository,
 
         // A save failure fails the whole result, even though the remote authentication already
         // succeeded.
-        val saveResult = getCompletableResultInDefaultContext(SendAuthenticationCoroutine(this, authentication))
+        val saveResult = getCompletableResult(Dispatchers.Default) { SendAuthenticationCoroutine(this, authentication)() }
 
         return saveResult.exceptionOrNull()?.let {
             Result.failure(it)

@@ -1,19 +1,19 @@
 package com.ixsatix.travel.data.mytrips.gaps
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 import com.ixsatix.travel.data.transport.preferences.TransportPreference
 import com.ixsatix.travel.data.transport.suggestions.SuggestionNotification
 
 data class SuggestedTransportData(
-    @c("StartLocationRadiusInMeters") @a_2 var startLocationRadiusInMeters: Double = 0.0,
-    @c("EndLocationRadiusInMeters") @a_2 var endLocationRadiusInMeters: Double = 0.0,
-    @c("RuleName") @a_2 var ruleName: String? = null,
-    @c("TransportOptions") @a_2 var transportOptions: List<TransportPreference>? = null,
-    @c("SuggestedTransportOption") @a_2 var suggestedTransportOption: String? = null,
-    @c("Notifications") @a_2 var notifications: List<SuggestionNotification>? = null
+    @SerializedName("StartLocationRadiusInMeters") @Expose var startLocationRadiusInMeters: Double = 0.0,
+    @SerializedName("EndLocationRadiusInMeters") @Expose var endLocationRadiusInMeters: Double = 0.0,
+    @SerializedName("RuleName") @Expose var ruleName: String? = null,
+    @SerializedName("TransportOptions") @Expose var transportOptions: List<TransportPreference>? = null,
+    @SerializedName("SuggestedTransportOption") @Expose var suggestedTransportOption: String? = null,
+    @SerializedName("Notifications") @Expose var notifications: List<SuggestionNotification>? = null
 ) : GenericSuggestionData, Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,25 +1,25 @@
 package com.ixsatix.travel.data.mytrips.gaps
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ap.a_2
-import ap.c
 
 data class Suggestion(
-    @c("id") @a_2 var id: String? = null,
-    @c("type") @a_2 var type: String? = null,
-    @c("dateTimeStart") @a_2 var dateTimeStart: String? = null,
-    @c("dateTimeEnd") @a_2 var dateTimeEnd: String? = null,
-    @c("startLatitude") @a_2 var startLatitude: Double? = null,
-    @c("startLongitude") @a_2 var startLongitude: Double? = null,
-    @c("endLatitude") @a_2 var endLatitude: Double? = null,
-    @c("endLongitude") @a_2 var endLongitude: Double? = null,
-    @c("createdBy") @a_2 var createdBy: String? = null,
-    @c("isDisabledByUser") @a_2 var isDisabledByUser: Boolean? = null,
-    @c("level") @a_2 var level: String? = null,
-    @c("category") @a_2 var category: String? = null,
-    @c("visibleFromUTC") @a_2 var visibleFromUTC: String? = null,
-    @c("visibleToUTC") @a_2 var visibleToUTC: String? = null,
+    @SerializedName("id") @Expose var id: String? = null,
+    @SerializedName("type") @Expose var type: String? = null,
+    @SerializedName("dateTimeStart") @Expose var dateTimeStart: String? = null,
+    @SerializedName("dateTimeEnd") @Expose var dateTimeEnd: String? = null,
+    @SerializedName("startLatitude") @Expose var startLatitude: Double? = null,
+    @SerializedName("startLongitude") @Expose var startLongitude: Double? = null,
+    @SerializedName("endLatitude") @Expose var endLatitude: Double? = null,
+    @SerializedName("endLongitude") @Expose var endLongitude: Double? = null,
+    @SerializedName("createdBy") @Expose var createdBy: String? = null,
+    @SerializedName("isDisabledByUser") @Expose var isDisabledByUser: Boolean? = null,
+    @SerializedName("level") @Expose var level: String? = null,
+    @SerializedName("category") @Expose var category: String? = null,
+    @SerializedName("visibleFromUTC") @Expose var visibleFromUTC: String? = null,
+    @SerializedName("visibleToUTC") @Expose var visibleToUTC: String? = null,
     val data: GenericSuggestionData? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

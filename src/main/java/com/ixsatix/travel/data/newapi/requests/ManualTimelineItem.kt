@@ -1,18 +1,19 @@
 package com.ixsatix.travel.data.newapi.requests
 
-import annotations.AnalyticsTrackerApi
-import annotations.JsonName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 
 class ManualTimelineItem(
-        @AnalyticsTrackerApi @JsonName("Type") val type: String,
-        @AnalyticsTrackerApi @JsonName("LocationStart") val startLocation: Location,
-        @AnalyticsTrackerApi @JsonName("LocationEnd") val endLocation: Location,
-        @AnalyticsTrackerApi @JsonName("DateTimeStart") val startDateTime: String,
-        @AnalyticsTrackerApi @JsonName("DateTimeEnd") val endDatetime: String,
-        @AnalyticsTrackerApi @JsonName("Data") val data: Any
+        @Expose @SerializedName("Type") val type: String,
+        @Expose @SerializedName("LocationStart") val startLocation: Location,
+        @Expose @SerializedName("LocationEnd") val endLocation: Location,
+        @Expose @SerializedName("DateTimeStart") val startDateTime: String,
+        @Expose @SerializedName("DateTimeEnd") val endDatetime: String,
+        @Expose @SerializedName("Data") val data: Any
 ) {
     class Location(
-            @AnalyticsTrackerApi @JsonName("Latitude") val latitude: String,
-            @AnalyticsTrackerApi @JsonName("Longitude") val longitude: String
+            @Expose @SerializedName("Latitude") val latitude: String,
+            @Expose @SerializedName("Longitude") val longitude: String
     )
 }

@@ -1,5 +1,6 @@
 package com.ixsatix.travel.data.newapi.response;
 
+import com.google.gson.annotations.SerializedName;
 import json.Expose;
 import json.JsonName;
 
@@ -8,7 +9,7 @@ import json.JsonName;
  */
 public class StringResponse {
     @Expose
-    @JsonName("id")
+    @SerializedName("id")
     String id;
 
     public String getId() {

@@ -1,7 +1,7 @@
 package com.ixsatix.travel.data.transport.models
 
+import com.google.gson.annotations.Expose
 import android.os.Parcelable
-import annotations.AnalyticsTrackerApi
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Link(
-        @AnalyticsTrackerApi val name: String?,
-        @AnalyticsTrackerApi val url: String
+        @Expose val name: String?,
+        @Expose val url: String
 ) : Parcelable

@@ -1,19 +1,19 @@
 package com.ixsatix.travel.data.transport.models
 
+import com.google.gson.annotations.Expose
 import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AnalyticsTrackerApi
 
 class TransportPosition(
-        @AnalyticsTrackerApi var name: String? = null,
+        @Expose var name: String? = null,
         latitude: Double? = null,
         longitude: Double? = null
 ) :
         Parcelable {
-    @AnalyticsTrackerApi
+    @Expose
     var latitude: Double? = null
-    @AnalyticsTrackerApi
+    @Expose
     var longitude: Double? = null
 
     init {

@@ -1,7 +1,7 @@
 package com.ixsatix.travel.data.transport.models
 
+import com.google.gson.annotations.Expose
 import android.os.Parcelable
-import annotations.AnalyticsTrackerApi
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,12 +10,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TransportPrice(
-        @AnalyticsTrackerApi val name: String,
-        @AnalyticsTrackerApi val price: Double? = 0.0,
-        @AnalyticsTrackerApi val currency: String? = "USD",
-        @AnalyticsTrackerApi val minPrice: Double? = price,
-        @AnalyticsTrackerApi val maxPrice: Double? = price,
-        @AnalyticsTrackerApi val nativePrice: Double? = price,
-        @AnalyticsTrackerApi val nativeCurreny: String? = currency,
-        @AnalyticsTrackerApi val data: String? = null
+        @Expose val name: String,
+        @Expose val price: Double? = 0.0,
+        @Expose val currency: String? = "USD",
+        @Expose val minPrice: Double? = price,
+        @Expose val maxPrice: Double? = price,
+        @Expose val nativePrice: Double? = price,
+        @Expose val nativeCurreny: String? = currency,
+        @Expose val data: String? = null
 ) : Parcelable

@@ -1,18 +1,19 @@
 package com.ixsatix.travel.data.transport.models
 
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AnalyticsTrackerApi
+import kotlinx.parcelize.parcelableCreator
 import java.util.Collections
 
 data class TransportRoute(
-    @AnalyticsTrackerApi var name: String = "",
-    @AnalyticsTrackerApi var startPosition: TransportPosition,
-    @AnalyticsTrackerApi var endPosition: TransportPosition,
-    @AnalyticsTrackerApi var distance: Double = 0.0,
-    @AnalyticsTrackerApi var duration: Double = 0.0,
-    @AnalyticsTrackerApi var prices: List<TransportPrice> = emptyList(),
-    @AnalyticsTrackerApi var segments: List<TransportSegment> = Collections.emptyList(),
+    @Expose var name: String = "",
+    @Expose var startPosition: TransportPosition,
+    @Expose var endPosition: TransportPosition,
+    @Expose var distance: Double = 0.0,
+    @Expose var duration: Double = 0.0,
+    @Expose var prices: List<TransportPrice> = emptyList(),
+    @Expose var segments: List<TransportSegment> = Collections.emptyList(),
     var sort: Int = 0,
     var preferred: Boolean = false
 ) : Parcelable {
@@ -27,7 +28,7 @@ data class TransportRoute(
         endPosition = parcel.readParcelable<TransportPosition>(TransportRoute::class.java.classLoader)!!,
         distance = parcel.readDouble(),
         duration = parcel.readDouble(),
-        prices = mutableListOf<TransportPrice>().apply { repeat(parcel.readInt()) { add(TransportPrice.CREATOR.createFromParcel(parcel)) } },
+        prices = mutableListOf<TransportPrice>().apply { repeat(parcel.readInt()) { add(parcelableCreator<TransportPrice>().createFromParcel(parcel)) } },
         segments = mutableListOf<TransportSegment>().apply { repeat(parcel.readInt()) { add(TransportSegment.CREATOR.createFromParcel(parcel)) } },
         sort = parcel.readInt(),
         preferred = parcel.readInt() != 0

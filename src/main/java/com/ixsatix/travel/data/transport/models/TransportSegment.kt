@@ -1,23 +1,24 @@
 package com.ixsatix.travel.data.transport.models
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AnalyticsTrackerApi
-import annotations.JsonName
+import kotlinx.parcelize.parcelableCreator
 
 data class TransportSegment(
-    @AnalyticsTrackerApi val name: String = "",
-    @AnalyticsTrackerApi val vehicle: TransportVehicle,
-    @AnalyticsTrackerApi val startPosition: TransportPosition,
-    @AnalyticsTrackerApi val endPosition: TransportPosition,
-    @AnalyticsTrackerApi var distance: Double = 0.0,
-    @AnalyticsTrackerApi var duration: Double = 0.0,
-    @AnalyticsTrackerApi var prices: List<TransportPrice> = emptyList(),
-    @AnalyticsTrackerApi @JsonName("polyLine", alternate = ["polyline"]) var polyLine: String = "",
-    @AnalyticsTrackerApi var frequency: Double = 0.0,
-    @AnalyticsTrackerApi var agency: String? = "",
-    @AnalyticsTrackerApi var lineName: String? = "",
-    @AnalyticsTrackerApi var website: Link? = null
+    @Expose val name: String = "",
+    @Expose val vehicle: TransportVehicle,
+    @Expose val startPosition: TransportPosition,
+    @Expose val endPosition: TransportPosition,
+    @Expose var distance: Double = 0.0,
+    @Expose var duration: Double = 0.0,
+    @Expose var prices: List<TransportPrice> = emptyList(),
+    @Expose @SerializedName("polyLine", alternate = ["polyline"]) var polyLine: String = "",
+    @Expose var frequency: Double = 0.0,
+    @Expose var agency: String? = "",
+    @Expose var lineName: String? = "",
+    @Expose var website: Link? = null
 ) : Parcelable {
 
     /**
@@ -31,12 +32,12 @@ data class TransportSegment(
         endPosition = parcel.readParcelable<TransportPosition>(TransportSegment::class.java.classLoader)!!,
         distance = parcel.readDouble(),
         duration = parcel.readDouble(),
-        prices = mutableListOf<TransportPrice>().apply { repeat(parcel.readInt()) { add(TransportPrice.CREATOR.createFromParcel(parcel)) } },
+        prices = mutableListOf<TransportPrice>().apply { repeat(parcel.readInt()) { add(parcelableCreator<TransportPrice>().createFromParcel(parcel)) } },
         polyLine = parcel.readString()!!,
         frequency = parcel.readDouble(),
         agency = parcel.readString(),
         lineName = parcel.readString(),
-        website = if (parcel.readInt() == 0) null else Link.CREATOR.createFromParcel(parcel)
+        website = if (parcel.readInt() == 0) null else parcelableCreator<Link>().createFromParcel(parcel)
     )
 
     /**

@@ -1,12 +1,12 @@
 package com.ixsatix.travel.data.transport.models
 
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.AnalyticsTrackerApi
 
 data class TransportVehicle(
-    @AnalyticsTrackerApi val name: String,
-    @AnalyticsTrackerApi val kind: TransportKind
+    @Expose val name: String,
+    @Expose val kind: TransportKind
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -1,10 +1,10 @@
 package com.ixsatix.travel.data.transport.preferences
 
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixsatix.travel.data.transport.models.TransportKind
-import serialization.AnalyticsTrackerApi
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -14,20 +14,20 @@ import serialization.JsonName
  * @property exclude definitely excluded
  */
 data class TransportPreference(
-    @AnalyticsTrackerApi
-    @field:JsonName("Type")
+    @Expose
+    @field:SerializedName("Type")
     private val type: String?,
-    @AnalyticsTrackerApi
-    @field:JsonName("Exclude")
+    @Expose
+    @field:SerializedName("Exclude")
     private val exclude: Boolean?,
-    @AnalyticsTrackerApi
-    @field:JsonName("Preferred")
+    @Expose
+    @field:SerializedName("Preferred")
     val preferred: Boolean?,
-    @AnalyticsTrackerApi
-    @field:JsonName("Source")
+    @Expose
+    @field:SerializedName("Source")
     private val source: String?,
-    @AnalyticsTrackerApi
-    @field:JsonName("Sort")
+    @Expose
+    @field:SerializedName("Sort")
     private val sort: Int?
 ) : Parcelable {
 

@@ -1,37 +1,37 @@
 package com.ixsatix.travel.data.transport.suggestions
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.AnalyticsTrackerApi
-import serialization.JsonName
 
 data class SuggestionNotification(
-    @AnalyticsTrackerApi
-    @JsonName("Id")
+    @Expose
+    @SerializedName("Id")
     private val id: String?,
-    @AnalyticsTrackerApi
-    @JsonName("SendDateTime")
+    @Expose
+    @SerializedName("SendDateTime")
     private val sendDateTime: String?,
-    @AnalyticsTrackerApi
-    @JsonName("Deeplink")
+    @Expose
+    @SerializedName("Deeplink")
     private val deeplink: String?,
-    @AnalyticsTrackerApi
-    @JsonName("Latitude")
+    @Expose
+    @SerializedName("Latitude")
     private val latitude: Double?,
-    @AnalyticsTrackerApi
-    @JsonName("Longitude")
+    @Expose
+    @SerializedName("Longitude")
     private val longitude: Double?,
-    @AnalyticsTrackerApi
-    @JsonName("RadiusIsMeters")
+    @Expose
+    @SerializedName("RadiusIsMeters")
     private val radiusIsMeters: Double?,
-    @AnalyticsTrackerApi
-    @JsonName("Message")
+    @Expose
+    @SerializedName("Message")
     private val message: String?,
-    @AnalyticsTrackerApi
-    @JsonName("IconLink")
+    @Expose
+    @SerializedName("IconLink")
     private val iconLink: String?,
-    @AnalyticsTrackerApi
-    @JsonName("IconCharacter")
+    @Expose
+    @SerializedName("IconCharacter")
     private val iconCharacter: String?
 ) : Parcelable {
 

@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.address
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.AddressEnterpriseModel
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.GeocodeAddressEnterpriseModel
-import ws.y_2
 
 /**
  * Mirrors AddressRemoteDataStore method for method, so a signature change here needs the same
@@ -11,12 +11,12 @@ import ws.y_2
  */
 interface AddressRepository {
 
-    fun getFromLocation(coordinate: CoordinateEnterpriseModel): y_2<AddressEnterpriseModel?>?
+    fun getFromLocation(coordinate: CoordinateEnterpriseModel): Single<AddressEnterpriseModel?>?
 
-    fun getFromAddress(address: String, country: String?): y_2<AddressEnterpriseModel?>?
+    fun getFromAddress(address: String, country: String?): Single<AddressEnterpriseModel?>?
 
-    fun getFromAddressFormatted(address: String, country: String?): y_2<String?>?
+    fun getFromAddressFormatted(address: String, country: String?): Single<String?>?
 
-    fun getGeocodeFromLocation(location: String): y_2<GeocodeAddressEnterpriseModel?>?
+    fun getGeocodeFromLocation(location: String): Single<GeocodeAddressEnterpriseModel?>?
 
 }

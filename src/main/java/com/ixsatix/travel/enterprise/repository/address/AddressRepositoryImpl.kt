@@ -1,10 +1,10 @@
 package com.ixsatix.travel.enterprise.repository.address
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.AddressEnterpriseModel
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.GeocodeAddressEnterpriseModel
 import javax.inject.Inject
-import ws.y_2
 
 /**
  * Every call is forwarded unchanged to the remote store with no caching or mapping, so a null
@@ -17,19 +17,19 @@ class AddressRepositoryImpl @Inject constructor(
     override fun getFromAddress(
         address: String,
         country: String?
-    ): y_2<AddressEnterpriseModel?>? =
+    ): Single<AddressEnterpriseModel?>? =
         remoteDataStore.getFromAddress(address, country)
 
-    override fun getFromLocation(coordinate: CoordinateEnterpriseModel): y_2<AddressEnterpriseModel?>? =
+    override fun getFromLocation(coordinate: CoordinateEnterpriseModel): Single<AddressEnterpriseModel?>? =
         remoteDataStore.getFromLocation(coordinate)
 
     override fun getFromAddressFormatted(
         address: String,
         country: String?
-    ): y_2<String?>? =
+    ): Single<String?>? =
         remoteDataStore.getFromAddressFormatted(address, country)
 
-    override fun getGeocodeFromLocation(location: String): y_2<GeocodeAddressEnterpriseModel?>? =
+    override fun getGeocodeFromLocation(location: String): Single<GeocodeAddressEnterpriseModel?>? =
         remoteDataStore.getGeocodeFromLocation(location)
 
 }

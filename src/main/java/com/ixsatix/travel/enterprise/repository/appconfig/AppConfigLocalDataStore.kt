@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.appconfig
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.AppConfigEnterpriseModel
-import ws.b
-import ws.y_2
 
 /**
  * @namespace com.ixsatix.travel.enterprise.repository.appconfig
@@ -12,12 +12,12 @@ interface AppConfigLocalDataStore {
     /**
      * Unlike getByVersion, get may return no wrapper at all, not just a null config.
      */
-    fun get(): y_2<AppConfigEnterpriseModel?>?
+    fun get(): Single<AppConfigEnterpriseModel?>?
 
     fun getInMemory(): AppConfigEnterpriseModel?
 
-    fun getByVersion(version: Int): y_2<AppConfigEnterpriseModel?>
+    fun getByVersion(version: Int): Single<AppConfigEnterpriseModel?>
 
-    fun save(config: AppConfigEnterpriseModel?): b
+    fun save(config: AppConfigEnterpriseModel): Completable
 
 }

@@ -1,7 +1,7 @@
 package com.ixsatix.travel.enterprise.repository.appconfig
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.AppConfigEnterpriseModel
-import ws.y_2
 
 /**
  * @namespace com.ixsatix.travel.enterprise.repository.appconfig
@@ -11,5 +11,5 @@ interface AppConfigRemoteDataStore {
     /**
      * The wrapper is never null here, but its config may be.
      */
-    fun get(): y_2<AppConfigEnterpriseModel?>
+    fun get(): Single<AppConfigEnterpriseModel?>
 }

@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.calendar
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.calendar.CalendarResult
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
-import ws.y_2
 
 /**
  * @namespace com.ixsatix.travel.enterprise.repository.calendar
@@ -12,5 +12,5 @@ interface LocalCalendarRepository {
      * The implementation only copies localCalendar into the result; which events are returned
      * depends on limit alone.
      */
-    fun getCalendarEvents(localCalendar : CalendarAccount, limit : Int): y_2<CalendarResult>
+    fun getCalendarEvents(localCalendar : CalendarAccount, limit : Int): Single<CalendarResult>
 }

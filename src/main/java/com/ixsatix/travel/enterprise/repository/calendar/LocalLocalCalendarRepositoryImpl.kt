@@ -1,12 +1,10 @@
 package com.ixsatix.travel.enterprise.repository.calendar
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CalendarEventEnterpriseModel
 import com.ixsatix.travel.enterprise.model.calendar.CalendarResult
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import javax.inject.Inject
-import lt.k_2
-import lt.m_2
-import ws.y_2
 
 /**
  * @namespace com.ixsatix.travel.enterprise.repository.calendar
@@ -15,11 +13,8 @@ class LocalLocalCalendarRepositoryImpl @Inject constructor(private val calendarL
     LocalCalendarRepository {
 
     // Maps the local events into a result and falls back to an empty result on error
-    override fun getCalendarEvents(localCalendar: CalendarAccount, limit: Int): y_2<CalendarResult> =
-        m_2<CalendarResult>(
-            k_2<List<CalendarEventEnterpriseModel>, CalendarResult>(calendarLocalDataStore.getLocalEvents(limit)) { CalendarResult(localCalendar, it, false) },
-            { CalendarResult(localCalendar, emptyList(), false) },
-            null
-        )
+    override fun getCalendarEvents(localCalendar: CalendarAccount, limit: Int): Single<CalendarResult> =
+        calendarLocalDataStore.getLocalEvents(limit).map { CalendarResult(localCalendar, it, false) }
+            .onErrorReturn { CalendarResult(localCalendar, emptyList(), false) }
 
 }

@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.contact
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.ContactSupplierEnterpriseModel
-import ws.Completable
-import ws.Single
 
 /**
  * Keeps local copies of contact suppliers and the emergency number, written only through the save

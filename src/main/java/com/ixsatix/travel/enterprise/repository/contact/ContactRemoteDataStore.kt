@@ -1,7 +1,7 @@
 package com.ixsatix.travel.enterprise.repository.contact
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.ContactSupplierEnterpriseModel
-import ws.Single
 
 /**
  * The remote source offers contact suppliers only, with no emergency number call.

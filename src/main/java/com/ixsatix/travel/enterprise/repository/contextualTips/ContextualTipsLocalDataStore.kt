@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.contextualTips
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
-import ws.Completable
-import ws.Single
 
 interface ContextualTipsLocalDataStore {
     /**

@@ -1,7 +1,7 @@
 package com.ixsatix.travel.enterprise.repository.contextualTips
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
-import ws.Single
 
 /**
  * The remote source only returns the full tip list, with no filtering.

@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.contextualTips
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
 import org.joda.time.DateTime
-import ws.Completable
-import ws.Single
 
 /**
  * getLatest gives fresh tips and getLastKnown gives stored ones, and persisting happens only

@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.contextualTips
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
 import javax.inject.Inject
 import org.joda.time.DateTime
-import ws.Single
 
 class ContextualTipsRepositoryImpl @Inject constructor(
     private val remoteDataStore: ContextualTipsRemoteDataStore,

@@ -10,10 +10,9 @@ class CountryRepositoryImpl @Inject constructor(private val countryLocalDatastor
     }
 
     /**
-     * This always returns a non-null model, so the local datastore decides what happens for an
-     * unknown code.
+     * The local datastore decides what happens for an unknown code; it returns null.
      */
-    override fun getByCode(code: String): CountryModel {
+    override fun getByCode(code: String): CountryModel? {
         return countryLocalDatastore.getByCode(code)
     }
 }

@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.country
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.CountryModel
 import java.util.Optional
-import ws.Single
 
 /**
  * An empty Optional reports that no country was found, rather than signalling an error.

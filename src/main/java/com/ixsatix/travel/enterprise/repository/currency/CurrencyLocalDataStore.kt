@@ -1,15 +1,15 @@
 package com.ixsatix.travel.enterprise.repository.currency
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CurrencyRateEnterpriseModel
-import ws.b
-import ws.y_2
 
 /**
  * Local store for currency rates; CurrencyRepositoryImpl reads and saves through it.
  */
 interface CurrencyLocalDataStore {
-    fun clear(): b
-    fun get(): y_2<CurrencyRateEnterpriseModel>
-    fun getBy(base: String): y_2<CurrencyRateEnterpriseModel>
-    fun save(currencyRate: CurrencyRateEnterpriseModel): b
+    fun clear(): Completable
+    fun get(): Single<CurrencyRateEnterpriseModel>
+    fun getBy(base: String): Single<CurrencyRateEnterpriseModel>
+    fun save(currencyRate: CurrencyRateEnterpriseModel): Completable
 }

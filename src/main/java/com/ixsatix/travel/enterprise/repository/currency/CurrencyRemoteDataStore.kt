@@ -1,11 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.currency
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CurrencyRateEnterpriseModel
-import ws.y_2
 
 interface CurrencyRemoteDataStore {
     /**
      * Both arguments are nullable and CurrencyRepositoryImpl passes them on unchanged.
      */
-    fun getLatest(base: String?, symbols: List<String>?): y_2<CurrencyRateEnterpriseModel>
+    fun getLatest(base: String?, symbols: List<String>?): Single<CurrencyRateEnterpriseModel>
 }

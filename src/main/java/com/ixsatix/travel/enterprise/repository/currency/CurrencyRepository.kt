@@ -1,16 +1,16 @@
 package com.ixsatix.travel.enterprise.repository.currency
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CurrencyRateEnterpriseModel
-import ws.b
-import ws.y_2
 
 interface CurrencyRepository {
-    fun get(): y_2<CurrencyRateEnterpriseModel>
-    fun getBy(base: String): y_2<CurrencyRateEnterpriseModel>
+    fun get(): Single<CurrencyRateEnterpriseModel>
+    fun getBy(base: String): Single<CurrencyRateEnterpriseModel>
     /**
      * In CurrencyRepositoryImpl only this call reaches the remote store; its result is not saved
      * here.
      */
-    fun getLatest(base: String?, symbols: List<String>?): y_2<CurrencyRateEnterpriseModel>
-    fun save(currencyRate: CurrencyRateEnterpriseModel): b
+    fun getLatest(base: String?, symbols: List<String>?): Single<CurrencyRateEnterpriseModel>
+    fun save(currencyRate: CurrencyRateEnterpriseModel): Completable
 }

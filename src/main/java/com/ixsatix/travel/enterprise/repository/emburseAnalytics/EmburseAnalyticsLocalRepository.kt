@@ -1,14 +1,14 @@
 package com.ixsatix.travel.enterprise.repository.emburseAnalytics
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.emburseAnalytics.EmburseAnalyticsModel
-import ws.b
-import ws.y_2
 
 interface EmburseAnalyticsLocalRepository {
-    fun getAllUnsentEvents(): y_2<List<EmburseAnalyticsModel>>
-    fun save(events: List<EmburseAnalyticsModel>): b
+    fun getAllUnsentEvents(): Single<List<EmburseAnalyticsModel>>
+    fun save(events: List<EmburseAnalyticsModel>): Completable
     /**
      * Takes no list, so it cannot limit deletion to events already sent.
      */
-    fun deleteAllUnsentEvents(): b
+    fun deleteAllUnsentEvents(): Completable
 }

@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.evveNex
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexRequestModel
-import ws.Single
 
 /**
  * Callers pass all requests together and get back one list of results.

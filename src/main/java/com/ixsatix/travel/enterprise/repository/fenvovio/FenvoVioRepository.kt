@@ -1,10 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.fenvovio
 
-import ws.y_2
+import io.reactivex.Single
+
 
 interface FenvoVioRepository {
     /**
      * Produces one shareable URL for the given itinerary item ids.
      */
-    fun getUrl(itemIds: List<String>): y_2<String>
+    fun getUrl(itemIds: List<String>): Single<String>
 }

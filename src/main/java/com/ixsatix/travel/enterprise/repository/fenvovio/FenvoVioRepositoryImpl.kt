@@ -1,7 +1,7 @@
 package com.ixsatix.travel.enterprise.repository.fenvovio
 
+import io.reactivex.Single
 import javax.inject.Inject
-import ws.y_2
 
 class FenvoVioRepositoryImpl @Inject constructor(
     private val datastore: FenvoVioRemoteDatastore
@@ -11,5 +11,5 @@ class FenvoVioRepositoryImpl @Inject constructor(
      * Named arguments follow the static type: callers write itemIds through the interface and ids
      * through this class.
      */
-    override fun getUrl(ids: List<String>): y_2<String> = datastore.getShareUrl(ids)
+    override fun getUrl(ids: List<String>): Single<String> = datastore.getShareUrl(ids)
 }

@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.flights
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.FlightEnterpriseModel
 import javax.inject.Inject
 import org.joda.time.LocalDate
-import ws.y_2
 
 class FlightRepositoryImpl @Inject constructor(val remoteDataStore: FlightsRemoteDataStore) :
     FlightRepository {
@@ -11,7 +11,7 @@ class FlightRepositoryImpl @Inject constructor(val remoteDataStore: FlightsRemot
     /**
      * Delegates straight to remoteDataStore; nothing is cached or filtered here.
      */
-    override fun getLegs(flightNumber: String, day: LocalDate): y_2<List<FlightEnterpriseModel>> {
+    override fun getLegs(flightNumber: String, day: LocalDate): Single<List<FlightEnterpriseModel>> {
         return remoteDataStore.getLegs(flightNumber, day)
     }
 

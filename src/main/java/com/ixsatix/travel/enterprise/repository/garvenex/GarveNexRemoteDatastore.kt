@@ -1,7 +1,7 @@
 package com.ixsatix.travel.enterprise.repository.garvenex
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.GarveNexEnterpriseModel
-import ws.Single
 
 /**
  * Expects a two-letter ISO country code.

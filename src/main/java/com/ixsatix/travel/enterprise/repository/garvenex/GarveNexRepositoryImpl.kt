@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.garvenex
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.GarveNexEnterpriseModel
 import javax.inject.Inject
-import ws.Single
 
 /**
  * Each method is bound to one datastore, and neither falls back to the other source when its call

@@ -1,7 +1,7 @@
 package com.ixsatix.travel.enterprise.repository.garvenex
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.GarveNexEnterpriseModel
-import ws.Single
 
 /**
  * Alternative advice source with the same signature as GarveNexRemoteDatastore.

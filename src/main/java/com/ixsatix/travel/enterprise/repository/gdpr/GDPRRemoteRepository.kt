@@ -1,11 +1,12 @@
 package com.ixsatix.travel.enterprise.repository.gdpr
 
-import ws.b
+import io.reactivex.Completable
+
 
 interface GDPRRemoteRepository {
     /**
      * No arguments, so the caller does not choose whose data is deleted.
      */
-    fun deleteGDPRData(): b
-    fun getGDPRData(): b
+    fun deleteGDPRData(): Completable
+    fun getGDPRData(): Completable
 }

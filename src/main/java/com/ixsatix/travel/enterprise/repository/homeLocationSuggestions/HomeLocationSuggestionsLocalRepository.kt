@@ -1,16 +1,16 @@
 package com.ixsatix.travel.enterprise.repository.homeLocationSuggestions
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.HomeLocationSuggestionModel
-import ws.b
-import ws.y_2
 
 interface HomeLocationSuggestionsLocalRepository {
-    fun getHomeLocationSuggestions(): y_2<List<HomeLocationSuggestionModel>>
+    fun getHomeLocationSuggestions(): Single<List<HomeLocationSuggestionModel>>
     /**
-     * Returns the list directly rather than wrapped in y_2, for callers that cannot wait
+     * Returns the list directly rather than wrapped in Single, for callers that cannot wait
      * asynchronously.
      */
     fun getHomeLocationSuggestionsSync(): List<HomeLocationSuggestionModel>
-    fun saveHomeLocationSuggestions(suggestions: List<HomeLocationSuggestionModel>): b
-    fun clear(): b
+    fun saveHomeLocationSuggestions(suggestions: List<HomeLocationSuggestionModel>): Completable
+    fun clear(): Completable
 }

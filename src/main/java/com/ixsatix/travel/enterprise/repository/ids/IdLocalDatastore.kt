@@ -1,20 +1,20 @@
 package com.ixsatix.travel.enterprise.repository.ids
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.io.IOException
 import org.joda.time.DateTime
-import ws.b
-import ws.y_2
 
 interface IdLocalDatastore {
     /**
      * Declares IOException at call time, while getSync and getDate declare none.
      */
     @Throws(IOException::class)
-    fun getAsync(id: String): y_2<Boolean>
+    fun getAsync(id: String): Single<Boolean>
     fun getDate(id: String): DateTime?
     fun getSync(id: String): Boolean
     fun remove(id: String)
-    fun saveAsync(id: String, value: Boolean): b
+    fun saveAsync(id: String, value: Boolean): Completable
     fun saveDate(id: String, date: DateTime)
     @Throws(IOException::class)
     fun saveSync(id: String, value: Boolean)

@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.location
 
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import javax.inject.Inject
-import ws.p_2
-import ws.y_2
 
 /**
  * Pure pass-through with no caching or local fallback, so every call reaches the remote datastore.
@@ -12,11 +12,11 @@ class LocationRepositoryImpl @Inject constructor(
     private val remoteDateStore: LocationRemoteDatastore
 ) : LocationRepository {
 
-    override fun getLastLocation(): y_2<CoordinateEnterpriseModel> {
+    override fun getLastLocation(): Single<CoordinateEnterpriseModel> {
         return remoteDateStore.getLastLocation()
     }
 
-    override fun observeLocationChange(): p_2<CoordinateEnterpriseModel> {
+    override fun observeLocationChange(): Observable<CoordinateEnterpriseModel> {
         return remoteDateStore.observeLocationChange()
     }
 }

@@ -1,15 +1,15 @@
 package com.ixsatix.travel.enterprise.repository.login
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.authentication.AuthenticationEnterpriseModel
-import ws.b
-import ws.y_2
 
 interface LoginRepository {
-    fun sendExternalAuthentication(type: String, userId: String, accessToken: String): y_2<AuthenticationEnterpriseModel>
+    fun sendExternalAuthentication(type: String, userId: String, accessToken: String): Single<AuthenticationEnterpriseModel>
     /**
      * Token refresh is served by the local user repository, not by LoginRemoteDatastore.
      */
-    fun refreshAuthenticationToken(): b
-    fun getSamlAuthentication(requestId: String): y_2<AuthenticationEnterpriseModel>
-    fun signout(): b
+    fun refreshAuthenticationToken(): Completable
+    fun getSamlAuthentication(requestId: String): Single<AuthenticationEnterpriseModel>
+    fun signout(): Completable
 }

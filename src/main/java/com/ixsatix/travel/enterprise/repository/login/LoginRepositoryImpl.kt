@@ -1,10 +1,10 @@
 package com.ixsatix.travel.enterprise.repository.login
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.authentication.AuthenticationEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 /**
  * Routes every login call to the remote datastore except the token refresh.
@@ -14,7 +14,7 @@ class LoginRepositoryImpl @Inject constructor(
     private val userLocalRepository: UserLocalRepository
 ) : LoginRepository {
 
-    override fun sendExternalAuthentication(type: String, userId: String, accessToken: String): y_2<AuthenticationEnterpriseModel> {
+    override fun sendExternalAuthentication(type: String, userId: String, accessToken: String): Single<AuthenticationEnterpriseModel> {
         return loginRemoteDatastore.sendExternalAuthentication(type, userId, accessToken)
     }
 
@@ -22,18 +22,18 @@ class LoginRepositoryImpl @Inject constructor(
      * Delegates to UserLocalRepository rather than the login datastore, so changing the refresh
      * source means changing that repository.
      */
-    override fun refreshAuthenticationToken(): b {
+    override fun refreshAuthenticationToken(): Completable {
         return userLocalRepository.refreshAuthenticationToken()
     }
 
-    override fun getSamlAuthentication(requestId: String): y_2<AuthenticationEnterpriseModel> {
+    override fun getSamlAuthentication(requestId: String): Single<AuthenticationEnterpriseModel> {
         return loginRemoteDatastore.getSamlAuthentication(requestId)
     }
 
     /**
      * Only the remote sign-out runs; nothing in this class clears local user state.
      */
-    override fun signout(): b {
+    override fun signout(): Completable {
         return loginRemoteDatastore.signout()
     }
 }

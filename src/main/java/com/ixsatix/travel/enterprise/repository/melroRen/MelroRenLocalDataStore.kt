@@ -1,13 +1,13 @@
 package com.ixsatix.travel.enterprise.repository.melroRen
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType
-import ws.b
-import ws.y_2
 
 interface MelroRenLocalDataStore {
-    fun getShownFeatureShowcases(): y_2<List<MelroRenEnterpriseType>>
+    fun getShownFeatureShowcases(): Single<List<MelroRenEnterpriseType>>
     /**
      * Takes the whole list; a single showcase cannot be added on its own.
      */
-    fun saveShownFeatureShowcases(featureShowcases: List<MelroRenEnterpriseType>): b
+    fun saveShownFeatureShowcases(featureShowcases: List<MelroRenEnterpriseType>): Completable
 }

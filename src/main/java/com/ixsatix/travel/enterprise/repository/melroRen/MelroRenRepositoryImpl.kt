@@ -1,15 +1,15 @@
 package com.ixsatix.travel.enterprise.repository.melroRen
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 class MelroRenRepositoryImpl @Inject constructor(
     private val localDataStore: MelroRenLocalDataStore
 ) : MelroRenRepository {
 
-    override fun getShownFeatureShowcases(): y_2<List<MelroRenEnterpriseType>> =
+    override fun getShownFeatureShowcases(): Single<List<MelroRenEnterpriseType>> =
         localDataStore.getShownFeatureShowcases()
 
     /**
@@ -18,5 +18,5 @@ class MelroRenRepositoryImpl @Inject constructor(
      */
     override fun saveShownFeatureShowcases(
         list: List<MelroRenEnterpriseType>
-    ): b = localDataStore.saveShownFeatureShowcases(list)
+    ): Completable = localDataStore.saveShownFeatureShowcases(list)
 }

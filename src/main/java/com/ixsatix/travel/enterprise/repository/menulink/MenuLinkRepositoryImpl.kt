@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.menulink
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 class MenuLinkRepositoryImpl @Inject constructor(
     private val remoteDataStore: MenuLinkRemoteDataStore,
@@ -13,19 +13,19 @@ class MenuLinkRepositoryImpl @Inject constructor(
     /**
      * Fetched links are not written to the local store here; callers pass them to save themselves.
      */
-    override fun getLatest(): y_2<List<MenuLinkEnterpriseModel>> {
+    override fun getLatest(): Single<List<MenuLinkEnterpriseModel>> {
         return remoteDataStore.get()
     }
 
-    override fun getLastKnown(): y_2<List<MenuLinkEnterpriseModel>> {
+    override fun getLastKnown(): Single<List<MenuLinkEnterpriseModel>> {
         return localDataStore.get()
     }
 
-    override fun save(menuLinks: List<MenuLinkEnterpriseModel>): b {
+    override fun save(menuLinks: List<MenuLinkEnterpriseModel>): Completable {
         return localDataStore.save(menuLinks)
     }
 
-    override fun clear(): b {
+    override fun clear(): Completable {
         return localDataStore.clear()
     }
 }

@@ -1,16 +1,16 @@
 package com.ixsatix.travel.enterprise.repository.notification
 
+import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.model.NotificationEnterpriseModel
 
-import ws.b
 
 interface NotificationLocalDatastore {
-    fun schedule(notification: NotificationEnterpriseModel): b
+    fun schedule(notification: NotificationEnterpriseModel): Completable
 
     /**
      * Removal is keyed by kind rather than by a single notification instance.
      */
-    fun remove(kind: NotificationEnterpriseModel.Kind): b
+    fun remove(kind: NotificationEnterpriseModel.Kind): Completable
 
-    fun clear(): b
+    fun clear(): Completable
 }

@@ -1,17 +1,17 @@
 package com.ixsatix.travel.enterprise.repository.notification
 
+import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.model.NotificationEnterpriseModel
 
-import ws.b
 
 /**
  * Notification operations for callers; the shown implementation backs them with local storage
  * only.
  */
 interface NotificationRepository {
-    fun schedule(notification: NotificationEnterpriseModel): b
+    fun schedule(notification: NotificationEnterpriseModel): Completable
 
-    fun remove(kind: NotificationEnterpriseModel.Kind): b
+    fun remove(kind: NotificationEnterpriseModel.Kind): Completable
 
-    fun clear(): b
+    fun clear(): Completable
 }

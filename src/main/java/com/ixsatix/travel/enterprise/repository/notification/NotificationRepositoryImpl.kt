@@ -1,10 +1,10 @@
 package com.ixsatix.travel.enterprise.repository.notification
 
+import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.model.NotificationEnterpriseModel
 
 import javax.inject.Inject
 
-import ws.b
 
 /**
  * Forwards every call unchanged to the local datastore, with no remote source or caching in
@@ -14,15 +14,15 @@ data class NotificationRepositoryImpl @Inject constructor(
     val localDatastore: NotificationLocalDatastore
 ) : NotificationRepository {
 
-    override fun schedule(notification: NotificationEnterpriseModel): b {
+    override fun schedule(notification: NotificationEnterpriseModel): Completable {
         return localDatastore.schedule(notification)
     }
 
-    override fun remove(kind: NotificationEnterpriseModel.Kind): b {
+    override fun remove(kind: NotificationEnterpriseModel.Kind): Completable {
         return localDatastore.remove(kind)
     }
 
-    override fun clear(): b {
+    override fun clear(): Completable {
         return localDatastore.clear()
     }
 

@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.pelnolor
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.PelnoLorEnterpriseModel
 import org.joda.time.DateTime
-import ws.y_2
 
 interface PelnoLorRemoteDatastore {
 
@@ -19,6 +19,6 @@ interface PelnoLorRemoteDatastore {
         departureDateTime: DateTime,
         arrivalDateTime: DateTime,
         range: Int
-    ): y_2<List<PelnoLorEnterpriseModel>>
+    ): Single<List<PelnoLorEnterpriseModel>>
 
 }

@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.pelnolor
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.PelnoLorEnterpriseModel
 import org.joda.time.DateTime
-import ws.y_2
 
 /**
  * Both methods take identical arguments and differ only in which airlines are searched; the
@@ -18,7 +18,7 @@ interface PelnoLorRepository {
         departureDateTime: DateTime,
         arrivalDateTime: DateTime,
         range: Int
-    ): y_2<List<PelnoLorEnterpriseModel>>
+    ): Single<List<PelnoLorEnterpriseModel>>
 
     fun getSameAirlines(
         airlineCode: String,
@@ -28,6 +28,6 @@ interface PelnoLorRepository {
         departureDateTime: DateTime,
         arrivalDateTime: DateTime,
         range: Int
-    ): y_2<List<PelnoLorEnterpriseModel>>
+    ): Single<List<PelnoLorEnterpriseModel>>
 
 }

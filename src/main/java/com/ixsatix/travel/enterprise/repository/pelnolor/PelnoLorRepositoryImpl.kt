@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.pelnolor
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.PelnoLorEnterpriseModel
 import javax.inject.Inject
 import org.joda.time.DateTime
-import ws.y_2
 
 class PelnoLorRepositoryImpl @Inject constructor(
     val remoteDataStore: PelnoLorRemoteDatastore
@@ -17,7 +17,7 @@ class PelnoLorRepositoryImpl @Inject constructor(
         departureDateTime: DateTime,
         arrivalDateTime: DateTime,
         range: Int
-    ): y_2<List<PelnoLorEnterpriseModel>> {
+    ): Single<List<PelnoLorEnterpriseModel>> {
         // This literal is the only argument that sets this call apart from getSameAirlines.
         return remoteDataStore.getPelnoLor(
             "otherAirlines",
@@ -39,7 +39,7 @@ class PelnoLorRepositoryImpl @Inject constructor(
         departureDateTime: DateTime,
         arrivalDateTime: DateTime,
         range: Int
-    ): y_2<List<PelnoLorEnterpriseModel>> {
+    ): Single<List<PelnoLorEnterpriseModel>> {
         // The method name says same airlines but the key sent is "currentAirline"; keep the
         // literal as it is, not renamed to match the method.
         return remoteDataStore.getPelnoLor(

@@ -1,22 +1,22 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 
 import java.util.Optional
 
-import ws.b
-import ws.y_2
 
 interface CustomPlacesLocalDataStore {
 
     /**
      * The result is an Optional, so callers must handle an id with no stored place.
      */
-    fun getCustomPlaceById(placeId: String): y_2<Optional<PlaceEnterpriseModel>>
+    fun getCustomPlaceById(placeId: String): Single<Optional<PlaceEnterpriseModel>>
 
     fun saveCustomPlaces(
         category: PlaceEnterpriseCategory.CustomCategory,
         places: List<PlaceEnterpriseModel>
-    ): b
+    ): Completable
 }

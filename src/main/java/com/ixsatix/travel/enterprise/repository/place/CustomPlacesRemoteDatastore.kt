@@ -1,17 +1,17 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 
-import ws.y_2
 
 interface CustomPlacesRemoteDatastore {
 
     /**
      * Returns the custom categories that can be passed to getBy.
      */
-    fun getFilters(): y_2<List<PlaceEnterpriseCategory.CustomCategory>>
+    fun getFilters(): Single<List<PlaceEnterpriseCategory.CustomCategory>>
 
     /**
      * Searches one category within the span set by the from and to coordinates.
@@ -20,5 +20,5 @@ interface CustomPlacesRemoteDatastore {
         category: PlaceEnterpriseCategory.CustomCategory,
         fromCoordinate: CoordinateEnterpriseModel,
         toCoordinate: CoordinateEnterpriseModel
-    ): y_2<List<PlaceEnterpriseModel>>
+    ): Single<List<PlaceEnterpriseModel>>
 }

@@ -1,25 +1,25 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.FrequentPlaceEnterpriseModel
 
-import ws.b
-import ws.y_2
 
 interface FrequentPlaceLocalDatastore {
 
-    fun getFrequentPlaces(): y_2<List<FrequentPlaceEnterpriseModel>>
+    fun getFrequentPlaces(): Single<List<FrequentPlaceEnterpriseModel>>
 
-    fun getFrequentPlace(placeId: String): y_2<FrequentPlaceEnterpriseModel>
+    fun getFrequentPlace(placeId: String): Single<FrequentPlaceEnterpriseModel>
 
-    fun insert(frequentPlace: FrequentPlaceEnterpriseModel): b
+    fun insert(frequentPlace: FrequentPlaceEnterpriseModel): Completable
 
     /**
      * Updates an existing place by id instead of re-inserting the whole model.
      */
-    fun incrementPlace(placeId: String): b
+    fun incrementPlace(placeId: String): Completable
 
     /**
      * Only the datastore offers clear; the repository does not expose it.
      */
-    fun clear(): b
+    fun clear(): Completable
 }

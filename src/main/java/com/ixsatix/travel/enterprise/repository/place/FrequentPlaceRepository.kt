@@ -1,20 +1,20 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.FrequentPlaceEnterpriseModel
 
-import ws.b
-import ws.y_2
 
 /**
  * Unlike the local datastore, this interface offers no clear operation.
  */
 interface FrequentPlaceRepository {
 
-    fun getFrequentPlaces(): y_2<List<FrequentPlaceEnterpriseModel>>
+    fun getFrequentPlaces(): Single<List<FrequentPlaceEnterpriseModel>>
 
-    fun getFrequentPlace(placeId: String): y_2<FrequentPlaceEnterpriseModel>
+    fun getFrequentPlace(placeId: String): Single<FrequentPlaceEnterpriseModel>
 
-    fun insert(frequentPlace: FrequentPlaceEnterpriseModel): b
+    fun insert(frequentPlace: FrequentPlaceEnterpriseModel): Completable
 
-    fun incrementPlace(placeId: String): b
+    fun incrementPlace(placeId: String): Completable
 }

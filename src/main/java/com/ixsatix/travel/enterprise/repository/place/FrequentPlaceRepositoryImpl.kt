@@ -1,11 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.FrequentPlaceEnterpriseModel
 
 import javax.inject.Inject
 
-import ws.b
-import ws.y_2
 
 /**
  * Every call passes straight to the local datastore. There is no remote source, so results reflect
@@ -15,19 +15,19 @@ class FrequentPlaceRepositoryImpl @Inject constructor(
     val localDatastore: FrequentPlaceLocalDatastore
 ) : FrequentPlaceRepository {
 
-    override fun getFrequentPlaces(): y_2<List<FrequentPlaceEnterpriseModel>> {
+    override fun getFrequentPlaces(): Single<List<FrequentPlaceEnterpriseModel>> {
         return localDatastore.getFrequentPlaces()
     }
 
-    override fun getFrequentPlace(placeId: String): y_2<FrequentPlaceEnterpriseModel> {
+    override fun getFrequentPlace(placeId: String): Single<FrequentPlaceEnterpriseModel> {
         return localDatastore.getFrequentPlace(placeId)
     }
 
-    override fun insert(frequentPlace: FrequentPlaceEnterpriseModel): b {
+    override fun insert(frequentPlace: FrequentPlaceEnterpriseModel): Completable {
         return localDatastore.insert(frequentPlace)
     }
 
-    override fun incrementPlace(placeId: String): b {
+    override fun incrementPlace(placeId: String): Completable {
         return localDatastore.incrementPlace(placeId)
     }
 }

@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.place.PlaceAutocompleteEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceRequestEnterpriseType
 
-import ws.y_2
 
 /**
  * Autocomplete lookups for typed input, optionally narrowed by a place type.
@@ -13,5 +13,5 @@ interface GooglePlaceAutocompleteRepository {
     fun getPlaceAutocomplete(
         input: String,
         type: PlaceRequestEnterpriseType?
-    ): y_2<PlaceAutocompleteEnterpriseModel>
+    ): Single<PlaceAutocompleteEnterpriseModel>
 }

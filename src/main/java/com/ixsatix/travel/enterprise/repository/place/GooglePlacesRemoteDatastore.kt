@@ -1,12 +1,12 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlacePointEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceRequestDetailsFieldEnterpriseModel
 
-import ws.y_2
 
 interface GooglePlacesRemoteDatastore {
 
@@ -19,7 +19,7 @@ interface GooglePlacesRemoteDatastore {
         radius: Double,
         category: PlaceEnterpriseCategory,
         keyword: String
-    ): y_2<List<PlacePointEnterpriseModel>>
+    ): Single<List<PlacePointEnterpriseModel>>
 
     /**
      * Resolves one place id from a plain string type and a name near the coordinate, not from a
@@ -30,7 +30,7 @@ interface GooglePlacesRemoteDatastore {
         radius: Double,
         type: String,
         name: String
-    ): y_2<String>
+    ): Single<String>
 
     /**
      * Only the listed fields are requested, so pass just the fields the caller uses.
@@ -38,10 +38,10 @@ interface GooglePlacesRemoteDatastore {
     fun getPlaceDetails(
         placeId: String,
         fields: List<PlaceRequestDetailsFieldEnterpriseModel>
-    ): y_2<PlaceEnterpriseModel>
+    ): Single<PlaceEnterpriseModel>
 
     fun getPhotoUrls(
         placeId: String
-    ): y_2<List<String>>
+    ): Single<List<String>>
 
 }

@@ -1,5 +1,7 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
@@ -8,8 +10,6 @@ import com.ixsatix.travel.enterprise.model.place.PlaceRequestDetailsFieldEnterpr
 
 import java.util.Optional
 
-import ws.b
-import ws.y_2
 
 interface PlaceRepository {
 
@@ -18,7 +18,7 @@ interface PlaceRepository {
      */
     var selectedPlaceCategory: PlaceEnterpriseCategory?
 
-    fun getPlaceCategoryList(): y_2<List<PlaceEnterpriseCategory>>
+    fun getPlaceCategoryList(): Single<List<PlaceEnterpriseCategory>>
 
     /**
      * These three return plain lists synchronously, unlike the stored category list above.
@@ -32,7 +32,7 @@ interface PlaceRepository {
      */
     fun getTopDestinationsCategoryList(): List<PlaceEnterpriseCategory>
 
-    fun savePlaceCategoryList(categories: List<PlaceEnterpriseCategory>): b
+    fun savePlaceCategoryList(categories: List<PlaceEnterpriseCategory>): Completable
 
     /**
      * Cylafen and Alrevia lookups return full place models, while the Google nearby search returns
@@ -41,62 +41,62 @@ interface PlaceRepository {
     fun getCylafenPlaceDetails(
         placeId: String,
         category: PlaceEnterpriseCategory
-    ): y_2<PlaceEnterpriseModel>
+    ): Single<PlaceEnterpriseModel>
 
     fun getCylafenPlacesNearby(
         coordinate: CoordinateEnterpriseModel,
         radius: Double,
         category: PlaceEnterpriseCategory,
         keyword: String
-    ): y_2<List<PlaceEnterpriseModel>>
+    ): Single<List<PlaceEnterpriseModel>>
 
-    fun getAlreviaPlaceDetails(placeId: String): y_2<PlaceEnterpriseModel>
+    fun getAlreviaPlaceDetails(placeId: String): Single<PlaceEnterpriseModel>
 
     fun getAlreviaPlacesNearby(
         coordinate: CoordinateEnterpriseModel,
         radius: Double
-    ): y_2<List<PlaceEnterpriseModel>>
+    ): Single<List<PlaceEnterpriseModel>>
 
     fun getGooglePlaceNearby(
         coordinate: CoordinateEnterpriseModel,
         radius: Double,
         category: PlaceEnterpriseCategory,
         keyword: String
-    ): y_2<List<PlacePointEnterpriseModel>>
+    ): Single<List<PlacePointEnterpriseModel>>
 
     fun getGooglePlaceIdNearby(
         coordinate: CoordinateEnterpriseModel,
         radius: Double,
         type: String,
         name: String
-    ): y_2<String>
+    ): Single<String>
 
     fun getGooglePlaceDetails(
         placeId: String,
         fields: List<PlaceRequestDetailsFieldEnterpriseModel>
-    ): y_2<PlaceEnterpriseModel>
+    ): Single<PlaceEnterpriseModel>
 
-    fun getGooglePlacePhotoUrls(placeId: String): y_2<List<String>>
+    fun getGooglePlacePhotoUrls(placeId: String): Single<List<String>>
 
     /**
      * May return an empty Optional, so callers must handle an id with no match.
      */
-    fun getLastKnowCustomPlaceById(placeId: String): y_2<Optional<PlaceEnterpriseModel>>
+    fun getLastKnowCustomPlaceById(placeId: String): Single<Optional<PlaceEnterpriseModel>>
 
     fun getLatestCustomBy(
         category: PlaceEnterpriseCategory.CustomCategory,
         fromCoordinate: CoordinateEnterpriseModel,
         toCoordinate: CoordinateEnterpriseModel
-    ): y_2<List<PlaceEnterpriseModel>>
+    ): Single<List<PlaceEnterpriseModel>>
 
     /**
      * The categories returned here are the ones accepted by getLatestCustomBy and
      * saveCustomPlaces.
      */
-    fun getLatestCustomCategories(): y_2<List<PlaceEnterpriseCategory.CustomCategory>>
+    fun getLatestCustomCategories(): Single<List<PlaceEnterpriseCategory.CustomCategory>>
 
     fun saveCustomPlaces(
         category: PlaceEnterpriseCategory.CustomCategory,
         places: List<PlaceEnterpriseModel>
-    ): b
+    ): Completable
 }

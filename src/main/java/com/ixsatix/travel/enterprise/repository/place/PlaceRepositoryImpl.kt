@@ -1,5 +1,7 @@
 package com.ixsatix.travel.enterprise.repository.place
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
@@ -9,8 +11,6 @@ import com.ixsatix.travel.enterprise.repository.review.AlreviaRemoteDataStore
 import com.ixsatix.travel.enterprise.repository.review.CylafenRemoteDataStore
 import java.util.Optional
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 /**
  * Each method forwards to exactly one store. Remote stores serve the Google, Cylafen and Alrevia
@@ -31,23 +31,23 @@ class PlaceRepositoryImpl @Inject constructor(
         category: PlaceEnterpriseCategory.CustomCategory,
         northEast: CoordinateEnterpriseModel,
         southWest: CoordinateEnterpriseModel
-    ): y_2<List<PlaceEnterpriseModel>> {
+    ): Single<List<PlaceEnterpriseModel>> {
 
         return customPlacesRemoteDatastore.getBy(category, northEast, southWest)
     }
 
-    override fun getLastKnowCustomPlaceById(id: String): y_2<Optional<PlaceEnterpriseModel>> {
+    override fun getLastKnowCustomPlaceById(id: String): Single<Optional<PlaceEnterpriseModel>> {
         return customPlacesLocalDataStore.getCustomPlaceById(id)
     }
 
-    override fun getAlreviaPlaceDetails(id: String): y_2<PlaceEnterpriseModel> {
+    override fun getAlreviaPlaceDetails(id: String): Single<PlaceEnterpriseModel> {
         return alreviaRemoteDataStore.getPlaceDetails(id)
     }
 
     override fun getAlreviaPlacesNearby(
         coordinate: CoordinateEnterpriseModel,
         radius: Double
-    ): y_2<List<PlaceEnterpriseModel>> {
+    ): Single<List<PlaceEnterpriseModel>> {
 
         // toInt() truncates toward zero, so a radius of 1499.9 is sent as 1499. Values beyond the
         // Int range clamp to Int.MAX_VALUE or Int.MIN_VALUE.
@@ -58,8 +58,8 @@ class PlaceRepositoryImpl @Inject constructor(
         coordinate: CoordinateEnterpriseModel,
         radius: Double,
         type: PlaceEnterpriseCategory,
-        pageToken: String?
-    ): y_2<List<PlacePointEnterpriseModel>> {
+        pageToken: String
+    ): Single<List<PlacePointEnterpriseModel>> {
 
         // The Cylafen and Alrevia paths truncate the radius to an Int, but here it stays a Double.
         return googleRemoteDataStore.getPlaceNearby(coordinate, radius, type, pageToken)
@@ -68,9 +68,9 @@ class PlaceRepositoryImpl @Inject constructor(
     override fun getGooglePlaceIdNearby(
         coordinate: CoordinateEnterpriseModel,
         radius: Double,
-        pageToken: String?,
+        pageToken: String,
         keyword: String
-    ): y_2<String> {
+    ): Single<String> {
 
         return googleRemoteDataStore.getPlaceIdNearby(coordinate, radius, pageToken, keyword)
     }
@@ -78,20 +78,20 @@ class PlaceRepositoryImpl @Inject constructor(
     override fun getGooglePlaceDetails(
         id: String,
         fields: List<PlaceRequestDetailsFieldEnterpriseModel>
-    ): y_2<PlaceEnterpriseModel> {
+    ): Single<PlaceEnterpriseModel> {
 
         return googleRemoteDataStore.getPlaceDetails(id, fields)
     }
 
-    override fun getGooglePlacePhotoUrls(placeId: String): y_2<List<String>> {
+    override fun getGooglePlacePhotoUrls(placeId: String): Single<List<String>> {
         return googleRemoteDataStore.getPhotoUrls(placeId)
     }
 
-    override fun getPlaceCategoryList(): y_2<List<PlaceEnterpriseCategory>> {
+    override fun getPlaceCategoryList(): Single<List<PlaceEnterpriseCategory>> {
         return placeCategoryLocalDataStore.getPlaceCategories()
     }
 
-    override fun getLatestCustomCategories(): y_2<List<PlaceEnterpriseCategory.CustomCategory>> {
+    override fun getLatestCustomCategories(): Single<List<PlaceEnterpriseCategory.CustomCategory>> {
         return customPlacesRemoteDatastore.getFilters()
     }
 
@@ -114,7 +114,7 @@ class PlaceRepositoryImpl @Inject constructor(
     override fun getCylafenPlaceDetails(
         id: String,
         type: PlaceEnterpriseCategory
-    ): y_2<PlaceEnterpriseModel> {
+    ): Single<PlaceEnterpriseModel> {
 
         return cylafenRemoteDataStore.getPlaceDetails(id, type)
     }
@@ -123,18 +123,18 @@ class PlaceRepositoryImpl @Inject constructor(
         coordinate: CoordinateEnterpriseModel,
         radius: Double,
         type: PlaceEnterpriseCategory,
-        pageToken: String?
-    ): y_2<List<PlaceEnterpriseModel>> {
+        pageToken: String
+    ): Single<List<PlaceEnterpriseModel>> {
 
         // The same truncation as the Alrevia path applies, so 800.7 becomes 800.
         return cylafenRemoteDataStore.getPlaces(coordinate, radius.toInt(), type, pageToken)
     }
 
-    override fun saveCustomPlaces(category: PlaceEnterpriseCategory.CustomCategory, places: List<PlaceEnterpriseModel>): b {
+    override fun saveCustomPlaces(category: PlaceEnterpriseCategory.CustomCategory, places: List<PlaceEnterpriseModel>): Completable {
         return customPlacesLocalDataStore.saveCustomPlaces(category, places)
     }
 
-    override fun savePlaceCategoryList(categories: List<PlaceEnterpriseCategory>): b {
+    override fun savePlaceCategoryList(categories: List<PlaceEnterpriseCategory>): Completable {
         return placeCategoryLocalDataStore.savePlaceCategories(categories)
     }
 
@@ -142,5 +142,5 @@ class PlaceRepositoryImpl @Inject constructor(
      * This value lives only on this instance and starts as Restaurant every time one is created.
      * Nothing in this class saves or restores it.
      */
-    override var selectedPlaceCategory: PlaceEnterpriseCategory = PlaceEnterpriseCategory.Restaurant
+    override var selectedPlaceCategory: PlaceEnterpriseCategory? = PlaceEnterpriseCategory.Restaurant
 }

@@ -1,24 +1,24 @@
 package com.ixsatix.travel.enterprise.repository.profile
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.HomeLocationModel
 import com.ixsatix.travel.enterprise.model.HomeLocationSuggestionModel
 import java.util.Optional
-import ws.b
-import ws.y_2
 
 /**
  * The two delete calls each remove one kind of old home data, and clear() is a separate operation.
  */
 interface ProfileLocalRepository {
 
-    fun getOldHomeLocationSuggestions(): y_2<List<HomeLocationSuggestionModel>>
+    fun getOldHomeLocationSuggestions(): Single<List<HomeLocationSuggestionModel>>
 
-    fun getOldHomeLocation(): y_2<Optional<HomeLocationModel>>
+    fun getOldHomeLocation(): Single<Optional<HomeLocationModel>>
 
-    fun deleteOldHomeLocationSuggestions(): b
+    fun deleteOldHomeLocationSuggestions(): Completable
 
-    fun deleteOldHomeLocation(): b
+    fun deleteOldHomeLocation(): Completable
 
-    fun clear(): b
+    fun clear(): Completable
 
 }

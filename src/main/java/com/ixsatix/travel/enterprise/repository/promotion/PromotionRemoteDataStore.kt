@@ -1,13 +1,13 @@
 package com.ixsatix.travel.enterprise.repository.promotion
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
-import ws.y_2
 
 interface PromotionRemoteDataStore {
 
-    fun getAll(templateId: String, contentId: String): y_2<List<PromotionEnterpriseModel>>
+    fun getAll(templateId: String, contentId: String): Single<List<PromotionEnterpriseModel>>
 
-    fun get(templateId: String, contentId: String): y_2<PromotionEnterpriseModel>
+    fun get(templateId: String, contentId: String): Single<PromotionEnterpriseModel>
 
     /**
      * Only regionId, languageCode and promotedOn may be null, while countryId and cityName are
@@ -20,6 +20,6 @@ interface PromotionRemoteDataStore {
         cityName: String,
         languageCode: String?,
         promotedOn: String?
-    ): y_2<PromotionEnterpriseModel>
+    ): Single<PromotionEnterpriseModel>
 
 }

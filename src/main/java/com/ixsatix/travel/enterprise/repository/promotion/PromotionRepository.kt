@@ -1,20 +1,20 @@
 package com.ixsatix.travel.enterprise.repository.promotion
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
-import ws.b
-import ws.y_2
 
 interface PromotionRepository {
 
-    fun getLatest(templateId: String, contentId: String): y_2<PromotionEnterpriseModel>
+    fun getLatest(templateId: String, contentId: String): Single<PromotionEnterpriseModel>
 
-    fun getAllLatest(templateId: String, contentId: String): y_2<List<PromotionEnterpriseModel>>
+    fun getAllLatest(templateId: String, contentId: String): Single<List<PromotionEnterpriseModel>>
 
     /**
      * This returns the model directly rather than an Optional, unlike the location repository's
      * getLastKnown.
      */
-    fun getLastKnown(templateId: String, contentId: String): y_2<PromotionEnterpriseModel>
+    fun getLastKnown(templateId: String, contentId: String): Single<PromotionEnterpriseModel>
 
     fun getLatestRiskAndSafety(
         templateId: String,
@@ -23,12 +23,12 @@ interface PromotionRepository {
         cityName: String,
         languageCode: String?,
         promotedOn: String?
-    ): y_2<PromotionEnterpriseModel>
+    ): Single<PromotionEnterpriseModel>
 
-    fun save(promotion: PromotionEnterpriseModel): b
+    fun save(promotion: PromotionEnterpriseModel): Completable
 
-    fun save(promotions: List<PromotionEnterpriseModel>): b
+    fun save(promotions: List<PromotionEnterpriseModel>): Completable
 
-    fun clear(): b
+    fun clear(): Completable
 
 }

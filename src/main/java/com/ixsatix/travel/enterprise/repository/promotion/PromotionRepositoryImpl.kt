@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.promotion
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 /**
  * The getLatest, getAllLatest and getLatestRiskAndSafety calls use the remote store, while
@@ -15,15 +15,15 @@ class PromotionRepositoryImpl @Inject constructor(
     private val localDataStore: PromotionLocalDataStore
 ) : PromotionRepository {
 
-    override fun getLatest(templateId: String, contentId: String): y_2<PromotionEnterpriseModel> {
+    override fun getLatest(templateId: String, contentId: String): Single<PromotionEnterpriseModel> {
         return remoteDataStore.get(templateId, contentId)
     }
 
-    override fun getAllLatest(templateId: String, contentId: String): y_2<List<PromotionEnterpriseModel>> {
+    override fun getAllLatest(templateId: String, contentId: String): Single<List<PromotionEnterpriseModel>> {
         return remoteDataStore.getAll(templateId, contentId)
     }
 
-    override fun getLastKnown(templateId: String, contentId: String): y_2<PromotionEnterpriseModel> {
+    override fun getLastKnown(templateId: String, contentId: String): Single<PromotionEnterpriseModel> {
         return localDataStore.get(templateId, contentId)
     }
 
@@ -34,7 +34,7 @@ class PromotionRepositoryImpl @Inject constructor(
         cityName: String,
         languageCode: String?,
         promotedOn: String?
-    ): y_2<PromotionEnterpriseModel> {
+    ): Single<PromotionEnterpriseModel> {
 
         // Nullable values are forwarded unchanged with no defaults filled in, and the arguments
         // are passed by position.
@@ -48,15 +48,15 @@ class PromotionRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun save(promotions: List<PromotionEnterpriseModel>): b {
+    override fun save(promotions: List<PromotionEnterpriseModel>): Completable {
         return localDataStore.save(promotions)
     }
 
-    override fun save(promotion: PromotionEnterpriseModel): b {
+    override fun save(promotion: PromotionEnterpriseModel): Completable {
         return localDataStore.save(promotion)
     }
 
-    override fun clear(): b {
+    override fun clear(): Completable {
         return localDataStore.clear()
     }
 

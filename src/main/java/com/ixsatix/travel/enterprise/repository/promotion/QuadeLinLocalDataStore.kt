@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.promotion
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
 import java.util.Optional
-import ws.b
-import ws.y_2
 
 interface QuadeLinLocalDataStore {
 
@@ -11,13 +11,13 @@ interface QuadeLinLocalDataStore {
      * The Optional result lets a missing location come back as empty, while getAll returns a plain
      * list.
      */
-    fun getBy(locationId: String): y_2<Optional<QuadeLinEnterpriseModel>>
+    fun getBy(locationId: String): Single<Optional<QuadeLinEnterpriseModel>>
 
-    fun getAll(): y_2<List<QuadeLinEnterpriseModel>>
+    fun getAll(): Single<List<QuadeLinEnterpriseModel>>
 
-    fun save(location: QuadeLinEnterpriseModel): b
+    fun save(location: QuadeLinEnterpriseModel): Completable
 
-    fun save(locations: List<QuadeLinEnterpriseModel>): b
+    fun save(locations: List<QuadeLinEnterpriseModel>): Completable
 
-    fun clear(): b
+    fun clear(): Completable
 }

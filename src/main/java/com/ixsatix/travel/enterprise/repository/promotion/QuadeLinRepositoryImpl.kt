@@ -1,11 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.promotion
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
 import java.util.Optional
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 /**
  * Calls to getLatestWithCoordinate, getLatest and getAllLatest go to the remote store, while
@@ -17,34 +17,34 @@ class QuadeLinRepositoryImpl @Inject constructor(
     private val localDataStore: QuadeLinLocalDataStore
 ) : QuadeLinRepository {
 
-    override fun getAllLatest(locationId: String): y_2<List<QuadeLinEnterpriseModel>> {
+    override fun getAllLatest(locationId: String): Single<List<QuadeLinEnterpriseModel>> {
         return remoteDataStore.getAll(locationId)
     }
 
-    override fun getLatestWithCoordinate(coordinate: CoordinateEnterpriseModel, meters: Double, locationType: QuadeLinEnterpriseModel.Type): y_2<List<QuadeLinEnterpriseModel>> {
+    override fun getLatestWithCoordinate(coordinate: CoordinateEnterpriseModel, meters: Double, locationType: QuadeLinEnterpriseModel.Type): Single<List<QuadeLinEnterpriseModel>> {
         return remoteDataStore.getWithCoordinate(coordinate, meters, locationType)
     }
     
-    override fun getLatest(locationId: String): y_2<QuadeLinEnterpriseModel> {
+    override fun getLatest(locationId: String): Single<QuadeLinEnterpriseModel> {
         return remoteDataStore.get(locationId)
     }
 
-    override fun getLastKnown(locationId: String): y_2<Optional<QuadeLinEnterpriseModel>> {
+    override fun getLastKnown(locationId: String): Single<Optional<QuadeLinEnterpriseModel>> {
         return localDataStore.getBy(locationId)
     }
 
-    override fun save(promotions: List<QuadeLinEnterpriseModel>): b {
+    override fun save(promotions: List<QuadeLinEnterpriseModel>): Completable {
         return localDataStore.save(promotions)
     }
 
-    override fun save(promotion: QuadeLinEnterpriseModel): b {
+    override fun save(promotion: QuadeLinEnterpriseModel): Completable {
         return localDataStore.save(promotion)
     }
 
     /**
      * Only local storage is cleared, and no remote call is made.
      */
-    override fun clear(): b {
+    override fun clear(): Completable {
         return localDataStore.clear()
     }
 }

@@ -1,20 +1,20 @@
 package com.ixsatix.travel.enterprise.repository.recentLocationSearch
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
-import ws.b
-import ws.y_2
 
 interface RecentLocationSearchLocalDataStore {
 
-    fun clear(): b
+    fun clear(): Completable
 
     /**
      * Takes the raw Int value of a search type; RecentLocationSearchRepositoryImpl converts the
      * enum before calling.
      */
-    fun deleteBySearchType(searchType: Int): b
+    fun deleteBySearchType(searchType: Int): Completable
 
-    fun getBySearchType(searchType: Int): y_2<List<RecentLocationSearchEnterpriseModel>>
+    fun getBySearchType(searchType: Int): Single<List<RecentLocationSearchEnterpriseModel>>
 
-    fun save(recentLocationSearches: List<RecentLocationSearchEnterpriseModel>): b
+    fun save(recentLocationSearches: List<RecentLocationSearchEnterpriseModel>): Completable
 }

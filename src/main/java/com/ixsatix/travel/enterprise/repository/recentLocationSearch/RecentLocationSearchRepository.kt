@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.recentLocationSearch
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel.RecentPlaceSearchType
-import ws.b
-import ws.y_2
 
 /**
  * RecentLocationSearchRepositoryImpl maps each RecentPlaceSearchType to its Int value before
@@ -11,11 +11,11 @@ import ws.y_2
  */
 interface RecentLocationSearchRepository {
 
-    fun clear(): b
+    fun clear(): Completable
 
-    fun deletyBySearchType(searchType: RecentPlaceSearchType): b
+    fun deletyBySearchType(searchType: RecentPlaceSearchType): Completable
 
-    fun getBySearchType(searchType: RecentPlaceSearchType): y_2<List<RecentLocationSearchEnterpriseModel>>
+    fun getBySearchType(searchType: RecentPlaceSearchType): Single<List<RecentLocationSearchEnterpriseModel>>
 
-    fun save(recentLocationSearches: List<RecentLocationSearchEnterpriseModel>): b
+    fun save(recentLocationSearches: List<RecentLocationSearchEnterpriseModel>): Completable
 }

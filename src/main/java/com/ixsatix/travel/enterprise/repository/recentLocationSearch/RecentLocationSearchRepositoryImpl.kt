@@ -1,10 +1,10 @@
 package com.ixsatix.travel.enterprise.repository.recentLocationSearch
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel.RecentPlaceSearchType
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 /**
  * Local-only repository: every call goes straight to the data store, with no caching and no remote
@@ -20,12 +20,12 @@ class RecentLocationSearchRepositoryImpl @Inject constructor(
      * Both delete and get pass searchType.value, so they always select the same entries for a
      * given enum.
      */
-    override fun deletyBySearchType(searchType: RecentPlaceSearchType): b =
+    override fun deletyBySearchType(searchType: RecentPlaceSearchType): Completable =
         localDataStore.deleteBySearchType(searchType.value)
 
-    override fun getBySearchType(searchType: RecentPlaceSearchType): y_2<List<RecentLocationSearchEnterpriseModel>> =
+    override fun getBySearchType(searchType: RecentPlaceSearchType): Single<List<RecentLocationSearchEnterpriseModel>> =
         localDataStore.getBySearchType(searchType.value)
 
-    override fun save(recentLocationSearches: List<RecentLocationSearchEnterpriseModel>): b =
+    override fun save(recentLocationSearches: List<RecentLocationSearchEnterpriseModel>): Completable =
         localDataStore.save(recentLocationSearches)
 }

@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.review
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
-import ws.y_2
 
 /**
  * Place lookups here take no category, unlike CylafenRemoteDataStore; radius is passed through
@@ -10,10 +10,10 @@ import ws.y_2
  */
 interface AlreviaRemoteDataStore {
 
-    fun getPlaceDetails(placeId: String): y_2<PlaceEnterpriseModel>
+    fun getPlaceDetails(placeId: String): Single<PlaceEnterpriseModel>
 
     fun getPlaces(
         coordinates: CoordinateEnterpriseModel,
         radius: Int
-    ):y_2<List<PlaceEnterpriseModel>>
+    ):Single<List<PlaceEnterpriseModel>>
 }

@@ -1,14 +1,14 @@
 package com.ixsatix.travel.enterprise.repository.review
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.ReviewEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
-import ws.y_2
 
 interface CylafenRemoteDataStore {
 
-    fun getPlaceDetails(placeId: String, category: PlaceEnterpriseCategory): y_2<PlaceEnterpriseModel>
+    fun getPlaceDetails(placeId: String, category: PlaceEnterpriseCategory): Single<PlaceEnterpriseModel>
 
     /**
      * keyword, minimum and maximum default to null, so callers may omit them and implementations
@@ -21,10 +21,10 @@ interface CylafenRemoteDataStore {
         keyword: String? = null,
         minimum: Int? = null,
         maximum: Int? = null
-    ): y_2<List<PlaceEnterpriseModel>>
+    ): Single<List<PlaceEnterpriseModel>>
 
     /**
      * Takes category as a String, while the place lookups above use PlaceEnterpriseCategory.
      */
-    fun getReview(category: String, id: String): y_2<List<ReviewEnterpriseModel>>
+    fun getReview(category: String, id: String): Single<List<ReviewEnterpriseModel>>
 }

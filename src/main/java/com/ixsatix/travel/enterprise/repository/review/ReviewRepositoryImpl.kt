@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.review
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.ReviewEnterpriseModel
 import javax.inject.Inject
-import ws.y_2
 
 /**
  * Reviews come only from CylafenRemoteDataStore; nothing is stored locally, so every call goes to
@@ -12,7 +12,7 @@ class ReviewRepositoryImpl @Inject constructor(
     private val cylafenDataStore: CylafenRemoteDataStore
 ) : ReviewRepository {
 
-    override fun getCylafenReviews(category: String, id: String): y_2<List<ReviewEnterpriseModel>> {
+    override fun getCylafenReviews(category: String, id: String): Single<List<ReviewEnterpriseModel>> {
         return cylafenDataStore.getReview(category, id)
     }
 }

@@ -1,21 +1,21 @@
 package com.ixsatix.travel.enterprise.repository.suggestions
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseModel
-import ws.b
-import ws.y_2
 
 /**
  * Local copy of suggestions; SuggestionsRepositoryImpl serves getById and getLastKnown from here.
  */
 interface SuggestionLocalDatastore {
 
-    fun clear(): b
+    fun clear(): Completable
 
-    fun delete(id: String): b
+    fun delete(id: String): Completable
 
-    fun get(id: String): y_2<PriteTroEnterpriseModel>
+    fun get(id: String): Single<PriteTroEnterpriseModel>
 
-    fun getAll(): y_2<List<PriteTroEnterpriseModel>>
+    fun getAll(): Single<List<PriteTroEnterpriseModel>>
 
-    fun save(list: List<PriteTroEnterpriseModel>): b
+    fun save(list: List<PriteTroEnterpriseModel>): Completable
 }

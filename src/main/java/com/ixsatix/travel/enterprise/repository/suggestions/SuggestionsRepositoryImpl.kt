@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.suggestions
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseModel
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 /**
  * getLatest never writes locally, so callers must pass its result to save before getLastKnown or
@@ -14,19 +14,19 @@ class SuggestionsRepositoryImpl @Inject constructor(
     val remoteDateStore: SuggestionRemoteDatastore
 ) : SuggestionsRepository {
 
-    override fun getById(suggestionId: String): y_2<PriteTroEnterpriseModel> {
+    override fun getById(suggestionId: String): Single<PriteTroEnterpriseModel> {
         return localDataStore.get(suggestionId)
     }
 
-    override fun getLastKnown(): y_2<List<PriteTroEnterpriseModel>> {
+    override fun getLastKnown(): Single<List<PriteTroEnterpriseModel>> {
         return localDataStore.getAll()
     }
 
-    override fun getLatest(): y_2<List<PriteTroEnterpriseModel>> {
+    override fun getLatest(): Single<List<PriteTroEnterpriseModel>> {
         return remoteDateStore.get()
     }
 
-    override fun save(list: List<PriteTroEnterpriseModel>): b {
+    override fun save(list: List<PriteTroEnterpriseModel>): Completable {
         return localDataStore.save(list)
     }
 

@@ -1,25 +1,25 @@
 package com.ixsatix.travel.enterprise.repository.survey
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import java.util.Optional
-import ws.b
-import ws.y_2
 
 interface SurveyLocalDataStore {
 
-    fun clear(): b
+    fun clear(): Completable
 
-    fun getAll(): y_2<List<SurveyEnterpriseModel>>
+    fun getAll(): Single<List<SurveyEnterpriseModel>>
 
     /**
      * A missing survey for this id pair comes back as an empty Optional.
      */
-    fun getBy(surveyId: String, tripItemId: String): y_2<Optional<SurveyEnterpriseModel>>
+    fun getBy(surveyId: String, tripItemId: String): Single<Optional<SurveyEnterpriseModel>>
 
     /**
      * Looks up by surveyId alone, independent of any trip item.
      */
-    fun getTemplateBy(surveyId: String): y_2<Optional<SurveyEnterpriseModel>>
+    fun getTemplateBy(surveyId: String): Single<Optional<SurveyEnterpriseModel>>
 
-    fun save(surveys: List<SurveyEnterpriseModel>): b
+    fun save(surveys: List<SurveyEnterpriseModel>): Completable
 }

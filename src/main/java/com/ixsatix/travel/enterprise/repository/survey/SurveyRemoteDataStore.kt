@@ -1,18 +1,18 @@
 package com.ixsatix.travel.enterprise.repository.survey
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.enterprise.model.SurveyQuestionAnswerEnterpriseModel
-import ws.b
-import ws.y_2
 
 interface SurveyRemoteDataStore {
 
-    fun getQuestions(): y_2<List<SurveyEnterpriseModel>>
+    fun getQuestions(): Single<List<SurveyEnterpriseModel>>
 
     /**
      * Returns the survey itself, not an Optional as the local getBy does.
      */
-    fun getQuestionsBy(surveyId: String, tripItemId: String): y_2<SurveyEnterpriseModel>
+    fun getQuestionsBy(surveyId: String, tripItemId: String): Single<SurveyEnterpriseModel>
 
     /**
      * tripItemId may be null, so answers can be posted without a trip item; itemId is always
@@ -23,5 +23,5 @@ interface SurveyRemoteDataStore {
         tripItemId: String?,
         itemId: String,
         answers: List<SurveyQuestionAnswerEnterpriseModel>
-    ): b
+    ): Completable
 }

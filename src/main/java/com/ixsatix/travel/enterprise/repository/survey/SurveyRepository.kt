@@ -1,10 +1,10 @@
 package com.ixsatix.travel.enterprise.repository.survey
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.enterprise.model.SurveyQuestionAnswerEnterpriseModel
 import java.util.Optional
-import ws.b
-import ws.y_2
 
 /**
  * In SurveyRepositoryImpl, LastKnown methods read local storage and Latest methods fetch remotely;
@@ -12,24 +12,24 @@ import ws.y_2
  */
 interface SurveyRepository {
 
-    fun clear(): b
+    fun clear(): Completable
 
-    fun getLastKnown(): y_2<List<SurveyEnterpriseModel>>
+    fun getLastKnown(): Single<List<SurveyEnterpriseModel>>
 
-    fun getLastKnownBy(surveyId: String, tripItemId: String): y_2<Optional<SurveyEnterpriseModel>>
+    fun getLastKnownBy(surveyId: String, tripItemId: String): Single<Optional<SurveyEnterpriseModel>>
 
-    fun getLastKnownTemplateBy(surveyId: String): y_2<Optional<SurveyEnterpriseModel>>
+    fun getLastKnownTemplateBy(surveyId: String): Single<Optional<SurveyEnterpriseModel>>
 
-    fun getLatest(): y_2<List<SurveyEnterpriseModel>>
+    fun getLatest(): Single<List<SurveyEnterpriseModel>>
 
-    fun getLatestBy(surveyId: String, tripItemId: String): y_2<SurveyEnterpriseModel>
+    fun getLatestBy(surveyId: String, tripItemId: String): Single<SurveyEnterpriseModel>
 
     fun postAnswers(
         surveyId: String,
         tripItemId: String?,
         itemId: String,
         answers: List<SurveyQuestionAnswerEnterpriseModel>
-    ): b
+    ): Completable
 
-    fun save(surveys: List<SurveyEnterpriseModel>): b
+    fun save(surveys: List<SurveyEnterpriseModel>): Completable
 }

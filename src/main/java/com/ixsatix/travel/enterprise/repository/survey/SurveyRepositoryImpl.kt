@@ -1,11 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.survey
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.enterprise.model.SurveyQuestionAnswerEnterpriseModel
 import java.util.Optional
 import javax.inject.Inject
-import ws.b
-import ws.y_2
 
 /**
  * Pure pass-through: Latest results are never saved automatically, so getLastKnown keeps returning
@@ -21,19 +21,19 @@ class SurveyRepositoryImpl @Inject constructor(
      */
     override fun clear() = localDataStore.clear()
 
-    override fun getLastKnown(): y_2<List<SurveyEnterpriseModel>> = localDataStore.getAll()
+    override fun getLastKnown(): Single<List<SurveyEnterpriseModel>> = localDataStore.getAll()
 
     override fun getLastKnownBy(
         surveyId: String,
         tripItemId: String
-    ): y_2<Optional<SurveyEnterpriseModel>> = localDataStore.getBy(surveyId, tripItemId)
+    ): Single<Optional<SurveyEnterpriseModel>> = localDataStore.getBy(surveyId, tripItemId)
 
-    override fun getLastKnownTemplateBy(surveyId: String): y_2<Optional<SurveyEnterpriseModel>> =
+    override fun getLastKnownTemplateBy(surveyId: String): Single<Optional<SurveyEnterpriseModel>> =
         localDataStore.getTemplateBy(surveyId)
 
-    override fun getLatest(): y_2<List<SurveyEnterpriseModel>> = remoteDataStore.getQuestions()
+    override fun getLatest(): Single<List<SurveyEnterpriseModel>> = remoteDataStore.getQuestions()
 
-    override fun getLatestBy(surveyId: String, tripItemId: String): y_2<SurveyEnterpriseModel> =
+    override fun getLatestBy(surveyId: String, tripItemId: String): Single<SurveyEnterpriseModel> =
         remoteDataStore.getQuestionsBy(surveyId, tripItemId)
 
     override fun postAnswers(
@@ -41,10 +41,10 @@ class SurveyRepositoryImpl @Inject constructor(
         tripItemId: String?,
         itemId: String,
         answers: List<SurveyQuestionAnswerEnterpriseModel>
-    ): b = remoteDataStore.postAnswers(surveyId, tripItemId, itemId, answers)
+    ): Completable = remoteDataStore.postAnswers(surveyId, tripItemId, itemId, answers)
 
     /**
      * save is the only path that fills local storage; postAnswers does not record answers locally.
      */
-    override fun save(surveys: List<SurveyEnterpriseModel>): b = localDataStore.save(surveys)
+    override fun save(surveys: List<SurveyEnterpriseModel>): Completable = localDataStore.save(surveys)
 }

@@ -1,21 +1,21 @@
 package com.ixsatix.travel.enterprise.repository.syneTor
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
-import ws.b
-import ws.y_2
 
 interface LoyaltyProgramMembershipsRemoteRepository {
-    fun getLoyaltyProgramMemberships(): y_2<List<LoyaltyProgramMembershipModel>>
+    fun getLoyaltyProgramMemberships(): Single<List<LoyaltyProgramMembershipModel>>
     /**
      * Save takes no membership id. Update takes one to name the existing membership it changes.
      */
-    fun saveLoyaltyProgramMembership(loyaltyProgramId: String, membershipNumber: String, accountNickname: String): b
+    fun saveLoyaltyProgramMembership(loyaltyProgramId: String, membershipNumber: String, accountNickname: String): Completable
     fun updateLoyaltyProgramMembership(
         loyaltyProgramId: String,
         membershipId: String,
         membershipNumber: String,
         accountNickname: String
-    ): b
+    ): Completable
 
-    fun deleteLoyaltyProgramMembership(id: String): b
+    fun deleteLoyaltyProgramMembership(id: String): Completable
 }

@@ -1,20 +1,20 @@
 package com.ixsatix.travel.enterprise.repository.syneTor
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramCategoryType
 import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel
-import ws.b
-import ws.y_2
 
 interface SyneTorLocalRepository {
-    fun saveSyneTor(programs: List<SyneTorModel>): b
-    fun getSyneTor(): y_2<List<SyneTorModel>>
+    fun saveSyneTor(programs: List<SyneTorModel>): Completable
+    fun getSyneTor(): Single<List<SyneTorModel>>
     /**
      * The only suspend call here; failures come back inside Result instead of being thrown.
      */
     suspend fun updateSyneTor(programs: List<SyneTorModel>): Result<Unit>
-    fun deleteSyneTor(): b
+    fun deleteSyneTor(): Completable
     /**
      * Returns a single program model for the given category, not a list.
      */
-    fun getCategorySyneTor(category: LoyaltyProgramCategoryType): y_2<SyneTorModel>
+    fun getCategorySyneTor(category: LoyaltyProgramCategoryType): Single<SyneTorModel>
 }

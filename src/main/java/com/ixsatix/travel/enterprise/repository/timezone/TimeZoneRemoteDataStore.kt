@@ -1,10 +1,10 @@
 package com.ixsatix.travel.enterprise.repository.timezone
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 
 import org.joda.time.DateTimeZone
 
-import ws.Single
 
 /**
  * Remote source of the time zone in effect at a coordinate for a given time value.

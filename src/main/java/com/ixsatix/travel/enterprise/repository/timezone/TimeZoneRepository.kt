@@ -1,10 +1,10 @@
 package com.ixsatix.travel.enterprise.repository.timezone
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 
 import org.joda.time.DateTimeZone
 
-import ws.Single
 
 /**
  * Domain-facing entry point for time zone lookups, so callers do not depend on the data store

@@ -1,12 +1,12 @@
 package com.ixsatix.travel.enterprise.repository.timezone
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 
 import javax.inject.Inject
 
 import org.joda.time.DateTimeZone
 
-import ws.Single
 
 /**
  * Adds no caching or fallback, so every call reaches the remote data store.

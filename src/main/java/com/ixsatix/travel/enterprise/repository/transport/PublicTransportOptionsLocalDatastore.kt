@@ -1,11 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.transport
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TransportOptionFiltersEnterpriseModel
 
-import ws.Completable
-import ws.Single
 
 /**
  * Local cache of public transport options between two coordinates.
@@ -26,9 +26,9 @@ interface PublicTransportOptionsLocalDatastore {
      */
     fun save(
         fromName: String,
-        fromCoordinate: CoordinateEnterpriseModel?,
+        fromCoordinate: CoordinateEnterpriseModel,
         toName: String,
-        toCoordinate: CoordinateEnterpriseModel?,
+        toCoordinate: CoordinateEnterpriseModel,
         currencyCode: String,
         transportOptions: List<PublicTransportEnterpriseModel>
     ): Completable

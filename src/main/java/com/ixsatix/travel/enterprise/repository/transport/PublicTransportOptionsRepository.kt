@@ -1,5 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.transport
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TransportOptionFilterEnterpriseModel
@@ -9,9 +12,6 @@ import com.ixsatix.travel.enterprise.model.VehicleEnterpriseType
 
 import java.util.Optional
 
-import ws.Completable
-import ws.Observable
-import ws.Single
 
 /**
  * Offers cached ("last known") and fresh ("latest") options and preferences side by side, so

@@ -1,5 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.transport
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TransportOptionFilterEnterpriseModel
@@ -12,9 +15,6 @@ import java.util.Optional
 
 import javax.inject.Inject
 
-import ws.Completable
-import ws.Observable
-import ws.Single
 
 /**
  * Reads and writes for options and preferences go to local stores; only the getLatest methods call

@@ -1,12 +1,12 @@
 package com.ixsatix.travel.enterprise.repository.transport
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.TransportOptionFilterEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TransportRegionPreferenceEnterpriseModel
 
 import java.util.Optional
 
-import ws.Completable
-import ws.Single
 
 /**
  * Stores transport preferences per region, plus one global set kept apart from the regional ones.

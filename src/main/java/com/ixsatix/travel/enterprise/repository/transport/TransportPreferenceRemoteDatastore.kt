@@ -1,11 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.transport
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TransportRegionPreferenceEnterpriseModel
 
 import java.util.Optional
 
-import ws.Single
 
 interface TransportPreferenceRemoteDatastore {
 

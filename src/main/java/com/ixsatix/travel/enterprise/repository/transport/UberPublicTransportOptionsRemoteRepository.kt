@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.transport
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 
-import ws.Single
 
 /**
  * Options come with the currency code requested by the caller.

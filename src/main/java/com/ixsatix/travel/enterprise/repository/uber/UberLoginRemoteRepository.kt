@@ -1,10 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.uber
 
-import ws.b
+import io.reactivex.Completable
+
 
 /**
  * Refreshes the access token used for the Uber login.
  */
 interface UberLoginRemoteRepository {
-    fun refreshAccessToken(): b
+    fun refreshAccessToken(): Completable
 }

@@ -1,30 +1,30 @@
 package com.ixsatix.travel.enterprise.repository.user
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.HomeLocationModel
 import com.ixsatix.travel.enterprise.model.UserModel
-import ws.b
-import ws.y_2
 
 interface UserLocalRepository {
-    fun getByVersion(version: Int): y_2<UserModel>
+    fun getByVersion(version: Int): Single<UserModel>
     /**
      * Synchronous read with no persistent storage access; returns null when no user is held in
      * memory.
      */
     fun getFromMemory(): UserModel?
-    fun getUser(): y_2<UserModel>
-    fun saveUserModel(model: UserModel): b
+    fun getUser(): Single<UserModel>
+    fun saveUserModel(model: UserModel): Completable
     fun saveUser(
-        userFirstName: String,
-        userLastName: String,
-        homeLocationModel: HomeLocationModel,
-        userEmail: String,
-        userPhone: String,
-        merchantId: String,
-        accessToken: String
-    ): b
+        id: String,
+        displayName: String?,
+        homeLocation: HomeLocationModel?,
+        merchantId: String?,
+        roadmapAccessToken: String?,
+        adalAccessToken: String?,
+        email: String
+    ): Completable
 
-    fun refreshAuthenticationToken(): b
-    fun clear(): b
-    fun clearFromMemory(): b
+    fun refreshAuthenticationToken(): Completable
+    fun clear(): Completable
+    fun clearFromMemory(): Completable
 }

@@ -1,11 +1,11 @@
 package com.ixsatix.travel.enterprise.repository.userPreferences
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
-import ws.b
-import ws.y_2
 
 interface UserPreferencesLocalRepository {
-    fun getUserPreferences(): y_2<UserPreferencesModel>
+    fun getUserPreferences(): Single<UserPreferencesModel>
 
     /**
      * Synchronous counterpart of getUserPreferences; returns null when no preferences are
@@ -13,7 +13,7 @@ interface UserPreferencesLocalRepository {
      */
     fun getUserPreferencesSync(): UserPreferencesModel?
 
-    fun clear(): b
+    fun clear(): Completable
 
-    fun saveUserPreferences(userPreferences: UserPreferencesModel): b
+    fun saveUserPreferences(userPreferences: UserPreferencesModel): Completable
 }

@@ -1,13 +1,12 @@
 package com.ixsatix.travel.enterprise.repository.userPreferences
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.userPreferences.Cuisine
 import com.ixsatix.travel.enterprise.model.userPreferences.DietaryPreference
-import ws.b
-import ws.y_2
-import zt.j_2
 
 interface UserPreferencesRemoteRepository {
-    fun fetchCuisinesAndDietaryPreferences(): y_2<j_2<List<Cuisine>, List<DietaryPreference>>>
+    fun fetchCuisinesAndDietaryPreferences(): Single<Pair<List<Cuisine>, List<DietaryPreference>>>
     /**
      * Both lists are sent in a single call, so cuisines and dietary preferences are saved
      * together.
@@ -15,5 +14,5 @@ interface UserPreferencesRemoteRepository {
     fun saveCuisinesAndDietaryPreferences(
         cuisines: List<Cuisine>,
         dietaryPreferences: List<DietaryPreference>
-    ): b
+    ): Completable
 }

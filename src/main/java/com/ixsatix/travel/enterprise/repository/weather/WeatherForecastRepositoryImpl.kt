@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.weather
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.WeatherForecastEnterpriseModel
 import javax.inject.Inject
-import ws.y_2
 
 class WeatherForecastRepositoryImpl @Inject constructor(val weatherForecastRemote: WeatherForecastRemoteDatastore) :
     WeatherForecastRepository {
@@ -10,7 +10,7 @@ class WeatherForecastRepositoryImpl @Inject constructor(val weatherForecastRemot
         days: Int,
         latitude: Double,
         longitude: Double
-    ): y_2<WeatherForecastEnterpriseModel> {
+    ): Single<WeatherForecastEnterpriseModel> {
         // Pure delegation with no caching or checks: every call reaches the remote datastore, and
         // days is passed as the first argument.
         return weatherForecastRemote.getWeatherForecast(days, latitude, longitude)

@@ -1,6 +1,6 @@
 package com.ixsatix.travel.injection.modules.remote
 
-import about.AboutRemoteStore
+import app.calsatra.ContactRemoteDataStore2
 import app.mapper.actionable.ActionableEnterpriseMapper
 import app.minovo.TripItemMinovoRemoteRepository
 import address.geocode.GoogleAddressRemoteDataStore
@@ -8,8 +8,8 @@ import address.mapping.AddressMapper
 import app.repository.flight.PelnoLorRemoteRepository
 import app.flight.mapper.PelnoLorRemoteMapper
 import requests.RequestDefaults
-import analytics.AnalyticsRemoteRepositoryImpl
-import analyticsmappers.AnalyticsRemoteMapper
+import remote.emburseanalytics.EmburseAnalyticsRemoteRepositoryImpl
+import analytics3.EmburseAnalyticsMapper
 import android.content.Context
 import android.content.pm.PackageManager
 import appconfig.AppConfigRemoteDataStoreImpl
@@ -83,7 +83,7 @@ import com.ixsatix.travel.remote.utils.ElementDeserializer
 import com.ixsatix.travel.remote.utils.NetworkCacheInterceptor
 import com.ixsatix.travel.remote.utils.OfflineCacheInterceptor
 import com.ixsatix.travel.remote.utils.RemoteDateParser
-import com.ixsatix.travel.remote.utils.SuggestionDeserializer
+import com.ixsatix.travel.remote.utils.EmburseDeserializer
 import com.ixsatix.travel.remote.utils.TypedDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -91,13 +91,13 @@ import app.contact3.ContactRemoteDataStoreImpl
 import app.contacts.ContactSupplierMapper
 import app.mapper.contexttip.ContextualTipEnterpriseMapper
 import app.ixsarel.ContextualTipsRemoteRepository
-import garvenex.GarveNexRemoteDatastoreImpl
+import app.garvenex.RoadmapGarveNexDatastore
 import garvenex.GarveNexMapper
 import currency.AccessKeyInterceptor
 import currency.CurrencyRemoteDataStoreImpl
-import currencymappers.CurrencyRateEntityMapper
+import currency.CurrencyRateEntityMapper
 import app.mapping.place.AzurePlaceMapper
-import customplacemappers.CustomPlaceFilterMapper
+import app.mapping.place.PlaceCategoryMapper as CustomPlaceFilterMapper
 import azure.AzureCustomPlacesDatastore
 import azure.AzureVersionInterceptor
 import dagger.Module
@@ -109,14 +109,14 @@ import faq.FaqRemoteRepositoryImpl
 import app.faq.mapper.FaqModelMapper
 import app.flights.FlightRemoteMapper
 import flights.FlightsRemoteDataStoreImpl
-import gdpr.GdprRemoteRepositoryImpl
+import app.gdpr2.RoadmapGdprRepository
 import place.mapper.AddressComponentsMapper
 import place.mapper.GeocodeCoordinateMapper
 import place.mapper.GooglePlaceAutocompleteParamMapper
 import place.mapper.GooglePlacesFieldsMapper
 import place.mapper.GooglePlacesMapper
 import place.mapper.PlaceAutocompleteMapper
-import googlemappers.PlaceCategoryMapper
+import place.mapper.PlaceCategoryMapper
 import place.mapper.PlaceDetailsMapper
 import place.mapper.PlacePointMapper
 import place.mapper.PublicTransportModelMapper
@@ -131,25 +131,26 @@ import app.places.google.TransportDirectionsRepository
 import mappers2.HomeLocationMapper
 import mappers2.HomeLocationSuggestionMapper
 import garvenex.remote.IsosGarveNexRemoteDataStore
-import isosmappers.IsosGarveNexMapper
+import garvenex.mapping.IsosResponseMapper
 import booking.carrental.ItineraryItem
 import javax.inject.Singleton
 import locale.LocaleProvider
 import app.location.LocationDatastore
 import logging.Logger
-import login.LoginRemoteDatastoreImpl
+import app.login.RoadmapLoginDatastore
 import authentication.AuthenticationMapper
 import authentication.TokenMapper
 import authentication.TokenWrapperMapper
 import loyalty.LoyaltyProgramMembershipsRemoteRepositoryImpl
 import loyalty.SyneTorRemoteRepositoryImpl
-import loyaltymappers.LoyaltyProgramMapper
-import loyaltymappers.LoyaltyProgramMembershipMapper
+import loyalty.membership.mapping.LoyaltyProgramMapper
+import loyalty.membership.mapping.LoyaltyProgramMembershipMapper
 import menulink.MenuLinkRemoteDataStoreImpl
 import menulink.MenuLinkMapper
 import app.message.mapper.MessageEnterpriseMapper
 import messages.MessagesRemoteStore
 import app.network.AuthTokenInterceptor
+import app.network.BackendRedirectInterceptor
 import app.network.ConnectivityDataStore
 import app.network.HostOverrideInterceptor
 import app.network.MerchantHeaderInterceptor
@@ -159,8 +160,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import app.preference.mapping.CuisineConverter
 import app.preference.mapping.DietaryPreferenceConverter
-import promotion.repository.QuadeLinRepository2
-import promotion.repository.PromotionRepository2
+import promotion.repository.QuadeLinRepository
+import promotion.repository.PromotionRepository
 import app.promotions.QuadeLinMapper
 import app.promotions.PromotionMapper
 import app.promotions.PromotionTypeMapper
@@ -177,14 +178,14 @@ import app.survey.mapping.SurveyMapperFactory
 import app.survey.mapping.SurveyRemoteMapper
 import transport.RemoteTransportPreferenceDatastore
 import transport.UberTransportRepository
-import transportmappers.TransportMapper
+import mapper.TransportMapper
 import transportmappers.UberPublicTransportOptionsMapper
 import app.ralvavio.RalvaVioRemoteDataStoreImpl
 import app.places.CylafenRemoteDataSource
 import tripismauth.CylafenAuthInterceptor
 import mappers.PlaceCategoryRemoteMapper
 import mappers.PlaceEnterpriseMapper
-import tripismmappers.PlaceMapper
+import mappers.PlaceMapper
 import mappers.ReviewMapper
 import app.trip.convert.AddressRequestMapper
 import app.trip.convert.PublicTransportUiMapper
@@ -194,17 +195,26 @@ import tripsuggestionmappers.ZenroVioResponseMapper
 import zenrovio.ZenroVioRemoteStore
 import uber.UberInterceptor
 import app.uber.UberLoginRemoteRepositoryImpl
-import ubertoken.UberTokenCallback
+import app.uber.UberTokenCallback
 import app.content.elements.UiElement
 import roadmap.remote.home.HomeLocationRemoteRepository
 import app.userpreferences.repository.UserPreferencesRemoteRepositoryImpl
-import util.DensityUtils
+import app.util2.DensityUtils
 import weather.WeatherForecastRemoteDataStoreImpl
 import app.weather.WeatherForecastMapper
 import java.util.concurrent.TimeUnit
 
-@Module
+@Module(includes = [RemoteWorkerFactoriesModule::class])
 class RemoteModule {
+
+    /**
+     * The one setting that points every outside host of these clients (api.travelhub.example, the
+     * *.travelapi.example services and the other outside APIs) at a replacement server: the Java
+     * system property "travel.backend.url", e.g. http://127.0.0.1:40123/ for the backend
+     * replacement in stubs/. Unset in a normal run, where requests go out unchanged. Added last
+     * among each client's application interceptors, so it sees the host the others chose.
+     */
+    private val backendRedirect = BackendRedirectInterceptor(System.getProperty(BACKEND_URL_PROPERTY))
 
     @Singleton
     @Provides
@@ -216,7 +226,7 @@ class RemoteModule {
         // The !! throws NullPointerException if LocaleProvider returns null, which fails the whole
         // injection. The locale is read once, because this store is a singleton.
         val locale = LocaleProvider.getLocale(context)!!
-        return AboutRemoteStore(service, userLocalRepository, locale)
+        return ContactRemoteDataStore2(service, userLocalRepository, locale)
     }
 
     @Singleton
@@ -230,7 +240,7 @@ class RemoteModule {
 
     @Singleton
     @Provides
-    fun provideAddressRemote(
+    internal fun provideAddressRemote(
         context: Context,
         addressMapper: AddressMapper,
         googleMapsService: GoogleMapsService,
@@ -276,7 +286,7 @@ class RemoteModule {
             emailVerificationCodeMapper,
             loginAcceptedDomainsMapper,
             preferencesHelper,
-            resourcesProvider.getMerchantId()
+            resourcesProvider.merchantId!!
         )
     }
 
@@ -316,6 +326,7 @@ class RemoteModule {
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .cache(cache)
+            .addInterceptor(backendRedirect)
             .build()
 
         val gson = GsonBuilder()
@@ -368,7 +379,7 @@ class RemoteModule {
         service: RoadmapService,
         mapper: GarveNexMapper
     ): GarveNexRemoteDatastore {
-        return GarveNexRemoteDatastoreImpl(service, mapper)
+        return RoadmapGarveNexDatastore(service, mapper)
     }
 
     @Singleton
@@ -395,6 +406,7 @@ class RemoteModule {
             .addInterceptor(loggingInterceptor)
             .cache(cache)
             .addInterceptor(AccessKeyInterceptor())
+            .addInterceptor(backendRedirect)
             .build()
 
         val gson = GsonBuilder()
@@ -431,6 +443,7 @@ class RemoteModule {
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .cache(cache)
+            .addInterceptor(backendRedirect)
             .build()
 
         // Gson() has the same defaults as GsonBuilder().create(). No type adapters are registered,
@@ -450,7 +463,7 @@ class RemoteModule {
 
     @Singleton
     @Provides
-    fun provideDirectionsRemote(
+    internal fun provideDirectionsRemote(
         service: GoogleMapsService,
         setUseProxyInterceptor: HostOverrideInterceptor,
         shouldUseProxy: ProxyPolicy,
@@ -466,9 +479,9 @@ class RemoteModule {
     fun provideEmburseAnalyticsRemoteRepository(
         roadmapService: RoadmapService,
         emburseService: EmburseService,
-        remoteMapper: AnalyticsRemoteMapper
+        remoteMapper: EmburseAnalyticsMapper
     ): EmburseAnalyticsRemoteRepository {
-        return AnalyticsRemoteRepositoryImpl(roadmapService, emburseService, remoteMapper)
+        return EmburseAnalyticsRemoteRepositoryImpl(roadmapService, emburseService, remoteMapper)
     }
 
     @Singleton
@@ -495,13 +508,14 @@ class RemoteModule {
             .addNetworkInterceptor(roadmapInterceptor)
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor(backendRedirect)
             .build()
 
         // These three type adapters match those registered for RoadmapService. If models are
         // shared between the two services, both must register the same adapters or the same JSON
         // will decode differently.
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.registerTypeAdapter(Suggestion::class.java, SuggestionDeserializer())
+        gsonBuilder.registerTypeAdapter(Suggestion::class.java, EmburseDeserializer())
         gsonBuilder.registerTypeAdapter(ItineraryItem::class.java, TypedDeserializer(0))
         gsonBuilder.registerTypeAdapter(UiElement::class.java, ElementDeserializer(0))
         val gson = gsonBuilder.create()
@@ -538,7 +552,7 @@ class RemoteModule {
     @Singleton
     @Provides
     fun provideGDPRRemoteRepository(roadmapService: RoadmapService): GDPRRemoteRepository {
-        return GdprRemoteRepositoryImpl(roadmapService)
+        return RoadmapGdprRepository(roadmapService)
     }
 
     @Singleton
@@ -557,6 +571,7 @@ class RemoteModule {
             .writeTimeout(2, TimeUnit.SECONDS)
             .retryOnConnectionFailure(false) //Disables OkHttp's automatic retries
             .cache(Cache(context.cacheDir, (10 * 1024 * 1024).toLong()))
+            .addInterceptor(backendRedirect)
             .build()
 
         val gson = GsonBuilder().create()
@@ -638,6 +653,7 @@ class RemoteModule {
             .writeTimeout(2, TimeUnit.SECONDS)
             .retryOnConnectionFailure(false) //Disables OkHttp's automatic retries
             .cache(Cache(context.cacheDir, (10 * 1024 * 1024).toLong()))
+            .addInterceptor(backendRedirect)
             .build()
 
         val gson = GsonBuilder().create()
@@ -646,8 +662,8 @@ class RemoteModule {
         // singleton instance is also handed to the directions, autocomplete and places
         // repositories.
         setUseProxyInterceptor.apply {
-            originalHost = "maps.googleapis.com"
-            substitutionHost = "proxy.travelhub.example"
+            defaultHost = "maps.googleapis.com"
+            overrideHost = "proxy.travelhub.example"
         }
         return Retrofit.Builder()
             .baseUrl("https://maps.googleapis.com/maps/api/")
@@ -672,14 +688,14 @@ class RemoteModule {
     fun provideHostSelectionInterceptor(resourcesProvider: AppSettings): StagingHostInterceptor {
         // The setting is read once, when the interceptor is created. Later changes to it in
         // AppSettings do not reach this interceptor.
-        return StagingHostInterceptor(resourcesProvider.isNotificationsEnabled())
+        return StagingHostInterceptor(resourcesProvider.isNotificationsEnabled)
     }
 
     @Singleton
     @Provides
     fun provideIsosRemote(
         service: IsosService,
-        mapper: IsosGarveNexMapper
+        mapper: IsosResponseMapper
     ): IsosRemoteDatastore {
         return IsosGarveNexRemoteDataStore(service, mapper)
     }
@@ -697,6 +713,7 @@ class RemoteModule {
         val client = OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .addNetworkInterceptor(AuthTokenInterceptor(token))
+            .addInterceptor(backendRedirect)
             .build()
 
         val gson = GsonBuilder()
@@ -728,10 +745,10 @@ class RemoteModule {
         tokenWrapperMapper: TokenWrapperMapper,
         tokenResponseMapper: AuthenticationMapper
     ): LoginRemoteDatastore {
-        return LoginRemoteDatastoreImpl(
+        return RoadmapLoginDatastore(
             preferencesHelper,
             roadmapInterceptor,
-            resourcesProvider.getMerchantId(),
+            resourcesProvider.merchantId!!,
             service,
             tokenMapper,
             tokenResponseMapper,
@@ -791,6 +808,7 @@ class RemoteModule {
             .writeTimeout(2, TimeUnit.SECONDS)
             .retryOnConnectionFailure(false) //Disables OkHttp's automatic retries
             .cache(Cache(context.cacheDir, (10 * 1024 * 1024).toLong()))
+            .addInterceptor(backendRedirect)
             .build()
 
         val gson = GsonBuilder().create()
@@ -822,7 +840,7 @@ class RemoteModule {
         quadeLinMapper: QuadeLinMapper,
         userLocalRepository: UserLocalRepository
     ): QuadeLinRemoteDataStore {
-        return QuadeLinRepository2(
+        return QuadeLinRepository(
             service,
             quadeLinTypeEnterpriseMapper,
             quadeLinMapper,
@@ -836,7 +854,7 @@ class RemoteModule {
         service: RoadmapService,
         mapper: PromotionMapper
     ): PromotionRemoteDataStore {
-        return PromotionRepository2(service, mapper)
+        return PromotionRepository(service, mapper)
     }
 
     @Singleton
@@ -863,10 +881,11 @@ class RemoteModule {
             .addNetworkInterceptor(roadmapInterceptor)
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor(backendRedirect)
             .build()
 
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.registerTypeAdapter(Suggestion::class.java, SuggestionDeserializer())
+        gsonBuilder.registerTypeAdapter(Suggestion::class.java, EmburseDeserializer())
         gsonBuilder.registerTypeAdapter(ItineraryItem::class.java, TypedDeserializer(0))
         gsonBuilder.registerTypeAdapter(UiElement::class.java, ElementDeserializer(0))
         val gson = gsonBuilder.create()
@@ -890,9 +909,9 @@ class RemoteModule {
         // The merchant id, access token and user merchant id are read once, here. The interceptor
         // built from them is a singleton shared by RoadmapService, EmburseService, the login data
         // store and the user repository.
-        val merchantId = resourcesProvider.getMerchantId()
-        val accessToken = preferencesHelper.getRoadmapAccessToken()
-        val merchantUserId = preferencesHelper.getUserMerchantId()
+        val merchantId = resourcesProvider.merchantId!!
+        val accessToken = preferencesHelper.roadmapAccessToken
+        val merchantUserId = preferencesHelper.userMerchantId
         var version: String? = null
         try {
             // Flags 0 asks for no extra package details; only versionName is used. If the lookup
@@ -1006,6 +1025,7 @@ class RemoteModule {
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .cache(cache)
+            .addInterceptor(backendRedirect)
             .build()
 
         val gson = Gson()
@@ -1021,7 +1041,7 @@ class RemoteModule {
 
     @Singleton
     @Provides
-    fun provideTripsRemote(
+    internal fun provideTripsRemote(
         context: Context,
         service: RoadmapService,
         tripsMapper: TripResponseMapper,
@@ -1051,8 +1071,8 @@ class RemoteModule {
         // provider creates its own UberTokenCallback with the same "defaultAccessToken" key.
         return UberLoginRemoteRepositoryImpl(
             uberService,
-            resourcesProvider.getApiBaseUrl(),
-            resourcesProvider.getUberClientId(),
+            resourcesProvider.apiBaseUrl!!,
+            resourcesProvider.uberClientId!!,
             UberTokenCallback(context, "defaultAccessToken")
         )
     }
@@ -1067,8 +1087,8 @@ class RemoteModule {
         // Client id comes first here and base URL second, the reverse of
         // UberLoginRemoteRepositoryImpl.
         return UberTransportRepository(
-            resourcesProvider.getUberClientId(),
-            resourcesProvider.getApiBaseUrl(),
+            resourcesProvider.uberClientId!!,
+            resourcesProvider.apiBaseUrl!!,
             UberTokenCallback(
                 context,
                 "defaultAccessToken"
@@ -1090,6 +1110,7 @@ class RemoteModule {
             .connectTimeout(2, TimeUnit.SECONDS)
             .readTimeout(2, TimeUnit.SECONDS)
             .writeTimeout(2, TimeUnit.SECONDS)
+            .addInterceptor(backendRedirect)
             .build()
 
         val gson = GsonBuilder().create()
@@ -1133,7 +1154,7 @@ class RemoteModule {
             roadmapService,
             homeLocationMapper,
             homeSuggestionMapper,
-            resourcesProvider.getMerchantId()
+            resourcesProvider.merchantId!!
         )
     }
 
@@ -1144,5 +1165,10 @@ class RemoteModule {
         mapper: WeatherForecastMapper
     ): WeatherForecastRemoteDatastore {
         return WeatherForecastRemoteDataStoreImpl(service, mapper)
+    }
+
+    companion object {
+        /** Name of the system property read by [backendRedirect]. */
+        const val BACKEND_URL_PROPERTY = "travel.backend.url"
     }
 }

@@ -34,8 +34,8 @@ import app.component.ComponentListViewModel
 import app.component.ComponentSearchFieldViewModel
 import app.component.ComponentViewModel
 import app.component.DateFieldViewModel
-import app.component.DividerViewModel
-import app.component.IconTextButtonViewModel
+import app.component.ComponentDividerViewModel
+import app.component.ComponentIconTextButtonViewModel
 import app.component.ShadowViewModel
 import app.component.SpaceViewModel
 import app.binding.DualRecyclerPanelBinding
@@ -219,7 +219,7 @@ class AddFlightFragment :
                             // Validation failures are handed to the presenter to show as an error.
                             flightPresenter.showError(error)
                         } catch (error: Exception) {
-                            qv.a_2.b("THIS SHOULD NOT HAPPEN: $error")
+                            logging.Logger.d("THIS SHOULD NOT HAPPEN: $error")
                         }
                         // Tracked after every accepted tap, whether or not validation or the
                         // search succeeded.
@@ -280,7 +280,7 @@ class AddFlightFragment :
             onTextChanged = SearchTextChangedHandler(this),
             onClickAction = SearchFieldClickHandler(this),
         ),
-        DividerViewModel(id = "FlightNumberInnerDivider"),
+        ComponentDividerViewModel(id = "FlightNumberInnerDivider"),
         DateFieldViewModel(
             id = "DepartureDate",
             label = requireContext().getString(R.string.DepartureDate),
@@ -293,7 +293,7 @@ class AddFlightFragment :
         ),
         ShadowViewModel(id = "DepartureDateShadow"),
         SpaceViewModel("DepartureDateSpace", 8),
-        IconTextButtonViewModel(
+        ComponentIconTextButtonViewModel(
             id = "BoardingPassScannerButton",
             icon = R.drawable.ic_boarding_pass,
             iconTint = R.color.Action,

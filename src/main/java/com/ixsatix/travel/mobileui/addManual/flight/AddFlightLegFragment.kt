@@ -16,7 +16,7 @@ import app.component.ButtonViewModel
 import app.component.CheckboxViewModel
 import app.component.ComponentListViewModel
 import app.component.ComponentViewModel
-import app.component.DividerViewModel
+import app.component.ComponentDividerViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
 import errors.AddFlightError
@@ -317,8 +317,8 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
         }
     }
 
-    fun createDivider(id: String, isCenterDivider: Boolean = false): DividerViewModel {
-        return DividerViewModel(
+    fun createDivider(id: String, isCenterDivider: Boolean = false): ComponentDividerViewModel {
+        return ComponentDividerViewModel(
             id = id,
             dividerColor = R.color.SecondaryDivider,
             backgroundColor = R.color.white,

@@ -19,7 +19,6 @@ import app.hotel.addmanual.AddHotelPresenter
 import app.hotel.addmanual.AddHotelPresenterImpl
 import app.hotel.addmanual.AddHotelView
 import app.ui.base.AnimationStateHolder
-import base.setupBackButton
 import app.binding.TwoListBinding
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.alert.AlertModel
@@ -28,11 +27,13 @@ import app.component.ComponentListViewModel
 import app.component.ComponentSearchFieldViewModel
 import app.component.ComponentViewModel
 import app.component.DateFieldViewModel
-import app.component.DividerViewModel
+import app.component.ComponentDividerViewModel
 import app.component.ShadowViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
 import app.injection.SessionDependencies
+import mobileui.mapper.AddressMapper
+import mobileui.mapper.CoordinateMapper
 import app.listing.ComponentListAdapter
 import transport.mapping.SuggestionItemFactory
 import addmanual.hotel.nav.ActionAddHotelFragmentToAlertFragment
@@ -62,24 +63,24 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
     @Inject
     lateinit var configurationMapper: SessionDependencies
 
-    private lateinit var hotelSearchField: ComponentSearchFieldViewModel
+    lateinit var hotelSearchField: ComponentSearchFieldViewModel
     private lateinit var buttonComponentAdapter: ComponentListAdapter
     private lateinit var addToTimelineButton: ButtonViewModel
 
     private var errorPlaceholderIndex = 0
 
-    private var transitionHelper: AnimationStateHolder? = null
+    var transitionHelper: AnimationStateHolder? = null
 
     private val args by navArgs<AddHotelFragmentArgs>()
 
     private val errors = ArrayList<ComponentViewModel>()
 
     // Evaluated once, when the fragment is constructed
-    private val animationEnded: Boolean = transitionHelper?.animation?.hasEnded() != false
+    val animationEnded: Boolean = transitionHelper?.state != AnimationStateHolder.AnimationState.Neutral
 
     override fun getScreenName(): String = "Add Hotel"
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TwoListBinding {
         val view = inflater.inflate(R.layout.fragment_add_hotel, container, false)
         // Tracks which child lookup is in progress, so the exception below names the first
         // required view the layout lacks.
@@ -100,7 +101,8 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView
+        get() = binding.secondList
 
     override fun close() {
         // Finishes the whole host activity rather than popping this fragment from the navigation
@@ -122,7 +124,7 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
                     ShadowViewModel(id = "HotelSearchShadow"),
                     SpaceViewModel(
                         id = "SearchHotelSpace",
-                        heightDp = 8
+                        densityIndependentPixels = 8
                     )
                 )
             } else {
@@ -132,13 +134,13 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
                 listOf(
                     TextViewModel(
                         id = "HotelNameTextComponent",
-                        message = hotelName,
-                        style = R.style.DSFontH4,
-                        textColor = R.color.MainText,
-                        shadowColor = R.color.white,
+                        text = hotelName,
+                        textStyle = R.style.DSFontH4,
+                        textColor = requireContext().getColor(R.color.MainText),
+                        backgroundColor = requireContext().getColor(R.color.white),
                         padding = Padding(24, 24, 24, 18)
                     ),
-                    DividerViewModel(id = "HotelNameDivider")
+                    ComponentDividerViewModel(id = "HotelNameDivider")
                 )
             }
         components.addAll(internalComponents)
@@ -148,41 +150,37 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
                 listOf(
                     DateFieldViewModel(
                         id = "CheckInTime",
-                        titleTextLabel = requireContext().getString(R.string.CheckInTime),
-                        date = presentationModel.checkInDateTime,
-                        dateKind = DateFieldViewModel.DateKind.DateTime,
-                        iconResId = R.drawable.ic_manually_timeline_calendar,
-                        isChecked = true,
-                        onDateTimeFieldChecked = CheckInDateSelectedHandler(
-                            this@AddHotelFragment
-                        ),
-                        checkboxVisible = list.contains(AddHotelPresentationModel.DateField.CHECKIN_DATE)
+                        title = requireContext().getString(R.string.CheckInTime),
+                        date = presentationModel.checkInDateTime ?: DateTime.now(),
+                        icon = R.drawable.rm_icon_time,
+                        enabled = true,
+                        kind = DateFieldViewModel.DateKind.DateTime,
+                        required = list.contains(AddHotelPresentationModel.DateField.CHECKIN_DATE),
+                        dateChangedHandler = { CheckInDateSelectedHandler(this@AddHotelFragment).invoke(it) }
                     ),
-                    DividerViewModel(id = "DatesInnerDivider"),
+                    ComponentDividerViewModel(id = "DatesInnerDivider"),
                     DateFieldViewModel(
                         id = "CheckOutTime",
-                        titleTextLabel = requireContext().getString(R.string.check_out_time),
-                        date = presentationModel.checkOutDateTime,
-                        dateKind = DateFieldViewModel.DateKind.DateTime,
-                        iconResId = R.drawable.ic_manually_timeline_calendar,
-                        isChecked = true,
-                        onDateTimeFieldChecked = CheckOutDateSelectedHandler(
-                            this@AddHotelFragment
-                        ),
-                        checkboxVisible = list.contains(AddHotelPresentationModel.DateField.CHECKOUT_DATE)
+                        title = requireContext().getString(R.string.check_out_time),
+                        date = presentationModel.checkOutDateTime ?: DateTime.now(),
+                        icon = R.drawable.rm_icon_time,
+                        enabled = true,
+                        kind = DateFieldViewModel.DateKind.DateTime,
+                        required = list.contains(AddHotelPresentationModel.DateField.CHECKOUT_DATE),
+                        dateChangedHandler = { CheckOutDateSelectedHandler(this@AddHotelFragment).invoke(it) }
                     ),
                     ShadowViewModel(id = "CheckOutShadow"),
                     SpaceViewModel(
                         id = "CheckOutSpace",
-                        heightDp = 8
+                        densityIndependentPixels = 8
                     ),
                     ComponentListViewModel(
                         id = "ErrorPlaceholder",
-                        items = errors
+                        components = errors
                     ),
                     SpaceViewModel(
                         id = "BottomSpace",
-                        heightDp = 24
+                        densityIndependentPixels = 24
                     )
                 )
             )
@@ -215,7 +213,7 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
     }
 
     fun updateAddButton(visible: Boolean, enabled: Boolean) {
-        binding.buttonsRecyclerView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.firstList.visibility = if (visible) View.VISIBLE else View.GONE
         // The enabled flag is set even when hidden, so the button keeps the state it will have
         // when next shown.
         addToTimelineButton.enabled = enabled
@@ -225,10 +223,10 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
     }
 
     fun animateButtonsVisibility(visible: Boolean, enabled: Boolean) {
-        val root = binding.root
+        val root = binding.rootView
         val transition = TransitionSet()
         transition.addTransition(
-            Fade().setDuration(250).addTarget(binding.buttonsRecyclerView)
+            Fade().setDuration(250).addTarget(binding.firstList)
         )
         // Must run before the visibility change below, so the fade captures the starting state;
         // only the buttons list fades, over 250 ms.
@@ -239,7 +237,7 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
     fun showAlert(message: String) {
         transitionHelper?.markFail()
         val alert = AlertModel.StandardWithRandomTitle(
-            R.drawable.ic_manual_add_confirmation,
+            R.drawable.ic_hotel_material,
             resources.getColor(R.color.AddManuallyColor, null),
             message
         )
@@ -252,7 +250,7 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
             // Resets the field text to the search prompt and makes it non-clickable while
             // suggestions are listed.
             onTextChanged?.invoke(requireContext().getString(R.string.SearchYourHotel))
-            setClickable(allow = false)
+            isClickable = false
         }
 
         val items = mutableListOf<ComponentViewModel>()
@@ -264,7 +262,7 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
         if (recentSearches.isNotEmpty()) {
             val suggestionItems = recentSearches.flatMap { suggestion ->
                 autocompleteSuggestionMapper.buildItems(
-                    SuggestionItemFactory.LocationItemParams(
+                    SuggestionItemFactory.Params(
                         suggestion,
                         { _: View ->
                             val presenter = addHotelPresenter as AddHotelPresenterImpl
@@ -281,14 +279,14 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
                 listOf(
                     TextViewModel(
                         id = "PreviousSearches",
-                        message = requireContext().getText(R.string.PreviousSearches),
-                        style = R.style.DSFontL2,
-                        textColor = R.color.SupportText,
+                        text = requireContext().getText(R.string.PreviousSearches),
+                        textStyle = R.style.DSFontL2,
+                        textColor = requireContext().getColor(R.color.SupportText),
                         padding = Padding(24, 24, 24, 16)
                     ),
                     ComponentListViewModel(
                         id = "RecentSearches",
-                        items = suggestionItems
+                        components = suggestionItems
                     )
                 )
             )
@@ -304,7 +302,7 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
         super.onViewCreated(view, savedInstanceState)
 
         setStatusBarColorRes(R.color.AddManuallyColor)
-        setupBackButton(this, ViewModelTriggerAction(this))
+        setupBackButton(ViewModelTriggerAction(this))
         showMessage(getString(R.string.add_hotel))
         setAppBarVisible(true)
 
@@ -312,17 +310,17 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
         // buildComponents or updateAddButton, because reading an unset lateinit property throws.
         hotelSearchField = ComponentSearchFieldViewModel(
             id = "HotelLocationComponent",
-            fieldProperties = ComponentSearchFieldViewModel.clickableProperties,
             label = requireContext().getString(R.string.YourHotel),
-            hint = requireContext().getString(R.string.ExampleHotelName),
-            iconRes = R.drawable.ic_hotel_bed,
-            onClick = SearchLocationClickHandler(this),
-            onTextChanged = LocationQueryTextHandler(this)
+            hintSearchText = requireContext().getString(R.string.ExampleHotelName),
+            searchText = null,
+            icon = R.drawable.ic_hotel_material,
+            onClickListener = { SearchLocationClickHandler(this@AddHotelFragment).invoke(this) },
+            textChangedListener = { LocationQueryTextHandler(this@AddHotelFragment).invoke(this) }
         )
 
         buttonComponentAdapter = ComponentListAdapter(requireContext())
 
-        binding.buttonsRecyclerView.apply {
+        binding.firstList.apply {
             layoutManager = object : LinearLayoutManager(context) {
                 // The single button row is not meant to scroll.
                 override fun canScrollVertically(): Boolean = false
@@ -331,17 +329,17 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
             adapter = buttonComponentAdapter
         }
 
-        eventBus.post(TimelineEvent.Refresh.ActionStarted)
+        analyticsRepo.onResultReceived(TimelineEvent.Refresh.ActionStarted)
 
         transitionHelper?.markNeutral()
 
         addToTimelineButton = ButtonViewModel(
             id = "AddToTimeline",
-            label = requireContext().getString(R.string.add_to_timeline),
-            labelColor = requireContext().getColor(R.color.white),
-            buttonKind = ButtonViewModel.ButtonKind.SolidKind(requireContext().getColor(R.color.ButtonColor)),
-            buttonSize = ButtonViewModel.ButtonSize.Large,
-            onClickHandler = SaveHotelClickHandler(this@AddHotelFragment)
+            text = requireContext().getString(R.string.add_to_timeline),
+            textColor = requireContext().getColor(R.color.white),
+            kind = ButtonViewModel.ButtonKind.SolidKind(requireContext().getColor(R.color.ButtonColor)),
+            size = ButtonViewModel.ButtonSize.Large,
+            action = SaveHotelClickHandler(this@AddHotelFragment)
         )
 
         val configurationModel = args.configurationModel
@@ -353,17 +351,17 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
         val checkOut: DateTime = now.plusDays(1).withHourOfDay(10)
         val presenter = addHotelPresenter
         val mapper = configurationMapper
-        val manualHotelViewModel = configurationModel.manualHotelViewModel
+        val manualHotelViewModel = configurationModel.hotel
         // The address is mapped once and used for both the location line and the address field.
         val address = manualHotelViewModel?.address?.let {
-            mapper.addressMapper.toPresentationModel(it)
+            AddressMapper.toPresentationModel(it)
         }
 
         val presenterImpl = presenter as AddHotelPresenterImpl
         presenterImpl.presentationModel = AddHotelPresentationModel(
             location = address?.addressLine1,
             coordinate = manualHotelViewModel?.location?.let {
-                mapper.coordinateMapper.toPresentationModel(it)
+                CoordinateMapper.toPresentationModel(it)
             },
             address = address,
             checkInDateTime = now,
@@ -372,10 +370,10 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
             placeId = manualHotelViewModel?.placeId,
             description = manualHotelViewModel?.description,
             phoneNumber = manualHotelViewModel?.phoneNumber,
-            manualEmailAddress = manualHotelViewModel?.emailAddress,
-            manualWebsite = manualHotelViewModel?.website,
+            emailAddress = manualHotelViewModel?.emailAddress,
+            website = manualHotelViewModel?.website,
             amenities = manualHotelViewModel?.amenities?.let {
-                mapper.amenitiesMapper.toDomain(it)
+                mapper.settings.toDomain(it)
             },
             editableFields = configurationModel.editableFields
         )

@@ -46,8 +46,8 @@ import app.component.ButtonViewModel
 import app.component.ComponentListViewModel
 import app.component.ComponentSearchFieldViewModel
 import app.component.ComponentViewModel
-import app.component.ContextualErrorViewModel
-import app.component.DividerViewModel
+import app.component.ComponentContextualErrorViewModel
+import app.component.ComponentDividerViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
 import app.flight.model.CoordinatePresentationModel
@@ -55,8 +55,8 @@ import databinding.FragmentAddMeetingBinding
 import app.events.Event2
 import app.events.EventBus
 import app.extensions.FragmentAccessibilityHelper
-import extensions.getDrawable
-import extensions.tintDrawable
+import app.extensions.getDrawable
+import app.extensions.tintDrawable
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
@@ -116,12 +116,12 @@ class AddMeetingFragment :
         val errorMessage = getString(R.string.FillInAllFields)
         progressController?.markFail()
         clearItems()
-        items += ContextualErrorViewModel(
+        items += ComponentContextualErrorViewModel(
             text = errorMessage,
             padding = Padding(
-                start = 24,
+                left = 24,
                 top = 16,
-                end = 24,
+                right = 24,
                 bottom = 16
             )
         )
@@ -159,9 +159,9 @@ class AddMeetingFragment :
                 textStyleRes = R.style.DSFontH4,
                 textColorRes = R.color.MainText,
                 padding = Padding(
-                    start = 24,
+                    left = 24,
                     top = 36,
-                    end = 24,
+                    right = 24,
                     bottom = 0
                 )
             ),
@@ -171,9 +171,9 @@ class AddMeetingFragment :
                 textStyleRes = R.style.DSFontP1,
                 textColorRes = R.color.MainText,
                 padding = Padding(
-                    start = 24,
+                    left = 24,
                     top = 4,
-                    end = 24,
+                    right = 24,
                     bottom = 0
                 )
             ),
@@ -183,9 +183,9 @@ class AddMeetingFragment :
                 textStyleRes = R.style.DSFontP2,
                 textColorRes = R.color.SupportText,
                 padding = Padding(
-                    start = 24,
+                    left = 24,
                     top = 29,
-                    end = 24,
+                    right = 24,
                     bottom = 0
                 )
             )
@@ -240,19 +240,19 @@ class AddMeetingFragment :
                 textStyleRes = R.style.DSFontP1,
                 textColorRes = R.color.MainText,
                 padding = Padding(
-                    start = 24,
+                    left = 24,
                     top = 8,
-                    end = 24,
+                    right = 24,
                     bottom = 0
                 )
             ),
-            DividerViewModel(
+            ComponentDividerViewModel(
                 id = "AddMeetingDivider",
                 color = R.color.SecondaryDivider,
                 padding = Padding(
-                    start = 24,
+                    left = 24,
                     top = 24,
-                    end = 24,
+                    right = 24,
                     bottom = 0
                 )
             ),
@@ -490,7 +490,7 @@ class AddMeetingFragment :
      * Accessibility is updated before the fragment is popped from the activity back stack.
      */
     override fun close() {
-        FragmentAccessibilityHelper.updateAccessibility(this)
+        with(FragmentAccessibilityHelper) { this@AddMeetingFragment.updateAccessibility() }
         requireActivity().supportFragmentManager.popBackStack()
     }
 

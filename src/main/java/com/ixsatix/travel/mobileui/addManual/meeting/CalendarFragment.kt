@@ -21,39 +21,33 @@ import app.component.ComponentViewModel
 import app.component.ShadowViewModel
 import app.component.SpaceViewModel
 import databinding.FragmentCalendarBinding
-import extensions.setupBackButton
-import extensions.setupIconButton
-import mapper.CalendarEventComponentMapper
 import calendar.presentation2.CalendarEventPresentationModel
 import calendar.presentation2.CalendarHeaderPresentationModel
-import presenter.CalendarEventsObserver
+import addmeeting.presenter.CalendarEventsObserver
 import addmeeting.presenter.CalendarPresenter
 import addmeeting.presenter.CalendarPresenterImpl
 import addmeeting.presenter.CalendarView
-import tracking.TrackingEvent
+import app.timeline4.TimelineEvent
 import app.navigation2.ActionCalendarFragmentToAlertFragment
-import app.ui.base.BaseBindingFragment
+import app.navigation2.CalendarFragmentBase
+import addmeeting.presenter.CalendarRefreshObserver
 import app.navigation2.CloseCalendarAction
-import promotion.repository.DatePickerCallback
+import app.navigation2.DatePickerCallback
 import app.navigation2.HideKeyboardAction
 import app.navigation2.ItemClickListener
 import app.navigation2.OpenManageCalendarsAction
 import app.navigation2.SearchTextChangedListener
 import javax.inject.Inject
 
-class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>(), CalendarView {
+class CalendarFragment : CalendarFragmentBase<FragmentCalendarBinding>(), CalendarView {
 
-    override val screenName: String
-        get() = "Add meeting"
+    override fun getScreenName(): String = "Add meeting"
 
     override val recyclerView: RecyclerView
         get() = binding.componentsRecyclerView
 
     @Inject
     lateinit var calendarPresenter: CalendarPresenter
-
-    @Inject
-    lateinit var calendarEventComponentMapper: CalendarEventComponentMapper
 
     /**
      * Each required child is looked up in order, and the first absent one aborts inflation.
@@ -99,32 +93,32 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>(), Calenda
 
         setupBackButton(CloseCalendarAction(this))
 
-        tracker.track(TrackingEvent.AddManual.Meeting)
+        analyticsRepo.onResultReceived(TimelineEvent.AnalyticsEvent("AddManual", "Meeting", "Shown"))
 
         setupIconButton(
-            icon = R.drawable.emburse_ic_calendar,
-            listener = OpenManageCalendarsAction(this),
-            titleRes = R.string.ManageCalendars
+            iconId = R.drawable.ic_meeting_material,
+            contentDescription = R.string.ManageCalendars,
+            onClick = { OpenManageCalendarsAction(this).invoke() }
         )
 
-        title = getString(R.string.Add_meeting)
+        showMessage(getString(R.string.Add_meeting))
 
         setAppBarVisible(true)
 
         searchComponent = ComponentSearchFieldViewModel(
             id = "searchCalendarComponent",
-            title = requireContext().getString(R.string.SearchYourCalendar),
-            hint = requireContext().getString(R.string.SearchYourCalendarHint),
-            text = null,
-            iconRes = R.drawable.magnifying_glass,
-            hideKeyboardListener = HideKeyboardAction(this),
-            onValueChangedListener = SearchTextChangedListener(this)
+            label = requireContext().getString(R.string.SearchYourCalendar),
+            hintSearchText = requireContext().getString(R.string.SearchYourCalendarHint),
+            searchText = null,
+            icon = R.drawable.ic_meeting_material,
+            onClickListener = { HideKeyboardAction(this@CalendarFragment).invoke(this) },
+            textChangedListener = { SearchTextChangedListener(this@CalendarFragment).invoke(this) }
         )
 
         // Assumes the injected presenter is CalendarPresenterImpl; any other implementation throws
         // ClassCastException. Events start loading as soon as the view exists.
         val presenter = calendarPresenter as CalendarPresenterImpl
-        presenter.calendarEventsUseCase.execute(CalendarEventsObserver(presenter), Unit)
+        presenter.calendarEventsUseCase.execute(CalendarRefreshObserver(presenter), Unit)
 
         // Back finishes the whole activity rather than popping this fragment. The callback is
         // removed when the view lifecycle ends.
@@ -139,7 +133,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>(), Calenda
             viewLifecycleOwner
         ) { _, _ ->
             val refreshedPresenter = calendarPresenter as CalendarPresenterImpl
-            refreshedPresenter.calendarEventsUseCase.execute(CalendarEventsObserver(refreshedPresenter), Unit)
+            refreshedPresenter.calendarEventsUseCase.execute(CalendarRefreshObserver(refreshedPresenter), Unit)
         }
     }
 
@@ -170,18 +164,18 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>(), Calenda
                 components.addAll(listOf(
                     CardViewModel(
                         id = id,
-                        minWidth = 24,
-                        minHeight = 24,
-                        clickInvoker = listener,
+                        marginLeft = 24,
+                        marginRight = 24,
+                        onClickListener = listener,
                         components = listOf(
                             CalendarEventViewModel(
                                 id = "${id}calendarEvent",
-                                eventModel = event,
-                                clickable = !disabled
+                                meetingModel = event,
+                                enabled = !disabled
                             )
                         ),
                     ),
-                    SpaceViewModel(id = "${id}bottomSpace", size = 8)
+                    SpaceViewModel(id = "${id}bottomSpace", densityIndependentPixels = 8)
                 ))
             }
             val mutableComponentList = components.toMutableList()
@@ -204,7 +198,7 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>(), Calenda
             ShadowViewModel("SearchFieldShadow"),
             ComponentListViewModel(
                 id = "CalendarComponents",
-                entries
+                components = entries
             )
         )
         submitItems(renderedList)
@@ -214,14 +208,13 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>(), Calenda
         val destination =
             ActionCalendarFragmentToAlertFragment(
                 AlertModel.StandardWithRandomTitle(
-                    // drawable resource id
-                    iconRes = 2131231250,
+                    iconRes = R.drawable.ic_meeting_material,
                     iconColor = resources.getColor(
                         R.color.AddManuallyColor,
                         null
                     ),
-                    buttonLabel = message,
-                    actionInvoker = { callback?.invoke() }
+                    message = message.orEmpty(),
+                    onDismiss = { callback?.invoke() }
                 )
             )
         findNavController().navigate(destination)

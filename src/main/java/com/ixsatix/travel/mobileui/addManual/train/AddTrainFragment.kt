@@ -19,9 +19,9 @@ import app.extensions.FragmentAccessibilityHelper
 import app.listing.ComponentListAdapter
 import addtrain.hilt.ActionAddTrainFragmentToAlertFragment
 import addtrain.hilt.AddTrainBaseFragment
-import addtrain.CarrierNameChangedAction
-import addtrain.ClassChangedAction
-import addtrain.ConfirmationNumberChangedAction
+import addtrain.hilt.SetCarrierNameAction
+import addtrain.hilt.SetClassOfServiceAction
+import addtrain.hilt.SetConfirmationNumberAction
 import addtrain.hilt.DateChangedAction
 import addtrain.hilt.DepartureDateChangedAction
 import addtrain.hilt.HideKeyboardOnClick
@@ -29,14 +29,14 @@ import addtrain.hilt.HideKeyboardOnFocus
 import addtrain.hilt.HideKeyboardOnLongPress
 import addtrain.hilt.HideKeyboardOnScroll
 import addtrain.hilt.HideKeyboardOnTouch
-import addtrain.PlaceSelectorController
-import addtrain.PlaceSelectorPlaceCallback
+import addtrain.hilt.SearchDepartureClickAction
+import addtrain.hilt.StationSearchTextAction
 import addtrain.hilt.RefreshAction
 import addtrain.hilt.SaveTrainAction
 import addtrain.hilt.SearchArrivalClickAction
 import addtrain.hilt.SearchTextChangedAction
-import addtrain.SeatChangedAction
-import addtrain.TrainCarChangedAction
+import addtrain.hilt.SetSeatAction
+import addtrain.hilt.SetTrainCarAction
 import app.ui.base.AnimationStateHolder
 import app.ui.base.BaseBindingFragment
 import com.emburse.allianz.travel.R
@@ -46,12 +46,13 @@ import app.component.ComponentListViewModel
 import app.component.ComponentSearchFieldViewModel
 import app.component.ComponentViewModel
 import app.component.DateFieldViewModel
-import app.component.DividerViewModel
+import app.component.ComponentDividerViewModel
 import app.component.ShadowViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
 import app.binding.ListPairBinding
-import events.NavigationEvent
+import app.timeline4.TimelineEvent
+import org.joda.time.DateTime
 import org.joda.time.Duration
 import app.flight.model.PlaceSuggestion
 import app.train.addmanual.AddTrainPresenter
@@ -65,7 +66,7 @@ import javax.inject.Inject
 
 class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
 
-    override val screenName = "Add Train"
+    override fun getScreenName(): String = "Add Train"
 
     @Inject lateinit var autocompleteSuggestionMapper: SuggestionItemFactory
     lateinit var departureSearchField: ComponentSearchFieldViewModel
@@ -75,8 +76,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
     private var errorPlaceholderIndex = 0
     private var loadingOverlay: AnimationStateHolder? = null
     val animationEnded: Boolean = run {
-        val animation = loadingOverlay?.animation
-        !(animation != null && !animation.hasEnded())
+        loadingOverlay?.state != AnimationStateHolder.AnimationState.Neutral
     }
     private var activeSearchField: ComponentSearchFieldViewModel? = null
 
@@ -88,7 +88,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
      * Views are checked in order, and missingId tracks the one currently being looked up, so the
      * exception names the first missing view.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ListPairBinding {
         val view = inflater.inflate(R.layout.fragment_add_train, container, false)
         var missingId = R.id.buttonsRecyclerView
         val buttonsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.buttonsRecyclerView)
@@ -104,7 +104,8 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.secondList
+    override val recyclerView: RecyclerView
+        get() = binding.secondList
     var isOneWay = true
 
     override fun close() {
@@ -124,7 +125,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
         suggestions.forEach { item ->
             val newList =
                 autocompleteSuggestionMapper.buildItems(
-                    SuggestionItemFactory.LocationItemParams(
+                    SuggestionItemFactory.Params(
                         item,
                         { _ -> onSuggestionClick(item) }
                     )
@@ -169,7 +170,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
                 ).takeIf { showReturn },
                 ButtonViewModel(
                     id = "AddReturnTrain",
-                    title = requireContext().getString(R.string.AddReturnTrain),
+                    text = requireContext().getString(R.string.AddReturnTrain),
                     textColor = requireContext().getColor(R.color.MainText),
                     kind = ButtonViewModel.ButtonKind.DefaultKind,
                     size = ButtonViewModel.ButtonSize.Large,
@@ -183,7 +184,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
                             presenter.validateOutbound()
                         } catch (e: TrainBookingException) {
                             presenter.showValidationErrors(e)
-                            navigationListener().onResultReceived(NavigationEvent.AddToTimelineOneWay.Reset)
+                            analyticsRepo.onResultReceived(TimelineEvent.AddToTimelineOneWay.Reset)
                             return@addReturnTrain
                         }
 
@@ -238,7 +239,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
                         // The form is switched before the reset event is sent, so the event
                         // applies to the return form.
                         presenter.showReturnForm()
-                        navigationListener().onResultReceived(NavigationEvent.AddToTimelineOneWay.Reset)
+                        analyticsRepo.onResultReceived(TimelineEvent.AddToTimelineOneWay.Reset)
                     }
                 ).takeIf { showReturn }
             )
@@ -251,7 +252,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
      */
     fun updateButtonsWithTransition(newShowReturn: Boolean, enabled: Boolean) {
         TransitionManager.beginDelayedTransition(
-            binding.rootLayout, TransitionSet().addTransition(
+            binding.rootView, TransitionSet().addTransition(
                 Fade()
                     .setDuration(250L)
                     .addTarget(binding.firstList)
@@ -265,9 +266,9 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
         // The overlay is marked failed before the alert is opened.
         loadingOverlay?.markFail()
         val model = AlertModel.StandardWithRandomTitle(
-            2131231338,
+            R.drawable.rm_icon_train,
             resources.getColor(R.color.AddManuallyColor, null),
-            message
+            message.orEmpty()
         )
         findNavController().navigate(ActionAddTrainFragmentToAlertFragment(model))
     }
@@ -281,104 +282,104 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
         // RETURN_DATE. This lets the same two fields show errors for either leg.
         val items = listOf<ComponentViewModel>(
             departureSearchField,
-            DividerViewModel("DepartureDivider"),
+            ComponentDividerViewModel("DepartureDivider"),
             DateFieldViewModel(
                 id = "DepartureTime",
                 title = requireContext().getString(R.string.DepartureTime),
-                date = presenter.departureDateTime,
-                iconRes = 2131231194,
+                date = presenter.departureDateTime ?: DateTime.now(),
+                icon = R.drawable.rm_icon_time,
                 enabled = enabled,
-                dateKind = DateFieldViewModel.DateKind.DateTime,
-                hasError = invalidFields.contains(AddTrainPresentationModel.DateField.DEPARTURE_DATE) || invalidFields.contains(
+                kind = DateFieldViewModel.DateKind.DateTime,
+                required = invalidFields.contains(AddTrainPresentationModel.DateField.DEPARTURE_DATE) || invalidFields.contains(
                     AddTrainPresentationModel.DateField.OUTBOUND_DATE
                 ),
-                action = DepartureDateChangedAction(this)
+                dateChangedHandler = { DepartureDateChangedAction(this).invoke(it) }
             ),
             ShadowViewModel("DepartureShadow"),
             SpaceViewModel("DepartureSpace", 8),
             arrivalSearchField,
-            DividerViewModel("ArrivalDivider"),
+            ComponentDividerViewModel("ArrivalDivider"),
             DateFieldViewModel(
                 id = "ArrivalTime",
                 title = requireContext().getString(R.string.ArrivalTime),
-                date = presenter.arrivalDateTime,
-                iconRes = 2131231194,
+                date = presenter.arrivalDateTime ?: DateTime.now(),
+                icon = R.drawable.rm_icon_time,
                 enabled = enabled,
-                dateKind = DateFieldViewModel.DateKind.DateTime,
-                hasError = invalidFields.contains(AddTrainPresentationModel.DateField.ARRIVAL_DATE) || invalidFields.contains(
+                kind = DateFieldViewModel.DateKind.DateTime,
+                required = invalidFields.contains(AddTrainPresentationModel.DateField.ARRIVAL_DATE) || invalidFields.contains(
                     AddTrainPresentationModel.DateField.RETURN_DATE
                 ),
-                action = DateChangedAction(this)
+                dateChangedHandler = { DateChangedAction(this).invoke(it) }
             ),
             ShadowViewModel("ArrivalShadow"),
             ComponentListViewModel("ErrorPlaceholder", errors),
             TextViewModel(
                 id = "OptionalText",
                 text = requireContext().getText(R.string.Optional),
-                style = R.style.DSFontL2,
-                textColor = R.color.SupportText,
+                textStyle = R.style.DSFontL2,
+                textColor = requireContext().getColor(R.color.SupportText),
                 padding = Padding(24, 24, 24, 16)
             ),
             ComponentSearchFieldViewModel(
                 id = "Class",
-                title = requireContext().getString(R.string.Class),
-                hint = "Example: Business, Economy",
-                text = presenter.classOfService,
-                iconRes = null,
+                label = requireContext().getString(R.string.Class),
+                hintSearchText = "Example: Business, Economy",
+                searchText = presenter.classOfService,
+                icon = null,
                 enabled = enabled,
-                allowedSymbols = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
-                onAction = HideKeyboardOnTouch,
-                onTextChanged = ClassChangedAction(this)
+                regexFilter = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
+                onClickListener = { HideKeyboardOnTouch.invoke(this) },
+                textChangedListener = { SetClassOfServiceAction(this@AddTrainFragment).invoke(this) }
             ),
-            DividerViewModel("ClassDivider"),
+            ComponentDividerViewModel("ClassDivider"),
             ComponentSearchFieldViewModel(
                 id = "Car",
-                title = requireContext().getString(R.string.TrainCar),
-                hint = requireContext().getString(R.string.ExampleTrainCar),
-                text = presenter.trainCar,
-                iconRes = null,
+                label = requireContext().getString(R.string.TrainCar),
+                hintSearchText = requireContext().getString(R.string.ExampleTrainCar),
+                searchText = presenter.trainCar,
+                icon = null,
                 enabled = enabled,
-                allowedSymbols = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
-                onAction = HideKeyboardOnClick,
-                onTextChanged = TrainCarChangedAction(this)
+                regexFilter = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
+                onClickListener = { HideKeyboardOnClick.invoke(this) },
+                textChangedListener = { SetTrainCarAction(this@AddTrainFragment).invoke(this) }
             ),
-            DividerViewModel("CarDivider"),
+            ComponentDividerViewModel("CarDivider"),
             ComponentSearchFieldViewModel(
                 id = "Seat",
-                title = requireContext().getString(R.string.Seat),
-                hint = requireContext().getString(R.string.ExampleTrainSeat),
-                text = presenter.seat,
-                iconRes = null,
+                label = requireContext().getString(R.string.Seat),
+                hintSearchText = requireContext().getString(R.string.ExampleTrainSeat),
+                searchText = presenter.seat,
+                icon = null,
                 enabled = enabled,
-                allowedSymbols = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
-                onAction = HideKeyboardOnScroll,
-                onTextChanged = SeatChangedAction(this)
+                regexFilter = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
+                onClickListener = { HideKeyboardOnScroll.invoke(this) },
+                textChangedListener = { SetSeatAction(this@AddTrainFragment).invoke(this) }
             ),
             ShadowViewModel("SeatShadow"),
             SpaceViewModel("SeatSpace", 8),
             ComponentSearchFieldViewModel(
                 id = "CarrierName",
-                title = requireContext().getString(R.string.CarrierName),
-                hint = requireContext().getString(R.string.ExampleTrainCarrier),
-                text = presenter.carrierName,
-                iconRes = null,
+                label = requireContext().getString(R.string.CarrierName),
+                hintSearchText = requireContext().getString(R.string.ExampleTrainCarrier),
+                searchText = presenter.carrierName,
+                icon = null,
                 enabled = enabled,
-                allowedSymbols = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
-                onAction = HideKeyboardOnFocus,
-                onTextChanged = CarrierNameChangedAction(this)
+                regexFilter = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
+                onClickListener = { HideKeyboardOnFocus.invoke(this) },
+                textChangedListener = { SetCarrierNameAction(this@AddTrainFragment).invoke(this) }
             ),
             ShadowViewModel("CarrierShadow"),
             SpaceViewModel("CarrierNameSpace", 8),
             ComponentSearchFieldViewModel(
                 id = "ConfirmationNumber",
-                title = requireContext().getString(R.string.confirmation_number),
-                hint = requireContext().getString(R.string.ExampleTrainConfirmationNumber),
-                text = presenter.confirmationNumber,
-                iconRes = null,
+                label = requireContext().getString(R.string.confirmation_number),
+                hintSearchText = requireContext().getString(R.string.ExampleTrainConfirmationNumber),
+                searchText = presenter.confirmationNumber,
+                icon = null,
                 enabled = enabled,
-                allowedSymbols = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
-                onAction = HideKeyboardOnLongPress,
-                onTextChanged = ConfirmationNumberChangedAction(this)
+                regexFilter = Regex("[\\p{P}\\p{S}&&[^.]&&[^,]&&[^-]]+"),
+                onClickListener = { HideKeyboardOnLongPress.invoke(this) },
+                textChangedListener = { SetConfirmationNumberAction(this@AddTrainFragment).invoke(this) }
             ),
             ShadowViewModel("ConfirmationNumberShadow"),
             SpaceViewModel("BottomSpace", 24),
@@ -398,25 +399,25 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
 
         // showSearchSuggestions made this field unclickable, and this restores it.
         departureSearchField.apply {
-            text = departureLocation
+            searchText = departureLocation
             // Assigning text before calling onChanged makes the refresh show the new location and
             // enabled state together.
-            setClickable(true)
+            isClickable = true
         }
         departureSearchField.apply {
             this.enabled = enabled
-            onChanged?.invoke()
+            onTextChanged?.invoke(searchText.orEmpty())
         }
         arrivalSearchField.apply {
-            text = arrivalLocation
-            setClickable(true)
+            searchText = arrivalLocation
+            isClickable = true
         }
         arrivalSearchField.apply {
             this.enabled = enabled
-            onChanged?.invoke()
+            onTextChanged?.invoke(searchText.orEmpty())
         }
 
-        FragmentAccessibilityHelper.updateAccessibility(this)
+        with(FragmentAccessibilityHelper) { this@AddTrainFragment.updateAccessibility() }
     }
 
     /**
@@ -455,14 +456,14 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
         // The active field is remembered so showAutocompleteSuggestions keeps it pinned above the
         // results while the user types.
         activeSearchField = searchField
-        searchField.setClickable(false)
+        searchField.isClickable = false
         val list = mutableListOf<ComponentViewModel>(searchField)
         // With null or no suggestions, only the search field is shown and the recent-searches
         // header is omitted.
         if (!suggestions.isNullOrEmpty()) {
             val recentItems = suggestions.flatMap { suggestion ->
                 autocompleteSuggestionMapper.buildItems(
-                    SuggestionItemFactory.LocationItemParams(
+                    SuggestionItemFactory.Params(
                         suggestion,
                         { _ -> onSuggestionClick(suggestion) }
                     )
@@ -473,8 +474,8 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
                     TextViewModel(
                         id = "PreviousSearches",
                         text = requireContext().getText(R.string.PreviousSearches),
-                        style = R.style.DSFontL2,
-                        textColor = R.color.SupportText,
+                        textStyle = R.style.DSFontL2,
+                        textColor = requireContext().getColor(R.color.SupportText),
                         padding = Padding(24, 24, 24, 16)
                     ),
                     ComponentListViewModel(
@@ -493,26 +494,26 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setStatusBarColorRes(R.color.AddManuallyColor)
-        BaseBindingFragment.setupBackButton(this, RefreshAction(this))
+        setupBackButton(RefreshAction(this))
         setAppBarVisible(true)
 
         departureSearchField = ComponentSearchFieldViewModel(
             id = "DepartureLocation",
-            title = requireContext().getString(R.string.DepartureLocation),
-            hint = requireContext().getString(R.string.ExampleTrainLocation),
-            text = null,
-            iconRes = 2131231289,
-            onAction = PlaceSelectorController(this),
-            onTextChanged = PlaceSelectorPlaceCallback(this)
+            label = requireContext().getString(R.string.DepartureLocation),
+            hintSearchText = requireContext().getString(R.string.ExampleTrainLocation),
+            searchText = null,
+            icon = R.drawable.rm_icon_train,
+            onClickListener = { SearchDepartureClickAction(this@AddTrainFragment).invoke(this) },
+            textChangedListener = { StationSearchTextAction(this@AddTrainFragment).invoke(this) }
         )
         arrivalSearchField = ComponentSearchFieldViewModel(
             id = "ArrivalLocation",
-            title = requireContext().getString(R.string.ArrivalLocation),
-            hint = requireContext().getString(R.string.ExampleTrainLocation),
-            text = null,
-            iconRes = 2131231289,
-            onAction = SearchArrivalClickAction(this),
-            onTextChanged = SearchTextChangedAction(this)
+            label = requireContext().getString(R.string.ArrivalLocation),
+            hintSearchText = requireContext().getString(R.string.ExampleTrainLocation),
+            searchText = null,
+            icon = R.drawable.rm_icon_train,
+            onClickListener = { SearchArrivalClickAction(this@AddTrainFragment).invoke(this) },
+            textChangedListener = { SearchTextChangedAction(this@AddTrainFragment).invoke(this) }
         )
 
         buttonComponentAdapter = ComponentListAdapter(requireContext())
@@ -527,8 +528,8 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
 
         // Shown is sent before Cleared, so the listener learns the trip type before its state is
         // reset.
-        navigationListener().onResultReceived(NavigationEvent.AddToTimelineOneWay.Shown(isOneWay))
-        navigationListener().onResultReceived(NavigationEvent.AddToTimelineOneWay.Cleared)
+        analyticsRepo.onResultReceived(TimelineEvent.AddToTimelineOneWay.AddToTimelineOneWayShown(isOneWay))
+        analyticsRepo.onResultReceived(TimelineEvent.AddToTimelineOneWay.Cleared)
 
         loadingOverlay?.markNeutral()
 

@@ -30,7 +30,7 @@ import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionTogg
 import config.AppConfigProvider
 import app.clicklisteners.CarRentalDetailBaseActivity
 import app.clicklisteners.DetailsClickListener
-import dialogs.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.icons.IconDrawableFactory
 import app.timeline4.TimelineEvent
 import app.trips.GetLastKnownTripItemUseCase
@@ -41,7 +41,7 @@ import javax.inject.Inject
  * Car rental detail screen. It builds its own view binding, starts loading the trip item from the
  * intent extras, and acts as the presenter's view.
  */
-class CarRentalDetailActivity : CarRentalDetailBaseActivity(), CarRentalDetailsView {
+class CarRentalDetailActivity : CarRentalDetailBaseActivity<ViewBinding>(), CarRentalDetailsView {
 
     @Inject
     lateinit var carRentalRouter: CarbonFootprintBinder
@@ -172,7 +172,7 @@ class CarRentalDetailActivity : CarRentalDetailBaseActivity(), CarRentalDetailsV
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val screenTitle = "Car rental details"
+    override fun getScreenTitle() = "Car rental details"
 
     override fun close() {
         finish()

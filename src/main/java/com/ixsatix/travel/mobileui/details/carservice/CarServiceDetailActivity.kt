@@ -20,7 +20,7 @@ import app.carservice.presenter.CarServiceDetailObserver
 import app.carservice.presenter.CarServicePresenter
 import app.carservice.presenter.CarServicePresenterImpl
 import app.carservice.presenter.CarServiceView
-import dialogs.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.icons.IconDrawableFactory
 import app.ui.base.SwitchingClickListener
 import app.timeline4.TimelineEvent
@@ -176,10 +176,10 @@ class CarServiceDetailActivity : BaseDetailActivity(), CarServiceView {
     override fun hideLoading() {
         val backIconResId = R.drawable.ic_chevron_left
         val backDrawable = IconDrawableFactory.createCircleIconFromResource(
-            context = this@CarServiceDetailActivity,
-            iconResId = backIconResId,
-            iconTintColor = resources.getColor(R.color.secondary, null),
-            backgroundTintColor = R.color.primary,
+            ctx = this@CarServiceDetailActivity,
+            drawableId = backIconResId,
+            defaultTintColor = resources.getColor(R.color.secondary, null),
+            tintColorRes = R.color.primary,
             size = IconDrawableFactory.IconSize.SMALL
         )
         (binding as DetailFormBinding).imageButton.setImageDrawable(backDrawable)

@@ -21,7 +21,7 @@ import com.google.android.flexbox.JustifyContent
 import config.AppConfigProvider
 import app.customtabs.CustomTabsManager
 import databinding.ActivityFlightDetailBinding
-import dialog.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.flightdetail2.FlightBenefitsMode
 import app.flightdetail2.FlightDetailPresenter
 import app.flightdetail2.FlightDetailView
@@ -30,7 +30,7 @@ import app.icons.IconDrawableFactory
 import mobileui.mapper.ContextMapper
 import mobileui.mapper.CoordinateMapper
 import mobileui.mapper.DescriptionMapper
-import mapper.WeatherMapper
+import app.mapper.WeatherMapper
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 import app.flightdetails.FlightDetailsPresentationModel.FlightStatus
@@ -190,10 +190,10 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
     override fun setupCloseButton() {
         val resources = resources
         val errorIcon = IconDrawableFactory.createCircleIconFromResource(
-            context = this,
-            imageResource = 2131231140,
-            tintColor = resources.getColor(R.color.secondary, null),
-            strokeColor = R.color.primary,
+            ctx = this,
+            drawableId = 2131231140,
+            defaultTintColor = resources.getColor(R.color.secondary, null),
+            tintColorRes = R.color.primary,
             size = IconDrawableFactory.IconSize.SMALL
         )
 

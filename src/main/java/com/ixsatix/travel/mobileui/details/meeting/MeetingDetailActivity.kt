@@ -16,7 +16,7 @@ import binding.ActivityMeetingDetailBinding
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.views.RoadmapImageButton
 import com.ixsatix.travel.mobileui.views.RoadmapTextBlock
-import dialog.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.timeline4.TimelineEvent
 import app.icons.IconDrawableFactory
 import javax.inject.Inject
@@ -179,11 +179,11 @@ class MeetingDetailActivity :
         // A new close icon is built on every call. Repeated calls replace the drawable and click
         // listener on closeButton rather than adding more.
         val closeIcon = IconDrawableFactory.createCircleIconFromResource(
-            context = this,
-            drawableResourceId = 2131231140,
-            circleBackgroundColor = resources.getColor(R.color.secondary, null),
-            iconTintColor = R.color.primary,
-            iconSize = IconDrawableFactory.IconSize.SMALL
+            ctx = this,
+            drawableId = 2131231140,
+            defaultTintColor = resources.getColor(R.color.secondary, null),
+            tintColorRes = R.color.primary,
+            size = IconDrawableFactory.IconSize.SMALL
         )
         with(viewBinding() as ActivityMeetingDetailBinding) {
             closeButton.setImageDrawable(closeIcon)

@@ -25,7 +25,7 @@ import com.ixsatix.travel.mobileui.details.place.model.PlaceDetailsViewModel
 import com.ixsatix.travel.mobileui.views.FullScreenPhotoActivity
 import app.contact2.MultiActionClickListener
 import databinding.ActivityDetailPoiBinding
-import dialogs.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import extensions.launchActivity
 import javax.inject.Inject
 import mobileui.mapper.CoordinateMapper
@@ -42,7 +42,7 @@ import providers.SocialProvider
 import app.icons.DateFormats
 import app.icons.IconDrawableFactory
 
-class PlaceDetailActivity() : InjectableActivity(), PlaceDetailsView {
+class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsView {
 
     @Inject
     lateinit var errorDialog: ErrorDialogHelper

@@ -16,7 +16,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.views.RoadmapImageButton
 import com.ixsatix.travel.mobileui.views.RoadmapTextBlock
 import app.binding.RoadmapFormBinding
-import dialog.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.icons.IconDrawableFactory
 import javax.inject.Inject
 import mobileui.mapper.CoordinateMapper
@@ -27,7 +27,7 @@ import app.traindetail2.TrainDetailPresenterImpl
 import app.traindetail2.TrainDetailView
 import app.trips.GetLastKnownTripItemUseCase
 
-class TrainDetailActivity : TrainDetailActivityBase(), TrainDetailView {
+class TrainDetailActivity : TrainDetailActivityBase<ViewBinding>(), TrainDetailView {
 
     @Inject
     lateinit var trainPresenter: TrainDetailPresenter

@@ -17,13 +17,13 @@ import app.analytics3.TripNavigationListener
 import app.trips.list.TripDetailActivityBase
 import app.trips.list.TripListAdapter
 import binding.ActivityDetailTripBinding
-import dialogs.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.icons.IconDrawableFactory
 import app.tripdetail.TripDetailPresenter
 import app.tripdetail.TripDetailSubscriber
-import tripdetail.TripDetailView
+import app.tripdetail.TripDetailPresenterFactory
 import app.tripdetail.TripFeature
-import tripdetail.TripPresenter
+import app.tripdetail.TripDetailContract
 import app.trips.GetTripUseCase
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.views.RoadmapTextBlock
@@ -33,12 +33,12 @@ import javax.inject.Inject
  * Trip detail screen. The "tripId" extra picks the trip, and the optional "scrollAnchor" extra
  * picks the feature to scroll to.
  */
-class TripDetailActivity : TripDetailActivityBase(), TripDetailView {
+class TripDetailActivity : TripDetailActivityBase<ViewBinding>(), TripDetailPresenterFactory {
 
     @Inject lateinit var errorDialog: ErrorDialogHelper
     @Inject lateinit var navigator: TripListAdapter
     @Inject lateinit var analytics: TripNavigationListener
-    @Inject lateinit var tripPresenter: TripPresenter
+    @Inject lateinit var tripPresenter: TripDetailContract
     @Inject lateinit var evveNexAdapter: EvveNexAdapter
 
     /**
@@ -179,11 +179,11 @@ class TripDetailActivity : TripDetailActivityBase(), TripDetailView {
         val background = resources.getColor(R.color.secondary, null)
 
         val icon = IconDrawableFactory.createCircleIconFromResource(
-                context = this,
-                iconRes = 2131231140,
-                backgroundRes = background,
-                iconColorRes = R.color.primary,
-                iconSize = IconDrawableFactory.IconSize.SMALL)
+                ctx = this,
+                drawableId = 2131231140,
+                defaultTintColor = background,
+                tintColorRes = R.color.primary,
+                size = IconDrawableFactory.IconSize.SMALL)
         (binding as ActivityDetailTripBinding).closeButton.setImageDrawable(icon)
 
         val contentDescription = this.getString(R.string.Back)

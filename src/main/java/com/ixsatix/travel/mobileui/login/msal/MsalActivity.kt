@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
 import app.binding.RootOnlyBinding
-import dialog.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.fragment.injection.LoadingDialogController
 import msalauth.CookieRemovalCallback
 import app.login.msal.MsalAuthCallback
@@ -18,8 +18,8 @@ import msalauth.MsalBaseActivity
 import app.login.msal.RecreateCallback
 import msalauth.SessionCookieRemovalCallback
 import app.login.msal.SingleAccountCreatedListener
-import ixtelin.LoginPresenter
-import ixtelin.LoginView
+import login.sso.LoginPresenter
+import login.sso.LoginView
 import tokens.TokenManager
 
 import com.emburse.allianz.travel.R
@@ -101,6 +101,10 @@ class MsalActivity : MsalBaseActivity(), LoginView {
 
     override fun getScreenName(): String = "SingleSignOn"
 
+    override fun close() {
+        finish()
+    }
+
     override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent. The layout root must be a ConstraintLayout, or the cast below
         // throws ClassCastException.
@@ -108,7 +112,7 @@ class MsalActivity : MsalBaseActivity(), LoginView {
             R.layout.activity_msal, null, false
         ) ?: throw NullPointerException("rootView")
 
-        return RootOnlyBinding(rootView = rootView as ConstraintLayout)
+        return RootOnlyBinding(rootView as ConstraintLayout)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +123,7 @@ class MsalActivity : MsalBaseActivity(), LoginView {
         PublicClientApplication.createSingleAccountPublicClientApplication(
             applicationContext,
             R.raw.msal_config,
-            SingleAccountCreatedListener(parent = this)
+            SingleAccountCreatedListener(this)
         )
     }
 

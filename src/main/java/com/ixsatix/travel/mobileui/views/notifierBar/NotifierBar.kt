@@ -14,7 +14,7 @@ import app.animation.listeners.EmptyAnimatorListener
 import app.animation.listeners.SilentAnimatorListener
 import app.binding.FrameTextPanelBinding
 import com.emburse.allianz.travel.R
-import com.google.gson.internal.c
+import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 import ui.ComponentHeightProvider
 
 @SuppressLint("Recycle")

@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.appconfig;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.AppConfigDao;
 import app.storage.dao.AppConfigDaoImpl;
@@ -65,7 +60,8 @@ public final class AppConfigDatabase_Impl extends AppConfigDatabase {
         } finally {
             super.endTransaction();
             // This follows endTransaction because SQLite cannot VACUUM inside an open transaction.
-            if (!d_2.a(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -88,7 +84,9 @@ public final class AppConfigDatabase_Impl extends AppConfigDatabase {
             public void createAllTables(@NonNull SupportSQLiteDatabase database) {
                 // At most one row exists per `version`. The identity hash inserted here must match
                 // the first hash given to RoomOpenHelper, which Room compares on open.
-                n0_2.b(database, "CREATE TABLE IF NOT EXISTS `appconfig` (`version` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`version`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4b29bb282212f3d89b5f1b4dc3b798d4')");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `appconfig` (`version` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`version`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4b29bb282212f3d89b5f1b4dc3b798d4')");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
@@ -143,19 +141,20 @@ public final class AppConfigDatabase_Impl extends AppConfigDatabase {
                 // on open.
                 hashMap.put("version", new TableInfo.Column("version", "INTEGER", true, 1, null, 1));
                 hashMap.put("last_updated", new TableInfo.Column("last_updated", "INTEGER", true, 0, null, 1));
-                HashSet foreignKeys = a_2.b(hashMap, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
+                hashMap.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
                 HashSet hashSet = new HashSet(0);
                 TableInfo tableInfo = new TableInfo("appconfig", hashMap, foreignKeys, hashSet);
                 TableInfo read = TableInfo.read(database, "appconfig");
                 if (!tableInfo.equals(read)) {
                     // The message holds both the expected and the found description, so the
                     // differing column shows.
-                    return new RoomOpenHelper.ValidationResult(false, e.a("appconfig(com.ixsatix.travel.storage.model.StoredAppConfig).\n Expected:\n", tableInfo, "\n Found:\n", read));
+                    return new RoomOpenHelper.ValidationResult(false, "appconfig(com.ixsatix.travel.storage.model.StoredAppConfig).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4b29bb282212f3d89b5f1b4dc3b798d4", "2f081ee8fdf7cbf81af9aadea58142c0");
-        SupportSQLiteOpenHelper.Configuration helperConfiguration = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(configuration.context), configuration.name, helper);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(helper).build();
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 

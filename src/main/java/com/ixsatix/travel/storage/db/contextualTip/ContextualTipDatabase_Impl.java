@@ -1,8 +1,6 @@
 package com.ixsatix.travel.storage.db.contextualTip;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -12,9 +10,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
-import androidx.compose.foundation.gestures.snapping.a_2;
 
 import app.storage.dao.ContextualTipDao;
 import app.storage.dao.ContextualTipsDaoImpl;
@@ -43,7 +38,9 @@ public final class ContextualTipDatabase_Impl extends ContextualTipDatabase {
             public final void createAllTables(@NonNull final SupportSQLiteDatabase db) {
                 // The hash written into room_master_table must equal the first hash passed to
                 // RoomOpenHelper, because Room compares the two on every open.
-                n0_2.b(db, "CREATE TABLE IF NOT EXISTS `contextualTips` (`id` TEXT NOT NULL, `timelineItemId` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`, `timelineItemId`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '87e7ee09ad2eb54dc0964ba0d3eddb49')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `contextualTips` (`id` TEXT NOT NULL, `timelineItemId` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`, `timelineItemId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '87e7ee09ad2eb54dc0964ba0d3eddb49')");
             }
 
             @Override
@@ -102,22 +99,20 @@ public final class ContextualTipDatabase_Impl extends ContextualTipDatabase {
                 _columnsContextualTips.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsContextualTips.put("timelineItemId", new TableInfo.Column("timelineItemId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
                 // adds the json column and returns the (empty) foreign key set
-                final HashSet<TableInfo.ForeignKey> _foreignKeysContextualTips = a_2.b(_columnsContextualTips, "json",
-                        new TableInfo.Column("json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+                _columnsContextualTips.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysContextualTips = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesContextualTips = new HashSet<>(0);
                 final TableInfo _infoContextualTips = new TableInfo("contextualTips", _columnsContextualTips, _foreignKeysContextualTips, _indicesContextualTips);
                 // Any difference from the live table, such as the key order or nullability,
                 // returns an invalid result, and the open fails.
                 final TableInfo _existingContextualTips = TableInfo.read(db, "contextualTips");
                 if (!_infoContextualTips.equals(_existingContextualTips)) {
-                    return new RoomOpenHelper.ValidationResult(false, e.a("contextualTips(com.ixsatix.travel.storage.model.StoredContextualTip).\n Expected:\n",
-                            _infoContextualTips, "\n Found:\n", _existingContextualTips));
+                    return new RoomOpenHelper.ValidationResult(false, "contextualTips(com.ixsatix.travel.storage.model.StoredContextualTip).\n Expected:\n" + _infoContextualTips + "\n Found:\n" + _existingContextualTips);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "87e7ee09ad2eb54dc0964ba0d3eddb49", "226594937d93e9fe2e3c8211764532ac");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(configuration.context),
-                configuration.name, _openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -145,7 +140,8 @@ public final class ContextualTipDatabase_Impl extends ContextualTipDatabase {
             super.endTransaction();
             // VACUUM stays after endTransaction because SQLite rejects VACUUM inside an open
             // transaction.
-            if (!d_2.a(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
@@ -176,7 +172,7 @@ public final class ContextualTipDatabase_Impl extends ContextualTipDatabase {
     }
 
     @Override
-    public final ContextualTipDao getContextualTipDao() {
+    public final ContextualTipDao contextualTipDao() {
         // Double-checked locking on the volatile field gives one DAO per database instance. Once
         // the field is set, calls skip the lock.
         if (_contextualTipDao != null) {

@@ -1,8 +1,6 @@
 package com.ixsatix.travel.storage.db.currency;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -13,9 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
-import androidx.compose.foundation.gestures.snapping.a_2;
 
 import app.storage.dao.CurrencyDao;
 import app.storage.dao.CurrencyDaoImpl;
@@ -44,7 +39,9 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
             public final void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 // The identity hash stored here must match the first hash given to RoomOpenHelper,
                 // or opening an existing file fails.
-                n0_2.b(db, "CREATE TABLE IF NOT EXISTS `currency` (`base` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`base`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b9c343501304ce1eef1cf02937f26e11')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `currency` (`base` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`base`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b9c343501304ce1eef1cf02937f26e11')");
             }
 
             @Override
@@ -100,22 +97,20 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
                 // per base currency, so a second insert for the same base conflicts on the key.
                 _columnsCurrency.put("base", new TableInfo.Column("base", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 // adds the json column and returns the (empty) foreign key set
-                final HashSet<TableInfo.ForeignKey> _foreignKeysCurrency = a_2.b(_columnsCurrency, "json",
-                        new TableInfo.Column("json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+                _columnsCurrency.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCurrency = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesCurrency = new HashSet<>(0);
                 final TableInfo _infoCurrency = new TableInfo("currency", _columnsCurrency, _foreignKeysCurrency, _indicesCurrency);
                 // The live table is read back and compared with the expected columns, keys and
                 // indices. Any mismatch makes validation fail.
                 final TableInfo _existingCurrency = TableInfo.read(db, "currency");
                 if (!_infoCurrency.equals(_existingCurrency)) {
-                    return new RoomOpenHelper.ValidationResult(false, e.a("currency(com.ixsatix.travel.storage.model.StoredCurrencyRate).\n Expected:\n",
-                            _infoCurrency, "\n Found:\n", _existingCurrency));
+                    return new RoomOpenHelper.ValidationResult(false, "currency(com.ixsatix.travel.storage.model.StoredCurrencyRate).\n Expected:\n" + _infoCurrency + "\n Found:\n" + _existingCurrency);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "b9c343501304ce1eef1cf02937f26e11", "dddb4ed2fdb5fca971b03b3fdd50908a");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(configuration.context),
-                configuration.name, _openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -142,7 +137,8 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
             // The transaction is closed before VACUUM because SQLite refuses VACUUM inside a
             // transaction.
             super.endTransaction();
-            if (!d_2.a(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
@@ -173,7 +169,7 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
     }
 
     @Override
-    public final CurrencyDao getCurrencyDao() {
+    public final CurrencyDao currencyDao() {
         // The volatile read plus the recheck under the lock ensure that only one CurrencyDaoImpl
         // is ever built for this database.
         if (_currencyDao != null) {

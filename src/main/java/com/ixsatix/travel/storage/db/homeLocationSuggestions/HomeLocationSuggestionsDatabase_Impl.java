@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.homeLocationSuggestions;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.HomeLocationSuggestionDao;
 import app.storage.dao.HomeLocationSuggestionsDaoImpl;
@@ -55,7 +50,8 @@ public final class HomeLocationSuggestionsDatabase_Impl extends HomeLocationSugg
             // The transaction ends in finally so a failed DELETE rolls back; VACUUM cannot run
             // inside a transaction, so it comes after.
             super.endTransaction();
-            if (!d_2.a(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
               _db.execSQL("VACUUM");
             }
         }
@@ -80,7 +76,9 @@ public final class HomeLocationSuggestionsDatabase_Impl extends HomeLocationSugg
             public final void createAllTables(@NonNull SupportSQLiteDatabase _db) {
                 // The identity hash written here must equal the first hash passed to
                 // RoomOpenHelper below, or opening the file fails.
-                n0_2.b(_db, "CREATE TABLE IF NOT EXISTS `homeLocationSuggestion` (`json` TEXT NOT NULL, `homeLocationId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '57a04ed9324634e97264ba5d0884b239')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `homeLocationSuggestion` (`json` TEXT NOT NULL, `homeLocationId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '57a04ed9324634e97264ba5d0884b239')");
             }
 
             @Override
@@ -139,21 +137,21 @@ public final class HomeLocationSuggestionsDatabase_Impl extends HomeLocationSugg
                 // key.
                 _columnsHomeLocationSuggestion.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 // `homeLocationId` is the sole primary key column, at key position 1.
-                final HashSet<TableInfo.ForeignKey> _foreignKeysHomeLocationSuggestion = a_2.b(_columnsHomeLocationSuggestion, "homeLocationId", new TableInfo.Column("homeLocationId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY), 0);
+                _columnsHomeLocationSuggestion.put("homeLocationId", new TableInfo.Column("homeLocationId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysHomeLocationSuggestion = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesHomeLocationSuggestion = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoHomeLocationSuggestion = new TableInfo("homeLocationSuggestion", _columnsHomeLocationSuggestion, _foreignKeysHomeLocationSuggestion, _indicesHomeLocationSuggestion);
                 final TableInfo _existingHomeLocationSuggestion = TableInfo.read(_db, "homeLocationSuggestion");
                 // On mismatch the open fails with an expected and found description instead of
                 // reading a wrong layout.
                 if (! _infoHomeLocationSuggestion.equals(_existingHomeLocationSuggestion)) {
-                    return new RoomOpenHelper.ValidationResult(false, e.a("homeLocationSuggestion(com.ixsatix.travel.storage.model.StoredHomeLocationSuggestion).\n Expected:\n",
-                            _infoHomeLocationSuggestion, "\n Found:\n", _existingHomeLocationSuggestion));
+                    return new RoomOpenHelper.ValidationResult(false, "homeLocationSuggestion(com.ixsatix.travel.storage.model.StoredHomeLocationSuggestion).\n Expected:\n" + _infoHomeLocationSuggestion + "\n Found:\n" + _existingHomeLocationSuggestion);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "57a04ed9324634e97264ba5d0884b239", "0b3dd92d3bfa2ea4555d41dccf860499");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(
-                config.context), config.name, _openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(
+                config.context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }

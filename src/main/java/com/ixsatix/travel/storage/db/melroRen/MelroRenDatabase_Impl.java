@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.melroRen;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.ShowcaseDao;
 import app.storage.dao.ShowcaseDaoImpl;
@@ -52,7 +47,8 @@ public final class MelroRenDatabase_Impl extends MelroRenDatabase {
             // The transaction ends in finally so a failed DELETE rolls back and never stays open;
             // VACUUM cannot run inside a transaction, so it comes after.
             super.endTransaction();
-            if (!d_2.a(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
               _db.execSQL("VACUUM");
             }
         }
@@ -78,7 +74,9 @@ public final class MelroRenDatabase_Impl extends MelroRenDatabase {
             public final void createAllTables(@NonNull SupportSQLiteDatabase _db) {
                 // The identity hash written here must equal the first hash passed to
                 // RoomOpenHelper below, or opening the file fails.
-                n0_2.b(_db, "CREATE TABLE IF NOT EXISTS `showcases` (`melroRenType` TEXT NOT NULL, PRIMARY KEY(`melroRenType`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '695f50cd52f1c647289ba35565aec1a8')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `showcases` (`melroRenType` TEXT NOT NULL, PRIMARY KEY(`melroRenType`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '695f50cd52f1c647289ba35565aec1a8')");
             }
 
             @Override
@@ -133,21 +131,21 @@ public final class MelroRenDatabase_Impl extends MelroRenDatabase {
             @NonNull
             public final RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsShowcases = new HashMap<String, TableInfo.Column>(1);
-                final HashSet<TableInfo.ForeignKey> _foreignKeysShowcases = a_2.b(_columnsShowcases, "melroRenType", new TableInfo.Column("melroRenType", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY), 0);
+                _columnsShowcases.put("melroRenType", new TableInfo.Column("melroRenType", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysShowcases = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesShowcases = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoShowcases = new TableInfo("showcases", _columnsShowcases, _foreignKeysShowcases, _indicesShowcases);
                 final TableInfo _existingShowcases = TableInfo.read(_db, "showcases");
                 // On mismatch the open fails with an expected and found description instead of
                 // reading a wrong layout.
                 if (! _infoShowcases.equals(_existingShowcases)) {
-                    return new RoomOpenHelper.ValidationResult(false, e.a("showcases(com.ixsatix.travel.storage.model.StoredMelroRenModel).\n Expected:\n",
-                            _infoShowcases, "\n Found:\n", _existingShowcases));
+                    return new RoomOpenHelper.ValidationResult(false, "showcases(com.ixsatix.travel.storage.model.StoredMelroRenModel).\n Expected:\n" + _infoShowcases + "\n Found:\n" + _existingShowcases);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "695f50cd52f1c647289ba35565aec1a8", "8f65f196d5ae8f98ac5b043eb1948557");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(
-                config.context), config.name, _openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(
+                config.context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }

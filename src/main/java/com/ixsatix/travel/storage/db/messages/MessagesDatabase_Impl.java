@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.messages;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.i_2;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.MessageDao;
 import app.storage.dao.MessagesDaoImpl;
@@ -51,7 +46,9 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
             // The hash written into room_master_table must equal the identity hash passed to
             // RoomOpenHelper in createOpenHelper. INSERT OR REPLACE on fixed id 42 keeps exactly
             // one hash row.
-            n0_2.b(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS `messages` (`id` TEXT NOT NULL, `version` INTEGER NOT NULL, `notificationReference` TEXT, `visibleFromTimestamp` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '84b26ba24b0ab4d03fe3f100534d357d')");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `messages` (`id` TEXT NOT NULL, `version` INTEGER NOT NULL, `notificationReference` TEXT, `visibleFromTimestamp` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '84b26ba24b0ab4d03fe3f100534d357d')");
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
@@ -120,7 +117,8 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
             hashMap.put("notificationReference", new TableInfo.Column("notificationReference", "TEXT", false, 0, null, 1));
             hashMap.put("visibleFromTimestamp", new TableInfo.Column("visibleFromTimestamp", "INTEGER", true, 0, null, 1));
             // json is expected as TEXT NOT NULL. The table has no foreign keys and no indices.
-            HashSet foreignKeys = a_2.b(hashMap, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
+            hashMap.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+            HashSet foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
             HashSet hashSet = new HashSet(0);
             TableInfo tableInfo = new TableInfo("messages", hashMap, foreignKeys, hashSet);
             TableInfo read = TableInfo.read(supportSQLiteDatabase, "messages");
@@ -130,7 +128,7 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
             }
             // A false result stops the database from opening. The message lists the expected and
             // found table for comparison.
-            return new RoomOpenHelper.ValidationResult(false, e.a("messages(com.ixsatix.travel.storage.model.StoredMessage).\n Expected:\n", tableInfo, "\n Found:\n", read));
+            return new RoomOpenHelper.ValidationResult(false, "messages(com.ixsatix.travel.storage.model.StoredMessage).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
         }
     }
 
@@ -152,7 +150,7 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
 
     // Lazily creates the DAO using double-checked locking.
     @Override // com.ixsatix.travel.storage.db.messages.MessagesDatabase
-    public final MessageDao getMessageDao() {
+    public final MessageDao messageDao() {
         MessagesDaoImpl messagesDaoImpl;
         if (this.messageDao != null) {
             return this.messageDao;
@@ -181,7 +179,8 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
             // endTransaction is in finally so the transaction is always closed. VACUUM cannot run
             // inside a transaction, so it follows.
             super.endTransaction();
-            if (!d_2.a(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -200,7 +199,7 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
         // 2 is the schema version. The first hash must match the one in room_master_table, and a
         // mismatch on open is treated as a schema change.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new MessagesOpenHelperDelegate(2), "84b26ba24b0ab4d03fe3f100534d357d", "8bdbcdcb76d6921705707cfc7af4f7f4");
-        SupportSQLiteOpenHelper.Configuration configuration = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context), databaseConfiguration.name, roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(roomOpenHelper).build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 

@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.minovo;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.ActionableDaoImpl;
 import app.storage.dao.MinovoDao;
@@ -64,7 +59,8 @@ public final class ActionableDatabase_Impl extends ActionableDatabase {
         } finally {
             // VACUUM cannot run inside a transaction, so this must stay after endTransaction.
             super.endTransaction();
-            if (!d_2.a(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -89,7 +85,9 @@ public final class ActionableDatabase_Impl extends ActionableDatabase {
                 // At most one row exists per (`timelineItemId`, `id`) pair. The identity hash
                 // inserted here must equal the first hash passed to RoomOpenHelper, which Room
                 // compares on open, so both change together with the schema.
-                n0_2.b(database, "CREATE TABLE IF NOT EXISTS `minovo` (`timelineItemId` TEXT NOT NULL, `id` TEXT NOT NULL, `tripItemId` TEXT NOT NULL, `dayId` INTEGER NOT NULL, `dayIndex` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`timelineItemId`, `id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2effc67920471790bec67a20dcb6313')");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `minovo` (`timelineItemId` TEXT NOT NULL, `id` TEXT NOT NULL, `tripItemId` TEXT NOT NULL, `dayId` INTEGER NOT NULL, `dayIndex` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`timelineItemId`, `id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2effc67920471790bec67a20dcb6313')");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
@@ -148,17 +146,18 @@ public final class ActionableDatabase_Impl extends ActionableDatabase {
                 hashMap.put("tripItemId", new TableInfo.Column("tripItemId", "TEXT", true, 0, null, 1));
                 hashMap.put("dayId", new TableInfo.Column("dayId", "INTEGER", true, 0, null, 1));
                 hashMap.put("dayIndex", new TableInfo.Column("dayIndex", "INTEGER", true, 0, null, 1));
-                HashSet foreignKeys = a_2.b(hashMap, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
+                hashMap.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
                 HashSet hashSet = new HashSet(0);
                 TableInfo tableInfo = new TableInfo("minovo", hashMap, foreignKeys, hashSet);
                 TableInfo read = TableInfo.read(database, "minovo");
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult(false, e.a("minovo(com.ixsatix.travel.storage.model.StoredActionable).\n Expected:\n", tableInfo, "\n Found:\n", read));
+                    return new RoomOpenHelper.ValidationResult(false, "minovo(com.ixsatix.travel.storage.model.StoredActionable).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "a2effc67920471790bec67a20dcb6313", "6d2548d9d9aef190cc7de50b3304e443");
-        SupportSQLiteOpenHelper.Configuration helperConfiguration = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(configuration.context), configuration.name, helper);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(helper).build();
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 

@@ -1,7 +1,6 @@
 package com.ixsatix.travel.storage.db.place;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.i_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -12,11 +11,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.PlaceDao;
-import dao.PlaceDaoImpl;
+import app.storage.dao.PlaceDao2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +33,7 @@ public final class PlaceDatabase_Impl extends PlaceDatabase {
     /**
      * Volatile so getPlaceDao's unlocked first check never sees a partly built DAO.
      */
-    public volatile PlaceDaoImpl placeDao;
+    public volatile PlaceDao2 placeDao;
 
     public class PlaceOpenHelperDelegate extends RoomOpenHelper.Delegate {
         public PlaceOpenHelperDelegate(int version) {
@@ -47,7 +44,9 @@ public final class PlaceDatabase_Impl extends PlaceDatabase {
         public final void createAllTables(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
             // The stored hash must equal the identity hash given to RoomOpenHelper in
             // createOpenHelper. Row id 42 is replaced, never duplicated.
-            androidx.compose.ui.graphics.n0_2.b(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS `place` (`placeId` TEXT NOT NULL, `description` TEXT NOT NULL, `title` TEXT NOT NULL, `subTitle` TEXT, `frequency` INTEGER, PRIMARY KEY(`placeId`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2c0429437a4aba3cccd882e3de72241')");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `place` (`placeId` TEXT NOT NULL, `description` TEXT NOT NULL, `title` TEXT NOT NULL, `subTitle` TEXT, `frequency` INTEGER, PRIMARY KEY(`placeId`))");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2c0429437a4aba3cccd882e3de72241')");
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
@@ -114,7 +113,8 @@ public final class PlaceDatabase_Impl extends PlaceDatabase {
             hashMap.put("subTitle", new TableInfo.Column("subTitle", "TEXT", false, 0, null, 1));
             // frequency is expected as nullable INTEGER. The table has no foreign keys and no
             // indices.
-            HashSet foreignKeys = androidx.compose.foundation.gestures.snapping.a_2.b(hashMap, "frequency", new TableInfo.Column("frequency", "INTEGER", false, 0, null, 1), 0);
+            hashMap.put("frequency", new TableInfo.Column("frequency", "INTEGER", false, 0, null, 1));
+            HashSet foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
             HashSet hashSet = new HashSet(0);
             TableInfo tableInfo = new TableInfo("place", hashMap, foreignKeys, hashSet);
             TableInfo read = TableInfo.read(supportSQLiteDatabase, "place");
@@ -124,7 +124,7 @@ public final class PlaceDatabase_Impl extends PlaceDatabase {
             }
             // Returning false blocks opening. The message shows both table descriptions side by
             // side.
-            return new RoomOpenHelper.ValidationResult(false, e.a("place(com.ixsatix.travel.storage.model.StoredFrequentPlace).\n Expected:\n", tableInfo, "\n Found:\n", read));
+            return new RoomOpenHelper.ValidationResult(false, "place(com.ixsatix.travel.storage.model.StoredFrequentPlace).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
         }
     }
 
@@ -146,14 +146,14 @@ public final class PlaceDatabase_Impl extends PlaceDatabase {
 
     // Lazily creates the DAO using double-checked locking.
     @Override // com.ixsatix.travel.storage.db.place.PlaceDatabase
-    public final PlaceDao getPlaceDao() {
-        PlaceDaoImpl placeDaoImpl;
+    public final PlaceDao frequentPlaceDao() {
+        PlaceDao2 placeDaoImpl;
         if (this.placeDao != null) {
             return this.placeDao;
         }
         synchronized (this) {
             if (this.placeDao == null) {
-                this.placeDao = new PlaceDaoImpl(this);
+                this.placeDao = new PlaceDao2(this);
             }
             placeDaoImpl = this.placeDao;
         }
@@ -174,7 +174,8 @@ public final class PlaceDatabase_Impl extends PlaceDatabase {
             // The transaction closes even on failure. VACUUM must run outside any transaction,
             // hence after endTransaction.
             super.endTransaction();
-            if (!d_2.a(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -193,7 +194,7 @@ public final class PlaceDatabase_Impl extends PlaceDatabase {
         // Version 2. The first hash must equal the room_master_table value written in
         // createAllTables.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new PlaceOpenHelperDelegate(2), "a2c0429437a4aba3cccd882e3de72241", "929899ddf88b5ad6f36d0e09cdb2ee44");
-        SupportSQLiteOpenHelper.Configuration configuration = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context), databaseConfiguration.name, roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(roomOpenHelper).build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 

@@ -11,8 +11,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.PlaceCategoryFilterDao;
-import dao.PlaceCategoryFilterDaoImpl;
+import app.storage.dao.PlaceCategoryFilterDao;
+import app.storage.dao.PlaceCategoryFilterDao2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import java.util.Set;
  * column. The schema version is 1.
  */
 public final class PlaceCategoryFilterDatabase_Impl extends PlaceCategoryFilterDatabase {
-    public volatile PlaceCategoryFilterDaoImpl placeCategoryFilterDao;
+    public volatile PlaceCategoryFilterDao placeCategoryFilterDao;
 
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
@@ -137,7 +137,7 @@ public final class PlaceCategoryFilterDatabase_Impl extends PlaceCategoryFilterD
 
     @Override // com.ixsatix.travel.storage.db.placeCategoryFilter.PlaceCategoryFilterDatabase
     public final PlaceCategoryFilterDao placeCategoryFilterDao() {
-        PlaceCategoryFilterDaoImpl dao;
+        PlaceCategoryFilterDao dao;
         // Double-checked locking: the volatile field lets the unlocked read see a fully built DAO,
         // and the lock ensures only one is ever created.
         if (this.placeCategoryFilterDao != null) {
@@ -145,7 +145,7 @@ public final class PlaceCategoryFilterDatabase_Impl extends PlaceCategoryFilterD
         }
         synchronized (this) {
             if (this.placeCategoryFilterDao == null) {
-                this.placeCategoryFilterDao = new PlaceCategoryFilterDaoImpl(this);
+                this.placeCategoryFilterDao = new PlaceCategoryFilterDao(this);
             }
             dao = this.placeCategoryFilterDao;
         }
@@ -166,7 +166,7 @@ public final class PlaceCategoryFilterDatabase_Impl extends PlaceCategoryFilterD
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // The DAO needs no type converters.
-        hashMap.put(PlaceCategoryFilterDao.class, Collections.emptyList());
+        hashMap.put(PlaceCategoryFilterDao2.class, Collections.emptyList());
         return hashMap;
     }
 }

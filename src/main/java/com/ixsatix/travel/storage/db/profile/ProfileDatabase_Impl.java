@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.storage.dao.HomeLocationDao;
-import dao.HomeLocationDaoImpl;
+import app.storage.dao.HomeLocationDao2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import java.util.Set;
  * homeLocationSuggestion. Each row holds a json text column and an auto-incremented integer id.
  */
 public final class ProfileDatabase_Impl extends ProfileDatabase {
-    public volatile HomeLocationDaoImpl homeLocationDao;
+    public volatile HomeLocationDao2 homeLocationDao;
 
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
@@ -145,7 +145,7 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
 
     @Override // com.ixsatix.travel.storage.db.profile.ProfileDatabase
     public final HomeLocationDao profileDao() {
-        HomeLocationDaoImpl dao;
+        HomeLocationDao2 dao;
         // Double-checked locking on a volatile field yields one DAO per database instance without
         // locking on every call.
         if (this.homeLocationDao != null) {
@@ -153,7 +153,7 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
         }
         synchronized (this) {
             if (this.homeLocationDao == null) {
-                this.homeLocationDao = new HomeLocationDaoImpl(this);
+                this.homeLocationDao = new HomeLocationDao2(this);
             }
             dao = this.homeLocationDao;
         }

@@ -1,8 +1,6 @@
 package com.ixsatix.travel.storage.db.recentLocationSearches;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -13,9 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
-import androidx.compose.foundation.gestures.snapping.a_2;
 
 import app.storage.dao.RecentLocationSearchDao;
 import app.storage.dao.RecentLocationSearchesDaoImpl;
@@ -50,7 +45,9 @@ public final class RecentLocationSearchesDataBase_Impl extends RecentLocationSea
                 // locationTypeId is the primary key, so the table holds at most one row per
                 // location type. room_master_table always uses row id 42, and INSERT OR REPLACE
                 // overwrites that row instead of adding a second.
-                n0_2.b(_db, "CREATE TABLE IF NOT EXISTS `recentlocationsearches` (`locationTypeId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`locationTypeId`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '97c57771071452046ad4eb4b4ad57cb8')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `recentlocationsearches` (`locationTypeId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`locationTypeId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '97c57771071452046ad4eb4b4ad57cb8')");
             }
 
             @Override
@@ -105,7 +102,8 @@ public final class RecentLocationSearchesDataBase_Impl extends RecentLocationSea
                 // the sole key column, and json, at 0, is not part of the key.
                 HashMap<String, TableInfo.Column> _columnsRecentlocationsearches = new HashMap<>(2);
                 _columnsRecentlocationsearches.put("locationTypeId", new TableInfo.Column("locationTypeId", "INTEGER", true, 1, null, 1));
-                HashSet _foreignKeysRecentlocationsearches = a_2.b(_columnsRecentlocationsearches, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
+                _columnsRecentlocationsearches.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+                HashSet _foreignKeysRecentlocationsearches = new HashSet<TableInfo.ForeignKey>(0);
                 HashSet<TableInfo.Index> _indicesRecentlocationsearches = new HashSet<>(0);
                 TableInfo _infoRecentlocationsearches = new TableInfo("recentlocationsearches", _columnsRecentlocationsearches, _foreignKeysRecentlocationsearches, _indicesRecentlocationsearches);
                 TableInfo _existingRecentlocationsearches = TableInfo.read(_db, "recentlocationsearches");
@@ -113,12 +111,12 @@ public final class RecentLocationSearchesDataBase_Impl extends RecentLocationSea
                 // nullability, keys or indices fails the open. The message shows both
                 // descriptions.
                 if (!_infoRecentlocationsearches.equals(_existingRecentlocationsearches)) {
-                    return new RoomOpenHelper.ValidationResult(false, e.a("recentlocationsearches(com.ixsatix.travel.storage.model.StoredRecentLocationSearch).\n Expected:\n", _infoRecentlocationsearches, "\n Found:\n", _existingRecentlocationsearches));
+                    return new RoomOpenHelper.ValidationResult(false, "recentlocationsearches(com.ixsatix.travel.storage.model.StoredRecentLocationSearch).\n Expected:\n" + _infoRecentlocationsearches + "\n Found:\n" + _existingRecentlocationsearches);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "97c57771071452046ad4eb4b4ad57cb8", "c97818f0eb471539f1ae2f7d0e87064b");
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(configuration.context), configuration.name, _openCallback);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -147,7 +145,8 @@ public final class RecentLocationSearchesDataBase_Impl extends RecentLocationSea
             super.endTransaction();
             // VACUUM cannot run inside a transaction, so it comes after endTransaction. It runs
             // only when the checkpoint call returns false.
-            if (!d_2.a(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }

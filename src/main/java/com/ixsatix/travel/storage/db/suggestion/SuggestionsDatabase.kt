@@ -2,7 +2,7 @@ package com.ixsatix.travel.storage.db.suggestion
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import dao.SuggestionsDao
+import app.storage.dao.SuggestionDao2
 import app.data.StoredSuggestion
 
 /**
@@ -12,7 +12,7 @@ import app.data.StoredSuggestion
 @Database(entities = [StoredSuggestion::class], version = 1, exportSchema = false)
 abstract class SuggestionsDatabase : RoomDatabase() {
 
-    abstract fun suggestionsDao(): SuggestionsDao
+    abstract fun suggestionsDao(): SuggestionDao2
 
     companion object {
 

@@ -1,8 +1,6 @@
 package com.ixsatix.travel.storage.db.suggestion;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -13,12 +11,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
-import androidx.compose.foundation.gestures.snapping.a_2;
 
 import app.storage.dao.SuggestionDao;
-import dao.SuggestionDaoBase;
+import app.storage.dao.SuggestionDao2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +44,9 @@ public final class SuggestionsDatabase_Impl extends SuggestionsDatabase {
             public final void createAllTables(@NonNull SupportSQLiteDatabase _db) {
                 // id is the primary key, so there is one row per id. type has no index and no
                 // uniqueness, so many rows may share a type.
-                n0_2.b(_db, "CREATE TABLE IF NOT EXISTS `suggestions` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7e792cf6b95db1b57ab64835939e175')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `suggestions` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7e792cf6b95db1b57ab64835939e175')");
             }
 
             @Override
@@ -102,19 +99,20 @@ public final class SuggestionsDatabase_Impl extends SuggestionsDatabase {
                 HashMap<String, TableInfo.Column> _columnsSuggestions = new HashMap<>(3);
                 _columnsSuggestions.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 _columnsSuggestions.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeysSuggestions = a_2.b(_columnsSuggestions, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
+                _columnsSuggestions.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+                HashSet _foreignKeysSuggestions = new HashSet<TableInfo.ForeignKey>(0);
                 HashSet<TableInfo.Index> _indicesSuggestions = new HashSet<>(0);
                 TableInfo _infoSuggestions = new TableInfo("suggestions", _columnsSuggestions, _foreignKeysSuggestions, _indicesSuggestions);
                 TableInfo _existingSuggestions = TableInfo.read(_db, "suggestions");
                 // A mismatch in any column, key, foreign key or index fails the open, with
                 // expected and found reported side by side.
                 if (!_infoSuggestions.equals(_existingSuggestions)) {
-                    return new RoomOpenHelper.ValidationResult(false, e.a("suggestions(com.ixsatix.travel.storage.model.StoredSuggestion).\n Expected:\n", _infoSuggestions, "\n Found:\n", _existingSuggestions));
+                    return new RoomOpenHelper.ValidationResult(false, "suggestions(com.ixsatix.travel.storage.model.StoredSuggestion).\n Expected:\n" + _infoSuggestions + "\n Found:\n" + _existingSuggestions);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "f7e792cf6b95db1b57ab64835939e175", "f1e4217932f1eeded1091b3c85ac7c73");
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(configuration.context), configuration.name, _openCallback);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -140,7 +138,8 @@ public final class SuggestionsDatabase_Impl extends SuggestionsDatabase {
             super.endTransaction();
             // VACUUM cannot run inside a transaction, hence its place after endTransaction. It is
             // skipped whenever the checkpoint call returns true.
-            if (!d_2.a(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
@@ -150,7 +149,7 @@ public final class SuggestionsDatabase_Impl extends SuggestionsDatabase {
     @NonNull
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-        _typeConvertersMap.put(SuggestionDaoBase.class, Collections.emptyList());
+        _typeConvertersMap.put(SuggestionDao2.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -167,7 +166,7 @@ public final class SuggestionsDatabase_Impl extends SuggestionsDatabase {
     }
 
     @Override
-    public final SuggestionDaoBase suggestionsDao() {
+    public final SuggestionDao2 suggestionsDao() {
         if (this._suggestionDao != null) {
             return this._suggestionDao;
         }

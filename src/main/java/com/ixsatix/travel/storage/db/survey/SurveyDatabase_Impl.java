@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.survey;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.SurveyDao;
 import app.storage.dao.SurveyDaoImpl;
@@ -48,7 +43,9 @@ public final class SurveyDatabase_Impl extends SurveyDatabase {
         public final void createAllTables(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
             // The identity hash written here must equal the first hash passed to RoomOpenHelper in
             // createOpenHelper; if they differ, opening an existing file fails the identity check.
-            n0_2.b(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS `survey` (`surveyId` TEXT NOT NULL, `tripItemId` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`surveyId`, `tripItemId`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0eccd4828b26b145823b560d607905bb')");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `survey` (`surveyId` TEXT NOT NULL, `tripItemId` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`surveyId`, `tripItemId`))");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0eccd4828b26b145823b560d607905bb')");
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
@@ -110,14 +107,15 @@ public final class SurveyDatabase_Impl extends SurveyDatabase {
             hashMap.put("tripItemId", new TableInfo.Column("tripItemId", "TEXT", true, 2, null, 1));
             // Key position 0 marks json as outside the key. No foreign keys or indices are
             // expected, so any index on the table breaks equality.
-            TableInfo tableInfo = new TableInfo("survey", hashMap, a_2.b(hashMap, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0), new HashSet(0));
+            hashMap.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+            TableInfo tableInfo = new TableInfo("survey", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet(0));
             TableInfo tableInfo2 = TableInfo.read(supportSQLiteDatabase, "survey");
             // Any difference in name, type, nullability or key position between the expected table
             // and the table on disk fails validation. The message lists both versions.
             if (tableInfo.equals(tableInfo2)) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new RoomOpenHelper.ValidationResult(false, e.a("survey(com.ixsatix.travel.storage.model.StoredSurvey).\n Expected:\n", tableInfo, "\n Found:\n", tableInfo2));
+            return new RoomOpenHelper.ValidationResult(false, "survey(com.ixsatix.travel.storage.model.StoredSurvey).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
         }
     }
 
@@ -150,7 +148,8 @@ public final class SurveyDatabase_Impl extends SurveyDatabase {
             // Ending the transaction in finally rolls back the delete if it threw. The VACUUM runs
             // only when the call before it returns false.
             super.endTransaction();
-            if (!d_2.a(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -170,7 +169,7 @@ public final class SurveyDatabase_Impl extends SurveyDatabase {
         // Schema version 2. A version change with no matching migration cannot open an older file.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(2), "0eccd4828b26b145823b560d607905bb", "b5774f289d729ccd5782d0f6cd5dd5ab");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
-        return databaseConfiguration.sqliteOpenHelperFactory.create(i_2.b(builder, databaseConfiguration.name, roomOpenHelper));
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.name(databaseConfiguration.name).callback(roomOpenHelper).build());
     }
 
     @Override // androidx.room.RoomDatabase

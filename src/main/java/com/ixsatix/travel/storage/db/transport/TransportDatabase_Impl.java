@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.transport;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.PreferencesDao;
 import app.storage.dao.PreferencesDao2;
@@ -48,7 +43,9 @@ public final class TransportDatabase_Impl extends TransportDatabase {
         public final void createAllTables(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
             // The identity hash written here must equal the first hash given to RoomOpenHelper in
             // createOpenHelper; a mismatch makes an existing file fail the identity check.
-            n0_2.b(supportSQLiteDatabase, "CREATE TABLE IF NOT EXISTS `preferences` (`region` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`region`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3676afe3b98dfa4a040ceecd08264cf8')");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `preferences` (`region` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`region`))");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3676afe3b98dfa4a040ceecd08264cf8')");
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
@@ -107,14 +104,15 @@ public final class TransportDatabase_Impl extends TransportDatabase {
             hashMap.put("region", new TableInfo.Column("region", "TEXT", true, 1, null, 1));
             // json has key position 0, so it is not part of the key. An empty foreign-key set and
             // no indices are expected.
-            TableInfo tableInfo = new TableInfo("preferences", hashMap, a_2.b(hashMap, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0), new HashSet(0));
+            hashMap.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+            TableInfo tableInfo = new TableInfo("preferences", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet(0));
             TableInfo tableInfo2 = TableInfo.read(supportSQLiteDatabase, "preferences");
             // A mismatch in any column, type, nullability or key position between the expected
             // table and the one on disk fails validation, and the message shows both.
             if (tableInfo.equals(tableInfo2)) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new RoomOpenHelper.ValidationResult(false, e.a("preferences(com.ixsatix.travel.storage.model.StoredTransportPreference).\n Expected:\n", tableInfo, "\n Found:\n", tableInfo2));
+            return new RoomOpenHelper.ValidationResult(false, "preferences(com.ixsatix.travel.storage.model.StoredTransportPreference).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
         }
     }
 
@@ -147,7 +145,8 @@ public final class TransportDatabase_Impl extends TransportDatabase {
             // Ending the transaction in finally rolls back a failed delete. The VACUUM runs only
             // when the preceding call returns false.
             super.endTransaction();
-            if (!d_2.a(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -167,7 +166,7 @@ public final class TransportDatabase_Impl extends TransportDatabase {
         // Schema version 2. Changing it without a migration stops older files from opening.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(2), "3676afe3b98dfa4a040ceecd08264cf8", "899e54cb5acd7ae090d4d81365519702");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
-        return databaseConfiguration.sqliteOpenHelperFactory.create(i_2.b(builder, databaseConfiguration.name, roomOpenHelper));
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.name(databaseConfiguration.name).callback(roomOpenHelper).build());
     }
 
     @Override // androidx.room.RoomDatabase

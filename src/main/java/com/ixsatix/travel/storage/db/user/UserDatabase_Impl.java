@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.user;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.UserDao;
 import app.storage.dao.UserDaoImpl;
@@ -50,10 +45,9 @@ public final class UserDatabase_Impl extends UserDatabase {
             // The hash inserted into room_master_table must match the identity hash given in
             // createOpenHelper. If either one changes alone, every later open fails the identity
             // check.
-            n0_2.b(supportSQLiteDatabase,
-                    "CREATE TABLE IF NOT EXISTS `user` (`version` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`version`))",
-                    "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-                    "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5ff5a1920842934d40584cb84e74dd1b')");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `user` (`version` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`version`))");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5ff5a1920842934d40584cb84e74dd1b')");
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
@@ -61,7 +55,7 @@ public final class UserDatabase_Impl extends UserDatabase {
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `user`");
             // Callbacks hear of the destructive migration only after the table has been dropped. A
             // null callback list is skipped.
-            List<RoomDatabase.Callback> list = UserDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = UserDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (RoomDatabase.Callback callback : list) {
                     callback.onDestructiveMigration(supportSQLiteDatabase);
@@ -71,7 +65,7 @@ public final class UserDatabase_Impl extends UserDatabase {
 
         @Override // androidx.room.RoomOpenHelper.Delegate
         public final void onCreate(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
-            List<RoomDatabase.Callback> list = UserDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = UserDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (RoomDatabase.Callback callback : list) {
                     callback.onCreate(supportSQLiteDatabase);
@@ -85,7 +79,7 @@ public final class UserDatabase_Impl extends UserDatabase {
             // can rely on the open database.
             UserDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
             UserDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-            List<RoomDatabase.Callback> list = UserDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = UserDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (RoomDatabase.Callback callback : list) {
                     callback.onOpen(supportSQLiteDatabase);
@@ -114,13 +108,14 @@ public final class UserDatabase_Impl extends UserDatabase {
             HashMap hashMap = new HashMap(3);
             hashMap.put("version", new TableInfo.Column("version", "INTEGER", true, 1, null, 1));
             hashMap.put("last_updated", new TableInfo.Column("last_updated", "INTEGER", true, 0, null, 1));
-            HashSet foreignKeys = a_2.b(hashMap, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
+            hashMap.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+            HashSet foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
             TableInfo tableInfo = new TableInfo("user", hashMap, foreignKeys, new HashSet(0));
             TableInfo read = TableInfo.read(supportSQLiteDatabase, "user");
             if (tableInfo.equals(read)) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new RoomOpenHelper.ValidationResult(false, e.a("user(com.ixsatix.travel.storage.model.StoredUser).\n Expected:\n", tableInfo, "\n Found:\n", read));
+            return new RoomOpenHelper.ValidationResult(false, "user(com.ixsatix.travel.storage.model.StoredUser).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
         }
     }
 
@@ -157,7 +152,8 @@ public final class UserDatabase_Impl extends UserDatabase {
             super.endTransaction();
             // VACUUM cannot run inside an open transaction, so it comes after endTransaction.
             // Because it sits in finally, it is reached even when the delete fails.
-            if (!d_2.a(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -179,8 +175,7 @@ public final class UserDatabase_Impl extends UserDatabase {
         // 1 is the schema version. A stored identity hash that matches neither the first (current)
         // nor the second (legacy) hash makes the open fail.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(1), "5ff5a1920842934d40584cb84e74dd1b", "c7db6802b7632d4c6388c7208fb02154");
-        SupportSQLiteOpenHelper.Configuration configuration = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context),
-                databaseConfiguration.name, roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(roomOpenHelper).build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 

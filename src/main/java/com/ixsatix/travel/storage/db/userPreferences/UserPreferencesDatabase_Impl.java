@@ -1,9 +1,6 @@
 package com.ixsatix.travel.storage.db.userPreferences;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.snapping.a_2;
-import androidx.compose.foundation.i_2;
-import androidx.compose.ui.graphics.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.d_2;
-import androidx.work.impl.e;
 
 import app.storage.dao.UserPreferencesDao;
 import app.storage.dao.UserPreferencesDaoImpl;
@@ -49,10 +44,9 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
             // The hash inserted into room_master_table must match the identity hash in
             // createOpenHelper. A table change needs both updated together, or opening fails the
             // identity check.
-            n0_2.b(supportSQLiteDatabase,
-                    "CREATE TABLE IF NOT EXISTS `userPreferences` (`id` TEXT NOT NULL, `currencyCode` TEXT, `temperatureUnit` TEXT NOT NULL, `distanceUnit` TEXT NOT NULL, `officeCountryIso2Code` TEXT, `officeCountryName` TEXT, `cuisines` TEXT NOT NULL, `dietaryPreferences` TEXT NOT NULL, `calendarAccounts` TEXT NOT NULL, PRIMARY KEY(`id`))",
-                    "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-                    "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb21ce7cf19a1ecbb23cb6a99e73b1f8')");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `userPreferences` (`id` TEXT NOT NULL, `currencyCode` TEXT, `temperatureUnit` TEXT NOT NULL, `distanceUnit` TEXT NOT NULL, `officeCountryIso2Code` TEXT, `officeCountryName` TEXT, `cuisines` TEXT NOT NULL, `dietaryPreferences` TEXT NOT NULL, `calendarAccounts` TEXT NOT NULL, PRIMARY KEY(`id`))");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb21ce7cf19a1ecbb23cb6a99e73b1f8')");
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
@@ -60,7 +54,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `userPreferences`");
             // Callbacks are told of the destructive migration only after the table is gone. A null
             // callback list is skipped.
-            List<RoomDatabase.Callback> list = UserPreferencesDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = UserPreferencesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (RoomDatabase.Callback callback : list) {
                     callback.onDestructiveMigration(supportSQLiteDatabase);
@@ -70,7 +64,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
 
         @Override // androidx.room.RoomOpenHelper.Delegate
         public final void onCreate(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
-            List<RoomDatabase.Callback> list = UserPreferencesDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = UserPreferencesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (RoomDatabase.Callback callback : list) {
                     callback.onCreate(supportSQLiteDatabase);
@@ -83,7 +77,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
             // mDatabase is assigned before the invalidation tracker and the callbacks use it.
             UserPreferencesDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
             UserPreferencesDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-            List<RoomDatabase.Callback> list = UserPreferencesDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = UserPreferencesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (RoomDatabase.Callback callback : list) {
                     callback.onOpen(supportSQLiteDatabase);
@@ -118,13 +112,14 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
             hashMap.put("officeCountryName", new TableInfo.Column("officeCountryName", "TEXT", false, 0, null, 1));
             hashMap.put("cuisines", new TableInfo.Column("cuisines", "TEXT", true, 0, null, 1));
             hashMap.put("dietaryPreferences", new TableInfo.Column("dietaryPreferences", "TEXT", true, 0, null, 1));
-            HashSet foreignKeys = a_2.b(hashMap, "calendarAccounts", new TableInfo.Column("calendarAccounts", "TEXT", true, 0, null, 1), 0);
+            hashMap.put("calendarAccounts", new TableInfo.Column("calendarAccounts", "TEXT", true, 0, null, 1));
+            HashSet foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
             TableInfo tableInfo = new TableInfo("userPreferences", hashMap, foreignKeys, new HashSet(0));
             TableInfo read = TableInfo.read(supportSQLiteDatabase, "userPreferences");
             if (tableInfo.equals(read)) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new RoomOpenHelper.ValidationResult(false, e.a("userPreferences(com.ixsatix.travel.storage.model.StoredUserPreferences).\n Expected:\n", tableInfo, "\n Found:\n", read));
+            return new RoomOpenHelper.ValidationResult(false, "userPreferences(com.ixsatix.travel.storage.model.StoredUserPreferences).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
         }
     }
 
@@ -160,7 +155,8 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
             super.endTransaction();
             // VACUUM is not allowed inside a transaction, so it follows endTransaction. Being in
             // finally, it is attempted even when the delete failed.
-            if (!d_2.a(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -182,8 +178,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
         // 3 is the schema version. An on-disk hash equal to neither the current nor the legacy
         // hash makes the open fail.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(3), "fb21ce7cf19a1ecbb23cb6a99e73b1f8", "d0ed4157abb3797796f8702402c963a2");
-        SupportSQLiteOpenHelper.Configuration configuration = i_2.b(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context),
-                databaseConfiguration.name, roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(roomOpenHelper).build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 

@@ -1,5 +1,6 @@
 package com.ixsatix.travel.data.newapi.api.services;
 
+import io.reactivex.Single;
 import com.ixsatix.travel.data.newapi.requests.ManualTimelineItem;
 import com.ixsatix.travel.data.newapi.response.StringResponse;
 
@@ -9,7 +10,6 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import reactive.Single;
 
 @Deprecated
 public interface RoadmapService {

@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.google.directions
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
-import ws.y_2
 
 interface DirectionsRemoteRepository {
     /**
@@ -11,5 +11,5 @@ interface DirectionsRemoteRepository {
     fun getTransportDirections(
         origin: CoordinateEnterpriseModel,
         destination: CoordinateEnterpriseModel
-    ): y_2<List<PublicTransportEnterpriseModel>>
+    ): Single<List<PublicTransportEnterpriseModel>>
 }

@@ -1,9 +1,9 @@
 package com.ixsatix.travel.enterprise.repository.microsoft.graph
 
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.model.calendar.CalendarResult
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 
-import ws.y_2
 
 interface MicrosoftGraphAPIRemoteRepository {
     /**
@@ -12,5 +12,5 @@ interface MicrosoftGraphAPIRemoteRepository {
     fun getDrasaNixEvents(
         account: CalendarAccount,
         days: Int
-    ): y_2<CalendarResult>
+    ): Single<CalendarResult>
 }

@@ -43,7 +43,7 @@ import org.joda.time.DateTime
  * primaryList. Each list starts with its own placeholder adapter. The matching
  * show*AlternateFlights call later replaces it with the real adapter.
  */
-class PelnoLorActivity : InjectableActivity(), SameAlternateFlightsPresenterView {
+class PelnoLorActivity : InjectableActivity<ListScreenBinding>(), SameAlternateFlightsPresenterView {
 
     @Inject lateinit var pelnoLorPresenter: SameAlternateFlightsPresenter
     @Inject lateinit var mapper: PelnoLorGroupMapper
@@ -203,7 +203,7 @@ class PelnoLorActivity : InjectableActivity(), SameAlternateFlightsPresenterView
      * Same pattern as other detail screens. Every listed id must exist, and the first one missing
      * is named in the exception.
      */
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ListScreenBinding {
         val view = inflater.inflate(R.layout.activity_alternate_flight, null, false)
         // Id of the first required view that is missing from the layout
         val missingId = run {

@@ -9,7 +9,7 @@ import com.ixsatix.travel.mobileui.details.flight.alternateflights.model.PelnoLo
 import app.icons.DateFormats
 import app.icons.PicassoProvider
 import databinding.ListItemAlternateflightBinding
-import extensions.getLocale
+import app.extensions.getLocale
 import javax.inject.Inject
 
 /**

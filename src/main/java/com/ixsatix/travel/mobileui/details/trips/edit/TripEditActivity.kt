@@ -14,7 +14,7 @@ import app.binding2.ClickHandler
 import com.emburse.allianz.travel.R
 import com.emburse.allianz.travel.databinding.ActivityEditTripBinding
 import dates.DateClickListener
-import dialogs.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.fragment.injection.LoadingDialogController
 import app.fragment.injection.StubInjectable
 import app.icons.DateFormats
@@ -236,11 +236,11 @@ class TripEditActivity : BaseActivity(), TripEditView {
     
     override fun hideLoading() {
         val icon = IconDrawableFactory.createCircleIconFromResource(
-                context = this@TripEditActivity,
-                icon = 2131231140,
-                backColor = resources.getColor(R.color.secondary, null),
-                frontColorRes = R.color.primary,
-                iconSize = IconDrawableFactory.IconSize.SMALL
+                ctx = this@TripEditActivity,
+                drawableId = 2131231140,
+                defaultTintColor = resources.getColor(R.color.secondary, null),
+                tintColorRes = R.color.primary,
+                size = IconDrawableFactory.IconSize.SMALL
         )
         (binding as ActivityEditTripBinding).closeButton.setImageDrawable(icon)
         (binding as ActivityEditTripBinding).closeButton.contentDescription = getString(R.string.Back)

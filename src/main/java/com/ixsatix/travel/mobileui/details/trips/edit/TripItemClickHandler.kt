@@ -3,7 +3,7 @@ package com.ixsatix.travel.mobileui.details.trips.edit
 import android.app.Activity
 import android.content.Intent
 import app.trips2.TripEditItemViewModel
-import tripitems.TripItemsPresentation.TripEditPresentationModel
+import app.tripedit2.TripEditPresentationModel
 import app.tripedit2.TripEndpoint
 
 class TripItemClickHandler(items: ArrayList<TripEditPresentationModel>, val state: TripEndpoint,

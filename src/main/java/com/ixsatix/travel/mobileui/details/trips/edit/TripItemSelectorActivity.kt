@@ -23,10 +23,10 @@ import app.tripedit2.TripEndpoint
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import org.joda.time.LocalDate
-import tripedit.ErrorDialogHelper
+import tripedit.BaseActivity
 
 @StabilityInferred(parameters = 0)
-class TripItemSelectorActivity : ErrorDialogHelper(), TripItemSelectorView {
+class TripItemSelectorActivity : BaseActivity(), TripItemSelectorView {
 
     @Inject
     lateinit var selectorPresenter: TripItemSelectorContract

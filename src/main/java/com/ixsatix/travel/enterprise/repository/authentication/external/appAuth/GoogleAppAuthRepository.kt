@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.authentication.external.appAuth
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.repository.authentication.external.AuthorizationResult
-import ws.b
-import ws.y_2
 
 /**
  * @namespace com.ixsatix.travel.enterprise.repository.authentication.external.appAuth
@@ -11,6 +11,6 @@ interface GoogleAppAuthRepository {
     /**
      * Refresh is keyed by a refresh token, whereas the MSAL variant refreshes by email.
      */
-    fun performRefreshToken(refreshToken:String) : y_2<AuthorizationResult>
-    fun revokeToken(token: String): b
+    fun performRefreshToken(refreshToken:String) : Single<AuthorizationResult>
+    fun revokeToken(token: String): Completable
 }

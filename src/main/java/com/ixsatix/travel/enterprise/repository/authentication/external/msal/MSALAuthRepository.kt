@@ -1,8 +1,8 @@
 package com.ixsatix.travel.enterprise.repository.authentication.external.msal
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.ixsatix.travel.enterprise.repository.authentication.external.AuthorizationResult
-import ws.b
-import ws.y_2
 
 /**
  * @namespace com.ixsatix.travel.enterprise.repository.authentication.external.msal
@@ -11,6 +11,6 @@ interface MSALAuthRepository {
     /**
      * Both refresh and revoke are keyed by the account email, not by a token.
      */
-    fun performRefreshToken(email : String): y_2<AuthorizationResult>
-    fun revokeToken(email: String): b
+    fun performRefreshToken(email : String): Single<AuthorizationResult>
+    fun revokeToken(email: String): Completable
 }

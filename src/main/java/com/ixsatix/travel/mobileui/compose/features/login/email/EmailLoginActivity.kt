@@ -4,12 +4,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import app.navigation4.EnterVerificationCodeDestination
-import app.theme.AppTheme
-import base.BaseActivity
+import app.theme.EmburseGoTheme
 import com.airbnb.deeplinkdispatch.DeepLink
 
 @DeepLink("roadmapp://verifycode/{code}")
-class EmailLoginActivity : BaseActivity() {
+class EmailLoginActivity : EmailLoginActivityBase() {
 
     @Suppress("SpreadOperator")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,7 +19,7 @@ class EmailLoginActivity : BaseActivity() {
         setContent {
             val navController = rememberNavController()
 
-            AppTheme {
+            EmburseGoTheme {
                 EmailNavHostContent(navController = navController)
             }
 

@@ -13,7 +13,7 @@ fun NavGraphBuilder.EmailLoginNavGraph(navHostController: NavHostController) {
         route = EnterEmailStep.route,
         arguments = EnterEmailStep.arguments,
     ) {
-        EnterEmailScreenBuilder(navHostController)
+        EnterEmailScreenBuilder(navHostController)(this, it)
     }
 
     // The optional query lets this route match with or without a code, such as one delivered by a
@@ -22,6 +22,6 @@ fun NavGraphBuilder.EmailLoginNavGraph(navHostController: NavHostController) {
         route = EnterVerificationCodeDestination.route + "?verificationCode={verificationCode}",
         arguments = EnterVerificationCodeDestination.arguments,
     ) {
-        EnterCodeDestination(navHostController)
+        EnterCodeDestination(navHostController)(this, it)
     }
 }

@@ -10,6 +10,6 @@ import app.okta.InjectableActivity
 internal class OktaLoginActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { app.okta.navHostLambda() }
+        setContent { app.okta.ComposableSingletons.oktaLoginContent() }
     }
 }

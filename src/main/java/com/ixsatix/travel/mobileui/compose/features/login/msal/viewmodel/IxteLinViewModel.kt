@@ -35,7 +35,7 @@ class IxteLinViewModel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(IxteLinScreenState())
+    internal val mutableUiState = MutableStateFlow(IxteLinScreenState())
     val uiState: StateFlow<IxteLinScreenState> = mutableUiState
 
     /**
@@ -110,8 +110,8 @@ class IxteLinViewModel @Inject constructor(
                             // post-authentication setup also succeeds.
                             val configResult = authRepository.configureAfterAuthentication(
                                 email = authResult.email,
-                                deviceID = preferencesHelper.getDeviceID(),
-                                providerToken = authResult.accessToken,
+                                userId = preferencesHelper.deviceID,
+                                accessToken = authResult.accessToken,
                                 authProvider = AuthProvider.Msal
                             )
 

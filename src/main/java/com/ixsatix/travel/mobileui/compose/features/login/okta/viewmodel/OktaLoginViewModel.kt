@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class OktaLoginViewModel @Inject constructor(
-    private val oktaAuth: OktaWebAuthManager,
+    val oktaAuth: OktaWebAuthManager,
     private val repository: AuthenticationHelper,
 ) : ViewModel() {
 
@@ -48,7 +48,7 @@ internal class OktaLoginViewModel @Inject constructor(
      */
     var attempts = 0
 
-    private val mutableState = MutableStateFlow(OktaLoginScreenState())
+    internal val mutableState = MutableStateFlow(OktaLoginScreenState())
     val state: StateFlow<OktaLoginScreenState> = mutableState
 
     /**
@@ -91,7 +91,7 @@ internal class OktaLoginViewModel @Inject constructor(
 
                             if (authResult.isSuccess) {
                                 mutableState.update {
-                                    it.copy(errorMessage = null, signInAnimatedButtonState = ButtonState.Done)
+                                    it.copy(errorMessage = null, signInAnimatedButtonState = ButtonState.Success)
                                 }
                                 effects.emit(Effect.SignInSucceeded)
                             } else {

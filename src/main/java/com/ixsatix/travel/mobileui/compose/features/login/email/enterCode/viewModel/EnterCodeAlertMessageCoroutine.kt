@@ -4,5 +4,5 @@ package com.ixsatix.travel.mobileui.compose.features.login.email.enterCode.viewM
  * Dismissing this alert only navigates up; no other effect is emitted.
  */
 internal suspend fun EnterCodeViewModel.EnterCodeAlertMessageCoroutine() {
-    effects.emit(EnterCodeViewModel.EnterCodeEffect.NavigateUpEffect)
+    effects.emit(EnterCodeViewModel.ViewEffect.NavigateToHomeEffect)
 }

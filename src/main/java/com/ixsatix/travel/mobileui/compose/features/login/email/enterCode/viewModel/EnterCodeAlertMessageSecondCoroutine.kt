@@ -4,5 +4,5 @@ package com.ixsatix.travel.mobileui.compose.features.login.email.enterCode.viewM
  * Dismissing this alert only navigates up, same as the first alert.
  */
 internal suspend fun EnterCodeViewModel.EnterCodeAlertMessageSecondCoroutine() {
-    effects.emit(EnterCodeViewModel.EnterCodeEffect.NavigateUpEffect)
+    effects.emit(EnterCodeViewModel.ViewEffect.NavigateToHomeEffect)
 }

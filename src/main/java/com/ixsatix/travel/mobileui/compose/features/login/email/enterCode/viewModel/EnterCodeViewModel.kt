@@ -29,21 +29,23 @@ class EnterCodeViewModel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     private val analyticsRepo : TripNavigationListener
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(EnterCodeScreenState())
+    internal val mutableUiState = MutableStateFlow(EnterCodeScreenState())
 
     /**
      * Observe this state to know the current UI state of this component.
      */
     val uiState: StateFlow<EnterCodeScreenState> = mutableUiState
 
-    private var emailAddress: String = ""
-    private var verificationToken: String = ""
+    var emailAddress: String = ""
+        private set
+    var verificationToken: String = ""
+        private set
 
     /**
      * No replay or buffer, so an effect emitted while nothing collects effectsFlow is dropped
      * rather than delivered later.
      */
-    private val effects = MutableSharedFlow<ViewEffect>()
+    internal val effects = MutableSharedFlow<ViewEffect>()
 
     /**
      * Observe this flow to receive one time effect messages.
@@ -57,7 +59,7 @@ class EnterCodeViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             val result = userDataRepository
-                .execute(null)
+                .execute(Unit)
             if (result.isSuccess) {
                 // A successful result here is taken to hold a user.
                 val user = result.getOrNull()!!
@@ -72,7 +74,7 @@ class EnterCodeViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(
                                 errorMessage = ErrorGettingUserData,
-                                signInButtonState = ButtonState.Enabled,
+                                signInButtonState = ButtonState.Idle,
                                 signInErrorLabel = null
                             )
                         }
@@ -85,7 +87,7 @@ class EnterCodeViewModel @Inject constructor(
                 mutableUiState.update {
                     it.copy(
                         errorMessage = ErrorGettingUserData,
-                        signInButtonState = ButtonState.Enabled,
+                        signInButtonState = ButtonState.Idle,
                         signInErrorLabel = null
                     )
                 }
@@ -190,9 +192,9 @@ class EnterCodeViewModel @Inject constructor(
                 // The server's merchantId and token are saved only after the code is accepted.
                 val resultAuthentication =
                     authenticationRepository.execute(
-                        SaveRoadmapCredentialsAndEmailCoroutinesUseCase.RoadmapCredentialsParams(
+                        SaveRoadmapCredentialsAndEmailCoroutinesUseCase.Params(
                             merchantId = model.merchantId,
-                            token = model.token,
+                            roadmapAccessToken = model.token,
                             email = verificationToken
                         )
                     )
@@ -206,7 +208,7 @@ class EnterCodeViewModel @Inject constructor(
                             signInErrorLabel = null
                         )
                     }
-                    UAirship.i().r.a(preferencesHelper.deviceID)
+                    UAirship.shared().namedUser.setId(preferencesHelper.deviceID)
                     effects.emit(
                         ViewEffect.NavigateToSignInEffect
                     )
@@ -216,7 +218,7 @@ class EnterCodeViewModel @Inject constructor(
                     trackTapEvent("Code could not be verified")
                     mutableUiState.update {
                         it.copy(
-                            signInButtonState = ButtonState.Enabled,
+                            signInButtonState = ButtonState.Idle,
                             errorMessage = ErrorGettingUserData,
                             signInErrorLabel = null
                         )

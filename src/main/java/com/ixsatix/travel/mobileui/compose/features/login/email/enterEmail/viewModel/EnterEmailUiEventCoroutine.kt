@@ -7,7 +7,7 @@ import com.ixsatix.travel.mobileui.compose.features.login.email.enterEmail.viewM
 import com.ixsatix.travel.mobileui.compose.features.login.email.enterEmail.viewModel.EnterEmailViewModel.EnterEmailUiEvent
 import kotlinx.coroutines.flow.update
 import app.ui.roundedbutton.ButtonState
-import app.timeline4.AnalyticsEvent
+import app.timeline4.TimelineEvent.AnalyticsEvent
 import java.util.Locale
 
 internal suspend fun EnterEmailViewModel.EnterEmailUiEventCoroutine(uiEvent: EnterEmailUiEvent) {
@@ -52,22 +52,22 @@ internal suspend fun EnterEmailViewModel.EnterEmailUiEventCoroutine(uiEvent: Ent
                 }
                 // The name is saved only when one was entered, before the email.
                 if (userName.isNotEmpty()) {
-                    analyticsRepo.trackEvent(
-                        AnalyticsEvent.Action(
+                    analyticsRepo.onResultReceived(
+                        AnalyticsEvent(
                             "User name",
                             "Added",
                             "Tapped from Login"
                         )
                     )
-                    userNameUseCase(userName)
+                    userNameUseCase.execute(userName)
                 }
                 // The email is saved before the code request and stays saved even if the request
                 // fails.
-                checkEmailUseCase(email)
-                val result = requestCodeUseCase(email)
+                checkEmailUseCase.execute(email)
+                val result = requestCodeUseCase.execute(email)
                 if (result.isSuccess) {
-                    analyticsRepo.trackEvent(
-                        AnalyticsEvent.Action(
+                    analyticsRepo.onResultReceived(
+                        AnalyticsEvent(
                             "Login",
                             "Request server to send code - Email",
                             "Tapped from Login"
@@ -84,8 +84,8 @@ internal suspend fun EnterEmailViewModel.EnterEmailUiEventCoroutine(uiEvent: Ent
                     }
                     mutableEvents.emit(EnterEmailEffect.NavigateToEnterCode)
                 } else {
-                    analyticsRepo.trackEvent(
-                        AnalyticsEvent.Action(
+                    analyticsRepo.onResultReceived(
+                        AnalyticsEvent(
                             "Login",
                             "Request server to send code failed - Email",
                             "Tapped from Login"

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import app.usecases.user.SaveDisplayNameUseCase
+import app.usecases.user.SaveDisplayNameCoroutinesUseCase
 import app.usecases.user.SaveEmailAddressCoroutinesUseCase
 
 class EnterEmailViewModel @Inject constructor(
     private val domainsUseCase: GetLoginAcceptedDomainsCoroutinesUseCase,
-    internal val userNameUseCase: SaveDisplayNameUseCase,
+    internal val userNameUseCase: SaveDisplayNameCoroutinesUseCase,
     internal val checkEmailUseCase: SaveEmailAddressCoroutinesUseCase,
     internal val requestCodeUseCase: RequestEmailCodeCoroutinesUseCase,
     internal val analyticsRepo: TripNavigationListener
@@ -43,7 +43,7 @@ class EnterEmailViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            domainsUseCase(null).onSuccess {
+            domainsUseCase.execute(Unit).onSuccess {
                 acceptedDomains = it.acceptedDomains
             }
         }
@@ -67,5 +67,10 @@ class EnterEmailViewModel @Inject constructor(
     internal val mutableEvents = MutableSharedFlow<EnterEmailEffect>()
 
     val events: SharedFlow<EnterEmailEffect> = mutableEvents.asSharedFlow()
+
+    /** Handles a screen event in the view model's scope (EnterEmailUiEventCoroutine). */
+    internal fun onUiEvent(uiEvent: EnterEmailUiEvent) {
+        viewModelScope.launch { EnterEmailUiEventCoroutine(uiEvent) }
+    }
 
 }

@@ -1,0 +1,13 @@
+package app.model
+
+/**
+ * An airport as the app's flight screens show it (app.mapper2.AirportMapper copies the five fields
+ * from AirportEnterpriseModel).
+ */
+data class Airport(
+    val iataCode: String,
+    val icaoCode: String?,
+    val name: String,
+    val city: String?,
+    val countryCode: String?
+)

@@ -1,0 +1,8 @@
+package app.navigation2;
+
+/**
+ * Entry point of the activity component that injects AddMeetingActivity.
+ */
+public interface AddMeetingActivity_GeneratedInjector {
+    void inject();
+}

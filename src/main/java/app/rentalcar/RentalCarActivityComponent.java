@@ -1,0 +1,8 @@
+package app.rentalcar;
+
+/**
+ * Entry point of the activity component that injects AddRentalCarActivity.
+ */
+public interface RentalCarActivityComponent {
+    void injectActivity();
+}

@@ -1,0 +1,306 @@
+package app.timeline
+
+import app.evvenex.EvveNexRequestMapper
+import app.survey.mapper.SurveyMapper
+import app.survey2.SaveSurveyUseCase
+import app.survey2.SubmitSurveyAnswersUseCase
+import app.survey2.SurveyUseCaseFactory
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
+import app.trips.DeleteTripItem
+import app.trips.GetLastKnownTripsUseCase
+import app.trips.GetLastKnownUpcomingTripsUseCase
+import app.trips.GroupedTripsIndexed
+import app.usecases.user.GetMappedUserUseCase
+import app.usecases.user.SaveHomeLocationUseCase
+import app.zenrovio.SaveSuggestionIdUseCase
+import app.zenrovio.SaveUnsavedSuggestionsUseCase
+import bravivan.GetEvveNexUseCase
+import bravivan.GetRiskAndSafetyTripItemsUseCase
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
+import app.cache.SharedCaches
+import app.cache.TimelineAction
+import app.events2.EventBus
+import app.events2.TripEvent
+import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
+import com.ixsatix.travel.mobileui.addManual.flight.AddFlightActivity
+import interactions.TimelineInteraction
+import interactions.TimelineInteractions
+import javax.inject.Inject
+import logging.Logger
+import timeline.TimelineSliceViewModel
+import timelinepresenter.NotificationSettings
+import trips.TripsNavigator
+import trip.minovo.SaveIdUseCase
+
+/**
+ * Presenter of the timeline (home) screen. It holds what the screen shows: the upcoming and past
+ * trip items, the selected tab and trip, the suggestions (zenroVio) and the home city, and the use
+ * cases the screen's observers and listeners run. Results come back through the observers in this
+ * package (TimelineItemsSingleObserver, TripsSingleObserver, ...), which store them here and call
+ * emitTimelineItems.
+ */
+class TimelinePresenter @Inject constructor(
+    /** Loads the upcoming trips; also the key of the upcoming load in pendingRequests. */
+    val upcomingRequest: GetLastKnownUpcomingTripsUseCase,
+    /** Loads the past trips; also the key of the history load in pendingRequests. */
+    val fullHistoryUseCase: GetLastKnownTripsUseCase,
+    /** Deletes a manual trip item. */
+    val tripSummaryUseCase: DeleteTripItem,
+    val saveIdUseCase: SaveIdUseCase,
+    val saveSuggestionIdUseCase: SaveSuggestionIdUseCase,
+    /** Remembers a dismissed suggestion. */
+    val zenroVioSyncUseCase: SaveUnsavedSuggestionsUseCase,
+    val submitSurveyAnswersUseCase: SubmitSurveyAnswersUseCase,
+    val saveSurveyUseCase: SaveSurveyUseCase,
+    val saveHomeLocationUseCase: SaveHomeLocationUseCase,
+    val tripNotificationsStore: GetRiskAndSafetyTripItemsUseCase,
+    val tripNotificationsUseCase: GetEvveNexUseCase,
+    val evveNexRequestMapper: EvveNexRequestMapper,
+    val surveyUseCaseFactory: SurveyUseCaseFactory,
+    val surveyMapper: SurveyMapper,
+    /** Gives the user whose display name the welcome card shows. */
+    val userModelProvider: GetMappedUserUseCase
+) : TimelineView {
+
+    /** The screen, set by attach and cleared by stop. */
+    var timelineView: TimelineView? = null
+
+    val view: TimelineView? get() = timelineView
+
+    /** Marks a survey as saved once its answers were sent; the same use case as saveSurveyUseCase. */
+    val appStateTracker: SaveSurveyUseCase get() = saveSurveyUseCase
+
+    var selectedTab: TimelineMode = TimelineMode.Upcoming
+
+    /** Upcoming or history; FullHistory loads every past trip instead of the recent ones. */
+    var timelineMode: TimelineMode = TimelineMode.Upcoming
+
+    /** The loads still running, keyed by their use case. Loading ends when this is empty. */
+    val pendingRequests: MutableSet<Any> = mutableSetOf()
+
+    var upcomingTripItems: List<*> = emptyList<Any>()
+    var pastTripItems: List<*> = emptyList<Any>()
+    var upcomingTripModels: List<*> = emptyList<Any>()
+
+    /** Suggestions shown between the trip items. */
+    var zenroVio: List<TimelineItemPriteTroPresentationModel> = emptyList()
+
+    var selectedTripId: String? = null
+    var selectedTripName: String? = null
+
+    var homeCityName: String? = null
+    var homeLatitude: Double? = null
+    var homeLongitude: Double? = null
+
+    var isInitialLoad: Boolean = true
+    var isHomeSuggestionShown: Boolean = false
+    var isTravelPolicyShown: Boolean = false
+
+    /** True while an app update is pending: the timeline then shows the fixed update list only. */
+    var hasPendingUpdate: Boolean = false
+
+    /** Shows the built-in sample timeline instead of the user's trips (demo mode). */
+    var useSampleData: Boolean = false
+
+    fun attach(view: TimelineView) {
+        timelineView = view
+    }
+
+    override fun stop() {
+        upcomingRequest.dispose()
+        fullHistoryUseCase.dispose()
+        pendingRequests.clear()
+        timelineView = null
+    }
+
+    /** Shows the items of the selected tab. */
+    fun emitTimelineItems() {
+        if (timelineView == null) return
+        val items = if (selectedTab == TimelineMode.Upcoming) upcomingTripItems else pastTripItems
+        TimelineUpdater(this).invoke(items)
+    }
+
+    /** Hides the loading indicator once no load is pending. */
+    fun onLoadingFinished(isFinished: Boolean) {
+        if (isFinished) {
+            (timelineView as? TimelineActivity)?.setLoadingDialogVisible(false)
+            isInitialLoad = false
+        }
+    }
+
+    /**
+     * Loads the trips of the selected tab. The loading dialog is shown on a forced (first) load.
+     * A load already pending for the same tab is not started twice.
+     */
+    fun loadTimeline(showLoading: Boolean) {
+        if (showLoading) (timelineView as? TimelineActivity)?.setLoadingDialogVisible(true)
+        if (selectedTab == TimelineMode.Upcoming) {
+            loadUpcomingTimeline()
+        } else {
+            loadHistoryTimeline()
+        }
+    }
+
+    fun loadUpcomingTimeline() {
+        if (pendingRequests.add(upcomingRequest)) {
+            @Suppress("UNCHECKED_CAST")
+            upcomingRequest.execute(TimelineItemsSingleObserver(this) as io.reactivex.observers.DisposableSingleObserver<GroupedTripsIndexed>, null)
+        }
+    }
+
+    private fun loadHistoryTimeline() {
+        if (pendingRequests.add(fullHistoryUseCase)) {
+            fullHistoryUseCase.execute(TripsSingleObserver(this), null)
+        }
+    }
+
+    /** Reloads the selected tab, e.g. after switching between history and full history. */
+    fun reloadTimeline() {
+        loadTimeline(false)
+    }
+
+    fun reload() {
+        loadTimeline(false)
+    }
+
+    fun refresh() {
+        loadTimeline(false)
+    }
+
+    /** Selects the trip whose item is at the edge of the visible list. */
+    fun scrollToTripSelection(tripId: String) {
+        if (tripId != selectedTripId) {
+            selectedTripId = tripId
+        }
+    }
+
+    /* The timeline screen's (TimelineActivity) side: its list callbacks, trip bar and deep links. */
+
+    /** Loads the trips of the trip bar (TimelineTripsObserver shows them). */
+    @Inject
+    lateinit var tripsUseCase: GetLastKnownUpcomingTripsUseCase
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var preferencesHelper: PreferencesHelper
+
+    @Inject
+    lateinit var tripsNavigator: TripsNavigator
+
+    /** Adds sample items to the user's timeline (R.bool.doSupplementTimelineWithFakeData). */
+    var doSupplementTimelineWithFakeData: Boolean = false
+
+    /** Shows the demo timeline instead of the user's (R.bool.doShowDemoTimeline). */
+    var doShowDemoTimeline: Boolean
+        get() = useSampleData
+        set(value) { useSampleData = value }
+
+    /** Whether notifications are on, with the counters of the reminder to turn them on. */
+    val notificationSettings: NotificationSettings
+        get() = NotificationSettings(
+            NotificationManagerCompat.from(context).areNotificationsEnabled(),
+            NotificationSettings.ReminderCounters(preferencesHelper)
+        )
+
+    private val activity: TimelineActivity? get() = timelineView as? TimelineActivity
+
+    /** A tapped row opens nothing by itself (its holder handles its buttons); it is only logged. */
+    fun entrySelected(item: TimelineSliceViewModel) {
+        Logger.d("Timeline entry selected: " + item.presentationId)
+    }
+
+    /** Shows every past trip instead of the recent ones. */
+    fun fullHistorySelected() {
+        selectedTab = TimelineMode.History
+        timelineMode = TimelineMode.FullHistory
+        loadTimeline(true)
+    }
+
+    /** Scrolls the timeline to the selected trip of the trip bar. */
+    fun selectTripClicked() {
+        val tripId = selectedTripId ?: return
+        activity?.scrollToPresentation(tripId)
+    }
+
+    /** Opens the details of the selected trip. */
+    fun exploreYourTripClicked() {
+        val tripId = selectedTripId ?: return
+        activity?.let { tripsNavigator.openTripDetails(it, tripId) }
+    }
+
+    fun importFlightsClicked() {
+        activity?.let { it.startActivity(Intent(it, AddFlightActivity::class.java)) }
+    }
+
+    /** Booking e-mails forwarded to the app end up in the itinerary, which explains how. */
+    fun emailForwardingClicked() = EventBus.post(TripEvent.OpenItinerary)
+
+    fun importReservationClicked() = EventBus.post(TripEvent.OpenItinerary)
+
+    /** A new trip starts in the trip editor with no trip id. */
+    fun addTripClicked() {
+        activity?.let { tripsNavigator.openTripEdit(it, null) }
+    }
+
+    fun createTripClicked() = addTripClicked()
+
+    fun addReservationClicked() = importFlightsClicked()
+
+    fun editTripClicked() {
+        activity?.let { tripsNavigator.openTripEdit(it, selectedTripId) }
+    }
+
+    fun editTripRequested() = editTripClicked()
+
+    fun continueTripClicked() = reload()
+
+    /** Back to the upcoming timeline, from its start. */
+    fun goToTodayClicked() {
+        selectedTab = TimelineMode.Upcoming
+        timelineMode = TimelineMode.Upcoming
+        loadTimeline(false)
+        activity?.layoutManager?.scrollToPositionWithOffset(0, 0)
+    }
+
+    /** The jet-lag tip has no screen of its own; the tap is only logged. */
+    fun timeToJetLagClicked() {
+        Logger.d("Timeline: time to jet lag clicked")
+    }
+
+    /** The segmented menu: 0 shows the upcoming timeline, 1 the recent history. */
+    fun tripSelected(position: Int) {
+        val mode = if (position == 0) TimelineMode.Upcoming else TimelineMode.History
+        if (mode == selectedTab) return
+        selectedTab = mode
+        timelineMode = mode
+        loadTimeline(false)
+    }
+
+    /**
+     * A deep link to an actionable: its pending entry is dropped, the timeline scrolls to the trip
+     * item and the card holder that shows the item opens the actionable (SharedCaches.featureCache).
+     */
+    fun handleInteraction(interaction: TimelineInteraction) {
+        when (interaction) {
+            is TimelineInteraction.Open -> {
+                TimelineInteractions.pending.remove(TimelineInteraction.Pending(interaction.tripItemId, interaction.actionableId))
+                activity?.scrollToPresentation(interaction.tripItemId)
+                SharedCaches.featureCache.onNext(TimelineAction.OpenActionable(interaction.tripItemId, interaction.actionableId))
+            }
+            is TimelineInteraction.Pending -> TimelineInteractions.pending.add(interaction)
+        }
+    }
+
+    /** The country code chosen in the location search; kept like HometownSearchBridge does. */
+    fun locationCodeReceived(result: Bundle) {
+        val code = result.getString("LOCATION_CODE_RESULT_KEY") ?: return
+        selectedTripId = code
+        emitTimelineItems()
+    }
+}

@@ -1,0 +1,10 @@
+package application;
+
+import dagger.Module;
+
+/**
+ * Listed by AppComponent2; declares no bindings.
+ */
+@Module
+public interface FragmentContextModule {
+}

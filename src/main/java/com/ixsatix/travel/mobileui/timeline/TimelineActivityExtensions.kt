@@ -1,0 +1,41 @@
+package com.ixsatix.travel.mobileui.timeline
+
+import analyticsevents.Tracker
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.mobileui.views.segmentedMenu.SegmentedMenu
+
+/** Analytics of the timeline screen, reported through the screen's TripNavigationListener. */
+val TimelineActivity.tracker: Tracker get() = Tracker(analyticsRepo)
+
+/** The thin line under the tool bar's buttons (view_toolbar_buttons). */
+val Toolbar.underline: View get() = findViewById(R.id.underline)
+
+/**
+ * Tapping a tab slides the selection to it; when the slide ends, [listener] gets the tab's
+ * position (0 for the left tab, 1 for the right).
+ */
+fun SegmentedMenu.setOnSelectionAnimatorListener(listener: (Int) -> Unit) {
+    var position = 0
+    onClickListener = object : SegmentedMenu.TabClickListener {
+        override fun onLeftClicked() {
+            position = 0
+            selectTab(SegmentedMenu.Side.Left)
+        }
+
+        override fun onRightClicked() {
+            position = 1
+            selectTab(SegmentedMenu.Side.Right)
+        }
+    }
+    onSelectionAnimatorListener = object : SegmentedMenu.SelectionAnimationListener {
+        override fun onAnimationEnd() = listener(position)
+    }
+}
+
+/** Connects the screen to its presenter, before the views are set up. */
+fun TimelineActivity.setup() = timelinePresenter.attach(this)
+
+/** The height the segmented menu takes at the top of the list. */
+val SegmentedMenu.componentHeight: Int get() = getComponentHeight()

@@ -1,0 +1,18 @@
+package com.ixsatix.travel.storage.db.contextualTip
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.data.ContextualTipEntity
+import app.storage.dao.ContextualTipDao
+
+@Database(entities = [ContextualTipEntity::class], version = 2, exportSchema = false)
+abstract class ContextualTipDatabase : RoomDatabase() {
+
+    abstract fun contextualTipDao(): ContextualTipDao
+
+    companion object {
+
+        @Volatile
+        var instance: ContextualTipDatabase? = null
+    }
+}

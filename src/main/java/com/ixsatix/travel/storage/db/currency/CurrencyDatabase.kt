@@ -1,0 +1,18 @@
+package com.ixsatix.travel.storage.db.currency
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.data.CurrencyRateEntity
+import app.storage.dao.CurrencyDao
+
+@Database(entities = [CurrencyRateEntity::class], version = 1, exportSchema = false)
+abstract class CurrencyDatabase : RoomDatabase() {
+
+    abstract fun currencyDao(): CurrencyDao
+
+    companion object {
+
+        @Volatile
+        var instance: CurrencyDatabase? = null
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixsatix.travel.storage.db.placeCategoryFilter
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.data.StoredPlaceCategoryFilter
+import app.storage.dao.PlaceCategoryFilterDao2
+
+@Database(entities = [StoredPlaceCategoryFilter::class], version = 1, exportSchema = false)
+abstract class PlaceCategoryFilterDatabase : RoomDatabase() {
+
+    abstract fun placeCategoryFilterDao(): PlaceCategoryFilterDao2
+
+    companion object {
+
+        @Volatile
+        var instance: PlaceCategoryFilterDatabase? = null
+    }
+}

@@ -1,0 +1,10 @@
+package components;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * A class that holds a Hilt component (activity, fragment, view or application base): its
+ * {@code generatedComponent()} returns that component.
+ */
+public interface ComponentHolder extends GeneratedComponentManager<Object> {
+}

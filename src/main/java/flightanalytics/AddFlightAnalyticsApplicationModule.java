@@ -1,0 +1,10 @@
+package flightanalytics;
+
+import dagger.Module;
+
+/**
+ * Listed by AppComponent2; declares no bindings.
+ */
+@Module
+public interface AddFlightAnalyticsApplicationModule {
+}

@@ -1,0 +1,4 @@
+package host
+
+/** What a [SnoozeOptionHost] screen hosts: its presenter. */
+typealias HostContent = BasePresenter

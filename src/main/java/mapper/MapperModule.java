@@ -1,0 +1,10 @@
+package mapper;
+
+import dagger.Module;
+
+/**
+ * Listed by AppComponent2; declares no bindings.
+ */
+@Module
+public interface MapperModule {
+}

@@ -1,0 +1,10 @@
+package modules;
+
+import dagger.Module;
+
+/**
+ * Listed by AppComponent2; declares no bindings.
+ */
+@Module
+public interface ActionNotifierModule {
+}
