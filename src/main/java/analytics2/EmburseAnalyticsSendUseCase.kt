@@ -36,9 +36,9 @@ class EmburseAnalyticsSendUseCase @Inject internal constructor(
      * Each event is mapped to its Emburse model, invalid or unsupported ones are dropped, and the
      * rest go out as one batch in input order.
      */
-    override fun buildUseCaseCompletable(params: List<AnalyticsEvent>): Completable {
+    override fun buildUseCaseCompletable(params: List<AnalyticsEvent>?): Completable {
         val mappedEvents = ArrayList<EmburseAnalyticsModel>()
-        params.forEach { entry ->
+        params.orEmpty().forEach { entry ->
            val mappedEvent = when (entry) {
              is ActionableApplicationModel -> {
                 // Actionable events missing a templateId, tripItemId or timelineItemType, whether

@@ -1,6 +1,6 @@
 package analytics4
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Channel defaults to "Minovo". Only CampaignId may be null, and Position and
@@ -13,5 +13,5 @@ data class ActionableAnalyticsEvent(@c("Channel") private val channel: String = 
                                     @c("TemplateId") private val templateId: String,
                                     @c("TripItemId") private val tripItemId: String,
                                     @c("TimelineItemType") private val timelineItemType: String,
-                                    @c("Position") private val position: Int,
+                                    @c("Position") private val itemPosition: Int,
                                     @c("NumberOfMinovo") private val numberOfMinovo: Int) : AnalyticsRemoteModel.AnalyticsEvent()

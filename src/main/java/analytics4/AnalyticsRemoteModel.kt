@@ -1,6 +1,6 @@
 package analytics4
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 data class AnalyticsRemoteModel(@c("Events") private val events: ArrayList<AnalyticsEvent>) {
 

@@ -1,6 +1,6 @@
 package analytics4
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Channel defaults to "ContextualTips". It has the same fields as the actionable event minus

@@ -1,6 +1,6 @@
 package analytics4
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Channel defaults to "Messages". Here both CampaignId and TemplateId may be null.

@@ -1,6 +1,6 @@
 package analytics4
 
-import ap.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Channel defaults to "ZenroVio". The event refers to a trip, not a trip item, and its

@@ -1,5 +1,6 @@
 package appbar
 
+import com.emburse.allianz.travel.R
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -14,6 +15,17 @@ data class TopAppBarConfiguration(
     val secondRightAction: Action? = null,
     val thirdRightAction: Action? = null
 ) {
+
+    /** A bar with no background colour of its own (Color.Unspecified; BrandedTopAppBar fills in the brand colour). */
+    constructor(title: String, textColor: Color, leftAction: Action?) :
+        this(title, textColor, Color.Unspecified, leftAction)
+
+    companion object {
+        /** A visible bar button with the default help icon, in white. */
+        @Suppress("FunctionName")
+        fun TopBarAction(actionName: String, action: () -> Unit): Action =
+            Action(actionName = actionName, action = action)
+    }
 
     data class Action(
         val visible: Boolean = true,

@@ -1,6 +1,5 @@
 package bravivan
 
-import androidx.compose.foundation.text.modifiers.a_2
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
@@ -13,7 +12,7 @@ class GetEvveNexUseCase @Inject constructor(
     private val evveNexRepository: EvveNexRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetEvveNexUseCase.Params>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel>, GetEvveNexUseCase.Params>(threadExecutor, postExecutionThread) {
 
     data class Params(val list: List<EvveNexRequestModel>)
 
@@ -21,9 +20,9 @@ class GetEvveNexUseCase @Inject constructor(
      * A null Params never reaches the repository; a message naming this use case is passed on
      * instead, so the failure can be traced here.
      */
-    override fun buildUseCaseSingle(params: Params?): y_2<*> =
+    override fun buildUseCaseSingle(params: Params?): y_2<List<com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel>> =
         when (params) {
-            null -> a_2.c("GetEvveNexUseCase : null params")
+            null -> y_2.error(IllegalArgumentException("GetEvveNexUseCase : null params"))
             else -> evveNexRepository.get(params.list)
         }
 }

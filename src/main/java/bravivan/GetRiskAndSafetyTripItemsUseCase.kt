@@ -1,6 +1,5 @@
 package bravivan
 
-import androidx.compose.foundation.text.modifiers.a_2
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.trip.items.TripItem
@@ -18,7 +17,7 @@ class GetRiskAndSafetyTripItemsUseCase @Inject constructor(
     private val tripItemMapper: TripItemUseCaseModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetRiskAndSafetyTripItemsUseCase.RiskTripParams>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<TripItem>, GetRiskAndSafetyTripItemsUseCase.RiskTripParams>(threadExecutor, postExecutionThread) {
 
     /**
      * Either load a trip by id or filter items the caller already holds; both paths end in the
@@ -29,9 +28,9 @@ class GetRiskAndSafetyTripItemsUseCase @Inject constructor(
         data class WithTripItems(val tripItems: List<TripItem>) : RiskTripParams()
     }
 
-    override fun buildUseCaseSingle(params: RiskTripParams?): y_2<*> =
+    override fun buildUseCaseSingle(params: RiskTripParams?): y_2<List<TripItem>> =
         when (params) {
-            null -> a_2.c("GetRiskAndSafetyTripItemsUseCase : null params")
+            null -> y_2.error(IllegalArgumentException("GetRiskAndSafetyTripItemsUseCase : null params"))
             is RiskTripParams.WithTripId -> getTripItemsById(params.tripId).selectTripItems()
             is RiskTripParams.WithTripItems -> y_2.just(params.tripItems.selectTripItems())
         }

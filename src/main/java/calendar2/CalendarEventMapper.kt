@@ -1,7 +1,7 @@
 package calendar2
 
-import calendar3.MicrosoftGraphCalendarResponse.CalendarEvent
-import calendar3.MicrosoftGraphCalendarResponse.CalendarEvent.CalendarEventDate
+import calendar3.MicrosoftGraphCalendarResponse.MicrosoftGraphCalendarEvent as CalendarEvent
+import calendar3.MicrosoftGraphCalendarResponse.MicrosoftGraphCalendarEvent.EventDateTime as CalendarEventDate
 import com.ixsatix.travel.enterprise.model.CalendarEventEnterpriseModel
 import java.net.MalformedURLException
 import java.net.URL

@@ -1,7 +1,7 @@
 package currencypicker
 
 import android.text.Editable
-import currencysearch.SearchCurrencyPresenterImpl
+import app.currency3.SearchCurrencyPresenter as SearchCurrencyPresenterImpl
 
 class FilterCurrenciesAction(private val fragment: SearchCurrencyFragment) : (Editable?) -> Unit {
     override fun invoke(editable: Editable?) {

@@ -1,7 +1,7 @@
 package currencypicker
 
 import android.view.View
-import extensions.showKeyboard
+import app.extensions.showKeyboard
 
 class HideKeyboardAction(private val fragment: SearchCurrencyFragment) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ConstraintListBinding
+import app.ui.base.BaseBindingFragment
 import app.component.CardViewModel
 import app.component.ComponentListViewModel
 import app.component.ComponentSearchFieldViewModel
@@ -24,10 +25,10 @@ import app.component.TextViewModel
 import app.currency3.CurrencyCodeComparator
 import app.currency3.SearchCurrencyPresentationModel
 import app.currency3.SearchCurrencyPresenter
-import searchcurrency.SearchCurrencyPresenterImpl
+import app.currency3.SearchCurrencyPresenter as SearchCurrencyPresenterImpl
 import app.currency3.SearchCurrencyView
 import app.extensions.FragmentAccessibilityHelper
-import extensions.getSoftInputMode
+import app.extensions.getSoftInputMode
 import mappers.CurrencyComponentMapper
 import navigation.setupBackButton
 import app.timeline4.TimelineEvent
@@ -43,7 +44,7 @@ import ui.padding.Padding
  * this screen.
  */
 @StabilityInferred(parameters = 0)
-internal class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
+class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
     SearchCurrencyView {
 
     /**

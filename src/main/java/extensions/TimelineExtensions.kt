@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.extensions.setOnSafeClickListener as appSafeClick
 
 fun Activity.launchActivity(intent: Intent) = startActivity(intent)
 
@@ -21,3 +22,6 @@ fun RecyclerView.scrollToItem(position: Int) {
         smoothScrollToPosition(position)
     }
 }
+
+/** Click listener that ignores taps within a second of the last one (app.extensions). */
+fun android.view.View.setOnSafeClickListener(onSafeClick: (android.view.View) -> Unit) = appSafeClick(onSafeClick)

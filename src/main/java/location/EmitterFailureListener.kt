@@ -3,7 +3,7 @@ package location
 import rx.Emitter
 import rx.plugins.RxJavaPlugins
 import rx.single.EmitterHolder
-import tasks.OnFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * The emitter is held as Any and cast when a failure arrives. A value of another type throws

@@ -7,7 +7,7 @@ import app.trips.links.LinkAction
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import travel.model.Icon
-import errors.NoWhenBranchException
+import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
 
 /**
  * Labels are resolved through the injected Context at each call, so they follow that context's

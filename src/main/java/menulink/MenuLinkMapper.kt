@@ -18,11 +18,11 @@ class MenuLinkMapper @Inject constructor() : Mapper<Link, MenuLinkEnterpriseMode
     private fun Link.toMenuLinkModel(): MenuLinkEnterpriseModel? {
         return try {
             MenuLinkEnterpriseModel(
-                icon = requireNotNull(icon),
+                iconUrl = requireNotNull(icon),
                 label = requireNotNull(label),
                 punchout = punchout.takeIf { !it.isNullOrBlank() },
                 url = url.takeIf { !it.isNullOrBlank() },
-                priority = order,
+                order = order,
                 isSubMenu = subMenu ?: false
             ).takeIf {
                 // A url that is given at all has to be a valid one

@@ -2,7 +2,7 @@ package menulinks
 
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
-import menumapper.MenuLinkMapper
+import menulink.MenuLinkMapper
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
@@ -26,8 +26,8 @@ class GetMenuLinksUseCase @Inject constructor(
      */
     override fun buildUseCaseSingle(params: Unit?): y_2<List<MenuLinkApplicationModel>> {
         return (// fall back to the latest links and store them when none are known
-            menuLinkRepository.lastKnown.onErrorResumeNext { _: Throwable ->
-                menuLinkRepository.latest.doOnSuccess { menuLinks: List<MenuLinkEnterpriseModel> ->
+            menuLinkRepository.getLastKnown().onErrorResumeNext { _: Throwable ->
+                menuLinkRepository.getLatest().doOnSuccess { menuLinks: List<MenuLinkEnterpriseModel> ->
                     menuLinkRepository.clear().andThen(menuLinkRepository.save(menuLinks))
                 }
             }).map { menuLinks: List<MenuLinkEnterpriseModel> ->

@@ -2,7 +2,7 @@ package menulinks
 
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
-import menumapper.MenuLinkMapper
+import menulink.MenuLinkMapper
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
@@ -23,7 +23,7 @@ class GetSubMenuLinksUseCase @Inject constructor(
     override fun buildUseCaseSingle(params: Unit?): y_2<List<MenuLinkApplicationModel>> {
         // Reads only the last known links with no fallback to latest, so sub-menu links depend on
         // links stored earlier.
-        return menuLinkRepository.lastKnown.map { menuLinks: List<MenuLinkEnterpriseModel> ->
+        return menuLinkRepository.getLastKnown().map { menuLinks: List<MenuLinkEnterpriseModel> ->
             val filteredMenuLinks = menuLinks.sortedWith(SubMenuLinkOrderComparator())
                 .filter { it.isSubMenu }
 

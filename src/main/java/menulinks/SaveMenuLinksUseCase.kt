@@ -22,7 +22,7 @@ class SaveMenuLinksUseCase @Inject constructor(
      * no links are known.
      */
     override fun buildUseCaseCompletable(params: Unit?): b =
-        menuLinksRepository.latest.flatMapCompletable { menuLinks: List<MenuLinkEnterpriseModel> ->
+        menuLinksRepository.getLatest().flatMapCompletable { menuLinks: List<MenuLinkEnterpriseModel> ->
             menuLinksRepository.clear().andThen(menuLinksRepository.save(menuLinks))
         }
 }

@@ -12,7 +12,7 @@ import quadelin.QuadeLinApplicationModel
 import io.reactivex.Single
 
 class GetQuadeLinUseCase @Inject constructor(
-    private val quadeLinRepository: QuadeLinRepository,
+    val quadeLinRepository: QuadeLinRepository,
     private val mapper: RepositoryBundle,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

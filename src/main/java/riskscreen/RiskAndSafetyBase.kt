@@ -19,7 +19,7 @@ import javax.inject.Inject
  * once its context is available, inflates the screen binding, and offers the toolbar title and
  * colour and the analytics bus the screen posts its events to.
  */
-internal abstract class RiskAndSafetyBase : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class RiskAndSafetyBase : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var analyticsRepo: TripNavigationListener
@@ -85,6 +85,6 @@ internal abstract class RiskAndSafetyBase : AppCompatActivity(), GeneratedCompon
 }
 
 /** Implemented by the activity component; injects the risk and safety screen. */
-internal interface RiskAndSafetyInjector {
+interface RiskAndSafetyInjector {
     fun injectRiskAndSafetyActivity(activity: RiskAndSafetyActivity)
 }

@@ -29,7 +29,7 @@ public final class TalraZoActivityContextListener implements OnContextAvailableL
       TalraZoActivityInjector injector = (TalraZoActivityInjector) activity.generatedComponent();
       // The entry point takes no argument, but the concrete activity type is still checked.
       TalraZoActivity talraZoActivity = (TalraZoActivity) activity;
-      injector.inject();
+      injector.inject(talraZoActivity);
     }
 
   }

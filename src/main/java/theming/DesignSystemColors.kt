@@ -25,4 +25,11 @@ object DesignSystemColors {
 
     val supportText: Color
         @Composable get() = colorResource(id = R.color.SupportText)
+
+    val indication: Color
+        @Composable get() = colorResource(id = R.color.Indication)
+
+    /** The palette itself, for callers that read it as `DesignSystemColors.instance`. */
+    val instance: DesignSystemColors
+        get() = this
 }

@@ -20,4 +20,10 @@ object ThemeColorsLocal {
      */
     val LocalThemeState: ProvidableCompositionLocal<ThemeState> = staticCompositionLocalOf { createDefaultTheme() }
 
+    /** The theme state provided to the current composition. */
+    val current: ThemeState
+        @androidx.compose.runtime.Composable
+        @androidx.compose.runtime.ReadOnlyComposable
+        get() = LocalThemeState.current
+
 }

@@ -14,13 +14,13 @@ class ThemeState(
     isLightTheme: Boolean
 ) {
 
-    private val roadmapColors: MutableState<RoadmapColors> = mutableStateOf(roadmapColors)
+    @get:JvmName("roadmapColorsState") val roadmapColors: MutableState<RoadmapColors> = mutableStateOf(roadmapColors)
     /**
      * Only legacyColors is exposed as mutable state; the other values are read through getters.
      */
     val legacyColors: MutableState<BaseColors> = mutableStateOf(legacyColors)
-    private val designSystemColors: MutableState<DesignSystemColors> = mutableStateOf(designSystemColors)
-    private val isLightTheme: MutableState<Boolean> = mutableStateOf(isLightTheme)
+    @get:JvmName("designSystemColorsState") val designSystemColors = DesignSystemColorsState(designSystemColors)
+    @get:JvmName("isLightThemeState") val isLightTheme: MutableState<Boolean> = mutableStateOf(isLightTheme)
 
 
     fun getDesignSystemColors(): DesignSystemColors {
@@ -34,5 +34,24 @@ class ThemeState(
     fun isLightTheme(): Boolean {
         return isLightTheme.value
     }
+
+    /** The current design-system palette. */
+    val designSystem: DesignSystemColors
+        get() = designSystemColors.value
+
+    /** The brand (primary) colour. */
+    val brandColors: BrandColors = BrandColors()
+
+    fun brandColors(): BrandColors = brandColors
+
+    fun primary(): BrandColors = brandColors
+
+    fun text(): TextColors = TextColors(this)
+
+    fun button(): ButtonColors = ButtonColors(this)
+
+    fun buttonColors(): ButtonColors = ButtonColors(this)
+
+    fun palette(): PaletteColors = PaletteColors(this)
 
 }

@@ -15,9 +15,8 @@ class Survey(
     /**
      * answerType is mutable and part of equals and hashCode, so reassigning it changes both.
      */
-    data class SurveyQuestion(val questionId: String, var answerType: QuestionType?, val text: String) {
+    data class SurveyQuestion(val questionId: String, var answerType: QuestionType, val text: String) {
         override fun toString(): String = "Question(questionId=$questionId, type=$answerType, text=$text)"
-    }
 
     sealed class QuestionType {
         data class YesNo(val additionalText: String?, val answer: Boolean?) : QuestionType()
@@ -35,5 +34,6 @@ class Survey(
             is Message -> false
             is FreeText -> answer != null
         }
+    }
     }
 }

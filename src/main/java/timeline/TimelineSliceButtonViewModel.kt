@@ -6,14 +6,14 @@ import androidx.annotation.DrawableRes
 
 data class TimelineSliceButtonViewModel(
     override val presentationId: String?,
-    override val analyticsModel: IxreLixModel?,
+    override val analyticsModel: IxreLixModel,
     val suggestionId: String,
     @DrawableRes val iconResource: Int,
     @DrawableRes val subIconResource: Int?,
     @ColorInt val iconColor: Int,
     val title: String?,
     val description: String?,
-    val action: ButtonAction?,
+    val action: ButtonAction,
 ) : TimelineSliceViewModel(false) {
     /**
      * Appends the type name; a null presentationId yields "nullButton".

@@ -13,4 +13,7 @@ data class TimelineSliceLayoverViewModel(
      */
     override val uniqueId: String get() = presentationId + type
     override val type get() = TimelineSliceType.Layover
+
+    /** The layover text ("2h 10m layover in Frankfurt"); the holder shows it as the row's name. */
+    val name: CharSequence get() = text
 }

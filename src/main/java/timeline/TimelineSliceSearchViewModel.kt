@@ -11,7 +11,7 @@ data class TimelineSliceSearchViewModel(
     val subHeader: String,
     val searchHint: String,
     val searchQuery: String?,
-    val searchSuggestion: List<SearchSuggestion>,
+    val searchSuggestions: List<SearchItem>,
     val accessibleContentDescription: String
 ) : TimelineSliceViewModel(false) {
     /**
@@ -23,11 +23,11 @@ data class TimelineSliceSearchViewModel(
      * HomeCity is the only suggestion kind; a new subclass must be handled wherever suggestions
      * are matched.
      */
-    sealed class SearchSuggestion {
+    sealed class SearchItem {
         data class HomeCity(
             val cityName: String,
             val countryCode: String,
             val coordinate: CoordinateViewModel
-        ) : SearchSuggestion()
+        ) : SearchItem()
     }
 }

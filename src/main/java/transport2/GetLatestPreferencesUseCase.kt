@@ -14,7 +14,7 @@ class GetLatestPreferencesUseCase @Inject constructor(private val transportOptio
                                                       private val coordinateMapper: CoordinateMapper,
                                                       threadExecutor: ThreadExecutor,
                                                       postExecutionThread: PostExecutionThread)
-    : SingleUseCase<GetLatestPreferencesUseCase.Params>(threadExecutor, postExecutionThread) {
+    : SingleUseCase<List<TransportOptionFilterEnterpriseModel>, GetLatestPreferencesUseCase.Params>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseSingle(params: Params?): y_2<List<TransportOptionFilterEnterpriseModel>> {
         // Null params and null coordinates both give a null coordinate, so getLatestPreferences

@@ -4,5 +4,5 @@ package addplace.nav;
  * Entry point of the activity component that injects AddPlaceActivity.
  */
 public interface AddPlaceActivityComponent {
-    void injectActivity();
+    void injectActivity(com.ixsatix.travel.mobileui.addManual.place.AddPlaceActivity activity);
 }

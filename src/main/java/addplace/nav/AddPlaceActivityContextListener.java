@@ -24,7 +24,7 @@ public final class AddPlaceActivityContextListener implements OnContextAvailable
             AddPlaceActivityComponent component = (AddPlaceActivityComponent) addPlaceActivityBase.generatedComponent();
             // Throws ClassCastException if the activity is not an AddPlaceActivity.
             AddPlaceActivity addPlaceActivity = (AddPlaceActivity) addPlaceActivityBase;
-            component.injectActivity();
+            component.injectActivity(addPlaceActivity);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class AddTrainActivityContextListener implements OnContextAvailable
       ActivityInjector injector = (ActivityInjector) activity.generatedComponent();
       // The entry point takes no argument, but the concrete activity type is still checked.
       AddTrainActivity addTrainActivity = (AddTrainActivity) activity;
-      injector.inject();
+      injector.inject(addTrainActivity);
     }
 
   }

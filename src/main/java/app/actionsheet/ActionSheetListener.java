@@ -27,7 +27,7 @@ public final class ActionSheetListener implements OnContextAvailableListener {
       ActionSheetInjector injector = (ActionSheetInjector) base.generatedComponent();
       // Throws ClassCastException unless this base is an ActionSheetActivity.
       ActionSheetActivity sheetActivity = (ActionSheetActivity) base;
-      injector.injectActionSheetActivity();
+      injector.injectActionSheetActivity(sheetActivity);
     }
   }
 }

@@ -23,6 +23,12 @@ data class AnalyticsProviderEvent(
  * can set both fields independently.
  */
 sealed class Engagement{object Impression : Engagement()
+    object Cancel : Engagement()
+    object Check : Engagement()
+    object Enabled : Engagement()
+    object NotEnabled : Engagement()
+    object Uncheck : Engagement()
+    object View : Engagement()
     object Click : Engagement()
     object Scroll : Engagement()
     object Swipe : Engagement()
@@ -34,6 +40,35 @@ sealed class Engagement{object Impression : Engagement()
 }
 
 sealed class Feature{object Home : Feature()
+    object AddMeeting : Feature()
+    object AddTripItem : Feature()
+    object AlternateFlights : Feature()
+    object CalendarAccounts : Feature()
+    object Co2Footprint : Feature()
+    object Co2FootprintOverview : Feature()
+    object Contacts : Feature()
+    object Currency : Feature()
+    data class CustomFeature(val id: String?) : Feature() { val name: String get() = id.orEmpty(); val text: String get() = id.orEmpty() }
+    object Directions : Feature()
+    object Discover : Feature()
+    object Explore : Feature()
+    object FenvoVio : Feature()
+    object GarveNex : Feature()
+    object HistoryTimeline : Feature()
+    object Introduction : Feature()
+    object Menu : Feature()
+    object MessagingCenter : Feature()
+    object NotificationReminder : Feature()
+    object PrireTro : Feature()
+    object Review : Feature()
+    object ReviewComment : Feature()
+    object RiskAndSafety : Feature()
+    object Snooze : Feature()
+    object StoreReview : Feature()
+    object SyneTor : Feature()
+    object Timeline : Feature()
+    object TimelineDetails : Feature()
+    object UpcomingTimeline : Feature()
     object Search : Feature()
     object Results : Feature()
     object Feed : Feature()
@@ -66,6 +101,12 @@ sealed class Feature{object Home : Feature()
 }
 
 sealed class Screen{object Login : Screen()
+    data class AddPlaceScreen(val placeType: PlaceViewCategory) : Screen()
+    object Banner : Screen()
+    object Calendar : Screen()
+    data class CustomScreen(val id: String?) : Screen() { val name: String get() = id.orEmpty(); val text: String get() = id.orEmpty() }
+    object Map : Screen()
+    object Reviews : Screen()
     object Register : Screen()
     object Onboard : Screen()
     object Dashboard : Screen()
@@ -109,6 +150,8 @@ sealed class Screen{object Login : Screen()
  * belongs to its own sealed class, and none of them equals another.
  */
 sealed class Origin{object Deeplink : Origin()
+    data class CustomOrigin(val id: String?) : Origin() { val name: String get() = id.orEmpty(); val text: String get() = id.orEmpty() }
+    data class SurveyOrigin(val question: String) : Origin()
     object Notification2 : Origin()
     object Widget : Origin()
     object Email : Origin()
@@ -121,6 +164,34 @@ sealed class Origin{object Deeplink : Origin()
  * Form has no Custom variant, so a form value must be one of the objects listed.
  */
 sealed class Form {
+    object Actionable : Form()
+    object AddHotel : Form()
+    object Banner : Form()
+    object Button : Form()
+    object Card : Form()
+    object Carousel : Form()
+    object ContextualTip : Form()
+    object Dialog : Form()
+    object EmptyTimeline : Form()
+    object Layover : Form()
+    object Link : Form()
+    object MelroRen : Form()
+    object Pin : Form()
+    object SearchBar : Form()
+    object Segment : Form()
+    object ShareACoffee : Form()
+    object ShareAMeal : Form()
+    object ShareARide : Form()
+    object ShowMoreHistory : Form()
+    object Slice : Form()
+    object Tag : Form()
+    object TextField : Form()
+    object TimePicker : Form()
+    object TopBanner : Form()
+    object TransportSuggestion : Form()
+    object TravelPolicy : Form()
+    object Unspecified : Form()
+    object UntappableSlice : Form()
     object Note : Form()
     object Input : Form()
     object Select : Form()
@@ -160,6 +231,45 @@ sealed class Form {
  * until it is updated.
  */
 sealed class Action {
+    object Activate : Action()
+    object Add : Action()
+    object Agree : Action()
+    object Apply : Action()
+    object Backup : Action()
+    object Block : Action()
+    object Bookmark : Action()
+    object Call2 : Action()
+    object CarbonEmission : Action()
+    data class Currency2(val code: String) : Action() { val currencyCode: String get() = code }
+    data class CustomAction(val id: String?) : Action() { val name: String get() = id.orEmpty(); val text: String get() = id.orEmpty() }
+    object Deactivate : Action()
+    object Delete : Action()
+    object Delete2 : Action()
+    object Disagree : Action()
+    object Downgrade : Action()
+    object Expand : Action()
+    object Flip : Action()
+    object Hide : Action()
+    object Hold : Action()
+    object Lock : Action()
+    object Menu2 : Action()
+    object Notify : Action()
+    object Open : Action()
+    object Pin : Action()
+    object Reload : Action()
+    object Restart : Action()
+    object Retry : Action()
+    object Rotate : Action()
+    object Search2 : Action()
+    object SearchBarShown : Action()
+    object SelectItem : Action()
+    object Shake : Action()
+    object ShareItem : Action()
+    object Show : Action()
+    object Tilt : Action()
+    object Unlock : Action()
+    object Unpin : Action()
+    object Upgrade : Action()
 
             object Tap : Action()
             object Press : Action()
@@ -306,7 +416,7 @@ sealed class Action {
      * identical chain.
      */
     data class Goto(val action: Action) : Action()
-    data class Currency(val currencyCode: String) : Action()
+    data class Currency(val code: String) : Action() { val currencyCode: String get() = code }
     /**
      * The parameter type is the Pinch object itself, so every Untappable holds the same value and
      * all instances are equal. ShowAll and Back work the same way.
@@ -335,6 +445,7 @@ sealed class Action {
  * name.
  */
 sealed class Supplier{
+    data class CustomSupplier(val id: String?) : Supplier() { val name: String get() = id.orEmpty(); val text: String get() = id.orEmpty() }
     object Airline : Supplier()
     object Hotel : Supplier()
     object CarRental : Supplier()
@@ -348,6 +459,10 @@ sealed class Supplier{
 }
 
 sealed class Relation{object Friend : Relation()
+    object Banner : Relation()
+    data class CustomRelation(val id: String?) : Relation() { val name: String get() = id.orEmpty(); val text: String get() = id.orEmpty() }
+    object Listing : Relation()
+    object Reviewer : Relation()
     object Family : Relation()
     object Partner : Relation()
     object Child : Relation()
@@ -391,6 +506,23 @@ sealed class Relation{object Friend : Relation()
     data class CalendarAccountType(val accountType: String) : Relation()
     data class AddPlace(val placeType: PlaceViewCategory) : Relation()
     data class Custom(val name: String) : Relation()
+}
+
+
+/** State value some mappers pass; Unknown means no origin is known. */
+sealed class OriginLike { object Unknown : OriginLike() }
+
+/** Which end of a route search a result is for. */
+sealed class SearchResult { object From : SearchResult(); object To : SearchResult() }
+
+/** Where a hover event sits; builders that have no relation of their own use Relation (none). */
+object Placement { val Relation: AnalyticsProviderEvent.Relation? = null }
+
+/** Form values that some mappers import under this name. */
+object Property {
+    val Password: Form get() = Form.Password
+    val Radio: Form get() = Form.Radio
+    val Tag2: Form get() = Form.Tag2
 }
 
 } // End of AnalyticsProviderEvent

@@ -5,6 +5,7 @@ import app.analytics.AnalyticsProviderEvent
 import app.analytics2.AnalyticsHolder
 import app.analytics5.AnalyticsConfig
 import app.mapper4.ScreenModel
+import app.mapper4.fallbackEvent
 import app.navigation.events.NavEvent
 import app.timeline4.TimelineEvent
 import com.emburse.allianz.travel.R
@@ -34,13 +35,14 @@ class AnalyticsTracker @Inject constructor(
      * error may be null and is passed unchanged to setUserProperty. How a null is handled depends
      * on each tracker.
      */
-    override fun showError(error: String?) {
+    override fun showError(error: String) {
         descriptiveProviderFactory.trackers.forEach { tracker ->
             tracker.setUserProperty(error)
         }
     }
 
-    override fun onItemSelected(event: NavEvent) {
+    override fun onItemSelected(event: NavEvent?) {
+        if (event == null) return
         // The debug-mode flag is read, but the same single provider is used either way
         diagnosticFactory.context.resources.getBoolean(R.bool.analyticsInDebugModeEnabled)
         // Only the single diagnosticFactory.tracker receives item selections. The trackers list
@@ -68,7 +70,8 @@ class AnalyticsTracker @Inject constructor(
      * mapper member's map(event). AnalyticsEvent is the one case that carries its own feature,
      * action and engagement names, each wrapped in a Custom value.
      */
-    override fun onResultReceived(event: TimelineEvent) {
+    override fun onResultReceived(event: TimelineEvent?) {
+        if (event == null) return
         // The mapping runs inside the loop, so it is recomputed once per tracker. With three
         // trackers, one event is mapped three times and logged three times. With no trackers,
         // nothing is mapped at all.
@@ -635,6 +638,10 @@ class AnalyticsTracker @Inject constructor(
                 is TimelineEvent.ButtonEvent -> mapper.repeat.map(event)
                 is TimelineEvent.LoyaltyProgramEvent -> mapper.legend.map(event)
                 is TimelineEvent.CalendarAccount2 -> mapper.flag.map(event)
+                // Families with no mapper of their own are reported by family and member name.
+                is TimelineEvent.Hotel -> fallbackEvent(event)
+                is TimelineEvent.CarRental -> fallbackEvent(event)
+                is TimelineEvent.Promotion -> fallbackEvent(event)
             }
             // If the mapping or logEvent throws, the exception leaves forEach. Trackers later in
             // the list then get nothing for this event, while earlier ones have already logged it.

@@ -11,7 +11,7 @@ import org.joda.time.Duration
 import org.joda.time.LocalDateTime
 
 data class CalendarEventViewHolder(
-    override val binding: CalendarEventBinding,
+    val binding: CalendarEventBinding,
     val context: Context
 ) : BaseViewHolder<Any>(binding) {
 

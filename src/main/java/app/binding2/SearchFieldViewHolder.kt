@@ -62,4 +62,12 @@ class SearchFieldViewHolder(val binding: EditTextFieldBinding, val context: Cont
         binding.dividerView.setOnClickListener(onClick?.let { action -> View.OnClickListener { it.action() } })
         binding.dividerView.contentDescription = model.getContentDescription()
     }
+
+    companion object {
+        /** The clear icon shows only while the field holds text. */
+        fun updateClearAndIconVisibility(binding: EditTextFieldBinding) {
+            binding.iconView.visibility =
+                if (binding.inputField.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
 }

@@ -27,7 +27,7 @@ import com.google.android.flexbox.JustifyContent
  * every bind.
  */
 class SegmentedButtonsViewHolder(
-    override val binding: RecyclerFrameBinding,
+    val binding: RecyclerFrameBinding,
     context: Context
 ) : BaseViewHolder<Any>(binding) {
 

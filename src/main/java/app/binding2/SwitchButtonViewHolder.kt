@@ -11,7 +11,7 @@ import app.extensions.loadDrawable
 import com.emburse.allianz.travel.R
 
 class SwitchButtonViewHolder(
-    override val binding: SwitchRowBinding,
+    val binding: SwitchRowBinding,
     val context: Context
 ) : BaseViewHolder<Any>(binding) {
 

@@ -9,6 +9,6 @@ class ViewClickDispatcher(private val item: IconTextButtonViewModel) : (View) ->
      * Passes the clicked view to the model's listener unchanged.
      */
     override fun invoke(view: View) {
-        item.onClickListener(view)
+        item.onClickListener?.invoke(view)
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Returns null for events that cannot be shown: cancelled ones, or ones lacking usable times.
  */
-internal class CalendarEventMapper @Inject constructor() : Mapper<GoogleCalendarResponse.GoogleCalendarEvent, CalendarEventEnterpriseModel?> {
+class CalendarEventMapper @Inject constructor() : Mapper<GoogleCalendarResponse.GoogleCalendarEvent, CalendarEventEnterpriseModel?> {
     data class GoogleEventDate(val startDate: DateTime, val endDate: DateTime, val isAllDayEvent: Boolean)
 
     override fun map(remoteModel: GoogleCalendarResponse.GoogleCalendarEvent): CalendarEventEnterpriseModel? {
@@ -22,7 +22,7 @@ internal class CalendarEventMapper @Inject constructor() : Mapper<GoogleCalendar
     companion object {
         fun toCalendarEvent(remoteModel: GoogleCalendarResponse.GoogleCalendarEvent): CalendarEventEnterpriseModel? {
             // Locale.ROOT keeps the lowercasing independent of the device locale.
-            val status = remoteModel.status.toLowerCase(Locale.ROOT)
+            val status = remoteModel.status.lowercase(Locale.ROOT)
             if (status == "cancelled") {
                 // The event is cancelled, skip the mapping
                 return null

@@ -35,7 +35,7 @@ internal class ActionCardHolder(
 
 			tracker.onResultReceived(ActionableEvent.TimelineUntappableShown(item.analyticsModel.timelineItemType, item.analyticsModel.isUpcoming))
 
-			setOnClickListener(ItemClickListener(item))
+			setOnClickListener(ItemClickListener(3, this@ActionCardHolder, item))
 			ViewCompat.setAccessibilityDelegate(this, NonClickableAccessibilityDelegate())
 			// Set after the delegate so the description is on the view before accessibility reads
 			// it.

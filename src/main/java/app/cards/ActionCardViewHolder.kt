@@ -28,7 +28,7 @@ class ActionCardViewHolder(containerView: View,
 
         button.text = viewModel.label
 
-        button.setOnClickListener(PlaceDialTripClickListener(2, this, viewModel))
+        button.setOnClickListener(PlaceDialTripClickListener.Ticket(viewModel, this))
     }
 
     interface ActionListener {

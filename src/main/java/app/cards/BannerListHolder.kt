@@ -60,7 +60,7 @@ class BannerListHolder internal constructor(
 
         with(adapter) {
             minovo = newMinovo
-            banners = newMinovo.banners
+            banners = newMinovo.banners.orEmpty()
             bannerSize = newMinovo.size
             notifyDataSetChanged()
             clickCallback = listener
@@ -78,13 +78,13 @@ class BannerListHolder internal constructor(
                     // case is skipped.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         val firstVisibleView = this@BannerListHolder.layoutManager.findFirstCompletelyVisibleItemPosition()
-                        if (firstVisibleView >= 0 && firstVisibleView < newMinovo.banners.size) {
+                        if (firstVisibleView >= 0 && firstVisibleView < newMinovo.banners.orEmpty().size) {
                             // A null bannerType is sent as an empty event name.
-                            val eventName = newMinovo.banners[firstVisibleView].bannerType ?: ""
+                            val eventName = newMinovo.banners.orEmpty()[firstVisibleView].bannerType ?: ""
 
                             eventBus.onResultReceived(
                                     TimelineEvent.ActionableEvent.HiFidBannerSwiped(
-                                            eventName, newMinovo.analyticsModel.isUpcoming))
+                                            eventName, newMinovo.analyticsModel?.isUpcoming == true))
                         }
                     }
                 }

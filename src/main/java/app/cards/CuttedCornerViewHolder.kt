@@ -70,7 +70,7 @@ class CuttedCornerViewHolder(
             // corner.
             itemView.outlineProvider = CuttedCornerOutlineProvider()
 
-            closeButtonView.setOnClickListener(PlaceWebPromotionClickListener(2, this@CuttedCornerViewHolder, t))
+            closeButtonView.setOnClickListener(PlaceWebPromotionClickListener.Property(this@CuttedCornerViewHolder, t))
             // Only items with an action get a card click listener. Nothing is removed when action
             // is null.
             if (t.action != null) {

@@ -30,8 +30,8 @@ class DetailCardViewHolder(containerView: View,
                 timelineItemType = analyticsModel.timelineItemType,
                 isUpcoming = analyticsModel.isUpcoming,
                 feature = analyticsModel.feature,
-                action = analyticsModel.name,
-                supplier = analyticsModel.reference
+                name = analyticsModel.name,
+                reference = analyticsModel.reference
             )
         )
 

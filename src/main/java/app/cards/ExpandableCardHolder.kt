@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import analytics.model.ContextualTipApplicationModel
 import analytics.model.ContextualTipApplicationModel.ContextualTipEventType
-import app.analytics2.AnalyticsSendUseCase
+import analytics2.EmburseAnalyticsSendUseCase as AnalyticsSendUseCase
 import app.analytics3.AnalyticsTracker
-import app.icons.getItemColorRes
+import app.icons.MapIcons.getItemColorRes
 import app.timeline4.TimelineEvent.ActionableEvent
 import app.usecase.base.ErrorLoggingCompletableObserver
 import com.emburse.allianz.travel.R

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsTracker
 import app.isos.ActionClickListener2
 import app.timeline4.TimelineEvent
-import app.trip.items.TripAction
+import app.ixrelix.TimelineItemType as TripAction
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import org.joda.time.DateTime
@@ -56,9 +56,9 @@ class HorizontalListViewHolder(
             // earlier item.
             val adapter = TransportSuggestionAdapter(
                 context = context,
-                items = viewModel.options,
+                routes = viewModel.options,
                 suggestionId = viewModel.suggestionId,
-                tracker = tracker
+                analyticsRepo = tracker
             )
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.adapter = adapter

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.emburse.allianz.travel.R
 import app.analytics3.AnalyticsTracker
-import app.listeners.TimelineClickListener
+import w7.MultiClickListener as TimelineClickListener
 import app.timeline4.TimelineEvent
 import timeline.TimelineSliceImageViewModel
 import timeline.TimelineSliceViewModel

@@ -79,12 +79,12 @@ class SearchCardHolder(containerView: View,
             suggestionsTextView.text = d.context.getString(R.string.Suggestions) + ":"
 
             // Only HomeCity items become adapter entries. Other item kinds are dropped.
-            val adapter = SuggestionAdapter(suggestions.mapNotNull {
+            val adapter = SuggestionAdapter<SuggestionAdapter.SuggestionItem>(ArrayList(suggestions.mapNotNull {
                 when (it) {
-                    is SearchItem.HomeCity -> SuggestionAdapter.SuggestionItem.HomeCitySuggestion(it.cityName, it.countryCode, it.coordinate)
+                    is SearchItem.HomeCity -> SuggestionAdapter.SuggestionItem.HomeCity(it.cityName, it.countryCode, it.coordinate)
                     else -> null
                 }
-            })
+            }))
             // The layout manager and adapter are rebuilt on every bind.
             suggestionsRecyclerView.layoutManager = LinearLayoutManager(suggestionsRecyclerView.context, LinearLayoutManager.HORIZONTAL, false)
             suggestionsRecyclerView.adapter = adapter

@@ -14,7 +14,7 @@ import app.icons.IconDrawableFactory
 import app.timeline4.TimelineEvent.ActionableEvent
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.snooze.SnoozeSwipeRevealLayout
-import utils.DensityUtils
+import app.util2.DensityUtils
 import timeline.TimelineSliceButtonViewModel
 
 internal class SnoozeCardHolder(

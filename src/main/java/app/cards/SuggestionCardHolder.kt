@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import accessibility.setCustomAccessibilityActions
-import analytics.AnalyticsSendUseCase
+import app.accessibility.setCustomAccessibilityActions
+import analytics2.EmburseAnalyticsSendUseCase as AnalyticsSendUseCase
 import app.analytics3.AnalyticsTracker
 import app.usecase.base.ErrorLoggingCompletableObserver
 import analytics.model.PriteTroApplicationModel

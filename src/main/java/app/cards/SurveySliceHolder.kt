@@ -85,7 +85,7 @@ class SurveySliceHolder(
      * Every call reports a SurveySliceShown event, including the thank-you message. Views are
      * inflated without attaching; the caller adds them to the container.
      */
-    private fun createAnswerView(question: SurveyQuestion): FrameLayout {
+    private fun createAnswerView(question: SurveyQuestion): android.view.ViewGroup {
         eventBus.onResultReceived(TimelineEvent.ActionableEvent.SurveySliceShown(analyticsModel.isUpcoming, AnalyticsProviderEvent.Action.SurveyQuestion(question.text), analyticsModel.timelineItemType, analyticsModel.reference))
         return when (val type = question.answerType) {
             is SurveyQuestion.QuestionType.Message -> {

@@ -21,7 +21,7 @@ class TextCardHolder2(containerView: View) : BaseCardViewHolder<TimelineSliceSec
         var textView = d.findViewById<TextView>(R.id.textView)
         // Text goes through toString() before capitalizing, so only plain characters reach the
         // view.
-        textView.text = UrlConnectionClient.capitalize(t.text.toString())
+        textView.text = t.text.toString().replaceFirstChar { if (it.isLowerCase()) it.titlecase(java.util.Locale.getDefault()) else it.toString() }
         d.visibility = t.index
     }
 }

@@ -15,7 +15,7 @@ import app.cache.SharedCaches
 import app.cache.TimelineAction
 import app.ui.base.LambdaCallbackAdapter
 import com.emburse.allianz.travel.R
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import app.decor.SpacingItemDecoration
@@ -28,8 +28,8 @@ class TimelineViewHolder(context: Context,
 ) : BaseCardViewHolder<TimelineSliceMinovoViewModel>(containerView) {
     val adapter = TimelineActionableAdapter(
         context = context,
-        tracker = tracker,
-        analytics = analytics
+        eventBus = tracker,
+        tracker = analytics
     )
     val recyclerView = containerView.findViewById<RecyclerView>(R.id.minovoRecyclerView)
     var subscription: Disposable? = null
@@ -55,7 +55,7 @@ class TimelineViewHolder(context: Context,
                     .ofType(TimelineAction.OpenActionable::class.java)
                     .delay(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(LambdaCallbackAdapter(ScrollToActionableHandler(this@TimelineViewHolder), 1))
+                    .subscribe { ScrollToActionableHandler(this@TimelineViewHolder).invoke(it) }
             }
 
             override fun onViewDetachedFromWindow(v: View) {

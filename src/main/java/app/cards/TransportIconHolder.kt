@@ -15,7 +15,7 @@ import app.icons.IconDrawableFactory
 import app.icons.VehicleIcons
 import app.summary.MultiClickListener
 import app.timeline4.TimelineEvent
-import app.util.DensityUtils
+import app.util2.DensityUtils
 import timeline.TimelineSliceIconChainViewModel
 import timeline.TimelineSliceViewModel
 

@@ -15,7 +15,7 @@ import com.emburse.allianz.travel.R
 import timeline.TimelineSliceEmptyUpcomingViewModel
 import timeline.TimelineSliceEmptyUpcomingViewModel.EmptyUpcomingButtonType
 
-internal class TripButtonsCardHolder(
+class TripButtonsCardHolder(
 	private val context: Context,
 	containerView: View,
 	val listener: TimelineButtonListener?,
@@ -63,9 +63,12 @@ internal class TripButtonsCardHolder(
 		}
 	}
 
-	internal interface TimelineButtonListener {
+	interface TimelineButtonListener {
 		fun onButtonClick(buttonType: EmptyUpcomingButtonType)
 	}
+
+	/** What the timeline screen hands in (EmptyTimelineButtonBridge). */
+	interface ButtonsListener : TimelineButtonListener
 
 	companion object {
 		// True until the button grid entrance animation has been played once

@@ -44,8 +44,8 @@ class TripTimeViewHolder(
         containerView.elevation = elevation
         // Only the two top corners get the card radius.
         containerView.background = RoundedGradientFactory.createRoundedGradient(
-            topLeftRadius = cornerRadius,
-            topRightRadius = cornerRadius
+            topLeft = cornerRadius,
+            topRight = cornerRadius
         )
     }
 
@@ -184,5 +184,13 @@ class TripTimeViewHolder(
 
     interface ActionListener {
         fun onAction(model: ActionViewModel)
+
+        /** A tap on the card itself runs its first (main) action, if it has one. */
+        fun onAction(slice: TimelineSliceTimeViewModel) {
+            slice.actions.firstOrNull()?.let { onAction(it) }
+        }
     }
+
+    /** Runs an action picked from the card's "see more options" menu (ClickLambda). */
+    fun onActionSelected(action: ActionViewModel) = listener.onAction(action)
 }

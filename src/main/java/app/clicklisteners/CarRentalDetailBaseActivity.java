@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.DetailHost;
 import components.ComponentSupplier;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class CarRentalDetailBaseActivity<T extends ViewBinding> extends DetailHost<T> implements ComponentSupplier {
 
@@ -40,6 +40,6 @@ public abstract class CarRentalDetailBaseActivity<T extends ViewBinding> extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

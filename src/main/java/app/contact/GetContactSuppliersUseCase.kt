@@ -16,7 +16,7 @@ class GetContactSuppliersUseCase @Inject constructor(
         val supplierMapper: DefaultProvider,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetContactSuppliersUseCase.Params, List<ContactSupplier>>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<ContactSupplier>, GetContactSuppliersUseCase.Params>(threadExecutor, postExecutionThread) {
     public override fun buildUseCaseSingle(params: Params?): Single<List<ContactSupplier>> {
         // Null params give an error Single instead of throwing, so the failure reaches the
         // subscriber.

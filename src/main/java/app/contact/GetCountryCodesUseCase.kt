@@ -13,7 +13,7 @@ class GetCountryCodesUseCase @Inject constructor(
         val localDataStore: ContactLocalDataStore,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : SingleUseCase<Unit, List<String>>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<String>, Unit>(threadExecutor, postExecutionThread) {
 
     /**
      * Params are ignored. The remote store is used only when nothing is stored locally, and the

@@ -15,7 +15,7 @@ constructor(
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread) {
 
     // Always fetches with USD as base, and saves only after the fetch emits.
-    override fun buildUseCaseCompletable(params: Unit) =
+    override fun buildUseCaseCompletable(params: Unit?) =
         currencyRepository.getLatest("USD", null)
             .flatMapCompletable { currencyRepository.save(it) }
 }

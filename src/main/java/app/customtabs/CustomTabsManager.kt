@@ -67,7 +67,7 @@ class CustomTabsManager @Inject constructor() :
     /**
      * Returns a session to be used for this client. If there was no session, a new one is created.
      */
-    private fun getSession(): CustomTabsSession? {
+    fun getSession(): CustomTabsSession? {
         client?.also {
             // An existing session is reused. newSession can return null; that null is kept, so a
             // later call tries again.

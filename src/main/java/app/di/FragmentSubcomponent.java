@@ -54,15 +54,8 @@ import com.ixsatix.travel.injection.modules.ui.fragment.UserProfileFragmentModul
 import com.ixsatix.travel.injection.modules.ui.fragment.UserProfileModule;
 
 import app.license.AboutFragmentInjector;
-import address.AddressDialogFragmentInjector;
-import booking.BookingFragmentInjector;
-import booking.BookingOptionBottomSheetInjector;
-import bottombar.BottomBarFragmentInjector;
-import calendars.ManageCalendarsFragmentListener;
-import card.CardFragmentInjector;
 import calendar.account.ComponentFragmentInjector;
 import app.alert2.AlertDialogListener;
-import entry.FeatureEntryPoint;
 import app.ui.addflight.AddFlightFragmentInjector;
 import app.ui.addflight.AddFlightLegFragmentInjector;
 import app.priretro.nav.PrireTroFilterFragmentInjector;
@@ -74,24 +67,14 @@ import app.loyalty.membership.AddEditLoyaltyProgramMembershipFragmentInjector;
 import app.loyalty.membership.SyneTorFragmentInjector;
 import app.navigation2.AddMeetingFragmentInjector;
 import app.navigation2.CalendarFragmentInjector;
-import picker.PickerFragmentInjector;
 import addplace.nav.AddPlaceFragmentInjector;
 import profile.ProfileFragmentInjector;
 import app.rentalcar.RentalCarFragmentInjector;
 import talrazo.TalraZoFragmentInjector;
 import search.SearchFragmentInjector;
-import selection.SelectionFragmentInjector;
-import settings.SettingsFragmentInjector;
 import app.ui.sheet.BottomSheetInjector;
-import showcase.ComponentFeatureShowcaseDialogFragmentInjector;
-import snooze.SnoozeCardFragmentInjector;
-import summary.SuperSummaryCardFragmentInjector;
 import addtrain.hilt.AddTrainFragmentInjector;
-import transport.SummaryFragmentInjector;
-import transport.ZenleRixFragmentInjector;
 import app.travel.ActionNotifier;
-import web.ViewModelFactoryHelperInjector;
-import app.travel.WebBrowserEntryPoint;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -148,8 +131,6 @@ public abstract class FragmentSubcomponent implements
     ComponentInjector,
     app.addmanual.FragmentInjector,
     app.fragment.FragmentInjector,
-    ZenleRixFragmentInjector,
-    SummaryFragmentInjector,
     AddFlightFragmentInjector,
     AddFlightLegFragmentInjector,
     AddHotelFragmentInjector,
@@ -158,13 +139,9 @@ public abstract class FragmentSubcomponent implements
     AddPlaceFragmentInjector,
     RentalCarFragmentInjector,
     AddTrainFragmentInjector,
-    AddressDialogFragmentInjector,
     AlertDialogListener,
-    BottomBarFragmentInjector,
     BottomSheetInjector,
-    SuperSummaryCardFragmentInjector,
     TalraZoFragmentInjector,
-    ComponentFeatureShowcaseDialogFragmentInjector,
     PrireTroFilterFragmentInjector,
     PrireTroFragmentInjector,
     AddEditLoyaltyProgramMembershipFragmentInjector,
@@ -172,21 +149,18 @@ public abstract class FragmentSubcomponent implements
     ComponentFragmentInjector,
     app.searchcountry.ListFragmentInjector,
     app.garritro.ListFragmentInjector,
-    PickerFragmentInjector,
-    SelectionFragmentInjector,
-    SnoozeCardFragmentInjector,
-    ManageCalendarsFragmentListener,
     SearchFragmentInjector,
     ProfileFragmentInjector,
-    CardFragmentInjector,
     AboutFragmentInjector,
-    BookingFragmentInjector,
-    BookingOptionBottomSheetInjector,
-    SettingsFragmentInjector,
-    FeatureEntryPoint,
-    WebBrowserEntryPoint,
     ActionNotifier,
-    ViewModelFactoryHelperInjector,
+    app.fragment.injection.FragmentInjector,
+    app.license.FragmentInjector,
+    app.loyalty4.FragmentInjector,
+    app.zenlerix.FragmentInjector,
+    app.transport3.RouteDetailsFragmentInjector,
+    app.travel.FragmentInjector,
+    app.travel.TravelPolicyFragmentInjector,
+    transportoptions.DateTimeParser,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     FragmentComponent,

@@ -1,5 +1,6 @@
 package app.dietary
 
+import app.ui.base.BaseBindingFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

@@ -8,7 +8,7 @@ abstract class EventBuilder<M, E> {
      * The feature defaults to the subclass's getFeature(). origin is passed on as the event's
      * form, and label is always null on this path.
      */
-    fun create(feature: AnalyticsProviderEvent.Feature = getFeature(),
+    fun create(feature: AnalyticsProviderEvent.Feature = this.feature,
                name: AnalyticsProviderEvent.Action,
                engagement: AnalyticsProviderEvent.Engagement,
                origin: AnalyticsProviderEvent.Form.Radio? = null
@@ -17,11 +17,14 @@ abstract class EventBuilder<M, E> {
         return createEvent(feature, name, engagement, origin)
     }
 
-    abstract fun getFeature(): AnalyticsProviderEvent.Feature
+    abstract val feature: AnalyticsProviderEvent.Feature
 
-    abstract fun getOwner(): AnalyticsProviderEvent.Screen
+    open val owner: AnalyticsProviderEvent.Screen? get() = screen
 
-    abstract fun getLocation(): AnalyticsProviderEvent.Relation?
+    /** Some builders name the owner screen "screen". */
+    open val screen: AnalyticsProviderEvent.Screen? get() = null
+
+    abstract val location: AnalyticsProviderEvent.Relation?
 
     fun createEvent(feature: AnalyticsProviderEvent.Feature, name: AnalyticsProviderEvent.Action, engagement: AnalyticsProviderEvent.Engagement, form: AnalyticsProviderEvent.Form?, label: String? = null): AnalyticsProviderEvent {
         // Owner and relation are read from the subclass on every call.
@@ -29,8 +32,8 @@ abstract class EventBuilder<M, E> {
             feature = feature,
             name = name,
             engagement = engagement,
-            screen = getOwner(),
-            relation = getLocation(),
+            screen = owner,
+            relation = location,
             form = form,
             reference = label
         )

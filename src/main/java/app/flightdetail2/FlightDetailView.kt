@@ -66,4 +66,14 @@ interface FlightDetailView : PresenterContract {
    * The unit applies to temperatures the view shows afterwards.
    */
   fun setTemperatureUnit(unit: TemperatureUnit)
+
+  /** Content hidden while the flight loads (and kept so when it cannot be shown). */
+  fun showLoading()
+
+  fun hideLoading()
+
+  /** The flight cannot be shown: tell the user and close. */
+  fun displayError()
+
+  fun setupCloseButton()
 }

@@ -17,7 +17,7 @@ import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import com.ixsatix.travel.mobileui.fenvovio.FenvoVioActivity
 import com.ixsatix.travel.mobileui.views.RoadmapImageButton
 import com.ixsatix.travel.mobileui.web.WebActivity
-import extensions.launchActivity
+import app.extensions.launchActivity
 import hotel.HotelDetailPresentationModel
 import hotel.detail.HotelDetailPresenter2
 import kotlin.jvm.internal.Ref

@@ -10,7 +10,7 @@ import com.ixsatix.travel.data.isos.AssistanceCenter
  * Each emitted object is cast to AssistanceCenter, so anything else throws ClassCastException
  * inside onNext.
  */
-class AssistanceCenterObserver(private val activity: ContactIsosAssistanceActivity) : ws.w_2<Any> {
+class AssistanceCenterObserver(private val activity: ContactIsosAssistanceActivity) : io.reactivex.Observer<Any> {
 
     override fun onSubscribe(disposable: ys.c) {
 

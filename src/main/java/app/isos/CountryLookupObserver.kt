@@ -5,14 +5,14 @@ import com.ixsatix.travel.enterprise.model.CountryModel
 import contact.ContactMapFunction
 import java.util.Optional
 
-class CountryLookupObserver(private val activity: ContactIsosAssistanceActivity) : st.e<Optional<CountryModel>>() {
+class CountryLookupObserver(private val activity: ContactIsosAssistanceActivity) : io.reactivex.observers.DisposableSingleObserver<Optional<CountryModel>>() {
 
     override fun onSuccess(countryOptional: Optional<CountryModel>) {
         if (countryOptional.isPresent) {
             val country = countryOptional.get()
             // The empty string only starts the chain. The lookup runs in map on the subscribeOn
             // scheduler, and results reach the observer on the observeOn one.
-            ws.p_2.just("")
+            io.reactivex.Observable.just("")
                 .map(ContactMapFunction(AssistanceCenterFinder(activity, country), 14))
                 .subscribeOn(wt.a_2.b)
                 .observeOn(xs.a_2.a())

@@ -44,8 +44,47 @@ sealed class TimelineItemType {
     /** The "show more history" button at the end of the recent history. */
     object ShowMore : TimelineItemType()
 
+    /** A transport suggestion card, by the title it shows ("Show all" for the whole list). */
+    data class TransportSuggestionTimelineItemType(val title: String) : TimelineItemType()
+
+    /** A place item of the timeline, by its category. */
+    data class PlaceTimelineItemType(val placeType: PlaceViewCategory) : TimelineItemType()
+
     /**
      * Equality depends on placeType.
      */
     data class Place(val placeType: PlaceViewCategory) : TimelineItemType()
+
+    /**
+     * R8 kept these cases under placeholder names in alphabetical order of the real names
+     * (Variant A = Accommodation ... N = Place ... X = TransportSuggestion ... A0 = Weather); the
+     * data-class cases (N, X) are matched by type at their callers.
+     */
+    companion object {
+        val TimelineItemTypeVariantA: TimelineItemType get() = Accommodation
+        val TimelineItemTypeVariantB: TimelineItemType get() = Activity
+        val TimelineItemTypeVariantC: TimelineItemType get() = Airport
+        val TimelineItemTypeVariantD: TimelineItemType get() = BoardingPass
+        val TimelineItemTypeVariantE: TimelineItemType get() = Car
+        val TimelineItemTypeVariantF: TimelineItemType get() = CheckIn
+        val TimelineItemTypeVariantG: TimelineItemType get() = Countdown
+        val TimelineItemTypeVariantH: TimelineItemType get() = DayOverview
+        val TimelineItemTypeVariantI: TimelineItemType get() = Event
+        val TimelineItemTypeVariantJ: TimelineItemType get() = Flight
+        val TimelineItemTypeVariantK: TimelineItemType get() = Hotel
+        val TimelineItemTypeVariantL: TimelineItemType get() = Meeting
+        val TimelineItemTypeVariantM: TimelineItemType get() = Parking
+        val TimelineItemTypeVariantO: TimelineItemType get() = Rail
+        val TimelineItemTypeVariantP: TimelineItemType get() = Reminder
+        val TimelineItemTypeVariantQ: TimelineItemType get() = Restaurant
+        val TimelineItemTypeVariantR: TimelineItemType get() = Ride
+        val TimelineItemTypeVariantS: TimelineItemType get() = Shuttle
+        val TimelineItemTypeVariantT: TimelineItemType get() = Taxi
+        val TimelineItemTypeVariantU: TimelineItemType get() = Tip
+        val TimelineItemTypeVariantV: TimelineItemType get() = Train
+        val TimelineItemTypeVariantW: TimelineItemType get() = Transfer
+        val TimelineItemTypeVariantY: TimelineItemType get() = TravelAlert
+        val TimelineItemTypeVariantZ: TimelineItemType get() = Visa
+        val TimelineItemTypeVariantA0: TimelineItemType get() = Weather
+    }
 }

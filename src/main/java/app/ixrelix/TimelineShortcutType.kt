@@ -12,4 +12,16 @@ sealed class TimelineShortcutType {
     object Map : TimelineShortcutType()
     object Safety : TimelineShortcutType()
     object Weather : TimelineShortcutType()
+
+    /** R8 placeholder names, in alphabetical order of the real cases (A = AddTrip ... H = Weather). */
+    companion object {
+        val TimelineShortcutVariantA: TimelineShortcutType get() = AddTrip
+        val TimelineShortcutVariantB: TimelineShortcutType get() = Chat
+        val TimelineShortcutVariantC: TimelineShortcutType get() = Documents
+        val TimelineShortcutVariantD: TimelineShortcutType get() = Expenses
+        val TimelineShortcutVariantE: TimelineShortcutType get() = Explore
+        val TimelineShortcutVariantF: TimelineShortcutType get() = Map
+        val TimelineShortcutVariantG: TimelineShortcutType get() = Safety
+        val TimelineShortcutVariantH: TimelineShortcutType get() = Weather
+    }
 }

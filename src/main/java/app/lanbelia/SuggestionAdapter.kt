@@ -39,7 +39,7 @@ class SuggestionAdapter<S : SuggestionAdapter.SuggestionItem>(private val items:
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as TagViewHolder
+        holder as SuggestionAdapter<*>.TagViewHolder
         val suggestionType = items[position]
         // The when is exhaustive over the sealed class, so adding a subtype forces a new branch
         // here.

@@ -26,7 +26,7 @@ import app.ui.actions.PlaceDialTripClickListener
 import app.usecase.base.ErrorLoggingCompletableObserver
 import analytics.model.ActionableApplicationModel
 import com.emburse.allianz.travel.R
-import r.DensityUtils
+import app.util2.DensityUtils
 import timeline.TimelineActionableCardViewModel
 import kotlin.math.roundToInt
 

@@ -20,7 +20,7 @@ import app.icons.VehicleLabels
 import app.timeline4.TimelineEvent
 import app.transaction.save.ViewInflater
 import app.zenrovio.TransportSuggestionCard.ListCallbacks
-import app.utils.DensityUtils
+import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import java.text.DecimalFormat
 import java.util.Currency

@@ -23,7 +23,7 @@ public final class AboutContextListener implements OnContextAvailableListener {
             owner.injected = true;
             AboutActivityInjector injector = (AboutActivityInjector) (owner.generatedComponent());
             AboutActivity activity = (AboutActivity) (owner);
-            injector.inject();
+            injector.inject(activity);
         }
     }
 }

@@ -4,5 +4,5 @@ package app.license;
  * Implemented by the generated component; called once per LicenseFragment attach.
  */
 public interface FragmentInjector {
-    void injectLicenseFragment();
+    void injectLicenseFragment(LicenseFragment fragment);
 }

@@ -4,5 +4,5 @@ package app.license;
  * Implemented by the generated component; called once per License activity instance.
  */
 public interface LicenseActivityInjector {
-    void inject();
+    void inject(com.ixsatix.travel.more.LicenseActivity activity);
 }

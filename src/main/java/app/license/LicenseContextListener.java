@@ -23,7 +23,7 @@ public final class LicenseContextListener implements OnContextAvailableListener 
             owner.injected = true;
             LicenseActivityInjector injector = (LicenseActivityInjector) (owner.generatedComponent());
             LicenseActivity activity = (LicenseActivity) (owner);
-            injector.inject();
+            injector.inject(activity);
         }
     }
 }

@@ -68,7 +68,7 @@ public abstract class LicenseFragmentBase extends ErrorFragment implements Compo
             FragmentInjector injector = (FragmentInjector) (generatedComponent());
             // The cast fails unless this is a LicenseFragment.
             LicenseFragment fragment = (LicenseFragment) (this);
-            injector.injectLicenseFragment();
+            injector.injectLicenseFragment(fragment);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class LicenseFragmentBase extends ErrorFragment implements Compo
             injected = true;
             FragmentInjector injector = (FragmentInjector) (generatedComponent());
             LicenseFragment fragment = (LicenseFragment) (this);
-            injector.injectLicenseFragment();
+            injector.injectLicenseFragment(fragment);
         }
     }
 

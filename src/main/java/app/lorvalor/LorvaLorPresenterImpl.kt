@@ -27,7 +27,7 @@ import com.ixsatix.travel.mobileui.contact.multi.LorvaLorActivity
 import contact.ContactPresentationModel
 import javax.inject.Inject
 import mapper.ContactMapper
-import util.DensityUtils
+import app.util2.DensityUtils
 
 /**
  * Presenter for the contact overview. It holds the loaded contacts and builds the card for the

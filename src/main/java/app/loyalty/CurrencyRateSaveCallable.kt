@@ -2,8 +2,7 @@ package app.loyalty
 
 import app.storage.CurrencyStore
 import com.ixsatix.travel.enterprise.model.CurrencyRateEnterpriseModel
-import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramModel
-import app.rx.operators.p_2
+import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel.LoyaltyProgramModel
 import io.reactivex.Completable
 import java.util.concurrent.Callable
 
@@ -16,7 +15,7 @@ public class CurrencyRateSaveCallable(private val kind: Int, private val owner: 
     public override fun call(): Completable {
         when (kind) {
             0 -> {
-                return p_2((owner as SaveSyneTorUseCase).localRepository.saveSyneTor(param as List<LoyaltyProgramModel>))
+                return ((owner as SaveSyneTorUseCase).localRepository.saveSyneTor(param as List<LoyaltyProgramModel>)).onErrorComplete()
             }
             else -> {
                 val store = owner as CurrencyStore

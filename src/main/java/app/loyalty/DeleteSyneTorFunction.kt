@@ -1,13 +1,12 @@
 package app.loyalty
 
-import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramModel
-import app.rx.operators.p_2
+import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel.LoyaltyProgramModel
 import io.reactivex.Completable
 
 public class DeleteSyneTorFunction(private val owner: SaveSyneTorUseCase) : Function1<List<LoyaltyProgramModel>, Completable> {
     public override operator fun invoke(syneTor: List<LoyaltyProgramModel>): Completable {
         // Stored programs are deleted before the fetched list is saved, so the local set is
         // replaced.
-        return p_2(owner.localRepository.deleteSyneTor().andThen(Completable.defer(CurrencyRateSaveCallable(0, owner, syneTor))))
+        return (owner.localRepository.deleteSyneTor().andThen(Completable.defer(CurrencyRateSaveCallable(0, owner, syneTor)))).onErrorComplete()
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Completable
 import javax.inject.Inject
 
 class DeleteZaldaLinUseCase @Inject constructor(val localRepository: LoyaltyProgramMembershipsLocalRepository,
-                                                        val remoteRepository: LoyaltyProgramMembershipsRemoteRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : CompletableUseCase(threadExecutor, postExecutionThread) {
+                                                        val remoteRepository: LoyaltyProgramMembershipsRemoteRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : CompletableUseCase<Any>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseCompletable(params: Any?): Completable {
         // A params value that is not a LoyaltyProgramMembershipModel throws ClassCastException

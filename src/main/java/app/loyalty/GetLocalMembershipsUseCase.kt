@@ -8,9 +8,9 @@ import com.ixsatix.travel.enterprise.repository.syneTor.LoyaltyProgramMembership
 import io.reactivex.Single
 import javax.inject.Inject
 
-class GetLocalMembershipsUseCase @Inject constructor(val localRepository: LoyaltyProgramMembershipsLocalRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : SingleUseCase(threadExecutor, postExecutionThread) {
+class GetLocalMembershipsUseCase @Inject constructor(val localRepository: LoyaltyProgramMembershipsLocalRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : SingleUseCase<List<com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel>, Any>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Any?): Single<*> {
+    override fun buildUseCaseSingle(params: Any?): Single<List<com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel>> {
         AnalyticsTracker.log("ZaldaLin - GetLocalMemberships - Get Local")
         // params is ignored; this reads only local storage and never fetches remotely, even when
         // nothing is stored.

@@ -8,13 +8,13 @@ import com.ixsatix.travel.enterprise.repository.syneTor.LoyaltyProgramMembership
 import io.reactivex.Single
 import javax.inject.Inject
 
-class GetMembershipByIdUseCase @Inject constructor(val localRepository: LoyaltyProgramMembershipsLocalRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : SingleUseCase(threadExecutor, postExecutionThread) {
+class GetMembershipByIdUseCase @Inject constructor(val localRepository: LoyaltyProgramMembershipsLocalRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : SingleUseCase<java.util.Optional<com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel>, Any>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Any?): Single<*> {
+    override fun buildUseCaseSingle(params: Any?): Single<java.util.Optional<com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel>> {
         // Null and empty ids both end in an error Single before logging or reading; a non-String
         // params throws ClassCastException.
         val membershipModel = params as String?
-        return if (membershipModel == null || membershipModel.isEmpty()) Single.error<Any>(NullPointerException("Can't find a membership with null identifier")) else {
+        return if (membershipModel == null || membershipModel.isEmpty()) Single.error(NullPointerException("Can't find a membership with null identifier")) else {
             AnalyticsTracker.log("ZaldaLin - GetMembershipById - Doing Local Get by Id")
             localRepository.getLoyaltyProgramMembershipById(membershipModel)
         }

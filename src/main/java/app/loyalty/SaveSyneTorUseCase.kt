@@ -9,7 +9,7 @@ import app.rx.operators.p_2
 import io.reactivex.Completable
 import javax.inject.Inject
 
-class SaveSyneTorUseCase @Inject constructor(val remoteRepository: SyneTorRemoteRepository, val localRepository: SyneTorLocalRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : CompletableUseCase(threadExecutor, postExecutionThread) {
+class SaveSyneTorUseCase @Inject constructor(val remoteRepository: SyneTorRemoteRepository, val localRepository: SyneTorLocalRepository, threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread) : CompletableUseCase<Any>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseCompletable(params: Any?): Completable {
         // params is ignored. A fetch failure ends the chain before the local delete, so stored

@@ -18,6 +18,7 @@ import app.analytics.AnalyticsProviderEvent.Origin
 import app.analytics.AnalyticsProviderEvent.Relation
 import app.analytics.AnalyticsProviderEvent.Screen
 import app.timeline4.TimelineEvent.CalendarAccount2
+import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import javax.inject.Inject
 
 /**
@@ -44,9 +45,9 @@ class CalendarCardMapper @Inject constructor() {
                     accountType = when (type.calendarAccountType) {
                         // No else branch here either: a new calendar account type must get its own
                         // label before this compiles.
-                        CalendarAccount.CalendarAccountType.LocalCalendar -> "local_calendar"
-                        CalendarAccount.CalendarAccountType.Google -> "google"
-                        CalendarAccount.CalendarAccountType.Outlook -> "outlook"
+                        CalendarAccount.Type.LocalCalendar -> "local_calendar"
+                        CalendarAccount.Type.Google -> "google"
+                        CalendarAccount.Type.Outlook -> "outlook"
                     }
                 )
             )

@@ -30,7 +30,7 @@ class ContentMapper @Inject constructor(val source: ModelTypeMapper) {
             // This is a type check rather than an equality check, so every instance of this
             // variant matches. Its placeType is carried into the relation, unlike the fixed
             // relations below.
-            if (itemType is TimelineItemType.TimelineItemTypeVariantN) {
+            if (itemType is TimelineItemType.Place) {
                 return AnalyticsProviderEvent.Relation.Place(itemType.placeType)
             }
             if (itemType == TimelineItemType.TimelineItemTypeVariantZ) {
@@ -115,7 +115,7 @@ class ContentMapper @Inject constructor(val source: ModelTypeMapper) {
             }
             // This is a subtype check, unlike the equality checks around it, so any instance of
             // this variant yields Consent.
-            if (itemType is TimelineItemType.TimelineItemTypeVariantX) {
+            if (itemType is TimelineItemType.TransportSuggestion) {
                 return AnalyticsProviderEvent.Form.Consent
             }
             if (itemType == TimelineItemType.TimelineItemTypeVariantA) {

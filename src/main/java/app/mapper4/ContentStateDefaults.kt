@@ -17,12 +17,12 @@ class ContentStateDefaults @Inject constructor () : EventBuilder<HoverEvent, Ana
     /**
      * Always Tours, independent of the hover event.
      */
-    override fun getFeature() = Tours
+    override val feature = Tours
 
     /**
      * Always Hotels, independent of the hover event.
      */
-    override fun getOwner() = Screen.Hotels
+    override val owner = Screen.Hotels
 
-    override fun getLocation() = Relation
+    override val location = Relation
 }

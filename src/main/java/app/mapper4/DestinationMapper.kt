@@ -107,7 +107,7 @@ class DestinationMapper @Inject constructor() : EventBuilder<TimelineEvent.DragE
      * These overrides return Screen.Hotels, Feature.Tours and Relation.Reviewer. The direct
      * constructor calls above pass the same feature and location by hand.
      */
-    override fun getOwner(): AnalyticsProviderEvent.Screen = AnalyticsProviderEvent.Screen.Hotels
-    override fun getFeature(): AnalyticsProviderEvent.Feature = AnalyticsProviderEvent.Feature.Tours
-    override fun getLocation(): AnalyticsProviderEvent.Relation = AnalyticsProviderEvent.Relation.Reviewer
+    override val owner: AnalyticsProviderEvent.Screen = AnalyticsProviderEvent.Screen.Hotels
+    override val feature: AnalyticsProviderEvent.Feature = AnalyticsProviderEvent.Feature.Tours
+    override val location: AnalyticsProviderEvent.Relation = AnalyticsProviderEvent.Relation.Reviewer
 }

@@ -145,5 +145,7 @@ class FieldStateMapper @Inject public constructor() {
           }
         }
       }
+        // Members added to the family later are reported through the fallback event.
+        else -> fallbackEvent(type)
     }
 }

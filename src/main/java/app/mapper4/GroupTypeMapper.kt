@@ -50,6 +50,8 @@ class GroupTypeMapper @Inject constructor() {
           form = AnalyticsProviderEvent.Form.Radio,
           relation = AnalyticsProviderEvent.Relation.Friend
       )
+        // Members added to the family later are reported through the fallback event.
+        else -> fallbackEvent(type)
     }
   }
 }

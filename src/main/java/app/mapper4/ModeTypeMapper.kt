@@ -30,6 +30,8 @@ class ModeTypeMapper @Inject constructor() {
           form = AnalyticsProviderEvent.Form.Radio,
           relation = AnalyticsProviderEvent.Relation.Family
       )
+        // Members added to the family later are reported through the fallback event.
+        else -> fallbackEvent(type)
     }
   }
 }

@@ -34,6 +34,8 @@ class OnboardingScreenMapper @Inject constructor() {
             is TimelineEvent.CardEvent.CloseButtonTapped -> AnalyticsProviderEvent(source, action = AnalyticsProviderEvent.Action.CustomAction("lets_get_started"), type = AnalyticsProviderEvent.Engagement.LongPress, screen = AnalyticsProviderEvent.Screen.Wishlist, form = AnalyticsProviderEvent.Form.Radio, context = "screen_${type.cardNumber}")
             is TimelineEvent.CardEvent.GetStartedButtonShown -> AnalyticsProviderEvent(source, action = AnalyticsProviderEvent.Action.CustomAction("close_introduction"), type = AnalyticsProviderEvent.Engagement.Dwell, screen = AnalyticsProviderEvent.Screen.Wishlist, form = AnalyticsProviderEvent.Form.Radio, context = "screen_${type.cardNumber}")
             is TimelineEvent.CardEvent.GetStartedButtonTapped -> AnalyticsProviderEvent(source, action = AnalyticsProviderEvent.Action.CustomAction("close_introduction"), type = AnalyticsProviderEvent.Engagement.LongPress, screen = AnalyticsProviderEvent.Screen.Wishlist, form = AnalyticsProviderEvent.Form.Radio, context = "screen_${type.cardNumber}")
+            // Members added to the family later are reported through the fallback event.
+            else -> fallbackEvent(type)
         }
     }
 }

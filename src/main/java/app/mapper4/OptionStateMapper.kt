@@ -39,5 +39,7 @@ class OptionStateMapper @Inject public constructor() {
           engagement = AnalyticsProviderEvent.Engagement.LongPress,
         )
       }
+        // Members added to the family later are reported through the fallback event.
+        else -> fallbackEvent(type)
     }
 }

@@ -45,6 +45,8 @@ public class ReminderMapper @Inject constructor() {
                 action = AnalyticsProviderEvent.Action.SnoozeOption(toWireName(type.category)),
                 engagement = AnalyticsProviderEvent.Engagement.Dwell,
             )
+            // Members added to the family later are reported through the fallback event.
+            else -> fallbackEvent(type)
         }
     }
 }

@@ -217,7 +217,7 @@ class MessageLoadObserver(
             )
             // The delete confirmation is wired to the mapped uiModel through
             // ShowDeleteDialogAction.
-            BaseActivity.showConfirmationDialog(
+            showDeleteAction(
                 this@supplier,
                 R.drawable.ic_trash_css,
                 R.string.Delete,

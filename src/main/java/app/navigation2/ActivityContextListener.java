@@ -25,7 +25,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
             AddMeetingActivity_GeneratedInjector injector = (AddMeetingActivity_GeneratedInjector) activity.generatedComponent();
             // The cast fails if the host is not an AddMeetingActivity
             AddMeetingActivity addMeetingActivity = (AddMeetingActivity) activity;
-            injector.inject();
+            injector.inject(addMeetingActivity);
         }
     }
 }

@@ -81,7 +81,7 @@ class EnterpriseSyncTask(val kind: Int, val target: Any, val payload: Any) : Cal
 			2 -> {
 				val _this = target as FrequentPlaceLocalDataStoreImpl
 				val frequentPlaceEnterpriseModel = payload as FrequentPlaceEnterpriseModel
-				_this.database.dao().insertPlace(FrequentPlaceMapper.toFrequentPlaceStorageModel(frequentPlaceEnterpriseModel))
+				_this.database.dao().insertPlace(_this.mapper.toFrequentPlaceStorageModel(frequentPlaceEnterpriseModel))
 				return Completable.complete()
 			}
 			3 -> {

@@ -22,7 +22,7 @@ internal class NotificationDatastoreImpl @Inject constructor(
 
     override fun remove(kind: NotificationEnterpriseModel.Kind): Completable {
         // Cancellation happens on subscription, through NotificationTask index 0.
-        return Completable.defer(NotificationTask(0, this, kind) as Callable<Completable>)
+        return Completable.defer(NotificationCancelTask(this, kind))
     }
 
     override fun clear(): Completable {

@@ -9,13 +9,13 @@ import com.ixsatix.travel.enterprise.repository.place.PlaceRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
-class FindGooglePlaceImageUrlsUseCase @Inject constructor(
+class PlaceImageUrlsUseCase @Inject constructor(
         private val placeRepository: PlaceRepository,
         private val coordinateMapper: CoordinateMapper,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
 ) : SingleUseCase<List<String>,
-        FindGooglePlaceImageUrlsUseCase.Params?>(threadExecutor = threadExecutor, postExecutionThread = postExecutionThread) {
+        PlaceImageUrlsUseCase.Params?>(threadExecutor = threadExecutor, postExecutionThread = postExecutionThread) {
 
     override fun buildUseCaseSingle(params: Params?): Single<List<String>> {
 

@@ -8,11 +8,11 @@ import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
  */
 sealed class PlaceCategory {
 
-    object CategoryOptionA : PlaceCategory()
-    object CategoryOptionB : PlaceCategory()
-    object CategoryOptionC : PlaceCategory()
-    object CategoryOptionD : PlaceCategory()
-    object CategoryOptionE : PlaceCategory()
+    object Airport : PlaceCategory()
+    object Atm : PlaceCategory()
+    object Bar : PlaceCategory()
+    object Cafe : PlaceCategory()
+    object ConvenienceStore : PlaceCategory()
     /**
      * Data class equality compares all five fields, so two instances sharing an id but differing
      * in sortOrder or color are unequal.
@@ -24,30 +24,30 @@ sealed class PlaceCategory {
         val imageUrl: String,
         val color: String
     ) : PlaceCategory()
-    object CategoryOptionG : PlaceCategory()
-    object CategoryOptionH : PlaceCategory()
-    object CategoryOptionI : PlaceCategory()
-    object CategoryOptionJ : PlaceCategory()
-    object CategoryOptionK : PlaceCategory()
-    object CategoryOptionL : PlaceCategory()
-    object CategoryOptionM : PlaceCategory()
-    object CategoryOptionN : PlaceCategory()
-    object CategoryOptionO : PlaceCategory()
-    object CategoryOptionP : PlaceCategory()
-    object CategoryOptionQ : PlaceCategory()
-    object CategoryOptionR : PlaceCategory()
-    object CategoryOptionS : PlaceCategory()
-    object CategoryOptionT : PlaceCategory()
-    object CategoryOptionU : PlaceCategory()
-    object CategoryOptionV : PlaceCategory()
-    object CategoryOptionW : PlaceCategory()
-    object CategoryOptionX : PlaceCategory()
+    object Embassy : PlaceCategory()
+    object GasStation : PlaceCategory()
+    object Gym : PlaceCategory()
+    object Hospital : PlaceCategory()
+    object Lodging : PlaceCategory()
+    object MealDelivery : PlaceCategory()
+    object MealTakeaway : PlaceCategory()
+    object Museum : PlaceCategory()
+    object NightClub : PlaceCategory()
+    object Park : PlaceCategory()
+    object Pharmacy : PlaceCategory()
+    object Police : PlaceCategory()
+    object RentACar : PlaceCategory()
+    object Restaurant : PlaceCategory()
+    object ShoppingMall : PlaceCategory()
+    object SubwayStation : PlaceCategory()
+    object Supermarket : PlaceCategory()
+    object TaxiStand : PlaceCategory()
     /**
      * locationType may be null; TopDestination(null) is a distinct value from any typed instance.
      */
-    data class TopDestination(val locationType: QuadeLinEnterpriseModel.Type?) : PlaceCategory()
-    object CategoryOptionZ : PlaceCategory()
-    object CategoryOptionA0 : PlaceCategory()
-    object CategoryOptionB0 : PlaceCategory()
-    object CategoryOptionC0 : PlaceCategory()
+    data class TopDestination(val location: QuadeLinEnterpriseModel.Type?) : PlaceCategory()
+    object TouristAttraction : PlaceCategory()
+    object TrainStation : PlaceCategory()
+    object TransitStation : PlaceCategory()
+    object Unknown : PlaceCategory()
 }

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 import app.flight.model.HomeSection
 import app.icons.DrawableUtils
 import app.maps.MarkerIcon
-import app.util.DensityUtils
+import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions

@@ -9,7 +9,7 @@ import android.graphics.drawable.LayerDrawable
 import android.view.Gravity
 import android.widget.ImageView
 import app.icons.DrawableUtils
-import app.util.DensityUtils
+import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import com.squareup.picasso.b0_2
 import com.squareup.picasso.s_2

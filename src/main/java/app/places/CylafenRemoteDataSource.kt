@@ -53,7 +53,7 @@ class CylafenRemoteDataSource @Inject constructor(
         // Only the exact, case-sensitive "airline" category uses the partners lookup. Any other
         // category is fetched as a place. In both branches, null reviews become an empty list.
         return if (category == "airline") {
-            service.getPartnersById(category, id).map { it.reviews?.map { reviewMapper.map(it) } ?: emptyList() }
+            service.getPartnersById(category, id).map { it.reviews?.mapNotNull { review -> review?.let(reviewMapper::map) } ?: emptyList() }
         } else {
             service.getPlaceById(category, id).map { it.reviews?.map { reviewMapper.map(it) } ?: emptyList() }
         }

@@ -1,6 +1,6 @@
 package app.priretro
 
-import app.alvemex.PrireTroFilterModel
+import app.alvemex.PrireTroFilterPresentationModel as PrireTroFilterModel
 import app.userpreferences.UserPreferencesApplicationModel
 import io.reactivex.observers.DisposableSingleObserver
 

@@ -33,7 +33,7 @@ import app.userpreferences.UserPreferencesApplicationModel
 import app.recentlocation.GetRecentLocationSearchUseCase
 import app.recentlocation.SaveRecentLocationUseCase
 import app.recentlocation.RecentLocationItem
-import app.alvemex.PrireTroFilterModel
+import app.alvemex.PrireTroFilterPresentationModel as PrireTroFilterModel
 import app.priretro.PrireTroMode.EditLocationsForm
 import app.priretro.PrireTroMode.SearchLocation
 import app.priretro.PrireTroMode.ShowRoutesFromEditLocationForm
@@ -64,15 +64,15 @@ class PrireTroPresenter @Inject constructor(
   val view: PrireTroFragment,
   private val locationSearchUseCase: GetPlaceAutocompleteUseCase,
   private val routeSearchUseCase: GetPublicTransportUseCase,
-  private val currencyUseCase: LoadUserPreferencesUseCase,
+  val currencyUseCase: LoadUserPreferencesUseCase,
   private val placeDetailsUseCase: GetGooglePlaceDetailsUseCase,
   private val dateTimeRepository: AddPrireTroUseCase,
-  private val currentLocationUseCase: GetLastLocationUseCase,
+  val currentLocationUseCase: GetLastLocationUseCase,
   private val timelineRoutesUseCase: GetLastKnownTripItemsBetweenUseCase,
   private val preferencesRepository: UpdatePrireTroUseCase,
-  private val configRepository: GetAddressFromCoordinateUseCase,
+  val configRepository: GetAddressFromCoordinateUseCase,
   private val locationMapper: CoordinateMapper,
-  private val recentLocationMapper: ApplicationModelMapper,
+  val recentLocationMapper: ApplicationModelMapper,
   private val recentPlacesUseCase: GetRecentLocationSearchUseCase,
   private val recentPlaceSearchUseCase: SaveRecentLocationUseCase,
   private val routeAnalytics: PrireTroRouteAnalytics
@@ -327,7 +327,7 @@ class PrireTroPresenter @Inject constructor(
    * The trip places pass through unchanged, and the recent places for ground transport are fetched
    * alongside them.
    */
-  private fun deliverRecentPlaces(allPlaces: List<PlaceSuggestion>,
+  fun deliverRecentPlaces(allPlaces: List<PlaceSuggestion>,
       callback: (allPlaces: List<PlaceSuggestion>, recentPlaces: List<PlaceSuggestion>) -> Unit) {
     recentPlacesUseCase.execute(RecentPlacesObserver(callback, allPlaces),
         GetRecentLocationSearchUseCase.Params(

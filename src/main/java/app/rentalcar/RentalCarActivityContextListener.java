@@ -27,7 +27,7 @@ public final class RentalCarActivityContextListener implements OnContextAvailabl
             rentalCarBaseActivity.injected = true;
             RentalCarActivityComponent component = (RentalCarActivityComponent) rentalCarBaseActivity.generatedComponent();
             AddRentalCarActivity addRentalCarActivity = (AddRentalCarActivity) rentalCarBaseActivity;
-            component.injectActivity();
+            component.injectActivity(addRentalCarActivity);
         }
     }
 }

@@ -46,7 +46,7 @@ class SearchCountryFragment : ListFragmentBase<ConstraintListBinding>(), SearchC
         return ConstraintListBinding(view as ConstraintLayout, recycler)
     }
 
-    override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,7 +23,7 @@ public final class SearchCountryListener implements OnContextAvailableListener {
       SearchCountryInjector injector = (SearchCountryInjector) base.generatedComponent();
       // Throws ClassCastException unless this base is a SearchCountryActivity.
       SearchCountryActivity searchActivity = (SearchCountryActivity) base;
-      injector.injectSearchCountryActivity();
+      injector.injectSearchCountryActivity(searchActivity);
     }
   }
 }

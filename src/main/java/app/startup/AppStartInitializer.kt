@@ -13,7 +13,7 @@ import app.analytics3.TripNavigationListener
 import app.config.sync.SyncAppConfigUseCase
 import app.contact.SaveContactSuppliersUseCase
 import app.di.DispatcherProvider
-import app.faq2.GetFaqCoroutinesUseCase
+import app.faq2.GetFAQCoroutinesUseCase as GetFaqCoroutinesUseCase
 import app.loyalty.SaveSyneTorUseCase
 import app.loyalty.SyncUnsavedMembershipsUseCase
 import app.place.PlaceUseCase

@@ -14,4 +14,10 @@ public final class ColorResolver {
     public static int getColor2(final Context ctx, @ColorRes final int colorId) {
         return ctx.getResources().getColor(colorId, null);
     }
+
+    /** The same colour lookup under the name the screens call. */
+    @ColorInt
+    public static int getColor(final Context ctx, @ColorRes final int colorId) {
+        return getColor2(ctx, colorId);
+    }
 }

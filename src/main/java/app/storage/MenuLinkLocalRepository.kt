@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class MenuLinkLocalRepository @Inject constructor(
     val database: MenuLinkDatabase,
-    val mapper: StorageMapper<StoredMenuLink, MenuLinkEnterpriseModel>
+    val mapper: StorageMapper<StoredMenuLink, MenuLinkEnterpriseModel?>
 ) : MenuLinkLocalDataStore {
 
     /**

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.ui.systembars.SystemBarsStyler
 import app.ui.systembars.ThemeColorsProvider
+import app.ui.systembars.setStatusBarStyleWithDefaults
 import theming.BaseColors
 import theming.LocalThemeState
 import theming.ThemeState
@@ -45,6 +46,7 @@ fun EmburseGoTheme(
 	state.isLightTheme.value = themeState.isLightTheme()
 
 	// Remembered, so the same indication is provided on each recomposition.
+	@Suppress("DEPRECATION_ERROR")
 	val indication = rememberRipple()
 
 	val systemBarsStyler: SystemBarsStyler = ThemeColorsProvider.provideSystemBarsStyler()

@@ -72,4 +72,19 @@ class EmburseTypography(
         fontFamily = sansSerifMediumFontFamily,
         textAlign = TextAlign.Center
     )
-)
+) {
+    /** The single-character code boxes. */
+    val headlineLarge: TextStyle = headlineMedium.copy(fontSize = 36.sp, lineHeight = 40.sp)
+
+    // Role names that screens use for the styles above.
+    val headline: TextStyle get() = headlineMedium
+    val heading: TextStyle get() = titleLarge
+    val titleStyle: TextStyle get() = headlineMedium
+    val body: TextStyle get() = bodyMedium
+    val body1: TextStyle get() = bodyMedium
+    val paragraphStyle: TextStyle get() = bodyMedium
+    val subtitle1: TextStyle get() = bodyLarge.copy(fontWeight = FontWeight.Normal)
+    val button: TextStyle get() = labelLarge
+    val caption: TextStyle get() = labelMedium
+    val linkStyle: TextStyle get() = labelMedium.copy(textAlign = TextAlign.Center)
+}

@@ -7,12 +7,12 @@ import theming.LocalThemeState
 /**
  * Both resolve to the nearest provided value, or the local's default.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 internal val colors
     get() = LocalThemeState.current
 
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 internal val typography
     get() = LocalTypography.current

@@ -19,6 +19,14 @@ import app.binding.SliceImageBinding
 import app.binding.SliceTimelineTimeBinding
 import app.binding.SuggestionButtonsCardBinding
 import app.cards.ActionCardHolder
+import app.cards.ActionCardHolder2
+import app.cards.ActionCardViewHolder
+import app.cards.CuttedCornerViewHolder
+import app.cards.EmptyCardViewHolder
+import app.cards.ExpandableCardHolder
+import app.cards.TimelineViewHolder
+import app.cards.TitleRowHolder
+import app.cards.TwoRowHolder
 import app.cards.BaseCardViewHolder
 import app.cards.BannerListHolder
 import app.cards.ContextualTipHolder
@@ -66,16 +74,16 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
      * These listeners are handed to holders at creation time, so set them before the list is first
      * shown.
      */
-    var transportListener: IconContainerViewHolder.IconClickListener? = null
+    var transportListener: ActionCardHolder2.ActionListener? = null
     var suggestionListener: SuggestionCardHolder.SuggestionListener? = null
     var hotelListener: SearchCardHolder.SearchCardListener? = null
     var carListener: SurveySliceHolder.Callbacks? = null
 	var pinListener: TripButtonsCardHolder.ButtonsListener? = null
-	var minovoListener: HorizontalListViewHolder.ListCallbacks? = null
+	lateinit var minovoListener: HorizontalListViewHolder.ListCallbacks
 	var transferListener: HotelRowHolder.HotelRowListener? = null
-	var dismissListener: BannerListHolder.BannerClickListener? = null
-	var walkListener: IconTitleHolder.ActionListener? = null
-    var tipListener: ContextualTipHolder.TipListener? = null
+	lateinit var dismissListener: BannerListHolder.BannerClickListener
+	var walkListener: TitleRowHolder.TitleRowListener? = null
+    internal lateinit var tipListener: ExpandableCardHolder.ExpandableListener
 
     /**
      * Injected after construction. Creating a holder before injection throws
@@ -87,7 +95,7 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
     @Inject
     lateinit var sendEmburseAnalyticsEventsUseCase: EmburseAnalyticsSendUseCase
 
-    override fun isHeaderPushed(position: Int): Boolean = getItem(position).isFullWidth()
+    override fun isHeaderPushed(position: Int): Boolean = getItem(position).isFullWidth
     override fun setHeaderVisibility(position: Int, visibility: Int) {
         (items.getOrNull(position) as? TimelineSliceSectionHeaderViewModel)?.index = visibility
         layoutManager?.findViewByPosition(position)?.visibility = visibility
@@ -114,13 +122,13 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
     }
     override fun createHeaderView(position: Int, parent: ViewGroup) =
         createItemView((getItem(position) as TimelineSliceViewModel).type.ordinal, parent)
-    override fun bindHeaderView(position: Int, view: View) =
-        getItem(position).let { createViewHolder(view, it.type).bind(it) }
+    override fun bindHeaderView(position: Int, view: View?) =
+        getItem(position).let { createViewHolder(view!!, it.type).bind(it) }
     /**
      * The view type is the enum ordinal, so it stays valid only while sliceTypes is indexed in the
      * same order.
      */
-    override fun getItemViewType3(item: TimelineSliceViewModel) = item.type.ordinal
+    override fun getViewType(item: TimelineSliceViewModel) = item.type.ordinal
 
     override fun createItemView(viewType: Int, parent: ViewGroup): View {
 
@@ -325,7 +333,7 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
     /**
      * Maps the int view type back to its slice type through the ordinal-indexed array.
      */
-    override fun createViewHolder(view: View, viewType: Int) = createViewHolder(view, sliceTypes[viewType])
+    override fun createViewHolder(viewType: Int, view: View) = createViewHolder(view, sliceTypes[viewType])
 
     /**
      * Stays null until assigned. Until then, header visibility changes affect only the stored
@@ -344,14 +352,14 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
      */
     private val sliceTypes = TimelineSliceType.values()
 
-    var bannerCollectionListener: RippleImageViewHolder.TextListener? = null
-    var rowListener: TripTimeViewHolder.ActionListener? = null
-    var singleButtonListener: SingleButtonHolder.ButtonListener? = null
-    var legacyBannerListener: LegacyBannerHolder.BannerListener? = null
-    var searchListener: TransportSuggestionHolder.Listener? = null
-    var snoozeListener: SnoozeCardHolder.SnoozeListener? = null
-    var navigationListener: NavigationHolder.Listener? = null
-    var iconTypeListener: IconTypeHolder.Listener? = null
+    lateinit var bannerCollectionListener: RippleImageViewHolder.TextListener
+    lateinit var rowListener: TripTimeViewHolder.ActionListener
+    lateinit var singleButtonListener: ActionCardViewHolder.ActionListener
+    lateinit var legacyBannerListener: CuttedCornerViewHolder.CardListener
+    lateinit var searchListener: TimelineViewHolder.TimelineListener
+    internal var snoozeListener: SnoozeCardHolder.SnoozeListener? = null
+    lateinit var navigationListener: IconContainerViewHolder.IconClickListener
+    var iconTypeListener: TwoRowHolder.TwoRowListener? = null
 
 
     /**
@@ -364,14 +372,14 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
         TimelineSliceType.PriteTroCard -> SuggestionCardHolder(view, suggestionListener, analyticsRepo, sendEmburseAnalyticsEventsUseCase)
         TimelineSliceType.IconType -> IconTypeHolder(context, view, iconTypeListener, analyticsRepo)
         TimelineSliceType.Time -> TripTimeViewHolder(context, view, rowListener, analyticsRepo)
-        TimelineSliceType.SingleColumn -> ActionCardHolder(view, analyticsRepo)
-        TimelineSliceType.DualColumn -> DetailCardViewHolder(view, analyticsRepo)
+        TimelineSliceType.SingleColumn -> DetailCardViewHolder(view, analyticsRepo)
+        TimelineSliceType.DualColumn -> ActionCardHolder(view, analyticsRepo)
         TimelineSliceType.IconChain -> TransportIconHolder(context, view, analyticsRepo)
-        TimelineSliceType.Minovo -> HorizontalListViewHolder(context, view, minovoListener, analyticsRepo)
+        TimelineSliceType.Minovo -> TimelineViewHolder(context, view, searchListener, analyticsRepo, sendEmburseAnalyticsEventsUseCase)
         TimelineSliceType.ContextualTip -> ContextualTipHolder(context, view, tipListener, analyticsRepo, sendEmburseAnalyticsEventsUseCase)
-        TimelineSliceType.TransportSuggestion -> TransportSuggestionHolder(context, view, searchListener, analyticsRepo, sendEmburseAnalyticsEventsUseCase)
+        TimelineSliceType.TransportSuggestion -> TransportSuggestionHolder(context, view, minovoListener, analyticsRepo)
         TimelineSliceType.SectionHeader -> SectionHeaderHolder(view)
-        TimelineSliceType.Invisible -> EmptyCardHolder(view)
+        TimelineSliceType.Invisible -> SpacerHolder(view)
         TimelineSliceType.LegacyBanner -> LegacyBannerHolder(view, legacyBannerListener, analyticsRepo)
         TimelineSliceType.EmptyUpcomingTimeline -> {
             TripButtonsCardHolder.hasAnimated
@@ -385,14 +393,14 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
         TimelineSliceType.SingleButton -> SingleButtonHolder(view, singleButtonListener, analyticsRepo)
         TimelineSliceType.Layover -> IconTextViewHolder(context, view, analyticsRepo)
         TimelineSliceType.Banner -> BannerListHolder(context, view, dismissListener, analyticsRepo)
-        TimelineSliceType.IconTitle -> IconTitleHolder(view, walkListener, analyticsRepo)
-        TimelineSliceType.IconTextAction -> HotelRowHolder(view, transferListener, analyticsRepo)
-        TimelineSliceType.RoundedTime -> IconContainerViewHolder(context, view, transportListener, analyticsRepo)
+        TimelineSliceType.IconTitle -> IconTitleHolder(view, transferListener, analyticsRepo)
+        TimelineSliceType.IconTextAction -> TitleRowHolder(view, walkListener, analyticsRepo)
+        TimelineSliceType.RoundedTime -> ActionCardHolder2(context, view, transportListener, analyticsRepo)
         TimelineSliceType.Search -> SearchCardHolder(view, hotelListener, analyticsRepo)
         TimelineSliceType.RoundedFooter -> RoundedFooterHolder(view)
         TimelineSliceType.Navigation -> NavigationHolder(context, view, navigationListener, analyticsRepo)
         TimelineSliceType.Survey -> SurveySliceHolder(context, view, carListener, analyticsRepo)
-        TimelineSliceType.Spacing -> SpacerHolder(view)
+        TimelineSliceType.Spacing -> EmptyCardViewHolder(view)
         TimelineSliceType.Button -> SnoozeCardHolder(context, view, snoozeListener, analyticsRepo)
     }
 

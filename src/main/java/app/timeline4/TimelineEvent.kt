@@ -270,7 +270,7 @@ sealed class TimelineEvent {
         data class SurveySliceTapped(
             override val isUpcoming: Boolean,
             val name: AnalyticsProviderEvent.Action,
-            val origin: AnalyticsProviderEvent.Origin.SurveyQuestion,
+            val origin: AnalyticsProviderEvent.Origin.SurveyOrigin,
             val relation: TimelineItemType,
             val reference: String?
         ) : ActionableEvent()
@@ -502,7 +502,13 @@ sealed class TimelineEvent {
     }
 
     /** A free-form event that names its own feature, action and engagement. */
-    data class AnalyticsEvent(val featureName: String, val actionName: String, val engagementName: String) : TimelineEvent()
+    data class AnalyticsEvent(val featureName: String, val actionName: String, val engagementName: String) : TimelineEvent() {
+        companion object {
+            /** A user action reported by its feature, action and engagement names. */
+            fun UserAction(featureName: String, actionName: String, engagementName: String) =
+                AnalyticsEvent(featureName, actionName, engagementName)
+        }
+    }
 
     sealed class DragEvent2 : TimelineEvent() {
         data class ItemShown(val item: LinkAction) : DragEvent2()
@@ -639,8 +645,9 @@ sealed class TimelineEvent {
     sealed class CancelEvent : TimelineEvent() {
         data class TabShown(val pageTitle: String) : CancelEvent()
         data class TabTapped(val pageTitle: String) : CancelEvent()
-        data class EmissionShown(val pageTitle: String, val type: String) : CancelEvent()
-        data class EmissionTapped(val pageTitle: String, val type: String) : CancelEvent()
+        /** Carbon footprint slice events: the emission type shown or tapped and the page it is on. */
+        data class EmissionShown(val type: app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType, val pageTitle: String) : CancelEvent()
+        data class EmissionTapped(val type: app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType, val pageTitle: String) : CancelEvent()
         data class ExternalLinkTapped(val pageTitle: String, val url: String) : CancelEvent()
     }
 
@@ -831,4 +838,63 @@ sealed class TimelineEvent {
         data class SignInToAccountErrorButtonShown(val accountType: CalendarAccount.Type) : CalendarAccount2()
         data class SignInToAccountErrorButtonTapped(val accountType: CalendarAccount.Type) : CalendarAccount2()
     }
+    /** Hotel detail screen events. */
+    sealed class Hotel : TimelineEvent() {
+        object AddButtonShown : Hotel()
+        object CorporateBenefitsShown : Hotel()
+        object CylafenShown : Hotel()
+        object EmailShown : Hotel()
+        object ExploreButtonShown : Hotel()
+        object HotelEmailed : Hotel()
+        object NotesShown : Hotel()
+        object PhoneShown : Hotel()
+        object SyneTorShown : Hotel()
+        object TaxiButtonShown : Hotel()
+        object TransportButtonShown : Hotel()
+        object WebsiteShown : Hotel()
+        data class CarbonEmissionDetailShown(val timelineItemId: String) : Hotel()
+        data class CarbonFootprintShown(val timelineItemId: String) : Hotel()
+        data class CarbonOffsetShown(val timelineItemId: String) : Hotel()
+    }
+
+    /** Rental car detail screen events. */
+    sealed class CarRental : TimelineEvent() {
+        object ActionExpanded : CarRental()
+        object ActionShared : CarRental()
+        object MapPreviewButtonTapped : CarRental()
+        object MapSelected : CarRental()
+        object TransferAfterButtonTapped : CarRental()
+        object TransferPreviewButtonTapped : CarRental()
+        data class CarbonEstimateTapped(val name: String) : CarRental()
+        data class CarbonPlasticTapped(val name: String) : CarRental()
+        data class CarbonRemedyTapped(val name: String) : CarRental()
+    }
+
+    /** Promotion (content) screen events. */
+    sealed class Promotion : TimelineEvent() {
+        data class Shown(val title: String?, val templateId: String?, val contentId: String?) : Promotion()
+        data class TabPage(val screenTitle: String?, val pageTitle: String?, val templateId: String?, val contentId: String?) : Promotion()
+    }
+    /** The calendar-account events under the name the calendar screens use (CalendarAccount2). */
+    object CalendarAccountEvent {
+        val SignInStarted get() = CalendarAccount2.SignInStarted
+        val SignInCancelled get() = CalendarAccount2.SignInCancelled
+        fun CalendarAccountStatus(calendarAccountType: CalendarAccount.Type, isEnabled: Boolean) =
+            CalendarAccount2.CalendarAccountStatus(calendarAccountType, isEnabled)
+    }
+
+    /** The survey screen's feedback events under the name it uses (FeedbackEvent). */
+    object SurveyFeedbackEvent {
+        fun CloseSurveyShown(type: TimelineSliceCategory) = FeedbackEvent.CloseSurveyShown(type)
+        fun SubmitSurveyShown(type: TimelineSliceCategory) = FeedbackEvent.SubmitSurveyShown(type)
+    }
+
+    /** Actionable events as the card click listeners name them and their arguments (ActionableEvent). */
+    object Actionable {
+        fun ActionableTapped(tripItemType: TimelineItemType, actionableType: TimelineAction, isUpcomingTrip: Boolean) =
+            ActionableEvent.ActionableTapped(tripItemType, actionableType, isUpcomingTrip)
+        fun ActionableGoToButtonTapped(tripItemType: TimelineItemType, actionableType: TimelineAction, action: String?, isUpcomingTrip: Boolean) =
+            ActionableEvent.ActionableGoToButtonTapped(tripItemType, actionableType, action, isUpcomingTrip)
+    }
 }
+

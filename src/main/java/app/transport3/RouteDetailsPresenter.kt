@@ -7,7 +7,7 @@ interface RouteDetailsPresenter : Startable {
     /**
      * Called from the fragment's map callback with the map it was handed.
      */
-    fun attachMap(googleMap: om.c)
+    fun attachMap(googleMap: com.google.android.gms.maps.GoogleMap)
 
     fun loadSegments()
 

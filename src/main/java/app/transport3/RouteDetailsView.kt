@@ -16,7 +16,7 @@ interface RouteDetailsView : Consumer<RouteDetailsPresenter> {
 
     fun showMessage(message: String, show: Boolean)
 
-    fun showRouteOnMap(googleMap: om.c, position: LatLng, bounds: LatLngBounds)
+    fun showRouteOnMap(googleMap: com.google.android.gms.maps.GoogleMap, position: LatLng, bounds: LatLngBounds)
 
     fun addMapFragment(googleMapOptions: GoogleMapOptions)
 

@@ -25,6 +25,19 @@ public abstract class SecondActionSemantics extends Fragment implements Generate
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
+  /** The progress dialog while the route is added; null when none is showing. */
+  public app.ui.LoadingDialog loadingDialog;
+
+  /** Context the screen builds its views and dialogs with. */
+  public Context getHostContext() {
+    return requireContext();
+  }
+
+  /** Source label sent with the screen's analytics events. */
+  public String getAnalyticsSource() {
+    return "";
+  }
+
   @Override
   public Context getContext() {
     if (super.getContext() == null && !disableGetContextFix) {

@@ -4,5 +4,5 @@ package app.travel;
  * A single-method callback. Each implementer decides what notifying the action does.
  */
 public interface ActionNotifier {
-    void notifyAction();
+    void notifyAction(com.ixsatix.travel.web.ExternalLinkFragment fragment);
 }

@@ -23,7 +23,7 @@ public final class CheckInOnlineContextListener implements OnContextAvailableLis
       CheckInOnlineEntryPoint injector = ((CheckInOnlineEntryPoint) owner.generatedComponent());
       // This cast throws if the owner is not a CheckInOnlineActivity.
       CheckInOnlineActivity activity = ((CheckInOnlineActivity) owner);
-      injector.injectCheckInOnlineActivity();
+      injector.injectCheckInOnlineActivity(activity);
     }
   }
 }

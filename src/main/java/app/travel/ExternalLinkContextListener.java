@@ -23,7 +23,7 @@ public final class ExternalLinkContextListener implements OnContextAvailableList
             ExternalLinkEntryPoint injector = ((ExternalLinkEntryPoint) owner.generatedComponent());
             // This cast throws if the owner is not an ExternalLinkActivity.
             ExternalLinkActivity activity = ((ExternalLinkActivity) owner);
-            injector.injectExternalLink();
+            injector.injectExternalLink(activity);
         }
     }
 }

@@ -69,7 +69,7 @@ public abstract class FragmentBase extends ErrorHandlingFragment implements Comp
             injected = true;
             FragmentInjector injector = ((FragmentInjector) generatedComponent());
             CheckInOnlineFragment fragment = ((CheckInOnlineFragment) this);
-            injector.injectCheckInOnlineFragment();
+            injector.injectCheckInOnlineFragment(fragment);
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class FragmentBase extends ErrorHandlingFragment implements Comp
             injected = true;
             FragmentInjector injector = ((FragmentInjector) generatedComponent());
             CheckInOnlineFragment fragment = ((CheckInOnlineFragment) this);
-            injector.injectCheckInOnlineFragment();
+            injector.injectCheckInOnlineFragment(fragment);
         }
     }
 }

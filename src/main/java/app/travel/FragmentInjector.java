@@ -4,5 +4,5 @@ package app.travel;
  * The fragment's component is cast to this type to run injection.
  */
 public interface FragmentInjector {
-  void injectCheckInOnlineFragment();
+  void injectCheckInOnlineFragment(CheckInOnlineFragment fragment);
 }

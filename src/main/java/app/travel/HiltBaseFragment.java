@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment extends ErrorFragment implements Componen
         injected = true;
         TravelPolicyFragmentInjector injector = (TravelPolicyFragmentInjector) this.generatedComponent();
         TravelPolicyFragment fragment = (TravelPolicyFragment) this;
-        injector.injectTravelPolicyFragment();
+        injector.injectTravelPolicyFragment(fragment);
     }
 
     @Override
@@ -110,6 +110,6 @@ public abstract class HiltBaseFragment extends ErrorFragment implements Componen
         injected = true;
         TravelPolicyFragmentInjector injector = (TravelPolicyFragmentInjector) this.generatedComponent();
         TravelPolicyFragment fragment = (TravelPolicyFragment) this;
-        injector.injectTravelPolicyFragment();
+        injector.injectTravelPolicyFragment(fragment);
     }
 }

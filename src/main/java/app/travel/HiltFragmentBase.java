@@ -72,7 +72,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
         injected = true;
         ActionNotifier notifier = (ActionNotifier) this.generatedComponent();
         ExternalLinkFragment fragment = (ExternalLinkFragment) this;
-        notifier.notifyAction();
+        notifier.notifyAction(fragment);
     }
 
     @Override
@@ -117,6 +117,6 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
         injected = true;
         ActionNotifier notifier = (ActionNotifier) this.generatedComponent();
         ExternalLinkFragment fragment = (ExternalLinkFragment) this;
-        notifier.notifyAction();
+        notifier.notifyAction(fragment);
     }
 }

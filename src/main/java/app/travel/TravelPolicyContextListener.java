@@ -22,7 +22,7 @@ public final class TravelPolicyContextListener implements OnContextAvailableList
        owner.injected = true;
        TravelPolicyEntryPoint entryPoint = (TravelPolicyEntryPoint) owner.generatedComponent();
        TravelPolicyActivity activity = (TravelPolicyActivity) owner;
-       entryPoint.loadWebView();
+       entryPoint.loadWebView(activity);
     }
 
 }

@@ -4,5 +4,5 @@ package app.ui;
  * HiltDialogFragment.inject casts its generated component to this type.
  */
 public interface ComponentInjector {
-    void injectComponent();
+    void injectComponent(BaseErrorFragment fragment);
 }

@@ -22,7 +22,7 @@ public final class ErrorDialogFactory {
     }
 
 @Nullable
-    public final ErrorDialog createErrorDialog(@NonNull Context context, int i, @Nullable String title, @Nullable String message,
+    public final MessageDialogFragment createErrorDialog(@NonNull Context context, int i, @Nullable String title, @Nullable String message,
                                          @NonNull String positiveText, @Nullable String negativeText) {
         // A null context yields null and logs nothing.
         if (context == null) {
@@ -38,6 +38,6 @@ public final class ErrorDialogFactory {
         }
         // Every non-null call logs an error-shown event, even if the dialog is never shown.
         logger.onItemSelected(new NavEvent.ErrorShown(context.getClass().getName(), message));
-        return ErrorDialog.newInstance(i, 2, title, message, positiveText, 2, negativeText);
+        return MessageDialogFragment.newInstance(i, 2, title, message, positiveText, 2, negativeText);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class ErrorDialogListener implements ErrorDialog.DialogListener {
+public final class ErrorDialogListener implements MessageDialogFragment.Listener {
     public final ErrorHandlingActivity activity;
 
     public ErrorDialogListener(ErrorHandlingActivity activity) {
@@ -8,7 +8,7 @@ public final class ErrorDialogListener implements ErrorDialog.DialogListener {
     }
 
     @Override
-    public final void onDialogResult(ErrorDialog errorDialog, int i, ErrorDialog.DialogAction dialogAction) {
+    public final void onDialogResult(MessageDialogFragment errorDialog, int i, MessageDialogFragment.ButtonResult dialogAction) {
         ErrorHandlingActivity errorHandlingActivity = this.activity;
         // Result 1 finishes the activity; every result clears the stored dialog.
         if (i == 1) {
@@ -19,6 +19,6 @@ public final class ErrorDialogListener implements ErrorDialog.DialogListener {
     }
 
     @Override
-    public final void onActionClicked(ErrorDialog errorDialog, String str) {
+    public final void onActionClicked(MessageDialogFragment errorDialog, String str) {
     }
 }

@@ -14,7 +14,7 @@ import com.emburse.allianz.travel.R;
 
 public abstract class ErrorHandlingActivity extends AppCompatActivity implements ErrorHandler {
     public ErrorDialogFactory errorDialogFactory;
-    public ErrorDialog errorDialog;
+    public MessageDialogFragment errorDialog;
 
     public LoadingDialog progressDialog;
 
@@ -45,7 +45,7 @@ public abstract class ErrorHandlingActivity extends AppCompatActivity implements
             i = 0;
         }
         this.errorDialog = errorDialogFactory.createErrorDialog(this, i, null, str, getString(R.string.OK), null);
-        ErrorDialog errorDialog = this.errorDialog;
+        MessageDialogFragment errorDialog = this.errorDialog;
         if (errorDialog != null) {
             errorDialog.listener = new ErrorDialogListener(this);
             this.errorDialog.show(this);
@@ -70,7 +70,7 @@ public abstract class ErrorHandlingActivity extends AppCompatActivity implements
     @Override
     public final void onPause() {
         super.onPause();
-        ErrorDialog errorDialog = this.errorDialog;
+        MessageDialogFragment errorDialog = this.errorDialog;
         // Only dismissed; the reference is kept so onResume can show it again.
         if (errorDialog != null && errorDialog.isVisible()) {
             this.errorDialog.dismiss();
@@ -80,7 +80,7 @@ public abstract class ErrorHandlingActivity extends AppCompatActivity implements
     @Override
     public final void onResume() {
         super.onResume();
-        ErrorDialog errorDialog = this.errorDialog;
+        MessageDialogFragment errorDialog = this.errorDialog;
         // Re-shows a dialog kept across pause unless it is already added.
         if (errorDialog != null && !errorDialog.isAdded()) {
             this.errorDialog.show(this);

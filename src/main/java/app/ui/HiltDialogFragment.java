@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import components.ComponentSupplier;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Creates its component manager lazily and hands out a wrapper context once attached.
@@ -35,8 +35,8 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
      */
     public final void initComponentContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = ContextCheck.isHiltContext(super.getContext());
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
             ComponentInjector injector = (ComponentInjector) generatedComponent();
             // fails fast if this is not the expected fragment type
             BaseErrorFragment fragment = (BaseErrorFragment) this;
-            injector.injectComponent();
+            injector.injectComponent(fragment);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps rather than replaces the default factory, which is still passed in.
-        return ViewModelFactoryHelper.wrapFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper context tied to this fragment.
-        ViewComponentManager.FragmentContextWrapper context2 = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper context2 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(context2);
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -27,8 +27,8 @@ public abstract class HiltFragment extends BaseErrorFragment {
      */
     private void initContextWrapper() {
         if (componentContextWrapper2 == null) {
-            componentContextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady2 = ContextCheck.isHiltContext(super.getContext());
+            componentContextWrapper2 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class HiltFragment extends BaseErrorFragment {
             InjectionListener listener = (InjectionListener) generatedComponent();
             // fails fast if this is not the expected fragment type
             CardDialogFragment fragment = (CardDialogFragment) this;
-            listener.inject5();
+            listener.inject5(fragment);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltFragment extends BaseErrorFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper context tied to this fragment.
-        ViewComponentManager.FragmentContextWrapper context2 = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper context2 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(context2);
     }
 

@@ -4,5 +4,5 @@ package app.ui;
  * HiltFragment.inject casts its generated component to this type.
  */
 public interface InjectionListener {
-    void inject5();
+    void inject5(CardDialogFragment fragment);
 }

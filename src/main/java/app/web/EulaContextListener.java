@@ -26,7 +26,7 @@ public final class EulaContextListener implements OnContextAvailableListener {
             EulaInjector injector = (EulaInjector) activity.generatedComponent();
             // The cast checks the concrete activity type.
             RoadmapEulaActivity eulaActivity = (RoadmapEulaActivity) activity;
-            injector.injectEula();
+            injector.injectEula(eulaActivity);
         }
     }
 }

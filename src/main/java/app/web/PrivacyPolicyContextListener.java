@@ -26,7 +26,7 @@ public final class PrivacyPolicyContextListener implements OnContextAvailableLis
             PrivacyPolicyInjector injector = (PrivacyPolicyInjector) activity.generatedComponent();
             // The cast checks the concrete activity type.
             PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) activity;
-            injector.injectPrivacyPolicy();
+            injector.injectPrivacyPolicy(privacyPolicyActivity);
         }
     }
 }

@@ -5,5 +5,5 @@ package app.web;
  * argument.
  */
 public interface PrivacyPolicyInjector {
-    void injectPrivacyPolicy();
+    void injectPrivacyPolicy(com.ixsatix.travel.mobileui.web.PrivacyPolicyActivity activity);
 }

@@ -26,7 +26,7 @@ public final class SocialWebContextListener implements OnContextAvailableListene
             SocialWebInjector injector = (SocialWebInjector) activity.generatedComponent();
             // The cast checks the concrete activity type.
             SocialWebActivity socialWebActivity = (SocialWebActivity) activity;
-            injector.injectSocialWeb();
+            injector.injectSocialWeb(socialWebActivity);
         }
     }
 }

@@ -65,11 +65,11 @@ class DeepLinkPresenterImpl @Inject constructor(
                     customTabActivityHelper.mayLaunchUrl(uri)
                     val session = customTabActivityHelper.getSession()
                     val tab = CustomTabsIntent.Builder(session).build()
-                    CustomTabsManager.openCustomTab2(
+                    CustomTabsManager.openCustomTab(
                         context = this,
-                        customTabsIntent = tab,
+                        customTabUi = tab,
                         uri = uri,
-                        callback = CustomTabUriListener(this)
+                        fallbackCallback = CustomTabUriListener(this)
                     )
                 }
             }

@@ -45,7 +45,7 @@ class RouteMapPresenter(
      * Each segment adds one polyline and a marker at its first point, and the last segment adds a
      * second marker at its end point. So three segments give three lines and four markers.
      */
-    override fun setMap(map: om.c) {
+    override fun setMap(map: com.google.android.gms.maps.GoogleMap) {
         val segments = route?.segments
         // Sized to the segment count, or 0 when there is no route or no segments.
         val polylines = ArrayList<PolylineOptions>(segments?.size ?: 0)

@@ -10,7 +10,7 @@ interface TransportMapView : Consumer<TransportOptionsView> {
     /**
      * The map object is passed on each call instead of being held by this view.
      */
-    fun animateToBounds(map: om.c, edge: LatLng, boundsEdge: LatLngBounds)
+    fun animateToBounds(map: com.google.android.gms.maps.GoogleMap, edge: LatLng, boundsEdge: LatLngBounds)
 
     fun initializeMap(mapOptions: GoogleMapOptions)
 

@@ -3,7 +3,7 @@ package app.zenlerix
 import app.ui.Startable
 
 interface TransportOptionsView : Startable {
-    fun setMap(map: om.c)
+    fun setMap(map: com.google.android.gms.maps.GoogleMap)
 
     fun showProgress()
 

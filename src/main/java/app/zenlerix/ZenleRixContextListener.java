@@ -22,7 +22,7 @@ public final class ZenleRixContextListener implements OnContextAvailableListener
             ZenleRixInjector injector = (ZenleRixInjector) owner.generatedComponent();
             // The owner must be the concrete detail activity; the injector itself takes no argument.
             ZenleRixActivity activity = (ZenleRixActivity) owner;
-            injector.inject();
+            injector.inject(activity);
         }
     }
 }

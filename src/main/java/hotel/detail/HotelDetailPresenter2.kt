@@ -58,14 +58,28 @@ class HotelDetailPresenter2
         private val hotelMapper: HotelBookingMapperFactory,
         private val locationMapper: CoordinateMapper,
         private val resourcesProvider: AppSettings,
-    ) : HotelDetailView {
+    ) : HotelDetailPresenter {
         val view =
-            view as HotelDetailPresenter
+            view as HotelDetailView
 
-        override var selectedName: String? = null
+        var selectedName: String? = null
+
+        /** Photo-URL lookup, as the observers call it. */
+        val hotelDetailUseCase: GetPlacePhotoUrlsUseCase get() = getPlacePhotoUrlsUserCase
+
+        /** Maps the loaded hotel item, as HotelDetailObserver calls it. */
+        val hotelRepository: HotelBookingMapper get() = hotelBookingMapper
 
         override fun start() {
-            throw NullPointerException()
+            // Loads the hotel the screen was opened for; without an id there is nothing to show.
+            val activity = view as HotelDetailActivity
+            val tripItemId = activity.tripItemId ?: return activity.displayError()
+            activity.showLoading()
+            @Suppress("UNCHECKED_CAST")
+            getLastTripItem.execute(
+                HotelDetailObserver(this) as io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>,
+                GetLastKnownTripItemUseCase.Params(tripItemId)
+            )
         }
 
         override fun refresh() {

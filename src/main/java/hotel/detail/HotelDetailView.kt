@@ -1,8 +1,8 @@
 package hotel.detail
 
-import app.mvp.base.PresenterContract
+import app.mvp.base.ProgressViewContract
 
 /**
  * View contract for the hotel detail screen; it adds no members beyond PresenterContract.
  */
-interface HotelDetailView : PresenterContract
+interface HotelDetailView : ProgressViewContract<HotelDetailPresenter>

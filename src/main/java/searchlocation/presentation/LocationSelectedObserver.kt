@@ -22,8 +22,8 @@ class LocationSelectedObserver(
         // Throws ClassCastException if the use case emits anything other than a
         // PlaceApplicationModel.
         val googlePlaceDetailsResult = result as PlaceApplicationModel
-        val codeToPresentationModel = presenter.locationCodeMapper.toPresentation(googlePlaceDetailsResult.geometry.placePoint)
-        val addressPresentationModel = presenter.locationCodeProvider.toPresentationOrNull(googlePlaceDetailsResult.address)
+        val codeToPresentationModel = app.mapper.CoordinateMapper.toPresentation(requireNotNull(googlePlaceDetailsResult.placePoint.coordinate))
+        val addressPresentationModel = app.mapper.TripMapper.toPresentationOrNull(googlePlaceDetailsResult.address)
         onResult(codeToPresentationModel, addressPresentationModel)
     }
 

@@ -12,7 +12,7 @@ import app.recentlocation.GetRecentLocationSearchUseCase
 import app.recentlocation.RecentLocationItem
 import app.recentlocation.SaveRecentLocationUseCase
 import app.search.SearchLocationModel
-import app.tracking.Tracker
+import analyticsevents.Tracker
 import androidx.core.os.bundleOf
 import com.ixsatix.travel.mobileui.searchLocation.SearchLocationFragment
 import logging.Logger2
@@ -51,7 +51,7 @@ class SearchLocationPresenterImpl @Inject constructor(
                      address: AddressPresentationModel?) {
 
             with(view as SearchLocationFragment) {
-                val result = SearchLocationModel(address, coordinate, suggestion.mainText)
+                val result = SearchLocationModel(suggestion.mainText, coordinate, address)
                 // The result is published under LOCATION_CODE_REQUEST_KEY before the back stack is
                 // popped, so a listener on the activity's fragment manager receives it.
                 requireActivity().supportFragmentManager.setFragmentResult(
@@ -70,7 +70,7 @@ class SearchLocationPresenterImpl @Inject constructor(
 
             is PlaceSuggestion.PlaceIdSuggestion -> {
                 recentSearchesProvider.execute(LocationSelectedObserver(::onResult, this),
-                        GetGooglePlaceDetailsUseCase.GooglePlaceDetailsParams(suggestion.placeId, emptyList()))
+                        GetGooglePlaceDetailsUseCase.Params(suggestion.placeId, emptyList()))
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Currency
 import javax.inject.Inject
 
 class PriceSummaryFactory @Inject constructor(
-  private val context: Context
+  val context: Context
 ){
   fun createPriceSummary(prices: List<PublicTransportModel.PriceRange>): PriceRange? {
     // Currency comes from the first entry only; an empty list or a null or empty currency gives

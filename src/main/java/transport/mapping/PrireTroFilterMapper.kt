@@ -1,6 +1,6 @@
 package transport.mapping
 
-import app.alvemex.PrireTroFilterModel
+import app.alvemex.PrireTroFilterPresentationModel as PrireTroFilterModel
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFilter
 import javax.inject.Inject
 

@@ -26,7 +26,7 @@ public final class AddHotelActivityContextListener implements OnContextAvailable
       AnalyticsTrackerApi injector = (AnalyticsTrackerApi) this.activity.generatedComponent();
       // Fails fast if this base is not an AddHotelActivity.
       AddHotelActivity addHotelActivity = (AddHotelActivity) this.activity;
-      injector.inject();
+      injector.inject(addHotelActivity);
     }
   }
 }

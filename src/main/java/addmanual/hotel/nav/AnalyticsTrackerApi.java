@@ -5,5 +5,5 @@ package addmanual.hotel.nav;
  * injected fields, so inject takes no argument).
  */
 public interface AnalyticsTrackerApi {
-  void inject();
+  void inject(com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity activity);
 }

@@ -166,6 +166,8 @@ class ActionTypeKeys @Inject constructor() {
                     Action.Activate -> "preferred_cuisines"
                     Action.Leave -> "manage_calendars"
                     Action.Download -> "calendar_account"
+                    // Variants without a name of their own here are reported by their class name.
+                    else -> type::class.simpleName.orEmpty()
                 }).toSnakeCase()
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics.names
 
 import app.analytics.AnalyticsProviderEvent
-import extensions.toSnakeCase
+import app.extensions.toSnakeCase
 import javax.inject.Inject
 
 class ActionTypeNames @Inject constructor() {
@@ -17,6 +17,8 @@ class ActionTypeNames @Inject constructor() {
             AnalyticsProviderEvent.Engagement.Enabled -> "enabled"
             AnalyticsProviderEvent.Engagement.NotEnabled -> "not_enabled"
             is AnalyticsProviderEvent.Engagement.Custom -> type.text
+            // Variants without a name of their own here are reported by their class name.
+            else -> type::class.simpleName.orEmpty()
         }.toSnakeCase()
     }
 }

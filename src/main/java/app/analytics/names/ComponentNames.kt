@@ -1,7 +1,7 @@
 package app.analytics.names
 
 import app.analytics.AnalyticsProviderEvent
-import extensions.toSnakeCase
+import app.extensions.toSnakeCase
 import javax.inject.Inject
 
 class ComponentNames @Inject constructor() {
@@ -37,6 +37,8 @@ class ComponentNames @Inject constructor() {
             AnalyticsProviderEvent.Form.Card -> "card"
             AnalyticsProviderEvent.Form.Segment -> "segment"
             AnalyticsProviderEvent.Form.TextField -> "text_field"
+            // Variants without a name of their own here are reported by their class name.
+            else -> component::class.simpleName.orEmpty()
         }.toSnakeCase()
     }
 }

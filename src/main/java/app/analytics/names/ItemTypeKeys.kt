@@ -58,6 +58,8 @@ class ItemTypeKeys @Inject constructor() {
                 Relation.Traveler -> "manage_your_data"
                 Relation.Vendor -> "dietary_preferences"
                 is Relation.CalendarAccountType -> itemType.accountType
+                // Variants without a name of their own here are reported by their class name.
+                else -> itemType::class.simpleName.orEmpty()
             }.toSnakeCase()
     }
 }

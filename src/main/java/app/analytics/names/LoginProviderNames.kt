@@ -25,6 +25,8 @@ class LoginProviderNames @Inject constructor() {
                 AnalyticsProviderEvent.Supplier.Train -> "okta"
                 AnalyticsProviderEvent.Supplier.Airline -> "adal"
                 is AnalyticsProviderEvent.Supplier.CustomSupplier -> provider.name
+                // Variants without a name of their own here are reported by their class name.
+                else -> provider::class.simpleName.orEmpty()
             }.toSnakeCase()
         }
     }

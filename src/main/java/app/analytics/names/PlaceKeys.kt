@@ -20,6 +20,8 @@ class PlaceKeys @Inject constructor() {
                 is Origin.SurveyOrigin -> place.question
                 Origin.Deeplink -> "ground_transport"
                 is Origin.CustomOrigin -> place.text
+                // Variants without a name of their own here are reported by their class name.
+                else -> place::class.simpleName.orEmpty()
             }.toSnakeCase()
     }
 }

@@ -41,6 +41,8 @@ class ScreenNames @Inject constructor() {
             AnalyticsProviderEvent.Feature.SyneTor -> "loyalty_programs"
             AnalyticsProviderEvent.Feature.CalendarAccounts -> "calendar_accounts"
             AnalyticsProviderEvent.Feature.AddMeeting -> "add_meeting"
+            // Variants without a name of their own here are reported by their class name.
+            else -> type::class.simpleName.orEmpty()
         }.toSnakeCase()
     }
 }

@@ -48,6 +48,8 @@ class ScreenNames2 @Inject constructor() {
                 AnalyticsProviderEvent.Screen.Profile -> "discover_filters"
                 AnalyticsProviderEvent.Screen.Help -> "manage_calendars"
                 AnalyticsProviderEvent.Screen.Login -> "calendar"
+                // Variants without a name of their own here are reported by their class name.
+                else -> screen::class.simpleName.orEmpty()
             }.toSnakeCase()
         }
     }

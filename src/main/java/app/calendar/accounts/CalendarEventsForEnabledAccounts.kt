@@ -50,7 +50,7 @@ class CalendarEventsForEnabledAccounts(
                 )
             )
         } else {
-            lt.s_2(
+            y_2.zip(
                 enabledAccounts
                     .map {
                         // Every account type is queried with the same argument 2. The results are
@@ -73,7 +73,7 @@ class CalendarEventsForEnabledAccounts(
                             { _: Throwable -> CalendarResult(it, emptyList(), true) }
                         )
                     },
-                CalendarResultsCombiner(userPreferences, eventsProvider)
+                CalendarResultsCombiner(userPreferences, eventsProvider)::invoke
             )
         }
     }

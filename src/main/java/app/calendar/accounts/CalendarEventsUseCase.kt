@@ -20,7 +20,7 @@ import config.AppConfigProvider
 import idtoken.FlowHelpers
 import io.reactivex.Single
 import javax.inject.Inject
-import util.DensityUtils
+import app.util2.DensityUtils
 
 /**
  * Merges events from the configured remote calendar providers with meeting trip items for the next
@@ -36,7 +36,7 @@ class CalendarEventsUseCase @Inject constructor(
     private val appConfiguration: AppConfigProvider,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Unit>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<CalendarEventsResult, Unit>(threadExecutor, postExecutionThread) {
 
     data class AllCalendarResults(
         val calendarEvents: List<CalendarEventEnterpriseModel>,
@@ -44,7 +44,7 @@ class CalendarEventsUseCase @Inject constructor(
         val emptyScreenType: CalendarEventsResult.EmptyScreenType?
     )
 
-    override fun buildUseCaseSingle(params: Unit): Single<CalendarEventsResult> {
+    override fun buildUseCaseSingle(params: Unit?): Single<CalendarEventsResult> {
         /**
          * An event is flagged as a trip item only when a meeting has the same external id and
          * starts on the same date. A matching id on a different date is not flagged.

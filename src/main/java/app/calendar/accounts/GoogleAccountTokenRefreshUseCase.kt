@@ -13,7 +13,7 @@ class GoogleAccountTokenRefreshUseCase
     val googleAppAuthRepository: GoogleAppAuthRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<CalendarAccount?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<CalendarAccount, CalendarAccount>(threadExecutor, postExecutionThread) {
 
     // A null account and an account with a null or empty userName both go to a_2.c with a message
     // and never reach the repository. userName is the key sent to performRefreshToken.

@@ -13,7 +13,7 @@ class MicrosoftAccountTokenRefreshUseCase
     val msalAuthRepository: MSALAuthRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<CalendarAccount?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<CalendarAccount, CalendarAccount>(threadExecutor, postExecutionThread) {
 
     // A null account is rejected first. Both userName and accountId must be non-empty, although
     // only accountId is sent to performRefreshToken. The mapper then replaces email, accessToken

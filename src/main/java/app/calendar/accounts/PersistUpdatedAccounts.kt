@@ -9,13 +9,13 @@ import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
 class PersistUpdatedAccounts(
     val useCase: RefreshCalendarAccountTokensUseCase,
     val updatedAccounts: List<CalendarAccount>
-) : (UserPreferencesModel) -> ws.b {
+) : (UserPreferencesModel) -> io.reactivex.Completable {
 
     /**
      * Only calendarAccounts is replaced. Every other field comes from the preferences passed in,
      * not from the snapshot used while refreshing.
      */
-    override fun invoke(userPreferences: UserPreferencesModel): ws.b {
+    override fun invoke(userPreferences: UserPreferencesModel): io.reactivex.Completable {
         return useCase.userPreferencesLocalRepository.saveUserPreferences(
             userPreferences.copy(calendarAccounts = updatedAccounts)
         )

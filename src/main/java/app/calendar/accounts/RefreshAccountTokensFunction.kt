@@ -13,7 +13,7 @@ class RefreshAccountTokensFunction(val useCase: RefreshCalendarAccountTokensUseC
      */
     override fun invoke(userPreferences: UserPreferencesModel): y_2<List<CalendarAccount>> {
 
-        return lt.s_2(
+        return y_2.zip(
             userPreferences.calendarAccounts.map {
                 val accountSingle: y_2<CalendarAccount> = when (it.accountType) {
                     CalendarAccount.Type.Google -> {
@@ -44,7 +44,7 @@ class RefreshAccountTokensFunction(val useCase: RefreshCalendarAccountTokensUseC
                 // on error, keep the account as it was
                 accountSingle.onErrorReturn { _: Throwable -> it }
             },
-            MergeDistinctCalendarAccounts(userPreferences)
+            MergeDistinctCalendarAccounts(userPreferences)::invoke
         )
     }
 }

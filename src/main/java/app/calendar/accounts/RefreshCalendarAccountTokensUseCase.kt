@@ -21,10 +21,10 @@ class RefreshCalendarAccountTokensUseCase
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseCompletable(params: Unit): ws.b {
-        return lt.h_2(
-            lt.g_2(userPreferencesLocalRepository.getUserPreferences(), RefreshAccountTokensFunction(this)),
-            SaveUpdatedAccountsFunction(this)
+    override fun buildUseCaseCompletable(params: Unit?): io.reactivex.Completable {
+        return (
+            userPreferencesLocalRepository.getUserPreferences().flatMap(RefreshAccountTokensFunction(this)::invoke)).flatMapCompletable(
+            SaveUpdatedAccountsFunction(this)::invoke
         )
     }
 

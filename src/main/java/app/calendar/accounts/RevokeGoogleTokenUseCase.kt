@@ -14,17 +14,17 @@ class RevokeGoogleTokenUseCase
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<CalendarAccount>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseCompletable(params: CalendarAccount): ws.b {
-        val account = params
+    override fun buildUseCaseCompletable(params: CalendarAccount?): io.reactivex.Completable {
+        val account = params!!
 
         // Only Google accounts with a non-empty userName reach the repository. An Outlook or local
         // account, or a missing userName, goes to ws.b.d with a Throwable naming the reason.
         return if (account.accountType != CalendarAccount.Type.Google) {
-            ws.b.d(Throwable("Not a Google account!"))
+            io.reactivex.Completable.error(Throwable("Not a Google account!"))
         } else {
             val userName = account.userName
             if (userName.isNullOrEmpty()) {
-                ws.b.d(Throwable("Cannot revoke Google token"))
+                io.reactivex.Completable.error(Throwable("Cannot revoke Google token"))
             } else {
                 googleAppAuthRepository.revokeToken(userName)
             }

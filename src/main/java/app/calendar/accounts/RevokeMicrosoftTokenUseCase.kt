@@ -14,18 +14,18 @@ class RevokeMicrosoftTokenUseCase
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<CalendarAccount>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseCompletable(params: CalendarAccount): ws.b {
-        val account = params
+    override fun buildUseCaseCompletable(params: CalendarAccount?): io.reactivex.Completable {
+        val account = params!!
 
         // Only Outlook accounts with a non-empty accountId reach the repository. Revocation is
         // keyed by accountId, not userName, and any other case goes to ws.b.d with a Throwable
         // naming the reason.
         return if (account.accountType != CalendarAccount.Type.Outlook) {
-            ws.b.d(Throwable("Not a Microsoft account!"))
+            io.reactivex.Completable.error(Throwable("Not a Microsoft account!"))
         } else {
             val accountId = account.accountId
             if (accountId.isNullOrEmpty()) {
-                ws.b.d(Throwable("Cannot revoke Microsoft token"))
+                io.reactivex.Completable.error(Throwable("Cannot revoke Microsoft token"))
             } else {
                 msalAuthRepository.revokeToken(accountId)
             }

@@ -1,6 +1,6 @@
 package app.calendar.google2
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Events are read from the "items" key of the response.

@@ -8,7 +8,7 @@ import app.icons.IconDrawableFactory
 import app.navigation.events.NavEvent
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
-import qv.Logger2
+import logging.Logger2
 
 /**
  * Errors handling
@@ -52,7 +52,7 @@ class ErrorDialogHelper @Inject constructor(private val analyticsGateway: TripNa
         // The analytics event is sent even when adding the dialog failed. messageText may be null.
         val errorDialogItemSelectEvent = NavEvent.ErrorDialog(
             activity::class.java.name,
-            messageText
+            messageText.orEmpty()
         )
         analyticsGateway.onItemSelected(errorDialogItemSelectEvent)
     }

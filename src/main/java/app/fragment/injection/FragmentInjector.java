@@ -4,5 +4,5 @@ package app.fragment.injection;
  * The fragment's generated component is cast to this. inject() takes no argument.
  */
 public interface FragmentInjector {
-  void inject();
+  void inject(MessageDialogFragment fragment);
 }

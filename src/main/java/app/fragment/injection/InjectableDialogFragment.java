@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentSupplier;
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Dialog fragment whose context, inflater and view model factory go through a fragment-scoped
@@ -35,8 +35,8 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
   // and never updated here.
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-        contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-        hasBaseContext = ContextCheck.check(super.getContext());
+        contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -72,8 +72,8 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
       injected = true;
       FragmentInjector injector = (FragmentInjector) generatedComponent();
       // Fails fast when this fragment is not the injected subclass
-      TargetDialogFragment fragment = (TargetDialogFragment) this;
-      injector.inject();
+      MessageDialogFragment fragment = (MessageDialogFragment) this;
+      injector.inject(fragment);
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment see the fragment-scoped wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 
@@ -109,7 +109,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The wrapper is read before ensureContextWrapper. A wrapper left from an earlier attach must
     // belong to this same activity, so a retained fragment reattached elsewhere fails here.
-    Preconditions.check(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -119,8 +119,8 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
       injected = true;
       FragmentInjector injector = (FragmentInjector) generatedComponent();
       // Fails fast when this fragment is not the injected subclass
-      TargetDialogFragment fragment = (TargetDialogFragment) this;
-      injector.inject();
+      MessageDialogFragment fragment = (MessageDialogFragment) this;
+      injector.inject(fragment);
     }
   }
 }

@@ -25,7 +25,7 @@ public final class SyneTorContextListener implements OnContextAvailableListener 
             // The cast checks that this base is a SyneTorActivity before injecting
             SyneTorActivity syneTorActivity = (SyneTorActivity) activity;
             // The injector takes no argument, so only the cast above ties it to this activity.
-            injector.inject();
+            injector.inject(syneTorActivity);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.place.remote
 
 import com.google.gson.annotations.SerializedName as c
+import app.place.remote.Locale as LocaleDetails
 
 /**
  * Every property is nullable with a null default, so an instance can be built from no values at

@@ -51,7 +51,7 @@ class PlaceDetailsPresenterImpl(
 	      val mappedCoordinate = coordinateMapper.toApplication(coordinates)
         getGooglePlacePhotoUseCase.execute(
             observer = GooglePlacePhotosObserver(this),
-            params = PlaceImageUrlsUseCase.PlaceImageParams(mappedCoordinate, name)
+            params = PlaceImageUrlsUseCase.Params(mappedCoordinate, name)
         )
       }
     }

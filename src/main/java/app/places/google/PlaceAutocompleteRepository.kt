@@ -38,7 +38,7 @@ class PlaceAutocompleteRepository @Inject constructor(
         }
 
         // Failed requests are retried, paired with a retry count, while the proxy policy allows it
-        val retried = service.getPlaceAutocomplete(input, typeParam)
+        val retried = service.getPlaceAutocomplete(input, typeParam.orEmpty())
             .retryWhen { t: h_2<Throwable> ->
                 t.zipWith(
                     h_2.range(1, 2),

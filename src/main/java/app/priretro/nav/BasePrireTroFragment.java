@@ -17,12 +17,12 @@ import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class BasePrireTroFragment<T extends ViewBinding> extends BaseComponentListFragment<T> implements
-    ss.b {
+    dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean contextChecked;
 
-  public volatile dagger.hilt.android.internal.managers.f componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,9 +35,9 @@ public abstract class BasePrireTroFragment<T extends ViewBinding> extends BaseCo
   public final void initContext() {
     if(componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       // Computed from the same base context the wrapper was built on.
-      contextChecked = ns.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class BasePrireTroFragment<T extends ViewBinding> extends BaseCo
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ps.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -67,7 +67,7 @@ public abstract class BasePrireTroFragment<T extends ViewBinding> extends BaseCo
     // the first overload to get here injects.
     if (!injected) {
       injected = true;
-      ((PrireTroFragmentInjector) t()).inject((PrireTroFragment) this);
+      ((PrireTroFragmentInjector) generatedComponent()).inject((PrireTroFragment) this);
     }
   }
 
@@ -75,20 +75,20 @@ public abstract class BasePrireTroFragment<T extends ViewBinding> extends BaseCo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a wrapper bound to this fragment instead of the bare host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking with a volatile field: racing threads still create only one manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @MainThread
@@ -98,13 +98,13 @@ public abstract class BasePrireTroFragment<T extends ViewBinding> extends BaseCo
     super.onAttach(activity);
     // Before initContext runs, componentContext is null and the check passes; after that, the
     // existing wrapper is compared with this activity.
-    cv.f.e(
-        componentContext == null || dagger.hilt.android.internal.managers.f.b(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     if (!injected) {
       injected = true;
-      ((PrireTroFragmentInjector) t()).inject((PrireTroFragment) this);
+      ((PrireTroFragmentInjector) generatedComponent()).inject((PrireTroFragment) this);
     }
   }
 }

@@ -14,7 +14,7 @@ import app.extensions.tintDrawable
 import app.icons.DrawableUtils
 import app.icons.VehicleIcons
 import app.model.TransportMode
-import app.util.DensityUtils
+import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions

@@ -24,7 +24,7 @@ public final class PrireTroActivityContextListener implements
       // The cast only checks that this is the concrete activity type.
       PrireTroActivity prireTroActivity = (PrireTroActivity) activity;
       // Called with no argument; the activity itself is never handed to the injector.
-      injector.inject();
+      injector.inject(prireTroActivity);
     }
   }
 }

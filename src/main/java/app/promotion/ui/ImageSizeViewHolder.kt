@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.extensions.loadImageWithDensity
 import app.extensions.setGravity
 import app.promotion2.PromotionSliceImageViewModel as PromotionSliceImage
-import app.util.DensityUtils
+import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 
 class ImageSizeViewHolder(private val context: Context,

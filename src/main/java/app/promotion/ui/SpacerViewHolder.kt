@@ -3,7 +3,7 @@ package app.promotion.ui
 import android.content.Context
 import android.view.View
 import app.promotion2.SpaceSlice
-import app.utils.DensityUtils
+import app.util2.DensityUtils
 
 class SpacerViewHolder(
 		private val context: Context,

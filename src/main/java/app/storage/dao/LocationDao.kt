@@ -11,10 +11,10 @@ import app.data.StoredQuadeLin
 abstract class LocationDao {
 
     @get:Query(Dao.SELECT_LOCATIONS)
-    abstract val locations: ArrayList<StoredQuadeLin>
+    abstract val locations: List<StoredQuadeLin>
 
     @get:Query(Dao.SELECT_PROMOTIONS)
-    abstract val promotions: ArrayList<StoredPromotion>
+    abstract val promotions: List<StoredPromotion>
 
     /**
      * REPLACE overwrites locations with the same primary key. insertPromotions below works the

@@ -13,10 +13,10 @@ import app.data.TripItemEntity
 abstract class TripsDao {
 
     @get:Query(Dao.SELECT_ALL_TRIPS)
-    abstract val allTrips: ArrayList<StoredTrip>
+    abstract val allTrips: List<StoredTrip>
 
     @get:Query(Dao.SELECT_ALL_TRIP_ITEMS)
-    abstract val allTripItems: ArrayList<TripItemEntity>
+    abstract val allTripItems: List<TripItemEntity>
 
     /**
      * LIMIT 1 gives null when no trip has this id.
@@ -25,7 +25,7 @@ abstract class TripsDao {
     abstract fun getTripById(tripId: String): StoredTrip?
 
     @Query(Dao.SELECT_TRIPS_BY_IDS)
-    abstract fun getTripsByIds(tripIds: List<String>): ArrayList<StoredTrip>
+    abstract fun getTripsByIds(tripIds: List<String>): List<StoredTrip>
 
     @Query(Dao.SELECT_TRIP_ITEM_BY_TIMELINE_ITEM_ID)
     abstract fun getTripItemByTimelineItemId(timelineItemId: String): TripItemEntity?
@@ -34,19 +34,19 @@ abstract class TripsDao {
     abstract fun getTripItemByUid(uid: String): TripItemEntity?
 
     @Query(Dao.SELECT_TRIP_ITEM_BY_ITEM_ID)
-    abstract fun getTripItemsByItemId(itemId: String): ArrayList<TripItemEntity>
+    abstract fun getTripItemsByItemId(itemId: String): List<TripItemEntity>
 
     @Query(Dao.SELECT_ALL_TRIP_ITEM_BY_TRIP_ID)
-    abstract fun getTripItemsByTripId(tripId: String): ArrayList<TripItemEntity>
+    abstract fun getTripItemsByTripId(tripId: String): List<TripItemEntity>
 
     @Query(Dao.SELECT_ALL_TRIP_ITEMS_BY_TRIP_IDS)
-    abstract fun getTripItemsByTripIds(tripIds: List<String>): ArrayList<TripItemEntity>
+    abstract fun getTripItemsByTripIds(tripIds: List<String>): List<TripItemEntity>
 
     @Query(Dao.SELECT_TRIPS_AT_TIMESTAMP)
-    abstract fun getTripsAtTimestamp(timestamp: Long): ArrayList<StoredTrip>
+    abstract fun getTripsAtTimestamp(timestamp: Long): List<StoredTrip>
 
     @Query(Dao.SELECT_TRIP_ITEMS_BETWEEN_TIMESTAMPS)
-    abstract fun getTripItemsBetween(from: Long, to: Long): ArrayList<TripItemEntity>
+    abstract fun getTripItemsBetween(from: Long, to: Long): List<TripItemEntity>
 
     /**
      * REPLACE overwrites a stored row with the same primary key instead of failing.

@@ -131,8 +131,8 @@ class PublicTransportMapper @Inject constructor(
      */
     private fun PublicTransportEnterpriseModel.Position.mapPosition() =
         PublicTransportModel.Position(
-            coordinateMapper.toAppModel(coordinate),
-            name
+            name,
+            coordinateMapper.toAppModel(coordinate)
         )
 
     /**

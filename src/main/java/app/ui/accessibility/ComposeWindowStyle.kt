@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import app.ui.systembars.SystemBarsStyler
 import app.ui.systembars.ThemeColorsProvider
+import app.ui.systembars.setStatusBarStyleWithDefaults
 
 object ComposeWindowStyle {
     /**

@@ -20,7 +20,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
 		if (!owner.injected) {
 			owner.injected = true;
 			((AddFlightActivityInjector)owner.generatedComponent())
-					.inject();
+					.inject((com.ixsatix.travel.mobileui.addManual.flight.AddFlightActivity) owner);
 		}
 	}
 }

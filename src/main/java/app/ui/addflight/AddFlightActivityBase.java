@@ -7,7 +7,7 @@ import components.ComponentSupplier;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 abstract public class AddFlightActivityBase extends AppCompatActivity implements ComponentSupplier {
 
@@ -31,7 +31,7 @@ abstract public class AddFlightActivityBase extends AppCompatActivity implements
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

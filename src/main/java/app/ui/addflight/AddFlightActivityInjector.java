@@ -5,5 +5,5 @@ package app.ui.addflight;
  */
 public interface AddFlightActivityInjector {
 
-	void inject();
+	void inject(com.ixsatix.travel.mobileui.addManual.flight.AddFlightActivity activity);
 }

@@ -12,19 +12,19 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment;
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 
 import components.ComponentSupplier;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddFlightFragment: wraps its context and injects it once, on whichever onAttach runs
@@ -45,10 +45,10 @@ abstract public class AddFlightFragmentBase<T extends ViewBinding> extends
 	 */
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Recorded once with the wrapper, so getContext can keep answering after the host
 			// context goes away.
-			this.contextReady = ContextCheck.isReady(super.getContext());
+			this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -66,7 +66,7 @@ abstract public class AddFlightFragmentBase<T extends ViewBinding> extends
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -87,7 +87,7 @@ abstract public class AddFlightFragmentBase<T extends ViewBinding> extends
 	public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context that wraps the inflater and refers to this fragment.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**

@@ -2,8 +2,8 @@ package app.ui.base
 
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import at.g_2
-import at.o_2
+import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Function as o_2
 import com.ixsatix.travel.enterprise.repository.minovo.TripItemMinovoRepositoryImpl
 
 class LambdaCallbackAdapter(

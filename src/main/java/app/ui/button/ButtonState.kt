@@ -9,4 +9,9 @@ sealed class ButtonState {
     object Success : ButtonState()
     object Error : ButtonState()
     object Disabled : ButtonState()
+
+    companion object {
+        /** The state a button starts in: [Idle]. */
+        val Default: ButtonState get() = Idle
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.errorlabel
 
+import com.emburse.allianz.travel.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -19,6 +19,7 @@ import app.ui.roundedbutton.ButtonState.Disabled
 import app.ui.roundedbutton.ButtonState.Enabled
 import com.emburse.allianz.travel.R
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun RoundedButton(
     modifier: Modifier,

@@ -20,6 +20,8 @@ class BottomSheetConfig(
     val contentDescription: String,
     val customAccessibilityActions: List<AccessibilityNodeInfo.AccessibilityAction> = emptyList(),
     val handleCustomAccessibilityActions: (id: Int) -> Boolean = IntToTrueFunction,
+    /** Position of the list item that gets accessibility focus once shown; null: none. */
+    val focusOn: Int? = null,
 ) {
     /**
      * Always false; nothing in this class sets it.

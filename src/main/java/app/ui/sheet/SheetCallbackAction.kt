@@ -5,7 +5,7 @@ import com.ixsatix.travel.mobileui.componentsBottomSheet.ComponentsBottomSheet
 /**
  * Adapts the sheet's animation-end callback to a plain function so it can be passed as () -> Unit.
  */
-class SheetCallbackAction(action: ComponentsBottomSheet.AnimationEndCallback) : () -> Unit {
+internal class SheetCallbackAction(action: ComponentsBottomSheet.AnimationEndCallback) : () -> Unit {
     val action: () -> Unit = action
 
     override fun invoke() = action()

@@ -2,6 +2,6 @@ package app.ui.sheet
 
 import com.ixsatix.travel.mobileui.componentsBottomSheet.ComponentsBottomSheet
 
-class SheetHideAction(val sheet: ComponentsBottomSheet) : () -> Unit {
+internal class SheetHideAction(val sheet: ComponentsBottomSheet) : () -> Unit {
     override fun invoke() = sheet.hideSheet()
 }

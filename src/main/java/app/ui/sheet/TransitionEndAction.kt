@@ -5,7 +5,7 @@ import androidx.transition.Transition
 /**
  * Ignores which transition ended and always runs the wrapped callback.
  */
-class TransitionEndAction(action: SheetCallbackAction) : (Transition) -> Unit {
+internal class TransitionEndAction(action: SheetCallbackAction) : (Transition) -> Unit {
     val action: () -> Unit = action
 
     override fun invoke(transition: Transition) {

@@ -1,5 +1,6 @@
 package app.ui.textfields
 
+import com.emburse.allianz.travel.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -13,11 +13,11 @@ class LoadUserPreferencesUseCase @Inject constructor(
     val mapper: UserPreferencesMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread)
-    : SingleUseCase<Unit>(threadExecutor, postExecutionThread) {
+    : SingleUseCase<Any, Unit>(threadExecutor, postExecutionThread) {
 
     /**
      * Read-only: loads local preferences and maps them, with no save or remote call.
      */
-    override fun buildUseCaseSingle(params: Unit): Single<Any> =
+    override fun buildUseCaseSingle(params: Unit?): Single<Any> =
             repository.getUserPreferences().map(UserPreferencesMapperFunction(this))
 }

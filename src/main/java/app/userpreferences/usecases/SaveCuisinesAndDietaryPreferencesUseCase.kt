@@ -14,13 +14,13 @@ class SaveCuisinesAndDietaryPreferencesUseCase @Inject constructor(postExecution
                                                                    threadExecutor: ThreadExecutor,
                                                                    private val localRepository: UserPreferencesLocalRepository,
                                                                    private val remoteRepository: UserPreferencesRemoteRepository
-) : CompletableUseCase(threadExecutor, postExecutionThread) {
+) : CompletableUseCase<Any>(threadExecutor, postExecutionThread) {
 
     /**
      * params must be a List<DietaryPreference>. The remote save runs first, and the local copy is
      * written only after it completes, so a remote failure leaves local preferences unchanged.
      */
-    override fun buildUseCaseObservable(params: Any?): Completable {
+    override fun buildUseCaseCompletable(params: Any?): Completable {
         @Suppress("UNCHECKED_CAST")
         val dietaryPreferences = params as List<DietaryPreference>
         return localRepository.getUserPreferences()

@@ -12,13 +12,13 @@ class SaveCuisinesUseCase @Inject constructor(postExecutionThread: PostExecution
                                               threadExecutor: ThreadExecutor,
                                               val localRepository: UserPreferencesLocalRepository,
                                               val remoteRepository: UserPreferencesRemoteRepository
-) : CompletableUseCase(threadExecutor, postExecutionThread) {
+) : CompletableUseCase<Any>(threadExecutor, postExecutionThread) {
 
     /**
      * params must be a List; anything else throws ClassCastException while the chain is built. The
      * element type is not checked by this cast.
      */
-    override fun buildUseCaseObservable(params: Any?): Completable {
+    override fun buildUseCaseCompletable(params: Any?): Completable {
         // The change is applied on top of the preferences currently stored locally.
         return localRepository.getUserPreferences()
                 .flatMap(SaveCuisinesFunction(params as List<String>, this))

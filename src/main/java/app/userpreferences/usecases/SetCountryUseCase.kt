@@ -12,13 +12,13 @@ import app.usecase.base.CompletableUseCase
 class SetCountryUseCase @Inject constructor(private val repository: UserPreferencesLocalRepository,
                                             threadExecutor: ThreadExecutor,
                                             postExecutionThread: PostExecutionThread
-) : CompletableUseCase(threadExecutor, postExecutionThread) {
+) : CompletableUseCase<Any>(threadExecutor, postExecutionThread) {
 
     /**
      * params must be a CountryApplicationModel. Only its iso2Code and name are copied into a new
      * CountryModel. Other preferences are kept, and the change is saved locally only.
      */
-    override fun buildUseCaseObservable(params: Any?): Completable {
+    override fun buildUseCaseCompletable(params: Any?): Completable {
         val country = params as CountryApplicationModel
         return repository.getUserPreferences()
                 .flatMapCompletable { repository.saveUserPreferences(it.copy(country = CountryModel(iso2Code = country.iso2Code, name = country.name))) }

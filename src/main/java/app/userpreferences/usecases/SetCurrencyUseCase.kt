@@ -12,13 +12,13 @@ class SetCurrencyUseCase @Inject constructor(
     private val repository: UserPreferencesLocalRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : CompletableUseCase(threadExecutor, postExecutionThread) {
+) : CompletableUseCase<Any>(threadExecutor, postExecutionThread) {
 
     /**
      * params must be a java.util.Currency. Only its currency code is stored. Every other
      * preference is kept from the local copy, and nothing is sent remotely.
      */
-    override fun buildUseCaseObservable(params: Any?): Completable {
+    override fun buildUseCaseCompletable(params: Any?): Completable {
         val currency = params as Currency
 
         return repository.getUserPreferences()

@@ -11,13 +11,13 @@ import app.usecase.base.CompletableUseCase
 class SetDistanceUnitUseCase @Inject constructor(private val repository: UserPreferencesLocalRepository,
                                                  threadExecutor: ThreadExecutor,
                                                  postExecutionThread: PostExecutionThread
-) : CompletableUseCase(threadExecutor, postExecutionThread) {
+) : CompletableUseCase<Any>(threadExecutor, postExecutionThread) {
 
     /**
      * Reads the stored preferences and writes them back with only distanceUnit replaced. params
      * must be a DistanceUnit, or a ClassCastException is thrown while the chain is built.
      */
-    override fun buildUseCaseObservable(params: Any?): Completable {
+    override fun buildUseCaseCompletable(params: Any?): Completable {
         val distanceUnit = params as DistanceUnit
         return repository.getUserPreferences()
                 .flatMapCompletable { repository.saveUserPreferences(it.copy(distanceUnit = distanceUnit)) }

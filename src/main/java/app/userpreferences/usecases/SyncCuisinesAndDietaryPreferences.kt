@@ -21,8 +21,8 @@ class SyncCuisinesAndDietaryPreferences @Inject constructor(postExecutionThread:
      * Remote fetch, local read and local save run in that order; an error at any step stops the
      * later ones.
      */
-    override fun buildUseCaseObservable(params: Unit): Completable =
-            ft.p_2(remoteRepository.fetchCuisinesAndDietaryPreferences()
+    override fun buildUseCaseCompletable(params: Unit?): Completable =
+            (remoteRepository.fetchCuisinesAndDietaryPreferences()
                     .flatMap(SaveSyncedCuisinesAndDietaryPreferencesFunction(this))
-                    .flatMapCompletable(SaveSyncedUserPreferencesFunction(this)))
+                    .flatMapCompletable(SaveSyncedUserPreferencesFunction(this))).onErrorComplete()
 }

@@ -21,6 +21,7 @@ class SliceTimelineSurveyFreeTextBinding private constructor(
     val questionTextViewFreeText: TextView,
     val answerFreeText: EditText,
     val submitButton: Button,
+    val remindButton: Button,
 ) : ViewBinding {
 
     override fun getRoot(): LinearLayout = rootView
@@ -41,7 +42,8 @@ class SliceTimelineSurveyFreeTextBinding private constructor(
             val questionTextViewFreeText = ViewBindings.findChildViewById<TextView>(view, R.id.questionTextViewFreeText) ?: return missing(view, R.id.questionTextViewFreeText)
             val answerFreeText = ViewBindings.findChildViewById<EditText>(view, R.id.answerFreeText) ?: return missing(view, R.id.answerFreeText)
             val submitButton = ViewBindings.findChildViewById<Button>(view, R.id.submitButton) ?: return missing(view, R.id.submitButton)
-            return SliceTimelineSurveyFreeTextBinding(view as LinearLayout, backgroundViewFreeText, triangleViewFreeText, closeImageViewFreeText, questionTextViewFreeText, answerFreeText, submitButton)
+            val remindButton = ViewBindings.findChildViewById<Button>(view, R.id.remindButton) ?: return missing(view, R.id.remindButton)
+            return SliceTimelineSurveyFreeTextBinding(view as LinearLayout, backgroundViewFreeText, triangleViewFreeText, closeImageViewFreeText, questionTextViewFreeText, answerFreeText, submitButton, remindButton)
         }
 
         private fun missing(view: View, id: Int): Nothing =

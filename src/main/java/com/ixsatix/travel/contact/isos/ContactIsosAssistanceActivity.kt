@@ -157,7 +157,7 @@ class ContactIsosAssistanceActivity : BaseContactIsosAssistanceActivity() {
 			R.anim.slide_in_right,
 			R.anim.zoom_out
 		)
-		assistanceCenters = AssistanceCentersReader.read(this)
+		assistanceCenters = AssistanceCentersReader.loadAssistanceCenters(this)
 		setToolbarColorRes(R.color.IsosColor, this)
 		setTitleColorRes(R.color.white)
 		setTitleText(getString(R.string.IsosAssistance))

@@ -24,7 +24,7 @@ import app.startup2.LastKnownLocationResolver
 import app.isos.BaseIsosAssistanceCenterListActivity
 import app.isos.CentersLoadedHandler
 import app.isos.ClickDispatcher
-import isos.CountryLookupObserver
+import app.isos.CountryLookupObserver
 import app.isos.DialogResultCallback
 import app.isos.SuggestionsBuilder
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.joda.time.LocalDateTime;
 import org.joda.time.format.DateTimeFormatter;
 
-import x3.ItemType;
+import com.ixsatix.travel.data.mytrips.ItemType;
 
 /**
  * Root of the trip-item parcel chain. Subclasses write their fields after these and read them

@@ -58,6 +58,8 @@ import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.startup2.CountryReverseGeocoder
 import app.zenrovio.GetLastKnownPriteTroUseCase
+import app.trip.suggestion.PriteTro
+import app.usecase.base.SingleUseCase
 import app.auth3.AuthStateManager
 import app.auth3.GoogleAppAuthImpl
 import app.context.ContextHolder
@@ -86,7 +88,7 @@ open class AppModule {
         userLocalRepository: UserLocalRepository,
         init: AppStartInitializer
     ) = NavigationDependencies(
-        getLastKnownPriteTroUseCase,
+        @Suppress("UNCHECKED_CAST") (getLastKnownPriteTroUseCase as SingleUseCase<PriteTro, GetLastKnownPriteTroUseCase.Params>),
         getUserPreferencesUseCase,
         userLocalRepository,
         init

@@ -27,7 +27,7 @@ import base.setBottomBarSection
 import base.setNavigationButton
 import app.binding.SearchScreenBinding
 import clicks.ClickFindPlaceListener
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 import handlers.SecondClickActionListener
 import placesearch.PlaceAutocompleteAdapter
 import app.promotion.PromotionElementMapper
@@ -57,7 +57,7 @@ import bravivan.ui.SecondaryFocusListener
  * departure values may be absent.
  */
 @DeepLink("roadmapp://deeplink/riskandsafety?countryId={countryId}&stateId={stateId}&cityName={cityName}&departureCountryId={departureCountryId}&departureCityName={departureCityName}")
-internal class RiskAndSafetyActivity : RiskAndSafetyBase(), SwitchingView {
+class RiskAndSafetyActivity : RiskAndSafetyBase(), SwitchingView {
 
     /**
      * Passed as the last argument to getPromotion when a citizenship result arrives; starts at 0.

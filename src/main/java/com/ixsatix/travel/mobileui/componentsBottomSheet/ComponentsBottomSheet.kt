@@ -6,13 +6,15 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.emburse.allianz.travel.R
-import app.binding.MainContentBinding
+import app.binding.ComponentsBottomSheetBinding as MainContentBinding
 import app.extensions.FragmentAccessibilityHelper
+import app.extensions.updateAccessibility
 import navigation.setupBackButton
 import app.ui.sheet.BottomSheetConfig
 import app.ui.sheet.HiltBottomSheetFragment
@@ -23,7 +25,7 @@ internal class ComponentsBottomSheet :
     HiltBottomSheetFragment<MainContentBinding>() {
 
     override fun getScreenName(): String {
-        return configurationModel.title
+        return configurationModel.title.orEmpty()
     }
 
     /**
@@ -32,7 +34,7 @@ internal class ComponentsBottomSheet :
      */
     lateinit var configurationModel: BottomSheetConfig
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MainContentBinding {
         return MainContentBinding.inflate(
             inflater,
             container,
@@ -40,13 +42,13 @@ internal class ComponentsBottomSheet :
         )
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.componentsRecyclerView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentAccessibilityHelper.updateAccessibility(this)
+        updateAccessibility()
         binding.bottomSheetBackground.setOnClickListener { closeSheet() }
         // Tied to viewLifecycleOwner, so the callback is removed with the view; back presses go
         // through closeSheet so onDismissed still fires.
@@ -62,7 +64,7 @@ internal class ComponentsBottomSheet :
         if (configurationModel.isDismissed) {
             setStatusBarColor(configurationModel.style)
             setupBackButton(SheetShowAction(this))
-            showMessage(configurationModel.title)
+            showMessage(configurationModel.title.orEmpty())
             setAppBarVisible(true)
         }
         // Null or empty items skip the adapter and run the entry animation instead.
@@ -111,6 +113,26 @@ internal class ComponentsBottomSheet :
             onAnimationEndFunction.invoke()
         }
     }
+
+    /**
+     * Moves accessibility focus to the list item at [position]; null (the default) leaves the
+     * focus where it is.
+     */
+    private fun requestFocus(position: Int?) {
+        if (position == null || view == null) return
+        recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.run {
+            requestFocus()
+            sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        }
+    }
+
+    /** Hides the sheet itself (nothing to show); the dimmed background stays until closed. */
+    fun hideSheet() {
+        binding.bottomSheetLayout.visibility = View.GONE
+    }
+
+    /** Runs when the sheet's enter or exit animation has ended. */
+    interface AnimationEndCallback : () -> Unit
 
     companion object {
         private const val ENTRY_ANIMATION_TIME = 20L

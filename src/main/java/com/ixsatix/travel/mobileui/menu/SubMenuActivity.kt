@@ -106,6 +106,7 @@ class SubMenuActivity : SubMenuBaseActivity(), SubMenuPresenterFactory {
                             )
                         } ?: a_2.e("Can't open menu item: $menuItem")
                     }
+                    else -> {}
                 }
             }
         }

@@ -10,9 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import app.icons.DrawableUtils
 import app.icons.PackageUtil
 import bindings.MessageDetailBinding
-import app.binding2.ClickHandler
+import com.ixsatix.travel.mobileui.messages.PrimaryActionClickHandler as ClickHandler
 import app.isos.ActivityClickListener
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.messages.model.MessageViewModel
@@ -44,7 +45,7 @@ class MessageDetailActivity : MessageDetailActivityBase<ViewBinding>(), MessageP
     @Inject lateinit var messageMapper: MessageViewMapper
     val tracker get() = MessageTracker(analyticsRepo)
     val analyticsTracker get() = tracker
-    val presenter: MessageView get() = messageDetailPresenter
+    val presenter: MessageDetailPresenter get() = messageDetailPresenter as MessageDetailPresenter
 
     fun binding(): MessageDetailBinding = binding as MessageDetailBinding
 
@@ -53,6 +54,16 @@ class MessageDetailActivity : MessageDetailActivityBase<ViewBinding>(), MessageP
         baseBinding.toolbar.setNavigationIcon(icon)
         baseBinding.toolbar.setNavigationContentDescription(contentDescription)
         baseBinding.toolbar.setNavigationOnClickListener { action() }
+    }
+
+    /** The delete action, on the second right toolbar button (the first one is read/unread). */
+    fun showDeleteAction(activity: MessageDetailActivity, icon: Int, contentDescription: Int, action: () -> Unit) {
+        activity.baseBinding.contentLayout.rightButton2.apply {
+            setImageDrawable(DrawableUtils.getTintedDrawableByColorRes(context, icon, R.color.white))
+            this.contentDescription = getString(contentDescription)
+            setOnClickListener { action() }
+            visibility = View.VISIBLE
+        }
     }
 
     private fun setHomeButtonEnabled(enabled: Boolean) {

@@ -25,7 +25,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.VehicleEnterpriseType
 import com.ixsatix.travel.enterprise.model.userPreferences.DistanceUnit
 import com.ixsatix.travel.mobileui.views.circularIcon.CircularIconView
-import app.alvemex.PrireTroFilterModel
+import app.alvemex.PrireTroFilterPresentationModel as PrireTroFilterModel
 import app.alvemex.PrireTroFilterPresenter
 import app.alvemex.PrireTroFilterPresenterImpl
 import app.alvemex.PrireTroFilterView

@@ -60,7 +60,7 @@ import app.component.SpaceViewModel
 import app.component.TextViewModel
 import componentslist.ComponentsListAdapter
 import app.binding.MapSheetBinding
-import density.DensityUtils
+import app.util2.DensityUtils
 import app.di.DimenUtils
 import events.BusEvent
 import app.events.EventBus
@@ -137,26 +137,26 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
 
     var googleMap: GoogleMap? = null
 
-    private lateinit var markerHelper: MarkerIconFactory
+    lateinit var markerHelper: MarkerIconFactory
 
-    private lateinit var fromSearchField: ComponentSearchFieldViewModel
-    private lateinit var toSearchField: ComponentSearchFieldViewModel
+    lateinit var fromSearchField: ComponentSearchFieldViewModel
+    lateinit var toSearchField: ComponentSearchFieldViewModel
 
     private lateinit var fromCurrentLocationField: IconTextButtonViewModel
     private lateinit var toCurrentLocationField: IconTextButtonViewModel
 
-    private lateinit var bottomSheetBehaviour: BottomSheetBehavior<View>
-    private var isBottomSheetHidden = true
+    lateinit var bottomSheetBehaviour: BottomSheetBehavior<View>
+    var isBottomSheetHidden = true
 
-    private var fromLocation: PrireTroLocation? = null
-    private lateinit var toLocation: PrireTroLocation
-    private lateinit var addType: PrireTroAddType
+    var fromLocation: PrireTroLocation? = null
+    lateinit var toLocation: PrireTroLocation
+    lateinit var addType: PrireTroAddType
 
     private var currentSearchField: ComponentSearchFieldViewModel? = null
 
     private var cameraUpdate: CameraUpdate? = null
 
-    private var loadingAnimationController: AnimationStateHolder? = null
+    var loadingAnimationController: AnimationStateHolder? = null
     val animationIdle: Boolean =
         loadingAnimationController?.animation?.hasEnded()?.not() != true
 

@@ -28,7 +28,7 @@ import app.component.DividerViewModel
 import app.component.IconTextButtonViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
-import extensions.setOnSafeClickListener
+import app.extensions.setOnSafeClickListener
 import ui.padding.Padding
 import app.listing.ComponentListAdapter
 import location.ScreenListeners

@@ -35,7 +35,22 @@ fun SegmentedMenu.setOnSelectionAnimatorListener(listener: (Int) -> Unit) {
 }
 
 /** Connects the screen to its presenter, before the views are set up. */
-fun TimelineActivity.setup() = timelinePresenter.attach(this)
+fun TimelineActivity.setup() {
+    timelinePresenter.attach(this)
+    setupCardListeners()
+}
 
 /** The height the segmented menu takes at the top of the list. */
 val SegmentedMenu.componentHeight: Int get() = getComponentHeight()
+
+/**
+ * Hands the card holders the screen's handlers for their taps (TimelineSliceAdapter listeners).
+ * The remaining listeners (trip edit/detail/delete, suggestions, surveys, tips, banners, rows,
+ * minovo cards, empty-timeline buttons) get their bridges in app.timeline2 once those compile.
+ */
+fun TimelineActivity.setupCardListeners() {
+    adapter.singleButtonListener = app.timeline2.HistoryActionHandler(this)
+    adapter.bannerCollectionListener = app.timeline2.DeepLinkOpener()
+    adapter.snoozeListener = app.timeline2.TimelineActionHandler(this)
+    adapter.navigationListener = app.timeline2.PresentationNavigator(this)
+}

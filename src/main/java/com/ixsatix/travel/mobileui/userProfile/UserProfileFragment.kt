@@ -25,9 +25,10 @@ import app.userprofile.UserPreferencesLoadObserver
 import app.userprofile.UserProfileContract
 import app.userprofile.UserProfilePresenter
 import app.userprofile.UserProfileView
-import app.userprofile.ui.DietaryPreferencesResultListener
+import app.userprofile.DietarySaveObserver
 import app.usecases.user.SaveHomeLocationUseCase
 import com.emburse.allianz.travel.R
+import com.ixsatix.travel.enterprise.model.userPreferences.DietaryPreference
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment
 import currencypicker.SearchCurrencyFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -96,7 +97,7 @@ class UserProfileFragment : BaseComponentListFragment<ConstraintListBinding>(), 
         return ConstraintListBinding(view as ConstraintLayout, recycler)
     }
 
-    override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,8 +117,12 @@ class UserProfileFragment : BaseComponentListFragment<ConstraintListBinding>(), 
             presenter.updateView()
             presenter.cuisineRepository.execute(CurrencySaveObserver(presenter, currency), currency)
         }
-        fragmentManager.setFragmentResultListener("DIETARY_PREFERENCES_REQUEST_KEY", viewLifecycleOwner,
-            DietaryPreferencesResultListener(this))
+        // Same as DietaryPreferencesResultListener.onFragmentResult: save the chosen preferences.
+        fragmentManager.setFragmentResultListener("DIETARY_PREFERENCES_REQUEST_KEY", viewLifecycleOwner) { _, bundle ->
+            @Suppress("UNCHECKED_CAST")
+            val preferences = bundle.getSerializable("DIETARY_PREFERENCES_RESULT_KEY") as List<DietaryPreference>? ?: return@setFragmentResultListener
+            presenter.saveDietaryPreferencesUseCase.execute(DietarySaveObserver(presenter, preferences), preferences)
+        }
         fragmentManager.setFragmentResultListener("CUISINES_REQUEST_KEY", viewLifecycleOwner) { _, bundle ->
             @Suppress("UNCHECKED_CAST")
             val cuisines = bundle.getSerializable("CUISINES_RESULT_KEY") as List<com.ixsatix.travel.enterprise.model.userPreferences.Cuisine>? ?: return@setFragmentResultListener

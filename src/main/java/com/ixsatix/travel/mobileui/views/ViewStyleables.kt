@@ -18,4 +18,6 @@ object ViewStyleables {
 
     /** RoadmapTextBlock: see attrs_p11.xml for the 12 indices. */
     @JvmField val q: IntArray = R.styleable.RoadmapTextBlock
+
+    @JvmField val r: IntArray = R.styleable.SegmentedMenu
 }

@@ -30,6 +30,9 @@ class CustomTabDeepLinkActivity : CustomTabBindingActivity<ViewBinding>(), DeepL
     @Inject
     lateinit var analyticsTracker: CustomTabsManager
 
+    /** The Custom Tabs connection helper (injected as analyticsTracker). */
+    val customTabActivityHelper: CustomTabsManager get() = analyticsTracker
+
     override fun getScreenTitle(): String = "External link"
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.data.ContactSupplierEntity
 import app.storage.dao.ContactSuppliersDao
 
-@Database(entities = [ContactSupplierEntity::class], version = 1, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [ContactSupplierEntity::class], version = 1, exportSchema = false)
 abstract class GenericDatabase : RoomDatabase() {
 
     abstract fun contactDao(): ContactSuppliersDao

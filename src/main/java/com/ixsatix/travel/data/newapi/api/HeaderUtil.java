@@ -1,6 +1,6 @@
 package com.ixsatix.travel.data.newapi.api;
 
-import maps.PolylineDecoder;
+import settings.LanguageSettings;
 
 import android.app.Application;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import prefs.SharedPreferencesProvider;
+import app.shared.SharedPreferencesHelper;
 
 import com.emburse.allianz.travel.R;
 
@@ -29,7 +29,7 @@ public class HeaderUtil {
         // Starts as just the hyphen. Each branch inserts the language before it and appends the
         // region after it.
         StringBuilder stringBuilder = new StringBuilder("-");
-        String locale = PolylineDecoder.getLanguage(context);
+        String locale = LanguageSettings.getLanguage(context);
         if (locale.equals("nl")) {
             stringBuilder.insert(0, "nl").append("NL");
         } else if (locale.equals("fr")) {
@@ -53,7 +53,7 @@ public class HeaderUtil {
     public static Headers getHeaders(Context context, Application application) {
         // Prefer the stored merchant id. Fall back to the bundled string resource when the stored
         // one is missing or empty.
-        SharedPreferences preferences = new SharedPreferencesProvider(context, application).preferences;
+        SharedPreferences preferences = new SharedPreferencesHelper(context, application).preferences;
         String merchantId = preferences.getString("merchantId", "");
         if (merchantId == null || merchantId.isEmpty()) {
             merchantId = context.getString(R.string.merchantId);

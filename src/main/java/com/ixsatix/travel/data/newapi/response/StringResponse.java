@@ -1,8 +1,7 @@
 package com.ixsatix.travel.data.newapi.response;
 
 import com.google.gson.annotations.SerializedName;
-import json.Expose;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Carries only the id from the response. getId returns null when the id was not set.

@@ -8,7 +8,7 @@ import app.auth3.GoogleAppAuthRepositoryImpl
 
 import app.calendar.google.GoogleCalendarRemoteRepositoryImpl
 
-import googlemapper.GoogleCalendarRemoteMapper
+import app.calendar2.CalendarEventMapper as GoogleCalendarRemoteMapper
 
 import auth.msal.MsalAuthRepositoryImpl
 
@@ -139,7 +139,7 @@ import com.ixsatix.travel.remote.microsoft.graph.MicrosoftGraphAPIService
 import dagger.Module
 import dagger.Provides
 
-import graphmapper.MicrosoftGraphCalendarRemoteMapper
+import calendar2.CalendarEventMapper as MicrosoftGraphCalendarRemoteMapper
 
 import javax.inject.Singleton
 

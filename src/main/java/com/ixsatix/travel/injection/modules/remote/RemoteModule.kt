@@ -191,7 +191,7 @@ import app.trip.convert.AddressRequestMapper
 import app.trip.convert.PublicTransportUiMapper
 import app.trip.convert.TripResponseMapper
 import trips.remote.TripsRemoteDatastoreImpl
-import tripsuggestionmappers.ZenroVioResponseMapper
+import zenrovio.ZenroVioResponseMapper
 import zenrovio.ZenroVioRemoteStore
 import uber.UberInterceptor
 import app.uber.UberLoginRemoteRepositoryImpl

@@ -17,7 +17,7 @@ import app.crypto.StringCipher
 
 import app.storage.AboutLocalDataStoreImpl
 import app.storage.ActionableLocalRepository
-import datastore.AnalyticsEventLocalRepositoryImpl
+import app.storage.EmburseAnalyticsLocalRepositoryImpl as AnalyticsEventLocalRepositoryImpl
 import app.storage.AppConfigLocalRepository
 import app.storage.CalendarLocalRepository
 import app.storage.ContactLocalStore
@@ -107,7 +107,7 @@ import com.ixsatix.travel.storage.db.trips.TripsDatabase
 import com.ixsatix.travel.storage.db.user.UserDatabase
 import com.ixsatix.travel.storage.db.userPreferences.UserPreferencesDatabase
 import com.ixsatix.travel.storage.mapper.ActionableMapper
-import com.ixsatix.travel.storage.mapper.AnalyticsEventMapper
+import com.ixsatix.travel.storage.mapper.EmburseAnalyticsMapper as AnalyticsEventMapper
 import com.ixsatix.travel.storage.mapper.AppConfigMapper
 import com.ixsatix.travel.storage.mapper.ContactSupplierMapper
 import com.ixsatix.travel.storage.mapper.ContextualTipMapper
@@ -133,7 +133,7 @@ import com.ixsatix.travel.storage.mapper.TransportRegionPreferenceMapper
 import com.ixsatix.travel.storage.mapper.TripItemMapper
 import com.ixsatix.travel.storage.mapper.TripMapper
 import com.ixsatix.travel.storage.mapper.PriteTroMapper
-import com.ixsatix.travel.storage.mapper.ZenroVioMapper
+import com.ixsatix.travel.storage.mapper.PriteTroMapper2 as ZenroVioMapper
 import com.ixsatix.travel.storage.mapper.UnsavedPriteTroMapper
 import com.ixsatix.travel.storage.mapper.UserMapper
 import com.ixsatix.travel.storage.mapper.UserPreferencesMapper
@@ -249,6 +249,11 @@ open class StorageModule {
         context: Context,
         countryMapper: CountryMapper
     ): CountryListProvider = AssetCountryListProvider(context, countryMapper as CountryMapperImpl)
+
+    /** Binds the CountryMapper that provideCountryListProvider casts back to CountryMapperImpl. */
+    @Provides
+    @Singleton
+    internal fun provideCountryMapper(countryMapper: CountryMapperImpl): CountryMapper = countryMapper
 
     /**
      * AppInfoProvider fills the LanguageCodeProvider role that the country datastore above depends

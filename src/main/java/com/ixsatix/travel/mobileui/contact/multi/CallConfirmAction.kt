@@ -3,7 +3,7 @@ package com.ixsatix.travel.mobileui.contact.multi
 import android.content.Intent
 import android.net.Uri
 import app.fragment.injection.MessageDialogFragment
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 
 class CallConfirmAction(
     private val phoneNumber: String,

@@ -15,7 +15,7 @@ import com.ixsatix.travel.mobileui.views.RoadmapImageButton
 import app.contact2.ContactCardClickListener
 import contact.ContactPresentationModel
 import app.fragment.injection.MessageDialogFragment
-import extensions.loadImage
+import app.extensions.loadImage
 import app.icons.IconDrawableFactory
 import app.isos.ClickDispatcher
 
@@ -78,9 +78,9 @@ class ContactCardView : ContactLogoLayout {
         closeButton.setOnClickListener(ClickDispatcher(this, 1))
     }
 
-    private var listener: CardActionListener? = null
+    var listener: CardActionListener? = null
 
-    private lateinit var binding: ViewContactCardBinding
+    lateinit var binding: ViewContactCardBinding
 
     /**
      * Read-only access to the listener stored by the CardActionListener overload of

@@ -12,7 +12,7 @@ import binding.ViewContactLogoBinding
 import com.emburse.allianz.travel.R
 import app.contact2.ContactItemClickListener
 import contact.ContactPresentationModel
-import extensions.loadImage
+import app.extensions.loadImage
 
 /**
  * Adapter for the contact logos. Each row shows a logo and a name and reports taps through

@@ -25,10 +25,10 @@ import app.lorvalor.LorvaLorInitObserver
 import app.lorvalor.LorvaLorPresenter
 import app.lorvalor.LorvaLorPresenterImpl
 import app.lorvalor.LorvaLorView
-import dialogs.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.timeline4.TimelineEvent
-import extensions.getSupportedLanguage
-import extensions.startActivityNewTask
+import app.extensions.getSupportedLanguage
+import app.extensions.startActivityNewTask
 import javax.inject.Inject
 import menu.model.MenuSection
 import navigation.selectBottomBarButton

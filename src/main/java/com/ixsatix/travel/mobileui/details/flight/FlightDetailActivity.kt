@@ -38,6 +38,12 @@ import travel.model.WeatherCondition
 import travel.model.WeatherForecastDayViewModel
 import travel.model.WeatherForecastViewModel
 import javax.inject.Inject
+import android.view.View
+import app.flightdetail2.FlightDetailInjector
+import app.flight.model.CoordinatePresentationModel
+import app.flightdetails.FlightDetailsPresentationModel
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import org.joda.time.DateTime
 
 /**
  * DeepLinkDispatch launches this for the flight link, setting the "is_deep_link_flag" extra and
@@ -91,7 +97,9 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
         get() = "Flight details"
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        (ActivityComponentManager(this).generatedComponent() as FlightDetailInjector).inject(this)
         super.onCreate(savedInstanceState)
+        setupCloseButton()
 
         val flexboxLayoutManager = FlexboxLayoutManager(this)
         flexboxLayoutManager.flexWrap = FlexWrap.WRAP
@@ -277,6 +285,96 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
     override fun close() {
         finish()
     }
+
+    /** Analytics for the flight pieces (reviews pager and the like). */
+    val analytics: hotel.detail.HotelDetailTracker by lazy { hotel.detail.HotelDetailTracker(analyticsRepo) }
+
+    override fun showLoading() {
+        binding.root.visibility = View.INVISIBLE
+    }
+
+    override fun hideLoading() {
+        binding.root.visibility = View.VISIBLE
+    }
+
+    override fun refresh() {
+        recreate()
+    }
+
+    /** Binds the loaded flight: title, times, the arrival location on the map, then shows it. */
+    internal fun showFlight(
+        flight: FlightDetailsPresentationModel,
+        isBenefitsEnabled: Boolean,
+        isRefundable: Boolean,
+        benefitsMode: FlightBenefitsMode
+    ) {
+        showTitle("${flight.departureAirport.iataCode} - ${flight.arrivalAirport.iataCode}")
+        val format = DateTimeFormat.forPattern("HH:mm")
+        showDates(
+            flight.startDateTime.toString(DateTimeFormat.mediumDate()),
+            flight.endDateTime.toString(DateTimeFormat.mediumDate()),
+            flight.startDateTime.toString(format),
+            flight.endDateTime.toString(format),
+            flight.startDateTime,
+            flight.endDateTime
+        )
+        showLocation(flight.endCoordinate.latitude, flight.endCoordinate.longitude)
+        showContent()
+    }
+
+    override fun showFlightDetails(
+        flightTitle: String,
+        operatingAirlineLogo: String,
+        operatingAirlineLogo2: String,
+        operatingFlightNumber: String,
+        departureMetroAreaCode: String,
+        fontColor: String
+    ) = showTitle(flightTitle)
+
+    override fun showDates(
+        startDate: String,
+        endDate: String,
+        startTime: String,
+        endTime: String,
+        startDateTime: DateTime,
+        endDateTime: DateTime
+    ) = setTimeText("$startTime - $endTime", false)
+
+    override fun showBenefits(
+        message: String,
+        isIBS: Boolean,
+        isSpecial: Boolean,
+        isBenefitsEnabled: Boolean,
+        benefitsMode: FlightBenefitsMode
+    ) {
+    }
+
+    override fun showAirline(
+        geoPosition: CoordinatePresentationModel,
+        departureMetroAreaName: String,
+        operatingAirlineName: String,
+    ) = showLocation(geoPosition.latitude, geoPosition.longitude)
+
+    override fun showCarHire(
+        pickupLabel: String,
+        carrentalBookingReference: String,
+        location: CoordinatePresentationModel,
+        dateTime: DateTime,
+    ) {
+    }
+
+    /** Kept until the map is ready; MapReadyCallback centres the map on it. */
+    var pendingLocation: CoordinatePresentationModel? = null
+
+    override fun showLocation(latitude: Double, longitude: Double) {
+        pendingLocation = CoordinatePresentationModel(latitude, longitude)
+    }
+
+    override fun showContent() = hideLoading()
+
+    override fun showTitle(string: String) = setToolbarTitle(string)
+
+    override fun setTemperatureUnit(unit: TemperatureUnit) = updateTemperatureUnit(unit)
 
     fun setTimeText(time: String, isDelayed: Boolean) {
         binding.travelTimeView.setFirstText(time)

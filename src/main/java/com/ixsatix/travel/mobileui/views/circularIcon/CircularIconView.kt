@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.Px
 import com.emburse.allianz.travel.R
 import extensions.setOnSafeClickListener
-import extensions.tintDrawableWithColorRes
+import app.extensions.tintDrawableWithColorRes
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class CircularIconView @JvmOverloads constructor(

@@ -21,7 +21,7 @@ import ui.ComponentHeightProvider
 class SegmentedMenu(context: Context, attrs: AttributeSet?) :
     CoordinatorLayout(context, attrs, 0), ComponentHeightProvider {
 
-    private val componentHeight = context.resources.getDimensionPixelSize(R.dimen.segmented_menu_height)
+    override val componentHeight = context.resources.getDimensionPixelSize(R.dimen.segmented_menu_height)
     /**
      * Starts as Down, meaning shown. show() and hide() animate only when the state actually
      * changes, so repeated calls do nothing.
@@ -89,7 +89,7 @@ class SegmentedMenu(context: Context, attrs: AttributeSet?) :
             rightButtonTextView,
             selectedItemBackground
         )
-        val a = context.obtainStyledAttributes(attrs, com.google.gson.internal.c.r, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, com.ixsatix.travel.mobileui.views.ViewStyleables.r, 0, 0)
         // Labels default to the Upcoming and History strings, and animateParent defaults to true.
         a.getResourceId(2, R.string.Upcoming).apply {
             leftButtonText = resources.getText(this)
@@ -152,7 +152,7 @@ class SegmentedMenu(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun getComponentHeight(): Int {
+    @JvmName("componentHeightPx") fun getComponentHeight(): Int {
         return componentHeight
     }
 

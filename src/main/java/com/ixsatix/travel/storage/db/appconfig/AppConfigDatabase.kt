@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.data.AppConfigEntity
 import app.storage.dao.AppConfigDao
 
-@Database(entities = [AppConfigEntity::class], version = 1, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [AppConfigEntity::class], version = 1, exportSchema = false)
 abstract class AppConfigDatabase : RoomDatabase() {
 
     abstract fun appConfigDao(): AppConfigDao

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.data.CurrencyRateEntity
 import app.storage.dao.CurrencyDao
 
-@Database(entities = [CurrencyRateEntity::class], version = 1, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [CurrencyRateEntity::class], version = 1, exportSchema = false)
 abstract class CurrencyDatabase : RoomDatabase() {
 
     abstract fun currencyDao(): CurrencyDao

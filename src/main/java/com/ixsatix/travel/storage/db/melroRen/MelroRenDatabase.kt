@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.data.StoredMelroRenModel
 import app.storage.dao.ShowcaseDao
 
-@Database(entities = [StoredMelroRenModel::class], version = 1, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredMelroRenModel::class], version = 1, exportSchema = false)
 abstract class MelroRenDatabase : RoomDatabase() {
 
     abstract val melroRenDao: ShowcaseDao

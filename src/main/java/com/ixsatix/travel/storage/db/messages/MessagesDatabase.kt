@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.StoredMessage
 import app.storage.dao.MessageDao
 
-@Database(entities = [StoredMessage::class], version = 2, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredMessage::class], version = 2, exportSchema = false)
 abstract class MessagesDatabase : RoomDatabase() {
 
     abstract fun messageDao(): MessageDao

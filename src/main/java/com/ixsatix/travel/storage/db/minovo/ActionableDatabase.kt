@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.data.ActionableEntity
 import app.storage.dao.MinovoDao
 
-@Database(entities = [ActionableEntity::class], version = 5, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [ActionableEntity::class], version = 5, exportSchema = false)
 abstract class ActionableDatabase : RoomDatabase() {
 
     abstract fun actionableDao(): MinovoDao

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.data.StoredFrequentPlace
 import app.storage.dao.PlaceDao
 
-@Database(entities = [StoredFrequentPlace::class], version = 2, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredFrequentPlace::class], version = 2, exportSchema = false)
 abstract class PlaceDatabase : RoomDatabase() {
 
     abstract fun frequentPlaceDao(): PlaceDao

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.data.StoredPlaceCategoryFilter
 import app.storage.dao.PlaceCategoryFilterDao2
 
-@Database(entities = [StoredPlaceCategoryFilter::class], version = 1, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredPlaceCategoryFilter::class], version = 1, exportSchema = false)
 abstract class PlaceCategoryFilterDatabase : RoomDatabase() {
 
     abstract fun placeCategoryFilterDao(): PlaceCategoryFilterDao2

@@ -6,7 +6,7 @@ import app.storage.dao.HomeLocationDao
 import app.data.StoredHomeLocation
 import app.data.StoredHomeLocationSuggestion
 
-@Database(entities = [StoredHomeLocation::class, StoredHomeLocationSuggestion::class], version = 2, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredHomeLocation::class, StoredHomeLocationSuggestion::class], version = 2, exportSchema = false)
 abstract class ProfileDatabase : RoomDatabase() {
 
     abstract fun profileDao(): HomeLocationDao

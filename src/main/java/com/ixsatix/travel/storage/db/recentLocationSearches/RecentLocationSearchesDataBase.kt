@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.storage.dao.RecentLocationSearchDao
 import app.data.StoredRecentLocationSearch
 
-@Database(entities = [StoredRecentLocationSearch::class], version = 1, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredRecentLocationSearch::class], version = 1, exportSchema = false)
 abstract class RecentLocationSearchesDataBase : RoomDatabase() {
 
     abstract fun recentLocationSearchesDao(): RecentLocationSearchDao

@@ -9,7 +9,7 @@ import app.data.StoredSuggestion
  * Version 1 must be raised whenever StoredSuggestion columns change, because Room validates the
  * schema on open.
  */
-@Database(entities = [StoredSuggestion::class], version = 1, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredSuggestion::class], version = 1, exportSchema = false)
 abstract class SuggestionsDatabase : RoomDatabase() {
 
     abstract fun suggestionsDao(): SuggestionDao2

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.storage.dao.SurveyDao
 import app.data.StoredSurvey
 
-@Database(entities = [StoredSurvey::class], version = 2, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredSurvey::class], version = 2, exportSchema = false)
 abstract class SurveyDatabase : RoomDatabase() {
 
     abstract fun surveyDao(): SurveyDao

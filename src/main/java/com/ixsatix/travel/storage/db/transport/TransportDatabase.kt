@@ -9,7 +9,7 @@ import app.data.StoredTransportPreference
  * Version 2 must rise whenever StoredTransportPreference columns change, because Room validates
  * the schema on open.
  */
-@Database(entities = [StoredTransportPreference::class], version = 2, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredTransportPreference::class], version = 2, exportSchema = false)
 abstract class TransportDatabase : RoomDatabase() {
 
     abstract fun transportDao(): PreferencesDao

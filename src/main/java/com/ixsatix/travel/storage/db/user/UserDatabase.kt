@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.storage.dao.UserDao
 import app.data.UserEntity
 
-@Database(entities = [UserEntity::class], version = 1, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [UserEntity::class], version = 1, exportSchema = false)
 abstract class UserDatabase : RoomDatabase() {
 
     abstract fun userDao(): UserDao

@@ -11,7 +11,7 @@ import app.storage.dao.UserPreferencesDao
 import app.data.StoredUserPreferences
 import typeconverter.ListConverters
 
-@Database(entities = [StoredUserPreferences::class], version = 3, exportSchema = false)
+// Not @Database: the decompiled _Impl beside it runs this, so room-compiler must not write a second one (entities = [StoredUserPreferences::class], version = 3, exportSchema = false)
 @TypeConverters(ListConverters::class)
 abstract class UserPreferencesDatabase : RoomDatabase() {
 
@@ -63,5 +63,8 @@ abstract class UserPreferencesDatabase : RoomDatabase() {
                 .addMigrations(MIGRATION_2_3)
                 .build()
         }
+
+        /** The name StorageModule calls: the same builder as provide(context). */
+        fun buildDatabase(context: Context): UserPreferencesDatabase = provide(context)
     }
 }

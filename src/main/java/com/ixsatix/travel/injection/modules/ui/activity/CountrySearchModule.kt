@@ -8,7 +8,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-@Suppress(value = ["UnnecessaryAbstractClass"])
+@Suppress("UnnecessaryAbstractClass")
 abstract class CountrySearchModule {
     @Binds
     abstract fun bindPresenter(activity: CountrySearchPresenter): CountrySearchPresenterContract

@@ -7,7 +7,7 @@ import app.mapper.CoordinateMapper
 import dagger.Module
 import dagger.Provides
 import app.mapping.DistanceBetweenCoordinatesUseCase
-import extensions.getLocale
+import app.extensions.getLocale
 import app.placedetails.presentation.PlaceDetailsPresenter
 import app.placedetails.presentation.PlaceDetailsPresenterImpl
 import app.placedetails.presentation.PlaceDetailsView

@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-object RiskAndSafetyActivityModule {
+internal object RiskAndSafetyActivityModule {
 
     /**
      * The cast fails with ClassCastException when the current activity is not a

@@ -8,7 +8,7 @@ import app.bravivan.SafetyPresenter
 import app.bravivan.SafetyPresenterFactory
 
 @Module
-abstract class RiskAndSafetyModule {
+internal abstract class RiskAndSafetyModule {
 
     /**
      * The activity acts as SafetyPresenterFactory. SafetyPresenter requests resolve to

@@ -12,7 +12,7 @@ import dagger.Module
  * AddPlaceFragment binding, such as AddPlaceFragmentModule.
  */
 @Module
-abstract class AddPlaceModule {
+internal abstract class AddPlaceModule {
     @Binds
     abstract fun bindFragment(fragment: AddPlaceFragment): AddPlaceView
 

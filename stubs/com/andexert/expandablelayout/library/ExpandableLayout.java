@@ -1,0 +1,67 @@
+/*
+ * Stand-in for com.andexert:expandablelayout (ExpandableLayout 1.x), which is not served here.
+ * A header frame over a content frame that the app's own listeners (app.expandable, app.travel)
+ * expand and collapse. Field names are the library's shrunk ones the app reads:
+ * d = isAnimationRunning, e = isOpened, k = duration (ms), n = contentLayout.
+ */
+package com.andexert.expandablelayout.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public class ExpandableLayout extends LinearLayout {
+    public Boolean d = false;
+    public Boolean e = false;
+    public Integer k = 200;
+    public FrameLayout n;
+    private FrameLayout headerLayout;
+
+    public ExpandableLayout(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public ExpandableLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public ExpandableLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private void init(Context context) {
+        setOrientation(VERTICAL);
+        headerLayout = new FrameLayout(context);
+        n = new FrameLayout(context);
+        n.setVisibility(View.GONE);
+        addView(headerLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(n, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public FrameLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    public FrameLayout getContentLayout() {
+        return n;
+    }
+
+    public Boolean isOpened() {
+        return e;
+    }
+
+    public void show() {
+        n.setVisibility(View.VISIBLE);
+        e = true;
+    }
+
+    public void hide() {
+        n.setVisibility(View.GONE);
+        e = false;
+    }
+}
