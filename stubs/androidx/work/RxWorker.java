@@ -1,4 +1,5 @@
-// Stand-in (not app code) for androidx.work:work-rxjava2 RxWorker, which no registry serves here.
+// Stand-in (not app code) for androidx.work:work-rxjava2 RxWorker: the registry serves work-rxjava2 only
+// at 2.11.2, which needs Room 2.7, while the decompiled Room code here runs on Room 2.6.1.
 package androidx.work;
 
 import android.content.Context;

@@ -93,8 +93,8 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
     override fun inflateBinding(inflater: LayoutInflater): ActivityFlightDetailBinding =
         ActivityFlightDetailBinding.inflate(inflater)
 
-    override val toolbarTitle: String
-        get() = "Flight details"
+    override fun getToolbarTitle(): String =
+        "Flight details"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (ActivityComponentManager(this).generatedComponent() as FlightDetailInjector).inject(this)
@@ -190,7 +190,7 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
 
     override fun displayError() {
         // Without content there is nothing to show, so dismissing the dialog closes the screen.
-        errorDialog.showContentMissingDialog(this) {
+        ErrorDialogHelper.showContentMissingDialog(this) {
             finish()
         }
     }
@@ -221,7 +221,7 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
                 condition = WeatherCondition.valueOf(forecast.condition.name),
                 maxTemperatureCelsius = forecast.maxTemperatureCelsius,
                 maxTemperatureFahrenheit = forecast.maxTemperatureFahrenheit,
-                iconURL = forecast.iconUrl,
+                iconUrl = forecast.iconUrl,
             )
         }
 
@@ -389,7 +389,7 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
      * Used as an expression with no else, so adding a FlightStatus value fails compilation until
      * it is mapped here and in getStatusColorRes.
      */
-    fun getStatusText(status: FlightStatus): String =
+    internal fun getStatusText(status: FlightStatus): String =
         when (status) {
             FlightStatus.Scheduled -> getString(R.string.Scheduled)
             FlightStatus.OnTime -> getString(R.string.OnTime)
@@ -404,7 +404,7 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
          * callers need no activity instance.
          */
         @ColorRes
-        fun getStatusColorRes(status: FlightStatus): Int =
+        internal fun getStatusColorRes(status: FlightStatus): Int =
             when (status) {
                 FlightStatus.Scheduled -> R.color.secondary
                 FlightStatus.OnTime -> R.color.StatusOnTimeColor
