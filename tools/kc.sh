@@ -6,6 +6,11 @@
 # usage: tools/kc.sh OUTDIR SRCROOT...    (errors go to OUTDIR/kotlin.log and OUTDIR/javac.log)
 set -uo pipefail
 BASE=$(cd "$(dirname "$0")/.." && pwd); OUT=$1; shift
+# at most KC_SLOTS (3) runs at once on this machine: wait for a free slot
+if [ -z "${KC_LOCKED:-}" ]; then
+  while :; do for i in $(seq 1 ${KC_SLOTS:-3}); do
+    exec 9>/tmp/kc.slot.$i; if flock -n 9; then export KC_LOCKED=$i; break 2; fi; done; sleep 5; done
+fi
 M2=${M2:-$HOME/.m2/repository}; K=2.2.21
 j() { ls "$M2"/$1/*.jar | grep -v sources | head -1; }
 KCP=$(j org/jetbrains/kotlin/kotlin-compiler-embeddable/$K):$(j org/jetbrains/kotlin/kotlin-stdlib/$K):$(j org/jetbrains/kotlin/kotlin-script-runtime/$K):$(j org/jetbrains/kotlin/kotlin-reflect/1.6.10):$(j org/jetbrains/kotlin/kotlin-daemon-embeddable/$K):$(ls $M2/org/jetbrains/intellij/deps/trove4j/*/*.jar | head -1):$(ls $M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar 2>/dev/null | head -1):$(ls $M2/org/jetbrains/annotations/13.0/*.jar | head -1)
