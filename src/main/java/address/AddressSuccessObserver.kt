@@ -1,6 +1,7 @@
 package address
 
 import address.ui.AddressDialogFragment
+import address.ui.addressTextView
 import logging.Logger2
 import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 

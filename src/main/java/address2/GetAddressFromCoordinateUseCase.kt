@@ -9,7 +9,8 @@ import app.model.CoordinateApplicationModel
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.address.AddressRepository
 import javax.inject.Inject
-import rx.Single
+import com.ixsatix.travel.enterprise.model.AddressEnterpriseModel
+import io.reactivex.Single
 
 class GetAddressFromCoordinateUseCase @Inject constructor(
   private val addressRepository: AddressRepository,
@@ -27,7 +28,7 @@ class GetAddressFromCoordinateUseCase @Inject constructor(
     // subscriber.
     return when (params) {
       null -> Single.error(IllegalArgumentException("GetAddressFromCoordinateUseCase : null params"))
-      else -> addressRepository.getFromLocation(coordinateMapper.toEnterpriseModel(params))
+      else -> (addressRepository.getFromLocation(coordinateMapper.toEnterpriseModel(params)) as Single<AddressEnterpriseModel>)
           .map(addressMapper::toAppModel)
     }
   }

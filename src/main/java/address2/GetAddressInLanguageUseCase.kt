@@ -5,7 +5,7 @@ import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.address.AddressRepository
 import javax.inject.Inject
-import rx.Single
+import io.reactivex.Single
 
 class GetAddressInLanguageUseCase @Inject constructor(
   private val addressRepository: AddressRepository,
@@ -20,7 +20,7 @@ class GetAddressInLanguageUseCase @Inject constructor(
     // onError.
     return when (params) {
       null -> Single.error(IllegalArgumentException("GetAddressInLanguage : null params"))
-      else -> addressRepository.getFromAddressFormatted(params.address, params.language)
+      else -> addressRepository.getFromAddressFormatted(params.address, params.language) as Single<String>
     }
   }
 

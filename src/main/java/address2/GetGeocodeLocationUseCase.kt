@@ -8,7 +8,8 @@ import app.model.GeocodeAddressApplicationModel
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.address.AddressRepository
 import javax.inject.Inject
-import rx.Single
+import com.ixsatix.travel.enterprise.model.GeocodeAddressEnterpriseModel
+import io.reactivex.Single
 
 class GetGeocodeLocationUseCase @Inject constructor(
   private val addressRepository: AddressRepository,
@@ -25,7 +26,7 @@ class GetGeocodeLocationUseCase @Inject constructor(
     // built.
     return when (params) {
       null -> Single.error(IllegalArgumentException("GetGeocodeLocationUseCase : null params"))
-      else -> addressRepository.getGeocodeFromLocation(params.location).map {
+      else -> (addressRepository.getGeocodeFromLocation(params.location) as Single<GeocodeAddressEnterpriseModel>).map {
         // The repository result carries a coordinate and an address; each is mapped to its app
         // model and recombined.
         val coordinateApplicationModel = coordinateMapper.toAppModel(it.coordinate)

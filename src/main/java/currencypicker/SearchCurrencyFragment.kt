@@ -1,5 +1,7 @@
 package currencypicker
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.listing.ComponentListAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -85,7 +87,7 @@ class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
         return ConstraintListBinding(view as ConstraintLayout, componentsRecyclerView)
     }
 
-    override fun getComponentsRecyclerView(): RecyclerView {
+    fun getComponentsRecyclerView(): RecyclerView {
         return binding.componentsRecyclerView
     }
 
@@ -105,7 +107,7 @@ class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
      * For each letter, in map insertion order, this emits a header, an 8dp space, one card plus an
      * 8dp space per currency, and a 16dp end space. Group E holding only EUR gives 5 items.
      */
-    fun showCurrencyGroups(currencies: LinkedHashMap<Char, List<Currency>>) {
+    fun showCurrencyGroups(currencies: Map<Char, List<Currency>>) {
         // The result is published before dismissing, so the listener receives the Currency before
         // the back stack pops. The tap is then tracked by currency code.
         val onClickAction: (Currency) -> Unit = {
@@ -125,7 +127,7 @@ class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
                 val mapper = currencyComponentMapper
                 val currencySelectAction = CurrencySelectAction(
                     currency = currency,
-                    onClickAction = onClickAction
+                    onSelect = onClickAction
                 )
                 // Id derived from the currency and its click action
                 val componentId = (currency.hashCode() * 31 + currencySelectAction.hashCode()).toString()
@@ -304,6 +306,25 @@ class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
 
     private fun trackCurrencySelected(currencyCode: String) {
         getTripNavigationListener().onResultReceived(TimelineEvent.CurrencyOptionEvent.CurrencyOptionTapped(currencyCode))
+    }
+
+
+    /** The analytics listener (the screen's name for it). */
+    fun getTripNavigationListener(): app.analytics3.TripNavigationListener = analyticsRepo
+
+    /** Set once the window was switched to ADJUST_RESIZE in onCreate (restored in onDestroy). */
+    var isSoftInputAdjusted: Boolean = false
+
+    private var componentAdapter: ComponentListAdapter? = null
+
+    /** Shows the screen's rows (search field, shadow, spacing, currency groups) in the list. */
+    fun setComponents(components: List<ComponentViewModel>) {
+        val adapter = componentAdapter ?: ComponentListAdapter(requireContext()).also {
+            componentAdapter = it
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = it
+        }
+        adapter.submitList(components)
     }
 
     companion object {

@@ -33,6 +33,10 @@ class ActivityFlightDetailBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The carbon footprint card, filled by CarbonFootprintBinder when a toggle is selected. */
+    val carbonFootprintContainer: androidx.constraintlayout.widget.ConstraintLayout
+        get() = rootView.findViewById(R.id.carbonFootprintContainer)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityFlightDetailBinding {

@@ -1,5 +1,7 @@
 package discover
 
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
 import discover.model.DiscoverTripItemPresentationModel
 import discover2.DiscoverPresenter
 import discover2.DiscoverPresenterContract

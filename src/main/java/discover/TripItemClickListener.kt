@@ -1,5 +1,8 @@
 package discover
 
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
+import discover.model.id
 import android.content.Intent
 import android.view.View
 import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity
@@ -55,7 +58,7 @@ class TripItemClickListener(
                 intent3.putExtra("useTimelineTransition", true)
                 view.startActivityNewTask(intent3)
             }
-            is PlaceKind.Category, PlaceKind.Stadium -> {
+            is PlaceKind.Place, PlaceKind.Stadium -> {
                 val intent4 = Intent().setClass(view, PlaceDetailActivity::class.java)
                 intent4.putExtra("tripItemId", tripItemId)
                 intent4.putExtra("useTimelineTransition", true)

@@ -1,7 +1,7 @@
 package discover2
 
 import app.trip.items.TripItem
-import app.zenrovio.TransportSuggestionMerger
+import discover2.LogMessages as TransportSuggestionMerger
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger2

@@ -1,9 +1,12 @@
 package discover2
 
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
+import io.reactivex.observers.DisposableSingleObserver
 import discover.model.DiscoverPlaceSource
 import discover.model.DiscoverTripItemPresentationModel
 import logging.Logger
-import placetype.PlaceType
+import app.trip.timeline.PlaceKind as PlaceType
 import app.trip.items.TripItem
 import app.trip.items.TripItemCarRentalModel
 import app.trip.items.TripItemCarServiceModel
@@ -22,7 +25,7 @@ import app.trip.items.TripItemType
 class DiscoverItemsObserver(
     private val presenter: DiscoverPresenter,
     private val onComplete: (() -> Unit)?
-) : st.e<List<TripItem>>() {
+) : DisposableSingleObserver<List<TripItem>>() {
 
     /**
      * On failure the existing markers stay as they are and onComplete is never invoked.
@@ -136,7 +139,7 @@ class DiscoverItemsObserver(
                     }
                     // This type is cast to TripItemOfficeModel. It gives one marker at
                     // endCoordinate.
-                    TripItemType.Activity -> {
+                    TripItemType.Activity2 -> {
                         val activity = tripItem as TripItemOfficeModel
                         listOf(
                             DiscoverTripItemPresentationModel(
@@ -195,7 +198,7 @@ class DiscoverItemsObserver(
                                 ?: taxi.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(taxi.startCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(taxi.tripItemId),
-                                placeType = PlaceType.Category,
+                                placeType = PlaceType.Hotel,
                                 startDateTime = taxi.startDateTime,
                                 endDateTime = taxi.endDateTime,
                                 address = taxi.pickUpAddress?.formatted(),
@@ -208,7 +211,7 @@ class DiscoverItemsObserver(
                                 ?: taxi.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(taxi.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(taxi.tripItemId),
-                                placeType = PlaceType.Category,
+                                placeType = PlaceType.Hotel,
                                 startDateTime = taxi.startDateTime,
                                 endDateTime = taxi.endDateTime,
                                 address = taxi.dropOffAddress?.formatted(),
@@ -229,7 +232,7 @@ class DiscoverItemsObserver(
                                 ?: carRental.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(carRental.startCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(carRental.tripItemId),
-                                placeType = PlaceType.Hotel,
+                                placeType = PlaceType.Home,
                                 startDateTime = carRental.startDateTime,
                                 endDateTime = carRental.endDateTime,
                                 address = carRental.pickupAddress?.formatted(),
@@ -242,7 +245,7 @@ class DiscoverItemsObserver(
                                 ?: carRental.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(carRental.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(carRental.tripItemId),
-                                placeType = PlaceType.DropOff,
+                                placeType = PlaceType.Work,
                                 startDateTime = carRental.startDateTime,
                                 endDateTime = carRental.endDateTime,
                                 address = carRental.dropoffAddress?.formatted(),

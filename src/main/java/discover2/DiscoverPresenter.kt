@@ -1,5 +1,10 @@
 package discover2
 
+import com.ixsatix.travel.mobileui.discover.bottomCard.*
+import com.ixsatix.travel.mobileui.discover.bottomSheet.*
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
+import discover.model.id
 import address.ui.AddressDialogFragment
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +41,7 @@ import app.place.GetLatestCustomPlacesByFilterUseCase
 import app.place.GetPlacePhotoUrlsUseCase
 import app.place.GetCylafenPlaceDetailsUseCase
 import app.place.PlaceCategoryListUseCase
-import app.place.PreferencesCollector
+import app.place.PlaceRepositoryWrapper as PreferencesCollector
 import app.place.ReverseGeocodeUseCase
 import app.place2.PlaceCategory
 import app.placemarkers.DiscoverCategoryListener
@@ -56,6 +61,9 @@ import com.ixsatix.travel.enterprise.model.userPreferences.DietaryPreference
 import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
 import com.ixsatix.travel.mobileui.discover.BottomSheetStateListener
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
+import com.ixsatix.travel.mobileui.discover.firstLayout
+import com.ixsatix.travel.mobileui.discover.secondLayout
+import com.ixsatix.travel.mobileui.discover.bottomSheetBackgroundFix
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import discover.model.DiscoverDistance
 import discover.model.DiscoverItem
@@ -63,7 +71,7 @@ import discover.model.DiscoverPlacePresentationModel
 import discover.model.DiscoverPlaceSource
 import discover.model.DiscoverTripItemPresentationModel
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -80,7 +88,7 @@ import place.presentation.PlaceSummaryMapper
 import promotion.GetLatestQuadeLinPlacesUseCase
 import promotion.GetQuadeLinUseCase
 import java.util.concurrent.TimeUnit
-import units.UnitConverter
+import app.util2.DensityUtils as UnitConverter
 
 class DiscoverPresenter @Inject constructor(
         discoverView: DiscoverActivity,
@@ -139,6 +147,24 @@ class DiscoverPresenter @Inject constructor(
     enum class PlaceAction {
         Website, BookATable
     }
+
+    /** The coordinate and category mappers the trip item markers are built with. */
+    val tripItemMapper: PlaceMapperDependencies get() = placeFormatter
+
+    // Instance forms of the companion helpers, as the observers and handlers call them.
+    fun clearSelection() = clearSelectedPlace()
+    /** The selected category, as the category bar's listener sets it. */
+    var category: HomeSection
+        get() = selectedPlaceCategory
+        set(value) { selectedPlaceCategory = value }
+    fun scheduleSearch(delayWindow: Long) = scheduleRefresh(delayWindow)
+    fun refreshCategory() = updateCategories()
+    fun filterPlaces(): List<DiscoverItem> = filterPlaces(this)
+    fun onCategoryChanged(key: HomeSection) = onCategoryChanged(this, key)
+    fun subscribeToLocationPermission() = subscribeToLocationPermission(this)
+    fun fetchPlaces(source: AppConfigurationModel.Features.Feature.Discover.DiscoverProvider,
+                    provider: CoordinatePresentationModel, radius: Double, key: HomeSection) =
+            fetchPlaces(this, source, provider, radius, key)
 
 
     override fun start() {
@@ -224,13 +250,13 @@ class DiscoverPresenter @Inject constructor(
                             // A match needs the same source type and equal ids. Other source
                             // types, such as News or Archival, never match here and stay in the
                             // list.
-                            source is DiscoverPlaceSource.Wikipedia && selectedSource is DiscoverPlaceSource.Wikipedia ->
+                            source is DiscoverPlaceSource.GoogleSource && selectedSource is DiscoverPlaceSource.GoogleSource ->
                                 source.id == selectedSource.id
-                            source is DiscoverPlaceSource.iNaturalist && selectedSource is DiscoverPlaceSource.iNaturalist ->
+                            source is DiscoverPlaceSource.CylafenSource && selectedSource is DiscoverPlaceSource.CylafenSource ->
                                 source.id == selectedSource.id
-                            source is DiscoverPlaceSource.Sky && selectedSource is DiscoverPlaceSource.Sky ->
+                            source is DiscoverPlaceSource.AzureSource && selectedSource is DiscoverPlaceSource.AzureSource ->
                                 source.id == selectedSource.id
-                            source is DiscoverPlaceSource.Alrevia && selectedSource is DiscoverPlaceSource.Alrevia ->
+                            source is DiscoverPlaceSource.AlreviaSource && selectedSource is DiscoverPlaceSource.AlreviaSource ->
                                 source.id == selectedSource.id
                             else -> false
                         }
@@ -259,7 +285,7 @@ class DiscoverPresenter @Inject constructor(
             override fun onSuccess(t: CoordinateApplicationModel) {
                 // The distance is truncated to whole metres before formatting and before it is
                 // passed to updateDistanceLabel.
-                val distanceInMeters = haversineDistance(t, coordinateMapper.toApplication(place.coordinate)).toInt()
+                val distanceInMeters = t.haversineDistance(coordinateMapper.toApplication(place.coordinate)).toInt()
                 // walking time at 1.4 m/s, only offered up to 25.2 km
                 val distanceInMinutes = if (distanceInMeters <= 25200) (distanceInMeters / 1.4 / 60).toInt() else null
 
@@ -267,11 +293,11 @@ class DiscoverPresenter @Inject constructor(
                 val distance = DistanceFormatter.formatDistance(distanceInMeters, DistanceFormatter.usesImperialUnits(activity))
                 val durationLabel = distanceInMinutes?.let {
                     val walkingDuration = Duration.standardMinutes(it.toLong())
-                    DateFormats.durationNotation(activity, walkingDuration, false, R.string.MinuteAbbreviation).text
+                    DateFormats.durationNotation(activity, walkingDuration, false, ABBR_MINUTES = R.string.MinuteAbbreviation).text
                 }
 
                 when (place.discoverPlaceSource) {
-                    is DiscoverPlaceSource.News -> {
+                    is DiscoverPlaceSource.TripItemSource -> {
                         // News items are expected to be trip items; this cast throws for any other
                         // type.
                         val trip = place as DiscoverTripItemPresentationModel
@@ -281,15 +307,15 @@ class DiscoverPresenter @Inject constructor(
                         val card = binding.bottomCard
                         val context = card.context
                         val subtitle = when (val tripItemType = trip.tripItemType) {
-                            is PlaceKind.Bar -> context.getString(R.string.Flight)
-                            is PlaceKind.Hotel,
-                            is PlaceKind.Shop,
+                            is PlaceKind.Restaurant -> context.getString(R.string.Flight)
+                            is PlaceKind.Museum,
+                            is PlaceKind.Store,
                             is PlaceKind.Park -> context.getString(R.string.Hotel)
-                            is PlaceKind.BusinessMeeting -> context.getString(R.string.Meeting)
-                            is PlaceKind.Category -> PlaceCategoryUi.getCategoryLabel(context, tripItemType.category)
-                            is PlaceKind.Office -> context.getString(R.string.Office)
-                            is PlaceKind.Train -> context.getString(R.string.Train)
-                            is PlaceKind.Restaurant -> context.getString(R.string.CarService)
+                            is PlaceKind.Station -> context.getString(R.string.Meeting)
+                            is PlaceKind.Place -> PlaceCategoryUi.getCategoryLabel(context, tripItemType.category)
+                            is PlaceKind.Stadium -> context.getString(R.string.Office)
+                            is PlaceKind.Hospital -> context.getString(R.string.Train)
+                            is PlaceKind.Hotel -> context.getString(R.string.CarService)
                             is PlaceKind.Home,
                             is PlaceKind.Work -> context.getString(R.string.RentalCar)
                             else -> context.getString(R.string.PublicTransport)
@@ -315,15 +341,15 @@ class DiscoverPresenter @Inject constructor(
                             subtitleText.text = "$subtitle \u2022 $distance $walkingNotation"
                         }
                     }
-                    is DiscoverPlaceSource.Wikipedia,
-                    is DiscoverPlaceSource.iNaturalist,
-                    is DiscoverPlaceSource.Archival,
-                    is DiscoverPlaceSource.Sky -> {
+                    is DiscoverPlaceSource.GoogleSource,
+                    is DiscoverPlaceSource.CylafenSource,
+                    is DiscoverPlaceSource.QuadeLinSource,
+                    is DiscoverPlaceSource.AzureSource -> {
                         val thePlace = place as DiscoverPlacePresentationModel
                         val binding = activity.binding as DiscoverBinding
                         binding.bottomSheet.bindSummary(thePlace.category, distance, durationLabel, place.name)
                     }
-                    is DiscoverPlaceSource.Alrevia -> {
+                    is DiscoverPlaceSource.AlreviaSource -> {
                         val binding = activity.binding as DiscoverBinding
                         // Alrevia places are always summarised under WeatherSection, whatever
                         // category is selected.
@@ -337,12 +363,12 @@ class DiscoverPresenter @Inject constructor(
     }
 
     fun loadPlaceInfo(place: DiscoverPlacePresentationModel) {
-        useCaseRunner.execute(NearestOfficeObserver(this, place), null)
+        useCaseRunner.execute(HotelDistanceObserver(this, place), null)
 
     }
 
     fun loadPlaceRoute(place: DiscoverPlacePresentationModel) {
-        placeDetailsUseCase.execute(HotelDistanceObserver(this, place),
+        placeDetailsUseCase.execute(NearestOfficeDistanceObserver(this, place),
                 GetDistanceToNearestOfficeUseCase.NearestOfficeParams(coordinateMapper.toApplication(place.coordinate)))
     }
 
@@ -550,7 +576,7 @@ class DiscoverPresenter @Inject constructor(
                 activity.markersByItem.put(place, this)
             }
             when (place.discoverPlaceSource) {
-                is DiscoverPlaceSource.News -> {
+                is DiscoverPlaceSource.TripItemSource -> {
                     val binding = activity.binding as DiscoverBinding
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(binding.firstLayout)
@@ -581,11 +607,11 @@ class DiscoverPresenter @Inject constructor(
                         arrivalDepartureGroup.isGone = true
                     }
                 }
-                is DiscoverPlaceSource.Wikipedia,
-                is DiscoverPlaceSource.iNaturalist,
-                is DiscoverPlaceSource.Archival,
-                is DiscoverPlaceSource.Alrevia,
-                is DiscoverPlaceSource.Sky -> {
+                is DiscoverPlaceSource.GoogleSource,
+                is DiscoverPlaceSource.CylafenSource,
+                is DiscoverPlaceSource.QuadeLinSource,
+                is DiscoverPlaceSource.AlreviaSource,
+                is DiscoverPlaceSource.AzureSource -> {
                     val binding = activity.binding as DiscoverBinding
                     binding.bottomSheetBackgroundFix.isGone = true
 
@@ -598,7 +624,7 @@ class DiscoverPresenter @Inject constructor(
                     constraintSet.applyTo(binding.firstLayout)
 
                     val sheet = binding.bottomSheet
-                    val hiddenState = BottomSheetStateListener.BottomSheetState.Hidden()
+                    val hiddenState = BottomSheetStateListener.BottomSheetState.BottomSheetHidden
                     // The state is set on the sheet before listeners hear it, so they see a
                     // consistent sheet.
                     sheet.sheetState = hiddenState
@@ -656,7 +682,7 @@ class DiscoverPresenter @Inject constructor(
         // Syncs trips from one day before today to one year after it.
         val to = LocalDate.now().plusYears(1)
         val observer = DiscoverCompletableObserver(this, source)
-        availabilityUseCase.execute(observer, SyncTrips.SyncTripsParams(from, to))
+        availabilityUseCase.execute(observer, SyncTrips.Params(from, to))
     }
 
     // radiusInMeters is used as the search radius around center; northEast and southWest bound

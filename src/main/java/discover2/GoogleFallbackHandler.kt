@@ -2,7 +2,7 @@ package discover2
 
 import app.flight.model.HomeSection
 import app.flight.model.CoordinatePresentationModel
-import app.config.DiscoverProvider
+import app.config.AppConfigurationModel.Features.Feature.Discover.DiscoverProvider
 
 class GoogleFallbackHandler(
     private val presenter: DiscoverPresenter,

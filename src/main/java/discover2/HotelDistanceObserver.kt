@@ -1,8 +1,10 @@
 package discover2
 
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
 import app.valbetec.haversineDistance
 import app.trip.items.TripItemHotelModel
-import app.zenrovio.TransportSuggestionMerger
+import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import discover.model.DiscoverDistance
 import discover.model.DiscoverPlacePresentationModel
@@ -38,7 +40,7 @@ class HotelDistanceObserver(
             .map { model ->
                 DiscoverDistance.HotelLocation(
                     name = model.name,
-                    distanceInMeters = model.startCoordinate.haversineDistance(
+                    distanceInMeters = model.startCoordinate!!.haversineDistance(
                         CoordinateMapper.toApplication(hotel.coordinate)
                     ).toInt()
                 )

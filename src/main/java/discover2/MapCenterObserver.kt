@@ -1,6 +1,8 @@
 package discover2
 
+import io.reactivex.observers.DisposableSingleObserver
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import logging.Logger
@@ -9,7 +11,7 @@ import app.model.CoordinateApplicationModel
 /**
  * Centres the map on the received coordinate at zoom 15, with zero tilt and zero bearing.
  */
-class MapCenterObserver(private val presenter: DiscoverPresenter) : st.e<CoordinateApplicationModel>() {
+class MapCenterObserver(private val presenter: DiscoverPresenter) : DisposableSingleObserver<CoordinateApplicationModel>() {
 
     /**
      * Errors are only logged; hasLoaded and the location button stay as they were.
@@ -28,8 +30,8 @@ class MapCenterObserver(private val presenter: DiscoverPresenter) : st.e<Coordin
                         // the location button still updated.
                         googleMap
                             ?.apply {
-                                c(
-                                    om.b.a(
+                                moveCamera(
+                                    CameraUpdateFactory.newCameraPosition(
                                         CameraPosition(
                                             LatLng(t.latitude, t.longitude),
                                             15.0F,

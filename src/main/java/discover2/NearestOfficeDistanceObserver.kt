@@ -1,7 +1,9 @@
 package discover2
 
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
 import app.place2.OfficeDistanceModel
-import app.zenrovio.TransportSuggestionMerger
+import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import discover.model.DiscoverDistance
 import discover.model.DiscoverPlacePresentationModel

@@ -1,9 +1,10 @@
 package discover2
 
+import io.reactivex.observers.DisposableSingleObserver
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import logging.Logger
 
-class PhotoUrlsObserver(private val presenter: DiscoverPresenter) : st.e<List<String>>() {
+class PhotoUrlsObserver(private val presenter: DiscoverPresenter) : DisposableSingleObserver<List<String>>() {
     override fun onError(e: Throwable) {
         Logger.warning("retrievePhotoUrls - onError() called with: e = [$e]")
     }

@@ -1,11 +1,13 @@
 package discover2
 
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
 import app.flight.model.HomeSection
 import app.mapper.CoordinateMapper
 import app.mapper.RouteMapper
 import app.mapper.TripMapper
 import quadelin.QuadeLinApplicationModel
-import app.zenrovio.TransportSuggestionMerger
+import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import discover.model.DiscoverPlaceDetailsPresentationModel
@@ -80,8 +82,8 @@ class PlaceDetailsOptionalObserver(
             priceRatingFilled = null,
             parkingDetails = amenitiesMap,
             placeOpeningHours = PlaceEnterpriseModel.PlaceOpeningHours(
-                hoursText = null,
-                hours = emptyList()
+                isOpenNow = null,
+                openingHours = emptyList()
             ),
             dietaryPreferences = emptyList(),
             temporaryClosures = emptyList(),

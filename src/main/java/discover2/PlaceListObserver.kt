@@ -1,8 +1,9 @@
 package discover2
 
+import io.reactivex.observers.DisposableSingleObserver
 import app.userpreferences.UserPreferencesApplicationModel
 
-class PlaceListObserver(private val presenter: DiscoverPresenter) : st.e<UserPreferencesApplicationModel>() {
+class PlaceListObserver(private val presenter: DiscoverPresenter) : DisposableSingleObserver<UserPreferencesApplicationModel>() {
     /**
      * Failure falls back to empty cuisines and dietary preferences, so the location permission
      * step runs in both cases.

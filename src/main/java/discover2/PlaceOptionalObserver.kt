@@ -2,7 +2,7 @@ package discover2
 
 import app.flight.model.HomeSection
 import app.place2.PlaceApplicationModel
-import app.zenrovio.TransportSuggestionMerger
+import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
 import java.util.Optional

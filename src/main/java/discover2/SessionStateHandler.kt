@@ -1,8 +1,8 @@
 package discover2
 
-import events.SessionStatus.StatusEvent
+import app.events.Event2.StatusEvent
 
-class SessionStateHandler(private val presenter: DiscoverPresenter) : (StatusEvent) -> Unit {
+internal class SessionStateHandler(private val presenter: DiscoverPresenter) : (StatusEvent) -> Unit {
     override fun invoke(p1: StatusEvent) {
         // Only this event resets the screen: the selection is cleared, then the trip items are
         // fetched again and the markers rebuilt.

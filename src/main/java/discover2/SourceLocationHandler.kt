@@ -1,7 +1,7 @@
 package discover2
 
 import app.flight.model.HomeSection
-import app.config.DiscoverProvider
+import app.config.AppConfigurationModel.Features.Feature.Discover.DiscoverProvider
 import app.flight.model.CoordinatePresentationModel
 
 class SourceLocationHandler(

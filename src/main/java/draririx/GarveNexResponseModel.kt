@@ -81,10 +81,12 @@ data class GarveNexResponseModel(
     /**
      * Both the list and its elements may be null.
      */
+    @JvmName("readSummaries")
     fun getSummaries(): List<Summary?>? {
         return this.summaries
     }
 
+    @JvmName("readUrl")
     fun getUrl(): String? {
         return this.url
     }
@@ -102,18 +104,22 @@ data class GarveNexResponseModel(
         @SerializedName("url")
         val url: String? = null
     ) {
+        @JvmName("readBody")
         fun getBody(): String? {
             return this.body
         }
 
+        @JvmName("readCategory")
         fun getCategory(): String? {
             return this.category
         }
 
+        @JvmName("readTitle")
         fun getTitle(): String? {
             return this.title
         }
 
+        @JvmName("readUrl")
         fun getUrl(): String? {
             return this.url
         }

@@ -2,13 +2,13 @@ package footprint
 
 import android.content.Context
 import app.carbon.CarbonFootprintPresentationModel
-import app.config.AppConfigurationModel.Features.CarbonFootprint.Options.CarbonEmissionType
-import app.promotion2.PromotionSliceCarbonFootprint
-import app.promotion2.PromotionSliceLocalImageHeader
+import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
+import footprint.PromotionSliceCarbonFootprint
+import app.promotion2.PromotionSliceLocalImageHeaderViewModel as PromotionSliceLocalImageHeader
 import app.promotion2.PromotionSliceModel
-import app.promotion2.PromotionSliceMultiSelectionToggle
-import app.promotion2.PromotionSliceMultiSelectionToggle.PromotionSlicePage
-import app.promotion2.PromotionSliceParagraph
+import footprint.PromotionSliceMultiSelectionToggle
+import footprint.PromotionSlicePage
+import footprint.PromotionSliceParagraph
 import app.promotion2.SpaceSlice
 import app.promotion2.TabBarSlice
 import app.promotion2.TitleSlice
@@ -110,7 +110,7 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
         externalLinkTappedEvent: CancelEvent.ExternalLinkTapped
     ) = TabBarSlice.TabPage(
         title = header,
-        slices = listOf(
+        elements = listOf(
             SpaceSlice(2.5),
             TitleSlice(text = explanation, 22f),
             SpaceSlice(2.0),
@@ -127,8 +127,8 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
             PromotionSliceParagraph(text = context.getString(R.string.EmissionCalculationAwareness)),
             SpaceSlice(1.0)
         ),
-        shownEvent = tabShownEvent,
-        trackerEvent = tabTappedEvent
+        analyticsViewEvent = tabShownEvent,
+        analyticsTapEvent = tabTappedEvent
     )
 
     /**
@@ -160,8 +160,8 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
         return listOf(
             PromotionSliceLocalImageHeader(),
             TabBarSlice(
-                tabTintColor = context.getColor(R.color.CarbonFootprintColor),
-                tabs = listOf(
+                tintColor = context.getColor(R.color.CarbonFootprintColor),
+                pages = listOf(
                     createSection(
                         header = context.getString(R.string.Overview),
                         explanation = context.getString(R.string.YourTotalCarbonFootprint),
@@ -194,10 +194,10 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
                                 R.string.GreenhouseGasProtocol
                             )}</a>"
                         ),
-                        tabShownEvent = CancelEvent.TabShown(identifier = "overview"),
-                        tabTappedEvent = CancelEvent.TabTapped(identifier = "overview"),
+                        tabShownEvent = CancelEvent.TabShown(pageTitle = "overview"),
+                        tabTappedEvent = CancelEvent.TabTapped(pageTitle = "overview"),
                         externalLinkTappedEvent = CancelEvent.ExternalLinkTapped(
-                            identifier = "overview",
+                            pageTitle = "overview",
                             url = model.flightsCarbonEmission.url
                         )
                     ),
@@ -221,10 +221,10 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
                                 R.string.GreenhouseGasProtocol
                             )}</a>"
                         ),
-                        tabShownEvent = CancelEvent.TabShown(identifier = "flights"),
-                        tabTappedEvent = CancelEvent.TabTapped(identifier = "flights"),
+                        tabShownEvent = CancelEvent.TabShown(pageTitle = "flights"),
+                        tabTappedEvent = CancelEvent.TabTapped(pageTitle = "flights"),
                         externalLinkTappedEvent = CancelEvent.ExternalLinkTapped(
-                            identifier = "flights",
+                            pageTitle = "flights",
                             url = model.flightsCarbonEmission.url
                         )
                     ),
@@ -248,10 +248,10 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
                                 R.string.GreenhouseGasProtocol
                             )}</a>"
                         ),
-                        tabShownEvent = CancelEvent.TabShown(identifier = "hotels"),
-                        tabTappedEvent = CancelEvent.TabTapped(identifier = "hotels"),
+                        tabShownEvent = CancelEvent.TabShown(pageTitle = "hotels"),
+                        tabTappedEvent = CancelEvent.TabTapped(pageTitle = "hotels"),
                         externalLinkTappedEvent = CancelEvent.ExternalLinkTapped(
-                            identifier = "hotels",
+                            pageTitle = "hotels",
                             url = model.hotelsCarbonEmission.url
                         )
                     ),
@@ -275,15 +275,15 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
                                 R.string.GreenhouseGasProtocol
                             )}</a>"
                         ),
-                        tabShownEvent = CancelEvent.TabShown(identifier = "rental cars"),
-                        tabTappedEvent = CancelEvent.TabTapped(identifier = "rental cars"),
+                        tabShownEvent = CancelEvent.TabShown(pageTitle = "rental cars"),
+                        tabTappedEvent = CancelEvent.TabTapped(pageTitle = "rental cars"),
                         externalLinkTappedEvent = CancelEvent.ExternalLinkTapped(
-                            identifier = "rental cars",
+                            pageTitle = "rental cars",
                             url = model.rentalCarsCarbonEmission.url
                         )
                     )
                 ),
-                initialTabIndex = model.selectedPage
+                selectedPage = model.selectedPage
             )
         )
     }

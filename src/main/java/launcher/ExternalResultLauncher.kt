@@ -3,7 +3,7 @@ package launcher
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import app.auth3.RefreshTokenCallback
-import calendar.account.GoogleAuthResultHandler
+import launcher.GoogleAuthResultHandler
 
 /**
  * Abstracts launching an external activity and handling its result.

@@ -1,8 +1,7 @@
 package location
 
-import rx.Emitter
-import rx.plugins.RxJavaPlugins
-import rx.single.EmitterHolder
+import io.reactivex.SingleEmitter as Emitter
+import io.reactivex.plugins.RxJavaPlugins
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
@@ -13,7 +12,7 @@ class EmitterFailureListener(private val emitter: Any) : OnFailureListener {
 
     override fun onFailure(exception: Exception) {
         val source = emitter as Emitter<*>
-        val singleEmitter = source as EmitterHolder.BooleanEmitter<*>
+        val singleEmitter = source
         if (!singleEmitter.isDisposed()) {
             // The incoming exception is replaced by a fixed "No location" error.
             val error = Throwable("No location")

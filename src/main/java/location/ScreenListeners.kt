@@ -1,5 +1,8 @@
 package location
 
+import com.ixsatix.travel.mobileui.discover.bottomCard.*
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
 import android.os.Looper
 import android.os.RemoteException
 import android.os.WorkSource
@@ -35,6 +38,9 @@ import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
 import com.ixsatix.travel.mobileui.discover.BottomSheetStateListener
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
+import com.ixsatix.travel.mobileui.discover.firstLayout
+import com.ixsatix.travel.mobileui.discover.secondLayout
+import com.ixsatix.travel.mobileui.discover.bottomSheetBackgroundFix
 import com.ixsatix.travel.mobileui.discover.bottomSheet.ActionButtonAdapter
 import app.bottomsheet.ActionButtonViewModel
 import com.ixsatix.travel.mobileui.syneTor.SyneTorFragment

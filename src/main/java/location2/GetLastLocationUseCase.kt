@@ -14,14 +14,14 @@ class GetLastLocationUseCase @Inject constructor(private val locationRepository:
                                                  private val coordinateMapper: CoordinateMapper,
                                                  threadExecutor: ThreadExecutor,
                                                  postExecutionThread: PostExecutionThread)
-    : SingleUseCase<z_2>(threadExecutor, postExecutionThread) {
+    : SingleUseCase<CoordinateApplicationModel, z_2>(threadExecutor, postExecutionThread) {
 
     /**
      * params is never read, so passing null is fine. The repository's last location is only
      * converted to the application coordinate model; nothing is filtered or defaulted.
      */
     override fun buildUseCaseSingle(params: z_2?): y_2<CoordinateApplicationModel> {
-        return locationRepository.lastLocation
+        return locationRepository.getLastLocation()
             .map(coordinateMapper::toAppModel)
     }
 }

@@ -34,7 +34,7 @@ class PlaceCategoryRemoteMapper @Inject constructor() : Mapper<String, PlaceEnte
      * An unrecognized key logs and maps to Unknown instead of throwing, so new server categories
      * don't break parsing.
      */
-    private fun fromRemote(remoteModel: String): PlaceEnterpriseCategory = when(remoteModel) {
+    fun fromRemote(remoteModel: String): PlaceEnterpriseCategory = when(remoteModel) {
         airportKey -> PlaceEnterpriseCategory.Airport
         lodgingKey -> PlaceEnterpriseCategory.Lodging
         restaurantKey -> PlaceEnterpriseCategory.Restaurant

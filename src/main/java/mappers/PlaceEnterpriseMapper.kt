@@ -31,10 +31,10 @@ class PlaceEnterpriseMapper @Inject constructor(
         // isShowPlace is true only when the image has a non-empty URL.
         val placePoint = PlacePointEnterpriseModel(
             name = name,
-            location = CoordinateEnterpriseModel(latitude, longitude),
-            category = categoryMapper.map(category),
+            coordinate = CoordinateEnterpriseModel(latitude, longitude),
+            type = categoryMapper.map(category),
             source = PlacePointEnterpriseModel.Source.Cylafen(id),
-            isShowPlace = !remoteModel.image?.url.isNullOrEmpty(),
+            hasPhotos = !remoteModel.image?.url.isNullOrEmpty(),
         )
         val phone = remoteModel.phone
         val website = remoteModel.website
@@ -56,15 +56,16 @@ class PlaceEnterpriseMapper @Inject constructor(
                 formatter.parseLocalDateTime(date)
             }
             PlaceEnterpriseModel.Review(
-                author = review.user?.name,
+                authorName = review.user?.name, authorUrl = null, language = null, profilePhotoUrl = null,
                 rating = review.rating,
-                review = review.review,
-                timestamp = timestamp
+                relativeTimeDescription = null, text = review.review,
+                time = timestamp
             )
 
         }.orEmpty()
         // Missing opening hours become an empty list, never null.
         val hours = PlaceEnterpriseModel.PlaceOpeningHours(
+            isOpenNow = null,
             openingHours = remoteModel.openingHours ?: emptyList()
         )
         val cuisines: List<PlaceEnterpriseModel.PlaceCuisine> = remoteModel.cuisines
@@ -76,8 +77,8 @@ class PlaceEnterpriseMapper @Inject constructor(
                     null
                 } else {
                     PlaceEnterpriseModel.PlaceCuisine(
-                        enumTypeCuisine = cuisineMapper.map(cuisineString),
-                        serverTypeCuisine = cuisineString
+                        type = cuisineMapper.map(cuisineString),
+                        name = cuisineString
                     )
                 }
             } ?: emptyList()
@@ -90,8 +91,8 @@ class PlaceEnterpriseMapper @Inject constructor(
                     null
                 } else {
                     PlaceEnterpriseModel.PlaceDietaryPreference(
-                        enumTypeDietaryPreference = dietaryMapper.map(dietaryString),
-                        serverTypeDietaryPreference = dietaryString
+                        type = dietaryMapper.map(dietaryString),
+                        name = dietaryString
                     )
                 }
             } ?: emptyList()

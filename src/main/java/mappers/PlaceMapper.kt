@@ -19,7 +19,7 @@ class PlaceMapper @Inject constructor(
      * is null. All other fields are optional and fall back to null or empty.
      */
     override fun map(remoteModel: Place): PlaceEnterpriseModel {
-        val id = requireNotNull(remoteModel.placeId) { "Place.id can't be null" }
+        val id = requireNotNull(remoteModel.id) { "Place.id can't be null" }
         val category = requireNotNull(remoteModel.category) { "Place.category can't be null" }
         val title = requireNotNull(remoteModel.title) { "Place.title can't be null" }
         val location = requireNotNull(remoteModel.location) { "Place.location can't be null" }
@@ -31,9 +31,9 @@ class PlaceMapper @Inject constructor(
         val place = PlacePointEnterpriseModel(
             name = title,
             coordinate = CoordinateEnterpriseModel(latitude = latitude, longitude = longitude),
-            category = categoryMapper.fromRemote(category),
-            source = PlacePointEnterpriseModel.Source.Cylafen(id = id),
-            hasPicture = !imageUrl.isNullOrEmpty()
+            type = categoryMapper.fromRemote(category),
+            source = PlacePointEnterpriseModel.Source.Cylafen(placeId = id),
+            hasPhotos = !imageUrl.isNullOrEmpty()
         )
         val phone = remoteModel.phone
         val website = remoteModel.website
@@ -45,18 +45,18 @@ class PlaceMapper @Inject constructor(
         // This mapper never fills reviews; it always passes an empty list.
         val reviews = emptyList<PlaceEnterpriseModel.Review>()
         val openingHours = remoteModel.openingHours ?: emptyList()
-        val hours = PlaceEnterpriseModel.PlaceOpeningHours(additionalInfo = null, weekDays = openingHours)
+        val hours = PlaceEnterpriseModel.PlaceOpeningHours(isOpenNow = null, openingHours = openingHours.filterNotNull())
         // Entries with a null or empty type are skipped. The raw type is kept as the name
         // alongside the mapped code.
         val cuisines = remoteModel.cuisines.orEmpty().mapNotNull {
-            val type = it.type
+            val type = it?.type
             if (type.isNullOrEmpty()) null else
-                PlaceEnterpriseModel.PlaceCuisine(code = cuisineMapper.fromRemote(type), name = type)
+                PlaceEnterpriseModel.PlaceCuisine(type = cuisineMapper.map(type), name = type)
         }
         val dietaryPreferences = remoteModel.dietaryPreferences.orEmpty().mapNotNull {
-            val type = it.type
+            val type = it?.type
             if (type.isNullOrEmpty()) null else
-                PlaceEnterpriseModel.PlaceDietaryPreference(code = dietaryMapper.fromRemote(type), name = type)
+                PlaceEnterpriseModel.PlaceDietaryPreference(type = dietaryMapper.map(type), name = type)
         }
         // This is an exact string match, and a null attribute list counts as not a restaurant.
         val isRestaurant = remoteModel.attributes?.contains(RESTAURANT_ATTRIBUTE) ?: false

@@ -34,7 +34,7 @@ class ApplicationModelMapper @Inject constructor(
                         ?.let { iconUrl ->
                             applicationModel.filterColorString.takeUnless { it.isNullOrEmpty() }
                                     ?.let { HomeSection.CustomCategory("", 0, "Offices", iconUrl, it) }
-                        } ?: HomeSection.RewardsSection.instance,
+                        } ?: HomeSection.RewardsSection,
                 placeId = applicationModel.externalId,
                 contactPhone = applicationModel.phone,
                 contactWebsite = applicationModel.website,

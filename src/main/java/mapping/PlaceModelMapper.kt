@@ -28,7 +28,7 @@ class PlaceModelMapper @Inject constructor(
                 endDateTime = applicationModel.endDateTime,
                 endCoordinate = timeConverter.toPresentation(applicationModel.endCoordinate),
                 name = applicationModel.place.placePoint.name,
-                type = typeConverter.toPresentation(applicationModel.type.placeCategory),
+                type = typeConverter.toPresentation(applicationModel.type.placeType),
                 placeId = applicationModel.place.externalId,
                 contactPhone = applicationModel.place.phone,
                 contactWebsite = applicationModel.place.website,

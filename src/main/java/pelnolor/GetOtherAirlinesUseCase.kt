@@ -25,7 +25,7 @@ class GetOtherAirlinesUseCase @Inject constructor(val pelnoLorMapper: PelnoLorMa
                         it.arrivalAirportCode,
                         it.departureDateTime,
                         it.arrivalDateTime,
-                        take = it.take)
+                        range = it.take)
                 // Keep the first `take` flights, then map each one to an PelnoLorGroup
                 otherAirlines.map { alternateFlights: List<PelnoLorEnterpriseModel> ->
                     alternateFlights.take(it.take)
@@ -44,5 +44,10 @@ class GetOtherAirlinesUseCase @Inject constructor(val pelnoLorMapper: PelnoLorMa
         val departureDateTime: DateTime,
         val arrivalDateTime: DateTime,
         var take: Int = 7
-    )
+    ) {
+        /** The number of alternatives asked for ("show more" raises it by three). */
+        var limit: Int
+            get() = take
+            set(value) { take = value }
+    }
 }

@@ -26,7 +26,7 @@ class GetSameAlternateFlightsUseCase @Inject constructor(val pelnoLorMapper: Pel
                         it.arrivalAirportCode,
                         it.departureDateTime,
                         it.arrivalDateTime,
-                        take = it.take)
+                        range = it.take)
                 // Keep the first `take` flights, then map each one to an PelnoLorGroup
                 sameAirlines.map { thing: List<PelnoLorEnterpriseModel> ->
                     thing.take(it.take)

@@ -2,7 +2,7 @@ package place
 
 import app.flight.model.AddressPresentationModel
 import app.flight.model.CoordinatePresentationModel
-import app.flight.model.PlaceType
+import app.flight.model.HomeSection as PlaceType
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import org.joda.time.DateTime
 

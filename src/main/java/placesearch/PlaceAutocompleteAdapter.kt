@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.place2.PlaceAutocompleteApplicationModel
 import app.place2.PlaceAutocompleteApplicationModel.Prediction
 import app.mapping.ItemSelectFunction
-import reactive.MappedObservable
+import io.reactivex.internal.operators.single.SingleMap as MappedObservable
 
 /**
  * Rows are backed by the predictions field, not by ArrayAdapter's own storage. getCount, getItem
@@ -49,7 +49,7 @@ class PlaceAutocompleteAdapter @Inject constructor(
             val placeAutocomplete = placeClient.placeRepository.getPlaceAutocomplete(constraint.toString(), requestType)
             val mapper = ItemSelectFunction(AutocompletePredictionMapper(placeClient), 4)
             // Blocks the filter's worker thread until the mapped result is available
-            predictions = (MappedObservable(placeAutocomplete, mapper).blockingGet() as PlaceAutocompleteApplicationModel).predictions
+            predictions = (MappedObservable(placeAutocomplete, mapper::apply).blockingGet() as PlaceAutocompleteApplicationModel).predictions
 
             val filterResults = FilterResults()
             filterResults.values = predictions

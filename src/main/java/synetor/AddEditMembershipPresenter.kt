@@ -79,11 +79,14 @@ class AddEditMembershipPresenter @Inject constructor(
                                 R.drawable.emburse_loyalty_programs,
                                 resources.getColor(R.color.SyneTorColor, null),
                                 title = getString(R.string.OhNo),
-                                description = getString(R.string.SaveYourLoyaltyProgramErrorMessage)))
+                                message = getString(R.string.SaveYourLoyaltyProgramErrorMessage)))
                     }
                 }
             }, mapper.toModel(this))
         }
     }
 
+    // The names the form screen uses for the load use case and the form mapper.
+    val loadMembership: GetMembershipByIdUseCase get() = loadUseCase
+    val membershipMapper: ZaldaLinMapper get() = mapper
 }

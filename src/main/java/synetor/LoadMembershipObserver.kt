@@ -8,7 +8,7 @@ import io.reactivex.observers.DisposableSingleObserver as e
 /**
  * Fills the presenter's form from a loaded membership, or shows the load error.
  */
-class LoadMembershipObserver(private val presenter: AddEditMembershipPresenter) : e(){
+class LoadMembershipObserver(private val presenter: AddEditMembershipPresenter) : e<Optional<LoyaltyProgramMembershipModel>>(){
     override fun onError(e: Throwable) {
         (presenter.view as AddEditLoyaltyProgramMembershipFragment).showLoadError()
     }
@@ -17,7 +17,7 @@ class LoadMembershipObserver(private val presenter: AddEditMembershipPresenter) 
      * The result must be an Optional of the model; an empty Optional is shown as a load error,
      * like onError.
      */
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: Optional<LoyaltyProgramMembershipModel>) {
         (t as Optional<LoyaltyProgramMembershipModel>).run{
             if (isPresent){
                 // The form is filled before showMembership so the view reads the loaded values.

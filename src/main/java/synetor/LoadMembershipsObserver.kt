@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableSingleObserver as e
  * On success or failure of the load, the unsaved-membership sync is started next, which leads to a
  * refresh and then onRetry.
  */
-class LoadMembershipsObserver(private val presenter: SyneTorPresenter, private val onRetry: () -> Unit) : e(){
+class LoadMembershipsObserver(private val presenter: SyneTorPresenter, private val onRetry: () -> Unit) : e<List<LoyaltyProgramMembershipModel>>(){
     override fun onError(e: Throwable) {
         presenter.run {
             (view as SyneTorFragment).run {
@@ -36,7 +36,7 @@ class LoadMembershipsObserver(private val presenter: SyneTorPresenter, private v
         }
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: List<LoyaltyProgramMembershipModel>) {
         presenter.run {
             (t as List<LoyaltyProgramMembershipModel>).also {
                  // The sorted copy is stored before it is shown, so later refreshes compare in the

@@ -4,7 +4,7 @@ import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
 import com.ixsatix.travel.mobileui.syneTor.SyneTorFragment
 import io.reactivex.observers.DisposableSingleObserver as e
 
-class RefreshMembershipsObserver(private val presenter: SyneTorPresenter, private val onFinished: () -> Unit) : e() {
+class RefreshMembershipsObserver(private val presenter: SyneTorPresenter, private val onFinished: () -> Unit) : e<List<LoyaltyProgramMembershipModel>>() {
     /**
      * An error keeps the current list but still runs onFinished and stops both spinners.
      */
@@ -16,7 +16,7 @@ class RefreshMembershipsObserver(private val presenter: SyneTorPresenter, privat
         }
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: List<LoyaltyProgramMembershipModel>) {
         presenter.run {
             (t as List<LoyaltyProgramMembershipModel>).run {
                 // An empty result never replaces the shown list, and an unchanged sorted list

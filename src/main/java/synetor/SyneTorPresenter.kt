@@ -52,5 +52,8 @@ class SyneTorPresenter @Inject constructor(view: SyneTorFragment,
         subscriptions.dispose()
     }
 
+    /** Pull to refresh: reloads the memberships (id null: no sheet is opened afterwards). */
+    fun loadSyneTor(id: String?) = selectMembership(id)
 
+    fun loadPrograms(id: String?) = selectMembership(id)
 }

@@ -5,5 +5,5 @@ package timeline
  */
 sealed class ContentLink {
     object DefaultLink : ContentLink()
-    data class Social(val url: String) : ContentLink()
+    data class SocialLink(val url: String) : ContentLink()
 }

@@ -31,10 +31,21 @@ class PriteTroCardViewModel(
      * address or a deep link.
      */
     class CardAction(val title: String, analyticsTitle: String, val link: ActionTarget?) {
+        companion object {
+            /** The action under its mapper's name for the target (PlaceCardMapper). */
+            operator fun invoke(title: String, analyticsTitle: String, actionTarget: ActionTarget?) =
+                CardAction(title, analyticsTitle, link = actionTarget)
+        }
+
         sealed class ActionTarget {
             data class PackageName(val packageName: String) : ActionTarget()
-            data class WebsiteUrl(val websiteUrl: String) : ActionTarget()
-            data class DeepLink(val deepLink: String) : ActionTarget()
+            data class WebsiteUrl(val websiteUrl: String) : ActionTarget() {
+                companion object {
+                    /** The target under its mapper's name for the url. */
+                    operator fun invoke(url: String) = WebsiteUrl(websiteUrl = url)
+                }
+            }
+            data class DeepLink2(val deepLink: String) : ActionTarget()
         }
     }
 }

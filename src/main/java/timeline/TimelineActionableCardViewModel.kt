@@ -30,6 +30,37 @@ data class TimelineActionableCardViewModel(
     val showActionButton: Boolean,
     val analyticsModel: TimelineActionableAnalyticsModel) {
 
+      companion object {
+          /**
+           * The card under the names its mapper (app.timeline3.TimelineItemActionableMapper) gives
+           * the fields: uid is the identifier, tintColor the colour, iconRes/brandIcon the icon
+           * (drawable or supplier icon url), headerTitle the name over the header text,
+           * actionableTitle/actionableText the content, actionDetailsImageRes/imageUrl the detail
+           * image, actionTitle the explanation over the button and actionMessage the button text.
+           */
+          operator fun invoke(
+              kind: ActionableKind,
+              uid: String,
+              @ColorInt tintColor: Int,
+              @DrawableRes iconRes: Int?,
+              brandIcon: String? = null,
+              iconTint: Int? = null,
+              headerTitle: String,
+              headerText: String,
+              actionableTitle: String?,
+              actionableText: SpannedString,
+              @DrawableRes actionDetailsImageRes: Int?,
+              imageUrl: String? = null,
+              actionTitle: String?,
+              actionMessage: String?,
+              showActionButton: Boolean,
+              analytics: TimelineActionableAnalyticsModel
+          ) = TimelineActionableCardViewModel(
+              kind, uid, tintColor, iconRes, brandIcon, iconTint, headerTitle, headerText, actionableTitle,
+              actionableText, actionDetailsImageRes, imageUrl, actionTitle, actionMessage, showActionButton, analyticsModel = analytics
+          )
+      }
+
       /**
        * Sealed, so a `when` over ActionableKind without an else branch must list every subclass;
        * adding a kind breaks those checks until it is handled.
@@ -67,7 +98,20 @@ data class TimelineActionableCardViewModel(
               val fromCoordinate: CoordinateViewModel?,
               val toName: String,
               val toCoordinate: CoordinateViewModel,
-              val startDateTime: DateTime) : ActionableKind()
+              val startDateTime: DateTime) : ActionableKind() {
+              /** Origin and destination first, then their names and the departure time. */
+              constructor(from: CoordinateViewModel?, to: CoordinateViewModel, fromName: String?, toName: String, date: DateTime) :
+                  this(fromName, from, toName, to, date)
+
+              val from: CoordinateViewModel? get() = fromCoordinate
+              val to: CoordinateViewModel get() = toCoordinate
+              val date: DateTime get() = startDateTime
+              val pickup: String? get() = fromName
+              val pickupCoordinate: CoordinateViewModel? get() = fromCoordinate
+              val dropoff: String get() = toName
+              val dropoffCoordinate: CoordinateViewModel get() = toCoordinate
+              val dateTime: DateTime get() = startDateTime
+          }
           data class Cancelled(
               val airlineCode: String,
               val flightNumber: String,

@@ -21,6 +21,16 @@ class TimelineSliceBannerViewModel(
     override val type: TimelineSliceType
         get() = TimelineSliceType.Banner
 
+    companion object {
+        /** The slice under its mapper's names (ChecklistCardMapper): uid, analytics, count = size. */
+        operator fun invoke(
+            uid: String,
+            analytics: IxreLixModel?,
+            banners: List<Banner>?,
+            count: PriteTroBannerCollectionEnterpriseModel.Banner.BannerSize
+        ) = TimelineSliceBannerViewModel(uid, analytics, banners, size = count)
+    }
+
     /**
      * Model for display on the view.
      */
@@ -36,8 +46,13 @@ class TimelineSliceBannerViewModel(
          */
         sealed class BannerLink {
             data class PackageName(val packageName: String) : BannerLink()
-            data class WebsiteUrl(val websiteUrl: String) : BannerLink()
-            data class DeepLink(val deepLink: String) : BannerLink()
+            data class WebsiteUrl(val websiteUrl: String) : BannerLink() {
+                companion object {
+                    /** The link under its mapper's name for the url. */
+                    operator fun invoke(url: String) = WebsiteUrl(websiteUrl = url)
+                }
+            }
+            data class DeepLink2(val deepLink: String) : BannerLink()
         }
     }
 }

@@ -24,6 +24,27 @@ data class TimelineSliceButtonViewModel(
     override val type: TimelineSliceType
         get() = TimelineSliceType.Button
 
+    companion object {
+        /** The action of an image button: opens the default url. */
+        fun ImageButtonAction(): ButtonAction = ButtonAction()
+
+        /**
+         * The button under its mapper's names (HotelCardsMapper): uid, analytics, tripItemId as the
+         * suggestion id, subiconResource, backgroundColor as the icon colour, subtitle.
+         */
+        operator fun invoke(
+            uid: String,
+            analytics: IxreLixModel,
+            tripItemId: String,
+            @DrawableRes iconResource: Int,
+            @DrawableRes subiconResource: Int?,
+            @ColorInt backgroundColor: Int,
+            title: String?,
+            subtitle: String?,
+            action: ButtonAction
+        ) = TimelineSliceButtonViewModel(uid, analytics, tripItemId, iconResource, subiconResource, backgroundColor, title, subtitle, action = action)
+    }
+
     /**
      * With no argument, url falls back to a fixed default. toString labels the class "Action".
      */

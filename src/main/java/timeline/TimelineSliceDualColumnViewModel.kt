@@ -22,6 +22,19 @@ data class TimelineSliceDualColumnViewModel(
     override val type: TimelineSliceType
         get() = TimelineSliceType.DualColumn
 
+    companion object {
+        /** The same slice, with its spoken description named accessibilityText. */
+        operator fun invoke(
+            presentationId: String,
+            analyticsModel: IxreLixModel,
+            columnSliceType: TimelineCardType,
+            leftContent: String? = null,
+            rightContent: String? = null,
+            bottomRow: BottomRow? = null,
+            accessibilityText: String
+        ) = TimelineSliceDualColumnViewModel(presentationId, analyticsModel, columnSliceType, leftContent, rightContent, bottomRow, accessibleContentDescription = accessibilityText)
+    }
+
     /**
      * Only the second lines may be null. Both labels and both first lines are required.
      */

@@ -4,7 +4,7 @@ import app.ixrelix.IxreLixModel
 
 data class TimelineSliceMinovoViewModel(
     override val presentationId: String,
-    override val analyticsModel: IxreLixModel?,
+    override val analyticsModel: IxreLixModel,
     val actionableCardViewModels: List<TimelineActionableCardViewModel>,
     val isExpanded: Boolean,
 ) : TimelineSliceViewModel(false) {

@@ -1,11 +1,12 @@
 package w7
 
-import analytics.model.AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
 import app.binding.DetailScreenBinding
+import hotel.detail.carbonFootprintContainer
 import app.multiselect.MultiSelectionToggleViewModel
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle
-import app.config.CarbonEmission
+import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
 
 class CarbonFootprintToggleListener(
   @JvmField val homesOption: MultiSelectionToggleViewModel,
@@ -22,13 +23,13 @@ class CarbonFootprintToggleListener(
    * Every branch passes all three emission values and differs only in the tracked event and the
    * comparison kind shown.
    */
-  override fun onSelected(v: MultiSelectionToggleViewModel?) {
+  override fun onSelected(v: MultiSelectionToggleViewModel) {
     when (v) {
       homesOption -> {
         activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonHomesSelected(label))
         activity.carbonEmissionHelper.bind(
           (activity.binding as DetailScreenBinding).carbonFootprintContainer,
-          CarbonEmission.Footprint.Comparison.Equivalent.Kind.HomesPowered,
+          CarbonEmissionType.HomesPowered,
           emissionHomes,
           emissionTrees,
           emissionBags
@@ -38,7 +39,7 @@ class CarbonFootprintToggleListener(
         activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonTreesSelected(label))
         activity.carbonEmissionHelper.bind(
           (activity.binding as DetailScreenBinding).carbonFootprintContainer,
-          CarbonEmission.Footprint.Comparison.Equivalent.Kind.TreesPlanted,
+          CarbonEmissionType.TreesPlanted,
           emissionHomes,
           emissionTrees,
           emissionBags
@@ -48,7 +49,7 @@ class CarbonFootprintToggleListener(
         activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonBagsSelected(label))
         activity.carbonEmissionHelper.bind(
           (activity.binding as DetailScreenBinding).carbonFootprintContainer,
-          CarbonEmission.Footprint.Comparison.Equivalent.Kind.PlasticBags,
+          CarbonEmissionType.PlasticBags,
           emissionHomes,
           emissionTrees,
           emissionBags

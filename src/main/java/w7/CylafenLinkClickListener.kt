@@ -1,6 +1,6 @@
 package w7
 
-import analytics.model.AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
 import android.net.Uri
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
@@ -13,7 +13,7 @@ class CylafenLinkClickListener(
   @JvmField val cylafenUrl: String
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
-    val intent = CustomTabsIntent.Builder(activity.customTabsHelper.session).build()
+    val intent = CustomTabsIntent.Builder(activity.customTabsHelper.getSession()).build()
     // url must be non-null by click time, or !! throws. The fallback opens cylafenUrl, not url.
     CustomTabsManager.openCustomTab(activity, intent, url!!, CylafenWebLinkOpener(activity, cylafenUrl))
     activity.tracker.track(AnalyticsEvent.HotelDetail.CylafenClicked)

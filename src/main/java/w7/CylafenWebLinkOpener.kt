@@ -12,8 +12,8 @@ class CylafenWebLinkOpener(
   /**
    * The uri given is ignored; cylafenUrl opens in WebActivity with a fixed title.
    */
-  override fun onFallback(uri: Uri?) {
-    WebActivity.start(activity, cylafenUrl, "Cylafen")
+  override fun onFallback(uri: Uri) {
+    WebActivity.IntentLauncher.launch(activity, cylafenUrl, "Cylafen")
   }
 
 }

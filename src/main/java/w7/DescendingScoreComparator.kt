@@ -3,7 +3,7 @@ package w7
 import java.util.Comparator
 import travel.model.ReviewViewModel
 
-class DescendingScoreComparator<T> : Comparator<ReviewViewModel> {
+class DescendingScoreComparator : Comparator<ReviewViewModel> {
   /**
    * Arguments are swapped so higher reviews sort first.
    */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import app.binding.DetailScreenBinding
+import hotel.detail.mainPager
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import com.okta.oidc.R
 

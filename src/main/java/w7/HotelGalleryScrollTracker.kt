@@ -1,6 +1,6 @@
 package w7
 
-import analytics.model.AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
 import androidx.viewpager.widget.ViewPager
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 

@@ -1,6 +1,6 @@
 package w7
 
-import analytics.model.AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
 import android.view.View
 import address.ui.AddressDialogFragment
 import app.flight.model.AddressPresentationModel
@@ -19,14 +19,14 @@ class HotelMapClickListener(
     activity.tracker.track(AnalyticsEvent.HotelDetail.MapClicked)
     // The dialog takes the mapped view model, not the presentation coordinate; the address parts
     // are joined by AddressFormatter.
-    val model = activity.coordinateMapper.mapToViewModel(coordinate)
+    val model = activity.coordinateMapper.toViewModel(coordinate)
     val city = address.city
     val country = address.country
-    AddressDialogFragment.show(
+    AddressDialogFragment.AddressDialogLauncher.show(
       activity,
       name,
       model,
-      AddressFormatter.format(address.street, address.postalCode, city, country)
+      AddressFormatter.format(address.addressLine1, address.postalCode, city, country)
     )
   }
 }

@@ -4,7 +4,7 @@ import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 
 class ImageGalleryOpener(
   @JvmField val activity: HotelDetailActivity,
-  @JvmField val imageUrls: MutableList<String>
+  @JvmField val imageUrls: List<String>
 ) : (String, Int) -> (Unit) {
   /**
    * url is ignored; the gallery gets the whole list and position.

@@ -1,6 +1,6 @@
 package w7
 
-import analytics.model.AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
 import analytics.model.PriteTroApplicationModel
 import android.content.Intent
 import android.view.View
@@ -51,27 +51,27 @@ class MultiClickListener(
       2 -> {
         val holder = owner as ImageOnlyHolder
         val slice = extra as TimelineSliceImageViewModel
-        val data = slice.trackingData
-        holder.tracker.track(AnalyticsEvent.Timeline.ImageClicked(data.itemId, data.itemType))
+        val data = slice.analyticsModel
+        app.shared.SharedHolder.instance?.onResultReceived(app.timeline4.TimelineEvent.ActionableEvent.TimelineUntappableTapped(data.timelineItemType, data.isUpcoming))
       }
 
       else -> {
         val holder = owner as SuggestionCardHolder
         val card = extra as PriteTroCardViewModel
         val observer = ErrorLoggingCompletableObserver()
-        val data = card.trackingData
+        val data = card.analyticsModel
         // When trackingData is null the event is still sent, with every tracking field null.
         val event = PriteTroApplicationModel(
-          PriteTroApplicationModel.Action.SECONDARY_ACTION_CLICKED,
-          data?.suggestionId,
-          data?.suggestionType,
-          data?.title,
-          data?.provider,
-          data?.position
+          PriteTroApplicationModel.PriteTroEventType.SECONDARY_ACTION_CLICKED,
+          data?.campaignId,
+          data?.templateId,
+          data?.tripId,
+          data?.timelineItemTypeName,
+          data?.relativePosition
         )
-        holder.trackEventsUseCase.execute(observer, listOf(event))
+        holder.tracker.execute(observer, listOf(event))
         // Nothing is forwarded when no listener is set; the action type passed on may be null.
-        holder.listener?.onSecondaryActionClicked(card.secondaryAction?.type)
+        holder.listener?.onSecondaryActionClicked(card.secondaryAction?.link)
       }
     }
   }

@@ -1,6 +1,6 @@
 package w7
 
-import analytics.model.AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View

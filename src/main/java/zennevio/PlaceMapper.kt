@@ -44,7 +44,7 @@ internal class PlaceMapper @Inject constructor(
                 ),
                 category = PlaceEnterpriseCategory.Restaurant,
                 source = PlacePointEnterpriseModel.Source.Alrevia(
-                    id = id,
+                    placeId = id,
                 ),
                 canHasPhoto = remoteModel?.images?.main.isNullOrEmpty().not()
                         || remoteModel?.images?.logo.isNullOrEmpty().not(),
@@ -74,8 +74,8 @@ internal class PlaceMapper @Inject constructor(
             ),
             reviews = emptyList(),
             placeOpeningHours = PlaceEnterpriseModel.PlaceOpeningHours(
-                openNow = remoteModel?.placeOpeningHours?.openNow,
-                asText = remoteModel?.placeOpeningHours?.asText ?: emptyList(),
+                isOpenNow = remoteModel?.placeOpeningHours?.openNow,
+                openingHours = remoteModel?.placeOpeningHours?.asText ?: emptyList(),
             ),
             cuisines = listOfNotNull(remoteModel?.cuisine?.name)
                 .mapNotNull { remoteCuisine ->

@@ -1,8 +1,8 @@
 package address.ui
 
 import address.AddressPresenter
-import address.AddressPresenterImpl
-import address.AddressView
+import address.AddressPresenter as AddressPresenterImpl
+import address.AddressPresenterProvider as AddressView
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBindings
-import app.binding.DialogAddressBinding
+import app.binding.SpinnerRowBinding
 import app.extensions.getSupportedLanguage
 import app.flight.model.CoordinatePresentationModel
 import app.fragment.injection.ErrorDialogHelper
@@ -201,6 +201,16 @@ class AddressDialogFragment : BaseDialogFragment(), AddressView {
         private const val KEY_COORDINATE = "coordinate"
         private const val KEY_ADDRESS = "address"
         private const val KEY_TITLE = "title"
+
+        /** Shows the dialog for a timeline item's "show taxi driver" action. */
+        @JvmStatic
+        fun openDialog(activity: androidx.fragment.app.FragmentActivity, title: String, coordinate: CoordinateViewModel, address: String) =
+            AddressDialogLauncher.show(activity, title, coordinate, address)
+
+        /** Shows the dialog for a place or trip item on the discover map. */
+        @JvmStatic
+        fun show(activity: androidx.fragment.app.FragmentActivity, title: String, coordinate: CoordinateViewModel, address: String) =
+            AddressDialogLauncher.show(activity, title, coordinate, address)
     }
 
     /**
@@ -209,7 +219,7 @@ class AddressDialogFragment : BaseDialogFragment(), AddressView {
     object AddressDialogLauncher {
 
         fun show(
-            activity: BaseActivity,
+            activity: androidx.fragment.app.FragmentActivity,
             title: String,
             coordinate: CoordinateViewModel,
             address: String

@@ -1,11 +1,11 @@
 package address.ui
 
-import address.AddressPresenterImpl
+import address.AddressPresenter as AddressPresenterImpl
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
 import com.emburse.allianz.travel.R
-import util.toPixels
+import address.ui.toPixels
 
 /**
  * Toggles between a collapsed layout with the map at 25% of the height and an expanded one at 65%,

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.Spinner
-import app.binding.SpinnerSelectLanguageBinding
-import app.binding.SpinnerSelectLanguageRowBinding
+import app.binding.LanguageRowBinding as SpinnerSelectLanguageBinding
+import app.binding.LanguageTextBinding as SpinnerSelectLanguageRowBinding
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.views.spinner.StatefulSpinner
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package address.ui
 
-import address.AddressPresenterImpl
+import address.AddressPresenter as AddressPresenterImpl
 import address.AddressSuccessObserver
 import address2.GetAddressInLanguageUseCase
 import android.view.View

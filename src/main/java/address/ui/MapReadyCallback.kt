@@ -7,7 +7,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import maps.MapEventListener
+import app.placemarkers.ActionDispatcher as MapEventListener
 
 /**
  * Kind 0 needs a CoordinatePresentationModel as target and any other kind needs a
@@ -36,14 +36,15 @@ internal class MapReadyCallback(
             else -> {
                 val fragment = target as TransportOptionsFragment
                 val uiSettings = googleMap.uiSettings
-                uiSettings.b()
-                uiSettings.d()
-                uiSettings.c()
-                uiSettings.a(false)
-                googleMap.j(MapEventListener(fragment, 3))
+                // (inlined UiSettings setters: a static card map without controls or gestures)
+                uiSettings.isMapToolbarEnabled = false
+                uiSettings.isZoomControlsEnabled = false
+                uiSettings.isCompassEnabled = false
+                uiSettings.setAllGesturesEnabled(false)
+                googleMap.setOnMapLoadedCallback(MapEventListener(fragment, 3))
                 // The fragment receives the map only after the settings calls and the event
                 // listener have been applied.
-                fragment.googleMap = googleMap
+                fragment.mapCallback = googleMap
             }
         }
     }

@@ -1,6 +1,7 @@
 package address.ui
 
-import analytics.AnalyticsEvent
+import app.timeline4.TimelineEvent
+import timeline.TimelineSliceCategory
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -22,10 +23,10 @@ internal class MultiActionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (target as AddressDialogFragment).dismissAllowingStateLoss()
-            1 -> (target as AddManualDialog).onActionClicked()
+            1 -> (target as AddManualDialog).hideSheet()
             2 -> {
                 val activity = target as PelnoLorActivity
-                ((activity.presenter as AlternateFlightsPresenterImpl).view as PelnoLorActivity).finish()
+                ((activity.pelnoLorPresenter as AlternateFlightsPresenterImpl).view as PelnoLorActivity).finish()
             }
             else -> {
                 val activity = target as CommentActivity
@@ -35,7 +36,7 @@ internal class MultiActionClickListener(
                 // "Comment" extra with RESULT_OK.
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
-                activity.analytics.track(AnalyticsEvent.Survey.CommentSubmitted)
+                activity.eventTracker.onResultReceived(TimelineEvent.FeedbackEvent.SubmitSurveyTapped(TimelineSliceCategory.Unknown))
             }
         }
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.ea_2
 import com.google.android.gms.internal.measurement.fa_2
 import app.analytics4.x0_2
 import app.analytics4.z0_2
-import uu.o1_2
+import kotlinx.coroutines.Job as o1_2
 
 object AnalyticsEventCollector : x0_2 {
 
@@ -13,7 +13,7 @@ object AnalyticsEventCollector : x0_2 {
     suspend fun joinAll(jobs: ArrayList<o1_2>) {
         // An empty list returns at once.
         for (job in jobs) {
-            job.O()
+            job.join()
         }
     }
 

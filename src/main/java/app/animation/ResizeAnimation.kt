@@ -30,5 +30,5 @@ class ResizeAnimation(val resizeData: ResizeData) : Animation() {
         val view: View,
         val targetHeight: Int,
         val startHeight: Int,
-        val animationListener: Animation.AnimationListener?)
+        val listener: Animation.AnimationListener?)
 }

@@ -1,7 +1,7 @@
 package app.auth3
 
 import com.ixsatix.travel.enterprise.repository.authentication.external.AuthorizationResult
-import calendar.account.GoogleAuthResultHandler
+import launcher.GoogleAuthResultHandler
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse

@@ -3,7 +3,7 @@ package app.auth3
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import calendar.account.GoogleAuthResultHandler
+import launcher.GoogleAuthResultHandler
 import launcher.ExternalResultLauncher
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest

@@ -17,9 +17,14 @@ public final class FrameMessageBinding implements ViewBinding {
   @NonNull
   public final TextView messageText;
 
+  /** The button frame (the same view as rootView), as the button actions name it. */
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public FrameMessageBinding(@NonNull FrameLayout rootView, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.messageText = messageText;
+    this.rootLayout = rootView;
   }
 
   /**

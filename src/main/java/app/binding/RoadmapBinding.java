@@ -20,6 +20,10 @@ public final class RoadmapBinding implements ViewBinding {
     @NonNull
     public final RoadmapImageButton button;
 
+    /** The comment screen's text field (the same view as input). */
+    @NonNull
+    public final EditText commentEditText;
+
     /**
      * button comes before input here, the reverse of the field order. Their types differ, so a
      * swapped call does not compile.
@@ -28,6 +32,7 @@ public final class RoadmapBinding implements ViewBinding {
         this.root = root;
         this.button = button;
         this.input = input;
+        this.commentEditText = input;
     }
 
     @NonNull

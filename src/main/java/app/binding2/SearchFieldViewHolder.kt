@@ -1,5 +1,6 @@
 package app.binding2
 
+import app.extensions.showKeyboard
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -61,6 +62,10 @@ class SearchFieldViewHolder(val binding: EditTextFieldBinding, val context: Cont
         binding.dividerView.visibility = if (model.textChangedListener == null) View.VISIBLE else View.GONE
         binding.dividerView.setOnClickListener(onClick?.let { action -> View.OnClickListener { it.action() } })
         binding.dividerView.contentDescription = model.getContentDescription()
+        model.onRequestFocus = {
+            binding.inputField.requestFocus()
+            binding.inputField.showKeyboard()
+        }
     }
 
     companion object {

@@ -122,4 +122,12 @@ class CalendarsPresenterImpl @Inject constructor(internal val view: CalendarsVie
       (view as ManageCalendarsFragment).renderAccounts(presentationModel)
     }
   }
+
+  // The names the screen and its toggles use for the use cases and the account update.
+  internal val calendarAccountsUseCase: LoadUserPreferencesUseCase get() = getCalendarsUseCase
+  internal val googleAccountUseCase: GoogleAccountTokenRefreshUseCase get() = calendarAccountUseCase
+  internal val outlookAccountUseCase: MicrosoftAccountTokenRefreshUseCase get() = localCalendarUseCase
+
+  /** A switch was toggled: save the account's new state and redraw the list. */
+  internal fun enableCalendarAccount(calendarAccount: CalendarAccount) = onCalendarAccountClicked(calendarAccount)
 }

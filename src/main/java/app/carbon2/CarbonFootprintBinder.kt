@@ -65,4 +65,13 @@ class CarbonFootprintBinder @Inject constructor(context: Context) {
             }
         }
     }
+
+    /** The injected helper's form of [bindCarbonFootprint], as the hotel screen's toggle listener calls it. */
+    fun bind(
+        carbonFootprintLayout: ConstraintLayout,
+        emissionType: CarbonEmissionType,
+        homesPowered: Double,
+        treesPlanted: Double,
+        plasticBagsRecycled: Double
+    ) = bindCarbonFootprint(carbonFootprintLayout, emissionType, homesPowered, treesPlanted, plasticBagsRecycled)
 }

@@ -26,7 +26,7 @@ internal class FadeInRunnable(
         toFade.forEach { it.animate().alpha(0.5f).setDuration(ANIMATION_DURATION) }
         // rowView starts one screen width to the left and slides in after a 200 ms delay, over
         // 1000 ms (5 × 200). The answer is applied when that ends.
-        rowView.translationX = -fragment.screenWidth
+        rowView.translationX = -fragment.screenWidth.toFloat()
         rowView.visibility = View.VISIBLE
         rowView.animate()
             .setStartDelay(ANIMATION_DURATION)

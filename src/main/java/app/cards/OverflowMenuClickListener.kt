@@ -29,8 +29,8 @@ class OverflowMenuClickListener(private val holder: ActionCardHolder2,
             val timelineItemType = card.analyticsModel.timelineItemType
             holder.tracker.onResultReceived(TimelineEvent.ActionableEvent.TimelineShortcutShown(
                     timelineItemType = timelineItemType,
-                    shortcutType = shortcutType,
-                    isFutureTimeline = isUpcoming)
+                    shortcutItemTitle = shortcutType,
+                    isUpcoming = isUpcoming)
             )
             // Item id and order equal the action's index in card.actions. MenuItemClickListener
             // maps the id back to the action by that index.

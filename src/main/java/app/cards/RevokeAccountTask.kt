@@ -2,22 +2,22 @@ package app.cards
 
 import auth.msal.MsalAuthRepositoryImpl
 import auth.msal.MultipleAccountCreatedListener
-import auth.msal.RevokeErrorHandler
-import auth.msal.RevokeTokenAction
+import auth.msal.MsalAuthRepositoryImpl.RevokeErrorHandler
+import auth.msal.MsalAuthRepositoryImpl.RevokeTokenAction
 import com.emburse.allianz.travel.R
 import com.microsoft.identity.client.PublicClientApplication
-import completion.CompletionSource
-import subscription.EmitterTask
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * Revokes the token for accountId. It first creates the multiple-account client when the
  * repository has none.
  */
-class RevokeAccountTask(private val repository: MsalAuthRepositoryImpl, private val accountId: String) : EmitterTask {
-    override fun start(emitter: CompletionSource.Handle) {
+class RevokeAccountTask(private val repository: MsalAuthRepositoryImpl, private val accountId: String) : CompletableOnSubscribe {
+    override fun subscribe(emitter: CompletableEmitter) {
         val revokeToken = RevokeTokenAction(repository, accountId, emitter)
         val onError = RevokeErrorHandler(emitter)
-        if (repository.clientApplication != null) {
+        if (repository.msalApp != null) {
             revokeToken.invoke()
         } else {
             // The client application has to be created before the token can be revoked

@@ -55,6 +55,14 @@ class SurveySliceHolder(
         screenWidth = point.x
     }
 
+    /** The trip of the survey shown (kept in surveyName). */
+    val tripId: String? get() = surveyName
+
+    companion object {
+        /** Reports the answer of [question] on [holder]'s survey (the click handlers' entry). */
+        fun trackAnswer(holder: SurveySliceHolder, question: SurveyQuestion) = holder.trackAnswer(question)
+    }
+
     interface Callbacks {
         fun onSurveyCompleted(survey: Survey)
         fun onSurveyAnswered(id: String?, tripId: String?)

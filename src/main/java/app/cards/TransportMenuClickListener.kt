@@ -37,7 +37,7 @@ class TransportMenuClickListener(
                 holder.tracker.onResultReceived(
                     TimelineEvent.ActionableEvent.TimelineShortcutShown(
                         timelineItemType = analyticsType,
-                        shortcutOrigin = action.type.shortcut.analyticsAction,
+                        shortcutItemTitle = action.type.payload.shortcutType,
                         isUpcoming = tripWindow
                     )
                 )
@@ -46,7 +46,7 @@ class TransportMenuClickListener(
                 menu.add(0, index, index, action.analyticsType)
             }
         }.apply {
-            setOnMenuItemClickListener(androidx.navigation.ui.c(item, holder))
+            setOnMenuItemClickListener(TimeMenuItemClickListener(item, holder))
             show()
         }
     }

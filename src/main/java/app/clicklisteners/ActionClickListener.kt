@@ -14,7 +14,7 @@ import com.ixsatix.travel.mobileui.messages.MessageViewHolder
 import com.ixsatix.travel.mobileui.messages.model.MessageViewModel
 import app.flight.model.CoordinatePresentationModel
 import app.timeline4.TimelineEvent
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 import place.PlaceDetailsPresentationModel
 import app.promotion.ui.PromotionCardViewHolder
 import app.promotion2.PromotionSliceListItem
@@ -33,6 +33,9 @@ class ActionClickListener(
     private val host: Any?,
     private val payload: Any?
 ) : View.OnClickListener {
+
+    /** The actionable card's action button, as TimelineActionableAdapter builds it (the last kind). */
+    constructor(actionable: TimelineActionableCardViewModel, adapter: TimelineActionableAdapter) : this(6, actionable, adapter)
 
     override fun onClick(v: View?) {
         when (actionType) {
@@ -110,11 +113,11 @@ class ActionClickListener(
                 val actionable = host as TimelineActionableCardViewModel
                 val adapter: TimelineActionableAdapter = payload as TimelineActionableAdapter
                 val analytics = actionable.analyticsModel
-                val event = TimelineEvent.Actionable.ActionableGoToButtonTapped(
-                    tripItemType = analytics.timelineItemType,
+                val event = TimelineEvent.ActionableEvent.ActionableGoToButtonTapped(
+                    timelineItemType = analytics.timelineItemType,
                     actionableType = analytics.actionableType,
                     action = analytics.actionableType.actionText,
-                    isUpcomingTrip = analytics.isUpcoming
+                    isUpcoming = analytics.isUpcoming
                 )
                 // The click is reported twice, to the event bus and as an ACTION_CLICKED record to
                 // the tracker, before the callback gets the card kind.

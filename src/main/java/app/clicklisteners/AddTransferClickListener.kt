@@ -9,7 +9,7 @@ import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import app.flight.model.CoordinatePresentationModel
 import app.timeline4.TimelineEvent
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 import org.joda.time.DateTime
 
 /**
@@ -21,6 +21,16 @@ class AddTransferClickListener(
         private val toName: String,
         private val toCoordinate: CoordinatePresentationModel,
         private val dateTime: DateTime) : View.OnClickListener {
+
+    /** (activity, location, coordinate, date), as the car rental screen names them. */
+    companion object {
+        operator fun invoke(
+            activity: CarRentalDetailActivity,
+            location: String,
+            coordinate: CoordinatePresentationModel,
+            date: DateTime
+        ): AddTransferClickListener = AddTransferClickListener(activity, location, coordinate, date)
+    }
 
     override fun onClick(v: View?) {
         val fromLocation: PrireTroLocation? = null

@@ -3,7 +3,7 @@ package app.clicklisteners
 import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity
 import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle
 import app.binding.FormScreenBinding
-import app.config.CarbonEmission.CarbonEmissionType
+import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
 import app.timeline4.TimelineEvent
 import app.multiselect.MultiSelectionToggleViewModel
 
@@ -21,7 +21,24 @@ class CarbonFootprintToggleListener(
         val treesPlantedSelection: MultiSelectionToggleViewModel,
         val plasticBagsSelection: MultiSelectionToggleViewModel) : MultiSelectionToggle.ToggleSelectedListener {
 
-    override fun onSelected(selectedToggleModel: MultiSelectionToggleViewModel?) {
+    /** The same listener under the names the car rental screen uses (default* = the three toggles and their figures, in order). */
+    companion object {
+        operator fun invoke(
+            defaultAction: MultiSelectionToggleViewModel,
+            activity: CarRentalDetailActivity,
+            itemTimelineId: String,
+            defaultHomesPoweredItem: Double,
+            defaultTreesItem: Double,
+            defaultPlasticItem: Double,
+            defaultTreesAction: MultiSelectionToggleViewModel,
+            defaultPlasticAction: MultiSelectionToggleViewModel
+        ): CarbonFootprintToggleListener = CarbonFootprintToggleListener(
+            defaultAction, activity, itemTimelineId, defaultHomesPoweredItem, defaultTreesItem, defaultPlasticItem,
+            defaultTreesAction, defaultPlasticAction
+        )
+    }
+
+    override fun onSelected(selectedToggleModel: MultiSelectionToggleViewModel) {
         // The selection is compared against the three models with equals. Null or any other model
         // matches no branch, so nothing is logged or bound.
         when (selectedToggleModel) {

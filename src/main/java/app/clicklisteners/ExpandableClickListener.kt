@@ -1,6 +1,6 @@
 package app.clicklisteners
 
-import app.ixrelix.TimelineActionableAnalytics
+import app.ixrelix.TimelineActionableAnalyticsModel as TimelineActionableAnalytics
 import app.lanbelia.TimelineActionableAdapter
 import analytics.model.ActionableApplicationModel
 import android.content.Intent
@@ -22,6 +22,9 @@ class ExpandableClickListener(
     private val host: Any?,
     private val payload: Any?
 ) : View.OnClickListener {
+
+    /** The actionable card's header tap, as TimelineActionableAdapter builds it (kind 1). */
+    constructor(analytics: TimelineActionableAnalytics, adapter: TimelineActionableAdapter) : this(1, adapter, analytics)
 
     override fun onClick(v: View?) {
         when (actionType) {
@@ -47,10 +50,10 @@ class ExpandableClickListener(
                 // Once every card is expanded, further taps do nothing, so ActionableTapped and
                 // EXPANDED_SHOWN are recorded only while some card is still collapsed.
                 if(!allExpanded) {
-                    val event = TimelineEvent.Actionable.ActionableTapped(
-                            tripItemType = analytics.timelineItemType,
+                    val event = TimelineEvent.ActionableEvent.ActionableTapped(
+                            timelineItemType = analytics.timelineItemType,
                             actionableType = analytics.actionableType,
-                            isUpcomingTrip = analytics.isUpcoming
+                            isUpcoming = analytics.isUpcoming
                     )
                     adapter.eventBus.logEvent(event)
                     val subscriber = ErrorLoggingCompletableObserver()

@@ -5,7 +5,7 @@ import android.view.View
 import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity
 import com.ixsatix.travel.mobileui.syneTor.SyneTorActivity
 import app.timeline4.TimelineEvent
-import extensions.startActivityNewTask
+import app.extensions.startActivityNewTask
 
 /**
  * It is a (View) -> Unit function rather than a View.OnClickListener, so it goes where a lambda

@@ -28,10 +28,31 @@ public data class ButtonViewModel(
 
         public data class SolidKind(@ColorInt val color: Int) : ButtonKind() {
             override fun toString(): String = "Solid(color=$color)"
+
+            /** SolidKind(buttonColorInt = ...) / SolidKind(buttonColor = ...), as some screens name it. */
+            public companion object {
+                public operator fun invoke(buttonColorInt: Int? = null, buttonColor: Int? = null): SolidKind =
+                    SolidKind(buttonColorInt ?: buttonColor ?: 0)
+            }
         }
     }
 
     public enum class ButtonSize {
         Medium, Large;
+    }
+
+    /** ButtonViewModel.Kind.Solid(color) / ButtonViewModel.Background.Solid(color), as some screens name the kind. */
+    public object Kind {
+        public fun Solid(@ColorInt color: Int): ButtonKind = ButtonKind.SolidKind(color)
+    }
+
+    public object Background {
+        public fun Solid(@ColorInt color: Int): ButtonKind = ButtonKind.SolidKind(color)
+    }
+
+    /** ButtonViewModel.Size.Medium / .Large, as some screens name the size. */
+    public object Size {
+        public val Medium: ButtonSize = ButtonSize.Medium
+        public val Large: ButtonSize = ButtonSize.Large
     }
 }

@@ -38,4 +38,12 @@ data class ComponentSearchFieldViewModel(
     var onClickableChanged: ((Boolean) -> Unit)? = null
 
     var onAction: (() -> Unit)? = null
+
+    /** Set by the bound view holder: focuses the text field and shows the keyboard. */
+    var onRequestFocus: (() -> Unit)? = null
+
+    /** Focuses the search field (no-op while the field is not on screen). */
+    fun requestFocus() {
+        onRequestFocus?.invoke()
+    }
 }

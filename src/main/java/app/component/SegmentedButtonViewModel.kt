@@ -23,5 +23,15 @@ public data class SegmentedButtonViewModel(
         public val title: String,
         public val selectionHandler: (() -> Unit)?,
         public var selected: Boolean,
-    )
+    ) {
+        /** Segment(icon, text, selected, onClick), as the route filter names it. */
+        public companion object {
+            public operator fun invoke(
+                icon: Int?,
+                text: String,
+                selected: Boolean,
+                onClick: (() -> Unit)?,
+            ): Segment = Segment(icon = icon, title = text, selectionHandler = onClick, selected = selected)
+        }
+    }
 }

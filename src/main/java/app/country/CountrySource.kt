@@ -10,4 +10,8 @@ import javax.inject.Inject
 class CountrySource @Inject constructor(
         private val countryRepository: CountryRepository,
         private val countryMapper: CountryMapper
-)
+) {
+    /** The names the profile load (UserDataLoadObserver) reads them by. */
+    val repository: CountryRepository get() = countryRepository
+    val mapper: CountryMapper get() = countryMapper
+}

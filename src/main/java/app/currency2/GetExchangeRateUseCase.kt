@@ -16,7 +16,7 @@ constructor(private val currencyRepository: CurrencyRepository) {
         }
 
         val currencyRate = try {
-            currencyRepository.get().d()
+            currencyRepository.get().blockingGet()
         } catch (e: Exception) {
             Logger2.error("GetExchangeRateUseCase: $e")
             return null

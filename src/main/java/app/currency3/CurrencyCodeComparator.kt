@@ -3,7 +3,7 @@ package app.currency3
 import java.util.Comparator
 import java.util.Currency
 
-class CurrencyCodeComparator<T> : Comparator<Currency> {
+class CurrencyCodeComparator : Comparator<Currency> {
 
     /**
      * Compares the code strings with String.compareTo, so for example "EUR" sorts before "USD".

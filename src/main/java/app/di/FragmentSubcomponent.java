@@ -161,6 +161,7 @@ public abstract class FragmentSubcomponent implements
     app.travel.FragmentInjector,
     app.travel.TravelPolicyFragmentInjector,
     transportoptions.DateTimeParser,
+    ScreenFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     FragmentComponent,

@@ -12,3 +12,6 @@ class CategoryComparator : Comparator<PlaceViewModel> {
     return compareValues(groupA, groupB)
   }
 }
+
+/** A category group's position in the bar (the group's sortOrder). */
+internal val PlaceViewModel.Group.sortKey: Int get() = sortOrder

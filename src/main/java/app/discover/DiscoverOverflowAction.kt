@@ -2,6 +2,7 @@ package app.discover
 
 import app.discover.overflow.DiscoverCategoryOverflowPresenter
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.DiscoverCategoryOverflowActivity
+import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.presenter
 
 class DiscoverOverflowAction(
   private val activity: DiscoverCategoryOverflowActivity

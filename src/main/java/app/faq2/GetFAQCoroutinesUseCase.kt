@@ -1,6 +1,7 @@
 package app.faq2
 
 import app.usecase.AbstractCoroutineUseCase
+import com.ixsatix.travel.enterprise.FaqModel
 import com.ixsatix.travel.enterprise.repository.faq.FaqRemoteRepository
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import javax.inject.Inject
@@ -15,17 +16,17 @@ class GetFAQCoroutinesUseCase @Inject constructor(
     private val faqRemoteRepository: FaqRemoteRepository,
     private val resourcesProvider: AppSettings,
     private val userLocalRepository: UserLocalRepository,
-) : AbstractCoroutineUseCase<Result<FaqApplicationModel>, Unit>(w0_2.IO) {
+) : AbstractCoroutineUseCase<Unit?, FaqModel>(w0_2.IO) {
 
-    override suspend fun doExecute(params: Unit): Result<FaqApplicationModel> =
+    override suspend fun doExecute(params: Unit?): Result<FaqModel> =
         action()
 
     /**
      * doExecute delegates here, so calling this directly gives the same result.
      */
-    suspend fun action(): Result<FaqApplicationModel> =
+    suspend fun action(): Result<FaqModel> =
         faqRemoteRepository.getFaq(
-            userLocalRepository.getFromMemory().merchantId,
-            resourcesProvider.getLanguage(),
+            userLocalRepository.getFromMemory()!!.merchantId,
+            resourcesProvider.language.orEmpty(),
         )
 }

@@ -1,5 +1,6 @@
 package app.flightdetail
 
+import app.flightdetail2.openAirportMap
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity

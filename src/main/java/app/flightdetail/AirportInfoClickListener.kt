@@ -1,5 +1,6 @@
 package app.flightdetail
 
+import app.flightdetail2.openLocation
 import android.view.View
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity

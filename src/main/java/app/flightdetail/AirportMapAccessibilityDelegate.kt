@@ -1,5 +1,6 @@
 package app.flightdetail
 
+import app.flightdetail2.openAirportMap
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo

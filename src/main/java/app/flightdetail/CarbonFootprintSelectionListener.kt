@@ -3,9 +3,9 @@ package app.flightdetail
 import app.binding.HomeScreenBinding
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle
-import app.config.Feature
+import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
 import app.multiselect.MultiSelectionToggleViewModel
-import app.timeline4.TimelineEvent.ActionableEvent
+import app.timeline4.TimelineEvent as ActionableEvent
 
 class CarbonFootprintSelectionListener(
     val homesPoweredOption: MultiSelectionToggleViewModel,
@@ -24,12 +24,12 @@ class CarbonFootprintSelectionListener(
       homesPoweredOption -> {
         activity.tracker.track(ActionableEvent.CollapseEvent.ItemSelected(tripItemId))
         val helper = activity.carbonEmissionHelper
-        val layout = (activity.binding as HomeScreenBinding).carbonFootprintContainer
+        val layout = activity.binding.carbonFootprintContainer
         // Every branch passes all three impact values. Only the emission type and the tracked
         // event differ.
-        helper.bindCarbonFootprint(
+        helper.bind(
             layout,
-            Feature.Trip.Flight.CarbonEmission.CarbonEmissionType.HomesPowered,
+            CarbonEmissionType.HomesPowered,
             impactHomesPowered,
             impactTreesPlanted,
             impactPlasticBags
@@ -38,10 +38,10 @@ class CarbonFootprintSelectionListener(
       treesPlantedOption -> {
         activity.tracker.track(ActionableEvent.CollapseEvent.TagRemoved(tripItemId))
         val helper = activity.carbonEmissionHelper
-        val layout = (activity.binding as HomeScreenBinding).carbonFootprintContainer
-        helper.bindCarbonFootprint(
+        val layout = activity.binding.carbonFootprintContainer
+        helper.bind(
             layout,
-            Feature.Trip.Flight.CarbonEmission.CarbonEmissionType.TreesPlanted,
+            CarbonEmissionType.TreesPlanted,
             impactHomesPowered,
             impactTreesPlanted,
             impactPlasticBags
@@ -50,10 +50,10 @@ class CarbonFootprintSelectionListener(
       plasticBagsOption -> {
         activity.tracker.track(ActionableEvent.CollapseEvent.CommentDeleted(tripItemId))
         val helper = activity.carbonEmissionHelper
-        val layout = (activity.binding as HomeScreenBinding).carbonFootprintContainer
-        helper.bindCarbonFootprint(
+        val layout = activity.binding.carbonFootprintContainer
+        helper.bind(
             layout,
-            Feature.Trip.Flight.CarbonEmission.CarbonEmissionType.PlasticBags,
+            CarbonEmissionType.PlasticBags,
             impactHomesPowered,
             impactTreesPlanted,
             impactPlasticBags

@@ -1,5 +1,6 @@
 package app.flightdetail
 
+import app.flightdetail2.openAirportMap
 import android.view.View
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import app.customtabs.CustomTabsManager
-import app.timeline4.TimelineEvent.ActionableEvent
+import app.timeline4.TimelineEvent as ActionableEvent
 
 class CustomTabLinkClickListener(
     val activity: FlightDetailActivity,
@@ -14,11 +14,11 @@ class CustomTabLinkClickListener(
 ) : View.OnClickListener {
   override fun onClick(view: View) {
     val manager = activity.customTabActivityHelper
-    CustomTabsManager.CustomTabsLauncher.openCustomTab2(
-        activity = activity,
-        customTabsIntent = CustomTabsIntent.Builder(manager.getSession()).build(),
+    CustomTabsManager.CustomTabsLauncher.openCustomTab(
+        context = activity,
+        customTabUi = CustomTabsIntent.Builder(manager.getSession()).build(),
         uri = uri!!,
-        callback = WebLinkCallback(activity, cylafenUrl)
+        fallbackCallback = WebLinkCallback(activity, cylafenUrl)
     )
     // Tracked only if opening the custom tab returns normally.
     activity.tracker.track(ActionableEvent.CollapseEvent.Print)

@@ -1,5 +1,6 @@
 package app.flightdetail
 
+import app.flightdetail2.openCountryInfo
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -10,7 +11,7 @@ import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import com.google.android.material.snackbar.Snackbar
 import app.extensions.startActivityNewTask
-import app.promotion2.PromotionSliceButton
+import app.promotion2.PromotionSliceButtonViewModel as PromotionSliceButton
 import app.promotion.ui.ButtonViewHolder
 import timeline.TimelineSliceBannerViewModel
 import timeline.TimelineSliceLegacyBannerViewModel
@@ -31,39 +32,40 @@ class MultiActionClickListener(
       EVEN -> (target as FlightDetailActivity).presenter.openCountryInfo(data as String)
       DAGGER_ANDROID -> (target as HotelDetailActivity).run {
         val phoneNumber = data as String
-        tracker.track(ActionableEvent.HotelEvent.PhoneNumberTapped)
+        tracker.track(hotel.detail.HotelAnalyticsEvents.HotelDetail.PhoneTapped)
         startActivityNewTask(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
       }
       DAGGER_ANDROIDX -> (target as ButtonViewHolder).let {
         val b = data as PromotionSliceButton
-        it.deepLinkListener?.onDeepLinkClick(b.deepLink)
+        // The holder's own click opens the bound button's deep link (its listener is private).
+        it.itemView.performClick()
       }
       DAGGER_KOTLIN -> (target as CuttedCornerViewHolder).run {
         val banner = data as TimelineSliceLegacyBannerViewModel
-        tracker.track(ActionableEvent.BannerEvent.LegacyBannerTapped(banner.analyticsModel.timelineItemType))
-        listener?.onDetailClick(banner.action)
+        tracker.onResultReceived(ActionableEvent.LegacyBannerTapped(banner.analyticsModel.timelineItemType))
+        banner.action?.let { listener.onDetailClick(it) }
       }
       METRO -> (target as BannerAdapter).run {
         val banner = data as TimelineSliceBannerViewModel.Banner
         // The tap is tracked only when an analytics model exists, but the click callback runs
         // either way.
         minovo?.analyticsModel?.let {
-          eventBus.track(
-              ActionableEvent.BannerEvent.HiFidBannerTapped(
+          eventBus.onResultReceived(
+              ActionableEvent.HiFidBannerTapped(
                   banner.bannerType.orEmpty(),
                   it.isUpcoming,
               )
           )
         }
-        clickCallback?.onBannerClicked(banner.link)
+        banner.link?.let { clickCallback?.onBannerClicked(it) }
       }
       // The segment callback runs before the analytics event is tracked.
       5 -> (target as SegmentListAdapter).let {
         val segment = data as TransportSegment
         it.onSegmentClick.invoke(segment)
-        it.tracker.track(ActionableEvent.AnalyticsEvent(segment.kind.name, "Tapped", "From Transport options details"))
+        it.tracker.onResultReceived(app.timeline4.TimelineEvent.AnalyticsEvent(segment.kind.name, "Tapped", "From Transport options details"))
       }
-      else -> Snackbar.a(target as Snackbar, data as View.OnClickListener, v)
+      else -> { (data as View.OnClickListener).onClick(v); (target as Snackbar).dismiss() }
     }
   }
 

@@ -30,7 +30,7 @@ class PackageLaunchResultListener(
         0 -> {
           // Launches only when both the package name and its launch intent are non-null. A missing
           // activity is logged instead of thrown.
-          packageHelper.getPackageName()?.let { packageName ->
+          packageHelper.packageName?.let { packageName ->
             activity.packageManager.getLaunchIntentForPackage(packageName)?.let {
               try {
                 activity.startActivityNewTask(it)

@@ -5,7 +5,7 @@ import android.view.View
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import com.ixsatix.travel.mobileui.syneTor.SyneTorActivity
 import app.extensions.startActivityNewTask
-import app.timeline4.TimelineEvent.ActionableEvent
+import app.timeline4.TimelineEvent as ActionableEvent
 
 /**
  * The navigation is tracked before the loyalty programs screen starts.

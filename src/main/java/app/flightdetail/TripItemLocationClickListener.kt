@@ -1,5 +1,6 @@
 package app.flightdetail
 
+import app.flightdetail2.openDirections
 import android.view.View
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import app.flight.model.CoordinatePresentationModel

@@ -10,7 +10,7 @@ class WebLinkCallback(private val activity: FlightDetailActivity, private val li
     /**
      * The uri argument is ignored, so the page opened is always the link given at construction.
      */
-    override fun onFallback(uri: Uri?) {
+    override fun onFallback(uri: Uri) {
         WebActivity.IntentLauncher.launch(activity, link, "Cylafen")
     }
 }

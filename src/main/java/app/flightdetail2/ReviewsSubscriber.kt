@@ -20,7 +20,7 @@ class ReviewsSubscriber(
   override fun onSuccess(t: List<ReviewApplicationModel>) {
     val reviews = t.map {
       ReviewPresentationModel(
-        reviewId = it.id,
+        id = it.id,
         user = it.user,
         rating = it.rating,
         review = it.review,
@@ -48,9 +48,9 @@ class ReviewsSubscriber(
       // first nine received.
       val models = reviews.map {
         ReviewViewModel(
-          id = it.reviewId,
+          id = it.id,
           user = it.user,
-          rate = it.rating,
+          rating = it.rating,
           review = it.review,
           date = it.date
         )

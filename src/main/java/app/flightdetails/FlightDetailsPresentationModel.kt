@@ -14,7 +14,7 @@ import org.joda.time.Duration
  * the memberships list. The operating airline and the operating flight number are nullable
  * independently, so either can be null while the other is set.
  */
-internal data class FlightDetailsPresentationModel(
+data class FlightDetailsPresentationModel(
     val tripItemId: String,
     val timelineItemId: String,
     val startDateTime: DateTime,

@@ -92,5 +92,9 @@ object ShadowFactory {
         val topRight: Boolean = true,
         val bottomRight: Boolean,
         val bottomLeft: Boolean
-    )
+    ) {
+        /** (radius, topLeft, topRight): the bottom corners are rounded. */
+        constructor(@DimenRes cornerRadius: Int, topLeft: Boolean, topRight: Boolean) :
+            this(cornerRadius, topLeft, topRight, true, true)
+    }
 }

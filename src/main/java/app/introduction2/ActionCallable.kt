@@ -22,16 +22,16 @@ class ActionCallable(
             }
             1 -> {
                 target as MenuLinkLocalRepository
-                Single.just(target.database.dao().getMenuLinks())
+                Single.just(target.database.menuLinkDao().getAll())
             }
             2 -> {
                 target as QuadeLinStore
-                target.database.dao().deletePromotionLocations()
+                target.database.promotionDao().deleteLocations()
                 Completable.complete()
             }
             else -> {
                 target as TripsLocalDatastoreImpl
-                Single.just(target.tripsDatabase.dao().getTrips())
+                Single.just(target.tripsDatabase.tripsDao().allTrips)
             }
         }
     }

@@ -18,7 +18,7 @@ class ActionMenuClickListener(private val actionable: TimelineActionableCardView
         // Every menu item is handled the same way. The item itself is never read.
         adapterRef.eventBus.onResultReceived(
                 actionable.analyticsModel.run {
-                    ActionableEvent.ActionableShortcutTapped(timelineItemType, actionableType, isUpcoming)
+                    ActionableEvent.ActionableShortcutButtonTapped(timelineItemType, actionableType, isUpcoming)
                 }
                 )
         actionable.analyticsModel.run {

@@ -20,7 +20,6 @@ import app.cards.BannerListHolder
 import app.timeline4.TimelineEvent.ActionableEvent
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroBannerCollectionEnterpriseModel.Banner.BannerSize
-import com.google.android.gms.internal.measurement.RoundingUtils
 import com.squareup.picasso.Picasso
 import imagetransform.RoundedCornersBuilder
 import imagetransform.RoundedCornersTransformation
@@ -33,7 +32,7 @@ import timeline.TimelineSliceBannerViewModel
  */
 class BannerAdapter(
     private val context: Context,
-    private val eventBus: AnalyticsTracker
+    val eventBus: AnalyticsTracker
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var banners: List<TimelineSliceBannerViewModel.Banner> = listOf()
@@ -163,7 +162,7 @@ class BannerAdapter(
             val url = StringUtils.replace(banner.imageUrl, sizeParam, densitySuffix)
             // Resizing to the same width and height as the layout params makes centerCrop fill the
             // card exactly.
-            Picasso.with(context).load(url)
+            app.icons.PicassoProvider.getPicasso(context).load(url)
                 .resize(bannerWidth, bannerHeight)
                 .centerCrop()
                 .transform(imgTransformer).into(imageView)

@@ -33,25 +33,25 @@ import kotlin.math.roundToInt
 class TimelineActionableAdapter(
     private val context: Context,
     val eventBus: AnalyticsTracker,
-    private val tracker: EmburseAnalyticsSendUseCase
+    val tracker: EmburseAnalyticsSendUseCase
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * analyticsModel is filled in on bind and read later by the animation listeners, which skip
      * their events while it is null.
      */
-    private class ActionableViewHolder(val binding: ActionableCardBinding
+    class ActionableViewHolder(val binding: ActionableCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         var analyticsModel: TimelineActionableAnalyticsModel? = null
     }
 
-    private var allExpanded = false
+    var allExpanded = false
     private val animationDuration = 250L
     private var maxWidth = 0
-    private var callback: TimelineViewHolder.TimelineListener? = null
-    private val viewHolders = HashSet<ActionableViewHolder>()
+    var callback: TimelineViewHolder.TimelineListener? = null
+    val viewHolders = HashSet<ActionableViewHolder>()
     //true if an accesibility method is activated
-    private val touchExplorationEnabled: Boolean =
+    val touchExplorationEnabled: Boolean =
         (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isTouchExplorationEnabled
 
     /**
@@ -424,7 +424,7 @@ class TimelineActionableAdapter(
         holder.binding.root.layoutParams = lp
     }
 
-    private fun collapseCard(holder: ActionableViewHolder, useAnimation: Boolean) {
+    fun collapseCard(holder: ActionableViewHolder, useAnimation: Boolean) {
         val duration = when (useAnimation) {
             true -> animationDuration
             false -> 0L

@@ -19,12 +19,12 @@ import app.icons.VehicleIcons
 import app.icons.VehicleLabels
 import app.timeline4.TimelineEvent
 import app.transaction.save.ViewInflater
-import app.zenrovio.TransportSuggestionCard.ListCallbacks
+import app.cards.HorizontalListViewHolder.ListCallbacks
 import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import java.text.DecimalFormat
 import java.util.Currency
-import timeline.TimelineSliceCategory
+import app.lanbelia.TransportSliceCategories as TimelineSliceCategory
 import timeline.TransportSuggestionViewModel.PublicTransport
 
 /**

@@ -11,7 +11,7 @@ class EmitterLocationConsumer(private val emitter: r_2<CoordinateEnterpriseModel
      * false.
      */
     override fun invoke(location: Location?) {
-        if (!emitter.a() && location != null) {
+        if (!emitter.isDisposed && location != null) {
             emitter.onNext(CoordinateEnterpriseModel(location.latitude, location.longitude))
         }
     }

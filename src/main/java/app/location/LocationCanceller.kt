@@ -2,9 +2,8 @@ package app.location
 
 import io.reactivex.functions.Cancellable as f
 import java.util.concurrent.Executor
-import nm.a_2
-import ul.c
-import app.auth5.h_2
+import com.google.android.gms.location.LocationCallback as a_2
+import com.google.android.gms.location.FusedLocationProviderClient as c
 
 class LocationCanceller(
     private val locationDatastore: LocationDatastore,
@@ -20,7 +19,7 @@ class LocationCanceller(
         // The key comes from a_2's class, not the runtime listener's, so every listener gets the
         // same key.
         val listenerType = a_2::class.java.simpleName
-        wl.g_2.g(listenerType, "Listener type must not be empty")
-        client.b(h_2.a_2(locationListener, listenerType), 2418).e(Executor { it.run() }, jm.g_2.d)
+        // (inlined removeLocationUpdates: listener key of listenerType, method key 2418)
+        client.removeLocationUpdates(locationListener)
     }
 }

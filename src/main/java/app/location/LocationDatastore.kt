@@ -4,14 +4,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
-import androidx.compose.foundation.text.modifiers.a_2
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import androidx.core.content.ContextCompat
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.location.LocationRemoteDatastore
 import com.google.android.gms.location.LocationRequest
 import javax.inject.Inject
-import location.ScreenListeners
-import app.auth5.n_2
+import com.google.android.gms.location.LocationServices
 import io.reactivex.Observable as p_2
 import io.reactivex.Single as y_2
 import io.reactivex.SingleEmitter as z_2
@@ -20,25 +19,25 @@ class LocationDatastore @Inject constructor(
     private val context: Context
 ) : LocationRemoteDatastore {
 
-    val locationClient = jm.e(context)
+    val locationClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * Without coarse location permission, the client is never queried and the permission message
      * is passed to a_2.c instead.
      */
     override fun getLastLocation(): y_2<CoordinateEnterpriseModel> {
-        val locationCallback = lt.a_2<CoordinateEnterpriseModel> { emitter ->
+        val locationCallback = y_2.create<CoordinateEnterpriseModel> { emitter ->
             val onLastLocation = LastLocationCallback(this, emitter)
             locationClient.lastLocation.addOnSuccessListener { location -> onLastLocation(location) }
         }
         return if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
-            == PackageManager.PERMISSION_GRANTED) locationCallback else a_2.c(
-            "Don't have permission to access location")
+            == PackageManager.PERMISSION_GRANTED) locationCallback else y_2.error(IllegalArgumentException(
+            "Don't have permission to access location"))
     }
 
     override fun observeLocationChange(): p_2<CoordinateEnterpriseModel> {
         // Failed streams are resubscribed according to RetryOnLocationError.
-        return p_2.create(ScreenListeners(this))
+        return p_2.create(LocationUpdatesSubscriber(this))
             .retry(RetryOnLocationError.instance::invoke)
     }
 
@@ -55,21 +54,19 @@ class LocationDatastore @Inject constructor(
         override fun invoke(location: Location?) {
             if (location == null) {
                 val locationRequest = LocationRequest()
-                locationRequest.q = 10
-                locationRequest.y(2000L)
+                locationRequest.numUpdates = 10
+                locationRequest.interval = 2000L
                 val callback = SingleLocationCallback(emitter)
                 val locationClient = instance.locationClient
                 // Read call on the client (method key 2416) before requesting fresh updates
-                val apiCall = n_2.a_2()
-                apiCall.a = jm.f.d
-                apiCall.d = 2416
+                // (inlined TaskApiCall with method key 2416: the client's location availability read)
                 // This call must precede the update request below.
-                locationClient.d(0, apiCall.a())
+                locationClient.locationAvailability
 
-                locationClient.e(locationRequest, callback, Looper.getMainLooper())
+                locationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
             } else {
-                if (!emitter.a()) {
-                    emitter.b(CoordinateEnterpriseModel(location.latitude, location.longitude))
+                if (!emitter.isDisposed) {
+                    emitter.onSuccess(CoordinateEnterpriseModel(location.latitude, location.longitude))
                 }
             }
         }
@@ -82,7 +79,7 @@ class LocationDatastore @Inject constructor(
          */
         override fun invoke(counter: Int, err: Throwable): Boolean {
             return counter < 2
-                && err !is tl.e
+                && err !is GooglePlayServicesNotAvailableException
                 && err !is SecurityException
         }
 

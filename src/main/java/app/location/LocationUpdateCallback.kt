@@ -2,21 +2,21 @@ package app.location
 
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
-import nm.a_2
+import com.google.android.gms.location.LocationCallback as a_2
 import logging.Logger2
 import io.reactivex.ObservableEmitter as r_2
 
 class LocationUpdateCallback(private val emitter: r_2<CoordinateEnterpriseModel>) :
 	a_2() {
 
-	override fun a(locationResult: LocationResult) {
-		val locations = locationResult.d
+	override fun onLocationResult(locationResult: LocationResult) {
+		val locations = locationResult.locations
 		// Only the last entry of the batch is used. An empty batch yields null, and nothing is
 		// emitted.
 		val location = if (locations.size == 0) null else locations[locations.size - 1]
 		// This log message is also written for an empty batch.
-		if (emitter.a() || location == null) {
-			Logger2.b("Got location but emitter already disposed")
+		if (emitter.isDisposed || location == null) {
+			Logger2.d("Got location but emitter already disposed")
 		} else {
 			emitter.onNext(CoordinateEnterpriseModel(location.latitude, location.longitude))
 		}

@@ -2,22 +2,22 @@ package app.location
 
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
-import nm.a_2
+import com.google.android.gms.location.LocationCallback as a_2
 import io.reactivex.SingleEmitter as z_2
 
 class SingleLocationCallback(private val emitter: z_2<CoordinateEnterpriseModel>) : a_2() {
 
-	override fun a(locationResult: LocationResult) {
+	override fun onLocationResult(locationResult: LocationResult) {
 		// Only the first location counts. An empty result is reported through c as an error
-		// instead of a value, and only while emitter.a() is false.
-		with(locationResult.d.firstOrNull()) {
+		// instead of a value, and only while emitter.isDisposed is false.
+		with(locationResult.locations.firstOrNull()) {
 			if (this == null) {
-				if (!emitter.a()) {
-					emitter.c(Throwable("No location"))
+				if (!emitter.isDisposed) {
+					emitter.onError(Throwable("No location"))
 				}
 			} else {
-				if (!emitter.a()) {
-					emitter.b(CoordinateEnterpriseModel(latitude, longitude))
+				if (!emitter.isDisposed) {
+					emitter.onSuccess(CoordinateEnterpriseModel(latitude, longitude))
 				}
 			}
 		}

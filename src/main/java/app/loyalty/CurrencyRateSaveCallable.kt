@@ -2,7 +2,7 @@ package app.loyalty
 
 import app.storage.CurrencyStore
 import com.ixsatix.travel.enterprise.model.CurrencyRateEnterpriseModel
-import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel.LoyaltyProgramModel
+import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel as LoyaltyProgramModel
 import io.reactivex.Completable
 import java.util.concurrent.Callable
 
@@ -19,7 +19,7 @@ public class CurrencyRateSaveCallable(private val kind: Int, private val owner: 
             }
             else -> {
                 val store = owner as CurrencyStore
-                store.database.currencyDao().insert(store.mapper.map(param as CurrencyRateEnterpriseModel))
+                store.database.currencyDao().insertCurrency(store.mapper.toStorageModel(param as CurrencyRateEnterpriseModel))
                 return Completable.complete()
             }
         }

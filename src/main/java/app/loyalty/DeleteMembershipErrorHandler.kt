@@ -10,6 +10,6 @@ public class DeleteMembershipErrorHandler(private val owner: DeleteZaldaLinUseCa
     public override operator fun invoke(error: Throwable): Completable {
         // The error is discarded; the result succeeds when both the local delete and the
         // unsaved-delete record succeed.
-        return owner.localRepository.deleteLoyaltyProgramMembership(membershipId).andThen(Completable.defer(BackgroundTaskCallable(0, owner, membershipId) as Callable<CompletableSource>))
+        return owner.localRepository.deleteLoyaltyProgramMembership(membershipId).andThen(Completable.defer(SaveUnsavedDeleteCallable(owner, membershipId)))
     }
 }

@@ -1,6 +1,6 @@
 package app.loyalty
 
-import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel.LoyaltyProgramModel
+import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel as LoyaltyProgramModel
 import io.reactivex.Completable
 
 public class DeleteSyneTorFunction(private val owner: SaveSyneTorUseCase) : Function1<List<LoyaltyProgramModel>, Completable> {

@@ -1,6 +1,6 @@
 package app.loyalty
 
-import app.analytics.AnalyticsTracker
+import logging.Logger as AnalyticsTracker
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase

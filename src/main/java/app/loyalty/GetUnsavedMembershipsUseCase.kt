@@ -14,12 +14,12 @@ import javax.inject.Inject
  * ignored, and if it fails the chain ends with that error before the remote call is made.
  */
 class GetUnsavedMembershipsUseCase @Inject constructor(
-    private val localRepository: LoyaltyProgramMembershipsLocalRepository,
-    private val remoteRepository: LoyaltyProgramMembershipsRemoteRepository,
+    val localRepository: LoyaltyProgramMembershipsLocalRepository,
+    val remoteRepository: LoyaltyProgramMembershipsRemoteRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<List<LoyaltyProgramMembershipModel>, Unit>(threadExecutor, postExecutionThread) {
-    override fun createUnsavedObservable(params: Unit?): Single<List<LoyaltyProgramMembershipModel>> {
+    override fun buildUseCaseSingle(params: Unit?): Single<List<LoyaltyProgramMembershipModel>> {
         return localRepository.getUnsavedLoyaltyProgramMemberships()
             .flatMap { remoteRepository.getLoyaltyProgramMemberships() }
     }

@@ -1,7 +1,6 @@
 package app.loyalty
 
 import app.store.PlacesLocalDataStoreImpl
-import app.rx.operators.p_2
 import io.reactivex.Completable
 import java.util.concurrent.Callable
 
@@ -13,7 +12,7 @@ public class MembershipDeleteCallable(private val owner: Any, private val param:
     public override fun call(): Completable {
         when (kind) {
             0 -> {
-                return p_2((owner as DeleteZaldaLinUseCase).localRepository.deleteLoyaltyProgramMembership(param))
+                return (owner as DeleteZaldaLinUseCase).localRepository.deleteLoyaltyProgramMembership(param).onErrorComplete()
             }
             else -> {
                 (owner as PlacesLocalDataStoreImpl).database.placeDao().delete(param)

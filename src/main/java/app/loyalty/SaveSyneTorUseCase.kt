@@ -5,7 +5,6 @@ import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.syneTor.SyneTorLocalRepository
 import com.ixsatix.travel.enterprise.repository.syneTor.SyneTorRemoteRepository
-import app.rx.operators.p_2
 import io.reactivex.Completable
 import javax.inject.Inject
 
@@ -14,6 +13,6 @@ class SaveSyneTorUseCase @Inject constructor(val remoteRepository: SyneTorRemote
     override fun buildUseCaseCompletable(params: Any?): Completable {
         // params is ignored. A fetch failure ends the chain before the local delete, so stored
         // programs survive a failed fetch.
-        return p_2(remoteRepository.fetchSyneTor().flatMapCompletable(DeleteSyneTorFunction(this)))
+        return remoteRepository.fetchSyneTor().flatMapCompletable(DeleteSyneTorFunction(this)::invoke).onErrorComplete()
     }
 }

@@ -13,7 +13,7 @@ class LoyaltyProgramForm {
         CATEGORY
     }
 
-    enum class FormError {
+    enum class ErrorMessage {
         FILL_IN_ALL_FIELDS
     }
 
@@ -23,4 +23,13 @@ class LoyaltyProgramForm {
     var accountName: String? = null
     var category: LoyaltyProgramCategoryType? = null
 
+    /** Id of the membership being edited (null for a new one). */
+    var membershipId: String? = null
+
+    /** The membership number as typed into its field. */
+    var membershipNumberInput: String?
+        get() = membershipNumber
+        set(value) {
+            membershipNumber = value
+        }
 }

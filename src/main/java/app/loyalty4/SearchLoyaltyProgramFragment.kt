@@ -42,7 +42,7 @@ import mappers.SearchLoyaltyProgramModelMapper
  * screen then pops itself.
  */
 class SearchLoyaltyProgramFragment :
-    BaseComponentListFragment<ConstraintRecyclerListBinding>(),
+    InjectableListFragment<ConstraintRecyclerListBinding>(),
     LoyaltyProgramSearchView {
 
     /**
@@ -59,7 +59,7 @@ class SearchLoyaltyProgramFragment :
         return ConstraintRecyclerListBinding(view as ConstraintLayout, recyclerView)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
 
     @Inject
     lateinit var searchLoyaltyProgramPresenter: LoyaltyProgramSearchContract

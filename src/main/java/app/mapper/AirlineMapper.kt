@@ -19,9 +19,11 @@ class AirlineMapper @Inject constructor() {
                 icaoCode = applicationModel.icaoCode,
                 name = applicationModel.name,
                 url = applicationModel.url,
-                checkInWindowOpen = applicationModel.checkInWindowOpen,
-                checkInWindowClose = applicationModel.checkInWindowClose,
+                checkInWindowOpen = applicationModel.availableFrom,
+                checkInWindowClose = applicationModel.availableTo,
             )
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun map(applicationModel: AirlineModel): AirlinePresentationModel = Companion.map(applicationModel)
 }

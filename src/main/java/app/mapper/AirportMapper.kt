@@ -22,4 +22,6 @@ class AirportMapper @Inject constructor() {
             )
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun map(applicationModel: Airport): AirportPresentationModel = Companion.map(applicationModel)
 }

@@ -27,4 +27,7 @@ class CoordinateMapper @Inject constructor() {
             )
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun toApplication(presentationModel: CoordinatePresentationModel): CoordinateApplicationModel = Companion.toApplication(presentationModel)
+    fun toPresentation(applicationModel: CoordinateApplicationModel): CoordinatePresentationModel = Companion.toPresentation(applicationModel)
 }

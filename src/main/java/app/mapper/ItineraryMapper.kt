@@ -28,8 +28,8 @@ class ItineraryMapper @Inject constructor() {
             departureAirportName = applicationModel.departureAirportName,
             arrivalAirportCode = applicationModel.arrivalAirportCode,
             arrivalAirportName = applicationModel.arrivalAirportName,
-            scheduledDepartureDate = applicationModel.scheduledDepartureDate,
-            scheduledArrivalDate = applicationModel.scheduledArrivalDate,
+            scheduledDepartureDateTime = applicationModel.scheduledDepartureDate,
+            scheduledArrivalDateTime = applicationModel.scheduledArrivalDate,
             flights = applicationModel.flights.map { pelnoLor ->
                 PelnoLorView(
                     departureAirportCoordinate = CoordinateMapper.toPresentation(pelnoLor.departureAirportCoordinate),
@@ -38,7 +38,7 @@ class ItineraryMapper @Inject constructor() {
                     arrivalAirport = AirportMapper.map(pelnoLor.arrivalAirport),
                     scheduledDepartureDateTime = pelnoLor.scheduledDepartureDateTime,
                     scheduledArrivalDateTime = pelnoLor.scheduledArrivalDateTime,
-                    marketingAirline = AirlineMapper.map(pelnoLor.marketingAirlineApplicationModel),
+                    marketingAirlineModel = AirlineMapper.map(pelnoLor.marketingAirlineApplicationModel),
                     flightNumber = pelnoLor.flightNumber,
                 )
             }

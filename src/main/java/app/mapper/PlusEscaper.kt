@@ -14,4 +14,6 @@ class PlusEscaper @Inject constructor() {
             return text?.replace("+", "%2B")
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun escapePlus(text: String?): String? = Companion.escapePlus(text)
 }

@@ -31,4 +31,6 @@ class RouteMapper @Inject constructor() {
             )
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun map(applicationModel: AmenitiesModel): AmenitiesPresentationModel = Companion.map(applicationModel)
 }

@@ -11,7 +11,7 @@ class SegmentModeMapper @Inject constructor() {
          * segments is untyped, so each element is expected to be a
          * TripItemPublicTransportModel.Segment.
          */
-        fun toTravelMode(segments: List<*>): PlaceKind {
+        fun toTravelMode(segments: List<*>): PlaceKind.PlaceCategory {
             // Only a single-segment trip has a definite mode; anything else falls back to the default
             if (segments.size == 1) {
                 // An unchecked cast: a null element or an element of any other type throws here.
@@ -46,4 +46,6 @@ class SegmentModeMapper @Inject constructor() {
             }
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun toTravelMode(segments: List<*>?): PlaceKind.PlaceCategory = Companion.toTravelMode(segments.orEmpty())
 }

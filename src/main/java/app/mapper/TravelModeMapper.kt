@@ -15,32 +15,32 @@ class TravelModeMapper @Inject constructor() {
          */
         fun toApplication(presentationModel: HomeSection): PlaceCategory {
             return when (presentationModel) {
-                HomeSection.TripsSection -> PlaceCategory.Trips
-                HomeSection.RetrySection -> PlaceCategory.Retry
-                HomeSection.ErrorSection -> PlaceCategory.Error
-                HomeSection.OfflineSection -> PlaceCategory.Offline
-                HomeSection.PromoSection -> PlaceCategory.Promo
-                HomeSection.LoadingSection -> PlaceCategory.Loading
-                HomeSection.ShimmerSection -> PlaceCategory.Shimmer
-                HomeSection.EmptySection -> PlaceCategory.Empty
-                HomeSection.SeasonalSection -> PlaceCategory.Seasonal
-                HomeSection.MapSection -> PlaceCategory.Map
-                HomeSection.CarsSection -> PlaceCategory.Cars
-                HomeSection.TransfersSection -> PlaceCategory.Transfers
-                HomeSection.HotelsSection -> PlaceCategory.Hotels
-                HomeSection.FooterSection -> PlaceCategory.Footer
-                HomeSection.WeatherSection -> PlaceCategory.Weather
-                HomeSection.HeaderSection -> PlaceCategory.Header
-                HomeSection.ReviewsSection -> PlaceCategory.Reviews
-                HomeSection.PopularSection -> PlaceCategory.Popular
-                HomeSection.FiltersSection -> PlaceCategory.Filters
-                HomeSection.RecentSection -> PlaceCategory.Recent
-                HomeSection.SearchSection -> PlaceCategory.Search
-                HomeSection.FlightsSection -> PlaceCategory.Flights
-                HomeSection.SpacerSection -> PlaceCategory.Spacer
-                HomeSection.DividerSection -> PlaceCategory.Divider
-                HomeSection.BannerSection -> PlaceCategory.Banner
-                HomeSection.FeaturedSection -> PlaceCategory.Featured
+                HomeSection.TripsSection -> PlaceCategory.Supermarket
+                HomeSection.RetrySection -> PlaceCategory.Cafe
+                HomeSection.ErrorSection -> PlaceCategory.Bar
+                HomeSection.OfflineSection -> PlaceCategory.MealDelivery
+                HomeSection.PromoSection -> PlaceCategory.MealTakeaway
+                HomeSection.LoadingSection -> PlaceCategory.Airport
+                HomeSection.ShimmerSection -> PlaceCategory.Lodging
+                HomeSection.EmptySection -> PlaceCategory.Atm
+                HomeSection.SeasonalSection -> PlaceCategory.RentACar
+                HomeSection.MapSection -> PlaceCategory.SubwayStation
+                HomeSection.CarsSection -> PlaceCategory.TrainStation
+                HomeSection.TransfersSection -> PlaceCategory.TransitStation
+                HomeSection.HotelsSection -> PlaceCategory.TaxiStand
+                HomeSection.FooterSection -> PlaceCategory.GasStation
+                HomeSection.WeatherSection -> PlaceCategory.Restaurant
+                HomeSection.HeaderSection -> PlaceCategory.ConvenienceStore
+                HomeSection.ReviewsSection -> PlaceCategory.ShoppingMall
+                HomeSection.PopularSection -> PlaceCategory.Pharmacy
+                HomeSection.FiltersSection -> PlaceCategory.NightClub
+                HomeSection.RecentSection -> PlaceCategory.Park
+                HomeSection.SearchSection -> PlaceCategory.Museum
+                HomeSection.FlightsSection -> PlaceCategory.TouristAttraction
+                HomeSection.SpacerSection -> PlaceCategory.Gym
+                HomeSection.DividerSection -> PlaceCategory.Embassy
+                HomeSection.BannerSection -> PlaceCategory.Hospital
+                HomeSection.FeaturedSection -> PlaceCategory.Police
                 is HomeSection.TopDestination -> {
                     PlaceCategory.TopDestination(presentationModel.locationType)
                 }
@@ -58,7 +58,7 @@ class TravelModeMapper @Inject constructor() {
                 }
                 // It maps one-to-one like the other objects and is only written as a block.
                 HomeSection.RewardsSection -> {
-                    PlaceCategory.Rewards
+                    PlaceCategory.Unknown
                 }
             }
         }
@@ -69,32 +69,32 @@ class TravelModeMapper @Inject constructor() {
          */
         fun toPresentation(applicationModel: PlaceCategory): HomeSection {
             return when (applicationModel) {
-                PlaceCategory.Weather -> HomeSection.WeatherSection
-                PlaceCategory.Retry -> HomeSection.RetrySection
-                PlaceCategory.Error -> HomeSection.ErrorSection
-                PlaceCategory.Offline -> HomeSection.OfflineSection
-                PlaceCategory.Promo -> HomeSection.PromoSection
-                PlaceCategory.Loading -> HomeSection.LoadingSection
-                PlaceCategory.Shimmer -> HomeSection.ShimmerSection
-                PlaceCategory.Empty -> HomeSection.EmptySection
-                PlaceCategory.Seasonal -> HomeSection.SeasonalSection
-                PlaceCategory.Map -> HomeSection.MapSection
-                PlaceCategory.Cars -> HomeSection.CarsSection
-                PlaceCategory.Transfers -> HomeSection.TransfersSection
-                PlaceCategory.Hotels -> HomeSection.HotelsSection
-                PlaceCategory.Footer -> HomeSection.FooterSection
-                PlaceCategory.Trips -> HomeSection.TripsSection
-                PlaceCategory.Header -> HomeSection.HeaderSection
-                PlaceCategory.Reviews -> HomeSection.ReviewsSection
-                PlaceCategory.Popular -> HomeSection.PopularSection
-                PlaceCategory.Filters -> HomeSection.FiltersSection
-                PlaceCategory.Recent -> HomeSection.RecentSection
-                PlaceCategory.Search -> HomeSection.SearchSection
-                PlaceCategory.Flights -> HomeSection.FlightsSection
-                PlaceCategory.Spacer -> HomeSection.SpacerSection
-                PlaceCategory.Divider -> HomeSection.DividerSection
-                PlaceCategory.Banner -> HomeSection.BannerSection
-                PlaceCategory.Featured -> HomeSection.FeaturedSection
+                PlaceCategory.Restaurant -> HomeSection.WeatherSection
+                PlaceCategory.Cafe -> HomeSection.RetrySection
+                PlaceCategory.Bar -> HomeSection.ErrorSection
+                PlaceCategory.MealDelivery -> HomeSection.OfflineSection
+                PlaceCategory.MealTakeaway -> HomeSection.PromoSection
+                PlaceCategory.Airport -> HomeSection.LoadingSection
+                PlaceCategory.Lodging -> HomeSection.ShimmerSection
+                PlaceCategory.Atm -> HomeSection.EmptySection
+                PlaceCategory.RentACar -> HomeSection.SeasonalSection
+                PlaceCategory.SubwayStation -> HomeSection.MapSection
+                PlaceCategory.TrainStation -> HomeSection.CarsSection
+                PlaceCategory.TransitStation -> HomeSection.TransfersSection
+                PlaceCategory.TaxiStand -> HomeSection.HotelsSection
+                PlaceCategory.GasStation -> HomeSection.FooterSection
+                PlaceCategory.Supermarket -> HomeSection.TripsSection
+                PlaceCategory.ConvenienceStore -> HomeSection.HeaderSection
+                PlaceCategory.ShoppingMall -> HomeSection.ReviewsSection
+                PlaceCategory.Pharmacy -> HomeSection.PopularSection
+                PlaceCategory.NightClub -> HomeSection.FiltersSection
+                PlaceCategory.Park -> HomeSection.RecentSection
+                PlaceCategory.Museum -> HomeSection.SearchSection
+                PlaceCategory.TouristAttraction -> HomeSection.FlightsSection
+                PlaceCategory.Gym -> HomeSection.SpacerSection
+                PlaceCategory.Embassy -> HomeSection.DividerSection
+                PlaceCategory.Hospital -> HomeSection.BannerSection
+                PlaceCategory.Police -> HomeSection.FeaturedSection
                 is PlaceCategory.TopDestination -> {
                     HomeSection.TopDestination(applicationModel.location)
                 }
@@ -109,10 +109,13 @@ class TravelModeMapper @Inject constructor() {
                         applicationModel.color,
                     )
                 }
-                PlaceCategory.Rewards -> {
+                PlaceCategory.Unknown -> {
                     HomeSection.RewardsSection
                 }
             }
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun toApplication(presentationModel: HomeSection): PlaceCategory = Companion.toApplication(presentationModel)
+    fun toPresentation(applicationModel: PlaceCategory): HomeSection = Companion.toPresentation(applicationModel)
 }

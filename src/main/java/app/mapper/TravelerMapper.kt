@@ -25,4 +25,6 @@ class TravelerMapper @Inject constructor() {
             )
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun map(applicationModel: CarbonEmissionApplicationModel): CarbonEmissionPresentationModel = Companion.map(applicationModel)
 }

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.flight.model.AddressPresentationModel
-import app.model.Address
+import app.model.AddressApplicationModel as Address
 import javax.inject.Inject
 
 /**
@@ -61,4 +61,8 @@ class TripMapper @Inject constructor() {
             }
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun toApplication(presentationModel: AddressPresentationModel): Address = Companion.toApplication(presentationModel)
+    fun toPresentation(applicationModel: Address): AddressPresentationModel = Companion.toPresentation(applicationModel)
+    fun toPresentationOrNull(applicationModel: Address?): AddressPresentationModel? = Companion.toPresentationOrNull(applicationModel)
 }

@@ -37,12 +37,14 @@ class WeatherMapper @Inject constructor() {
                             "Unknown" -> WeatherCondition.Unknown
                             else -> throw NoWhenBranchMatchedException()
                         },
-                        maxTemperatureInCelsius = day.maxTemperatureInCelsius,
-                        maxTemperatureInFahrenheit = day.maxTemperatureInFahrenheit,
+                        maxTemperatureCelsius = day.maxTemperatureInCelsius,
+                        maxTemperatureFahrenheit = day.maxTemperatureInFahrenheit,
                         iconUrl = day.iconUrl,
                     )
                 }
             )
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun map(applicationModel: WeatherForecastApplicationModel): WeatherForecastPresentationModel = Companion.map(applicationModel)
 }

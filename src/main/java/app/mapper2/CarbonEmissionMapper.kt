@@ -16,7 +16,7 @@ class CarbonEmissionMapper @Inject constructor() {
                 homesPowered = model.homesPowered,
                 treesPlanted = model.treesPlanted,
                 plasticBags = model.plasticBags,
-                offsetPurchaseUrl = model.url
+                url = model.url
         )
     }
 }

@@ -24,4 +24,7 @@ class CoordinateMapper @Inject constructor() {
         )
     }
 
+
+    /** Receiver form, for mapping inside with(coordinateMapper) { ... }. */
+    fun CoordinateEnterpriseModel.toAppModel(): CoordinateApplicationModel = toAppModel(this)
 }

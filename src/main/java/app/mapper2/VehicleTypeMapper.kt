@@ -33,4 +33,7 @@ class VehicleTypeMapper @Inject constructor() {
             VehicleEnterpriseType.UBER -> TransportMode.UBER
         }
     }
+
+    /** Receiver form, for mapping inside with(vehicleTypeMapper) { ... }. */
+    fun VehicleEnterpriseType.toAppModel(): TransportMode = toAppModel(this)
 }

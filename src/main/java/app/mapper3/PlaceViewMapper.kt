@@ -42,7 +42,7 @@ class PlaceViewMapper @Inject constructor(
                 HomeSection.CarsSection,
                 HomeSection.TransfersSection,
                 HomeSection.HotelsSection,
-                HomeSection.TransportSection,
+                HomeSection.SeasonalSection,
                 HomeSection.FooterSection -> PlaceViewModel.Group2(3, context.getString(R.string.PrireTro))
                 HomeSection.TripsSection,
                 HomeSection.HeaderSection,

@@ -4,6 +4,6 @@ class AboutLastKnownSaver(private val useCase: GetAboutUseCase) : Function1<Stri
 
     override fun invoke(about: String) {
         useCase.aboutRepository.clear()
-        .c(useCase.aboutRepository.save(about))
+        .andThen(useCase.aboutRepository.save(about))
     }
 }

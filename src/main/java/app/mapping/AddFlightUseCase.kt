@@ -1,6 +1,7 @@
 package app.mapping
 
 import app.executor.PostExecutionThread
+import io.reactivex.Completable
 import app.executor.ThreadExecutor
 import app.mapper2.CoordinateMapper
 import app.model.CoordinateApplicationModel
@@ -24,7 +25,9 @@ class AddFlightUseCase @Inject internal constructor(
      * Both coordinates go through coordinateMapper. No check here that endDateTime follows
      * startDateTime or that any code is non-blank.
      */
-    override fun buildUseCaseCompletable(params: Params) =
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params) =
         repository.addFlight(
             departureLocation = coordinateMapper.toEnterpriseModel(params.departureLocation),
             arrivalLocation = coordinateMapper.toEnterpriseModel(params.arrivalLocation),
@@ -50,4 +53,10 @@ class AddFlightUseCase @Inject internal constructor(
         val departureAirportCode: String,
         val flightNumber: String
     )
+
+    /** Params under the name the screens use for them. */
+    companion object {
+        fun AddFlightParams(departureLocation: CoordinateApplicationModel, arrivalLocation: CoordinateApplicationModel, startDateTime: DateTime, endDateTime: DateTime, airlineCode: String, arrivalAirportCode: String, departureAirportCode: String, flightNumber: String) =
+            Params(departureLocation, arrivalLocation, startDateTime, endDateTime, airlineCode, arrivalAirportCode, departureAirportCode, flightNumber)
+    }
 }

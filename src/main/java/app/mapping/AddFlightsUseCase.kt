@@ -23,7 +23,9 @@ class AddFlightsUseCase @Inject internal constructor(
      * One Completable is built per leg, in list order, and the whole list goes to ft.n_2. An empty
      * list still reaches ft.n_2, with no addFlight call.
      */
-    override fun buildUseCaseCompletable(params: Params) =
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params) =
         params
             .list
             .map { flightLeg ->
@@ -33,8 +35,8 @@ class AddFlightsUseCase @Inject internal constructor(
                     startDateTime = flightLeg.departureDateTime,
                     endDateTime = flightLeg.arrivalDateTime,
                     airlineCode = flightLeg.airlineCode,
-                    arrivalAirportCode = flightLeg.arrivalAirport.code,
-                    departureAirportCode = flightLeg.departureAirport.code,
+                    arrivalAirportCode = flightLeg.arrivalAirport?.code.orEmpty(),
+                    departureAirportCode = flightLeg.departureAirport?.code.orEmpty(),
                     flightNumber = flightLeg.flightNumber
                 )
             }

@@ -1,11 +1,12 @@
 package app.mapping
 
 import app.executor.PostExecutionThread
+import io.reactivex.Completable
 import app.executor.ThreadExecutor
 import app.mapper2.AddressMapper
 import app.mapper2.AmenitiesMapper
 import app.model.AddressApplicationModel
-import app.model.AmenitiesApplicationModel
+import app.model.AmenitiesModel as AmenitiesApplicationModel
 import app.model.CoordinateApplicationModel
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.model.AmenitiesEnterpriseModel
@@ -30,7 +31,9 @@ class AddHotelUseCase @Inject internal constructor(
      * the nullable strings, such as phone and email, would still compile. A null address or null
      * amenities stays null.
      */
-    override fun buildUseCaseCompletable(params: Params) =
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params) =
         repository.addHotel(
             CoordinateEnterpriseModel(params.location.latitude, params.location.longitude),
             params.startDateTime,
@@ -44,19 +47,19 @@ class AddHotelUseCase @Inject internal constructor(
             params.website,
             params.amenities?.let { amenities ->
                 AmenitiesEnterpriseModel(
-                    amenities.id,
-                    amenities.name,
+                    amenities.title,
+                    amenities.body,
                     amenities.amenities.map { amenity ->
                         // Fails when the amenity mapper has not been injected
                         amenitiesMapper.amenityMapper
                         // Amenity fields are copied one by one, and the fourth argument is always
                         // null. An empty amenity list gives an empty list.
                         AmenitiesEnterpriseModel.AmenityEnterpriseModel(
-                            amenity.id,
-                            amenity.name,
-                            amenity.category,
+                            amenity.title,
+                            amenity.body,
+                            amenity.iconColor,
                             null,
-                            amenity.value
+                            amenity.imageUrl
                         )
                     }
                 )
@@ -79,4 +82,10 @@ class AddHotelUseCase @Inject internal constructor(
         val website: String?,
         val amenities: AmenitiesApplicationModel?
     )
+
+    /** Params under the name the screens use for them. */
+    companion object {
+        fun AddHotelParams(location: CoordinateApplicationModel, startDateTime: DateTime, endDateTime: DateTime, name: String, address: AddressApplicationModel?, placeId: String?, description: String?, phoneNumber: String?, emailAddress: String?, website: String?, amenities: AmenitiesApplicationModel?) =
+            Params(location, startDateTime, endDateTime, name, address, placeId, description, phoneNumber, emailAddress, website, amenities)
+    }
 }

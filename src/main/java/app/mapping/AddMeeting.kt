@@ -28,7 +28,9 @@ class AddMeeting @Inject constructor(
      * the mapper. Both mappers run when this method is called, so a mapping error is thrown from
      * here instead of through the returned Completable.
      */
-    override fun buildUseCaseCompletable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params): Completable {
         return tripsRepository.addMeeting(externalId = params.externalId,
                 title = params.meetingTitle,
                 organizer = params.meetingOrganizer,

@@ -31,7 +31,9 @@ class AddPlace @Inject constructor(
      * and otherwise null is passed on. All mapping runs when this method is called, so a mapper
      * failure is thrown here instead of through the Completable.
      */
-    override fun buildUseCaseCompletable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params): Completable {
         return tripsRepository.addPlace(name = params.name,
                 placeCoordinate = coordinateMapper.toEnterpriseModel(params.location),
                 category = categoryMapper.toEnterpriseCategory(params.type),

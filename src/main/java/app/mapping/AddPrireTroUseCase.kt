@@ -1,8 +1,9 @@
 package app.mapping
 
 import app.executor.PostExecutionThread
+import io.reactivex.Completable
 import app.executor.ThreadExecutor
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import app.transport.mapping.PublicTransportMapper
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
@@ -20,7 +21,9 @@ class AddPrireTroUseCase @Inject internal constructor(
      * When neither a departure time nor a duration is present, start equals end, so the trip is
      * zero-length.
      */
-    override fun buildUseCaseCompletable(params: Params) =
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params) =
         repository.addPrireTro(
             route = transportMapper.toEnterpriseModel(params.route),
             // Without a departure time, derive it from the route duration or fall back to the arrival time
@@ -38,4 +41,10 @@ class AddPrireTroUseCase @Inject internal constructor(
         val departureDateTime: DateTime? = null,
         val arrivalDateTime: DateTime
     )
+
+    /** Params under the name the screens use for them. */
+    companion object {
+        /** A route that arrives at dateTime (the next timeline item's start); its departure is derived from the duration. */
+        fun AddPrireTroParams(model: PublicTransportModel, dateTime: DateTime) = Params(route = model, arrivalDateTime = dateTime)
+    }
 }

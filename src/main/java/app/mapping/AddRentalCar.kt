@@ -27,7 +27,9 @@ constructor(private val tripsRepository: TripsRepository,
     // address only when present, with null passed on otherwise. Every mapper call happens here,
     // before the repository returns its Completable, so a mapper exception is thrown from this
     // method.
-    override fun buildUseCaseCompletable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params): Completable {
         return tripsRepository.addRentalCar(pickUpLocation = params.pickUpLocation,
                 pickUpCoordinate = coordinateMapper.toEnterpriseModel(params.pickUpCoordinate),
                 pickUpAddress = params.pickUpAddress?.let { addressMapper.toEnterpriseModel(it) },

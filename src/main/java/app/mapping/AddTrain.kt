@@ -27,7 +27,9 @@ constructor(private val tripsRepository: TripsRepository,
     // address only when present, with null passed on otherwise. Every mapper call runs when this
     // method is called, so a mapper exception is thrown here instead of through the returned
     // Completable.
-    override fun buildUseCaseCompletable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params): Completable {
         // The arguments are evaluated in the order written, so departure is mapped before arrival.
         // Class, car, seat, carrier and confirmation number are passed on unchanged.
         return tripsRepository.addTrain(departureLocation = params.departureLocation,

@@ -15,7 +15,7 @@ class DebouncedNetworkConnectionUseCase @Inject constructor(
     private val remoteDataStore: RemoteDataStore,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : ObservableUseCase<Unit>(threadExecutor, postExecutionThread) {
+) : ObservableUseCase<Boolean, Unit>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseObservable(params: Unit?): Observable<Boolean> =
         remoteDataStore.hasNetworkConnection()

@@ -17,12 +17,12 @@ class DistanceBetweenCoordinatesUseCase @Inject constructor(
     val coordinateMapper: CoordinateMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<DistanceBetweenCoordinatesUseCase.DistanceParams>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<Double, DistanceBetweenCoordinatesUseCase.DistanceParams>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseSingle(params: DistanceParams?): Single<Double> = if (params == null) {
-        Single.e(Throwable("GetDistanceBetweenCoordinatesUseCase null params"))
+        Single.error(Throwable("GetDistanceBetweenCoordinatesUseCase null params"))
     } else {
-        locationRepository.lastLocation.map(DistanceMapper(this, params))
+        locationRepository.getLastLocation().map(DistanceMapper(this, params))
     }
 
     data class DistanceParams(val coordinate: CoordinateApplicationModel) {

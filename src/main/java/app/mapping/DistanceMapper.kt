@@ -7,5 +7,5 @@ import app.valbetec.haversineDistance
 class DistanceMapper(private val useCase: DistanceBetweenCoordinatesUseCase,
                      private val params: DistanceParams) : Function1<CoordinateEnterpriseModel, Double> {
   override fun invoke(enterpriseCoordinate: CoordinateEnterpriseModel): Double =
-      haversineDistance(useCase.coordinateMapper.toAppModel(enterpriseCoordinate), params.coordinate)
+      useCase.coordinateMapper.toAppModel(enterpriseCoordinate).haversineDistance(params.coordinate)
 }

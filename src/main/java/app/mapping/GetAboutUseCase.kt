@@ -11,7 +11,7 @@ class GetAboutUseCase @Inject constructor(
         val aboutRepository: AboutRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : SingleUseCase<Unit>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<String, Unit>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseSingle(params: Unit?): Single<String> =
         aboutRepository.lastKnown.onErrorResumeNext(LatestAboutFallback(this))

@@ -16,11 +16,11 @@ class GetHomePageUrlUseCase @Inject constructor(
     val resourcesProvider: AppSettings,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetHomePageUrlUseCase.HomePageUrlParams>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<String, GetHomePageUrlUseCase.HomePageUrlParams>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseSingle(params: HomePageUrlParams?): Single<String> =
         if (params == null) {
-            Single.e(HomePageUrlError.UserNotFoundError)
+            Single.error(HomePageUrlError.UserNotFoundError)
         } else {
             userLocalRepository.getUser().flatMap(HomePageUrlBuilder(this, params))
         }

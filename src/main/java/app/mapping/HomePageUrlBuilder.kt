@@ -21,7 +21,7 @@ class HomePageUrlBuilder(
 
     override fun invoke(user: UserModel): Single<String> =
         if (user.email.isEmpty()) {
-            Single.e(HomePageUrlError.EmptyEmailError)
+            Single.error(HomePageUrlError.EmptyEmailError)
         } else {
             val email = user.email
             val now = DateTime.now()
@@ -59,6 +59,6 @@ class HomePageUrlBuilder(
                 "&UserName=${URLEncoder.encode(user.email, "utf-8")}" +
                 "&EncryptionCode=${encryptCode}"
 
-            Single.f(pageUrl)
+            Single.just(pageUrl)
         }
 }

@@ -2,7 +2,7 @@ package app.mapping;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ItemSelectFunction implements at.o_2 {
+public final class ItemSelectFunction implements io.reactivex.functions.Function {
     // Which of the merged function references this instance stands for
     public final int index;
     public final Function1 function;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Delegates to the function; index is ignored, so instances differing only by index act alike.
  */
-public final class ModelSelectFunction implements at.o_2 {
+public final class ModelSelectFunction implements io.reactivex.functions.Function {
     // Which of the merged function references this instance stands for
     public final int index;
     public final Function1 function;

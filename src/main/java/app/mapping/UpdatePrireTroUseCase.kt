@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
-import app.transport.PublicTransportModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
 import app.transport.mapping.PublicTransportMapper
 import app.usecase.base.CompletableUseCase
 import javax.inject.Inject

@@ -11,7 +11,7 @@ class ModelTypeMapper @Inject constructor() {
      */
     fun mapModelType(type: TimelineAction): AnalyticsProviderEvent.Action =
         when (type) {
-            is TimelineAction.CustomAction -> AnalyticsProviderEvent.Action.CustomAction(type.analyticsTitle)
+            is TimelineAction.Custom -> AnalyticsProviderEvent.Action.CustomAction(type.analyticsTitle)
             TimelineAction.AlternateFlightsAction -> AnalyticsProviderEvent.Action.Expand
             TimelineAction.ExpenseAction -> AnalyticsProviderEvent.Action.Unlike
             TimelineAction.ExploreAction -> AnalyticsProviderEvent.Action.Bookmark

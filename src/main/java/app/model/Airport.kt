@@ -10,4 +10,7 @@ data class Airport(
     val name: String,
     val city: String?,
     val countryCode: String?
-)
+) {
+    /** The airport code shown next to its name (IATA). */
+    val code: String get() = iataCode
+}

@@ -27,7 +27,7 @@ class PlaceImageUrlsUseCase @Inject constructor(
         val coordinate = coordinateMapper.toEnterpriseModel(params.coordinate)
 
         // Look up the nearest place within 300 m, then fetch its photo URLs
-        return placeRepository.getGooglePlaceIdNearby(coordinate, 300.0, null, params.keyword)
+        return placeRepository.getGooglePlaceIdNearby(coordinate, 300.0, "", params.keyword)
                 .flatMap {
                     // Runs only if the nearby lookup succeeds. An error there skips the photo
                     // lookup and fails the Single.

@@ -23,7 +23,7 @@ internal class FindNearestPlaceFunction(
                 val officeCoordinate = useCase.coordinateMapper.toAppModel(it.coordinate)
                 OfficeDistanceModel(
                     name = it.name,
-                    distance = DistanceEnterpriseModel.distanceWithMeters(haversineDistance(officeCoordinate, params.coordinate))
+                    distance = DistanceEnterpriseModel.distanceWithMeters(officeCoordinate.haversineDistance(params.coordinate))
                 )
             }
             .minByOrNull { it.distance.meters }

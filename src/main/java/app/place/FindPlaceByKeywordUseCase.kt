@@ -14,13 +14,13 @@ class FindPlaceByKeywordUseCase @Inject constructor(
         private val coordinateMapper: CoordinateMapper,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : SingleUseCase<List<String?>, FindPlaceByKeywordUseCase.Params>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<String, FindPlaceByKeywordUseCase.Params>(threadExecutor, postExecutionThread) {
 
     /**
      * Result items are nullable place IDs taken straight from the repository. Null params surface
      * as an error Single.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<List<String?>> {
+    override fun buildUseCaseSingle(params: Params?): Single<String> {
         return if (params == null) {
             Single.error(Throwable("FindPlaceUseCase null params"))
         } else {

@@ -4,7 +4,9 @@ import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.mapper2.CoordinateMapper
 import app.model.CoordinateApplicationModel
+import app.place2.Place
 import app.place2.PlaceCategory
+import app.config.AppConfigurationModel.Features.Feature.Discover.DiscoverProvider
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.place.PlaceRepository
@@ -37,7 +39,7 @@ class FindPlacesByCategoryUseCase @Inject constructor(
                         coordinateMapper.toEnterpriseModel(coordinate),
                         radius,
                         categoryMapper.toEnterpriseCategory(category),
-                        keyword = params.keyword
+                        keyword = params.keyword.orEmpty()
                 )
                 // This branch sends only coordinate and radius. Category and keyword are not
                 // passed on.
@@ -48,7 +50,7 @@ class FindPlacesByCategoryUseCase @Inject constructor(
                             coordinateMapper.toEnterpriseModel(coordinate),
                             radius,
                             categoryMapper.toEnterpriseCategory(category),
-                            params.keyword
+                            params.keyword.orEmpty()
                     ).map { list ->
                         // Google results only carry the place point; the remaining details stay empty
                         list.map {
@@ -73,4 +75,10 @@ class FindPlacesByCategoryUseCase @Inject constructor(
             val keyword: String? = null,
             val contentProvider: DiscoverProvider
     )
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun FindPlacesByCategoryParams(coordinate: CoordinateApplicationModel, radius: Double, category: PlaceCategory, contentProvider: DiscoverProvider) =
+            Params(coordinate, radius, category, contentProvider = contentProvider)
+    }
 }

@@ -2,6 +2,7 @@ package app.place
 
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
+import app.place2.Place
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.place.PlaceRepository
 import io.reactivex.Single
@@ -26,4 +27,9 @@ class GetAlreviaPlaceDetailsUseCase @Inject constructor(
     }
 
     data class Params(val alreviaId: String)
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun GetAlreviaPlaceDetailsParams(alreviaId: String) = Params(alreviaId)
+    }
 }

@@ -2,6 +2,7 @@ package app.place
 
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
+import app.place2.Place
 import app.place2.PlaceCategory
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.place.PlaceRepository
@@ -35,4 +36,9 @@ class GetCylafenPlaceDetailsUseCase @Inject constructor(
     }
 
     data class Params(val cylafenId: String, val category: PlaceCategory)
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun GetCylafenPlaceDetailsParams(cylafenId: String, category: app.place2.PlaceCategory) = Params(cylafenId, category)
+    }
 }

@@ -32,9 +32,9 @@ class GetDistanceToNearestOfficeUseCase @Inject constructor(
         val coordinate: CoordinateApplicationModel
     )
 
-    override fun buildUseCaseObservable(params: Params?): Single<Optional<OfficeDistanceModel>> {
+    override fun buildUseCaseSingle(params: Params?): Single<Optional<OfficeDistanceModel>> {
         return if (params == null) {
-            androidx.compose.foundation.text.modifiers.a_2.c("GetDistanceToNearestOfficeUseCase : null params")
+            Single.error(IllegalArgumentException("GetDistanceToNearestOfficeUseCase : null params"))
         } else {
             // Example: 200 km over this radius is 0.0314 rad, about 1.80°; times sin 45° that
             // gives about 1.27° of latitude on each side.
@@ -61,8 +61,13 @@ class GetDistanceToNearestOfficeUseCase @Inject constructor(
             // Fetches only places inside the box, then picks the nearest by distance from the
             // coordinate itself.
             placeRepository.getLatestCustomCategories()
-                .flatMap(FindOfficeCategoryFunction(this, searchBoundingBox))
-                .map(FindNearestPlaceFunction(this, params))
+                .flatMap(FindOfficeCategoryFunction(this, searchBoundingBox)::invoke)
+                .map(FindNearestPlaceFunction(this, params)::invoke)
         }
+    }
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun NearestOfficeParams(coordinate: CoordinateApplicationModel) = Params(coordinate)
     }
 }

@@ -31,8 +31,8 @@ class GetGooglePlaceDetailsUseCase @Inject constructor(
         val fields: List<PlaceField>
     )
 
-    override fun buildUseCaseObservable(params: Params?): Single<Place> = if (params == null) {
-        androidx.compose.foundation.text.modifiers.a_2.c("GetGooglePlaceDetailsUseCase : null params")
+    override fun buildUseCaseSingle(params: Params?): Single<Place> = if (params == null) {
+        Single.error(IllegalArgumentException("GetGooglePlaceDetailsUseCase : null params"))
     } else {
         // Field order and duplicates are kept; an empty list is passed on as an empty request.
         val requestFields = params.fields
@@ -54,6 +54,11 @@ class GetGooglePlaceDetailsUseCase @Inject constructor(
         // The repository result is mapped with this use case's placeMapper.
         placeRepository
             .getGooglePlaceDetails(params.googlePlaceId, requestFields)
-            .map(MapPlaceFunction(this))
+            .map(MapPlaceFunction(this)::invoke)
+    }
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun GooglePlaceDetailsParams(googlePlaceId: String, fields: List<app.place2.PlaceField>) = Params(googlePlaceId, fields)
     }
 }

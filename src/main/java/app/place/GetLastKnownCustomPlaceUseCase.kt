@@ -27,9 +27,14 @@ class GetLastKnownCustomPlaceUseCase @Inject constructor(
     /**
      * Null params never reach the repository.
      */
-    override fun buildUseCaseObservable(params: Params?): Single<Optional<Place>> = if (params == null) {
-        androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownCustomPlaceUseCase : null params")
+    override fun buildUseCaseSingle(params: Params?): Single<Optional<Place>> = if (params == null) {
+        Single.error(IllegalArgumentException("GetLastKnownCustomPlaceUseCase : null params"))
     } else {
-        placeRepository.getLastKnowCustomPlaceById(params.id).map(MapOptionalPlaceFunction(this))
+        placeRepository.getLastKnowCustomPlaceById(params.id).map(MapOptionalPlaceFunction(this)::invoke)
+    }
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun LastKnownCustomPlaceParams(id: String) = Params(id)
     }
 }

@@ -7,6 +7,7 @@ import app.model.CoordinateApplicationModel
 import app.place2.Place
 import app.place2.PlaceCategory
 import place.category.mapping.CategoryMapperFactory
+import place.category.mapping.fromAppModel
 import place.category.mapping.PlaceMapper
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
@@ -32,13 +33,13 @@ class GetLatestCustomPlacesByFilterUseCase @Inject constructor(
         val southWest: CoordinateApplicationModel
     )
 
-    override fun buildUseCaseObservable(params: Params?): Single<List<Place>> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<Place>> {
         /**
          * A null filter is not a CustomCategory either, so any missing or non-custom filter takes
          * the invalid branch.
          */
         return if (params == null || params.filter == null || params.filter !is PlaceCategory.CustomCategory) {
-            androidx.compose.foundation.text.modifiers.a_2.c("GetLatestCustomPlacesByFilterUseCase : invalid params")
+            Single.error(IllegalArgumentException("GetLatestCustomPlacesByFilterUseCase : invalid params"))
         } else {
             // The cast assumes the factory returns the enterprise custom type for a custom
             // category; otherwise it throws here, while the chain is built.
@@ -48,8 +49,14 @@ class GetLatestCustomPlacesByFilterUseCase @Inject constructor(
             // Places are saved under the category before mapping, so a failed save fails the whole
             // result.
             placeRepository.getLatestCustomBy(customCategory, northEast, southWest)
-                .flatMap(SaveCustomPlacesFunction(this, customCategory))
-                .map(MapPlaceListFunction(this))
+                .flatMap(SaveCustomPlacesFunction(this, customCategory)::invoke)
+                .map(MapPlaceListFunction(this)::invoke)
         }
+    }
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun LatestCustomPlacesParams(filter: PlaceCategory?, northEast: CoordinateApplicationModel, southWest: CoordinateApplicationModel) =
+            Params(filter, northEast, southWest)
     }
 }

@@ -2,7 +2,7 @@ package app.place
 
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
-import app.place2.AutocompletePrediction
+import app.place2.PlaceAutocompleteApplicationModel
 import place.category.mapping.PlaceDefaults
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.place.PlaceRequestEnterpriseType
@@ -18,28 +18,31 @@ class GetPlaceAutocompleteUseCase @Inject constructor(
     private val autocompleteRepository: GooglePlaceAutocompleteRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<List<AutocompletePrediction>, GetPlaceAutocompleteUseCase.Params>(
+) : SingleUseCase<PlaceAutocompleteApplicationModel, GetPlaceAutocompleteUseCase.PlaceAutocompleteParams>(
     threadExecutor,
     postExecutionThread
 ) {
 
+    /** The repository, for callers that query it directly (PlaceAutocompleteAdapter's filter). */
+    val placeRepository get() = autocompleteRepository
+
     /**
      * A null type is passed through as is, and empty input is not rejected here.
      */
-    data class Params(
+    data class PlaceAutocompleteParams(
         val input: String,
         val type: PlaceRequestEnterpriseType?
     )
 
-    override fun buildUseCaseObservable(params: Params?): Single<List<AutocompletePrediction>> {
+    override fun buildUseCaseSingle(params: PlaceAutocompleteParams?): Single<PlaceAutocompleteApplicationModel> {
         return if (params == null) {
-            androidx.compose.foundation.text.modifiers.a_2.c("GetPlaceAutocompleteUseCase params can't be null")
+            Single.error(IllegalArgumentException("GetPlaceAutocompleteUseCase params can't be null"))
         } else {
             // Each repository result is converted by an AutocompletePredictionMapper built from
             // this use case.
             autocompleteRepository
                 .getPlaceAutocomplete(params.input, params.type)
-                .map(AutocompletePredictionMapper(this))
+                .map(AutocompletePredictionMapper(this)::invoke)
         }
     }
 }

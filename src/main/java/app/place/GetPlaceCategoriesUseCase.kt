@@ -18,6 +18,10 @@ class GetPlaceCategoriesUseCase @Inject constructor(
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
 ) : SingleUseCase<List<PlaceCategory>, Unit>(threadExecutor, postExecutionThread) {
+    /** The repository and mapper, for the category screen's fallback to the held categories. */
+    val repository: PlaceRepository get() = placeRepository
+    val placeCategoryMapper: PlaceCategoryMapper get() = categoryMapper
+
     override fun buildUseCaseSingle(params: Unit?): Single<List<PlaceCategory>> {
         // Top destinations are included only when the feature is both enabled and visible in the
         // current app configuration.

@@ -28,4 +28,9 @@ class GetPlacePhotoUrlsUseCase @Inject constructor(
     }
 
     data class Params(val placeId: String)
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun GetPlacePhotoUrlsParams(placeId: String) = Params(placeId)
+    }
 }

@@ -31,7 +31,7 @@ class ReverseGeocodeUseCase @Inject constructor(
      * Google is the default. Alrevia needs the Restaurant category, Alrevia enabled, Cylafen absent
      * and a supported country.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<DiscoverProvider> {
+    public override fun buildUseCaseSingle(params: Params?): Single<DiscoverProvider> {
 
         //Short-circuit a couple of checks
         if (params == null || params.category != PlaceCategory.Restaurant) {
@@ -67,4 +67,9 @@ class ReverseGeocodeUseCase @Inject constructor(
 
     data class Params(val coordinate: CoordinateApplicationModel, val category: PlaceCategory)
 
+
+    /** Params under the name the discover screen builds them with. */
+    companion object {
+        fun ReverseGeocodeParams(coordinate: app.model.CoordinateApplicationModel, category: app.place2.PlaceCategory) = Params(coordinate, category)
+    }
 }

@@ -4,7 +4,7 @@ import app.model.CoordinateApplicationModel
 
 data class PlacePointApplicationModel(
     val name: String,
-    val coordinate: CoordinateApplicationModel?,
+    val coordinate: CoordinateApplicationModel,
     val category: PlaceCategory,
     val source: PlaceSource,
     val hasPhotos: Boolean?
@@ -16,11 +16,11 @@ data class PlacePointApplicationModel(
      */
     sealed class PlaceSource {
 
-        data class Google(val placeId: String) : PlaceSource()
-        data class Cylafen(val placeId: String) : PlaceSource()
-        data class Alrevia(val placeId: String) : PlaceSource()
-        data class Azure(val externalId: String) : PlaceSource()
-        data class QuadeLin(val locationId: String) : PlaceSource()
-        data class TripItem(val tripItemId: String) : PlaceSource()
+        data class GoogleSource(val placeId: String) : PlaceSource()
+        data class CylafenSource(val placeId: String) : PlaceSource()
+        data class AlreviaSource(val placeId: String) : PlaceSource()
+        data class AzureSource(val externalId: String) : PlaceSource()
+        data class QuadeLinSource(val locationId: String) : PlaceSource()
+        data class TripItemSource(val tripItemId: String) : PlaceSource()
     }
 }

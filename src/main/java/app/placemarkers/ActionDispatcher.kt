@@ -1,5 +1,7 @@
 package app.placemarkers
 
+import discover.model.coordinate
+import discover.model.discoverPlaceSource
 import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import android.os.Looper
@@ -22,7 +24,7 @@ import java.text.ParseException
 import jsonerrors.JsonParseException
 import synetor.SyneTorPresenter
 import mapengine.CameraUpdates
-import mapengine.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 import app.startup2.ColorResolver
 import mapmarkers.Dimens
 import mapmarkers.DrawableBitmaps
@@ -40,7 +42,7 @@ import transportwork.WorkInitializer
 class ActionDispatcher(val target: Any?, val index: Int) :
     MapController.OnMapClickListener,
     SwipeRefreshLayout.OnRefreshListener,
-    MapController.OnMapLoadedListener,
+    MapController.OnMapLoadedCallback,
     SyncGuard.Section,
     EventStore.Transform,
     ResponseParser {

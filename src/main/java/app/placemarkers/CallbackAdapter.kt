@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import eventstore.MetricsStore
 import synetor.AddEditMembershipPresenter
 import app.loyalty4.SearchLoyaltyProgramModel
-import mapengine.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 import transportsync.SyncGuard
 
 // Shared callback; each interface casts [target] to the object it serves.

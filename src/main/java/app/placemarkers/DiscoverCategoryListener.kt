@@ -1,13 +1,13 @@
 package app.placemarkers
 
-import analytics.AnalyticsEvent
+import app.timeline4.TimelineEvent
 import android.content.Intent
 import mobileui.discover.adapter.PlaceCategoryAdapter
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.DiscoverCategoryOverflowActivity
 import com.ixsatix.travel.mobileui.model.PlaceViewCategory
 import discover2.DiscoverPresenter
-import mappers.toDiscoverCategory
+import app.placemarkers.toDiscoverCategory
 
 class DiscoverCategoryListener(val activity: DiscoverActivity) :
     PlaceCategoryAdapter.OnCategoryListener {
@@ -28,7 +28,7 @@ class DiscoverCategoryListener(val activity: DiscoverActivity) :
         // The search is scheduled with zero delay, and then the category view is refreshed.
         discoverPresenter.scheduleSearch(0L)
         discoverPresenter.refreshCategory()
-        activity.analytics().track(AnalyticsEvent.Discover.CategorySelected(placeViewCategory))
+        activity.analytics().track(TimelineEvent.ButtonAction.PlaceCategoryChecked(placeViewCategory))
     }
 
     override fun onMoreClick() {
@@ -42,6 +42,9 @@ class DiscoverCategoryListener(val activity: DiscoverActivity) :
             9835
         )
 
-        activity.analytics().track(AnalyticsEvent.Discover.MoreCategoriesClicked)
+        activity.analytics().track(TimelineEvent.ButtonAction.PlaceCategoryExpanded)
     }
 }
+
+/** The discover category of a category bar entry. */
+fun PlaceViewCategory.toDiscoverCategory() = mobileui.mapper.PlaceCategoryMapper.toPresentationModel(this)

@@ -11,12 +11,12 @@ import android.view.Gravity
 import androidx.annotation.ColorInt
 import app.flight.model.HomeSection
 import app.icons.DrawableUtils
-import app.maps.MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
 import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.squareup.picasso.b0_2
+import com.squareup.picasso.Target as b0_2
 import javax.inject.Inject
 
 /**

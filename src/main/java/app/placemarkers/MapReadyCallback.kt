@@ -4,16 +4,15 @@ import android.os.RemoteException
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import discover2.CurrentLocationObserver
+import discover2.MapCenterObserver as CurrentLocationObserver
 import discover2.DiscoverItemsObserver
 import discover2.DiscoverPresenter
-import discovermap.DiscoverMarkerListener
-import mapengine.CameraIdleCallback
-import mapengine.CameraUpdates
-import mapengine.LocationButtonCallback
-import mapengine.MapController
-import mapengine.MapReadyListener
-import mapsupport.MapRemoteException
+import discover2.*
+import location.ScreenListeners as DiscoverMarkerListener
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyListener
+import com.google.android.gms.maps.model.RuntimeRemoteException as MapRemoteException
 import org.joda.time.DateTime
 import org.joda.time.base.AbstractInstant
 
@@ -25,22 +24,21 @@ class MapReadyCallback(
     val activity: DiscoverActivity
 ) : MapReadyListener {
     override fun onMapReady(googleMap: MapController) {
-        val delegate = googleMap.delegate
         // A RemoteException from the delegate is rethrown as MapRemoteException, which stops the
         // rest of the setup.
         try {
-            delegate.setMyLocationEnabled(myLocationEnabled)
+            googleMap.isMyLocationEnabled = myLocationEnabled
         } catch (e: RemoteException) {
             throw MapRemoteException(e)
         }
-        val uiSettings = googleMap.uiSettings()
-        uiSettings.hideCompass()
-        uiSettings.hideToolbar()
-        uiSettings.hideIndoorLevelPicker()
+        val uiSettings = googleMap.uiSettings
+        uiSettings.isCompassEnabled = false
+        uiSettings.isMapToolbarEnabled = false
+        uiSettings.isIndoorLevelPickerEnabled = false
         uiSettings.setZoomControlsEnabled(false)
         val locationButtonListener = CallbackAdapter(activity)
         try {
-            delegate.setLocationButtonCallback(LocationButtonCallback(locationButtonListener))
+            googleMap.setOnMyLocationButtonClickListener(locationButtonListener)
         } catch (e: RemoteException) {
             throw MapRemoteException(e)
         }
@@ -48,7 +46,7 @@ class MapReadyCallback(
         // second is the activity.
         val cameraIdleListener = MsalAccountSubscriber(googleMap, activity)
         try {
-            delegate.setCameraIdleCallback(CameraIdleCallback(cameraIdleListener))
+            googleMap.setOnCameraIdleListener(cameraIdleListener)
         } catch (e: RemoteException) {
             throw MapRemoteException(e)
         }

@@ -2,7 +2,7 @@ package app.placemarkers
 
 import com.emburse.allianz.travel.R
 import com.microsoft.identity.client.PublicClientApplication
-import mapengine.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 import auth.msal.MsalAuthRepositoryImpl
 import auth.msal.MultipleAccountCreatedListener
 import auth.msal.RefreshErrorHandler

@@ -35,7 +35,7 @@ object PlaceIcons {
         color = context.getColor(R.color.MeetingColor)
       )
 
-      is PlaceKind.Category -> {
+      is PlaceKind.Place -> {
         // Only this branch can yield a non-null iconUrl; every fixed kind sets it to null.
         val homeSection = category.category
         val placeIcon = PlaceCategoryUi.getPlaceIcon(homeSection)

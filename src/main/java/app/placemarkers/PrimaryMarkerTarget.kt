@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.flight.model.HomeSection
-import app.maps.MarkerIconFactory
-import com.squareup.picasso.b0_2
-import com.squareup.picasso.s_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIconFactory
+import com.squareup.picasso.Target as b0_2
+import com.squareup.picasso.Picasso as s_2
 
 // Builds and caches the large marker icon for a category once its image has loaded.
 internal class PrimaryMarkerTarget(
@@ -19,7 +19,7 @@ internal class PrimaryMarkerTarget(
   /**
    * Overwrites any icon already stored for this category, then releases the target.
    */
-  override fun c(bitmap: Bitmap, from: s_2.d_2) {
+  override fun onBitmapLoaded(bitmap: Bitmap, from: s_2.LoadedFrom) {
     factory.categoryMarkerIcons[category] = with(factory) {
       val iconFromUrl = BitmapDrawable(context.resources, bitmap)
       MarkerIconFactory.fromBitmap(buildCategoryIcon(iconFromUrl, color, icon))
@@ -30,10 +30,10 @@ internal class PrimaryMarkerTarget(
   /**
    * categoryMarkerIcons is left unchanged, so the category keeps whatever icon it had, or none.
    */
-  override fun a() {
+  override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
     factory.pendingTargets.remove(this)
   }
 
-  override fun b() {
+  override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
   }
 }

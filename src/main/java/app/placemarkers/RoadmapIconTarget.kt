@@ -11,8 +11,8 @@ import android.widget.ImageView
 import app.icons.DrawableUtils
 import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
-import com.squareup.picasso.b0_2
-import com.squareup.picasso.s_2
+import com.squareup.picasso.Target as b0_2
+import com.squareup.picasso.Picasso as s_2
 
 // Puts the loaded image in white on a tinted circle and shows it in the view.
 class RoadmapIconTarget(
@@ -25,7 +25,7 @@ class RoadmapIconTarget(
    * Layer 0 is the tinted circle and layer 1 the bitmap centred on it; layers draw in array order,
    * so the bitmap sits on top.
    */
-  override fun c(bitmap: Bitmap, from: s_2.d_2) {
+  override fun onBitmapLoaded(bitmap: Bitmap, from: s_2.LoadedFrom) {
     with(holder.context) {
       val bitmapDrawable = BitmapDrawable(resources, bitmap)
 
@@ -59,9 +59,9 @@ class RoadmapIconTarget(
   /**
    * Releases the target and leaves the view as it was.
    */
-  override fun a() {
+  override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
     holder.pendingTargets.remove(this)
   }
 
-  override fun b() {}
+  override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
 }

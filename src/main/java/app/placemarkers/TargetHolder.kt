@@ -1,7 +1,7 @@
 package app.placemarkers
 
 import android.content.Context
-import com.squareup.picasso.b0_2
+import com.squareup.picasso.Target as b0_2
 
 class TargetHolder(val context: Context) {
   /**

@@ -29,7 +29,7 @@ class UserPreferencesMapper @Inject constructor() {
             currency = currency,
             temperatureUnit = temperatureUnit,
             distanceUnit = distanceUnit,
-            countryApplicationModel = officeCountry,
+            officeCountry = officeCountry,
             cuisines = cuisines,
             dietaryPreferences = dietaryPreferences,
             calendarAccounts = calendarAccounts

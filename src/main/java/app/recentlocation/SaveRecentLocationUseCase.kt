@@ -18,7 +18,8 @@ class SaveRecentLocationUseCase @Inject constructor(
      * Keeps at most two entries per search type: the saved place at index 0 and the most recent
      * other place.
      */
-    override fun buildUseCaseCompletable(params: RecentLocationItem): Completable {
+    override fun buildUseCaseCompletable(params: RecentLocationItem?): Completable {
+        params!! // callers always pass the location to save
         return repository.getBySearchType(params.searchLocationType)
             .flatMapCompletable { recentLocationSearchs ->
                 val recentLocationSearchsMapped =

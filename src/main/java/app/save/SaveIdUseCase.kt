@@ -10,12 +10,12 @@ class SaveIdUseCase @Inject constructor(
     val idRepository: IdRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : CompletableUseCase(threadExecutor, postExecutionThread) {
+) : CompletableUseCase<Any>(threadExecutor, postExecutionThread) {
     /**
      * params must be a Params; any other value, including null, throws ClassCastException before
      * anything is saved.
      */
-    override fun buildUseCaseObservable(params: Any?) = idRepository.saveAsync((params as Params).id, true)
+    override fun buildUseCaseCompletable(params: Any?) = idRepository.saveAsync((params as Params).id, true)
 
     data class Params(val id: String)
 }

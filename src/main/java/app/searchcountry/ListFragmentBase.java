@@ -78,7 +78,7 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
         LayoutInflater injector = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a fresh wrapper tied to this fragment, not the cached
         // contextWrapper.
-        return injector.cloneInContext(new ViewComponentManager.FragmentContextWrapper(injector, this));
+        return injector.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(injector, this));
     }
 
     // Lazily creates the component manager with double-checked locking.

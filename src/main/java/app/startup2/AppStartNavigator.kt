@@ -20,6 +20,7 @@ internal object AppStartNavigator {
      * Order matters: the introduction comes before login, and login before the timeline, so a
      * logged-in user who has not seen the introduction still gets it first.
      */
+    @JvmStatic
     fun routeAfterAppStart(activity: Activity, currentIntent: Intent, isLoggedIn: Boolean) {
         val preferencesHelper = PreferencesHelperImpl(activity.application)
 

@@ -13,10 +13,10 @@ class ActionableCallable(val instance: Any, val type: Int) : Callable<Any> {
     override fun call(): Any {
         return when (type) {
             DELETE_ALL -> {
-                (instance as MessageLocalStore).database.messageDao().deleteAll()
+                (instance as MessageLocalStore).database.messageDao().deleteAllMessages()
                 Completable.complete()
             }
-            else -> Single.just((instance as ActionableLocalRepository).database.actionableDao().getAll())
+            else -> Single.just((instance as ActionableLocalRepository).database.actionableDao().allMinovo)
         }
     }
 

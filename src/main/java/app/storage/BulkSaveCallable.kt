@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType
 import com.ixsatix.travel.enterprise.model.MessageEnterpriseModel
 import java.util.concurrent.Callable
+import app.storage.MessageLocalStore.MessageVisibleDateComparator
 
 // Kind 0 saves feature showcase types, any other kind saves messages
 class BulkSaveCallable(val items: List<*>, val owner: Any, val kind: Int) : Callable<Any> {
@@ -15,8 +16,8 @@ class BulkSaveCallable(val items: List<*>, val owner: Any, val kind: Int) : Call
             0 -> {
                 val owner = owner as MelroRenLocalDataStoreImpl
                 // Types the mapper returns null for are not inserted.
-                val types = (items as List<MelroRenEnterpriseType>).mapNotNull { owner.melroRenMapper.toStorageFeatureType(it) }
-                owner.database.melroRenDao().insertAll(types)
+                val types = (items as List<MelroRenEnterpriseType>).mapNotNull { owner.mapper.toStorageFeatureType(it) }
+                owner.database.melroRenDao.insertShowcases(ArrayList(types))
             }
             else -> {
                 val owner = owner as MessageLocalStore
@@ -30,8 +31,8 @@ class BulkSaveCallable(val items: List<*>, val owner: Any, val kind: Int) : Call
                     // Stored messages whose visible time lies in the incoming range are removed
                     // first, e.g. incoming at 100 and 500 ms clears 100–500. An empty list skips
                     // the delete.
-                    if (startDate != null && endDate != null) messagesDao().deleteVisibleBetween(startDate, endDate)
-                    messagesDao().insertAll(storageMessages)
+                    if (startDate != null && endDate != null) messageDao().deleteMessagesVisibleBetween(startDate, endDate)
+                    messageDao().insertMessages(storageMessages)
                 }
             }
         }

@@ -12,7 +12,7 @@ class ClearCurrencyCallable(
      * exception matters.
      */
     override fun call(): Any {
-        store.database.currencyDao().clear()
+        store.database.currencyDao().deleteAllCurrency()
         return Completable.complete()
     }
 }

@@ -12,7 +12,7 @@ class ClearRecentSearchCallable(
     override fun call(): Any {
         // Every promotion row is deleted when call runs; the returned Completable is already
         // complete.
-        store.database.promotionDao().deleteAll()
+        store.database.promotionDao().deleteLocations()
         return Completable.complete()
     }
 }

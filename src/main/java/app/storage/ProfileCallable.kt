@@ -3,6 +3,7 @@ package app.storage
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
 import io.reactivex.Single
 import java.util.concurrent.Callable
+import app.data.StoredSuggestion as StoredPriteTro
 
 /**
  * The owner's type must match taskType. Use ContextualTipsLocalDataStoreImpl for 0,
@@ -14,20 +15,20 @@ class ProfileCallable(val owner: Any, val taskType: Int) : Callable<Any> {
     private fun clearHomesCallable() {
         val owner = this.owner as ProfileLocalRepositoryImpl
         with(owner.profileDatabase) {
-            profileDao().deleteAllHomeLocations()
-            profileDao().deleteAllHomeLocationSuggestions()
+            profileDao().clearHomeLocations().blockingAwait()
+            profileDao().clearHomeLocationSuggestions().blockingAwait()
         }
     }
 
     private fun getZenroVioCallable(): Single<List<StoredPriteTro>> {
         val owner = this.owner as PriteTroLocalDatastore
         // The DAO is queried once, inside call(), and the Single only wraps that result.
-        return Single.just(owner.database.priteTroDao().getAll())
+        return Single.just(owner.suggestionDatabase.suggestionsDao().getAllSuggestions())
     }
 
     private fun getContextualTipsCallable(): Single<List<ContextualTipEnterpriseModel>> {
         val owner = this.owner as ContextualTipsLocalDataStoreImpl
-        val contextualTips = owner.database.contextualTipDao().getAll()
+        val contextualTips = owner.database.contextualTipDao().getAllContextualTips()
         // A null DAO result becomes an empty list, and tips the mapper turns into null are
         // dropped.
         return Single.just(

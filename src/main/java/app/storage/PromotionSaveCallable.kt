@@ -15,11 +15,11 @@ class PromotionSaveCallable(
         // the DAO writes any row. An empty list reaches insertAll as an empty list.
         val storedPromotions: MutableList<StoredPromotion> = ArrayList()
         for (promotion in promotions) {
-            storedPromotions.add(promotionLocalDataStoreImpl.promotionMapper.toStoredPromotion(promotion))
+            storedPromotions.add(promotionLocalDataStoreImpl.mapper.toStorageModel(promotion))
         }
-        promotionLocalDataStoreImpl.preferences
+        promotionLocalDataStoreImpl.database
             .promotionDao()
-            .insertAll(storedPromotions)
+            .insertPromotions(storedPromotions)
 
         return Completable.complete()
     }

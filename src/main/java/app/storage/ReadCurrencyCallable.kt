@@ -13,6 +13,6 @@ class ReadCurrencyCallable(
      * The query runs when call is invoked; the Single only wraps the finished result.
      */
     override fun call(): Any {
-        return Single.just(store.database.promotionDao().getPromotions())
+        return Single.just(store.database.promotionDao().promotions)
     }
 }

@@ -19,14 +19,14 @@ class TripDataCallable(
      */
     override fun call(): Any? = when (type) {
         DELETE_MESSAGES -> {
-            (instance as MessageLocalStore).database.messageDao().deleteMessages(argument as List<String>)
+            (instance as MessageLocalStore).database.messageDao().deleteMessagesByIds(argument as List<String>)
             Completable.complete()
         }
         DELETE_TRIP_SUGGESTION -> {
-            (instance as PriteTroLocalDatastore).database.dao().deleteById(argument as String)
+            (instance as PriteTroLocalDatastore).suggestionDatabase.suggestionsDao().deleteSuggestionById(argument as String)
             Completable.complete()
         }
-        else -> Single.just((instance as TripsLocalDatastoreImpl).tripsDatabase.tripsDao().getTrip(argument as String))
+        else -> Single.just((instance as TripsLocalDatastoreImpl).tripsDatabase.tripsDao().getTripById(argument as String))
     }
 
     companion object {

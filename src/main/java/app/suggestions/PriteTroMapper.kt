@@ -47,7 +47,7 @@ class PriteTroMapper @Inject constructor() :
                     null -> {
                         null
                     }
-                    Suggestion.Type.AddTransport -> {
+                    Suggestion.SuggestionType.AddTransport -> {
                         // Transport and social suggestions need both timeline ids, while banners
                         // need only one of them.
                         if (remoteModel.timelineStartId == null) {
@@ -65,7 +65,7 @@ class PriteTroMapper @Inject constructor() :
                                     remoteModel.timelineEndId!!, suggestion)
                         }
                     }
-                    Suggestion.Type.Social -> {
+                    Suggestion.SuggestionType.Social -> {
                         if (remoteModel.timelineStartId == null) {
                             throw IllegalArgumentException("timelineStartId can't be null")
                         } else if (remoteModel.timelineEndId == null) {
@@ -76,7 +76,7 @@ class PriteTroMapper @Inject constructor() :
                                     remoteModel.timelineEndId!!, suggestion)
                         }
                     }
-                    Suggestion.Type.Banners -> {
+                    Suggestion.SuggestionType.Banners -> {
                         // Banners are accepted when either id is present, and the possibly-null
                         // ids are passed through unchanged.
                         if (remoteModel.timelineStartId == null && remoteModel.timelineEndId == null) {
@@ -235,9 +235,9 @@ class PriteTroMapper @Inject constructor() :
                         type = bannerItem.type,
                         deeplinkData = bannerItem.link?.let { link ->
                             Banner.Link(
-                                    deeplink = link.deepLink,
-                                    appId = link.packageName,
-                                    webUrl = link.websiteUrl)
+                                    deepLink = link.deepLink,
+                                    packageName = link.packageName,
+                                    websiteUrl = link.websiteUrl)
                         },
                         offlineDataList = bannerItem.offlineData.mapNotNull { offlineData ->
                             when (offlineData.type) {

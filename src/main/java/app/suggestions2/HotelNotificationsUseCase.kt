@@ -12,7 +12,6 @@ import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseType
 import com.ixsatix.travel.enterprise.repository.ids.IdRepository
 import com.ixsatix.travel.enterprise.repository.notification.NotificationRepository
 import com.ixsatix.travel.enterprise.repository.suggestions.SuggestionsRepository
-import app.rx.operators.n_2
 import javax.inject.Inject
 
 /**
@@ -30,10 +29,10 @@ class HotelNotificationsUseCase @Inject constructor(
      * The remove comes before any schedule, so reminders scheduled in this run are not cleared by
      * it.
      */
-    override fun buildUseCaseCompletable(params: Unit) = notificationRepository
+    override fun buildUseCaseCompletable(params: Unit?) = notificationRepository
         .remove(Kind.AddHotel("")) // clears earlier hotel reminders before scheduling them again
-        .c(
-            h_2(suggestionsRepository.getLastKnown()) { suggestions: List<PriteTroEnterpriseModel> ->
+        .andThen(
+            suggestionsRepository.getLastKnown().flatMapCompletable { suggestions: List<PriteTroEnterpriseModel> ->
                 val completables = ArrayList<Completable>()
                 // Other suggestion types are dropped here, and the cast below depends on this
                 // filter.
@@ -55,7 +54,7 @@ class HotelNotificationsUseCase @Inject constructor(
                             completables.add(notificationRepository.schedule(notification))
                         }
                     }
-                n_2(completables)
+                Completable.merge(completables)
             }
         )
 }

@@ -2,6 +2,7 @@ package app.timeline
 
 import logging.Logger2
 import observers.SingleObserver
+import app.trip.timeline.TimelineItem as TripDetails
 
 class ListSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
     override fun onError(e: Throwable) {

@@ -4,11 +4,11 @@ import io.reactivex.observers.DisposableSingleObserver
 import app.feature.showcase.MelroRenDialogFragment
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 
-class MelroRenObserver(private val owner: TimelinePresenter) : DisposableSingleObserver<Any>() {
+class MelroRenObserver(private val owner: TimelinePresenter) : DisposableSingleObserver<List<com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType>>() {
 
     override fun onError(error: Throwable) {}
 
-    override fun onSuccess(suggestions: Any) {
+    override fun onSuccess(suggestions: List<com.ixsatix.travel.enterprise.model.MelroRenEnterpriseType>) {
         callMelroRenObserverOnSuccess(suggestions as List<*>)
     }
 

@@ -193,6 +193,10 @@ class TimelinePresenter @Inject constructor(
     @Inject
     lateinit var tripsNavigator: TripsNavigator
 
+    /** The feature showcases not yet shown (MelroRenObserver opens the dialog when there are some). */
+    @Inject
+    lateinit var tripReminderUseCase: app.showcase.GetAvailableFeatureShowcasesUseCase
+
     /** Adds sample items to the user's timeline (R.bool.doSupplementTimelineWithFakeData). */
     var doSupplementTimelineWithFakeData: Boolean = false
 

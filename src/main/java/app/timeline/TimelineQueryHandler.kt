@@ -2,11 +2,11 @@ package app.timeline
 
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 
-class TimelineQueryHandler(val presenter: TimelinePresenter) : (String) -> Unit {
+class TimelineQueryHandler(val presenter: TimelinePresenter) : (String?) -> Unit {
     /**
      * Always shows the greeting. Throws if the view is not a TimelineActivity.
      */
-    override fun invoke(str: String) {
+    override fun invoke(str: String?) {
         (presenter.timelineView as TimelineActivity).showWelcome(str)
     }
 }

@@ -21,10 +21,12 @@ import app.trip.timeline.DatedItem
 import app.trip.timeline.DatedItem2
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemTripPresentationModel
-import app.util.DensityUtils
+import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import com.ixsatix.travel.mobileui.timeline.showTrips
+import com.ixsatix.travel.mobileui.timeline.tripNavigationListener
 import org.joda.time.DateTime
 import timeline.MarkerShape
 import timeline.ContentLink

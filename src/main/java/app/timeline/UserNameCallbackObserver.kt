@@ -7,13 +7,13 @@ import app.models.UserApplicationModel
  * The callback runs once per outcome: with displayName on success and with null on error. Callers
  * must therefore treat null as no name.
  */
-class UserNameCallbackObserver(private val callback: (String?) -> Unit) : DisposableSingleObserver<Any>() {
+class UserNameCallbackObserver(private val callback: (String?) -> Unit) : DisposableSingleObserver<UserApplicationModel>() {
 
     override fun onError(throwable: Throwable) {
         callUserNameCallbackObserverOnError(callback)
     }
 
-    override fun onSuccess(user: Any) {
+    override fun onSuccess(user: UserApplicationModel) {
         callUserNameCallbackObserverOnSuccess(callback, user as UserApplicationModel)
     }
 

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException
 
 class IconSliceClickHandler(private val activity: TimelineActivity) : TwoRowHolder.TwoRowListener {
 
-    override fun onApplicationSelected(applicationId: String) {
+    override fun onApplicationClicked(applicationId: String) {
         // A NoSuchElementException from openItemDetail is only logged, so an unknown id leaves the
         // screen as it is.
         try {

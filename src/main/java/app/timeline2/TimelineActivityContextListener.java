@@ -24,7 +24,7 @@ public final class TimelineActivityContextListener implements OnContextAvailable
         if (!alreadyInjected) {
             // Set before injecting, so a re-entrant call is skipped.
             timelineBaseActivity.injected = true;
-            ((TimelineActivityInjector) timelineBaseActivity.t()).inject((TimelineActivity) timelineBaseActivity);
+            ((TimelineActivityInjector) timelineBaseActivity.generatedComponent()).inject((TimelineActivity) timelineBaseActivity);
         }
     }
 }

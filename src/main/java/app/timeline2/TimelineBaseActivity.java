@@ -5,17 +5,17 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseActivity;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor registers the injecting listener. Injection therefore relies on the activity
  * being a TimelineActivity, because the listener casts to it.
  */
-public abstract class TimelineBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements ComponentSupplier {
+public abstract class TimelineBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public TimelineBaseActivity() {
@@ -24,7 +24,7 @@ public abstract class TimelineBaseActivity<T extends ViewBinding> extends BaseAc
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -32,14 +32,14 @@ public abstract class TimelineBaseActivity<T extends ViewBinding> extends BaseAc
      * threads never see it half-built.
      */
     @Override // components.ComponentSupplier
-    public final Object t() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -7,7 +7,6 @@ import app.events2.TripEvent;
 
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity;
 
-import bus.EventBusKey;
 
 /**
  * Posts OpenItinerary for every button; the which argument is ignored.
@@ -15,8 +14,6 @@ import bus.EventBusKey;
 public final class TimelineDialogClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int classInit = TimelineActivity.R;
-        EventBusKey<Object> events = EventBus.events;
         EventBus.post(TripEvent.OpenItinerary.INSTANCE);
     }
 }

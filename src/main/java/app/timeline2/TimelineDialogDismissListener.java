@@ -10,7 +10,6 @@ import com.ixsatix.travel.mobileui.timeline.TimelineActivity;
 public final class TimelineDialogDismissListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int classInit = TimelineActivity.R;
         dialogInterface.dismiss();
     }
 }

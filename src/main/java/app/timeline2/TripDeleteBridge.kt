@@ -15,7 +15,7 @@ class TripDeleteBridge(
      * This runs the presenter's tripNotificationsStore with a risk-and-safety request for this
      * trip. EvveNexSubscriber receives the trip id and a DeeplinkSubscriber.
      */
-    override fun deleteTrip(tripId: String) {
+    override fun onTitleClicked(tripId: String) {
         val presenter = activity.getPresenter() as TimelinePresenter
         val routesObserver = EvveNexSubscriber(presenter, DeeplinkSubscriber(presenter), tripId)
         val routesParam = GetRiskAndSafetyTripItemsUseCase.RiskTripParams.WithTripId(tripId)

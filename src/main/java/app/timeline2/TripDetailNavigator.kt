@@ -14,7 +14,7 @@ class TripDetailNavigator(
      * Opens trip details for the tapped hotel row's trip, with the same extras and new-task launch
      * as the edit navigator.
      */
-    override fun onHotelRowClicked(tripId: String) {
+    override fun onHotelClicked(tripId: String) {
         val timelineIntent =
             Intent().apply {
                 setClass(activity, TripDetailActivity::class.java)

@@ -11,7 +11,7 @@ class TripEditNavigator(
     private val activity: TimelineActivity
 ) : ActionCardHolder2.ActionListener {
 
-    override fun onActionClicked(action: ActionViewModel) {
+    override fun onActionSelected(action: ActionViewModel) {
         // Only edit-trip actions are handled; any other action type returns without navigating.
         val tripEdit = (action.type as? ActionViewModel.ActionType.EditTripAction) ?: return
         val tripId = tripEdit.tripId

@@ -12,11 +12,11 @@ import timeline.TimelineSliceMinovoViewModel
  * items in the timeline, or shows an error dialog if the items are not available.
  */
 class TripItemScrollObserver (val timeline: TimelineActivity)
-      : ws.w_2<TimelineAction> {
+      : io.reactivex.Observer<TimelineAction> {
       override fun onComplete() {
       }
 
-      override fun onSubscribe(d: ys.c) {
+      override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
       }
 
       override fun onNext(t: TimelineAction) {

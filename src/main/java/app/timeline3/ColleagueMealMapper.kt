@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
-import app.trip.timeline.TimelineItem
+import app.trip.timeline.TimelineItem.UidHelper as TimelineItem
 import app.trip.timeline.TimelineShareMealPresentation
 
 import com.emburse.allianz.travel.R

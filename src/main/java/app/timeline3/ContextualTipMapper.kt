@@ -113,3 +113,34 @@ class ContextualTipMapper @Inject constructor() {
         }
     )
 }
+
+/**
+ * A tip's analytics under the names this mapper gives the fields: the item type and whether it is
+ * upcoming, then feature, name and reference, the tip's id and campaign (template and campaign ids),
+ * the trip item and the related item's analytics name.
+ */
+private fun IxreLixModel(
+    type: TimelineItemType,
+    isUpcomingTimelineItemType: Boolean,
+    feature: app.analytics.AnalyticsProviderEvent.Feature?,
+    name: app.analytics.AnalyticsProviderEvent.Action?,
+    reference: String?,
+    contextualTipId: String?,
+    contextualTipCampaignId: String?,
+    tripId: String?,
+    relatedTimelineItemType: String?
+) = app.ixrelix.IxreLixModel(
+    timelineItemType = type, isUpcoming = isUpcomingTimelineItemType, feature = feature, name = name,
+    reference = reference, templateId = contextualTipId, campaignId = contextualTipCampaignId,
+    tripItemId = tripId, timelineItemTypeName = relatedTimelineItemType
+)
+
+/** The tip slice under this mapper's names: analytics, and category for the related item type. */
+private fun TimelineSliceContextualTipViewModel(
+    presentationId: String,
+    analytics: app.ixrelix.IxreLixModel,
+    analyticsTitle: String,
+    category: TimelineSliceCategory,
+    text: String,
+    action: TimelineSliceContextualTipViewModel.ContextualTipAction?
+) = TimelineSliceContextualTipViewModel(presentationId, analytics, analyticsTitle, relatedTimelineItemType = category, text = text, action = action)

@@ -55,6 +55,6 @@ object DateRangeItemMapper {
         // Dates are flattened to String, while the times stay CharSequence so their spans survive.
         return TimelineSliceDualColumnViewModel(uid,
                 IxreLixModel(analyticsType, isSelectable), TimelineCardType.DateTime,
-                bottomRow = TimelineSliceDualColumnViewModel.BottomRow(startDateText.toString(), endDateText.toString(), startTimeText, endTimeText),contentDescription=contentDescription)
+                bottomRow = TimelineSliceDualColumnViewModel.BottomRow(startDateText.toString(), endDateText.toString(), startTimeText, endTimeText),accessibleContentDescription=contentDescription)
     }
 }

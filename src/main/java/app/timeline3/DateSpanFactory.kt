@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.icons.DateFormats
 import org.joda.time.DateTime
-import util.DensityUtils
+import app.util2.DensityUtils
 
 object DateSpanFactory {
     /**

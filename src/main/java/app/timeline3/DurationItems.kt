@@ -50,3 +50,17 @@ object DurationItems {
         )
     }
 }
+
+/** The time slice under this file's names: analytics, startTime for the time shown. */
+private fun TimelineSliceTimeViewModel(
+    presentationId: String,
+    analytics: IxreLixModel,
+    startTime: TimelineSliceTimeViewModel.TimeNotation?,
+    duration: TimelineSliceTimeViewModel.Duration?,
+    actions: List<*>,
+    accessibleContentDescription: String
+) = TimelineSliceTimeViewModel(presentationId, analyticsModel = analytics, time = startTime, duration = duration,
+    actions = actions.filterIsInstance<timeline.ActionViewModel>(), accessibleContentDescription = accessibleContentDescription)
+
+/** The shown (regular) text of a duration notation, the first of its two notations. */
+private val app.icons.DateFormats.DurationNotation.first: String get() = regularNotation

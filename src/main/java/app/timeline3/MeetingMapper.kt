@@ -187,3 +187,10 @@ class MeetingMapper @Inject constructor(private val context: Context) {
         )
     }
 }
+
+/** The actionable's Params under the names this file gives them: the actionable, its 1-based position, the count. */
+private fun TimelineItemActionableMapper.Companion.Params(
+    actionable: app.trip.timeline.TimelineItemActionablePresentationModel,
+    index: Int,
+    itemCount: Int
+) = TimelineItemActionableMapper.Params(presentationModel = actionable, actionablePosition = index, minovoCount = itemCount)

@@ -70,3 +70,6 @@ class PlaceCardMapper @Inject constructor(private val addressFormatter: PlusEsca
         ))
     }
 }
+
+/** The item type's analytics name (getDisplayName), as this mapper reads it. */
+private val app.trip.timeline.TimelineItemType.displayName: String get() = getDisplayName()

@@ -13,7 +13,7 @@ import app.icons.MapIcons
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType as AnalyticsItemType
-import app.trip.timeline.TimelineItem
+import app.trip.timeline.TimelineItem.UidHelper as TimelineItem
 import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemTrainPresentationModel
 import app.trip.timeline.TimelineItemPriteTroPresentationModel

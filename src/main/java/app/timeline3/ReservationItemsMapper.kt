@@ -215,3 +215,10 @@ class ReservationItemsMapper @Inject constructor(
                 after.map { item -> priteTroViewModelMapper.buildPlaceCards(item, TimelineItemKind.CarRentalPickUp) }.flatten()).flatten()
     }
 }
+
+/** The actionable's Params under the names this file gives them: the actionable, its 1-based position, the count. */
+private fun TimelineItemActionableMapper.Companion.Params(
+    actionable: app.trip.timeline.TimelineItemActionablePresentationModel,
+    position: Int,
+    totalSize: Int
+) = TimelineItemActionableMapper.Params(presentationModel = actionable, actionablePosition = position, minovoCount = totalSize)

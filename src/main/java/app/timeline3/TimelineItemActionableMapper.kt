@@ -424,6 +424,9 @@ class TimelineItemActionableMapper @Inject constructor(
      * Position and count are forwarded into analytics exactly as given, with no check that the
      * position is below the count.
      */
+    /** Holds the Params builders its callers name (extensions in their files). */
+    companion object
+
     data class Params(
         val presentationModel: TimelineItemActionablePresentationModel,
         val actionablePosition: Int,

@@ -31,7 +31,7 @@ import timeline.TimelineSliceTimeViewModel
 import timeline.TimelineSliceViewModel
 
 @StabilityInferred(parameters = 0)
-class TimelineItemsMapper @Inject constructor(
+class TimelineItemHotelCheckInViewModelMapper @Inject constructor(
     private val context: Context,
 ) {
 

@@ -689,3 +689,10 @@ class TimelineItemsMapper @Inject constructor(
         return sectionHeader + slices
     }
 }
+
+/** The actionable's Params under the names this file gives them: the actionable, its 1-based position, the count. */
+private fun TimelineItemActionableMapper.Companion.Params(
+    value: app.trip.timeline.TimelineItemActionablePresentationModel,
+    position: Int,
+    total: Int
+) = TimelineItemActionableMapper.Params(presentationModel = value, actionablePosition = position, minovoCount = total)

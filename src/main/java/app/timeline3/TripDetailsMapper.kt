@@ -174,3 +174,12 @@ class TripDetailsMapper @Inject constructor(
         ).flatten()
     }
 }
+
+/** The time slice without a duration, its spoken description named accessibilityContentDescription. */
+private fun TimelineSliceTimeViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    time: TimelineSliceTimeViewModel.TimeNotation?,
+    actions: List<timeline.ActionViewModel>,
+    accessibilityContentDescription: String
+) = TimelineSliceTimeViewModel(presentationId, analyticsModel, time, null, actions = actions, accessibleContentDescription = accessibilityContentDescription)

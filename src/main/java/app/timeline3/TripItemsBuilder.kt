@@ -128,3 +128,10 @@ class TripItemsBuilder @Inject constructor() {
         return last
     }
 }
+
+/** The actionable's Params under the names this file gives them: the actionable, its 1-based position, the count. */
+private fun TimelineItemActionableMapper.Companion.Params(
+    actionable: app.trip.timeline.TimelineItemActionablePresentationModel,
+    position: Int,
+    totalSize: Int
+) = TimelineItemActionableMapper.Params(presentationModel = actionable, actionablePosition = position, minovoCount = totalSize)

@@ -32,3 +32,20 @@ class WelcomeCardMapper @Inject constructor(private val context: Context) {
                 maybeLink = ContentLink.DefaultLink))
         }
 }
+
+/**
+ * The banner under this mapper's names: iconResource is the image, title the brand name over the
+ * subtitle, message the description, date the data point, analyticsCategory the banner id and
+ * maybeLink the detail link.
+ */
+private fun TimelineSliceLegacyBannerViewModel(
+    uid: String,
+    analytics: IxreLixModel,
+    iconResource: Int,
+    title: String,
+    subtitle: String,
+    message: String,
+    date: String?,
+    analyticsCategory: String,
+    maybeLink: ContentLink?
+) = TimelineSliceLegacyBannerViewModel(uid, analytics, iconResource, title, subtitle, message, date, analyticsCategory, action = maybeLink)

@@ -7,7 +7,7 @@ import app.model.CoordinateApplicationModel
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.timezone.TimeZoneRepository
 import javax.inject.Inject
-import ws.Single
+import io.reactivex.Single
 
 class TimeZoneUseCase @Inject constructor(
     private val timeZoneRepository: TimeZoneRepository,

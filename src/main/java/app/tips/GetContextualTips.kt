@@ -17,6 +17,6 @@ class GetContextualTips @Inject constructor(
      * save function that uses this use case's repository.
      */
     override fun buildUseCaseCompletable(params: Unit?): Completable {
-        return h_2(contextualTipsRepository.getLatest(), SaveTipsFunction(this))
+        return contextualTipsRepository.getLatest().flatMapCompletable(SaveTipsFunction(this))
     }
 }

@@ -1,17 +1,18 @@
 package app.tips
 
 import io.reactivex.Completable
+import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
 /**
  * Clears the stored tips, then saves the given ones.
  */
-class SaveTipsFunction(private val useCase: GetContextualTips) : (List<*>) -> Completable {
+class SaveTipsFunction(private val useCase: GetContextualTips) : (List<ContextualTipEnterpriseModel>) -> Completable {
 
     /**
      * The tips stay untyped here and go to save unchanged.
      */
-    override fun invoke(tips: List<*>): Completable {
+    override fun invoke(tips: List<ContextualTipEnterpriseModel>): Completable {
         return useCase.contextualTipsRepository
             .clear()
-            .c(useCase.contextualTipsRepository.save(tips))
+            .andThen(useCase.contextualTipsRepository.save(tips))
     }
 }

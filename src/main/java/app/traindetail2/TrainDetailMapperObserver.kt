@@ -1,12 +1,12 @@
 package app.traindetail2
 
-import addresses.formatAddress
-import analytics.AnalyticsEvent
+import formatting.AddressFormatter.format as formatAddress
+import app.traindetail2.TrainAnalyticsEvents as AnalyticsEvent
 import android.view.View
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
-import dates.formatDateTime
-import dates.formatTime
+import app.icons.DateFormats.formatDateTime
+import app.icons.DateFormats.formatTime
 import app.icons.DurationFormatter
 import logging.Logger
 import observers.BaseSingleObserver

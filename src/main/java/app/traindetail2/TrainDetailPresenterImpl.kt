@@ -2,13 +2,13 @@ package app.traindetail2
 
 import app.trips.GetLastKnownTripItemUseCase
 import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
-import menu.inject.MenuDependencies
+import app.di7.AddHotelDependencies
 import javax.inject.Inject
 
 class TrainDetailPresenterImpl @Inject constructor(
     view: TrainDetailActivity,
     val interactor: GetLastKnownTripItemUseCase,
-    val trainModelMapper: MenuDependencies
+    val trainModelMapper: AddHotelDependencies
 ) : TrainDetailPresenter {
 
     /**
@@ -16,6 +16,9 @@ class TrainDetailPresenterImpl @Inject constructor(
      * calls.
      */
     val view: TrainDetailView = view
+
+    /** The trip-item lookup, under the name the screen uses to load its item. */
+    val getLastKnownTripItem: GetLastKnownTripItemUseCase get() = interactor
 
     override fun start() {
        throw NullPointerException()

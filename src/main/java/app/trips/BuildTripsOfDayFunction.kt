@@ -16,7 +16,7 @@ class BuildTripsOfDayFunction(
      */
     override fun invoke(tripsWithItems: Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>): List<TripApplicationModel> {
         //1. Filter the trip items by day
-        val mappedTripItems = tripsWithItems.e.mapNotNull { tripItem -> useCase.tripItemMapper.toUseCaseModel(tripItem) }
+        val mappedTripItems = tripsWithItems.second.mapNotNull { tripItem -> useCase.tripItemMapper.toUseCaseModel(tripItem) }
             .filter { tripItem -> tripItem.startDate.isSameDay(params.day) }
             .sortedWith(useCase.tripItemsAscendingSorter)
 
@@ -24,7 +24,7 @@ class BuildTripsOfDayFunction(
         val tripIds= mappedTripItems.map { it.tripId }
 
         // 3. Filter the trips by tripIds
-        val trips = tripsWithItems.d.filter { trip -> tripIds.contains(trip.id) }
+        val trips = tripsWithItems.first.filter { trip -> tripIds.contains(trip.id) }
 
         //4. Loop through each trip
         val mappedTrips = trips.map { trip ->

@@ -5,7 +5,7 @@ import com.ixsatix.travel.enterprise.model.BookedHotelEnterpriseModel
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
-class CurrentAndNextHotelMapper(private val owner: ZenleRixPresenter) : (TripsBetween) -> List<TripItemHotelModel> {
+class CurrentAndNextHotelMapper(private val owner: GetLastKnownDuringDate) : (TripsBetween) -> List<TripItemHotelModel> {
 
     override fun invoke(pair: TripsBetween): List<TripItemHotelModel> {
         return pair
@@ -27,7 +27,7 @@ class CurrentAndNextHotelMapper(private val owner: ZenleRixPresenter) : (TripsBe
                 val nowForNext = DateTime.now()
                 // The first match in list order is taken, not the earliest check-in.
                 val next = firstOrNull { it.checkInDate.isAfter(nowForNext.withZone(DateTimeZone.UTC).withTimeAtStartOfDay()) }
-                listOf(current, next).mapNotNull { it?.let(owner.bookedHotelMapper::toModel) }
+                listOf(current, next).mapNotNull { it?.let(owner.bookedHotelMapper::toBookedHotel) }
             }.sortedWith(owner.hotelComparator)
     }
 }

@@ -18,7 +18,9 @@ class DeleteTripItem @Inject constructor(
      * Completion is reported params.delay milliseconds after the deletion completes. With the
      * default of 300, a caller sees completion about 0.3 seconds later.
      */
-    override fun buildUseCaseObservable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildUseCaseObservable(params!!)
+
+    fun buildUseCaseObservable(params: Params): Completable {
         return tripsRepository.deleteTripItem(params.tripItemId)
             .delay(params.delay, TimeUnit.MILLISECONDS)
     }

@@ -18,14 +18,16 @@ class EditTrip @Inject constructor(
      * Passes every field to the repository unchanged. Start and end dates are always required,
      * while either timeline item id may be null.
      */
-    override fun buildUseCaseObservable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildUseCaseObservable(params!!)
+
+    fun buildUseCaseObservable(params: Params): Completable {
         return tripsRepository.editTrip(
             tripId = params.tripId,
-            tripName = params.name,
+            name = params.name,
             startDate = params.startDate,
-            startTimelineItemId = params.startTimelineItemId,
+            s = params.startTimelineItemId,
             endDate = params.endDate,
-            endTimelineItemId = params.endTimelineItemId
+            s1 = params.endTimelineItemId
         )
     }
 

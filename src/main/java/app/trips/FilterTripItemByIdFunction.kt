@@ -11,7 +11,7 @@ class FilterTripItemByIdFunction(
      * duplicate match is kept.
      */
     override fun invoke(tripsWithItems: Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>): List<TripItemEnterpriseModel> {
-        val tripItems = tripsWithItems.e
+        val tripItems = tripsWithItems.second
         val filteredTripItems = tripItems.filter {
             tripItem -> tripItem.tripItemId == params.tripItemId
         }

@@ -12,7 +12,7 @@ class GetHistoryTripsTimestampUseCase @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Void, Pair<Boolean, DateTime?>>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<Pair<Boolean, DateTime?>, Void>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseSingle(params: Void?): Single<Pair<Boolean, DateTime?>> {
         val lastKnownHistoryTripsTimestamp: DateTime? = preferencesHelper.lastKnownHistoryTripsTimestamp

@@ -5,6 +5,7 @@ import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.sorting.ChainedDayComparator
 import app.travel.mapper.BookedHotelMapper
+import app.trip.items.TripItemHotelModel
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import javax.inject.Inject
@@ -16,15 +17,20 @@ class GetLastKnownDuringDate @Inject constructor(
     private val dateRangeSource: ChainedDayComparator,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<List<BoardModel>, GetLastKnownDuringDate.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<TripItemHotelModel>, GetLastKnownDuringDate.Params?>(threadExecutor, postExecutionThread) {
+
+    /** Read by CurrentAndNextHotelMapper. */
+    val bookedHotelMapper: BookedHotelMapper get() = lastKnownMapper
+    val hotelComparator: ChainedDayComparator get() = dateRangeSource
+
 
     /**
      * Queries stored trips at the current local date-time and maps the result with the day
      * comparator.
      */
-    override fun buildUseCaseObservable(params: Params?): Single<List<BoardModel>> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<TripItemHotelModel>> {
         return tripsRepository.getLastKnownDuringDate(LocalDateTime.now()).map {
-            lastKnownMapper.map(it, dateRangeSource)
+            CurrentAndNextHotelMapper(this)(it)
         }
     }
 

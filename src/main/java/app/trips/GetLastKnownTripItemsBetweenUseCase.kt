@@ -1,5 +1,6 @@
 package app.trips
 
+import app.trip.items.TripItem
 import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -16,7 +17,7 @@ class GetLastKnownTripItemsBetweenUseCase @Inject constructor(
     private val tripItemMapper: TripItemUseCaseModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLastKnownTripItemsBetweenUseCase.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<TripItem>, GetLastKnownTripItemsBetweenUseCase.Params>(threadExecutor, postExecutionThread) {
 
     /**
      * This is field-injected, so it is set only after construction. Reading it before injection
@@ -25,10 +26,10 @@ class GetLastKnownTripItemsBetweenUseCase @Inject constructor(
     @Inject
     lateinit var tripItemsAscendingSorter: ChainedDayComparator
 
-    override fun run(params: Params?): Single<*> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<TripItem>> {
         // Null params return early with a message, and the repository is never queried.
         if (params == null) {
-            return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripItemsUseCase empty params")
+            return Single.error(IllegalArgumentException("GetLastKnownTripItemsUseCase empty params"))
         }
 
         val lastKnownTripItemsBetween = tripsRepository.getLastKnownTripItemsBetween(params.fromDate, params.toDate)
@@ -40,4 +41,9 @@ class GetLastKnownTripItemsBetweenUseCase @Inject constructor(
     }
 
     data class Params(val fromDate: LocalDate, val toDate: LocalDate)
+
+    /** Params under the name the screens use for them. */
+    companion object {
+        fun BetweenParams(fromDate: LocalDate, toDate: LocalDate) = Params(fromDate, toDate)
+    }
 }

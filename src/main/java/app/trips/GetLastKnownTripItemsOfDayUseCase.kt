@@ -1,5 +1,6 @@
 package app.trips
 
+import app.trip.items.TripItem
 import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -15,7 +16,7 @@ class GetLastKnownTripItemsOfDayUseCase @Inject constructor(
     val tripItemMapper: TripItemUseCaseModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLastKnownTripItemsOfDayUseCase.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<TripItem>, GetLastKnownTripItemsOfDayUseCase.Params>(threadExecutor, postExecutionThread) {
 
     /**
      * SortTripItemsFunction reads this through the use case, so it must be injected before run.
@@ -23,9 +24,9 @@ class GetLastKnownTripItemsOfDayUseCase @Inject constructor(
     @Inject
     lateinit var tripItemsAscendingSorter: ChainedDayComparator
 
-    override fun run(params: Params?): Single<*> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<TripItem>> {
         if (params == null) {
-            return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripItemsOfDayUseCase empty params")
+            return Single.error(IllegalArgumentException("GetLastKnownTripItemsOfDayUseCase empty params"))
         }
         //Grab the trip items from the data store
         val tripItemsOfDay = tripsRepository.getLastKnownTripItems().map(FilterTripItemsByDayFunction(this, params))
@@ -37,4 +38,9 @@ class GetLastKnownTripItemsOfDayUseCase @Inject constructor(
      * Only the date is compared, via isSameDay against each item's start date.
      */
     data class Params(val day: LocalDate)
+
+    /** Params under the name the screens use for them. */
+    companion object {
+        fun DayParams(day: LocalDate) = Params(day)
+    }
 }

@@ -18,12 +18,12 @@ class GetLastKnownTrips @Inject constructor(
     private val ascendingComparator: AscendingEntryComparator,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Void, List<BoardModel>>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<BoardModel>, Void>(threadExecutor, postExecutionThread) {
 
     /**
      * Covers the window from today to one year ahead, and takes no parameters.
      */
-    override fun buildUseCaseObservable(params: Void?): Single<List<BoardModel>> {
+    override fun buildUseCaseSingle(params: Void?): Single<List<BoardModel>> {
         val fromDate = LocalDate.now()
         val toDate = LocalDate.now().plusYears(1)
 

@@ -1,5 +1,6 @@
 package app.trips
 
+import app.trip.items.TripApplicationModel
 import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -24,12 +25,12 @@ class GetLastKnownTripsOfDayUseCase @Inject constructor(
     val tripsSorter: AscendingEntryComparator,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLastKnownTripsOfDayUseCase.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<TripApplicationModel>, GetLastKnownTripsOfDayUseCase.Params>(threadExecutor, postExecutionThread) {
 
-    override fun run(params: Params?): Single<*> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<TripApplicationModel>> {
         // Null params return early with a message, and the repository is never queried.
         if (params == null) {
-            return androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownTripsOfDayUseCase empty params")
+            return Single.error(IllegalArgumentException("GetLastKnownTripsOfDayUseCase empty params"))
         }
         // Grab the trips from the data store
         return tripsRepository.getLastKnown().map(BuildTripsOfDayFunction(this, params))

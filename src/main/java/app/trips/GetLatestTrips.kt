@@ -25,7 +25,7 @@ class GetLatestTrips @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<List<BoardModel>, GetLatestTrips.Params?>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Params?): Single<List<BoardModel>> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<BoardModel>> {
         // Without params, the range starts 30 days before today.
         val fromDate: LocalDate = params?.fromDate ?: LocalDate.now().minusDays(30)
         val toDate = LocalDate.now()

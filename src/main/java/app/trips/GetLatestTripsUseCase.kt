@@ -23,13 +23,13 @@ class GetLatestTripsUseCase @Inject constructor(
     val tripItemsSorter: AscendingEntryComparator,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Void?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<List<Trip>, Void>(threadExecutor, postExecutionThread) {
 
     /**
      * Loads trips for a one-year window starting today, then passes the result through each step
      * built from this use case. Takes no params.
      */
-    override fun run(params: Void?): Single<*> {
+    override fun buildUseCaseSingle(params: Void?): Single<List<Trip>> {
         val fromDate = LocalDate.now()
         val toDate = LocalDate.now().plusYears(1)
         // Both bounds are local calendar dates set to 00:00 UTC. The device zone picks which date

@@ -1,5 +1,6 @@
 package app.trips
 
+import app.trip.items.TripItem
 import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -14,23 +15,23 @@ class GetTripItemByTimelineItemIdUseCase @Inject constructor(
     private val tripItemMapper: TripItemUseCaseModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetTripItemByTimelineItemIdUseCase.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<TripItem?, GetTripItemByTimelineItemIdUseCase.Params>(threadExecutor, postExecutionThread) {
 
-    override fun run(params: Params?): Single<*> {
+    override fun buildUseCaseSingle(params: Params?): Single<TripItem?> {
         if (params == null) {
-            return androidx.compose.foundation.text.modifiers.a_2.c("GetTripItemByTimelineItemIdUseCase empty params")
+            return Single.error(IllegalArgumentException("GetTripItemByTimelineItemIdUseCase empty params"))
         }
         // The fallback gets the same params, so it searches by the same timeline item id.
         val tripItem = tripsRepository.getTripItemByTimelineItemId(params.timelineItemId).onErrorResumeNext(LatestTripItemFallback(params))
         return tripItem.map(TimelineTripItemMapper())
     }
 
-    private inner class TimelineTripItemMapper : (TripItemEnterpriseModel) -> Any? {
+    private inner class TimelineTripItemMapper : (TripItemEnterpriseModel) -> TripItem? {
         /**
          * This is an inner class so it can reach the outer tripItemMapper. It returns null for
          * items that cannot be converted.
          */
-        override fun invoke(tripItemEnterpriseModel: TripItemEnterpriseModel): Any? {
+        override fun invoke(tripItemEnterpriseModel: TripItemEnterpriseModel): TripItem? {
             return tripItemMapper.toUseCaseModel(tripItemEnterpriseModel)
         }
     }

@@ -51,7 +51,7 @@ class GetTripItemUseCase @Inject constructor(
             // doOnSuccess: remember when the upcoming trips were refreshed
             val storedLatest = savedLatest.doOnSuccess {
                 // DateTime.now() uses the default zone, not UTC.
-                preferencesHelper.lastKnownUpcomingTripsTimestamp = DateTime.now()
+                preferencesHelper.setLastKnownUpcomingTripsTimestamp(DateTime.now())
             }
             // map: pick the requested trip item
             storedLatest.map { pair ->

@@ -1,5 +1,6 @@
 package app.trips
 
+import app.trip.items.TripItem
 import io.reactivex.Single
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -13,11 +14,11 @@ class GetTripItemUseCase2 @Inject constructor(
     val tripItemMapper: TripItemUseCaseModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetTripItemUseCase2.Params?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<TripItem?, GetTripItemUseCase2.Params>(threadExecutor, postExecutionThread) {
 
-    override fun run(params: Params?): Single<*> {
+    override fun buildUseCaseSingle(params: Params?): Single<TripItem?> {
         if (params == null) {
-            return androidx.compose.foundation.text.modifiers.a_2.c("GetTripItemUseCase empty params")
+            return Single.error(IllegalArgumentException("GetTripItemUseCase empty params"))
         }
 
         // Only an empty lookup result triggers the wider search. A non-empty one passes through
@@ -26,8 +27,13 @@ class GetTripItemUseCase2 @Inject constructor(
         // Only the first match is kept. If both searches find nothing, first() throws
         // NoSuchElementException.
         val firstTripItem = tripItems.map(FirstTripItemFunction)
-        return firstTripItem.map(TripItemMapper(this))
+        return firstTripItem.map(TripItemMapper(tripItemMapper))
     }
 
     data class Params(val tripItemId: String)
+
+    /** Params under the name the screens use for them. */
+    companion object {
+        fun TripItemIdParams(tripItemId: String) = Params(tripItemId)
+    }
 }

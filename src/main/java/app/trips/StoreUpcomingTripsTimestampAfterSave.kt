@@ -10,6 +10,6 @@ class StoreUpcomingTripsTimestampAfterSave(
      * The trips value is unused; only the current time is stored.
      */
     override fun invoke(trips: TripsBetween) {
-        useCase.preferencesHelper.lastKnownUpcomingTripsTimestamp = DateTime.now()
+        useCase.preferencesHelper.setLastKnownUpcomingTripsTimestamp(DateTime.now())
     }
 }

@@ -24,7 +24,7 @@ class SyncTrips @Inject constructor(
 ) :
     CompletableUseCase<SyncTrips.Params?>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Params?): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable {
         // The default spans a year back to a year ahead, so a default sync meets the history,
         // full-history and upcoming conditions below.
         val defaultParams = Params(
@@ -37,14 +37,14 @@ class SyncTrips @Inject constructor(
         // Both ends become UTC start of day for the query. The save reuses the same LocalDate
         // range, including toDate.
         return tripsRepository.getLatest(
-            fromDate = syncParams.fromDate.toDateTimeAtStartOfDay(DateTimeZone.UTC),
-            toDate = syncParams.toDate.toDateTimeAtStartOfDay(DateTimeZone.UTC)
+            from = syncParams.fromDate.toDateTimeAtStartOfDay(DateTimeZone.UTC),
+            to = syncParams.toDate.toDateTimeAtStartOfDay(DateTimeZone.UTC)
         )
             .flatMapCompletable { trips ->
                 tripsRepository.saveTripsWithItems(
-                    trips = trips,
-                    fromDate = syncParams.fromDate,
-                    toDate = syncParams.toDate
+                    tripsWithItems = trips,
+                    from = syncParams.fromDate,
+                    to = syncParams.toDate
                 )
             }
             .doOnComplete {

@@ -2,11 +2,11 @@ package app.trips
 
 class TripsBetweenLoader(
     private val useCase: GetLatestTripsUseCase
-) : (TripsBetween) -> Any {
+) : (TripsBetween) -> List<Trip> {
 
     /**
      * The ascending sorter goes first and tripItemsSorter second.
      */
-    override fun invoke(it: TripsBetween) =
-        useCase.tripsLoader.loadTrips(it, useCase.tripItemsAscendingSorter, useCase.tripItemsSorter)
+    override fun invoke(it: TripsBetween): List<Trip> =
+        useCase.tripsLoader.groupTripsWithItems(it, useCase.tripItemsAscendingSorter, useCase.tripItemsSorter)
 }

@@ -9,8 +9,11 @@ data class TripEditItemViewModel(
     val subIcon: Drawable?,
     val firstText: String,
     val secondText: String,
-    val tripName: String?
+    val tripId: String?
 ) {
+    /** The trip tag shown on the row (TripItemAdapter); the mapper passes the item's trip. */
+    val tripName: String? get() = tripId
+
     /**
      * Takes a LayerDrawable as the icon and always leaves subIcon null.
      */
@@ -19,6 +22,6 @@ data class TripEditItemViewModel(
         icon: LayerDrawable,
         firstText: String,
         secondText: String,
-        tripName: String?
-    ) : this(timelineItemId, icon, null, firstText, secondText, tripName)
+        tripId: String?
+    ) : this(timelineItemId, icon, null, firstText, secondText, tripId)
 }

@@ -24,7 +24,7 @@ import app.stay.StayPositionResolver
 import app.mapper.SegmentModeMapper
 import app.mapper.TravelModeMapper
 import app.tripedit2.TripEditPresentationModel
-import app.time.isSameDay
+import app.util2.isSameDay
 import org.joda.time.LocalDate
 import javax.inject.Inject
 
@@ -78,8 +78,8 @@ class TripItemMapper @Inject constructor(
                         tripTypeResolver.resolveStayPosition(
                             StayPositionResolver.Params(
                                 date = date,
-                                startDate = hotel.startDateTime.toLocalDate(),
-                                endDate = hotel.endDateTime.toLocalDate()
+                                checkinDate = hotel.startDateTime.toLocalDate(),
+                                checkoutDate = hotel.endDateTime.toLocalDate()
                             )
                         )
                     ) {
@@ -137,7 +137,7 @@ class TripItemMapper @Inject constructor(
             is TripItemType.Place ->
                 tripItem.let { trip ->
                     (trip as TripItemPlaceModel).place.placePoint.category
-                        .let { StayPosition.Standard.Category(it) }
+                        .let { StayPosition.Categorized.Standard(it) }
                         .let { placePoint ->
                             TripEditPresentationModel.TimelineItem.Transfer(
                                 timeZone = userTimeZone,

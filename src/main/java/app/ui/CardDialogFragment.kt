@@ -26,7 +26,7 @@ abstract class CardDialogFragment : HiltFragment() {
      * Looks up each required child in turn. id always holds the view being checked, so the
      * exception names the first one that is missing.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_card, container, false)
         var id = R.id.addToTimelineButton
         val addToTimelineButton = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.addToTimelineButton)

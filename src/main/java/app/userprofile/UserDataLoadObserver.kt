@@ -27,7 +27,7 @@ class UserDataLoadObserver(private val presenter: UserProfilePresenter, private 
             displayName = profile.displayName,
             homeLocation = profile.homeLocation?.city,
             currency = t.currency,
-            officeCountry = t.officeCountry,
+            officeLocation = t.officeCountry,
             localisedOfficeCountryName = officeCountry?.name ?: t.officeCountry?.name,
             cuisines = t.cuisines,
             dietaryPreferences = t.dietaryPreferences

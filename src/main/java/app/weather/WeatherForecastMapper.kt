@@ -4,7 +4,7 @@ import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.WeatherForecastDayModel
 import com.ixsatix.travel.enterprise.model.WeatherForecastDayModel.WeatherForecastType.*
 import com.ixsatix.travel.enterprise.model.WeatherForecastEnterpriseModel
-import dk.WeatherForecastRemoteModel
+import weather.WeatherResponse as WeatherForecastRemoteModel
 import javax.inject.Inject
 import mapping2.Mapper
 import org.joda.time.format.DateTimeFormat
@@ -30,7 +30,7 @@ class WeatherForecastMapper @Inject constructor()
             val forecasts = remoteModel.days?.map { toDayModel(it) }.orEmpty()
             return WeatherForecastEnterpriseModel(CoordinateEnterpriseModel(lat, lon), forecasts)
         } catch (e: Exception) {
-            Logger2.c(e)
+            Logger2.error(e)
             return null
         }
     }

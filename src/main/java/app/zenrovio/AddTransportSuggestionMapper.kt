@@ -34,7 +34,7 @@ class AddTransportSuggestionMapper(
                                 longitude = to.longitude
                             )
                         )
-                        .h(transportRepository.lastKnownGlobalPreferences)
+                        .onErrorResumeNext(transportRepository.getLastKnownGlobalPreferences())
                         .flatMap(
                             LastKnownRoutesMapper(
                                 owner = this,
@@ -43,7 +43,7 @@ class AddTransportSuggestionMapper(
                                 currency = currencyCode
                             )
                         )
-                        .map(PairRoutesWithSuggestionFunction(suggestion))
+                        .map(PairWithSuggestionFunction(suggestion))
                 }
             }
         } else {

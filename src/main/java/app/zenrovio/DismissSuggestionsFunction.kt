@@ -17,7 +17,7 @@ class DismissSuggestionsFunction(
             with(owner) {
                 remoteRepository
                     .dismissZenroVio(suggestions)
-                    .andThen(Completable.defer(SuggestionsBackgroundTask(this, 0) as Callable<CompletableSource>))
+                    .andThen(Completable.defer { localRepository.deleteAllUnsavedZenroVio() })
                     .onErrorComplete()
             }
         } else {

@@ -22,6 +22,8 @@ internal class FetchTransportOptionsFunction(
     private val currencyCode: String,
     private val routes: MutableList<PublicTransportEnterpriseModel>
 ) : (Optional<TransportRegionPreferenceEnterpriseModel>) -> Observable<List<PublicTransportEnterpriseModel>> {
+    fun map(transportUserPreferences: Optional<TransportRegionPreferenceEnterpriseModel>): Observable<List<PublicTransportEnterpriseModel>> = invoke(transportUserPreferences)
+
     override fun invoke(transportUserPreferences: Optional<TransportRegionPreferenceEnterpriseModel>): Observable<List<PublicTransportEnterpriseModel>> {
         // Without stored preferences there are no filters. Nothing is excluded, and the sort
         // receives null.

@@ -16,7 +16,7 @@ class GetAllZenroVioUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Unit): Completable {
+    override fun buildUseCaseCompletable(params: Unit?): Completable {
         // Each remote emission replaces the whole local store by deleting everything, then saving.
         // Any remote or local error fails the Completable.
         return remoteRepository.getAllZenroVio()

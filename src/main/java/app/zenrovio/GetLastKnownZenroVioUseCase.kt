@@ -7,6 +7,10 @@ import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.trip.suggestion.PriteTro
 import app.usecase.base.SingleUseCase
+import app.pritetro.mapping.PriteTroMapper
+import app.pritetro.mapping.TransportSuggestionMapper
+import app.travel.mapper.TripItemUseCaseModelMapper
+import settings2.AppSettings
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -15,12 +19,12 @@ class GetLastKnownZenroVioUseCase @Inject constructor(
     val tripsRepository: TripsRepository,
     val transportRepository: PublicTransportOptionsRepository,
     val suggestionMapper: PriteTroMapper,
-    val tripItemMapper: PairSuggestionWithListFunction,
+    val tripItemMapper: TripItemUseCaseModelMapper,
     val transportMapper: TransportSuggestionMapper,
     val resourcesProvider: AppSettings,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<GetLastKnownZenroVioUseCase.Params?>(
+) : SingleUseCase<List<PriteTro>, GetLastKnownZenroVioUseCase.Params>(
     threadExecutor,
     postExecutionThread
 ) {
@@ -54,6 +58,6 @@ class GetLastKnownZenroVioUseCase @Inject constructor(
                 Single.just(emptyList())
             }
         } else {
-            androidx.compose.foundation.text.modifiers.a_2.c("GetLastKnownZenroVioUseCase params can't be null")
+            Single.error(IllegalArgumentException("GetLastKnownZenroVioUseCase params can't be null"))
         }
 }

@@ -2,7 +2,7 @@ package app.zenrovio
 
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
-import app.suggestions.mapper.TransportOptionsSuggestionMapper
+import app.pritetro.mapping.TransportSuggestionMapper as TransportOptionsSuggestionMapper
 import app.pritetro.mapping.PriteTroMapper
 import app.travel.mapper.TripItemUseCaseModelMapper
 import app.trip.suggestion.PriteTro

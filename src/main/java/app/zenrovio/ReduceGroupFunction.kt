@@ -14,5 +14,5 @@ object ReduceGroupFunction : (GroupedObservable<PriteTroEnterpriseModel, Pair<Pr
     override fun invoke(
         group: GroupedObservable<PriteTroEnterpriseModel, Pair<PriteTroEnterpriseModel, List<PublicTransportEnterpriseModel>>>
     ): Observable<Pair<PriteTroEnterpriseModel, List<PublicTransportEnterpriseModel>>> =
-        group.reduce(androidx.compose.foundation.text.a_2()).toObservable()
+        group.reduce(TransportSuggestionMerger()).toObservable()
 }

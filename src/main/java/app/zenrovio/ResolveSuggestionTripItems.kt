@@ -1,6 +1,6 @@
 package app.zenrovio
 
-import app.suggestions.mapper.TransportOptionsSuggestionMapper
+import app.pritetro.mapping.TransportSuggestionMapper as TransportOptionsSuggestionMapper
 import app.pritetro.mapping.PriteTroMapper
 import app.travel.mapper.TripItemUseCaseModelMapper
 import app.trip.suggestion.PriteTro
@@ -19,8 +19,12 @@ class ResolveSuggestionTripItems(
     private val suggestionMapper: PriteTroMapper,
     private val transportMapper: TransportOptionsSuggestionMapper,
     private val tripItemMapper: TripItemUseCaseModelMapper
-) {
-    operator fun invoke(
+) : (Pair<PriteTroEnterpriseModel, List<PublicTransportEnterpriseModel>>) -> PriteTro {
+
+    /** Takes the repositories and mappers of the use case it runs for. */
+    constructor(owner: GetLastKnownZenroVioUseCase) : this(owner.tripsRepository, owner.suggestionMapper, owner.transportMapper, owner.tripItemMapper)
+
+    override fun invoke(
         input: Pair<PriteTroEnterpriseModel, List<PublicTransportEnterpriseModel>>
     ): PriteTro {
         val (suggestion, transportOptions) = input

@@ -12,10 +12,10 @@ class SaveSuggestionIdUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<SaveSuggestionIdUseCase.Params>(threadExecutor, postExecutionThread) {
-    override fun buildUseCaseObservable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable {
         // Stores the id with the flag true. The Completable finishes when the repository save
         // does.
-        return idRepository.saveAsync(params.id, true)
+        return idRepository.saveAsync(params!!.id, true)
     }
 
     data class Params(val id: String)

@@ -16,6 +16,6 @@ class SaveUnsavedSuggestionsUseCase @Inject constructor(
      * Saves exactly one suggestion id, wrapped in a single-element list because the repository
      * takes a batch.
      */
-    override fun buildUseCaseCompletable(params: String): Completable =
-        localRepository.saveUnsavedZenroVio(listOf(params))
+    override fun buildUseCaseCompletable(params: String?): Completable =
+        localRepository.saveUnsavedZenroVio(listOfNotNull(params))
 }

@@ -1,6 +1,6 @@
 package app.zenrovio
 
-import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseModel
+import com.ixsatix.travel.enterprise.model.zenroVio.PriteTroModel
 import io.reactivex.Completable
 import roadmap.remote.home.HomeLocationRemoteRepository
 import java.util.concurrent.Callable
@@ -16,7 +16,7 @@ internal class SuggestionCallable(
         // throw ClassCastException here, when the callable is called.
         return when(kind) {
             0 -> {
-                ((owner as GetAllZenroVioUseCase).localRepository.saveZenroVio(payload as List<PriteTroEnterpriseModel>)).onErrorComplete()
+                ((owner as GetAllZenroVioUseCase).localRepository.saveZenroVio(payload as List<PriteTroModel>)).onErrorComplete()
             }
             else -> {
                 (owner as HomeLocationRemoteRepository).requestInterceptor.lastTimestampForAllSuggestions = payload as String?

@@ -4,14 +4,18 @@ import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseModel
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroEnterpriseType
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroTransportOptionsEnterpriseModel
 import app.trip.suggestion.PriteTro
+import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 
-internal class SuggestionModelMapper(private val owner: LatestZenroVioUseCase) : (Pair<PriteTroEnterpriseModel, List<PriteTroEnterpriseModel>>) -> PriteTro {
+internal class SuggestionModelMapper(private val owner: GetLatestZenroVioUseCase) : (Pair<PriteTroEnterpriseModel, List<PublicTransportEnterpriseModel>>) -> PriteTro {
+
+    fun map(pair: Pair<PriteTroEnterpriseModel, List<PublicTransportEnterpriseModel>>): PriteTro = invoke(pair)
+
 
     /**
      * Each id lookup calls blockingGet, so this blocks the calling thread. An unknown id passes
      * null to toUseCaseModel.
      */
-    override fun invoke(pair: Pair<PriteTroEnterpriseModel, List<PriteTroEnterpriseModel>>): PriteTro {
+    override fun invoke(pair: Pair<PriteTroEnterpriseModel, List<PublicTransportEnterpriseModel>>): PriteTro {
         val (priteTroEnterprise, transportOptionEnterprise) = pair
 
 

@@ -34,7 +34,7 @@ class SuggestionRoutesFunction(
                                 longitude = to.longitude
                             )
                         )
-                        .h(transportRepository.lastKnownGlobalPreferences)
+                        .onErrorResumeNext(transportRepository.getLastKnownGlobalPreferences())
                         .flatMap(
                             TransportOptionsLookup(
                                 owner = this,

@@ -17,7 +17,13 @@ class TransportOptionsLookup(
     private val fromCoordinate: CoordinateEnterpriseModel,
     private val toCoordinate: CoordinateEnterpriseModel,
     private val currencyCode: String
-) {
+) : (Optional<TransportRegionPreferenceEnterpriseModel>) -> Single<List<PublicTransportEnterpriseModel>> {
+
+    /** The lookup of one suggestion's routes for GetLastKnownZenroVioUseCase. */
+    constructor(owner: GetLastKnownZenroVioUseCase, from: CoordinateEnterpriseModel, to: CoordinateEnterpriseModel, currency: String) : this(owner.transportRepository, from, to, currency)
+
+    override fun invoke(input: Optional<TransportRegionPreferenceEnterpriseModel>): Single<List<PublicTransportEnterpriseModel>> = mapAndFlatMap(input)
+
     fun mapAndFlatMap(input: Optional<TransportRegionPreferenceEnterpriseModel>): Single<List<PublicTransportEnterpriseModel>> {
         // An absent preference means no filters, so the query runs unfiltered and every route
         // scores NaN when sorted.

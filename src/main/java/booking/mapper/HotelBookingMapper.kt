@@ -40,7 +40,7 @@ class HotelBookingMapper @Inject constructor() {
                 applicationModel.timelineItemId,
                 applicationModel.startDateTime,
                 applicationModel.endDateTime,
-                coordinateMapper.toPresentation(applicationModel.startCoordinate),
+                coordinateMapper.toPresentation(applicationModel.startCoordinate!!),
                 applicationModel.name,
                 applicationModel.address?.let { addressMapper.toPresentation(it) },
                 applicationModel.descriptionText,

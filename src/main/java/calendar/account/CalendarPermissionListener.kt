@@ -1,6 +1,7 @@
 package calendar.account
 
 import android.view.View
+import app.permissions.PermissionHelper
 import com.emburse.allianz.travel.R
 
 internal class CalendarPermissionListener(
@@ -9,11 +10,11 @@ internal class CalendarPermissionListener(
 
     override fun invoke(view: View) {
         val hasCalendarReadPermission: Boolean =
-            nv.b.a(fragment.requireContext(), "android.permission.READ_CALENDAR")
+            PermissionHelper.hasPermissions(fragment.requireContext(), "android.permission.READ_CALENDAR")
         // Without the read-calendar permission, nv.b.c receives the fragment, the message text,
         // 971 and the permission, and no calendar is added.
         if (!hasCalendarReadPermission) {
-            nv.b.c(
+            PermissionHelper.requestPermissions(
                 fragment,
                 fragment.getString(R.string.EnableCalendarMessage),
                 971,

@@ -98,7 +98,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseComp
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Views inflated here get a wrapper tied to this fragment, so they can reach its
 		// component.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

@@ -66,9 +66,9 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
         ResultHandler(this)
     )
 
-    override lateinit var screenName: String
+    private lateinit var screenName: String
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ListContainerBinding = ListContainerBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ListContainerBinding = inflateManageCalendars(inflater, container)
 
     override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
 
@@ -98,7 +98,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
         microsoftEnabled = appConfiguration.get().features.businessCalendars.contentProviders.contains(AppConfigurationModel.Features.Feature.BusinessCalendars.CalendarProvider.Microsoft)
         (activity as? AppCompatActivity)?.setSupportActionBar(baseBinding.toolbar)
         setStatusBarColorRes(configurationModel?.backgroundColor ?: R.color.ProfileColor)
-        BaseBindingFragment.setupBackButton(this, SignOutAction(this))
+        setupBackButton(SignOutAction(this))
         showMessage(configurationModel?.screenName ?: "Manage Calendars")
         setAppBarVisible(true)
         val textView = baseBinding.toolbar.findViewById<View>(R.id.textView)
@@ -125,7 +125,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
         }
     }
 
-    fun authorizeAccount(account: CalendarAccount) {
+    fun authorizeAccount(account: CalendarAccount?) {
         // The account is stored before the token request starts, because the request completes
         // asynchronously through OutlookAuthCallback.
         authAccount = account
@@ -351,4 +351,17 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
             onDismiss?.invoke()
         }
     }
+
+    /** Google sign-in (AppAuth): builds the authorization intent and reads its result. */
+    @Inject
+    lateinit var googleAppAuth: launcher.ExternalResultLauncher
+
+    override fun getScreenName(): String = screenName
+
+    // The names the screen's presenter, observers and callbacks use.
+    val analyticsTracker: ManageCalendarsAnalytics get() = analytics
+
+    fun analyticsTracker(): ManageCalendarsAnalytics = analytics
+
+    fun getPresenter(): CalendarsPresenterImpl = manageCalendarsPresenter as CalendarsPresenterImpl
 }

@@ -21,5 +21,5 @@ class ManageCalendarsPresenterImpl @Inject constructor(
      * Stored as the ManageCalendarsView interface, so the presenter relies only on the view
      * contract and not on ManageCalendarsViewImpl.
      */
-    private val view: ManageCalendarsView = view
+    val view: ManageCalendarsView = view
 }

@@ -7,28 +7,28 @@ import app.flight.model.HomeSection
  * branch.
  */
 sealed class DiscoverPlaceSource {
-        data class Azure(
+        data class AzureSource(
             val id: String,
             val category: HomeSection.CustomCategory
         ) : DiscoverPlaceSource()
 
-        data class Google(
+        data class GoogleSource(
             val placeId: String
         ) : DiscoverPlaceSource()
 
-        data class Alrevia(
+        data class AlreviaSource(
                 val placeId: String
         ) : DiscoverPlaceSource()
 
-        data class QuadeLin(
+        data class QuadeLinSource(
                 val locationId: String
         ) : DiscoverPlaceSource()
 
-        data class Cylafen(
+        data class CylafenSource(
                 val placeId: String
         ) : DiscoverPlaceSource()
 
-        data class TripItem(
+        data class TripItemSource(
                 val tripItemId: String
         ) : DiscoverPlaceSource()
 }

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 data class DiscoverTripItemPresentationModel(
 override val name: String,
 private val coordinate: CoordinatePresentationModel,
-private val discoverPlaceSource: DiscoverPlaceSource.TripItem,
+private val discoverPlaceSource: DiscoverPlaceSource.TripItemSource,
 val tripItemType: PlaceKind,
 val startDateTime: DateTime,
 val endDateTime: DateTime,

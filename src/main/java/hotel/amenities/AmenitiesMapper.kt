@@ -19,6 +19,8 @@ class AmenitiesMapper @Inject constructor() {
                 Amenity(
                     it.title,
                     it.body ?: "",
+                    iconCharacter = null,
+                    isNegotiated = false,
                     iconColor = it.iconColor,
                     imageUrl = it.imageUrl,
                 )

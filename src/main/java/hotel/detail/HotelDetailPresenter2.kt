@@ -1,6 +1,6 @@
 package hotel.detail
 
-import addressformat.AddressFormatter
+import formatting.AddressFormatter
 import android.graphics.Typeface
 import android.net.Uri
 import android.text.SpannableStringBuilder
@@ -15,7 +15,7 @@ import app.binding.DetailScreenBinding
 import app.carbon2.CarbonFootprintBinder
 import app.clicklisteners.ActionClickListener
 import app.config.AppConfigurationModel
-import app.extensions.boldSubstrings
+import app.extensions.BoldSpanHelper.boldSubstrings
 import app.extensions.setOnSafeClickListener
 import app.flightdetail.MultiActionClickListener
 import app.icons.DateFormats
@@ -110,7 +110,7 @@ class HotelDetailPresenter2
                 bottomSheetView.showHeaderImage()
                 findPlaceUseCase.execute(
                     PlaceIdObserver(this, this),
-                    FindPlaceByKeywordUseCase.Params(locationMapper.toApplication(location), name)
+                    FindPlaceByKeywordUseCase.Params(locationMapper.toApplication(location), keyword = name)
                 )
             } else {
                 getPlacePhotoUrlsUserCase.execute(
@@ -271,9 +271,9 @@ class HotelDetailPresenter2
                 // the list holds one or two rows, and the company-preferred row is always first.
                 val bookingInfos =
                     listOfNotNull(
-                        IconTitle.Icon(R.drawable.ic_hotel_24dp, companyPreferred),
+                        IconTitle.IconResTitle(R.drawable.ic_hotel_24dp, companyPreferred),
                         if (acceptedCreditCards.isNotEmpty()) {
-                            IconTitle.Icon(
+                            IconTitle.IconResTitle(
                                 R.drawable.ic_info,
                                 bottomSheetView.getString(R.string.AcceptsCreditCards, acceptedCreditCards)
                             )
@@ -295,7 +295,7 @@ class HotelDetailPresenter2
                     negotiatedBenefits.mapNotNull { benefit ->
                         val imageUrl = benefit.imageUrl
                         val body = benefit.body
-                        if (imageUrl != null && body != null) IconTitle.ImageUrl(imageUrl, body) else null
+                        if (imageUrl != null && body != null) IconTitle.IconUrlTitle(imageUrl, body) else null
                     }
 
                 with(styleConfig.secondList) {
@@ -458,7 +458,7 @@ class HotelDetailPresenter2
             hotel.website?.let {
                 styleConfig.contactView.visibility = View.VISIBLE
                 styleConfig.websiteButton.visibility = View.VISIBLE
-                styleConfig.websiteButton.setOnClickListener(androidx.navigation.ui.d_2(1, bottomSheetView, it))
+                styleConfig.websiteButton.setOnClickListener(w7.HotelWebsiteClickListener(bottomSheetView, it))
                 bottomSheetView.eventTracker.track(TimelineEvent.Hotel.WebsiteShown)
             }
 

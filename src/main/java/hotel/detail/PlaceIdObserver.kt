@@ -17,7 +17,7 @@ class PlaceIdObserver(
         val selectedPlace = placeId as String
         host.hotelDetailUseCase.execute(
             observer = HotelPhotosObserver(host),
-            params = GetPlacePhotoUrlsUseCase.GetPlacePhotoUrlsParams(selectedPlace)
+            params = GetPlacePhotoUrlsUseCase.Params(selectedPlace)
         )
         target.selectedName = selectedPlace
     }

@@ -30,7 +30,7 @@ class SurveysObserver(
             binding.resetButton.visibility = View.VISIBLE
             val color = view.resources.getColor(R.color.CylafenColor, null)
             val button = binding.resetButton
-            val drawable = IconDrawableFactory.createIconDrawable(
+            val drawable = IconDrawableFactory.createOutlinedWhiteIcon(
                 button.mCtx,
                 2131231128,
                 -16777216,

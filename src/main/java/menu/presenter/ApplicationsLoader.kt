@@ -17,10 +17,10 @@ internal class ApplicationsLoader(private val presenter: MenuPresenterImpl) :
         // Each remote app becomes a Custom action with its icon, label, punch-out flag and link.
         val actionList = threadModel.map { app ->
             LinkAction.Custom(
-                imageLink = app.iconUrl,
+                iconUrl = app.iconUrl,
                 label = app.label,
-                isPunchOut = app.punchout,
-                href = app.url,
+                punchOut = app.punchout,
+                url = app.url,
             )
         }
         (presenter.view as MenuActivity).apply {

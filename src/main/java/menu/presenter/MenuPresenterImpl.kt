@@ -72,7 +72,7 @@ class MenuPresenterImpl @Inject constructor(
             add(LinkAction.Receipt)
             removeSectionItem(this)
         }
-        userItems = mutableListOf(LinkAction.Phone, LinkAction.Contact, LinkAction.Map).apply {
+        userItems = mutableListOf(LinkAction.Phone, LinkAction.Contact, LinkAction.Map2).apply {
             // Index 2 puts Directions before Map: Phone, Contact, Directions, Map.
             if (features.syneTor.enabled) add(2, LinkAction.Directions)
             removeSectionItem(this)

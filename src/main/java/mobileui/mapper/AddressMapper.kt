@@ -42,4 +42,7 @@ class AddressMapper @Inject constructor() {
         }
 
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun toPresentationModel(viewModel: AddressViewModel): AddressPresentationModel = Companion.toPresentationModel(viewModel)
+    fun toViewModel(presentationModel: AddressPresentationModel): AddressViewModel = Companion.toViewModel(presentationModel)
 }

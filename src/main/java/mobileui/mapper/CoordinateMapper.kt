@@ -22,4 +22,7 @@ class CoordinateMapper @Inject constructor() {
             )
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun toPresentationModel(viewModel: CoordinateViewModel): CoordinatePresentationModel = Companion.toPresentationModel(viewModel)
+    fun toViewModel(presentationModel: CoordinatePresentationModel): CoordinateViewModel = Companion.toViewModel(presentationModel)
 }

@@ -28,4 +28,6 @@ class DescriptionMapper @Inject constructor() {
             return description
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun toDescription(presentationModel: AmenitiesPresentationModel.Amenity): IconTitle? = Companion.toDescription(presentationModel)
 }

@@ -103,4 +103,7 @@ class PlaceCategoryMapper @Inject constructor() {
             }
         }
     }
+    // Instance forms for injected callers; the mapping stays in the companion.
+    fun toPresentationModel(viewModel: PlaceViewCategory): HomeSection = Companion.toPresentationModel(viewModel)
+    fun toViewModel(presentationModel: HomeSection): PlaceViewCategory = Companion.toViewModel(presentationModel)
 }

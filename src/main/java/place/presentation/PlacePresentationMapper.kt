@@ -1,7 +1,7 @@
 package place.presentation
 
 import app.flight.model.HomeSection
-import app.formatter.AddressFormatter
+import formatting.AddressFormatter
 import app.mapper.CoordinateMapper
 import app.mapper.RouteMapper
 import app.mapper.TravelModeMapper
@@ -65,7 +65,7 @@ class PlacePresentationMapper @Inject constructor(
             DiscoverPlaceDetailsPresentationModel(
                 name = placePoint.name,
                 coordinate = coordinateMapper.toPresentation(placePoint.coordinate),
-                source = source,
+                discoverPlaceSource = source,
                 phone = phone,
                 website = website,
                 address = addressPresentation,

@@ -50,7 +50,7 @@ class PlaceSummaryMapper @Inject constructor(
         DiscoverPlacePresentationModel(
             name = placePoint.name,
             coordinate = coordinate,
-            source = source,
+            discoverPlaceSource = source,
             category = category,
             hasPhotos = placePoint.hasPhotos ?: false,
             address = address?.let { addressMapper.toPresentation(it) },

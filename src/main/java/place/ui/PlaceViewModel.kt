@@ -33,4 +33,12 @@ data class PlaceViewModel(
      * Equality compares both sortOrder and name.
      */
     data class Group(val sortOrder: Int, val name: String)
+
+    companion object {
+        /** The group of a category bar entry (PlaceViewMapper's name for [Group]). */
+        fun Group2(sortOrder: Int, name: String) = Group(sortOrder, name)
+
+        /** [model] with its selected flag set (the overflow screen's static form of withSelected). */
+        fun withSelected(model: PlaceViewModel, selected: Boolean) = model.withSelected(selected)
+    }
 }

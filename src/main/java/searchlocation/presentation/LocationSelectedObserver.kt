@@ -16,9 +16,9 @@ import observers.SingleObserver
  */
 class LocationSelectedObserver(
         private val onResult: (CoordinatePresentationModel, AddressPresentationModel?) -> Unit,
-        private val presenter: SearchLocationPresenterImpl) : SingleObserver<Any>() {
+        private val presenter: SearchLocationPresenterImpl) : SingleObserver<PlaceApplicationModel>() {
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: PlaceApplicationModel) {
         // Throws ClassCastException if the use case emits anything other than a
         // PlaceApplicationModel.
         val googlePlaceDetailsResult = result as PlaceApplicationModel

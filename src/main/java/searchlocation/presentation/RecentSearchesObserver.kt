@@ -9,9 +9,9 @@ import observers.SingleObserver
  * Turns autocomplete predictions into place-id suggestions, keeping each prediction's main and
  * secondary text.
  */
-class RecentSearchesObserver(private val presenter: SearchLocationPresenterImpl) : SingleObserver<Any>() {
+class RecentSearchesObserver(private val presenter: SearchLocationPresenterImpl) : SingleObserver<PlaceAutocompleteApplicationModel>() {
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: PlaceAutocompleteApplicationModel) {
         // Throws ClassCastException unless the result is a PlaceAutocompleteApplicationModel.
         val placeAutocompleteResult = result as PlaceAutocompleteApplicationModel
         with (presenter.view as SearchLocationFragment) {

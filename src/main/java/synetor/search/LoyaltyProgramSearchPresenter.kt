@@ -16,7 +16,7 @@ class LoyaltyProgramSearchPresenter
 
     // The constructor takes the fragment itself, so the observer's cast back to
     // SearchLoyaltyProgramFragment holds.
-    private val view: LoyaltyProgramSearchView = view
+    val view: LoyaltyProgramSearchView = view
 
     private var presentationModel: SearchLoyaltyProgramPresentationModel
 
@@ -48,4 +48,7 @@ class LoyaltyProgramSearchPresenter
             presentationModel.syneTorList
         }
     }
+
+    /** The screen's name for the programme list use case. */
+    val getCategorySyneTorUseCase: GetCategorySyneTorUseCase get() = resources
 }

@@ -6,7 +6,7 @@ import org.joda.time.LocalDate
  * Both temperature scales are stored as separate whole numbers; nothing here converts between
  * them.
  */
-internal data class WeatherForecastDayViewModel(
+data class WeatherForecastDayViewModel(
     val date: LocalDate,
     val condition: WeatherCondition,
     val maxTemperatureCelsius: Int,

@@ -3,6 +3,6 @@ package travel.model
 /**
  * Keeps days in the given order; an empty list is accepted.
  */
-internal data class WeatherForecastViewModel(
+data class WeatherForecastViewModel(
     val days: List<WeatherForecastDayViewModel>
 )

@@ -1,9 +1,9 @@
 package trip.minovo
 
 import actionable.ActionableItemMapper
-import actionable.model.ActionableContext
-import actionable.model.ActionableType
-import actionable.model.TimelineItem
+import timeline.ActionableContext
+import timeline.ActionableType
+import timeline.TimelineItem
 import com.ixsatix.travel.enterprise.repository.minovo.TripItemMinovoRepository
 import org.joda.time.DateTime
 import javax.inject.Inject

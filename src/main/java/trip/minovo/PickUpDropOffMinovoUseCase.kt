@@ -1,9 +1,9 @@
 package trip.minovo
 
 import actionable.ActionableItemMapper
-import actionable.model.ActionableContext
-import actionable.model.ActionableType
-import actionable.model.TimelineItem
+import timeline.ActionableContext
+import timeline.ActionableType
+import timeline.TimelineItem
 import com.ixsatix.travel.enterprise.repository.minovo.TripItemMinovoRepository
 import config.AppConfigProvider
 import org.joda.time.DateTime
@@ -18,7 +18,7 @@ class PickUpDropOffMinovoUseCase @Inject constructor(
 ) {
 
     fun getMinovo(params: Params): ArrayList<TimelineItem> {
-        val isAnalyticsEnabled = resourcesProvider.isAnalyticsEnabled()
+        val isAnalyticsEnabled = resourcesProvider.isAnalyticsEnabled
         val date = params.date
         val isPickUp = params.isPickUp
 

@@ -14,7 +14,7 @@ internal class ReplaceMinovoFunction(
     override fun invoke(minovo: List<ActionableEnterpriseModel>): Completable {
         return useCase.minovoRepository
                 .clear()
-                .c(useCase.minovoRepository.save(minovo))
+                .andThen(useCase.minovoRepository.save(minovo))
     }
 
 }

@@ -17,8 +17,8 @@ class SaveIdUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<SaveIdUseCase.Params>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseCompletable(params: Params): Completable {
-        return idRepository.saveAsync(params.id, true)
+    override fun buildUseCaseCompletable(params: Params?): Completable {
+        return idRepository.saveAsync(params!!.id, true)
     }
 
     data class Params(

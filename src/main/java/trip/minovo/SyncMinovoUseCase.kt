@@ -23,6 +23,6 @@ class SyncMinovoUseCase @Inject constructor(
      * The Unit params are ignored. getLatest's result feeds ReplaceMinovoFunction, which
      * clears and then saves.
      */
-    override fun buildUseCaseObservable(params: Unit): Completable  =
-        h_2(minovoRepository.getLatest(), ReplaceMinovoFunction(this))
+    override fun buildUseCaseCompletable(params: Unit?): Completable  =
+        minovoRepository.getLatest().flatMapCompletable(ReplaceMinovoFunction(this))
 }

@@ -1,6 +1,6 @@
 package ui.meeting
 
-import app.booking.injection.BookingDependencies
+import app.di7.AddHotelDependencies
 import app.trips.GetLastKnownTripItemUseCase
 import com.ixsatix.travel.mobileui.details.meeting.MeetingDetailActivity
 import javax.inject.Inject
@@ -11,12 +11,15 @@ import javax.inject.Inject
 class MeetingDetailPresenterImpl @Inject constructor(
     view: MeetingDetailActivity,
     val interactor: GetLastKnownTripItemUseCase,
-    val meetingModelMapper: BookingDependencies
+    val meetingModelMapper: AddHotelDependencies
 ) : MeetingDetailPresenter {
     /**
      * Callers cast this back to MeetingDetailActivity to reach the binding and lifecycle.
      */
     val view: MeetingDetailPresenterProvider = view
+
+    /** The trip-item lookup, under the name the screen uses to load its item. */
+    val getLastKnownTripItemUseCase: GetLastKnownTripItemUseCase get() = interactor
 
     // Always fails with a null pointer.
     override fun start() {

@@ -1,20 +1,20 @@
 package ui.meeting
 
 import android.view.View
-import app.binding2.CoordinateClickListener
+import ui.meeting.MeetingMapClickListener as CoordinateClickListener
 import app.icons.DateFormats
 import app.isos.ActionClickListener2
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.meetingdetail.PrireTroClickListener
 import app.navigation3.NavigationClickListener
-import app.time.DurationUtils
+import app.sync.SharedUtils as DurationUtils
 import app.timeline4.TimelineEvent
 import app.trip.items.TripItem
 import app.trip.items.TripItemMeetingModel
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.meeting.MeetingDetailActivity
 import org.joda.time.Duration
-import st.e
+import io.reactivex.observers.DisposableSingleObserver as e
 
 /**
  * Fills the meeting detail screen from a trip item; only meeting items are rendered.
@@ -30,8 +30,8 @@ class MeetingDetailSubscriber(
 
     override fun onSuccess(trip: TripItem) {
         if (trip is TripItemMeetingModel) {
-            var presentationStartCoordinate = presenter.meetingModelMapper.coordinateMapper.toPresentation(trip.startCoordinate)
-            presenter.meetingModelMapper.coordinateMapper.toPresentation(trip.endCoordinate)
+            var presentationStartCoordinate = presenter.meetingModelMapper.coordinateMapper.toPresentation(trip.startCoordinate!!)
+            trip.endCoordinate?.let { presenter.meetingModelMapper.coordinateMapper.toPresentation(it) }
             val addressPresentationModel = trip.address?.let { presenter.meetingModelMapper.addressMapper.toPresentation(it) }
             var startDateTime = trip.startDateTime
             var endDateTime = trip.endDateTime

@@ -18,6 +18,12 @@ class CarbonFootprintPresenter @Inject constructor(
      */
     internal val carbonFootprintView: CarbonFootprintPresenterFactory = carbonFootprintView
 
+    /** The screen, as the activity and click listeners read it back. */
+    internal val view: CarbonFootprintPresenterFactory get() = carbonFootprintView
+
+    /** The app configuration (the preferred carbon emission type). */
+    internal val configurationProvider: AppConfigProvider get() = appConfiguration
+
     override fun start() {
         throw NullPointerException()
     }
@@ -27,5 +33,6 @@ class CarbonFootprintPresenter @Inject constructor(
      */
     override fun stop() {
         lifecycleManager.dispose()
+        useCase.dispose()
     }
 }

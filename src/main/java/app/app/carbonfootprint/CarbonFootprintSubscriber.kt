@@ -1,14 +1,15 @@
 package app.carbonfootprint
 
 import app.carbon.footprint.CarbonFootprintApplicationModel
-import carbonfootprintui.ErrorDismissAction
-import carbonfootprintui.InfoClickAction
-import carbonfootprintui.ItemClickAction
-import carbonfootprintui.TypeChangeAction
+import app.carbonfootprint2.ActivityFinishCallback as ErrorDismissAction
+import app.carbonfootprint2.CarbonFootprintPageListener as InfoClickAction
+import app.carbonfootprint2.DeepLinkListener as ItemClickAction
+import app.carbonfootprint2.CarbonFootprintFilterListener as TypeChangeAction
 import app.carbon.CarbonFootprintPresentationModel
 import com.ixsatix.travel.mobileui.carbonFootprint.CarbonFootprintActivity
-import app.config.AppConfigurationModel.Features.CarbonFootprint.Emission.CarbonEmissionType
+import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
 import logging.Logger
+import footprint.mapToItems
 import io.reactivex.observers.DisposableSingleObserver
 
 internal class CarbonFootprintSubscriber(
@@ -26,9 +27,9 @@ internal class CarbonFootprintSubscriber(
         val model = CarbonFootprintPresentationModel(
             0,
             preferredType,
-            emissionMapper.map(t.primary),
-            emissionMapper.map(t.secondary),
-            emissionMapper.map(t.tertiary)
+            emissionMapper.map(t.flightsCarbonEmission),
+            emissionMapper.map(t.hotelsCarbonEmission),
+            emissionMapper.map(t.rentalCarsCarbonEmission)
         )
 
         // Throws ClassCastException if the view is not a CarbonFootprintActivity.

@@ -12,4 +12,8 @@ data class MultiSelectionToggleViewModel(
     var isSelected: Boolean,
     val index: Int,
     val totalButtons: Int
-)
+) {
+    /** Position-first form, as the detail screens build their toggles: (icon, title, index, total, selected). */
+    constructor(@DrawableRes icon: Int, @StringRes title: Int, index: Int, totalButtons: Int, isSelected: Boolean) :
+        this(icon, title, isSelected, index, totalButtons)
+}

@@ -7,7 +7,7 @@ import java.io.IOException
 /**
  * Maps calendar error response to appropriate calendar result failure.
  */
-class CalendarAccountErrorMapper(val calendarAccount: CalendarAccount) : at.o_2<Throwable, CalendarResult> {
+class CalendarAccountErrorMapper(val calendarAccount: CalendarAccount) : io.reactivex.functions.Function<Throwable, CalendarResult> {
 
     /**
      * An IOException gives the third CalendarResult argument false, and any other throwable gives

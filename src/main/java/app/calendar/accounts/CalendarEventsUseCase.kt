@@ -6,7 +6,7 @@ import app.executor.ThreadExecutor
 import app.trip.items.TripItemMeetingModel
 import app.trips.GetTripsUseCase
 import app.usecase.base.SingleUseCase
-import calendar.mapper.CalendarEventMapper
+import app.calendar2.CalendarEventMapper
 import calendar4.CalendarEvent
 import calendar4.CalendarEventsResult
 import com.ixsatix.travel.enterprise.model.CalendarEventEnterpriseModel
@@ -27,12 +27,12 @@ import app.util2.DensityUtils
  * year.
  */
 class CalendarEventsUseCase @Inject constructor(
-    private val localCalendarRepository: LocalCalendarRepository,
+    val localCalendarRepository: LocalCalendarRepository,
     private val eventMapper: CalendarEventMapper,
     private val accountRepository: GetTripsUseCase,
     val userPreferencesRepository: UserPreferencesLocalRepository,
-    private val googleRepository: GoogleAPIRemoteRepository,
-    private val microsoftRepository: MicrosoftGraphAPIRemoteRepository,
+    val googleRepository: GoogleAPIRemoteRepository,
+    val microsoftRepository: MicrosoftGraphAPIRemoteRepository,
     private val appConfiguration: AppConfigProvider,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -85,25 +85,13 @@ class CalendarEventsUseCase @Inject constructor(
         // change applies on the next execution.
         val remoteContentProviders = appConfiguration.get().features.businessCalendars.contentProviders
         val includeGoogle =
-            remoteContentProviders.contains(AppConfigurationModel.Features.Feature.BusinessCalendars.CalendarProvider2.Google)
+            remoteContentProviders.contains(AppConfigurationModel.Features.Feature.BusinessCalendars.CalendarProvider.Google)
         val includeMicrosoft =
-            remoteContentProviders.contains(AppConfigurationModel.Features.Feature.BusinessCalendars.CalendarProvider2.Microsoft)
+            remoteContentProviders.contains(AppConfigurationModel.Features.Feature.BusinessCalendars.CalendarProvider.Microsoft)
 
-        return userPreferencesRepository.userPreferences.flatMap { userPreferences ->
-            val sources = mutableListOf<Single<CalendarResult>>()
-            if (includeGoogle) {
-                sources.add(googleRepository.calendarEvents().toResult(userPreferences.calendarAccounts))
-            }
-            if (includeMicrosoft) {
-                sources.add(microsoftRepository.calendarEvents().toResult(userPreferences.calendarAccounts))
-            }
-            // The combiner uses this use case for mergeAccount and for saving preferences.
-            val combiner = CalendarResultsCombiner(userPreferences, this)
-            // zipArray waits for every source and fails if any source fails. The combiner receives
-            // results in source order. With neither provider configured there are no sources, and
-            // RxJava's zipArray then signals NoSuchElementException.
-            Single.zipArray({ results -> combiner(results) }, *sources.toTypedArray())
-        }
+        // Each enabled account (local calendar, and Google / Outlook when configured) is queried;
+        // CalendarEventsForEnabledAccounts zips the per-account results with CalendarResultsCombiner.
+        return userPreferencesRepository.userPreferences.flatMap(CalendarEventsForEnabledAccounts(includeGoogle, includeMicrosoft, this)::invoke)
     }
 
     // Replaces the account with the same type and user name (ignoring case) by the given one

@@ -22,7 +22,7 @@ class MergeDistinctCalendarAccounts(
             try {
                 refreshedAccounts.add(it as CalendarAccount)
             } catch (e: ClassCastException) {
-                qv.a_2.c(e)
+                logging.Logger.e(e)
             }
         }
 

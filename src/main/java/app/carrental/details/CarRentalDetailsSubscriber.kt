@@ -15,7 +15,7 @@ import app.dates.asDateTime
 import app.dates.asTime
 import app.extensions.boldSubstrings
 import app.extensions.setOnSafeClickListener
-import app.formatting.AddressFormatter
+import formatting.AddressFormatter
 import app.isos.ActivityClickListener
 import logging.Logger
 import app.multiselect.MultiSelectionToggleViewModel

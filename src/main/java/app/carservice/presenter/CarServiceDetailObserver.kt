@@ -121,7 +121,7 @@ internal class CarServiceDetailObserver(
                                 view,
                                 it,
                                 startCoordinate,
-                                startDateTime
+                                startDateTime, 0
                             )
                         )
                     }

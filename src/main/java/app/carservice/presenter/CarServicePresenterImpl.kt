@@ -17,6 +17,9 @@ internal class CarServicePresenterImpl @Inject constructor(
      */
     val view: CarServiceView = view
 
+    /** The trip-item lookup, under the name the screen uses to load its item. */
+    val getLastKnownTripItemUseCase: GetLastKnownTripItemUseCase get() = interactor
+
     override fun refresh() {
         (view as CarServiceDetailActivity).finish()
     }

@@ -1,7 +1,7 @@
 package app.discover.overflow
 
 import app.flight.model.HomeSection
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.place2.PlaceCategory
 import io.reactivex.observers.DisposableSingleObserver as e
 

@@ -2,16 +2,17 @@ package app.discover.overflow
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsEvent
+import app.timeline4.TimelineEvent as AnalyticsEvent
 import app.binding.RecyclerHostBinding
 import app.flight.model.HomeSection
-import app.mapper.CategoryPresentationMapper
-import app.place.CategoryRepositoryWrapper
-import app.place.DiscoverCategoriesRouter
-import app.place.PlaceCategoryUseCaseWrapper
+import app.mapper.TravelModeMapper as CategoryPresentationMapper
+import app.place.GetPlaceCategoriesUseCase as CategoryRepositoryWrapper
+import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.DiscoverCategoryOverflowActivity as DiscoverCategoriesRouter
+import app.place.PlaceRepositoryWrapper as PlaceCategoryUseCaseWrapper
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.CategoryOverflowAdapter
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.DiscoverCategoryOverflowActivity
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.OverflowCategoryClickListener
+import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.analytics
 import javax.inject.Inject
 import place.ui.PlaceViewModel
 
@@ -23,6 +24,11 @@ class DiscoverCategoryOverflowPresenter @Inject constructor(view: DiscoverCatego
     val view: DiscoverOverflowView = view
     var categories: List<HomeSection> = emptyList()
     var selectedCategory: HomeSection? = null
+
+    /** The stored category selection (repository and category mapper), as the screen reads it. */
+    val selectedCategoryUseCase: PlaceCategoryUseCaseWrapper get() = placeCategoryUseCase
+    /** Loads the category list the screen shows. */
+    val categoriesUseCase: CategoryRepositoryWrapper get() = categoryRepository
     /**
      * Each call replaces the stored list, the layout manager and the adapter rather than updating
      * them.

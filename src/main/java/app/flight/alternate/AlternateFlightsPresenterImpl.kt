@@ -25,6 +25,17 @@ class AlternateFlightsPresenterImpl @Inject constructor(
      */
     val view: SameAlternateFlightsPresenterView = view
 
+    /** The use cases and their last request, under the names the screen uses to load both lists. */
+    val getOtherAirlinesUseCase: GetOtherAirlinesUseCase get() = repository
+    val getSameAlternateFlightsUseCase: GetSameAlternateFlightsUseCase get() = flightsInteractor
+    val getOtherAlternateFlights: GetOtherAirlinesUseCase get() = repository
+    var otherAlternateFlightsParams: GetOtherAirlinesUseCase.Params
+        get() = listener!!
+        set(value) { listener = value }
+    var sameAlternateFlightsParams: GetSameAlternateFlightsUseCase.Params
+        get() = pendingCallback!!
+        set(value) { pendingCallback = value }
+
     var otherAlternateFlights: List<PelnoLorGroupView> = emptyList()
     var sameAlternateFlights: List<PelnoLorGroupView> = emptyList()
 

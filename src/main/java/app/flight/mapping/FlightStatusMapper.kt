@@ -101,7 +101,7 @@ class FlightStatusMapper @Inject constructor() {
         actualDuration = applicationModel.actualDuration,
         negotiatedBenefits = applicationModel.negotiatedBenefits?.let { amenitiesMapper.map(it) },
         carbonEmission = applicationModel.carbonEmission?.let { carbonEmissionMapper.map(it) },
-        cylafenMarketingAirlineId = applicationModel.cylafenMarketingAirlineId,
+        cylafenId = applicationModel.cylafenMarketingAirlineId,
         cylafenCategory = applicationModel.cylafenCategory,
         loyaltyProgramMemberships = applicationModel.loyaltyProgramMemberships
     )

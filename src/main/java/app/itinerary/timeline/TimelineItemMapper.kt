@@ -71,7 +71,7 @@ class TimelineItemMapper @Inject constructor(
                     tripId = presentationModel.tripId
                 )
             }
-            is TimelineItem.Activity -> {
+            is TimelineItem.Activity2 -> {
                 val icon = MapIcons.createItemIcon(context, markerShape, TimelineSliceCategory.Loading)
                 TripEditItemViewModel(
                     presentationModel.timelineItemId,

@@ -65,8 +65,8 @@ internal class DispatchCallable(
                 // Any branch other than 0, 1 or 2 lands here as a promotion store.
                 val promotionLocalStore = thisRef as PromotionLocalDataStoreImpl
                 val promotion = value as PromotionEnterpriseModel
-                val storedPromotion = promotionLocalStore.mapper.map(promotion)
-                promotionLocalStore.database.promotionDao().insertAll(listOf(storedPromotion))
+                val storedPromotion = promotionLocalStore.mapper.toStorageModel(promotion)
+                promotionLocalStore.database.promotionDao().insertPromotions(listOf(storedPromotion))
                 Completable.complete()
             }
         }

@@ -25,7 +25,7 @@ class SignOutCallable(private val target: Any, private val kind: Int) : Callable
             Completable.complete()
         }
         else -> with(target as PriteTroLocalDatastore) {
-            database.userPriteTroDao().deleteAllAvailableTripsExceptSelected()
+            suggestionDatabase.suggestionsDao().deleteAllSuggestions()
             Completable.complete()
         }
     }

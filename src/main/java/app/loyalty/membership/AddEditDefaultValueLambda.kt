@@ -11,7 +11,7 @@ class AddEditDefaultValueLambda(
     private val programId: String,
     private val presentationModel: LoyaltyProgramForm,
     private val defaultValue: String
-) : Function0<String?> {
-    override fun invoke(): String? =
+) : Function0<String> {
+    override fun invoke(): String =
         fragment.joinStrings(programId, presentationModel.accountName.orEmpty().ifEmpty { defaultValue })
 }

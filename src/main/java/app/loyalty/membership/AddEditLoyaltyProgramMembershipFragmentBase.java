@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import components.ComponentSupplier;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -29,7 +29,7 @@ public abstract class AddEditLoyaltyProgramMembershipFragmentBase<T extends View
     public ViewComponentManager.FragmentContextWrapper fragmentContext;
     public boolean hasContext;
 
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -82,7 +82,7 @@ public abstract class AddEditLoyaltyProgramMembershipFragmentBase<T extends View
         // Views inflated by this fragment get a wrapper tied to the fragment, not the bare
         // activity context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class AddEditLoyaltyProgramMembershipFragmentBase<T extends View
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -108,7 +108,7 @@ public abstract class AddEditLoyaltyProgramMembershipFragmentBase<T extends View
         // Throws if the fragment is attached again to an activity other than the one its cached
         // wrapper was built from.
         Preconditions.checkState(
-                fragmentContext == null || f.b(fragmentContext) == activity,
+                fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );

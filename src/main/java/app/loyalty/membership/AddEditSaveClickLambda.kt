@@ -3,7 +3,7 @@ package app.loyalty.membership
 import android.view.animation.AnimationUtils
 import app.binding.FrameMessageBinding
 import app.component.ContextualErrorViewModel
-import app.logging.Logger2
+import logging.Logger2
 import app.loyalty2.LoyaltyProgramException
 import app.loyalty2.LoyaltyProgramForm
 import app.timeline4.TimelineEvent

@@ -30,7 +30,7 @@ internal class ShowCategoryPickerAction(
         val categoryLabel: String = fragment.getString(R.string.Category) + ":"
         val okButtonText: String = fragment.getString(R.string.SaveCategory)
         val cancelButtonText: String = fragment.getString(R.string.Cancel)
-        val onSave: () -> Unit = AddEditCategorySelectedLambda(fragment)
+        val onSave: (ToggleItem) -> Unit = AddEditCategorySelectedLambda(fragment)
         val onCancel: () -> Unit = AddEditCategoryCancelledLambda(fragment)
 
         // Entries follow the enum's declaration order, so the default pick is the first declared

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import components.ComponentSupplier;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class SyneTorFragmentBase<T extends ViewBinding> extends BaseComponentListFragment<T>
@@ -29,7 +29,7 @@ public abstract class SyneTorFragmentBase<T extends ViewBinding> extends BaseCom
     public ViewComponentManager.FragmentContextWrapper fragmentContext;
     public boolean hasContext;
 
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -80,7 +80,7 @@ public abstract class SyneTorFragmentBase<T extends ViewBinding> extends BaseCom
         // The inflater is cloned around a fragment-bound wrapper, so inflated views see this
         // fragment's context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class SyneTorFragmentBase<T extends ViewBinding> extends BaseCom
             // keeps it single.
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -105,7 +105,7 @@ public abstract class SyneTorFragmentBase<T extends ViewBinding> extends BaseCom
         ViewComponentManager.FragmentContextWrapper fragmentContext = this.fragmentContext;
         // Rejects a re-attach to a different activity than the one the cached wrapper came from.
         Preconditions.checkState(
-                fragmentContext == null || f.b(fragmentContext) == activity,
+                fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );

@@ -56,11 +56,11 @@ class ActionableEnterpriseMapper @Inject constructor() : Mapper<MinovoResponse, 
                             null
                         }
                     },
-                    tintHexColor = it.tintHexColor?.let { tint -> Color.parseColor(tint) },
+                    tintColor = it.tintHexColor?.let { tint -> Color.parseColor(tint) },
                     summary = it.summary,
                     imageUrl = it.imageUrl,
                     title = it.title,
-                    description = it.description,
+                    descriptionText = it.description,
                     actionIndicationText = it.actionIndicationText,
                     action = ActionableEnterpriseModel.Action(
                         title = requireNotNull(it.actionButton.title),

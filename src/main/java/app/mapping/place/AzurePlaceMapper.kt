@@ -15,7 +15,7 @@ import mapping2.Mapper
  * fields are missing.
  */
 class AzurePlaceMapper @Inject constructor(
-) : Mapper {
+) : Mapper<Any, PlaceEnterpriseModel> {
 
     /**
      * Any exception while building yields null. The cause is only logged.

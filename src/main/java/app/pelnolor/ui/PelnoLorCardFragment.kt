@@ -102,4 +102,9 @@ class PelnoLorCardFragment : BaseFragment(true), AlternateFlightsPresenterView {
         // created.
         dismiss()
     }
+
+    /** Closing the card dismisses the dialog. */
+    override fun close() {
+        dismiss()
+    }
 }

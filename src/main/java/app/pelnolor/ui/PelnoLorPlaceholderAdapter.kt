@@ -52,5 +52,5 @@ class PelnoLorPlaceholderAdapter @Inject constructor(private val context: Contex
         return placeholderCount
     }
 
-    inner class PlaceholderViewHolder(val binding: ImagePairBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    inner class PlaceholderViewHolder(val binding: ImagePairBinding) : RecyclerView.ViewHolder(binding.rootView)
 }

@@ -20,7 +20,7 @@ class PlaceViewStateMapper @Inject constructor(
         // compile until it has a line here. Category is matched by type because it carries a
         // value, and the others are matched by equality.
         return when (presentationModel) {
-            is PlaceKind.Category -> TimelineSliceCategory.Place(categoryMapper.toViewModel(presentationModel.category))
+            is PlaceKind.Place -> TimelineSliceCategory.Place(categoryMapper.toViewModel(presentationModel.category))
             PlaceKind.Home -> TimelineSliceCategory.Unspecified
             PlaceKind.Hotel -> TimelineSliceCategory.Loading
             PlaceKind.Hospital -> TimelineSliceCategory.Weather
@@ -33,24 +33,24 @@ class PlaceViewStateMapper @Inject constructor(
             PlaceKind.Stadium -> TimelineSliceCategory.Accommodation
             PlaceKind.Store -> TimelineSliceCategory.Unknown
             PlaceKind.Work -> TimelineSliceCategory.Unspecified
-            PlaceKind.Activity.Tours -> TimelineSliceCategory.Activity2.Other
-            PlaceKind.Activity.Transport -> TimelineSliceCategory.Activity2.Park
-            PlaceKind.Activity.Sports -> TimelineSliceCategory.Activity2.Museum
-            PlaceKind.Activity.Nightlife -> TimelineSliceCategory.Activity2.Parking
-            PlaceKind.Activity.Sights -> TimelineSliceCategory.Activity2.Flight
-            PlaceKind.Activity.Education -> TimelineSliceCategory.Activity2.Landmark
-            PlaceKind.Activity.Lodging -> TimelineSliceCategory.Activity2.Beach
-            PlaceKind.Activity.Health -> TimelineSliceCategory.Activity2.Nightlife
-            PlaceKind.Activity.Business -> TimelineSliceCategory.Activity2.Theatre
-            PlaceKind.Activity.Family -> TimelineSliceCategory.Activity2.Gallery
-            PlaceKind.Activity.Wellness -> TimelineSliceCategory.Activity2.Sport
-            PlaceKind.Activity.Shopping -> TimelineSliceCategory.Activity2.Rental
-            PlaceKind.Activity.Services -> TimelineSliceCategory.Activity2.Shopping
-            PlaceKind.Activity.Outdoors -> TimelineSliceCategory.Activity2.Tour
-            PlaceKind.Activity.Culture -> TimelineSliceCategory.Activity2.Event2
-            PlaceKind.Activity.Food -> TimelineSliceCategory.Activity2.Hotel
-            PlaceKind.Activity.Drinks -> TimelineSliceCategory.Activity2.Restaurant
-            PlaceKind.Activity.Events -> TimelineSliceCategory.Activity2.Nature
+            PlaceKind.PlaceCategory.Tours -> TimelineSliceCategory.Activity2.Other
+            PlaceKind.PlaceCategory.Transport -> TimelineSliceCategory.Activity2.Park
+            PlaceKind.PlaceCategory.Sports -> TimelineSliceCategory.Activity2.Museum
+            PlaceKind.PlaceCategory.Nightlife -> TimelineSliceCategory.Activity2.Parking
+            PlaceKind.PlaceCategory.Sights -> TimelineSliceCategory.Activity2.Flight
+            PlaceKind.PlaceCategory.Education -> TimelineSliceCategory.Activity2.Landmark
+            PlaceKind.PlaceCategory.Lodging -> TimelineSliceCategory.Activity2.Beach
+            PlaceKind.PlaceCategory.Health -> TimelineSliceCategory.Activity2.Nightlife
+            PlaceKind.PlaceCategory.Business -> TimelineSliceCategory.Activity2.Theatre
+            PlaceKind.PlaceCategory.Family -> TimelineSliceCategory.Activity2.Gallery
+            PlaceKind.PlaceCategory.Wellness -> TimelineSliceCategory.Activity2.Sport
+            PlaceKind.PlaceCategory.Shopping -> TimelineSliceCategory.Activity2.Rental
+            PlaceKind.PlaceCategory.Services -> TimelineSliceCategory.Activity2.Shopping
+            PlaceKind.PlaceCategory.Outdoors -> TimelineSliceCategory.Activity2.Tour
+            PlaceKind.PlaceCategory.Culture -> TimelineSliceCategory.Activity2.Event2
+            PlaceKind.PlaceCategory.Food -> TimelineSliceCategory.Activity2.Hotel
+            PlaceKind.PlaceCategory.Drinks -> TimelineSliceCategory.Activity2.Restaurant
+            PlaceKind.PlaceCategory.Events -> TimelineSliceCategory.Activity2.Nature
         }
     }
 }

@@ -8,9 +8,9 @@ import com.ixsatix.travel.enterprise.model.suggestions.PriteTroSharingEnterprise
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroTransportOptionsEnterpriseModel
 
 import app.trip.items.TripItem
-import app.trip.suggestion.AddHotelSuggestion
-import app.trip.suggestion.BannerCollectionSuggestion
-import app.trip.suggestion.SharingSuggestion
+import app.trip.suggestion.PriteTroAddHotelApplicationModel as AddHotelSuggestion
+import app.trip.suggestion.PriteTroBannerCollectionApplicationModel as BannerCollectionSuggestion
+import app.trip.suggestion.PriteTroSharingApplicationModel as SharingSuggestion
 import app.trip.suggestion.PriteTro
 
 import javax.inject.Inject

@@ -5,11 +5,11 @@ import com.ixsatix.travel.enterprise.model.suggestions.PriteTroTransportOptionsE
 
 import app.mapper2.CoordinateMapper
 import app.mapper2.VehicleTypeMapper
-import app.transport.TransportOptionFilterModel
+import app.transport.TransportOptionFilterApplicationModel as TransportOptionFilterModel
 import app.transport.mapping.PublicTransportMapper
 import app.trip.items.TripItem
-import app.trip.suggestion.TransportSuggestion
-import app.trip.suggestion.PriteTroNotification
+import app.trip.suggestion.PriteTroTransportOptionsApplicationModel as TransportSuggestion
+import app.trip.suggestion.PriteTroNotificationApplicationModel as PriteTroNotification
 
 import javax.inject.Inject
 
@@ -62,7 +62,7 @@ class TransportSuggestionMapper @Inject constructor() {
                     it.sort
                 )
             },
-            transportOptions.map { with(publicTransportMapper) { it.toApplicationModel() } }
+            transportOptions.map { publicTransportMapper.toApplicationModel(it) }
         )
     }
 

@@ -2,6 +2,7 @@ package app.search.cuisines
 
 import androidx.core.os.bundleOf
 import app.extensions.FragmentAccessibilityHelper
+import app.extensions.updateAccessibility
 import app.garritro.GarriTroFragment
 import app.userpreferences.usecases.LoadUserPreferencesUseCase
 import app.userpreferences.usecases.UserPreferencesFactory
@@ -30,7 +31,7 @@ class GarriTroPresenterImpl @Inject constructor(
             this.requireActivity().supportFragmentManager.setFragmentResult(
                 "CUISINES_REQUEST_KEY", bundleOf("CUISINES_RESULT_KEY" to selectedCuisines)
             )
-            FragmentAccessibilityHelper.updateAccessibility(this)
+            updateAccessibility()
             // popBackStack is asynchronous. The pop happens after this method returns.
             this.requireActivity().supportFragmentManager.popBackStack()
         }

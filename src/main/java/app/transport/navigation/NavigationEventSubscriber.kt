@@ -34,7 +34,7 @@ import com.ixsatix.travel.transportation.card.RouteCardActivity
 import com.ixsatix.travel.web.CheckInOnlineActivity
 import com.ixsatix.travel.web.TravelPolicyActivity
 
-import disposables.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 import org.joda.time.format.DateTimeFormat
 
@@ -79,14 +79,14 @@ class NavigationEventSubscriber(
                         tripId = item.tripItemId
                         type = TripTypeResolver.getTripType("TransportRoute")
                         origin =
-                            Location(item.startCoordinate.longitude, item.startCoordinate.latitude)
+                            Location(item.startCoordinate!!.longitude, item.startCoordinate!!.latitude)
                         destination =
-                            Location(item.endCoordinate.longitude, item.endCoordinate.latitude)
+                            Location(item.endCoordinate!!.longitude, item.endCoordinate!!.latitude)
 
-                        startLatitude = item.startCoordinate.latitude
-                        startLongitude = item.startCoordinate.longitude
-                        endLatitude = item.endCoordinate.latitude
-                        endLongitude = item.endCoordinate.longitude
+                        startLatitude = item.startCoordinate!!.latitude
+                        startLongitude = item.startCoordinate!!.longitude
+                        endLatitude = item.endCoordinate!!.latitude
+                        endLongitude = item.endCoordinate!!.longitude
                     }
                     // Any UTC offset in the printed date is replaced by +00:00
                     var strDateFrom = formatter.print(item.startDateTime)
@@ -107,13 +107,13 @@ class NavigationEventSubscriber(
                         "",
                         TransportPosition(
                             item.startName,
-                            item.startCoordinate.latitude,
-                            item.startCoordinate.longitude
+                            item.startCoordinate!!.latitude,
+                            item.startCoordinate!!.longitude
                         ),
                         TransportPosition(
                             item.endName,
-                            item.endCoordinate.latitude,
-                            item.endCoordinate.longitude
+                            item.endCoordinate!!.latitude,
+                            item.endCoordinate!!.longitude
                         ),
                         item.distanceInKM ?: 0.0,
                         item.durationInMinutes?.toDouble() ?: 0.0,
@@ -121,7 +121,7 @@ class NavigationEventSubscriber(
                             // A price without a name gets an empty name.
                             TransportPrice(it.name ?: "", it.price, it.currency, it.minPrice, it.maxPrice, data = it.data)
                         }.orEmpty(),
-                        item.segments.map {
+                        item.segments!!.map {
                             // This when is an expression with no else branch, so adding a
                             // TransportMode constant stops compilation here until it is mapped.
                             val ktVehicle = when (it.vehicle) {
@@ -145,7 +145,7 @@ class NavigationEventSubscriber(
                                 TransportMode.UBER -> TransportKind.UBER
                             }
                             TransportSegment(
-                                type = TransportVehicle(ktVehicle.name.lowercase().capitalizeFirst(), ktVehicle),
+                                vehicle = TransportVehicle(ktVehicle.name.lowercase().capitalizeFirst(), ktVehicle),
                                 startPosition = TransportPosition(
                                     it.startPosition.name,
                                     it.startPosition.coordinate.latitude,
@@ -157,12 +157,12 @@ class NavigationEventSubscriber(
                                     it.endPosition.coordinate.longitude
                                 ),
                                 distance = it.distanceInKM,
-                                duration = it.durationInMinutes,
-                                polyline = it.polyline ?: "",
+                                duration = it.durationInMinutes.toDouble(),
+                                polyLine = it.polyline ?: "",
                                 frequency = it.frequency ?: 0.0,
-                                agencyName = it.agency,
+                                agency = it.agency,
                                 lineName = it.lineName,
-                                link = Link(null, it.website ?: ""),
+                                website = Link(null, it.website ?: ""),
                                 prices = it.priceRanges?.map {
                                     // Inside this lambda, it is the segment's price range, not the
                                     // segment.
@@ -276,7 +276,7 @@ class NavigationEventSubscriber(
                 val context3 = application.applicationContext
                 // A new mapper is built for each event, and it converts the event's segment into
                 // the parcelable form the card needs.
-                val segment = TransportMapper(application).toTransportSegment(tripEvent.segment)
+                val segment = TransportMapper(application).toSegment(tripEvent.segment)
                 val intent9 = Intent().setClass(context3, RouteCardActivity::class.java)
                 intent9.putExtra("transportSegment", segment)
                 // The cast selects the String overload of putExtra, because a bare null would make

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * Maps an enterprise trip item to its app TripItem, choosing a branch by the item's type tag. Each
  * type has its own sub-mapper, and only that one is used for that type.
  */
-internal class TripItemUseCaseModelMapper @Inject constructor() {
+class TripItemUseCaseModelMapper @Inject constructor() {
 
     /**
      * Sub-mappers are set by field injection after construction. Reading one before injection
@@ -480,12 +480,12 @@ internal class TripItemUseCaseModelMapper @Inject constructor() {
                         TripItemPublicTransportModel.Segment(
                             vehicle = mapper.vehicleTypeMapper.toAppModel(it.vehicle),
                             startPosition = TripItemPublicTransportModel.Segment.Position(
-                                coordinateModel = mapper.coordinateMapper.toAppModel(it.from.coordinate),
-                                placeName = it.from.name
+                                coordinate = mapper.coordinateMapper.toAppModel(it.from.coordinate),
+                                name = it.from.name
                             ),
                             endPosition = TripItemPublicTransportModel.Segment.Position(
-                                coordinateModel = mapper.coordinateMapper.toAppModel(it.to.coordinate),
-                                placeName = it.to.name
+                                coordinate = mapper.coordinateMapper.toAppModel(it.to.coordinate),
+                                name = it.to.name
                             ),
                             durationInMinutes = it.durationInMinutes,
                             distanceInKM = it.distanceInKM,

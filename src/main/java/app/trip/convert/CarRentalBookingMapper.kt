@@ -8,7 +8,7 @@ import com.ixsatix.travel.enterprise.model.BookedCarRentalEnterpriseModel
 import com.ixsatix.travel.enterprise.model.CarRentalEnterpriseModel
 import com.ixsatix.travel.enterprise.model.CarbonEmissionEnterpriseModel
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
-import loyalty.LoyaltyProgramMembershipMapper
+import loyalty.membership.mapping.LoyaltyProgramMembershipMapper
 import javax.inject.Inject
 
 /**
@@ -106,7 +106,7 @@ class CarRentalBookingMapper @Inject constructor(
          */
         private fun findAirport(
             iataCode: String?,
-            airports: List<CarRentalResponse.RentalData.Airport?>?
+            airports: List<CarRentalResponse.Data.Airport?>?
         ): AirportEnterpriseModel? {
             // With no code to match there is nothing to look up.
             if (iataCode == null) {

@@ -81,7 +81,7 @@ class CarServiceBookingMapper @Inject constructor(private val dateTimeParser: Da
          */
         private fun findAirport(
             iataCode: String?,
-            airports: List<CarServiceResponse.ServiceData.Airport?>?
+            airports: List<CarServiceResponse.Data.Airport?>?
         ): AirportEnterpriseModel? {
             if (iataCode == null) {
                 return null

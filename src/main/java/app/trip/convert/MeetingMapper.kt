@@ -31,7 +31,7 @@ internal class MeetingMapper @Inject constructor(
                 tripModel.dateTimeStart ?: throw IllegalArgumentException("dateTimeStart can't be null")
             val dateTimeEnd =
                 tripModel.dateTimeEnd ?: throw IllegalArgumentException("dateTimeEnd can't be null")
-            val isAllDay = data.allDay ?: throw IllegalArgumentException("isAllDay can't be null")
+            val isAllDay = data.isAllDay ?: throw IllegalArgumentException("isAllDay can't be null")
             // Coordinates come only from startLocation. A missing latitude or longitude, or a
             // conversion that throws, also drops the meeting.
             val latitude = tripModel.startLocation?.latitude?.toDouble()

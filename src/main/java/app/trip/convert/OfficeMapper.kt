@@ -11,6 +11,9 @@ class OfficeMapper @Inject constructor(
     val dateParser: DateTimeParser
 ) {
 
+    /** Instance form for injected callers; the mapping stays in the companion. */
+    fun toOfficeModel(placeResponse: PlaceResponse): OfficeEnterpriseModel = Companion.toOfficeModel(placeResponse)
+
     companion object {
         /**
          * Throws IllegalArgumentException when data, name, endLocation or either coordinate is
@@ -35,7 +38,7 @@ class OfficeMapper @Inject constructor(
                     addressLine1 = a.addressLine1,
                     addressLine2 = a.addressLine2,
                     city = a.city,
-                    state = null,
+                    stateCode = null,
                     postalCode = a.postalCode,
                     countryCode = null,
                     country = a.country)
@@ -44,7 +47,7 @@ class OfficeMapper @Inject constructor(
                 longitude = (endLocation.longitude ?: throw IllegalArgumentException("longitude cant be null")).toDouble())
             // Splits on commas and trims each part, so "a.jpg, b.jpg" gives ["a.jpg", "b.jpg"]. An
             // empty string gives a single empty entry, and a null string gives null images.
-            val images = data.photoUrlsString?.split(",")?.map { it.trim() }
+            val images = data.photoURLsString?.split(",")?.map { it.trim() }
             val filterIconUrl = data.filterIconUrl
             val filterColorString = data.filterColorString
             return OfficeEnterpriseModel(

@@ -15,6 +15,10 @@ class PlaceMapper @Inject constructor(
     val placeSource: PlaceCategoryMapper
 ) {
 
+    /** Instance form for injected callers; the mapping stays in the companion. */
+    fun toPlaceModel(placeResponse: PlaceResponse, tripItemId: String, category: PlaceEnterpriseCategory): PlaceEnterpriseModel =
+        Companion.toPlaceModel(placeResponse, tripItemId, category)
+
     companion object {
         /**
          * Throws IllegalArgumentException when data, name, endLocation or either coordinate is
@@ -51,7 +55,7 @@ class PlaceMapper @Inject constructor(
                     addressLine1 = a.addressLine1,
                     addressLine2 = a.addressLine2,
                     city = a.city,
-                    state = null,
+                    stateCode = null,
                     postalCode = a.postalCode,
                     countryCode = null,
                     country = a.country)
@@ -66,8 +70,8 @@ class PlaceMapper @Inject constructor(
             val description = data.description
             // Opening hours are always an object with null hours and no labels, never null.
             val openingHours = PlaceEnterpriseModel.PlaceOpeningHours(
-                openingHours = null,
-                labels = emptyList()
+                isOpenNow = null,
+                openingHours = emptyList()
             )
             val cuisines = emptyList<PlaceEnterpriseModel.PlaceCuisine>()
             val dietaryPreferences = emptyList<PlaceEnterpriseModel.PlaceDietaryPreference>()

@@ -32,7 +32,7 @@ class PublicTransportBookingMapper @Inject constructor(
       val id = tripModel.id ?: throw IllegalArgumentException("id can't be null")
       val dateTimeStart = tripModel.dateTimeStart ?: throw IllegalArgumentException("dateTimeStart can't be null")
       val dateTimeEnd = tripModel.dateTimeEnd ?: throw IllegalArgumentException("dateTimeEnd can't be null")
-      val removable = tripModel.removable ?: throw IllegalArgumentException("isRemovable can't be null")
+      val removable = tripModel.isRemovable ?: throw IllegalArgumentException("isRemovable can't be null")
       // The optional originals become dateTimeStart/End, and the required trip times become the
       // parsed fields. A missing or malformed original only gives null here; it does not fail the
       // booking.
@@ -174,7 +174,7 @@ class PublicTransportBookingMapper @Inject constructor(
         } ?: listOf()
 
         val agency = segment.agency
-        val polyline = segment.polyline
+        val polyline = segment.polyLine
         val lineName = segment.lineName
         val frequency = segment.frequency?.toDouble()
         val linkUrl = segment.website?.url

@@ -16,48 +16,48 @@ class PublicTransportUiMapper @Inject constructor() {
     val segments = enterpriseModel.segments.map {
       // kind is the lowercased enum name, for example TOWNCAR gives "towncar", the same spelling
       // the booking mapper matches on.
-      ManualTimelineRequest.TimelineData.PrireTroRoute.TransportSegment2(
-        vehicle = ManualTimelineRequest.TimelineData.PrireTroRoute.TransportSegment2.TransportVehicle2(
+      ManualTimelineRequest.TimelineData.PrireTroRoute.TransportSegment(
+        vehicle = ManualTimelineRequest.TimelineData.PrireTroRoute.TransportSegment.TransportVehicle(
           name = capitalizeFirst(it.vehicle.name.lowercase()),
           kind = it.vehicle.name.lowercase()
         ),
-        to = toUiPlace(it.to),
-        from = toUiPlace(it.from),
-        durationInMinutes = it.durationInMinutes,
-        distanceInKM = it.distanceInKM,
-        polyline = it.polyline,
+        endPosition = toUiPlace(it.to),
+        startPosition = toUiPlace(it.from),
+        duration = it.durationInMinutes,
+        distance = it.distanceInKM,
+        polyLine = it.polyline,
         frequency = it.frequency,
-        priceRanges = it.priceRanges.map { toUiPriceRange(it) },
+        prices = it.priceRanges.map { toUiPriceRange(it) },
         agency = it.agency,
         lineName = it.lineName,
-        link = it.website?.let {
+        website = it.website?.let {
           // A link is sent only when the segment has a website.
-          ManualTimelineRequest.TimelineData.PrireTroRoute.TransportSegment2.Link2(url = it)
+          ManualTimelineRequest.TimelineData.PrireTroRoute.TransportSegment.Link(url = it)
         },
-        isPreferred = it.isPreferred
+        preferred = it.isPreferred
       )
     }
     return ManualTimelineRequest.TimelineData.PrireTroRoute(
       name = enterpriseModel.name,
-      to = toUiPlace(enterpriseModel.to),
-      from = toUiPlace(enterpriseModel.from),
-      durationInMinutes = enterpriseModel.durationInMinutes,
-      distanceInKM = enterpriseModel.distanceInKM,
-      priceRanges = prices,
+      endPosition = toUiPlace(enterpriseModel.to),
+      startPosition = toUiPlace(enterpriseModel.from),
+      duration = enterpriseModel.durationInMinutes,
+      distance = enterpriseModel.distanceInKM,
+      prices = prices,
       segments = segments
     )
   }
 
-  fun toUiPlace(position: PublicTransportEnterpriseModel.Position): ManualTimelineRequest.TimelineData.PrireTroRoute.TransportPosition2 {
-    return ManualTimelineRequest.TimelineData.PrireTroRoute.TransportPosition2(
+  fun toUiPlace(position: PublicTransportEnterpriseModel.Position): ManualTimelineRequest.TimelineData.PrireTroRoute.TransportPosition {
+    return ManualTimelineRequest.TimelineData.PrireTroRoute.TransportPosition(
       name = position.name,
       latitude = position.coordinate.latitude,
       longitude = position.coordinate.longitude,
     )
   }
 
-  fun toUiPriceRange(price: PublicTransportEnterpriseModel.PriceRange): ManualTimelineRequest.TimelineData.PrireTroRoute.TransportPrice2 {
-    return ManualTimelineRequest.TimelineData.PrireTroRoute.TransportPrice2(
+  fun toUiPriceRange(price: PublicTransportEnterpriseModel.PriceRange): ManualTimelineRequest.TimelineData.PrireTroRoute.TransportPrice {
+    return ManualTimelineRequest.TimelineData.PrireTroRoute.TransportPrice(
       name = price.name,
       price = price.price,
       currency = price.currency,

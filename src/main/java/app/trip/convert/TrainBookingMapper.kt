@@ -30,7 +30,7 @@ class TrainBookingMapper @Inject constructor(
     // Any exception, including one from toTrainModel, turns into a null result.
     try {
       val id = tripModel.id ?: throw IllegalArgumentException("id can't be null")
-      val removable = tripModel.removable ?: throw IllegalArgumentException("isRemovable can't be null")
+      val removable = tripModel.isRemovable ?: throw IllegalArgumentException("isRemovable can't be null")
       val requiredDateTimeStart = dateTimeParser.parseOptionalDateTime(originalDateTimeStart)
       val requiredDateTimeEnd = dateTimeParser.parseOptionalDateTime(originalDateTimeEnd)
 
@@ -50,7 +50,7 @@ class TrainBookingMapper @Inject constructor(
         bookingId = tripModel.bookingId,
         confirmationNumber = tripModel.data?.bookingReference,
         ticketReference = tripModel.data?.reference,
-        trainPNR = tripModel.data?.id3,
+        trainPNR = tripModel.data?.id,
         seat = tripModel.data?.seatNumber,
         ticketClass = tripModel.data?.classOfService,
         eTicketNumber = tripModel.data?.confirmationNumber,
@@ -101,11 +101,11 @@ class TrainBookingMapper @Inject constructor(
           addressLine1 = data.departureLocationAddressLine1,
           city = data.departureLocationCity,
           country = data.departureLocationCountry,
-          stateProvince = null,
-          postalCode = null,
+          countryCode = null,
+          stateCode = null,
           name = data.departureStationName,
           addressLine2 = data.departureLocationAddressLine2,
-          departureLocationPostalCode = data.departureLocationPostalCode
+          postalCode = data.departureLocationPostalCode
         )
     val departureCoordinate = CoordinateEnterpriseModel(startLatitude.toDouble(), startLongitude.toDouble())
     val arrivalStationCode = data.arrivalStationCode
@@ -116,11 +116,11 @@ class TrainBookingMapper @Inject constructor(
           addressLine1 = data.arrivalLocationAddressLine1,
           city = data.arrivalLocationCity,
           country = data.arrivalLocationCountry,
-          stateProvince = null,
-          postalCode = null,
+          countryCode = null,
+          stateCode = null,
           name = data.arrivalStationName,
           addressLine2 = data.arrivalLocationAddressLine2,
-          departureLocationPostalCode = data.arrivalLocationPostalCode
+          postalCode = data.arrivalLocationPostalCode
         )
     val arrivalCoordinate = CoordinateEnterpriseModel(endLatitude.toDouble(), endLongitude.toDouble())
 

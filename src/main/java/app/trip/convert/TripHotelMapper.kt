@@ -8,7 +8,7 @@ import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.HotelEnterpriseModel
 import app.loyalty5.LoyaltyProgramMembershipResponse
 import booking.carrental.HotelResponse
-import loyalty.LoyaltyProgramMembershipMapper
+import loyalty.membership.mapping.LoyaltyProgramMembershipMapper
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
@@ -41,7 +41,7 @@ class TripHotelMapper @Inject constructor(
                     city = hotelData.city,
                     country = hotelData.country,
                     countryCode = hotelData.countryCode,
-                    state = hotelData.stateCode,
+                    stateCode = hotelData.stateCode,
                     name = hotelData.name,
                     addressLine2 = hotelData.addressLine2,
                     postalCode = hotelData.postalCode
@@ -207,14 +207,14 @@ class TripHotelMapper @Inject constructor(
             val data = requireNotNull(tripModel.data) { "data can't be null" }
             val canCancel = requireNotNull(tripModel.isRemovable) { "isRemovable can't be null" }
 
-            val startDateTime = dateParser.parseRequiredDateTime(dateTimeString = dateTimeStart)
-            val endDateTime = dateParser.parseRequiredDateTime(dateTimeString = dateTimeEnd)
+            val startDateTime = dateParser.parseRequiredDateTime(dateString = dateTimeStart)
+            val endDateTime = dateParser.parseRequiredDateTime(dateString = dateTimeEnd)
             // Original dates are optional and go through the optional parser, unlike start and
             // end.
             val originalStartDateTime =
-                dateParser.parseOptionalDateTime(dateTimeString = originalDateTimeStart)
+                dateParser.parseOptionalDateTime(dateString = originalDateTimeStart)
             val originalEndDateTime =
-                dateParser.parseOptionalDateTime(dateTimeString = originalDateTimeEnd)
+                dateParser.parseOptionalDateTime(dateString = originalDateTimeEnd)
 
             // hasUserReviewed falls back to false when there is no review. Rates use the parsed
             // stay end as the default end date.

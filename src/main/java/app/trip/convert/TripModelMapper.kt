@@ -80,16 +80,16 @@ class TripModelMapper @Inject constructor(
         // throws IllegalArgumentException.
         val data = tripModel.data ?: throw IllegalArgumentException("data can't be null")
         val departureDateTime = dateParser.parseRequiredDateTime(
-            dateTime = tripModel.dateTimeStart ?: throw IllegalArgumentException("dateTimeStart can't be null")
+            dateString = tripModel.dateTimeStart ?: throw IllegalArgumentException("dateTimeStart can't be null")
         )
         val arrivalDateTime = dateParser.parseRequiredDateTime(
-            dateTime = tripModel.dateTimeEnd ?: throw IllegalArgumentException("dateTimeEnd can't be null")
+            dateString = tripModel.dateTimeEnd ?: throw IllegalArgumentException("dateTimeEnd can't be null")
         )
         val departureOriginalDateTime = dateParser.parseRequiredDateTime(
-            dateTime = tripModel.originalDateTimeStart ?: throw IllegalArgumentException("originalDateTimeStart can't be null")
+            dateString = tripModel.originalDateTimeStart ?: throw IllegalArgumentException("originalDateTimeStart can't be null")
         )
         val arrivalOriginalDateTime = dateParser.parseRequiredDateTime(
-            dateTime = tripModel.originalDateTimeEnd ?: throw IllegalArgumentException("originalDateTimeEnd can't be null")
+            dateString = tripModel.originalDateTimeEnd ?: throw IllegalArgumentException("originalDateTimeEnd can't be null")
         )
         // Durations run from departure to arrival, so 10:00 to 12:30 gives 2h30m. The operating
         // airline falls back to the marketing airlineCode when operatingAirlineCode is absent.
@@ -113,7 +113,7 @@ class TripModelMapper @Inject constructor(
             ),
             departureAirport = data.findAirport(data.departureAirportCode)
                 ?: throw IllegalArgumentException("departureAirport can't be null"),
-            boardingDateTime = dateParser.parseOptionalDateTime(dateTime = data.boardingDateTime),
+            boardingDateTime = dateParser.parseOptionalDateTime(dateString = data.boardingDateTime),
             terminalCounter = data.checkInCounter,
             terminalGate = data.departureGate,
             terminalName = data.departureTerminal,
@@ -137,10 +137,11 @@ class TripModelMapper @Inject constructor(
                         .mapNotNull { amenity ->
                             amenity.heading?.let { heading ->
                                 AmenitiesEnterpriseModel.AmenityEnterpriseModel(
-                                    heading = heading,
-                                    details = amenity.body,
+                                    title = heading,
+                                    body = amenity.body,
                                     iconColor = amenity.iconColor,
-                                    iconLink = amenity.iconLink
+                                    iconCharacter = null,
+                                    imageUrl = amenity.iconLink
                                 )
                             }
                         }
@@ -168,7 +169,7 @@ class TripModelMapper @Inject constructor(
      * so "ka" does not match "KA". Only the first matching entry is used: if it lacks iataCode or
      * name the result is null, even when a later entry with the same code is complete.
      */
-    fun FlightResponse.Data2?.findAirline(airlineCode: String?): AirlineEnterpriseModel? {
+    fun FlightResponse.Data?.findAirline(airlineCode: String?): AirlineEnterpriseModel? {
         if (airlineCode == null) return null
         return this?.airlines
             ?.firstOrNull { it?.iataCode.equals(airlineCode, ignoreCase = false) }
@@ -191,7 +192,7 @@ class TripModelMapper @Inject constructor(
          * Same matching rules as findAirline: the match is case sensitive, only the first hit
          * counts, and a hit without iataCode or name yields null.
          */
-        fun FlightResponse.Data2?.findAirport(airportCode: String?): AirportEnterpriseModel? {
+        fun FlightResponse.Data?.findAirport(airportCode: String?): AirportEnterpriseModel? {
             if (airportCode == null) return null
             return this
                 ?.airports

@@ -14,7 +14,6 @@ import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import javax.inject.Inject
 import logging.Logger2
 import mapping2.Mapper
-import Pair
 
 /**
  * Splits a TripsResponse into trips and timeline trip items, returned together as a Pair.
@@ -38,8 +37,8 @@ internal class TripResponseMapper @Inject constructor(
             val planId = order?.tripId
             val dayId = order?.dayId
             val index = order?.ind
-            val visibleFrom = order?.visibleFrom
-            val visibleTo = order?.visibleTo
+            val visibleFrom = order?.visFrom
+            val visibleTo = order?.visTo
 
             // Entries without a dayId, an ind or a non-empty timelineItemId are skipped.
             if (dayId == null || index == null || itemId.isNullOrEmpty()) {
@@ -68,7 +67,7 @@ internal class TripResponseMapper @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                Logger2.log("DEBUG", e.toString())
+                Logger2.logDebug(e.toString())
                 null
             }
         }.orEmpty()

@@ -22,7 +22,11 @@ interface TripItem {
     /**
      * Trip item id followed by the day id
      */
-    val uid: String
+    val uid: String get() = TripItemUid.uidOf(this)
+
+    /** Start and end as non-null dates (every item kind sets both), for callers that read them as such. */
+    val startDate: DateTime get() = startDateTime!!
+    val endDate: DateTime get() = endDateTime!!
 
     object TripItemUid {
         /**

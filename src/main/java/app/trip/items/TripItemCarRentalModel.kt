@@ -2,7 +2,7 @@ package app.trip.items
 
 import app.model.Address2
 import app.model.Airport
-import app.model.CarType
+import app.model.CarClassification as CarType
 import app.model.CarbonEmissionApplicationModel
 import app.model.CoordinateApplicationModel
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
@@ -47,4 +47,7 @@ data class TripItemCarRentalModel(
      */
     override val type: TripItemType
         get() = TripItemType.Transfer.instance
+
+    val pickupAddress: Address2? get() = pickupAddresss
+    val dropoffAddress: Address2? get() = dropoffAddresss
 }

@@ -63,7 +63,7 @@ fun TripItem.displayName(
                 }
 
         is TripItemType.Place ->
-            (this as TripItemPlaceModel).place.name
+            (this as TripItemPlaceModel).place.placePoint.name
 
         TripItemType.Unspecified -> ""
     }

@@ -132,6 +132,11 @@ class TripItemPublicTransportModel(
 
             override fun toString(): String =
                 "Position(name=$name, coordinate=$coordinate)"
+
+            /** Built from the enterprise segment's coordinate and place name (TripItemUseCaseModelMapper). */
+            companion object {
+                operator fun invoke(coordinateModel: CoordinateApplicationModel, placeName: String) = Position(coordinateModel, placeName)
+            }
         }
     }
 

@@ -3,6 +3,8 @@ package app.trip.items
 import app.place2.PlaceCategory
 
 sealed class TripItemType {
+    /** The case itself (Kotlin objects read through their Java INSTANCE name). */
+    val instance: TripItemType get() = this
     object Transfer : TripItemType()
     object Taxi : TripItemType()
     object Flight : TripItemType()

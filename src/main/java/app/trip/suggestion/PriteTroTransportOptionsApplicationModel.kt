@@ -1,8 +1,8 @@
 package app.trip.suggestion
 
 import app.model.CoordinateApplicationModel
-import app.transport.PublicTransportModel
-import app.transport.TransportOptionFilterModel
+import app.transport.PublicTransportApplicationModel as PublicTransportModel
+import app.transport.TransportOptionFilterApplicationModel as TransportOptionFilterModel
 import app.trip.items.TripItem
 import org.joda.time.DateTime
 

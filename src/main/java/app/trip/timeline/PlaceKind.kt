@@ -43,4 +43,27 @@ sealed class PlaceKind {
         object Tours : PlaceCategory()
     }
     object Hospital : PlaceKind()
+
+    /** Short names for the place categories (PlaceKind.Tours = PlaceKind.PlaceCategory.Tours) and for Place. */
+    companion object {
+        val Food: PlaceCategory get() = PlaceCategory.Food
+        val Drinks: PlaceCategory get() = PlaceCategory.Drinks
+        val Sights: PlaceCategory get() = PlaceCategory.Sights
+        val Shopping: PlaceCategory get() = PlaceCategory.Shopping
+        val Nightlife: PlaceCategory get() = PlaceCategory.Nightlife
+        val Outdoors: PlaceCategory get() = PlaceCategory.Outdoors
+        val Culture: PlaceCategory get() = PlaceCategory.Culture
+        val Sports: PlaceCategory get() = PlaceCategory.Sports
+        val Transport: PlaceCategory get() = PlaceCategory.Transport
+        val Lodging: PlaceCategory get() = PlaceCategory.Lodging
+        val Health: PlaceCategory get() = PlaceCategory.Health
+        val Services: PlaceCategory get() = PlaceCategory.Services
+        val Education: PlaceCategory get() = PlaceCategory.Education
+        val Business: PlaceCategory get() = PlaceCategory.Business
+        val Family: PlaceCategory get() = PlaceCategory.Family
+        val Wellness: PlaceCategory get() = PlaceCategory.Wellness
+        val Events: PlaceCategory get() = PlaceCategory.Events
+        val Tours: PlaceCategory get() = PlaceCategory.Tours
+        fun Category(category: HomeSection): PlaceKind = Place(category)
+    }
 }

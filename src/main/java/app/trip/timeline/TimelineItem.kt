@@ -2,8 +2,8 @@ package app.trip.timeline
 
 sealed interface TimelineItem {
     val dayId: Int?
-    val uid: String
-    val tripItemId: String
+    val uid: String get() = UidHelper.buildUid(this)
+    val tripItemId: String?
     val type: TimelineItemType
 
     /**

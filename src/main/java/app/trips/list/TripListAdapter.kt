@@ -18,7 +18,7 @@ import app.icons.MapIcons
 import app.places.presentation.PlaceViewStateMapper
 import app.timeline3.TripPhase
 import app.trip.timeline.PlaceKind
-import app.units.Dimensions
+import display.Dimensions
 import itinerary.AgendaItem
 import timeline.MarkerShape
 import javax.inject.Inject
@@ -79,9 +79,9 @@ constructor(
                     // Past entries are drawn as open circles, all others as closed circles.
                     val drawable =
                         if (e.isHistory) {
-                            MapIcons.createIconOfSize(context = ctx,shape = MarkerShape.OpenCircle, colors =  icon, size =  IconDrawableFactory.IconSize.LARGE, tinted =  true)
+                            MapIcons.createIconOfSize(context = ctx,iconType = MarkerShape.OpenCircle, iconRes =  icon, size =  IconDrawableFactory.IconSize.LARGE, isActual =  true)
                         } else {
-                            MapIcons.createIconOfSize(context = ctx,shape =  MarkerShape.ClosedCircle, colors = icon, size =  IconDrawableFactory.IconSize.LARGE, tinted =  true)
+                            MapIcons.createIconOfSize(context = ctx,iconType =  MarkerShape.ClosedCircle, iconRes = icon, size =  IconDrawableFactory.IconSize.LARGE, isActual =  true)
                         }
 
                     // Only these three kinds get a sub-icon. Each icon view is freshly inflated,
@@ -141,8 +141,8 @@ constructor(
             }
 
             val binding = FrameTextBinding(
-                rootView = view as FrameLayout,
-                textView = textView
+                view as FrameLayout,
+                textView
             )
 
             MonthViewHolder(binding)

@@ -10,13 +10,13 @@ import app.tripedit.TripEditPresenter2
 import app.tripedit2.TripEditPresentationModel
 import app.tripedit2.TripEndpoint
 import app.lanbelia.TimelineActionableAdapter
-import app.ixrelix.TimelineActionableAnalytics
+import app.ixrelix.TimelineActionableAnalyticsModel as TimelineActionableAnalytics
 import analytics.model.ActionableApplicationModel
 import app.usecase.base.ErrorLoggingCompletableObserver
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import timeline.SingleButtonViewModel
-import util.ObjectUtils
+import kotlin.jvm.internal.Intrinsics as ObjectUtils
 
 sealed class PlaceDialTripClickListener : View.OnClickListener {
     class Place(private val phoneNumber: String, private val activity: PlaceDetailActivity) : PlaceDialTripClickListener() {

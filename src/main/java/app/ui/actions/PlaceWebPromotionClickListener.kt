@@ -5,7 +5,7 @@ import android.view.View
 import app.cards.CuttedCornerViewHolder
 import app.extensions.startActivityNewTask
 import app.promotion.ui.ImageTitleViewHolder
-import app.promotion2.PromotionSliceBanner
+import app.promotion2.PromotionSliceBannerViewModel as PromotionSliceBanner
 import app.timeline4.TimelineEvent
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.web.WebActivity

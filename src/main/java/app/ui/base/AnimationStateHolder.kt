@@ -7,7 +7,7 @@ import android.view.animation.Animation
  * set right before the animation is cancelled.
  */
 class AnimationStateHolder(
-    private val animation: Animation,
+    val animation: Animation,
     onSuccess: (() -> Unit)?,
     onNeutral: (() -> Unit)?,
     onFail: (() -> Unit)?
@@ -49,5 +49,28 @@ class AnimationStateHolder(
 
     enum class AnimationState {
         Success, Neutral, Fail
+    }
+
+    /**
+     * The names some screens use for the three outcomes, in the constructor's order: background /
+     * onAnimationRepeated = onSuccess, neutral / onAnimationEnd = onNeutral, success /
+     * onAnimationCancel = onFail.
+     */
+    companion object {
+        operator fun invoke(
+            animation: Animation? = null,
+            background: (() -> Unit)? = null,
+            neutral: (() -> Unit)? = null,
+            success: (() -> Unit)? = null,
+            animationToAnimate: Animation? = null,
+            onAnimationRepeated: (() -> Unit)? = null,
+            onAnimationEnd: (() -> Unit)? = null,
+            onAnimationCancel: (() -> Unit)? = null,
+        ): AnimationStateHolder = AnimationStateHolder(
+            requireNotNull(animation ?: animationToAnimate),
+            background ?: onAnimationRepeated,
+            neutral ?: onAnimationEnd,
+            success ?: onAnimationCancel
+        )
     }
 }

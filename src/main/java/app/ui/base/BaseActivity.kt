@@ -40,6 +40,10 @@ abstract class BaseActivity<T : ViewBinding> : ThemedActivity() {
     /** The subclass's content, inflated by [inflateBinding] in onCreate. */
     lateinit var binding: T
 
+    /** The screen's binding, as the merged click actions read it (activity.getBinding()). */
+    @JvmName("bindingOfScreen")
+    fun getBinding(): T = binding
+
     val viewBinding: T get() = binding
 
     /** The popup menu last opened from the tool bar, if any. */

@@ -40,13 +40,21 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
      * Set only in onCreateView, so the toolbar and status bar helpers below throw if they are
      * called before the view is created.
      */
-    private lateinit var baseBinding: AppBarScreenBinding
+    lateinit var baseBinding: AppBarScreenBinding
 
     /**
      * Set in onCreateView. Its root is added inside the content container and is never the
      * fragment's root view.
      */
     lateinit var binding: T
+
+    /** The screen's binding, as the merged click actions read it (activity.getBinding()). */
+    @JvmName("bindingOfScreen")
+    fun getBinding(): T = binding
+
+    /** The screen's analytics sink, as its actions call it (getEventTracker().track(event)). */
+    @JvmName("screenEventTracker")
+    fun getEventTracker(): ScreenEventTracker = ScreenEventTracker(analyticsRepo)
 
     /**
      * Inflate the fragment's view binding.

@@ -99,7 +99,7 @@ class ItineraryDetailViewHolder(
                 context,
                 it,
                 false,
-                R.string.MinuteShort
+                ABBR_MINUTES = R.string.MinuteShort
             ).regularNotation
             binding.topInfoGroup.visibility = View.VISIBLE
         } ?: run {

@@ -50,7 +50,7 @@ class TransportLegRowViewHolder(
             model.vehicleName + " " + "\u2022" + " " + model.destination
 
         val durationNotation =
-            DateFormats.durationNotation(context, model.duration, false, R.string.MinuteShort)
+            DateFormats.durationNotation(context, model.duration, false, ABBR_MINUTES = R.string.MinuteShort)
 
         // Price replaces distance when present; otherwise distance must be available. Each part
         // brings its own leading " • " separator.

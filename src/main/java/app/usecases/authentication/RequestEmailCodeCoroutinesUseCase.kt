@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 
 class RequestEmailCodeCoroutinesUseCase @Inject constructor(
     private val remoteRepository: AuthenticationRemoteRepository
-) : AbstractCoroutineUseCase(Dispatchers.IO) {
+) : AbstractCoroutineUseCase<String, Unit>(Dispatchers.IO) {
 
     override suspend fun doExecute(params: String) =
         requestEmailCode(email = params)

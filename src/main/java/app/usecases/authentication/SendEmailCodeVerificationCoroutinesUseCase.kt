@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 
 class SendEmailCodeVerificationCoroutinesUseCase @Inject constructor(
     private val remoteRepository: AuthenticationRemoteRepository
-) : AbstractCoroutineUseCase(Dispatchers.IO) {
+) : AbstractCoroutineUseCase<SendEmailCodeVerificationCoroutinesUseCase.Params, AuthenticationEnterpriseModel?>(Dispatchers.IO) {
 
     override suspend fun doExecute(params: Params) =
         sendEmailCodeVerification(params)
@@ -17,7 +17,7 @@ class SendEmailCodeVerificationCoroutinesUseCase @Inject constructor(
      * Unlike the code request, nothing is checked locally: empty email or code reach the
      * repository, whose Result is returned unchanged.
      */
-    suspend fun sendEmailCodeVerification(params: Params): Result<AuthenticationEnterpriseModel> {
+    suspend fun sendEmailCodeVerification(params: Params): Result<AuthenticationEnterpriseModel?> {
         return remoteRepository.sendEmailVerificationCode(params.email, params.verificationCode)
     }
 

@@ -7,6 +7,7 @@ import com.ixsatix.travel.enterprise.model.UserModel
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import io.reactivex.Single
 import javax.inject.Inject
+import app.models.UserApplicationModel
 import user.mapping.UserModelMapper
 
 class GetMappedUserUseCase @Inject constructor(
@@ -14,13 +15,13 @@ class GetMappedUserUseCase @Inject constructor(
     private val userMapper: UserModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Unit, UserModel>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<UserApplicationModel, Unit>(threadExecutor, postExecutionThread) {
 
   /**
    * Reads through getUser() as a Single, so repository errors reach the subscriber before any
    * mapping.
    */
-  override fun buildUseCaseSingle(params: Unit?): Single<UserModel> {
+  override fun buildUseCaseSingle(params: Unit?): Single<UserApplicationModel> {
     return userLocalRepository
         .getUser()
         .map { userMapper.mapUser(it) }

@@ -28,20 +28,20 @@ class MigrateUserDataUseCase @Inject constructor(
   override fun buildUseCaseCompletable(params: Unit?): Completable =
       if (!preferencesHelper.isUserDataAlreadyMigrated()) {
         // These preference values are read when the chain is built, not when it is subscribed.
-        val profileName = preferencesHelper.getUserProfileName()
-        val merchantId = preferencesHelper.getUserMerchantId()
-        val accessToken = preferencesHelper.getRoadmapAccessToken()
-        val emailAddress = preferencesHelper.getUserEmailAddress()
+        val profileName = preferencesHelper.userProfileName
+        val merchantId = preferencesHelper.userMerchantId
+        val accessToken = preferencesHelper.roadmapAccessToken
+        val emailAddress = preferencesHelper.userEmailAddress
 
         // Errors from getUser or the name, merchant and token updates fail the whole migration.
         // Errors in the two home-location steps below fall back to the unchanged user.
         userLocalRepository.getUser()
             .flatMap(UserProfileNameUpdate(profileName, this, emailAddress))
-            .flatMap(MerchantIdUpdate(merchantId, this))
-            .flatMap(RoadmapAccessTokenUpdate(accessToken, this))
+            .flatMap(MerchantIdUpdate(merchantId.orEmpty(), this))
+            .flatMap(RoadmapAccessTokenUpdate(accessToken.orEmpty(), this))
             .flatMap { userModel ->
               profileLocalRepository.getOldHomeLocation()
-                  .flatMap(ActivityComponent(this, userModel))
+                  .flatMap(HomeLocationUpdate(this, userModel))
                   // Catch any errors and keep the user unchanged
                   .onErrorResumeNext { Single.just(userModel) }
             }

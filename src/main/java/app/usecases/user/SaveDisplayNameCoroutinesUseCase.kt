@@ -1,6 +1,6 @@
 package app.usecases.user
 
-import app.valbetec.getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult as getCompletableResultInDefaultContext
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import dispatchers.UseCaseDispatchers
@@ -8,13 +8,13 @@ import javax.inject.Inject
 
 class SaveDisplayNameCoroutinesUseCase @Inject constructor(
   private val userLocalRepository: UserLocalRepository
-) : AbstractCoroutineUseCase<String, Result<Unit>>(UseCaseDispatchers.default) {
+) : AbstractCoroutineUseCase<String, Unit>(UseCaseDispatchers.default) {
 
   /**
    * Replaces only displayName on the stored user and saves it; the completable's outcome is
    * returned as a Result.
    */
-  override suspend fun action(params: String): Result<Unit> =
+  override suspend fun doExecute(params: String): Result<Unit> =
     getCompletableResultInDefaultContext {
       userLocalRepository.getUser().flatMapCompletable { user ->
         userLocalRepository.saveUserModel(user.copy(displayName = params))

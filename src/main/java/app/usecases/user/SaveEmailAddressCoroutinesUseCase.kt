@@ -1,23 +1,23 @@
 package app.usecases.user
 
-import app.valbetec.getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult as getCompletableResultInDefaultContext
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import javax.inject.Inject
-import uu.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class SaveEmailAddressCoroutinesUseCase @Inject constructor(
     private val userLocalRepository: UserLocalRepository,
-) : AbstractCoroutineUseCase<String, Unit>(w0_2.b_4) {
+) : AbstractCoroutineUseCase<String, Unit>(Dispatchers.IO) {
 
-    override suspend fun action(email: String): Result<Unit> {
+    override suspend fun doExecute(email: String): Result<Unit> {
         // An empty email fails right away, so the stored user is never read or rewritten.
         if (email.isNullOrEmpty()) return Result.failure(Throwable("SaveEmailAddressCoroutinesUseCase: email input null or empty"))
 
         return getCompletableResultInDefaultContext {
             // copy keeps every other user field, so only roadmapEmail changes in the saved model.
             return@getCompletableResultInDefaultContext userLocalRepository.getUser().flatMapCompletable {
-                userLocalRepository.saveUserModel(it.copy(roadmapEmail = email))
+                userLocalRepository.saveUserModel(it.copy(email = email))
             }
         }
     }

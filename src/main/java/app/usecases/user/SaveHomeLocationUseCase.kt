@@ -22,7 +22,9 @@ class SaveHomeLocationUseCase @Inject constructor(
      */
     data class Params(val city: String, val country: String?, val countryCode: String, val latitude: Double, val longitude: Double)
 
-    override fun buildUseCaseCompletable(params: Params): Completable {
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
+
+    fun buildCompletable(params: Params): Completable {
         /**
          * The same model is sent to the server and then stored on the user, so both sides hold
          * identical values.
@@ -35,8 +37,14 @@ class SaveHomeLocationUseCase @Inject constructor(
          */
         return userRemoteRepository.postHomeLocation(homeLocationModel)
                 .andThen(
-                        userLocalRepository.user.flatMapCompletable { user ->
-                            userLocalRepository.saveUserModel(user.copy(home = homeLocationModel))
+                        userLocalRepository.getUser().flatMapCompletable { user ->
+                            userLocalRepository.saveUserModel(user.copy(homeLocation = homeLocationModel))
                         })
+    }
+
+    /** Params under the name the screens use for them. */
+    companion object {
+        fun HomeLocationParams(cityName: String, countryCode: String?, tripId: String, latitude: Double, longitude: Double) =
+            Params(cityName, countryCode, tripId, latitude, longitude)
     }
 }

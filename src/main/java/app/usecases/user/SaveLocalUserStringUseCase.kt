@@ -14,7 +14,7 @@ class SaveLocalUserStringUseCase @Inject constructor(
 ) : CompletableUseCase<String?>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseCompletable(params: String?): Completable {
-        val observableUser = userLocalRepository.user
+        val observableUser = userLocalRepository.getUser()
 
         // SaveUserNameFunction turns the stored user from the stream into the save; params may be
         // null and is handed over unchanged.

@@ -1,18 +1,18 @@
 package app.usecases.user
 
-import app.valbetec.getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult as getCompletableResultInDefaultContext
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
 import javax.inject.Inject
-import uu.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class SaveRoadmapAccessTokenCoroutinesUseCase @Inject constructor(
     private val userLocalRepository: UserLocalRepository,
     private val userRemoteRepository: UserRemoteRepository,
-) : AbstractCoroutineUseCase<String, Unit>(w0_2.b_4) {
+) : AbstractCoroutineUseCase<String, Unit>(Dispatchers.IO) {
 
-    override suspend fun action(accessToken: String): Result<Unit> =
+    override suspend fun doExecute(accessToken: String): Result<Unit> =
         getCompletableResultInDefaultContext {
             // The local save runs before the remote call, so if setRoadmapAccessToken fails the
             // new token is still stored.

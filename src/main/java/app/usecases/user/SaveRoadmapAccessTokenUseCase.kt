@@ -19,8 +19,8 @@ class SaveRoadmapAccessTokenUseCase @Inject constructor(
      * A null params is stored as a null token and forwarded as null to the remote repository.
      */
     override fun buildUseCaseCompletable(params: String?): Completable =
-        userLocalRepository.user
+        userLocalRepository.getUser()
             .flatMapCompletable { user ->
-                userLocalRepository.saveUserModel(user.copy(roadmapAccessToken = params)).andThen(userRemoteRepository.setRoadmapAccessToken(params))
+                userLocalRepository.saveUserModel(user.copy(roadmapAccessToken = params)).andThen(userRemoteRepository.setRoadmapAccessToken(params.orEmpty()))
             }
 }

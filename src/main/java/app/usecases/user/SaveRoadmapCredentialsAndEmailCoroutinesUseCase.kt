@@ -1,24 +1,24 @@
 package app.usecases.user
 
 import io.reactivex.Completable
-import app.valbetec.getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult as getCompletableResultInDefaultContext
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
 import javax.inject.Inject
 import settings2.AppSettings
-import uu.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class SaveRoadmapCredentialsAndEmailCoroutinesUseCase @Inject constructor(
         private val userLocalRepository: UserLocalRepository,
         private val userRemoteRepository: UserRemoteRepository,
         private val resourcesProvider: AppSettings,
-    ) : AbstractCoroutineUseCase<SaveRoadmapCredentialsAndEmailCoroutinesUseCase.Params, Unit>(w0_2.b_4) {
+    ) : AbstractCoroutineUseCase<SaveRoadmapCredentialsAndEmailCoroutinesUseCase.Params, Unit>(Dispatchers.IO) {
 
-    override suspend fun action(params: Params): Result<Unit> {
+    override suspend fun doExecute(params: Params): Result<Unit> {
         // Read once, so the stored merchantId and the one put remotely use the same fallback
         // value.
-        val defaultMerchantId = resourcesProvider.defaultMerchantId()
+        val defaultMerchantId = resourcesProvider.merchantId.orEmpty()
 
         return getCompletableResultInDefaultContext {
             userLocalRepository.getUser()
@@ -29,7 +29,7 @@ class SaveRoadmapCredentialsAndEmailCoroutinesUseCase @Inject constructor(
                                 // Falls back to the default merchant id when none is given
                                 merchantId = params.merchantId ?: defaultMerchantId,
                                 roadmapAccessToken = params.roadmapAccessToken,
-                                roadmapEmail = params.email,
+                                email = params.email,
                             )
                         )
                         .andThen(Completable.fromAction {

@@ -17,7 +17,7 @@ class SyncRalvaVioUseCase @Inject constructor(
     private val userLocalRepository: UserLocalRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Unit, String>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<String, Unit>(threadExecutor, postExecutionThread) {
 
   /**
    * A remote failure becomes an empty string so the local user id can stand in.

@@ -22,7 +22,7 @@ class UserPreferencesRemoteRepositoryImpl @Inject constructor(
      * neither side of the pair is ever null.
      */
     override fun fetchCuisinesAndDietaryPreferences(): y_2<Pair<List<Cuisine>, List<DietaryPreference>>> {
-        return roadmapService.userPreferences
+        return roadmapService.getUserPreferences()
             .map {
                 val cuisines = it.cuisines
                     ?.mapNotNull(cuisinesRemoteMapper::convert)
@@ -43,11 +43,11 @@ class UserPreferencesRemoteRepositoryImpl @Inject constructor(
         // Cuisine constant will not compile until it gets a string.
         val modelCuisines = cuisines.mapNotNull {
             when (it) {
-                Cuisine.ASIAN_NOODLES -> "Asian"
+                Cuisine.ASIAN -> "Asian"
                 Cuisine.BURGER -> "Burger"
                 Cuisine.CHINESE -> "Chinese"
                 Cuisine.FRENCH -> "French"
-                Cuisine.GREEK_MEDITERRANEAN -> "GreekMediterranean"
+                Cuisine.GREEKMEDITERRANEAN -> "GreekMediterranean"
                 Cuisine.INDIAN -> "Indian"
                 Cuisine.ITALIAN -> "Italian"
                 Cuisine.KOREAN -> "Korean"
@@ -69,11 +69,11 @@ class UserPreferencesRemoteRepositoryImpl @Inject constructor(
         // service.
         val modelDietaryPreferences = dietaryPreferences.mapNotNull {
             when (it) {
-                DietaryPreference.GLUTEN_FREE -> "GlutenFree"
+                DietaryPreference.GLUTENFREE -> "GlutenFree"
                 DietaryPreference.HALAL -> "Halal"
                 DietaryPreference.HEALTHY -> "Healthy"
                 DietaryPreference.KOSHER -> "Kosher"
-                DietaryPreference.VEGAN_VEGETARIAN -> "VeganVegetarian"
+                DietaryPreference.VEGANVEGETARIAN -> "VeganVegetarian"
             }
         }
 

@@ -7,17 +7,18 @@ import io.reactivex.Single
 import javax.inject.Inject
 import app.preferences2.UserPreferencesMapper
 import app.usecase.base.SingleUseCase
+import app.userpreferences.UserPreferencesApplicationModel
 
 class LoadUserPreferencesUseCase @Inject constructor(
     private val repository: UserPreferencesLocalRepository,
     val mapper: UserPreferencesMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread)
-    : SingleUseCase<Any, Unit>(threadExecutor, postExecutionThread) {
+    : SingleUseCase<UserPreferencesApplicationModel, Unit>(threadExecutor, postExecutionThread) {
 
     /**
      * Read-only: loads local preferences and maps them, with no save or remote call.
      */
-    override fun buildUseCaseSingle(params: Unit?): Single<Any> =
+    override fun buildUseCaseSingle(params: Unit?): Single<UserPreferencesApplicationModel> =
             repository.getUserPreferences().map(UserPreferencesMapperFunction(this))
 }

@@ -25,11 +25,14 @@ class MigrateUserPreferences @Inject constructor(val preferencesHelper: Preferen
      * Each map step receives the previous step's copy, and only the final model is saved; an error
      * in the read or any step saves nothing.
      */
-    override fun buildUseCaseObservable(params: Params): Completable =
+    fun buildUseCaseObservable(params: Params): Completable =
             repository.getUserPreferences()
                     .map(DefaultCurrencyFunction(this, params))
                     .map(OfficeCountryFunction(this))
                     .map(DistanceUnitMigrationFunction(this))
                     .map(TemperatureUnitMigrationFunction(this))
                     .flatMapCompletable(SaveMigratedUserPreferencesFunction(this))
+
+    /** Params are required: a null is a caller error. */
+    override fun buildUseCaseCompletable(params: Params?): Completable = buildUseCaseObservable(params!!)
 }

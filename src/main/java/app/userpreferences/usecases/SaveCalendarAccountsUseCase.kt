@@ -19,7 +19,10 @@ class SaveCalendarAccountsUseCase @Inject constructor(val repository: UserPrefer
     /**
      * Read-modify-write on local preferences: the read model gets the new accounts and is saved.
      */
-    override fun buildUseCaseObservable(params: List<CalendarAccount>): Completable =
+    fun buildUseCaseObservable(params: List<CalendarAccount>): Completable =
             repository.getUserPreferences()
                     .flatMapCompletable(SaveCalendarAccountsFunction(this, params))
+
+    /** Params are required: a null is a caller error. */
+    override fun buildUseCaseCompletable(params: List<CalendarAccount>?): Completable = buildUseCaseObservable(params!!)
 }

@@ -21,7 +21,7 @@ class SaveCuisinesUseCase @Inject constructor(postExecutionThread: PostExecution
     override fun buildUseCaseCompletable(params: Any?): Completable {
         // The change is applied on top of the preferences currently stored locally.
         return localRepository.getUserPreferences()
-                .flatMap(SaveCuisinesFunction(params as List<String>, this))
+                .flatMap(SaveCuisinesFunction(params as List<com.ixsatix.travel.enterprise.model.userPreferences.Cuisine>, this))
                 .flatMapCompletable(PersistUserPreferencesFunction(this))
     }
 }

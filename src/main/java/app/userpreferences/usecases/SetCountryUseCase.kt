@@ -21,6 +21,6 @@ class SetCountryUseCase @Inject constructor(private val repository: UserPreferen
     override fun buildUseCaseCompletable(params: Any?): Completable {
         val country = params as CountryApplicationModel
         return repository.getUserPreferences()
-                .flatMapCompletable { repository.saveUserPreferences(it.copy(country = CountryModel(iso2Code = country.iso2Code, name = country.name))) }
+                .flatMapCompletable { repository.saveUserPreferences(it.copy(officeCountry = CountryModel(iso2Code = country.iso2Code, name = country.name))) }
     }
 }

@@ -18,7 +18,10 @@ class SetTemperatureUnit @Inject constructor(
      * Each run reads the current stored preferences and passes them, with the chosen unit, to
      * SaveTemperatureUnitFunction; a failed read ends the Completable with that error.
      */
-    override fun buildUseCaseObservable(params: TemperatureUnit): Completable =
+    fun buildUseCaseObservable(params: TemperatureUnit): Completable =
             repository.getUserPreferences()
                     .flatMapCompletable(SaveTemperatureUnitFunction(this, params))
+
+    /** Params are required: a null is a caller error. */
+    override fun buildUseCaseCompletable(params: TemperatureUnit?): Completable = buildUseCaseObservable(params!!)
 }

@@ -1,13 +1,14 @@
 package app.userpreferences.usecases
 
+import app.userpreferences.UserPreferencesApplicationModel
 import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
 
 internal class UserPreferencesMapperFunction(private val useCase: LoadUserPreferencesUseCase)
-    : (UserPreferencesModel) -> Any {
+    : (UserPreferencesModel) -> UserPreferencesApplicationModel {
 
     /**
      * Returns Any, matching the Single<Any> of LoadUserPreferencesUseCase.
      */
-    override fun invoke(userPreferences: UserPreferencesModel): Any =
+    override fun invoke(userPreferences: UserPreferencesModel): UserPreferencesApplicationModel =
             useCase.mapper.mapToPreferences(userPreferences)
 }

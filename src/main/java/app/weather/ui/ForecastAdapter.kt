@@ -65,8 +65,8 @@ class ForecastAdapter @Inject constructor(
         // Item settings for the flexbox row
         if (itemLayoutParams is FlexboxLayoutManager.LayoutParams) {
             // Left unchanged unless the inflated params are the flexbox type.
-            itemLayoutParams.d = 1.0f
-            itemLayoutParams.k = 4
+            itemLayoutParams.flexGrow = 1.0f
+            itemLayoutParams.alignSelf = 4
         }
 
         return viewHolder

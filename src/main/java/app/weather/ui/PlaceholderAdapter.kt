@@ -33,14 +33,14 @@ class PlaceholderAdapter @Inject constructor() : RecyclerView.Adapter<Placeholde
         // Item settings for the flexbox row
         if (itemLayoutParams is FlexboxLayoutManager.LayoutParams) {
             // Left unchanged unless the inflated params are the flexbox type.
-            itemLayoutParams.d = 1.0f
-            itemLayoutParams.k = 4
+            itemLayoutParams.flexGrow = 1.0f
+            itemLayoutParams.alignSelf = 4
         }
         return viewHolder
     }
 
     override fun onBindViewHolder(holder: PlaceholderViewHolder, position: Int) {
-        holder.binding.imageView.setImageResource(R.drawable.weather_place_holder)
+        holder.binding.iconImage.setImageResource(R.drawable.weather_place_holder)
     }
 
     inner class PlaceholderViewHolder(val binding: ImageOnlyBinding)

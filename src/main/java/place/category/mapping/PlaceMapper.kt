@@ -32,7 +32,7 @@ class PlaceMapper @Inject constructor(
                     PlacePointApplicationModel(
                             name = name,
                             coordinate = placePointMapper.coordinateMapper.toAppModel(coordinate),
-                            type = placePointMapper.categoryMapper.toApplicationCategory(type),
+                            category = placePointMapper.categoryMapper.toApplicationCategory(type),
                             source = when (val placeSource = source) {
                                 is PlacePointEnterpriseModel.Source.Google -> PlaceSource.GoogleSource(placeSource.placeId)
                                 is PlacePointEnterpriseModel.Source.TripItem -> PlaceSource.TripItemSource(placeSource.tripItemId)
@@ -64,7 +64,8 @@ class PlaceMapper @Inject constructor(
                     )
                 },
                 descriptionText = enterpriseModel.descriptionText,
-                openingHours = enterpriseModel.placeOpeningHours,
+                amenities = null,
+                placeOpeningHours = enterpriseModel.placeOpeningHours,
                 cuisines = enterpriseModel.cuisines,
                 dietaryPreferences = enterpriseModel.dietaryPreferences,
                 tableBookingUrl = enterpriseModel.tableBookingUrl,

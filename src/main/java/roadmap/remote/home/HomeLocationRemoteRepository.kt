@@ -13,11 +13,11 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class HomeLocationRemoteRepository @Inject constructor(
-    private val roadmapInterceptor: MerchantHeaderInterceptor,
+    val roadmapInterceptor: MerchantHeaderInterceptor,
     private val roadmapService: RoadmapService,
     private val homeLocationMapper: HomeLocationMapper,
     private val homeSuggestionMapper: HomeLocationSuggestionMapper,
-    private val appMerchantId: String
+    val appMerchantId: String
 ) : UserRemoteRepository {
 
     override fun setMerchantId(merchantId: String): Completable {

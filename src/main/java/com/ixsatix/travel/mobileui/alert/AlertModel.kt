@@ -26,7 +26,27 @@ sealed class AlertModel : Parcelable {
         val title: String,
         val message: String,
         override val onDismiss: (() -> Unit)? = null,
-    ) : AlertModel()
+    ) : AlertModel() {
+        /** The names some screens use: tintColor / primaryColor for the icon colour, drawableId for the icon, buttonAction for onDismiss. */
+        companion object {
+            operator fun invoke(
+                iconRes: Int? = null,
+                tintColor: Int? = null,
+                title: String? = null,
+                message: String? = null,
+                onDismiss: (() -> Unit)? = null,
+                drawableId: Int? = null,
+                primaryColor: Int? = null,
+                buttonAction: (() -> Unit)? = null,
+            ): Standard = Standard(
+                iconRes ?: drawableId ?: 0,
+                tintColor ?: primaryColor ?: 0,
+                title.orEmpty(),
+                message.orEmpty(),
+                onDismiss ?: buttonAction
+            )
+        }
+    }
 
     /** Alert whose title is picked at random from a few apologetic headings. */
     @Parcelize
@@ -37,7 +57,29 @@ sealed class AlertModel : Parcelable {
         val message: String,
         override val onDismiss: (() -> Unit)? = null,
         val iconSizeDp: Int? = null,
-    ) : AlertModel()
+    ) : AlertModel() {
+        /** The names some screens use: tintColor / imageColor / titleColor for the icon colour, imageResource / imageResId for the icon, body for the message. */
+        companion object {
+            operator fun invoke(
+                iconRes: Int? = null,
+                tintColor: Int? = null,
+                message: String? = null,
+                onDismiss: (() -> Unit)? = null,
+                iconSizeDp: Int? = null,
+                imageResource: Int? = null,
+                imageColor: Int? = null,
+                imageResId: Int? = null,
+                titleColor: Int? = null,
+                body: String? = null,
+            ): StandardWithRandomTitle = StandardWithRandomTitle(
+                iconRes ?: imageResource ?: imageResId ?: 0,
+                tintColor ?: imageColor ?: titleColor ?: 0,
+                message ?: body.orEmpty(),
+                onDismiss,
+                iconSizeDp
+            )
+        }
+    }
 
     /** Plain information, such as a confirmation. */
     @Parcelize

@@ -57,6 +57,16 @@ class CarbonFootprintActivity : CarbonFootprintBaseActivity<ViewBinding>(), Carb
 
     var retryCount = 0
 
+    /** The promotion list's adapter, mapper, selected tab and error dialog, as the subscriber names them. */
+    val promotionAdapter: PromotionAdapter get() = adapter
+    val mapper: CarbonFootprintBuilder get() = tracker
+    var selectedPosition: Int
+        get() = retryCount
+        set(value) { retryCount = value }
+    val errorDialog: ErrorDialogHelper get() = viewModel
+
+    fun setLoaderVisible(visible: Boolean) = setLoading(visible)
+
     /**
      * Builds the binding by hand. missingId starts at the back button, so the error names
      * whichever required view was not found first.
@@ -139,7 +149,7 @@ class CarbonFootprintActivity : CarbonFootprintBaseActivity<ViewBinding>(), Carb
         val presenter = carbonFootprintPresenter as CarbonFootprintPresenter
         // The feature configuration is read before the request is sent, and the subscriber
         // receives it.
-        val carbonFootprint = presenter.configurationProvider.get().configuration.features.carbonFootprint
+        val carbonFootprint = presenter.configurationProvider.get().features.carbonEmission.type
         (presenter.view as CarbonFootprintActivity).setLoading(true)
         presenter.useCase.execute(CarbonFootprintSubscriber(presenter, carbonFootprint), null)
     }

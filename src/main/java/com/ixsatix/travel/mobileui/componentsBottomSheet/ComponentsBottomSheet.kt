@@ -21,7 +21,7 @@ import app.ui.sheet.HiltBottomSheetFragment
 import app.ui.sheet.SheetHideAction
 import app.ui.sheet.SheetShowAction
 
-internal class ComponentsBottomSheet :
+class ComponentsBottomSheet :
     HiltBottomSheetFragment<MainContentBinding>() {
 
     override fun getScreenName(): String {
@@ -97,7 +97,7 @@ internal class ComponentsBottomSheet :
         }
     }
 
-    private fun startEntryAnimation() {
+    fun startEntryAnimation() {
         runAfterAnimation(SheetHideAction(this))
     }
 
@@ -136,6 +136,9 @@ internal class ComponentsBottomSheet :
 
     companion object {
         private const val ENTRY_ANIMATION_TIME = 20L
+
+        /** The sheet's entry animation, as the opening actions call it. */
+        fun startEntryAnimation(sheet: ComponentsBottomSheet) = sheet.startEntryAnimation()
     }
 
 }

@@ -24,7 +24,7 @@ import app.analytics3.TripNavigationListener
 import app.binding.DiscoverBinding
 import app.extensions.startActivityNewTask
 import app.flight.model.HomeSection
-import app.priretro.nav.MarkerIconFactory
+import app.placemarkers.MapMarkerFactory as MarkerIconFactory
 import app.timeline4.TimelineEvent
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.emburse.allianz.travel.R
@@ -77,6 +77,8 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     val coordinateMapper = CoordinateMapper()
     val placeCategoryMapper = PlaceCategoryMapper()
     val placeViewCategoryMapper get() = placeCategoryMapper
+    /** Category bar entries of the presentation categories. */
+    val placeViewModelMapper by lazy { app.mapper3.PlaceViewMapper(this, placeCategoryMapper) }
     val navigationListener: TripNavigationListener get() = analyticsRepo
     val tracker: EventTracker get() = EventTracker(analyticsRepo)
     val eventTracker: EventTracker get() = tracker
@@ -97,6 +99,7 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     fun presenter(): DiscoverPresenter = discoverPresenter
+    fun binding(): DiscoverBinding = binding
     fun analytics(): EventTracker = tracker
     fun getEventTracker(): EventTracker = tracker
     fun getPlaceViewCategoryMapper(): PlaceCategoryMapper = placeCategoryMapper
@@ -148,6 +151,8 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        app.events.EventBus.subject.onNext(
+            app.events.AppEvent.PermissionResult(requestCode, permissions.toList(), grantResults.toList()))
         if (requestCode == LOCATION_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) enableMyLocation()
         }
@@ -267,50 +272,77 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
         if (hasLocationPermission()) googleMap?.isMyLocationEnabled = true
     }
 
-    /** The screen's views, built in code (map container, top bar, category bar, photo pager, card and sheet). */
+    /**
+     * The screen's views, built in code: a top bar (back button), the category bar, and the content
+     * layout ([firstLayout]) holding the map, the location/filter controls ([secondLayout]), the
+     * photo pager, the bottom card and the bottom sheet. Every child gets an id, since the presenter
+     * re-anchors them with ConstraintSets.
+     */
     private fun createBinding(): DiscoverBinding {
         val match = ViewGroup.LayoutParams.MATCH_PARENT
         val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
+        fun <V : View> V.withId(): V = apply { if (id == View.NO_ID) id = View.generateViewId() }
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        val topBar = ConstraintLayout(this)
-        val imageButton = ImageButton(this).apply {
+        val topBar = ConstraintLayout(this).withId()
+        val imageButton = ImageButton(this).withId().apply {
             setImageResource(R.drawable.ic_arrow_back_white_24)
             contentDescription = getString(R.string.Back)
         }
-        val textView = TextView(this).apply { isVisible = false }
         topBar.addView(imageButton, wrap, wrap)
-        topBar.addView(textView, wrap, wrap)
+        val divider = View(this).withId()
         val recyclerView = RecyclerView(this).apply { id = R.id.recyclerView }
-        val content = ConstraintLayout(this)
+        val content = ConstraintLayout(this).withId()
         val mapContainer = FrameLayout(this).apply { id = R.id.mapContainer }
-        val sheetLayout = ConstraintLayout(this)
-        val bottomCard = DiscoverBottomCard(this, null).apply { isVisible = false }
-        val bottomSheet = DiscoverBottomSheet(this, null).apply { isVisible = false }
-        val viewPager = ViewPager2(this).apply { isVisible = false }
-        val circleIndicator = CircleIndicator3(this).apply { isVisible = false }
-        val floatingActionButton = FloatingActionButton(this).apply {
+        val backgroundFix = View(this).withId().apply { isVisible = false }
+        val controls = ConstraintLayout(this).withId()
+        val textView = TextView(this).withId().apply { isVisible = false }
+        val floatingActionButton = FloatingActionButton(this).withId().apply {
             setImageResource(R.drawable.ic_my_location)
             contentDescription = getString(R.string.CurrentLocation)
         }
-        val shadow = View(this)
-        val divider = View(this)
-        val spacer = View(this)
-        content.addView(mapContainer, match, match)
-        content.addView(floatingActionButton, wrap, wrap)
-        sheetLayout.addView(viewPager, match, wrap)
-        sheetLayout.addView(circleIndicator, wrap, wrap)
-        sheetLayout.addView(bottomCard, match, wrap)
-        sheetLayout.addView(bottomSheet, match, wrap)
+        val viewPager = ViewPager2(this).withId().apply { isVisible = false }
+        val circleIndicator = CircleIndicator3(this).withId().apply { isVisible = false }
+        val bottomCard = DiscoverBottomCard(this, null).withId().apply { isVisible = false }
+        val bottomSheet = DiscoverBottomSheet(this, null).withId().apply { isVisible = false }
+        val spacer = View(this).withId()
+
+        controls.addView(textView, ConstraintLayout.LayoutParams(wrap, wrap).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+        controls.addView(floatingActionButton, ConstraintLayout.LayoutParams(wrap, wrap).apply {
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+        fun full() = ConstraintLayout.LayoutParams(0, 0).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID; endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID; bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        }
+        fun bottom(height: Int) = ConstraintLayout.LayoutParams(0, height).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID; endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        }
+        content.addView(mapContainer, full())
+        content.addView(backgroundFix, bottom(0))
+        content.addView(controls, bottom(wrap))
+        content.addView(viewPager, ConstraintLayout.LayoutParams(0, wrap).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID; endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+        content.addView(circleIndicator, ConstraintLayout.LayoutParams(wrap, wrap).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID; endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = viewPager.id
+        })
+        content.addView(bottomCard, bottom(wrap))
+        content.addView(bottomSheet, bottom(wrap))
         root.addView(topBar, match, wrap)
         root.addView(divider, match, 1)
         root.addView(recyclerView, match, wrap)
-        root.addView(shadow, match, 1)
         root.addView(content, LinearLayout.LayoutParams(match, 0, 1f))
-        root.addView(sheetLayout, match, wrap)
         root.addView(spacer, match, 0)
         return DiscoverBinding(
-            root, imageButton, bottomCard, bottomSheet, divider, topBar, content, sheetLayout, textView,
-            floatingActionButton, shadow, viewPager, recyclerView, spacer, circleIndicator
+            root, imageButton, bottomCard, bottomSheet, divider, topBar, content, controls, textView,
+            floatingActionButton, backgroundFix, viewPager, recyclerView, spacer, circleIndicator
         )
     }
 

@@ -24,7 +24,7 @@ import com.emburse.allianz.travel.R
  */
 class IntroductionCardAdapter(
     private val items: List<IntroductionCardViewModel>,
-    private val listener: CardActionListener
+    val listener: CardActionListener
 ) : RecyclerView.Adapter<IntroductionCardAdapter.CardViewHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -3,20 +3,20 @@ package com.ixsatix.travel.mobileui.map
 import android.os.Bundle
 import android.os.RemoteException
 import androidx.compose.runtime.internal.StabilityInferred
-import om.c
-import om.d_2
-import om.f
-import qm.e
+import com.google.android.gms.maps.GoogleMap as c
+import com.google.android.gms.maps.SupportMapFragment as d_2
+import com.google.android.gms.maps.OnMapReadyCallback as f
+import com.google.android.gms.maps.model.RuntimeRemoteException as e
 
 @StabilityInferred(parameters = 0)
 class IndoorMapFragment : d_2(), f {
     var map: c? = null
     var mapReadyCallback: ((c) -> Unit)? = null
 
-    override fun J(googleMap: c) {
+    override fun onMapReady(googleMap: c) {
         map = googleMap
         try {
-            googleMap.a.d0(true)
+            googleMap.isIndoorEnabled = true
         } catch (remoteException: RemoteException) {
             throw e(remoteException)
         }
@@ -29,13 +29,13 @@ class IndoorMapFragment : d_2(), f {
         super.onCreate(savedInstanceState)
         // Registers this as the f callback; until J runs, map stays null and onPause/onResume skip
         // d0.
-        a(this)
+        getMapAsync(this)
     }
 
     override fun onPause() {
         super.onPause()
         try {
-            map?.a?.d0(false)
+            map?.isIndoorEnabled = false
         } catch (remoteException: RemoteException) {
             throw e(remoteException)
         }
@@ -44,7 +44,7 @@ class IndoorMapFragment : d_2(), f {
     override fun onResume() {
         super.onResume()
         try {
-            map?.a?.d0(true)
+            map?.isIndoorEnabled = true
         } catch (remoteException: RemoteException) {
             throw e(remoteException)
         }

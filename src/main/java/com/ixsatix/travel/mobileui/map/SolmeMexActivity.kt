@@ -12,7 +12,7 @@ import map.MapPresenterContract
 import map.MapPresenterProvider
 
 @StabilityInferred(parameters = 0)
-class SolmeMexActivity : SolmeMexBaseActivity(), MapPresenterProvider {
+class SolmeMexActivity : SolmeMexBaseActivity<FullscreenMapBinding>(), MapPresenterProvider {
 
     @Inject
     lateinit var mapPresenter: MapPresenterContract
@@ -20,15 +20,14 @@ class SolmeMexActivity : SolmeMexBaseActivity(), MapPresenterProvider {
 
     override fun screenName(): String = "Fullscreen Map"
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FullscreenMapBinding {
         return FullscreenMapBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = FullscreenMapBinding.inflate(layoutInflater)
         // The cast throws if googleMapView does not hold an IndoorMapFragment.
-        mapFragment = fragmentManager.findFragmentById(R.id.googleMapView) as IndoorMapFragment
+        mapFragment = supportFragmentManager.findFragmentById(R.id.googleMapView) as IndoorMapFragment
         // Missing extras default to 0.0, so the presenter is given 0,0 rather than failing.
         val lat = intent.getDoubleExtra("latitude", 0.0)
         val lon = intent.getDoubleExtra("longitude", 0.0)

@@ -56,7 +56,7 @@ class MenuItemClickHandler(val activity: MenuActivity) : MenuAdapter.MenuItemLis
             LinkAction.Faq -> {
                 // The merchant id is read from the in-memory user, so no stored lookup happens on
                 // tap.
-                val merchantId = activity.userLocalRepository.getFromMemory().merchantId
+                val merchantId = activity.userLocalRepository.getFromMemory()!!.merchantId
                 PromotionActivity.PromotionLauncher.start(activity, merchantId)
             }
 
@@ -94,11 +94,11 @@ class MenuItemClickHandler(val activity: MenuActivity) : MenuAdapter.MenuItemLis
             LinkAction.Support -> ContextCompat.startActivity(activity, Intent(activity, RoadmapEulaActivity::class.java), null)
             LinkAction.Booking -> ContextCompat.startActivity(activity, Intent(activity, PrivacyPolicyActivity::class.java), null)
             LinkAction.Website -> LorvaLorActivity.Navigator2.start(activity, true)
-            LinkAction.Terms -> EventBus.post(TripEvent.OpenTravelPolicyUseMainMenuTransition(url = null))
+            LinkAction.Terms -> EventBus.post(TripEvent.OpenTravelPolicyUseMainMenuTransition(anchor = null))
             LinkAction.Email -> EventBus.post(TripEvent.OpenSettings)
             LinkAction.Contact -> activity.startActivityNewTask(Intent().setClass(activity, UserProfileActivity::class.java))
             LinkAction.Phone -> activity.startActivityNewTask(Intent().setClass(activity, CarbonFootprintActivity::class.java))
-            LinkAction.Map -> {
+            LinkAction.Map2 -> {
                 // Only the YES button hands control to MenuDialogClickListener; No runs
                 // MenuDialogCancelListener.
                 AlertDialog.Builder(activity)

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import analytics.AnalyticsEvent
+import app.timeline4.TimelineEvent as AnalyticsEvent
 import app.ui.base.AnimationStateHolder
+import app.analytics3.TripNavigationListener
 import app.binding.DualRecyclerBinding
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramCategoryType
@@ -72,7 +73,7 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
      * Shared between the field model and the row lookup in buildComponents.
      */
     val loyaltyProgramFieldId = "ComponentLoyaltyProgramFieldId"
-    val errors: ArrayList<LoyaltyProgramForm.FormError> = arrayListOf()
+    val errors: ArrayList<ComponentViewModel> = arrayListOf()
     val args: AddEditLoyaltyProgramMembershipFragmentArgs by navArgs()
     var screenAction: String = "add_membership"
     lateinit var membershipNumberField: ComponentSearchFieldViewModel
@@ -104,7 +105,7 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
      * missingId tracks the lookup that failed, so the exception names the first absent view. The
      * root view must be a ConstraintLayout, or the cast throws.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DualRecyclerBinding {
         val view = layoutInflater.inflate(R.layout.fragment_add_edit_loyalty_program_membership, container, false)
         var missingId = R.id.buttonsRecyclerView
         val buttonsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.buttonsRecyclerView)
@@ -119,7 +120,7 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
 
     /**
      * Replaces whatever occupies syneTorContainer with a new list fragment whose
@@ -433,5 +434,45 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
             viewLifecycleOwner,
             LoyaltyProgramResultListener(this)
         )
+    }
+
+    // The names the form's click handlers and actions use for the presenter, the analytics
+    // listener and the screen helpers.
+    val presenter: AddEditMembershipContract get() = addEditMembershipPresenter
+    val tracker: TripNavigationListener get() = analyticsRepo
+    val navigationListener: TripNavigationListener get() = analyticsRepo
+    val analyticsTracker: AnalyticsTracker = AnalyticsTracker()
+
+    inner class AnalyticsTracker {
+        fun trackEvent(event: AnalyticsEvent) = analyticsRepo.onResultReceived(event)
+    }
+
+    /** A field's content description: its label, then its value ("Label; value"). */
+    fun joinStrings(label: String?, value: String?): String = formatContentDescription(label.orEmpty(), value.orEmpty())
+
+    fun getCategoryName(category: LoyaltyProgramCategoryType?): String =
+        category?.let { loyaltyProgramCategoryMapper.getCategoryLabel(it) }.orEmpty()
+
+    fun setTitle(title: String) = showMessage(title)
+
+    var showAppBar: Boolean = false
+        set(value) {
+            field = value
+            setAppBarVisible(value)
+        }
+
+    /** Leaving the form returns to the membership list. */
+    override fun close() = navigateToSyneTor()
+
+    /** The form rows with the error placeholder; the save handler's names for them. */
+    val errorItems: ArrayList<ComponentViewModel> get() = errors
+
+    fun buildItems(form: LoyaltyProgramForm, formFieldList: List<LoyaltyProgramForm.FormField>) = buildComponents(form, formFieldList)
+
+    fun setItems(items: List<ComponentViewModel>) = submitItems(items)
+
+    /** Redraws the error placeholder row after errorItems changed. */
+    fun showErrorItems() {
+        adapter?.notifyItemChanged(errorPlaceholderIndex)
     }
 }

@@ -15,7 +15,8 @@ class SyneTorActivity : SyneTorActivityBase() {
         setContentView(R.layout.activity_syne_tor)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.syneTorContainer, SyneTorFragment())
+                // The deep link's query (membershipId) reaches the list through the fragment's arguments.
+                .add(R.id.syneTorContainer, SyneTorFragment().apply { arguments = intent.extras })
                 .commit()
         }
     }

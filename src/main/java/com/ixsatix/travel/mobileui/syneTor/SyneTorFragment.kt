@@ -65,11 +65,10 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
 
     @Inject lateinit var bottomSheetHelper: LoyaltyProgramHeader
 
-    private var adapter: ComponentListAdapter? = null
 
     @Inject lateinit var syneTorPresenter: SyneTorContract
 
-    override val screenName = "Loyalty Programs"
+    override fun getScreenName() = "Loyalty Programs"
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -126,7 +125,7 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.firstList
+    override val recyclerView: RecyclerView get() = binding.firstList
 
     override fun onViewCreated(
         view: View,
@@ -141,7 +140,7 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
         }
 
         setStatusBarColorRes(com.emburse.allianz.travel.R.color.SyneTorColor)
-        BaseBindingFragment.setupBackButton(this, SyneTorCloseLambda(this))
+        setupBackButton(SyneTorCloseLambda(this))
         showMessage(getString(com.emburse.allianz.travel.R.string.SyneTor))
         setAppBarVisible(true)
         binding.secondRefresh.setOnRefreshListener(ScreenListeners(this))
@@ -332,7 +331,7 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
     @Suppress("LongMethod")
     fun showMembershipBottomSheet(membership: LoyaltyProgramMembershipModel) {
         val uniqueTag = "SyneTorFragment"
-        val onEditMembership: (String) -> Unit = { showAddEditMembership(it) }
+        val onEditMembership: (String?) -> Unit = { showAddEditMembership(it) }
         // The membershipNumber field is set to the category text here. Both the share text and the
         // category row below read that field, so this assignment must stay before them.
         bottomSheetHelper.membershipNumber = bottomSheetHelper.imageLoader.categoryText(membership.category)
@@ -502,7 +501,7 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
             .commit()
     }
 
-    private fun showAddEditMembership(id: String) {
+    fun showAddEditMembership(id: String?) {
         // The edit screen receives the membership id under the "id" key.
         val addEditLoyaltyProgramMembershipFragment = AddEditLoyaltyProgramMembershipFragment()
         val bundle = Bundle()
@@ -524,4 +523,12 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
             )
             .commit()
     }
+
+    /** The presenter, as the pull-to-refresh listeners and click lambdas read it. */
+    val presenter: SyneTorContract get() = syneTorPresenter
+
+    fun presenter(): SyneTorContract = syneTorPresenter
+
+    /** The analytics listener, as the list's click lambdas name it. */
+    val navigationListener: app.analytics3.TripNavigationListener get() = analyticsRepo
 }

@@ -177,6 +177,14 @@ class TimelineActivity : BindingActivity(), TimelineView {
     @Inject
     lateinit var adapter: TimelineAdapter
 
+    /** Shows the screen's error dialogs (generic error, missing content). */
+    @Inject
+    lateinit var errorDialogHelper: app.fragment.injection.ErrorDialogHelper
+
+    /** Turns each timeline item into the slices the adapter shows. */
+    @Inject
+    lateinit var timelineItemMapper: app.timeline3.TimelineItemsMapper
+
     @Inject
     lateinit var tripSelectionAdapter: TripSelectionAdapter
 

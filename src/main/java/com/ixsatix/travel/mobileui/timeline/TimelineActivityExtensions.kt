@@ -54,3 +54,16 @@ fun TimelineActivity.setupCardListeners() {
     adapter.snoozeListener = app.timeline2.TimelineActionHandler(this)
     adapter.navigationListener = app.timeline2.PresentationNavigator(this)
 }
+
+/** The screen's analytics and navigation listener (BaseActivity's analyticsRepo). */
+val TimelineActivity.tripNavigationListener: app.analytics3.TripNavigationListener get() = analyticsRepo
+
+/**
+ * Shows the trips of the timeline's own items in the trip bar: each trip row of the timeline as a
+ * trip whose first row is that row (its uid).
+ */
+@JvmName("showTimelineTrips")
+fun TimelineActivity.showTrips(trips: List<app.trip.timeline.TimelineItemTripPresentationModel>, timelineMode: app.timeline.TimelineMode) =
+    showTrips(trips.map {
+        app.trip.items.TripApplicationModel(it.tripId, it.name, it.startDate, it.endDate, it.uid, null, emptyList(), emptyList())
+    }, timelineMode)

@@ -126,7 +126,7 @@ class UserProfileFragment : BaseComponentListFragment<ConstraintListBinding>(), 
         fragmentManager.setFragmentResultListener("CUISINES_REQUEST_KEY", viewLifecycleOwner) { _, bundle ->
             @Suppress("UNCHECKED_CAST")
             val cuisines = bundle.getSerializable("CUISINES_RESULT_KEY") as List<com.ixsatix.travel.enterprise.model.userPreferences.Cuisine>? ?: return@setFragmentResultListener
-            presenter.profileRepository.execute(CuisinesSaveObserver(presenter, cuisines), cuisines.map { it.name })
+            presenter.profileRepository.execute(CuisinesSaveObserver(presenter, cuisines), cuisines)
         }
         fragmentManager.setFragmentResultListener(SearchCountryFragment.SEARCH_COUNTRY_REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
             val code = bundle.getString(SearchCountryFragment.SEARCH_COUNTRY_RESULT_KEY) ?: return@setFragmentResultListener

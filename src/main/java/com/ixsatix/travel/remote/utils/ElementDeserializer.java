@@ -14,7 +14,7 @@ import app.content.elements.AlertElement;
 import app.content.elements.BannerElement;
 import app.content.elements.ButtonElement;
 import app.content.elements.DividerElement;
-import app.content.elements.ElementType2;
+import app.content.elements.ElementType;
 import app.content.elements.GridElement;
 import app.content.elements.HeaderElement;
 import app.content.elements.IconElement;
@@ -58,7 +58,7 @@ public final class ElementDeserializer implements JsonDeserializer {
                 final JsonObject jsonObject = (jsonElement != null) ? jsonElement.getAsJsonObject() : null;
                 final JsonElement typeElement = (jsonObject != null) ? jsonObject.get("type") : null;
                 final String s = (typeElement != null) ? typeElement.getAsString() : null;
-                final ElementType2 fromTypeName = (s != null) ? ElementType2.Companion.fromTypeName(s) : null;
+                final ElementType fromTypeName = (s != null) ? ElementType.Companion.fromTypeName(s) : null;
                 UiElement uiElement = null;
                 try {
                     Class<?> clazz = null;

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import org.joda.time.DateTime
 import app.crypto.StringCipher
 import app.data.StoredSuggestion
+import com.ixsatix.travel.remote.utils.RuntimeTypeAdapterFactory
 
 /**
  * `crypto` is field-injected. Calling either method before injection throws

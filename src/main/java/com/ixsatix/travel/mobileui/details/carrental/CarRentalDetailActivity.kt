@@ -31,6 +31,8 @@ import config.AppConfigProvider
 import app.clicklisteners.CarRentalDetailBaseActivity
 import app.clicklisteners.DetailsClickListener
 import app.fragment.injection.ErrorDialogHelper
+import com.ixsatix.travel.mobileui.details.DetailTracker
+import com.ixsatix.travel.mobileui.details.showContentMissingDialog
 import app.icons.IconDrawableFactory
 import app.timeline4.TimelineEvent
 import app.trips.GetLastKnownTripItemUseCase
@@ -57,6 +59,11 @@ class CarRentalDetailActivity : CarRentalDetailBaseActivity<ViewBinding>(), CarR
 
     @Inject
     lateinit var errorDialog: ErrorDialogHelper
+
+    /** The screen's analytics (the app's analytics listener), under the names its pieces use. */
+    val tracker: DetailTracker by lazy { DetailTracker(analyticsRepo) }
+
+    fun analytics(): DetailTracker = tracker
 
 
     // Binds every required view; throws naming the first one that is missing.

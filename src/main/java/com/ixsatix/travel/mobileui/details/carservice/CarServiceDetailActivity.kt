@@ -14,13 +14,15 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 import app.zenlerix.ClickActionListener
-import app.navigation3.BaseDetailActivity
+import app.ui.base.DetailHost
 import app.binding.DetailFormBinding
 import app.carservice.presenter.CarServiceDetailObserver
 import app.carservice.presenter.CarServicePresenter
 import app.carservice.presenter.CarServicePresenterImpl
 import app.carservice.presenter.CarServiceView
 import app.fragment.injection.ErrorDialogHelper
+import com.ixsatix.travel.mobileui.details.DetailTracker
+import com.ixsatix.travel.mobileui.details.showContentMissingDialog
 import app.icons.IconDrawableFactory
 import app.ui.base.SwitchingClickListener
 import app.timeline4.TimelineEvent
@@ -32,10 +34,19 @@ import com.ixsatix.travel.mobileui.views.RoadmapTextBlock
 
 import javax.inject.Inject
 
-class CarServiceDetailActivity : BaseDetailActivity(), CarServiceView {
+class CarServiceDetailActivity : DetailHost<DetailFormBinding>(), CarServiceView {
 
     @Inject lateinit var carServicePresenter: CarServicePresenter
     @Inject lateinit var errorDialog: ErrorDialogHelper
+
+    private val tracker by lazy { DetailTracker(analyticsRepo) }
+
+    /** The screen's analytics. */
+    fun screenTracker(): DetailTracker = tracker
+
+    val eventTracker: DetailTracker get() = tracker
+
+    fun analytics(): DetailTracker = tracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +62,9 @@ class CarServiceDetailActivity : BaseDetailActivity(), CarServiceView {
             // Loads the last known trip item for this id. CarServiceDetailObserver hands the
             // result to the presenter.
             presenter.getLastKnownTripItemUseCase.execute(
-                CarServiceDetailObserver(presenter),
+                // The observer only receives found items (the use case's result type allows null).
+                @Suppress("UNCHECKED_CAST")
+                (CarServiceDetailObserver(presenter) as io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>),
                 GetLastKnownTripItemUseCase.Params(tripItemId)
             )
         }
@@ -85,7 +98,7 @@ class CarServiceDetailActivity : BaseDetailActivity(), CarServiceView {
      * up below must exist in the layout. Some are looked up only to check they exist and are not
      * passed to the binding. The order of the lookups decides which missing id is reported.
      */
-    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): DetailFormBinding {
         val view = layoutInflater.inflate(R.layout.activity_detail_car_service, null, false)
         // Id of the first required view that is missing from the layout
         val missingId = run {

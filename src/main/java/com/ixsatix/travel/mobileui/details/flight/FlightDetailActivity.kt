@@ -50,7 +50,7 @@ import org.joda.time.DateTime
  * copying the link's query parameters into the intent extras that onCreate reads.
  */
 @DeepLink("roadmapp://deeplink/timeline/flight")
-class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), FlightDetailView {
+class FlightDetailActivity : app.ui.base.DetailHost<ActivityFlightDetailBinding>(), FlightDetailView {
 
     @Inject
     lateinit var flightDetailsPresenter: FlightDetailPresenter
@@ -88,7 +88,22 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
     @Inject
     lateinit var imageLoader: CustomTabsManager
 
-    var mapState: om.c? = null
+    var mapState: com.google.android.gms.maps.GoogleMap? = null
+
+    /** The presenter, under the name the screen's click listeners use. */
+    val presenter: app.flightdetail2.FlightDetailPresenter2
+        get() = flightDetailsPresenter as app.flightdetail2.FlightDetailPresenter2
+
+    /** The screen's analytics (the app's analytics listener). */
+    val tracker: com.ixsatix.travel.mobileui.details.DetailTracker by lazy {
+        com.ixsatix.travel.mobileui.details.DetailTracker(analyticsRepo)
+    }
+
+    fun getAnalyticsTracker() = tracker
+
+    /** The carbon card binder and the custom-tab helper, under the names the listeners use. */
+    val carbonEmissionHelper: CarbonFootprintBinder get() = analyticsTracker
+    val customTabActivityHelper: CustomTabsManager get() = imageLoader
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityFlightDetailBinding =
         ActivityFlightDetailBinding.inflate(inflater)
@@ -109,7 +124,7 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
         // Four placeholder cells fill the weather grid until showWeather swaps in the real
         // adapter.
         binding.weatherRecyclerView.adapter = placeholderAdapter
-        placeholderAdapter.itemCount = 4
+        placeholderAdapter.count = 4
         placeholderAdapter.notifyDataSetChanged()
 
         val isISOSEnabled = resources.getBoolean(R.bool.garveNexISOSEnabled)
@@ -238,7 +253,7 @@ class FlightDetailActivity : BaseActivity<ActivityFlightDetailBinding>(), Flight
         binding.weatherRecyclerView.adapter = weatherAdapter
         weatherAdapter.forecast = forecastViewModel
         // One cell per day. An empty forecast leaves the grid with zero items.
-        weatherAdapter.itemCount = dayForecasts.size
+        weatherAdapter.count = dayForecasts.size
         weatherAdapter.notifyDataSetChanged()
 
         // Applies the given unit first. Taps on the toggles afterwards only change the display,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.binding.DetailScreenBinding
 import app.customtabs.CustomTabsManager
-import app.flightdetail.BaseActivity
+import app.ui.base.DetailHost
 import app.fragment.injection.ErrorDialogHelper
 import booking.mapper.HotelBookingMapper
 import com.airbnb.deeplinkdispatch.DeepLink
@@ -20,6 +20,9 @@ import hotel.detail.HotelDetailPresenter
 import hotel.detail.HotelDetailTracker
 import hotel.detail.HotelDetailView
 import hotel.detail.inflateDetailScreen
+import hotel.detail.headerImageView
+import hotel.detail.indicator
+import hotel.detail.mainPager
 import mobileui.mapper.CoordinateMapper
 import ui.PhotoPagerAdapter
 import javax.inject.Inject
@@ -30,7 +33,7 @@ import javax.inject.Inject
  * parameter into the extras). HotelDetailPresenter2 loads the item and binds the views.
  */
 @DeepLink("roadmapp://deeplink/timeline/hotel")
-class HotelDetailActivity : BaseActivity<DetailScreenBinding>(), HotelDetailView,
+class HotelDetailActivity : DetailHost<DetailScreenBinding>(), HotelDetailView,
     GeneratedComponentManager<Any> {
 
     @Inject
@@ -114,9 +117,9 @@ class HotelDetailActivity : BaseActivity<DetailScreenBinding>(), HotelDetailView
 
     /** Shows the static header image in place of the photo pager (no photos, or none found). */
     fun showHeaderImage() {
-        binding.imagePager.visibility = View.GONE
-        binding.pagerIndicator.visibility = View.GONE
-        binding.bannerImage.visibility = View.VISIBLE
+        binding.mainPager.visibility = View.GONE
+        binding.indicator.visibility = View.GONE
+        binding.headerImageView.visibility = View.VISIBLE
     }
 
     fun openPhotoGallery(imageUrls: List<String>, position: Int) = openPhotoGallery(this, imageUrls, position)

@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import base.BaseMeetingDetailActivity
+import app.ui.base.DetailHost
 import binding.ActivityMeetingDetailBinding
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.views.RoadmapImageButton
@@ -24,7 +24,8 @@ import ui.meeting.MeetingDetailPresenter
 import ui.meeting.MeetingDetailPresenterImpl
 import ui.meeting.MeetingDetailPresenterProvider
 import ui.meeting.MeetingDetailSubscriber
-import tracker.TimelineTracker
+import com.ixsatix.travel.mobileui.details.DetailTracker
+import com.ixsatix.travel.mobileui.details.showContentMissingDialog
 import app.trips.GetLastKnownTripItemUseCase
 
 /**
@@ -32,14 +33,27 @@ import app.trips.GetLastKnownTripItemUseCase
  * through MeetingDetailPresenterProvider.
  */
 class MeetingDetailActivity :
-    BaseMeetingDetailActivity(),
+    DetailHost<ActivityMeetingDetailBinding>(),
     MeetingDetailPresenterProvider {
 
     @Inject
     lateinit var meetingPresenter: MeetingDetailPresenter
     
-    @Inject
-    lateinit var analyticsTracker: TimelineTracker
+    /** The screen's analytics. */
+    val analyticsTracker: DetailTracker by lazy { DetailTracker(analyticsRepo) }
+
+    fun tracker(): DetailTracker = analyticsTracker
+
+    val analytics: DetailTracker get() = analyticsTracker
+
+    fun eventDispatcher(): DetailTracker = analyticsTracker
+
+    fun analytics(): DetailTracker = analyticsTracker
+
+    /** Coordinate mapping for the address dialog of the taxi button. */
+    val coordinateMapper = MeetingCoordinateMapper
+
+    fun viewBinding(): ViewBinding = binding
     
     @Inject
     lateinit var errorDialog: ErrorDialogHelper
@@ -54,7 +68,7 @@ class MeetingDetailActivity :
     override fun getScreenTitle(): String = "Meeting details"
     
     // Binds the layout's views, failing with the id of the first required view that is missing.
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMeetingDetailBinding {
         val view = inflater.inflate(R.layout.activity_detail_meeting, null, false)
         var missingId = R.id.addressView
         val addressView = ViewBindings.findChildViewById<TextView>(view, R.id.addressView)
@@ -156,7 +170,8 @@ class MeetingDetailActivity :
                 val params = GetLastKnownTripItemUseCase.Params(tripItemId)
                 // Only a non-empty id gets here. The subscriber wraps the same presenter that
                 // serves the view.
-                presenter.getLastKnownTripItemUseCase.execute(subscriber, params)
+                @Suppress("UNCHECKED_CAST")
+                presenter.getLastKnownTripItemUseCase.execute(subscriber as io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>, params)
             }
         }
         

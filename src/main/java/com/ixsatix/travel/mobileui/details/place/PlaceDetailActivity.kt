@@ -7,7 +7,9 @@ import app.ui.actions.PlaceWebPromotionClickListener
 import ui.PhotoPagerAdapter
 import app.addmanual.ReviewClickListener
 import addmanualmapping.AddManualMapper
-import analytics.AnalyticsEvent
+import com.ixsatix.travel.mobileui.details.place.PlaceAnalyticsEvents as AnalyticsEvent
+import com.ixsatix.travel.mobileui.details.DetailTracker
+import com.ixsatix.travel.mobileui.details.showContentMissingDialog
 import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateFormat
@@ -58,6 +60,11 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
 
     @Inject
     lateinit var coordinateMapper: CoordinateMapper
+
+    /** The screen's analytics (the app's analytics listener). */
+    val tracker: DetailTracker by lazy { DetailTracker(analyticsRepo) }
+
+    fun analytics(): DetailTracker = tracker
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated with no parent and not attached here, so layout params from a container are not

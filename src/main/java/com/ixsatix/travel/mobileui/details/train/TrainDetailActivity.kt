@@ -21,13 +21,28 @@ import app.icons.IconDrawableFactory
 import javax.inject.Inject
 import mobileui.mapper.CoordinateMapper
 import app.timeline4.TimelineEvent
-import app.traindetail2.TrainDetailMapperObserver
+import app.traindetail2.TrainDetailMapperObserver2
+import com.ixsatix.travel.mobileui.details.DetailTracker
+import com.ixsatix.travel.mobileui.details.showContentMissingDialog
+import address.ui.AddressDialogFragment
+import android.content.Intent
+import android.os.Parcelable
+import app.extensions.startActivityNewTask
+import app.flight.model.AddressPresentationModel
+import app.flight.model.CoordinatePresentationModel
+import com.ixsatix.travel.mobileui.discover.DiscoverActivity
+import com.ixsatix.travel.mobileui.model.CoordinateViewModel
+import com.ixsatix.travel.mobileui.prireTro.PrireTroActivity
+import com.ixsatix.travel.mobileui.prireTro.PrireTroAddType
+import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
+import formatting.AddressFormatter
+import org.joda.time.DateTime
 import app.traindetail2.TrainDetailPresenter
 import app.traindetail2.TrainDetailPresenterImpl
 import app.traindetail2.TrainDetailView
 import app.trips.GetLastKnownTripItemUseCase
 
-class TrainDetailActivity : TrainDetailActivityBase<ViewBinding>(), TrainDetailView {
+class TrainDetailActivity : TrainDetailActivityBase<RoadmapFormBinding>(), TrainDetailView {
 
     @Inject
     lateinit var trainPresenter: TrainDetailPresenter
@@ -38,6 +53,48 @@ class TrainDetailActivity : TrainDetailActivityBase<ViewBinding>(), TrainDetailV
     @Inject
     lateinit var tracker: CoordinateMapper
 
+    /** The screen's analytics (the app's analytics listener), under the names its pieces use. */
+    val eventTracker: DetailTracker by lazy { DetailTracker(analyticsRepo) }
+
+    fun analytics(): DetailTracker = eventTracker
+
+    fun getEventLogger(): DetailTracker = eventTracker
+
+    fun getViewBinding(): RoadmapFormBinding = binding
+
+    /** Loading ended: the header (close button) is set up once the item is shown. */
+    fun hideProgress() = hideLoading()
+
+    /** The item could not be loaded or is not a train: the content-missing dialog closes the screen. */
+    fun showError() = showContentMissing()
+
+    override fun showLoading() = showContentMissing()
+
+    override fun hideLoading() = setupHeader()
+
+    /** Ground transport to the station: the transport options screen with the station as destination. */
+    fun openTransportOptions(name: String, coordinate: CoordinatePresentationModel, dateTime: DateTime) {
+        val intent = Intent().setClass(this, PrireTroActivity::class.java)
+        intent.putExtra("fromLocation", null as Parcelable?)
+        intent.putExtra("toLocation", PrireTroLocation(name, CoordinateViewModel(coordinate.latitude, coordinate.longitude)))
+        intent.putExtra("nextTimelineItemStartDateTime", dateTime)
+        intent.putExtra("addType", PrireTroAddType.AddNew)
+        startActivityNewTask(intent)
+    }
+
+    /** Discover around the station. */
+    fun openExplore(coordinate: CoordinatePresentationModel) =
+        DiscoverActivity.Launcher.start(activity = this, latitude = coordinate.latitude, longitude = coordinate.longitude)
+
+    /** The station's address dialog (map and address to show a taxi driver). */
+    fun openTaxi(name: String, coordinate: CoordinatePresentationModel, address: AddressPresentationModel) =
+        AddressDialogFragment.AddressDialogLauncher.show(
+            this,
+            name,
+            CoordinateViewModel(coordinate.latitude, coordinate.longitude),
+            AddressFormatter.format(address.addressLine1, address.postalCode, address.city, address.country)
+        )
+
     override fun getScreenName() = "Train details"
 
     /**
@@ -45,7 +102,7 @@ class TrainDetailActivity : TrainDetailActivityBase<ViewBinding>(), TrainDetailV
      * first missing view stops the chain and its id is still held when the exception below is
      * built.
      */
-    override fun inflateViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateViewBinding(inflater: LayoutInflater): RoadmapFormBinding {
         val view = inflater.inflate(R.layout.activity_detail_train, null, false)
         // Id of the view being looked up, reported when it is missing
         var id = R.id.arrivalExploreButton
@@ -157,19 +214,20 @@ class TrainDetailActivity : TrainDetailActivityBase<ViewBinding>(), TrainDetailV
         // A null or empty tripItemId means nothing is loaded, and the content-missing dialog is
         // shown instead.
         if (tripItemId.isNullOrEmpty()) {
-            presenterImpl.view.showContentMissing()
+            (presenterImpl.view as TrainDetailActivity).showContentMissing()
         } else {
             // The trip item is loaded asynchronously, and TrainDetailMapperObserver passes the
             // result back to the presenter.
             presenterImpl.getLastKnownTripItem.execute(
-                    TrainDetailMapperObserver(presenterImpl),
+                    @Suppress("UNCHECKED_CAST")
+                    (TrainDetailMapperObserver2(presenterImpl) as io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>),
                     GetLastKnownTripItemUseCase.Params(tripItemId)
             )
         }
         // Logged on every onCreate, including recreation after a configuration change.
         getEventLogger().log(TimelineEvent.ScreenEvent.ScreenReset)
         val binding = getViewBinding() as RoadmapFormBinding
-        binding.iconView.setOnClickListener {
+        binding.imageView.setOnClickListener {
 
         }
     }
@@ -191,12 +249,12 @@ class TrainDetailActivity : TrainDetailActivityBase<ViewBinding>(), TrainDetailV
         finish()
     }
 
-    override fun showContentMissing() {
+    fun showContentMissing() {
         // Closing the dialog finishes the activity, so the screen is never left without content.
         errorDialog.showContentMissingDialog(this) { finish() }
     }
 
-    override fun setupHeader() {
+    fun setupHeader() {
         // Passing a null theme resolves the color without theme attributes.
         val color = resources.getColor(R.color.secondary, null)
         val drawableRes = R.drawable.transport_train_blue
@@ -207,11 +265,11 @@ class TrainDetailActivity : TrainDetailActivityBase<ViewBinding>(), TrainDetailV
         val drawable =
                 IconDrawableFactory.createCircleIconFromResource(this, drawableRes, color,
                         iconFrameColorRes, iconSize)
-        (getViewBinding() as RoadmapFormBinding).closeButton.setImageDrawable(drawable)
+        (getViewBinding() as RoadmapFormBinding).imageButton.setImageDrawable(drawable)
         // The icon has no text, so the "Back" string gives screen readers a label.
         val contentDescription = getString(R.string.Back)
-        (getViewBinding() as RoadmapFormBinding).closeButton.contentDescription = contentDescription
-        (getViewBinding() as RoadmapFormBinding).closeButton.setOnClickListener {
+        (getViewBinding() as RoadmapFormBinding).imageButton.contentDescription = contentDescription
+        (getViewBinding() as RoadmapFormBinding).imageButton.setOnClickListener {
             close()
         }
     }

@@ -18,6 +18,7 @@ import app.trips.list.TripDetailActivityBase
 import app.trips.list.TripListAdapter
 import binding.ActivityDetailTripBinding
 import app.fragment.injection.ErrorDialogHelper
+import com.ixsatix.travel.mobileui.details.showContentMissingDialog
 import app.icons.IconDrawableFactory
 import app.tripdetail.TripDetailPresenter
 import app.tripdetail.TripDetailSubscriber

@@ -39,13 +39,13 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import app.flight.model.HomeSection
 import app.placemarkers.RoadmapIconTarget
 import app.placemarkers.TargetHolder
-import utils.dpToPx
+import com.ixsatix.travel.mobileui.discover.bottomSheet.dpToPx
 
 @SuppressLint("ClickableViewAccessibility")
 class DiscoverBottomSheet : BottomSheetLayout {
     var bottomViewListener: BottomSheetStateListener? = null
     private var photoCount: Int = 0
-    private val binding: RatingDetailBinding
+    val binding: RatingDetailBinding
     private var touchX = 0F
     private var touchStartY = 0F
     var state: BottomSheetState = BottomSheetState.BottomSheetClosed()

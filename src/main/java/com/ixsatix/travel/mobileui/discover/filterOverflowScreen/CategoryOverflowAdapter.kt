@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.accessibility.AccessibilityHelper
+import app.accessibility.ContentDescriptionDelegate
 import app.binding.GroupCardBinding
 import app.discover.CategoryComparator
 import app.icons.PicassoProvider
@@ -23,7 +23,7 @@ import place.ui.PlaceViewModel
  * Lists categories under group headers and checks the row matching selectedCategory; only other
  * rows get a click action.
  */
-class CategoryOverflowAdapter(items: ArrayList<PlaceViewModel>, val selectedCategory: PlaceViewCategory?, listener: OverflowCategoryClickListener) :
+class CategoryOverflowAdapter(items: List<PlaceViewModel>, val selectedCategory: PlaceViewCategory?, listener: OverflowCategoryClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val listener: OnCategoryClickListener = listener

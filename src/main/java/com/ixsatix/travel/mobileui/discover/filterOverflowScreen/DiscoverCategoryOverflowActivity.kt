@@ -15,10 +15,12 @@ import app.discover.overflow.CategoriesCallback
 import app.discover.overflow.DiscoverCategoryOverflowPresenter
 import app.discover.overflow.DiscoverOverflowContract
 import app.discover.overflow.DiscoverOverflowView
+import app.discover.overflow.mapFromEnterprise
+import app.discover.overflow.toPresentationModel
 import app.flight.model.HomeSection
 import app.mapper3.PlaceViewMapper
 import com.emburse.allianz.travel.R
-import mobileui.mapper.PlaceViewCategoryMapper
+import mobileui.mapper.PlaceCategoryMapper as PlaceViewCategoryMapper
 import javax.inject.Inject
 
 /**
@@ -26,7 +28,7 @@ import javax.inject.Inject
  */
 const val SELECTED_PLACE_CATEGORY: String = "selectedPlaceCategory"
 
-class DiscoverCategoryOverflowActivity : DiscoverCategoryOverflowActivityBase(), DiscoverOverflowView {
+class DiscoverCategoryOverflowActivity : DiscoverCategoryOverflowActivityBase<ViewBinding>(), DiscoverOverflowView {
 
     @Inject
     lateinit var categoryInteractor: PlaceViewMapper

@@ -1,6 +1,8 @@
 package com.ixsatix.travel.mobileui.discover.filterOverflowScreen
 
 import app.discover.overflow.DiscoverCategoryOverflowPresenter
+import app.discover.overflow.mapToEnterprise
+import app.discover.overflow.toApplicationModel
 import app.timeline4.TimelineEvent
 import com.ixsatix.travel.mobileui.model.PlaceViewCategory
 

@@ -53,7 +53,7 @@ class BadgeView(
     }
   }
 
-  data class Icon(
+  data class BadgeIcon(
     @DrawableRes val icon: Int,
     @ColorInt val backgroundColor: Int
   )

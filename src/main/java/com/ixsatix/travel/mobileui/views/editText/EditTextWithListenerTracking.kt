@@ -24,7 +24,7 @@ class EditTextWithListenerTracking @JvmOverloads constructor(
     }
 
     fun clearTextWatchers() {
-        for (watcher in textWatchers) {
+        for (watcher in textWatchers.toList()) {
             removeTextChangedListener(watcher)
             textWatchers.remove(watcher)
         }

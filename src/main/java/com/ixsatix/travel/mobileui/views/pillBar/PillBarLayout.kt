@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emburse.allianz.travel.R
-import app.icons.ShadowFactory
+import com.ixsatix.travel.mobileui.views.pillBar.PillBarShadows as ShadowFactory
 
 class PillBarLayout
 @JvmOverloads

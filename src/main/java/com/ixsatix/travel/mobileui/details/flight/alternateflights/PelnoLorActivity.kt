@@ -48,6 +48,9 @@ class PelnoLorActivity : InjectableActivity<ListScreenBinding>(), SameAlternateF
     @Inject lateinit var pelnoLorPresenter: SameAlternateFlightsPresenter
     @Inject lateinit var mapper: PelnoLorGroupMapper
 
+    /** The group mapper, under the name the presenter's dialog uses (map = toViewModel). */
+    val pelnoLorGroupViewModelMapper: PelnoLorGroupMapper get() = mapper
+
     @Inject lateinit var samePlaceholderAdapter: PelnoLorPlaceholderAdapter
     @Inject lateinit var otherPlaceholderAdapter: PelnoLorPlaceholderAdapter
     @Inject lateinit var samePelnoLorAdapter: PelnoLorAdapter
@@ -151,7 +154,7 @@ class PelnoLorActivity : InjectableActivity<ListScreenBinding>(), SameAlternateF
         otherPelnoLorAdapter.clickListener = object : PelnoLorAdapter.ItemClickListener {
             override fun onFlightClicked(viewModel: PelnoLorGroupViewModel) {
                 (pelnoLorPresenter as AlternateFlightsPresenterImpl).showPelnoLorDialog(
-                    pelnoLor = mapper.toPresentation(viewModel)
+                    flight = mapper.toPresentation(viewModel)
                 )
             }
         }
@@ -177,7 +180,7 @@ class PelnoLorActivity : InjectableActivity<ListScreenBinding>(), SameAlternateF
         samePelnoLorAdapter.clickListener = object : PelnoLorAdapter.ItemClickListener {
             override fun onFlightClicked(viewModel: PelnoLorGroupViewModel) {
                 (pelnoLorPresenter as AlternateFlightsPresenterImpl).showPelnoLorDialog(
-                    pelnoLor = mapper.toPresentation(viewModel)
+                    flight = mapper.toPresentation(viewModel)
                 )
             }
         }

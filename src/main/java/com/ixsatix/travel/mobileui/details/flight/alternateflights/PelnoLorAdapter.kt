@@ -69,12 +69,12 @@ class PelnoLorAdapter @Inject constructor(
             departureTimeView.text = DateFormats.formatTime24h(context, viewModel.scheduledDepartureDateTime.toLocalDateTime())
             // The time and zone name both come from the DateTime's own zone, so each end shows the
             // local time at its airport.
-            departureTimeZoneView.text = DateFormats.getTimeZoneName(viewModel.scheduledDepartureDateTime.zone, getLocale(context))
+            departureTimeZoneView.text = DateFormats.getTimeZoneName(viewModel.scheduledDepartureDateTime.zone, context.getLocale())
             departureAirportView.text = viewModel.departureAirportCode
 
             // Arrival
             arrivalTimeView.text = DateFormats.formatTime24h(context, viewModel.scheduledArrivalDateTime.toLocalDateTime())
-            arrivalTimeZoneView.text = DateFormats.getTimeZoneName(viewModel.scheduledArrivalDateTime.zone, getLocale(context))
+            arrivalTimeZoneView.text = DateFormats.getTimeZoneName(viewModel.scheduledArrivalDateTime.zone, context.getLocale())
             arrivalAirportView.text = viewModel.arrivalAirportCode
 
             // Stops
@@ -94,7 +94,7 @@ class PelnoLorAdapter @Inject constructor(
             // Airline logo
             PicassoProvider.getPicasso(context)
                 ?.load("https://airlinelogoscdn.example/airlinelogos/" + viewModel.marketingAirlineCode + ".png")
-                ?.e(R.drawable.placeholder_airline)
+                ?.placeholder(R.drawable.placeholder_airline)
                 ?.into(logoView)
         }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.timeline4.TimelineEvent
-import app.faq2.GetFaqCoroutinesUseCase
+import app.faq2.GetFAQCoroutinesUseCase as GetFaqCoroutinesUseCase
 
 /**
  * Loads the FAQ once, in init. Screen state is exposed as uiState, and one-off navigation as
