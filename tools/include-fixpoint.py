@@ -14,7 +14,8 @@ info = {}
 for f in files:
     t = open(os.path.join(src, f), encoding='utf-8', errors='replace').read()
     m = pkg_re.search(t); p = m.group(1) if m else ''
-    info[f] = (p, set(decl_re.findall(t)), t)
+    # a name that only a comment mentions is no dependency
+    info[f] = (p, set(decl_re.findall(t)), re.sub(r'/\*.*?\*/|//[^\n]*', '', t, flags=re.S))
 def dependents(dropped, alive):
     names = {}
     for f in dropped:

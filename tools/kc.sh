@@ -25,7 +25,7 @@ if ! aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/ma
 find "$OUT/r" -name R.java -print0 | xargs -0 sed -i 's/_android_requiredForAllUsers\b/_android_lStar/g'
 SRC=("$@" "$OUT/r")
 java -Xmx${KC_HEAP:-6g} -Xss8m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -no-stdlib -no-reflect -jvm-target 17 -Xnullability-annotations=@android.annotation:warn \
+  -no-stdlib -no-reflect -jvm-target 17 -api-version=2.0 -Xnullability-annotations=@android.annotation:warn \
   -Xplugin=$(j org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$K) \
   -Xplugin=$(j org/jetbrains/kotlin/kotlin-parcelize-compiler/$K) \
   -cp "$CP" -d "$OUT/classes" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the rounded-image transformation builder the app shrank into this package
- * (makeramen RoundedImageView's RoundedTransformationBuilder, not served here): the settings of a
+ * (makeramen RoundedImageView's RoundedTransformationBuilder, whose fields the app sets directly): the settings of a
  * Picasso transformation that rounds the corners of a bitmap and draws a border around it.
  */
 package imagetransform

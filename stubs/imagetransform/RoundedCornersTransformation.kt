@@ -1,44 +1,26 @@
 /*
- * Stand-in for the Picasso transformation built from RoundedCornersBuilder (makeramen
- * RoundedImageView, not served here): draws the bitmap with rounded corners (or as an oval) and a
- * border of the builder's width and colour.
+ * Stand-in for the Picasso transformation built from RoundedCornersBuilder (the app's shrunk copy of
+ * makeramen RoundedImageView's builder): hands the drawing on to the served library's
+ * RoundedDrawable, with the builder's corner radii (or oval) and border.
  */
 package imagetransform
 
 import android.graphics.Bitmap
-import android.graphics.BitmapShader
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.Path
-import android.graphics.RectF
-import android.graphics.Shader
+import android.widget.ImageView
+import com.makeramen.roundedimageview.RoundedDrawable
 import com.squareup.picasso.Transformation
 
 class RoundedCornersTransformation(private val builder: RoundedCornersBuilder) : Transformation {
 
     override fun transform(source: Bitmap): Bitmap {
-        val output = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(output)
-        val rect = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
-        val path = Path()
-        if (builder.oval) {
-            path.addOval(rect, Path.Direction.CW)
-        } else {
-            val r = builder.cornerRadii
-            path.addRoundRect(rect, floatArrayOf(r[0], r[0], r[1], r[1], r[2], r[2], r[3], r[3]), Path.Direction.CW)
-        }
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        }
-        canvas.drawPath(path, paint)
-        if (builder.borderWidth > 0f) {
-            val border = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                style = Paint.Style.STROKE
-                strokeWidth = builder.borderWidth
-                color = builder.borderColor.defaultColor
-            }
-            canvas.drawPath(path, border)
-        }
+        val r = builder.cornerRadii
+        val output = RoundedDrawable.fromBitmap(source)
+            .setScaleType(ImageView.ScaleType.FIT_XY)
+            .setCornerRadius(r[0], r[1], r[3], r[2])
+            .setBorderWidth(builder.borderWidth)
+            .setBorderColor(builder.borderColor)
+            .setOval(builder.oval)
+            .toBitmap()
         if (output != source) source.recycle()
         return output
     }

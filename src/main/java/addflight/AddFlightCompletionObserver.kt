@@ -1,8 +1,8 @@
 package addflight
 
-import events.BusEvent
+import app.events.Event2 as BusEvent
 import app.events.EventBus
-import addflightui.AddFlightDelayTask
+import app.ui.addflight.ReturnToTimelineTask as AddFlightDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment
 import java.util.Timer
 import io.reactivex.observers.DisposableCompletableObserver

@@ -1,8 +1,8 @@
 package addflight
 
-import events.BusEvent
+import app.events.Event2 as BusEvent
 import app.events.EventBus
-import addflightui.FlightLegDelayTask
+import app.ui.addflight.ReturnToTimelineLegTask as FlightLegDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightLegFragment
 import app.flight.model2.FlightSearchValidationException
 import java.util.Timer

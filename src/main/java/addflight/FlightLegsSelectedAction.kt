@@ -28,7 +28,7 @@ class FlightLegsSelectedAction(private val presenter: AddFlightPresenter) : (Lis
             // from the leg.
             val params = with(leg) {
                 AddFlightUseCase.AddFlightParams(departureCoordinate, arrivalCoordinate, departureDateTime,
-                    arrivalDateTime, airlineCode, arrivalAirport.iataCode, departureAirport.iataCode, flightNumber
+                    arrivalDateTime, airlineCode, arrivalAirport!!.iataCode, departureAirport!!.iataCode, flightNumber
                 )
             }
 
@@ -43,12 +43,12 @@ class FlightLegsSelectedAction(private val presenter: AddFlightPresenter) : (Lis
             val arguments = models.map {
                 with(it) {
                     FlightLegViewModel(airlineCode, arrivalDateTime,
-                        AirportViewModel(arrivalAirport.iataCode, arrivalAirport.icaoCode, arrivalAirport.name,
-                            arrivalAirport.countryCode, arrivalAirport.city),
+                        AirportViewModel(arrivalAirport!!.iataCode, arrivalAirport!!.icaoCode, arrivalAirport!!.name,
+                            arrivalAirport!!.city, arrivalAirport!!.countryCode),
                         CoordinateViewModel(arrivalCoordinate.latitude, arrivalCoordinate.longitude),
                         departureDateTime,
-                        AirportViewModel(departureAirport.iataCode, departureAirport.icaoCode,
-                            departureAirport.name, departureAirport.countryCode, departureAirport.city),
+                        AirportViewModel(departureAirport!!.iataCode, departureAirport!!.icaoCode,
+                            departureAirport!!.name, departureAirport!!.city, departureAirport!!.countryCode),
                         CoordinateViewModel(departureCoordinate.latitude, departureCoordinate.longitude),
                         flightNumber)
                 }

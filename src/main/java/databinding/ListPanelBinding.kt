@@ -21,6 +21,8 @@ class ListPanelBinding(
 ) : ViewBinding {
     /** The version line at the bottom (the menu presenter's name for it). */
     val titleText: TextView get() = versionTextView
+    /** The legal section (title and list), shown only when it has items. */
+    val secondPanel: LinearLayout get() = legalContainer
     val FirstList: RecyclerView get() = assistanceRecyclerView
     val SecondList: RecyclerView get() = generalRecyclerView
     val ThirdList: RecyclerView get() = legalRecyclerView

@@ -160,3 +160,8 @@ val DiscoverPresenter.getCurrentLocation get() = locationProvider
 var DiscoverPresenter.Companion.savedCameraState: DiscoverPresenter.CameraPosition?
     get() = lastCameraPosition
     set(value) { lastCameraPosition = value }
+
+internal fun place.ui.PlaceViewModel.withSelection(selected: Boolean) = withSelected(selected)
+
+fun com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper.getLastKnownUpcomingTripsTimestamp() =
+    lastKnownUpcomingTripsTimestamp

@@ -420,7 +420,7 @@ class DiscoverPresenter @Inject constructor(
                                                 visibleCameraPosition.center,
                                                 radius, category)
                                     }, {
-                                        fetchPlaces(this, AppConfigurationModel.Features.Feature.Discover.DiscoverProvider.Azure,
+                                        fetchPlaces(this, AppConfigurationModel.Features.Feature.Discover.DiscoverProvider.Google,
                                                 visibleCameraPosition.center,
                                                 radius, category)
                                     })
@@ -541,7 +541,7 @@ class DiscoverPresenter @Inject constructor(
             tracker.track(TimelineEvent.ButtonAction.PlaceCategoryLoaded)
 
             (binding as DiscoverBinding).recyclerView.adapter = PlaceCategoryAdapter(this,
-                    categoryListItems, placeCategoryMapper.toViewModel(selected),
+                    ArrayList(categoryListItems), placeCategoryMapper.toViewModel(selected),
                     DiscoverCategoryListener(this))
         }
     }

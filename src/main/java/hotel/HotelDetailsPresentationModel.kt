@@ -39,4 +39,10 @@ data class HotelDetailsPresentationModel(
     val bookingSource: BookingSource?,
     val loyaltyProgramMemberships: List<LoyaltyProgramMembershipModel>,
     val rates: List<HotelRatePresentationModel>
-)
+) {
+    /** The hotel's position, under the name the add-hotel action uses. */
+    val coordinate: CoordinatePresentationModel get() = location
+
+    /** The hotel's own confirmation number (its reference for the stay). */
+    val confirmationNumber: String? get() = hotelReference
+}

@@ -3,6 +3,7 @@ package location
 import com.ixsatix.travel.mobileui.discover.bottomCard.*
 import discover.model.coordinate
 import discover.model.discoverPlaceSource
+import discover.model.id
 import android.os.Looper
 import android.os.RemoteException
 import android.os.WorkSource
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.transition.TransitionManager
-import app.analytics.events.NavigationEvent
+import app.timeline4.TimelineEvent as NavigationEvent
 import app.binding.DiscoverBinding
 import app.extensions.formatWords
 import app.extensions.setOnSafeClickListener
@@ -19,12 +20,8 @@ import app.flight.model.HomeSection
 import app.icons.DateFormats
 import app.icons.IconDrawableFactory
 import app.icons.PicassoProvider
-import app.location.EmitterCancelWrapper
-import app.location.EmitterLocationConsumer
-import app.location.LocationCanceller
 import app.location.LocationDatastore
-import app.location.LocationUpdateCallback
-import app.location.SuccessListenerAdapter
+import app.location.LocationUpdatesSubscriber
 import app.place.GetAlreviaPlaceDetailsUseCase
 import app.place.GetGooglePlaceDetailsUseCase
 import app.place.GetLastKnownCustomPlaceUseCase
@@ -41,12 +38,12 @@ import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import com.ixsatix.travel.mobileui.discover.firstLayout
 import com.ixsatix.travel.mobileui.discover.secondLayout
 import com.ixsatix.travel.mobileui.discover.bottomSheetBackgroundFix
-import com.ixsatix.travel.mobileui.discover.bottomSheet.ActionButtonAdapter
+import app.bottomsheet.ActionButtonAdapter
 import app.bottomsheet.ActionButtonViewModel
 import com.ixsatix.travel.mobileui.syneTor.SyneTorFragment
 import discover.model.DiscoverPlacePresentationModel
 import discover.model.DiscoverPlaceSource
-import com.ixsatix.travel.presentation.discover.model.DiscoverPoint
+import discover.model.DiscoverItem as DiscoverPoint
 import discover.model.DiscoverTripItemPresentationModel
 import com.google.android.gms.location.LocationRequest
 import com.urbanairship.UAirship
@@ -66,21 +63,13 @@ import discover2.PlaceDetailsObserver
 import discover2.PlaceDetailsObserver2
 import discover2.PlaceDetailsOptionalObserver
 import discover2.PlaceOptionalObserver
-import dynamic.ObjectWrapper
-import gms.api.ApiRequest
-import gms.api.LastLocationCall
 import synetor.SyneTorPresenter
-import maps.GoogleMap
-import maps.model.Marker
-import maps.model.RemoteMapException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteMapException
 import org.joda.time.format.DateTimeFormat
-import rx.ObservableEmitter
-import rx.ObservableOnSubscribe
-import rx.disposables.ActionDisposable
-import rx.disposables.DisposableHelper
-import rx.observable.ObservableEmitters
-import tasks.ExecutorListener
-import tasks.Executors
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * One class serves several callbacks on the same host. Each callback casts the host to the type it
@@ -104,7 +93,7 @@ class ScreenListeners(private val host: Any) :
             try {
                 // A RemoteException from the map delegate is rethrown as an unchecked
                 // RemoteMapException.
-                ObjectWrapper.unwrap(selectedMarker.delegate.getTag())
+                selectedMarker.tag
             } catch (e: RemoteException) {
                 throw RemoteMapException(e)
             }
@@ -113,7 +102,7 @@ class ScreenListeners(private val host: Any) :
         }
         val selectedPoint = selectedTag as DiscoverPoint?
         val tag: Any? = try {
-            ObjectWrapper.unwrap(marker.delegate.getTag())
+            marker.tag
         } catch (e: RemoteException) {
             throw RemoteMapException(e)
         }
@@ -305,8 +294,7 @@ class ScreenListeners(private val host: Any) :
                     // separately below.
                     view.navigationListener.onResultReceived(
                         NavigationEvent.ButtonAction.TripItemPointShown(
-                            tripItemType,
-                            tripItem.discoverPlaceSource.tripItemId
+                            tripItem.discoverPlaceSource.id
                         )
                     )
                     presenter.showDistanceToPlace(tripItem)
@@ -458,7 +446,6 @@ class ScreenListeners(private val host: Any) :
                 val tripItem = itemModel as DiscoverTripItemPresentationModel
                 navigationListener.onResultReceived(
                     NavigationEvent.ButtonAction.TripItemPointTapped(
-                        tripItem.tripItemType,
                         tappedSource.tripItemId
                     )
                 )
@@ -511,75 +498,8 @@ class ScreenListeners(private val host: Any) :
      */
     @Suppress("UNCHECKED_CAST")
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        // The host must be the LocationDatastore that owns locationClient.
-        val datastore = host as LocationDatastore
-        val createEmitter = emitter as ObservableEmitters.BooleanEmitter<Any>
-        val locationCallback = LocationUpdateCallback(createEmitter)
-        val canceller = EmitterCancelWrapper(emitter, 4)
-        val locationClient = datastore.locationClient
-        try {
-            // last known location
-            val requestBuilder = ApiRequest.Builder<Any>()
-            requestBuilder.remoteCall = LastLocationCall.INSTANCE
-            requestBuilder.methodKey = 2414
-            val lastLocationTask = locationClient.doRead(0, requestBuilder.build())
-            val locationConsumer = EmitterLocationConsumer(createEmitter)
-            val successListener = SuccessListenerAdapter(locationConsumer)
-            val mainExecutor = Executors.MAIN
-            // The last known location is delivered on the main executor through the emitter's
-            // location consumer.
-            lastLocationTask.addOnSuccessListener(mainExecutor, successListener)
-
-            // The priority and interval given here are overwritten just below. The remaining
-            // constructor values stay as given.
-            val request = LocationRequest(
-                102,
-                3600000L,
-                600000L,
-                0L,
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Int.MAX_VALUE,
-                0f,
-                true,
-                3600000L,
-                0,
-                0,
-                false,
-                WorkSource(),
-                null
-            )
-
-            // The new priority 100 is passed to DispatcherProvider.checkPriority before it is
-            // assigned.
-            DispatcherProvider.checkPriority(100)
-            request.priority = 100
-            request.setInterval(5000L)
-            // Updates are requested every 5000 ms and only after a move of at least 10 meters.
-            request.minUpdateDistanceMeters = 10.0f
-
-            // Updates reach locationCallback on the main looper, and it forwards them to the same
-            // emitter.
-            val updatesTask = locationClient.requestLocationUpdates(
-                request,
-                locationCallback,
-                Looper.getMainLooper()
-            )
-            // register the listener on the update task and notify it right away if the task is done
-            val listener = ExecutorListener(
-                mainExecutor, canceller
-            )
-            updatesTask.listeners.add(listener)
-            updatesTask.flushIfComplete()
-        } catch (throwable: Exception) {
-            // Any failure while building or sending either request ends the stream with that
-            // error.
-            createEmitter.onError(throwable)
-        }
-        // The disposable is attached after the try, so it is registered even when setup failed.
-        // Disposing the subscription runs LocationCanceller, which stops updates to
-        // locationCallback through the datastore.
-        val locationCanceller = LocationCanceller(datastore, locationCallback)
-        DisposableHelper.set(createEmitter, ActionDisposable(locationCanceller))
+        // The host must be the LocationDatastore that owns locationClient (see LocationUpdatesSubscriber).
+        LocationUpdatesSubscriber(host as LocationDatastore)
+            .subscribe(emitter as ObservableEmitter<com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel>)
     }
 }

@@ -45,5 +45,10 @@ class GetSameAlternateFlightsUseCase @Inject constructor(val pelnoLorMapper: Pel
         val departureDateTime: DateTime,
         val arrivalDateTime: DateTime,
         var take: Int = 3
-    )
+    ) {
+        /** How far "show more" has gone: each tap asks for three more flights. */
+        var offset: Int
+            get() = take
+            set(value) { take = value }
+    }
 }

@@ -3,13 +3,13 @@ package timelineui
 import android.content.Intent
 import androidx.annotation.ColorRes
 import androidx.viewbinding.ViewBinding
-import app.ui.base.BaseActivity
+import app.timeline2.TimelineBaseActivity
 
 /**
  * Base of the timeline (home) screen: the app tool bar with a title and a share button, and the
- * bottom bar.
+ * bottom bar. Its base injects the timeline activity (TimelineActivityInjector).
  */
-abstract class BindingActivity : BaseActivity<ViewBinding>() {
+abstract class BindingActivity : TimelineBaseActivity<ViewBinding>() {
 
     /** Whether the tool bar area takes part in the content's scroll behaviour. */
     var supportBarLayout = false

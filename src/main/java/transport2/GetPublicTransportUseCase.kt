@@ -22,11 +22,11 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
                                                     private val coordinateMapper: CoordinateMapper,
                                                     threadExecutor: ThreadExecutor,
                                                     postExecutionThread: PostExecutionThread)
-    : ObservableUseCase<GetPublicTransportUseCase.Params>(threadExecutor, postExecutionThread) {
+    : ObservableUseCase<List<PublicTransportModel>, GetPublicTransportUseCase.Params>(threadExecutor, postExecutionThread) {
 
     private val `transports$` = arrayListOf<PublicTransportModel>()
 
-    override fun buildUseCaseObservable(params: Params?): p_2<out List<PublicTransportModel>>? {
+    override fun buildUseCaseObservable(params: Params?): p_2<List<PublicTransportModel>> {
 
         return if (params == null) {
             p_2.error(Throwable("GetPublicTransportUseCase: null params"))
@@ -39,7 +39,7 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
                 .h(y_2.f(Optional.empty<TransportRegionPreferenceEnterpriseModel>()))
 
             val latestTransports = latestPreferences
-                .flatMapPublisher {
+                .flatMapObservable {
                     getLatestTransportOptions(it, params)
                 }
 

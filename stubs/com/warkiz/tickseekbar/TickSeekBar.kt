@@ -14,6 +14,15 @@ class TickSeekBar @JvmOverloads constructor(
 
     private var minValue = 0f
 
+    /** Thumb colour and pressed-thumb colour (the app sets them by the library's shrunk field names). */
+    var w0: Int = 0
+        set(value) { field = value; thumbTintList = ColorStateList.valueOf(value) }
+    var A0: Int = 0
+
+    /** Selected and unselected tick-mark colours (no tick marks are drawn by this stand-in). */
+    var d0: Int = 0
+    var c0: Int = 0
+
     fun setMin(min: Float) {
         minValue = min
     }

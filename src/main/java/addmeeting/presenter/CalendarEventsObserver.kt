@@ -2,6 +2,7 @@ package addmeeting.presenter
 
 import app.navigation2.TrackCalendarEventAction
 import app.timeline4.TimelineEvent
+import app.navigation2.tracker
 import calendar.presentation2.CalendarEventPresentationModel
 import calendar4.CalendarEventsResult
 import com.emburse.allianz.travel.R
@@ -17,7 +18,7 @@ class CalendarEventsObserver(
         private val presenter: CalendarPresenterImpl,
         private val onResult: (List<CalendarEventPresentationModel>) -> Unit
 ) :
-    DisposableSingleObserver<Any>() {
+    DisposableSingleObserver<CalendarEventsResult>() {
 
     /**
      * Any load failure shows a generic alert. onResult is not called, so the shown list stays as
@@ -29,7 +30,7 @@ class CalendarEventsObserver(
         }
     }
 
-    override fun onSuccess(calendarEventsResult: Any) {
+    override fun onSuccess(calendarEventsResult: CalendarEventsResult) {
         val result = calendarEventsResult as CalendarEventsResult
         // Only the title changes here; the events are still passed on below, even when the list is
         // empty.

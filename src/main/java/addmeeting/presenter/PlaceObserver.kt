@@ -9,7 +9,7 @@ import logging.Logger2
  * Fallback after a failed geocode while editing. It moves the map without animation and does not
  * change the model's coordinate.
  */
-class PlaceObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<Any>() {
+class PlaceObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<CoordinateApplicationModel>() {
 
     /**
      * The failure is only logged; the view is not told.
@@ -18,7 +18,7 @@ class PlaceObserver(private val presenter: AddMeetingPresenterImpl) : Disposable
         Logger2.debug("onError() called with: e = [$e]")
     }
 
-    override fun onSuccess(model: Any) {
+    override fun onSuccess(model: CoordinateApplicationModel) {
         val coordinate = model as CoordinateApplicationModel
         val coordinatePresentationModel = CoordinatePresentationModel(coordinate.latitude, coordinate.longitude)
         presenter.view.showLocation(coordinatePresentationModel, false, 0F, 0F)

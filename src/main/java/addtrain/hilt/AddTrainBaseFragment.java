@@ -38,7 +38,7 @@ public abstract class AddTrainBaseFragment<T extends ViewBinding> extends BaseCo
    */
   public final void initializeComponentContext() {
     if (componentContextWrapper== null) {
-      componentContextWrapper =new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper =(ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
@@ -106,7 +106,7 @@ public abstract class AddTrainBaseFragment<T extends ViewBinding> extends BaseCo
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapper that refers back to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -19,11 +19,11 @@ import app.timeline4.TimelineEvent.AnalyticsEvent
 import app.ui.base.BaseAnimatorListener
 import app.binding.AddManualDialogBinding
 import app.events2.EventBus
-import app.events.NavigationEvent
+import app.events2.TripEvent
 import app.extensions.isDeepLink
 import app.extensions.startActivityNewTask
 import app.icons.MapIcons
-import app.icons.UrlOpener
+import app.icons.PackageUtil as UrlOpener
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightActivity
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity
@@ -75,7 +75,7 @@ class AddManualDialog : HiltDialogFragment() {
     }
 
     fun createSheetItem(@DrawableRes icon: Int, @ColorRes tint: Int, @StringRes text: Int, OnClick: (View) -> Unit) =
-        BottomGridSheet.GridItem.ButtonViewModel(
+        BottomGridSheet.ButtonModel.ButtonViewModel(
             MapIcons.createIcon(requireContext(), MarkerShape.ClosedCircle, icon to tint),
             getString(text),
             OnClick
@@ -254,8 +254,8 @@ class AddManualDialog : HiltDialogFragment() {
 
         val sheet = binding.bottomGridSheet
         // The state check keeps a repeated call from restarting the slide.
-        if (sheet.state == BottomGridSheet.State.Down) {
-            sheet.state = BottomGridSheet.State.Up
+        if (sheet.state == BottomGridSheet.SheetDirection.Down) {
+            sheet.state = BottomGridSheet.SheetDirection.Up
             val sheetBinding = sheet.binding
             sheetBinding.sheetLayout.y = sheet.hiddenY
             // setListener(null) clears the dismiss callback that hideSheet leaves on this
@@ -285,8 +285,8 @@ class AddManualDialog : HiltDialogFragment() {
         }
 
         val sheet = binding.bottomGridSheet
-        if (sheet.state == BottomGridSheet.State.Up) {
-            sheet.state = BottomGridSheet.State.Down
+        if (sheet.state == BottomGridSheet.SheetDirection.Up) {
+            sheet.state = BottomGridSheet.SheetDirection.Down
             sheet.binding.sheetLayout.animate().y(sheet.hiddenY).setInterpolator(AccelerateDecelerateInterpolator())
                 .setDuration(animationDuration).setListener(hiddenCallback).start()
         }
@@ -297,7 +297,7 @@ class AddManualDialog : HiltDialogFragment() {
         if (url.isNotEmpty()) {
             // Deep links are posted as in-app navigation; any other URL is handed to UrlOpener.
             if (requireContext().isDeepLink(url)) {
-                EventBus.post(NavigationEvent.DeepLink(url))
+                EventBus.post(TripEvent.OpenDeepLink(url))
             } else {
                 UrlOpener.openUrl(requireContext(), url)
             }
@@ -324,5 +324,8 @@ class AddManualDialog : HiltDialogFragment() {
         // With no tracker set, events are dropped; every event is filed under "Manually add item".
         tracker?.track(AnalyticsEvent.ItemAction(name, action, "Manually add item"))
     }
+
+    /** The close button: slides the sheet out, then dismisses. */
+    fun onCloseClick() = hideSheet()
 
 }

@@ -43,7 +43,7 @@ public abstract class HiltConstraintLayout extends ConstraintLayout implements G
         // This is created lazily without any lock, unlike the fragment and activity bases. Call it
         // only from the thread that owns the view.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

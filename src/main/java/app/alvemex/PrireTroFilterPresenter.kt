@@ -5,4 +5,7 @@ import host.SnoozeOptionHost
 /**
  * Presenter contract typed to PrireTroFilterView through SnoozeOptionHost.
  */
-interface PrireTroFilterPresenter : SnoozeOptionHost<PrireTroFilterView>
+interface PrireTroFilterPresenter : SnoozeOptionHost<PrireTroFilterView> {
+    /** Shows the filter and sort options of the model. */
+    fun showFilters(model: PrireTroFilterPresentationModel)
+}

@@ -3,7 +3,7 @@ package app.dietary
 import app.dietary2.DietaryPreferencesPresenterImpl
 import app.dietary2.SearchDietaryPreferencesPresentationModel
 
-class DietaryToggleHandler(
+internal class DietaryToggleHandler(
     private val fragment: SearchDietaryPreferencesFragment,
     private val preference: SearchDietaryPreferencesPresentationModel
 ) : (Boolean) -> Unit {

@@ -43,23 +43,51 @@ class SearchDietaryPreferencesFragment : BaseBindingFragment<RecyclerPanelBindin
     @Inject
     lateinit var dietaryPreferencesStringMapper: DietaryLabelMapper
 
-    override lateinit var screenName: String
+    private lateinit var screenName: String
         private set
 
     private var configurationModel: SearchDietaryPreferencesConfigurationModel? = null
     private lateinit var searchComponent: ComponentSearchFieldViewModel
     private var previousSoftInputMode: Int? = null
 
-    override val componentsRecyclerView: RecyclerView
+    val componentsRecyclerView: RecyclerView
         get() = binding.recyclerView
 
     @Inject
-    lateinit var searchDietaryPreferencesPresenter: DietaryPreferencesPresenter
+    internal lateinit var searchDietaryPreferencesPresenter: DietaryPreferencesPresenter
+
+    /** The presenter, as the handlers read it. */
+    internal val presenter: DietaryPreferencesPresenter get() = searchDietaryPreferencesPresenter
+
+    /** Set while this screen has the window resize for the keyboard (restored on destroy). */
+    private var isSoftInputAdjusted = false
+
+    private var componentAdapter: app.listing.ComponentListAdapter? = null
+
+    override fun getScreenName(): String = screenName
+
+    /** Leaves the search with the current selection. */
+    override fun close() {
+        (searchDietaryPreferencesPresenter as DietaryPreferencesPresenterImpl).returnSelectionResult()
+    }
+
+    /** The tool bar's back button, running [onBack]. */
+    private fun setupBackButton(fragment: androidx.fragment.app.Fragment, onBack: () -> Unit) = setupBackButton(onBack)
+
+    /** Shows [components] in the list, creating its adapter on first use. */
+    private fun setComponents(components: List<ComponentViewModel>) {
+        val adapter = componentAdapter ?: app.listing.ComponentListAdapter(requireContext()).also {
+            componentAdapter = it
+            componentsRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+            componentsRecyclerView.adapter = it
+        }
+        adapter.submitList(components)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Saved before the override below so onDestroy can put it back; stays null if there is no
         // activity or window.
-        previousSoftInputMode = activity?.window?.let { getSoftInputMode(it) }
+        previousSoftInputMode = activity?.window?.getSoftInputMode()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         isSoftInputAdjusted = true
         super.onCreate(savedInstanceState)
@@ -73,7 +101,7 @@ class SearchDietaryPreferencesFragment : BaseBindingFragment<RecyclerPanelBindin
         previousSoftInputMode?.let { mode -> activity?.window?.setSoftInputMode(mode) }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerPanelBinding {
         val view = inflater.inflate(R.layout.fragment_search_dietary_preferences, container, false)
         // Throws if the layout lacks the recycler view. The root is cast to ConstraintLayout, so
         // the layout's root must be one.
@@ -141,14 +169,14 @@ class SearchDietaryPreferencesFragment : BaseBindingFragment<RecyclerPanelBindin
         // Tied to viewLifecycleOwner, so the callback goes away with the view. Back press returns
         // the current selection.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            searchDietaryPreferencesPresenter.returnSelectionResult()
+            (searchDietaryPreferencesPresenter as DietaryPreferencesPresenterImpl).returnSelectionResult()
         }
     }
 
     /**
      * Replaces all components on each call and reuses the same searchComponent instance.
      */
-    fun showDietaryPreferences(dietaryPreferences: List<SearchDietaryPreferencesPresentationModel>) {
+    internal fun showDietaryPreferences(dietaryPreferences: List<SearchDietaryPreferencesPresentationModel>) {
         dietaryPreferences.mapIndexed { index, model -> makeDietaryPreferencesComponent(model, index) }
             .flatten()
             .let { components ->

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.component.ComponentSupplier;
 import app.ui.base.BaseActivity;
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class DiscoverCategoryOverflowActivityBase<T extends ViewBinding> extends BaseActivity<T> implements ComponentSupplier {
@@ -21,7 +21,7 @@ public abstract class DiscoverCategoryOverflowActivityBase<T extends ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

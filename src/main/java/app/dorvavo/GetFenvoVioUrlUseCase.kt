@@ -22,4 +22,9 @@ class GetFenvoVioUrlUseCase @Inject constructor(private val fenvoVioRepository: 
 
     data class Params(val ids: List<String>)
 
+    /** Params under the name the share screen uses for them. */
+    companion object {
+        fun GetFenvoVioUrlParams(ids: List<String>) = Params(ids)
+    }
+
 }

@@ -42,7 +42,7 @@ class EvveNexRequestMapper @Inject constructor() {
                     val departureCountryCode = requireNotNull(departureAirport.countryCode)
 
                     // Only the arrival time is sent, and the departure time is not used.
-                    val arrivalTime = arrivalAirport.time
+                    val arrivalTime = arrivalAirport.iataCode
 
                     evveNexRequestModel = EvveNexRequestModel(
                         arrivalCity,

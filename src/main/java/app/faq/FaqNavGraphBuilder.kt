@@ -24,14 +24,14 @@ internal class FaqNavGraphBuilder(
             // Route string and arguments come from the route object, so the NavHost start
             // destination must equal FaqOverviewRoute.route.
             navGraphBuilder.addComposableRoute(route2, arguments) {
-                FaqOverviewScreen(navHostController)
+                FaqOverviewScreen(navHostController)(this, it)
             }
         }
         FaqQuestionDetailRoute.let { route: NavDestinationConfig ->
             val arguments = route.arguments
             val route2 = route.route
             navGraphBuilder.addComposableRoute(route2, arguments) {
-                FaqQuestionDetailScreen(navHostController)
+                FaqQuestionDetailScreen(navHostController)(this, it)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import components.ComponentSupplier;
 
 /**
@@ -34,7 +34,7 @@ public abstract class FenvoVioBaseActivity<T extends ViewBinding> extends BaseAc
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models requested from this activity go through
         // ViewModelFactoryHelper.
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ListContainerBinding
+import app.binding.ConstraintListBinding as ListContainerBinding
 import app.component.CheckboxViewModel
 import app.component.ComponentListViewModel
 import app.component.ComponentSearchFieldViewModel
@@ -45,7 +45,14 @@ class GarriTroFragment :
     @Inject
     lateinit var cuisinesStringMapper: CuisineLabelMapper
 
-    override lateinit var screenName: String
+    private lateinit var screenName: String
+
+    override fun getScreenName(): String = screenName
+
+    /** Leaves the cuisine search (back stack pop). */
+    override fun close() {
+        requireActivity().supportFragmentManager.popBackStack()
+    }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ListContainerBinding {
         val view = inflater.inflate(R.layout.fragment_search_cuisines, container, false)
@@ -59,11 +66,11 @@ class GarriTroFragment :
         return ListContainerBinding(view as ConstraintLayout, recyclerView)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     private lateinit var searchComponent: ComponentSearchFieldViewModel
 
-    override fun showCuisines(cuisines: List<GarriTroPresentationModel>) {
+    fun showCuisines(cuisines: List<GarriTroPresentationModel>) {
         val components = cuisines.mapIndexed { index, cuisineLocalization ->
             listOfNotNull(
                 // No divider above the first entry
@@ -86,8 +93,8 @@ class GarriTroFragment :
                     text = cuisineLocalization.localizedName,
                     textColor = R.color.white,
                     padding = Padding(24, 16, 24, 16),
-                    switchCheckBoxPlacement = true
-                ) {
+                    switchCheckBoxPlacement = true,
+                    onClickListener = {
                     val presenter: GarriTroPresenterImpl =
                         garriTroPresenter as GarriTroPresenterImpl
                     val cuisine = cuisineLocalization.cuisine
@@ -103,7 +110,7 @@ class GarriTroFragment :
                             it
                         )
                     }
-                }
+                })
             )
         }.flatten()
 

@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixsatix.travel.mobileui.components.BaseComponentListFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentSupplier;
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base for GarriTroFragment that injects once on attach and wraps its context.
@@ -28,7 +28,7 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
     public ViewComponentManager.FragmentContextWrapper fragmentContext;
     public boolean hasContext;
 
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -49,14 +49,14 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
         // rejects a different activity.
         if (fragmentContext == null) {
             fragmentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextCheck.hasContext(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
         // Inflated views get a wrapper bound to this fragment instead of the plain inflater
         // context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -89,11 +89,11 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
             // the lock prevents two managers.
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @MainThread
@@ -105,7 +105,7 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
         // Throws when re-attached to an activity other than the one the existing wrapper was
         // created from.
         Preconditions.checkState(
-                fragmentContext == null || f.b(fragmentContext) == activity,
+                fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );

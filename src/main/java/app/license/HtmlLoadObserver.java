@@ -4,13 +4,13 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 
-import app.logging.Logger;
-import app.rx.ResultObserver;
+import logging.Logger;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Expects a String result; the fragment's views and dialog must exist already.
  */
-public final class HtmlLoadObserver extends ResultObserver {
+public final class HtmlLoadObserver extends DisposableSingleObserver<Object> {
     public final AboutFragment fragment;
 
     public HtmlLoadObserver(AboutFragment fragment) {

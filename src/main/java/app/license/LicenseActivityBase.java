@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.component.ComponentSupplier;
 import app.ui.CenterTitleActivity;
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class LicenseActivityBase extends CenterTitleActivity implements ComponentSupplier {
@@ -19,7 +19,7 @@ public abstract class LicenseActivityBase extends CenterTitleActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

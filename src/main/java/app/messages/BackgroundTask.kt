@@ -41,7 +41,7 @@ class BackgroundTask(val owner: Any, val functionType: Int) : Callable<Any?> {
             // The owner must be FrequentPlaceLocalDataStoreImpl; the result wraps every row from
             // its frequent place DAO.
             GET_FREQUENT_PLACES -> {
-                (owner as FrequentPlaceLocalDataStoreImpl).run { y_2.just(database.frequentPlaceDao().all) }
+                (owner as FrequentPlaceLocalDataStoreImpl).run { y_2.just(database.frequentPlaceDao().places) }
             }
             // Deletes every stored menu link, not just the stale ones.
             CLEAR_MENU_LINKS -> {

@@ -39,3 +39,6 @@ class FetchMessagesUseCase
     // When Params is null, getLatest receives a null fromDate.
     data class Params(val fromDate: DateTime)
 }
+
+/** The stored roadmap access token; empty when there is none (not logged in). */
+private fun PreferencesHelper.getRoadmapAccessToken(): String = roadmapAccessToken.orEmpty()

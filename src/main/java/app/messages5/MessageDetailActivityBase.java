@@ -3,9 +3,9 @@ package app.messages5;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.component.ComponentSupplier;
+import components.ComponentSupplier;
 import app.ui.base.BaseActivity;
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class MessageDetailActivityBase<T extends ViewBinding> extends BaseActivity<T> implements ComponentSupplier {
@@ -21,7 +21,7 @@ public abstract class MessageDetailActivityBase<T extends ViewBinding> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -38,7 +38,7 @@ public abstract class CalendarFragmentBase<T extends ViewBinding> extends BaseCo
         if (contextWrapper == null) {
             // The wrapper and the parent-context flag are initialised together, once, from the
             // host's unwrapped context.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,7 +77,7 @@ public abstract class CalendarFragmentBase<T extends ViewBinding> extends BaseCo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater clone gets a new wrapper tied to this fragment, so inflated views see the
         // fragment's context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

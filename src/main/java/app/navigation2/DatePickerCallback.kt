@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.os.Bundle
 import app.extensions.FragmentAccessibilityHelper
-import app.tracking.TrackingEvent
+import app.navigation2.CalendarTrackingEvents as TrackingEvent
 import addmeeting.presenter.CalendarPresenterImpl
 import calendar.presentation2.CalendarEventPresentationModel
 import com.emburse.allianz.travel.R
@@ -11,7 +11,7 @@ import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingFragmentModel
 import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingViewModel
 import com.ixsatix.travel.mobileui.addManual.meeting.CalendarFragment
 
-internal class DatePickerCallback(
+class DatePickerCallback(
     private val fragment: CalendarFragment
 ) : (CalendarEventPresentationModel) -> Unit{
 
@@ -23,19 +23,19 @@ internal class DatePickerCallback(
         // Arguments are positional, so swapping same-typed fields such as start and end, or
         // created and updated, still compiles.
         val fragmentModel = AddMeetingFragmentModel(
-            viewModel = AddMeetingViewModel(
+            meetingViewModel = AddMeetingViewModel(
                 event.id,
                 event.title,
-                event.description,
-                event.allDay,
+                event.organizer,
+                event.isAllDay,
+                event.summary,
                 event.location,
-                event.notes,
-                event.start,
-                event.end,
-                event.created,
-                event.updated,
+                event.startDate,
+                event.endDate,
+                event.localStartDate ?: event.startDate,
+                event.localEndDate ?: event.endDate,
                 event.url,
-                event.isOnline))
+                event.alreadyAddedToTimeline))
         val fragmentManager = view.requireActivity()
             .supportFragmentManager
 

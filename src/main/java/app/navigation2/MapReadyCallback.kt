@@ -1,18 +1,20 @@
 package app.navigation2
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingFragment
 
-class MapReadyCallback(private val fragment: AddMeetingFragment) : om.f {
-    override fun J(googleMap: om.c) {
+class MapReadyCallback(private val fragment: AddMeetingFragment) : OnMapReadyCallback {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap.apply {
-            g().apply {
-                b()
-                d()
-                c()
-                a(false)
+            uiSettings.apply {
+                isCompassEnabled = false
+                isMapToolbarEnabled = false
+                isIndoorLevelPickerEnabled = false
+                setAllGesturesEnabled(false)
             }
 
-            j(fragment::onMapLoaded)
+            setOnMapLoadedCallback(fragment::onMapLoaded)
 
             // The fragment receives the map only after its settings and load callback are applied.
             fragment.googleMap = this

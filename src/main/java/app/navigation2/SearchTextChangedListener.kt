@@ -57,3 +57,6 @@ class SearchTextChangedListener(private val fragment: CalendarFragment) :
  */
 private fun String?.contains(search: String): Boolean =
     this?.toLowerCase(Locale.ROOT)?.contains(search) == true
+
+/** The event's subject line: its summary. */
+private val calendar.presentation2.CalendarEventPresentationModel.subject: String? get() = summary

@@ -7,30 +7,30 @@ import androidx.fragment.app.FragmentResultListener
 import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import eventstore.MetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as MetricsStore
 import synetor.AddEditMembershipPresenter
 import app.loyalty4.SearchLoyaltyProgramModel
 import com.google.android.gms.maps.GoogleMap as MapController
-import transportsync.SyncGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
 
 // Shared callback; each interface casts [target] to the object it serves.
 class CallbackAdapter(val target: Any?) :
-    MapController.OnLocationButtonClickListener,
+    MapController.OnMyLocationButtonClickListener,
     FragmentResultListener,
-    SyncGuard.Section,
+    SyncGuard.CriticalSection<Any?>,
     AccessibilityViewCommand {
 
     /**
      * This clears the metrics store. The target must be a MetricsStore, or the cast throws.
      */
-    override fun execute(): Any? = (target as MetricsStore).clear()
+    override fun execute(): Any? = (target as MetricsStore).resetClientMetrics()
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = target as AddEditLoyaltyProgramMembershipFragment
         // A missing result leaves the form unchanged.
         val result = bundle.getSerializable("LOYALTY_PROGRAM_RESULT_KEY") as SearchLoyaltyProgramModel?
         if (result != null) {
-            val presenter = fragment.presenter()
+            val presenter = fragment.presenter
             // Fails fast when the mapper has not been injected.
             fragment.searchLoyaltyProgramModelMapper
             val model = SyneTorModel.LoyaltyProgramModel(result.id, result.name, result.code)
@@ -49,5 +49,16 @@ class CallbackAdapter(val target: Any?) :
      * BottomSheetDragHandleView.a along with the view and arguments.
      */
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
-        BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
+        (target as BottomSheetDragHandleView).performClick()
+
+    /**
+     * The discover map's location button (target = the activity): recentres the map on the current
+     * location through MapCenterObserver instead of the map's own handling.
+     */
+    override fun onMyLocationButtonClick(): Boolean {
+        val activity = target as com.ixsatix.travel.mobileui.discover.DiscoverActivity
+        val presenter = activity.presenter()
+        presenter.locationProvider.execute(discover2.MapCenterObserver(presenter), null)
+        return true
+    }
 }

@@ -1,6 +1,6 @@
 package app.placemarkers
 
-import analytics.AnalyticsEvent
+import app.timeline4.TimelineEvent
 import android.content.Intent
 import android.view.View
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
@@ -36,6 +36,6 @@ class OpenTalraZoAction(val activity: DiscoverActivity) : (View) -> Unit {
         }
         // This is tracked right after launch, whatever the filters screen later returns.
         activity.analytics()
-            .track(AnalyticsEvent.Discover.TalraZoOpened)
+            .track(TimelineEvent.HoverEvent.MenuFilter)
     }
 }

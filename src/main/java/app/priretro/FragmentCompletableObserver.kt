@@ -1,6 +1,6 @@
 package app.priretro
 
-import app.observers.CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
 
 /**
  * Reports a completable's outcome to the presenter's view as success or failure.

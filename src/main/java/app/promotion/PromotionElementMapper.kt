@@ -67,7 +67,7 @@ class PromotionElementMapper @Inject constructor(
         is PromotionEnterpriseModel.Element.ScaleRating -> listOf(
             ScaleRatingSlice(
                 element.scales.map { scale ->
-                    ScaleRatingSlice.Scale(
+                    ScaleRatingSlice.ScaleRatingRange(
                         StyleSpanFactory.createSpannable(scale.range, scale.fontStyle),
                         StyleSpanFactory.createSpannable(scale.category, scale.fontStyle),
                         scale.colorStart,
@@ -147,7 +147,7 @@ class PromotionElementMapper @Inject constructor(
             // This is exhaustive over actions. A new action needs its own SearchBarSlice mapping
             // before this compiles.
             PromotionEnterpriseModel.Element.SearchBar.Action.Citizenship -> listOf(
-                SearchBarSlice(element.text, SearchBarSlice.Action.Citizenship)
+                SearchBarSlice(element.text, SearchBarSlice.SearchAction.Citizenship)
             )
         }
 
@@ -175,7 +175,7 @@ class PromotionElementMapper @Inject constructor(
                         }.flatten()
                         // Both event arguments are built from the same four values, so they are
                         // always equal.
-                        TabBarSlice.Page(
+                        TabBarSlice.TabPage(
                             page.title,
                             slices,
                             TimelineEvent.Promotion.TabPage(screenTitle, page.title, templateId, contentId),
@@ -197,9 +197,9 @@ class PromotionElementMapper @Inject constructor(
             // A missing alignment stays null instead of defaulting to a side.
             val alignment = when (element.alignment) {
                 null -> null
-                PromotionEnterpriseModel.Element.Image.Alignment.Center -> PromotionSliceImage.Alignment.Center
-                PromotionEnterpriseModel.Element.Image.Alignment.Left -> PromotionSliceImage.Alignment.Left
-                PromotionEnterpriseModel.Element.Image.Alignment.Right -> PromotionSliceImage.Alignment.Right
+                PromotionEnterpriseModel.Element.Image.Alignment.Center -> PromotionSliceImage.ImageAlignment.Center
+                PromotionEnterpriseModel.Element.Image.Alignment.Left -> PromotionSliceImage.ImageAlignment.Left
+                PromotionEnterpriseModel.Element.Image.Alignment.Right -> PromotionSliceImage.ImageAlignment.Right
             }
             listOf(
                 SpaceSlice(1.0),
@@ -213,8 +213,8 @@ class PromotionElementMapper @Inject constructor(
             // received.
             var text = element.text
             when (element.dataType) {
-                null, PromotionEnterpriseModel.Element.Paragraph.DataType.Text -> Unit
-                PromotionEnterpriseModel.Element.Paragraph.DataType.Number -> {
+                null, PromotionEnterpriseModel.Element.Paragraph.DataType.String -> Unit
+                PromotionEnterpriseModel.Element.Paragraph.DataType.Int -> {
                     val locale = paragraphMapper.context.getLocale()
                     // Only whole numbers within Int range are reformatted. "12.5" or "99999999999"
                     // stays as given. "1234567" becomes "1,234,567" in an English locale.

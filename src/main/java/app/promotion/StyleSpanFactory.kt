@@ -16,6 +16,12 @@ class StyleSpanFactory @Inject constructor() {
      * This is a companion function, so callers need no injected instance to apply a style.
      */
     companion object {
+        /** The scale text in a span of its font style (PromotionElementMapper's name). */
+        fun createSpannable(
+            text: String,
+            fontStyle: PromotionEnterpriseModel.Element.ScaleRating.Scale.FontStyle
+        ): SpannableString = applyFontStyle(text, fontStyle)
+
         /**
          * Wraps the text in a span matching the scale's font style.
          */
@@ -38,3 +44,6 @@ class StyleSpanFactory @Inject constructor() {
         }
     }
 }
+
+/** BoldSpanHelper's applySpan member extension, called with the text as first argument. */
+private fun BoldSpanHelper.applySpan(text: String, span: StyleSpan): SpannableString = text.applySpan(span)

@@ -41,7 +41,7 @@ public abstract class RentalCarBaseFragment<T extends ViewBinding> extends BaseC
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ public abstract class RentalCarBaseFragment<T extends ViewBinding> extends BaseC
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((RentalCarFragmentInjector) t()).inject((AddRentalCarFragment) this);
+            ((RentalCarFragmentInjector) generatedComponent()).inject((AddRentalCarFragment) this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class RentalCarBaseFragment<T extends ViewBinding> extends BaseC
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // components.ComponentSupplier
@@ -114,7 +114,7 @@ public abstract class RentalCarBaseFragment<T extends ViewBinding> extends BaseC
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((RentalCarFragmentInjector) t()).inject((AddRentalCarFragment) this);
+            ((RentalCarFragmentInjector) generatedComponent()).inject((AddRentalCarFragment) this);
         }
     }
 }

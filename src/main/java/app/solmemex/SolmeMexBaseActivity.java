@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseActivity;
 import components.ComponentSupplier;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same injection setup as the login base, on top of BaseActivity. The listener is added in the
@@ -29,7 +29,7 @@ public abstract class SolmeMexBaseActivity<T extends ViewBinding>
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

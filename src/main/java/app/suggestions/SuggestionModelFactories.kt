@@ -83,7 +83,7 @@ internal fun PriteTroBannerCollectionEnterpriseModel(
     timelineStartId: String?,
     timelineEndId: String?,
     banners: List<PriteTroBannerCollectionEnterpriseModel.Banner>,
-    size: PriteTroBannerCollectionEnterpriseModel.Banner.PriteTroBannerCollectionEnterpriseModel.BannerSize
+    size: PriteTroBannerCollectionEnterpriseModel.Banner.BannerSize
 ): PriteTroBannerCollectionEnterpriseModel = PriteTroBannerCollectionEnterpriseModel(
     id = id,
     dayId = tripDayId,

@@ -6,7 +6,7 @@ import app.trip.items.TripItemType
 import app.trip.items.TripItemHotelModel
 import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
-class SurveyLinkObserver(val presenter: SurveyQuestionPresenter) : SingleObserver<TripItem>() {
+class SurveyLinkObserver(val presenter: SurveyQuestionPresenter) : SingleObserver<TripItem?>() {
 
     /**
      * A failed lookup is reported as a missing review; linkId keeps its earlier value.

@@ -7,7 +7,7 @@ import logging.Logger
 
 class SurveyListObserver(
     val presenter: SurveyQuestionPresenter,
-    val surveyId: String,
+    val surveyId: String?,
 ) : SingleObserver<List<SurveyEnterpriseModel>>() {
 
     override fun onSuccess(response: List<SurveyEnterpriseModel>) {

@@ -11,7 +11,7 @@ import java.util.Optional
  */
 class SurveyOptionalObserver(
     val presenter: SurveyQuestionPresenter,
-    val surveyId: String,
+    val surveyId: String?,
 ) : SingleObserver<Optional<SurveyEnterpriseModel>>() {
 
     override fun onSuccess(response: Optional<SurveyEnterpriseModel>) {

@@ -18,8 +18,8 @@ import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
 import survey.SurveyProgressListener
 import survey.presentation.SurveyPresentationModel
 import survey.presentation.SurveyPresentationModel.Question.Answer
-import survey.presentation.SurveyPresentationModel.Question.Answer.Rating as RatingAnswer
-import survey.presentation.SurveyPresentationModel.Question.Answer.StarRating as StarRatingAnswer
+import survey.presentation.SurveyPresentationModel.Question.Answer.RatingAnswer
+import survey.presentation.SurveyPresentationModel.Question.Answer.StarRatingAnswer
 import timeline.TimelineSliceCategory
 import javax.inject.Inject
 

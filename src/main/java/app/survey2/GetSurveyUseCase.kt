@@ -25,7 +25,7 @@ class GetSurveyUseCase @Inject constructor(
      * @param tripItemId identifies the trip item the survey belongs to
      */
     data class Params(
-        val surveyId: String?,
+        val surveyId: String,
         val tripItemId: String
     )
 

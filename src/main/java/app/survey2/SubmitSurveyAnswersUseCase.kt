@@ -34,6 +34,6 @@ class SubmitSurveyAnswersUseCase @Inject constructor(
 
     fun buildUseCaseObservable(params: Params): io.reactivex.Completable =
         params.itemId.let { itemId ->
-            surveyRepository.postAnswers(params.reviewId, params.tripItemId, itemId, params.answers)
+            surveyRepository.postAnswers(params.reviewId, params.tripItemId, itemId!!, params.answers)
         }
 }

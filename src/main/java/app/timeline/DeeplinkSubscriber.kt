@@ -6,7 +6,7 @@ import app.events2.EventBus
 import app.events2.TripEvent
 import observers.SingleObserver
 
-class DeeplinkSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
+class DeeplinkSubscriber(val presenter: TimelinePresenter) : SingleObserver<List<EvveNexEnterpriseModel>>() {
     override fun onError(safetyError: Throwable) {
         val timelineActivity = presenter.timelineView as TimelineActivity
         // Any failure hides the loading dialog, including an empty result routed here from
@@ -15,7 +15,7 @@ class DeeplinkSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>
         timelineActivity.errorDialogHelper.showGenericError(timelineActivity)
     }
 
-    override fun onSuccess(deeplinks: Any) {
+    override fun onSuccess(deeplinks: List<EvveNexEnterpriseModel>) {
         deeplinks as List<EvveNexEnterpriseModel>
         if (deeplinks.isEmpty()) {
             onError(Throwable("Empty results"))

@@ -13,13 +13,13 @@ import app.trip.items.TripItem
  * nextAction receives the use case result. tripId is only used when several trip items open the
  * trip details.
  */
-class EvveNexSubscriber(val presenter: TimelinePresenter, val nextAction: DeeplinkSubscriber, val tripId: String) : SingleObserver<Any>() {
+class EvveNexSubscriber(val presenter: TimelinePresenter, val nextAction: DeeplinkSubscriber, val tripId: String) : SingleObserver<List<TripItem>>() {
     override fun onError(e: Throwable) {
         val timelineActivity = presenter.timelineView as TimelineActivity
         timelineActivity.errorDialogHelper.showGenericError(timelineActivity)
     }
 
-    override fun onSuccess(tripItems: Any) {
+    override fun onSuccess(tripItems: List<TripItem>) {
         val cityNotifications = ArrayList<EvveNexRequestModel>()
         @Suppress("UNCHECKED_CAST")
         tripItems as List<TripItem>
@@ -38,7 +38,7 @@ class EvveNexSubscriber(val presenter: TimelinePresenter, val nextAction: Deepli
             // Every item mapping to null ends in the generic error dialog.
             onError(Throwable("Empty results"))
         } else if (tripItems.size == 1) {
-            val params = GetEvveNexUseCase.EvveNexParams(cityNotifications)
+            val params = GetEvveNexUseCase.Params(cityNotifications)
             presenter.tripNotificationsUseCase.execute(nextAction, params)
         } else {
             val timelineActivity = presenter.timelineView as TimelineActivity

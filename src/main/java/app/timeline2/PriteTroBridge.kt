@@ -13,11 +13,11 @@ class PriteTroBridge(
     /**
      * Taps and card actions are handled identically, through the same navigation handler.
      */
-    override fun onSuggestionTapped(action: CardAction.ActionTarget) {
+    override fun onPrimaryActionClicked(action: CardAction.ActionTarget?) {
         TimelineActivity.handleNavigationAction(activity, action)
     }
 
-    override fun removePriteTro(priteTroId: String) {
+    override fun onSuggestionClosed(priteTroId: String) {
         val presenter = activity.getPresenter() as TimelinePresenter
         // The suggestion is removed from the presenter's list before the sync call, so the card
         // disappears without waiting for the sync result.
@@ -28,7 +28,7 @@ class PriteTroBridge(
         )
     }
 
-    override fun onSuggestionAction(action: CardAction.ActionTarget) {
+    override fun onSecondaryActionClicked(action: CardAction.ActionTarget?) {
         TimelineActivity.handleNavigationAction(activity, action)
     }
 }

@@ -17,13 +17,13 @@ class SuggestionHandler(private val activity: TimelineActivity) : HorizontalList
         // More than one vehicle type opens the transport details, and exactly one opens the detail
         // card. A route with no vehicle types ignores the click.
         if (publicTransport.vehicleTypes.size > 1) {
-            EventBus.post(TripEvent.OpenTransportDetails(id, position))
+            EventBus.post(TripEvent.OpenTransportDetails(suggestionId = id, index = position))
         } else if (publicTransport.vehicleTypes.size == 1) {
-            EventBus.post(TripEvent.OpenZenleRixCard(id, position))
+            EventBus.post(TripEvent.OpenZenleRixCard(suggestionId = id, index = position))
         }
     }
 
-    override fun onRouteSelected(pickupLocation: CoordinateViewModel?, dropoffLocation: CoordinateViewModel, fromName: String?, toName: String, date: DateTime) {
+    override fun onRouteSelected(pickupLocation: CoordinateViewModel, dropoffLocation: CoordinateViewModel, fromName: String, toName: String, date: DateTime) {
         // The pickup is kept only when both the coordinate and a non-empty name exist, otherwise
         // it is null. The dropoff is always built from the given name and coordinate.
         val from = if (pickupLocation != null && fromName != null && fromName.isNotEmpty())

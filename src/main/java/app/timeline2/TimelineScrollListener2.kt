@@ -2,6 +2,8 @@ package app.timeline2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.timeline.TimelinePresenter
+import app.timeline.getAdapter
+import com.ixsatix.travel.mobileui.timeline.getLayoutManager
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 
 class TimelineScrollListener2(

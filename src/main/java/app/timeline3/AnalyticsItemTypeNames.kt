@@ -15,6 +15,7 @@ import app.ixrelix.TimelineItemType
 val TimelineItemType.Companion.TimelineItemTypeAddHotel: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantA
 val TimelineItemType.Companion.TimelineItemTypeBannerCollection: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantB
 val TimelineItemType.Companion.CarRentalPickUp: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantE
+val TimelineItemType.Companion.HotelCheckIn: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantI
 val TimelineItemType.Companion.HotelStay: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantK
 val TimelineItemType.Companion.Office: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantM
 val TimelineItemType.Companion.TimelineItemTypePriteTro: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantO

@@ -4,7 +4,7 @@ import android.content.Context
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
-import app.trip.timeline.ShareACoffeeItem
+import app.trip.timeline.TimelineItemShareACoffeePresentationModel as ShareACoffeeItem
 import app.trip.timeline.TimelineItem
 import com.emburse.allianz.travel.R
 import timeline.ContentLink

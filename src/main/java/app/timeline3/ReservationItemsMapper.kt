@@ -11,9 +11,9 @@ import app.ids.ApplicationIds
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
-import app.trip.timeline.CarRentalPickUpPresentationModel
+import app.trip.timeline.TimelineItemCarRentalPickUpPresentationModel as CarRentalPickUpPresentationModel
 import app.trip.timeline.TimelineItem
-import app.trip.timeline.TimelineItemKind
+import app.trip.timeline.TimelineItemType as TimelineItemKind
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import javax.inject.Inject

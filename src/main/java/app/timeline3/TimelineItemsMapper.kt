@@ -8,7 +8,7 @@ import app.extensions.BoldSpanHelper
 import app.icons.DateFormats
 import app.icons.MapIcons
 import app.timeline2.TripTimeWindow
-import app.ixrelix.IxreLixItemType
+import app.ixrelix.TimelineItemType as IxreLixItemType
 import app.ixrelix.IxreLixModel
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemHotelCheckInPresentationModel

@@ -15,13 +15,13 @@ import app.icons.DateIcons
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType as AnalyticsTimelineItemType
 import app.timeline2.TripTimeWindow
-import app.trip.timeline.CarRentalDropOffPresentationModel
-import app.trip.timeline.CarRentalPickUpPresentationModel
-import app.trip.timeline.CarServicePresentationModel
+import app.trip.timeline.TimelineItemCarRentalDropOffPresentationModel as CarRentalDropOffPresentationModel
+import app.trip.timeline.TimelineItemCarRentalPickUpPresentationModel as CarRentalPickUpPresentationModel
+import app.trip.timeline.TimelineItemCarServicePresentationModel as CarServicePresentationModel
 import app.trip.timeline.HomeCitySearchItem
 import app.trip.timeline.TimelineItemPublicTransportSuggestionPresentationModel
 import app.trip.timeline.TimelineItemPublicTransportPresentationModel
-import app.trip.timeline.ShareACoffeeItem
+import app.trip.timeline.TimelineItemShareACoffeePresentationModel as ShareACoffeeItem
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemAddHotelPresentationModel
 import app.trip.timeline.TimelineItemBannerCollectionSuggestionPresentationModel
@@ -270,7 +270,7 @@ class TimelineItemsMapper @Inject constructor(
                 }
 
                 val durationDescription: String
-                val durationNotation: TimelineSliceTimeViewModel.Duration2
+                val durationNotation: TimelineSliceTimeViewModel.Duration
                 // A cancelled departure replaces the duration text with the Cancelled label,
                 // coloured by the arrival status colour. The computed duration strings are then
                 // unused.

@@ -99,3 +99,6 @@ object TimelineLocationItems {
         return TimelineSliceSingleColumnViewModel(uid, IxreLixModel(analyticsType, isSelectable), timelineCardType, addressStringBuilder.toString())
     }
 }
+
+/** The address's state, as its state code. */
+private val app.flight.model.AddressPresentationModel.state: String? get() = stateCode

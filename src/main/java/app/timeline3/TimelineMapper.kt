@@ -5,7 +5,7 @@ import app.icons.DateFormats
 import app.icons.MapIcons
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
-import app.trip.timeline.CarServicePresentationModel
+import app.trip.timeline.TimelineItemCarServicePresentationModel as CarServicePresentationModel
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemPriteTroPresentationModel

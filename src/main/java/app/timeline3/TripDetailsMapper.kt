@@ -7,9 +7,9 @@ import app.icons.MapIcons
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
-import app.trip.timeline.CarRentalDropOffPresentationModel
+import app.trip.timeline.TimelineItemCarRentalDropOffPresentationModel as CarRentalDropOffPresentationModel
 import app.trip.timeline.TimelineItem
-import app.trip.timeline.TimelineItemKind
+import app.trip.timeline.TimelineItemType as TimelineItemKind
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import identifiers.TimelineItemIdentifiers

@@ -5,13 +5,13 @@ import com.ixsatix.travel.transportation.FullscreenMapActivity
 import com.ixsatix.travel.transportation.MapOverlayInformation
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 class FullscreenMapLauncher(
     val host: TimelineRoutePresenter,
-    val waypointPolyLines: ArrayList<Polyline>,
-    val waypointMarkers: ArrayList<Marker>,
+    val waypointPolyLines: ArrayList<PolylineOptions>,
+    val waypointMarkers: ArrayList<MarkerOptions>,
     val boundsBuilder: LatLngBounds.Builder
 ) : com.google.android.gms.maps.GoogleMap.OnMapClickListener {
 

@@ -159,7 +159,7 @@ class RouteDetailsFragment : SecondActionSemantics(), com.google.android.gms.map
             showMessage(getString(R.string.NoRoutesFound), true)
         } else {
             // A non-zero result means the map can't be used, so its container is hidden
-            val available = tl.c.d.d(requireContext()) == 0
+            val available = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 0
             if(!available) {
                 binding.mapViewContainer.setVisible(false)
                 // Without the map nothing else is set up: no segments, no preferences, no button.
@@ -180,7 +180,7 @@ class RouteDetailsFragment : SecondActionSemantics(), com.google.android.gms.map
                 null
             }
 
-            getTransportPreferenceUseCase.execute(object : st.e<List<TransportOptionFilterEnterpriseModel>>() {
+            getTransportPreferenceUseCase.execute(object : io.reactivex.observers.DisposableSingleObserver<List<TransportOptionFilterEnterpriseModel>>() {
 
                 override fun onSuccess(transportOptions: List<TransportOptionFilterEnterpriseModel>) {
                     // Keyed by kind; if two options map to the same kind, the last one wins.
@@ -203,7 +203,7 @@ class RouteDetailsFragment : SecondActionSemantics(), com.google.android.gms.map
             // A non-blank timeline item id means a replan, which gets its own icon and analytics
             // event.
             if (!replannedTimeLineItemId.isNullOrBlank()) {
-                val icon = DrawableHelper.getDrawable(activity, 2131231281)
+                val icon = DrawableHelper.getDrawableSafe(activity, 2131231281)
                 binding.addToTimelineButton.setImageDrawable(icon)
                 analyticsGateway.onResultReceived(TimelineEvent.AnalyticsEvent("Replan Transport Option", "Shown", "Tapped from Transport details"))
             } else {
@@ -229,8 +229,8 @@ class RouteDetailsFragment : SecondActionSemantics(), com.google.android.gms.map
 
     override fun showRouteOnMap(googleMap: com.google.android.gms.maps.GoogleMap, position: LatLng, bounds: LatLngBounds) {
         // Centres on the position first, then fits the bounds with 25 dp padding after 500 ms.
-        googleMap.h(om.b.b(position))
-        val update = om.b.c(bounds, DimensionUtils.dpToPx(25, activity))
+        googleMap.h(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(position))
+        val update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, DimensionUtils.dpToPx(25, activity))
         // Handler() binds to the current thread's looper, so this must run on a thread that has
         // one.
         Handler().postDelayed(DeferredTask(0, googleMap, update), 500)

@@ -38,6 +38,15 @@ public abstract class SecondActionSemantics extends Fragment implements Generate
     return "";
   }
 
+  /** Shows a message through the host activity's error handler, as ErrorFragment.showError does. */
+  public void showMessage(String message, boolean show) {
+    if (getActivity() instanceof app.ui.ErrorHandler) {
+      ((app.ui.ErrorHandler) getActivity()).showError(message, show);
+    } else {
+      android.util.Log.e("Roadmap", "showMessage: no error handler for the message");
+    }
+  }
+
   @Override
   public Context getContext() {
     if (super.getContext() == null && !disableGetContextFix) {

@@ -9,7 +9,7 @@ import com.ixsatix.travel.transportation.card.TransportOptionsFragment
 class SegmentClickHandler(
     val preferences: Map<TransportKind, TransportPreference>,
     val fragment: RouteDetailsFragment
-) : Function1<TransportSegment, Unit?> {
+) : Function1<TransportSegment, Unit> {
 
     /**
      * A segment counts as preferred only when its kind has a preference flagged preferred; a

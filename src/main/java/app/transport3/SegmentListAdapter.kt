@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.data.transport.models.TransportSegment
 import com.ixsatix.travel.enterprise.model.userPreferences.DistanceUnit
-import com.google.android.gms.internal.measurement.t0_2
+import app.transport3.SegmentNames as t0_2
 import app.di.DimenUtils
 import app.analytics3.TripNavigationListener
 import zenlerix.ListItemSegmentNewBinding

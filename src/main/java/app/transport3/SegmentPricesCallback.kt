@@ -17,7 +17,7 @@ class SegmentPricesCallback(
     val recyclerView: RecyclerView,
     val fragment: RouteDetailsFragment,
     val preferences: Map<TransportKind, TransportPreference>
-) : st.e<UserPreferencesApplicationModel>() {
+) : io.reactivex.observers.DisposableSingleObserver<UserPreferencesApplicationModel>() {
 
     override fun onSuccess(userPreferences: UserPreferencesApplicationModel) {
         segments.forEach { segment ->

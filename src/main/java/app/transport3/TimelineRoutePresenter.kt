@@ -22,13 +22,15 @@ import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 import polyline.PolylineDecoder
 import retrofit2.Response
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.analytics3.TripNavigationListener
 import app.startup2.ColorResolver
 import app.startup2.DrawableHelper
 import app.startup2.TransportColors
 import app.startup2.TransportIcons
-import uithread.MainSchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Presenter for a transport route's details. It draws the route's segments on a non-interactive
@@ -40,7 +42,7 @@ class TimelineRoutePresenter(
     val view: RouteDetailsView,
     val route: TransportRoute?,
     val startTime: LocalDateTime,
-    val timelineItemId: String,
+    val timelineItemId: String?,
     val tracker: TripNavigationListener
 ) : RouteDetailsPresenter {
 
@@ -49,7 +51,7 @@ class TimelineRoutePresenter(
     init {
         // Registers with the view during construction, so the view already holds this presenter
         // before any of its callbacks run.
-        view.setPresenter(this)
+        view.accept(this)
     }
 
     override fun start() {
@@ -71,11 +73,11 @@ class TimelineRoutePresenter(
         view.addMapFragment(mapsOptions)
     }
 
-    override fun attachMap(map: om.c) {
+    override fun attachMap(map: GoogleMap) {
         val segments = route?.segments
 
         val polylines = ArrayList<PolylineOptions>(segments?.size ?: 0)
-        val markers = mutableListOf<MarkerOptions>()
+        val markers = arrayListOf<MarkerOptions>()
         val boundsBuilder = LatLngBounds.Builder()
         segments?.forEachIndexed { index, s ->
             val line = PolylineOptions()
@@ -120,7 +122,7 @@ class TimelineRoutePresenter(
             start?.let { beginningMarker.position(it) }
             beginningMarker.anchor(0.5f, 0.5f)
             beginningMarker.icon(
-                qm.c.a(
+                BitmapDescriptorFactory.fromBitmap(
                     DrawableHelper.toBitmap(
                         TransportIcons.createTransportIcon(activity, kind, color, iconSize)
                     )
@@ -137,7 +139,7 @@ class TimelineRoutePresenter(
                 end?.let { endMarker.position(it) }
                 endMarker.anchor(0.5f, 0.5f)
                 endMarker.icon(
-                    qm.c.a(
+                    BitmapDescriptorFactory.fromBitmap(
                         DrawableHelper.toBitmap(
                             TransportIcons.createTransportIcon(activity, kind, color, iconSize)
                         )
@@ -151,7 +153,7 @@ class TimelineRoutePresenter(
         // The launcher receives the same polylines, markers and bounds builder that were drawn
         // here.
         map.i(FullscreenMapLauncher(this, polylines, markers, boundsBuilder))
-        map.k(androidx.activity.result.c())
+        map.k(app.zenlerix.DefaultMapClickListener())
 
         // Falls back to 0.0, 0.0 when the route has no segments.
         val firstLat = segments?.first()?.startPosition?.latitude ?: 0.0
@@ -199,16 +201,16 @@ class TimelineRoutePresenter(
         val routeName = "${route.startPosition.name} - ${route.endPosition.name}"
         RoadmapApi.getService(activity.application, activity)
             .postManualTimelineItem(manualTimelineItem)
-            .l(SchedulerProvider.IO)
-            .g(MainSchedulerProvider.mainThread())
-            .a(object : st.e<Response<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableSingleObserver<Response<*>>() {
                 override fun onError(throwable: Throwable) {
                     Log.w("DEBUG", throwable.toString())
                     view.showMessage(activity.getString(R.string.CouldNotBeAddedToTimeline, routeName), true)
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Error", "Tapped from Transport details"))
                 }
 
-                override fun onSuccess(responseBody: Response<Any>) {
+                override fun onSuccess(responseBody: Response<*>) {
                     EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Successful", "Tapped from Transport details"))
                     view.hideLoading()
@@ -256,9 +258,9 @@ class TimelineRoutePresenter(
         val routeName = "${route.startPosition.name} - ${route.endPosition.name}"
         RoadmapApi.getService(activity.application, activity)
             .updateManualTimelineItem(timelineItemId, manualTimelineItem)
-            .l(SchedulerProvider.IO)
-            .g(MainSchedulerProvider.mainThread())
-            .a(object : st.e<Response<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableSingleObserver<Response<*>>() {
                 override fun onError(throwable: Throwable) {
                     Log.w("DEBUG", "updateTransportRoute: $throwable")
                     view.hideLoading()
@@ -266,7 +268,7 @@ class TimelineRoutePresenter(
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Error", "Tapped from Transport details"))
                 }
 
-                override fun onSuccess(responseBody: Response<Any>) {
+                override fun onSuccess(responseBody: Response<*>) {
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Successful", "Tapped from Transport details"))
                     EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
                     view.hideLoading()

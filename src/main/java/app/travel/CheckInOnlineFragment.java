@@ -38,7 +38,7 @@ public class CheckInOnlineFragment extends FragmentBase {
     public String title;
 
     @Override
-    public final String getTitle() {
+    public final String getScreenName() {
         return title;
     }
 

@@ -2,9 +2,9 @@ package app.travel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSupplier;
+import components.ComponentSupplier;
 import app.ui.CenterTitleActivity;
-import app.viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ExternalLinkBase extends CenterTitleActivity
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

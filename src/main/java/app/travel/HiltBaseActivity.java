@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.CenterTitleActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.ViewModelFactoryHelper;
-import inject.ComponentSupplier;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import components.ComponentSupplier;
 
 /**
  * Base activity that creates its Hilt component lazily and injects itself once its context
@@ -23,7 +23,7 @@ public abstract class HiltBaseActivity extends CenterTitleActivity implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -27,11 +27,11 @@ public final class TravelPolicyWebViewClient extends WebViewClient {
 
     public final boolean handleUrl(WebView webView, String str) {
         Context context = this.activity;
-        PunchOut findPunchOutByUrl = PunchOutLoader.findPunchOutByUrl(context, str);
+        PunchOut findPunchOutByUrl = PunchOutLoader.INSTANCE.findPunchOutByUrl(context, str);
         if (str.startsWith("file://") && str.endsWith(".pdf")) {
             webView.loadUrl("file:///android_asset/pdfjs-min/web/viewer.html?file="+str+"#zoom=page-width");
         } else if (findPunchOutByUrl != null) {
-            PackageUtil.openPackageOrStore(context, findPunchOutByUrl.getPackageName());
+            PackageUtil.INSTANCE.openPackageOrStore(context, findPunchOutByUrl.getPackageName());
         } else if (str.startsWith("intent://")) {
             try {
                 Context context2 = webView.getContext();

@@ -77,7 +77,7 @@ class DeepLinkPresenterImpl @Inject constructor(
             override fun onError(e: Throwable) {
                 // Only LoginRequired shows a dialog offering to log in now or later; every other
                 // error closes the activity.
-                if (e is HomePageUrlError.LoginRequired) {
+                if (e is HomePageUrlError.EmptyEmailError) {
                     val positiveClickListener =
                         ActionClickListener(view as CustomTabDeepLinkActivity, 1)
                     val negativeClickListener =

@@ -6,13 +6,13 @@ import com.ixsatix.travel.transportation.MapOverlayInformation
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 class FullscreenMapClickListener(
         val owner: RouteMapPresenter,
-        val polyLines: ArrayList<Polyline>,
-        val markers: ArrayList<Marker>,
+        val polyLines: ArrayList<PolylineOptions>,
+        val markers: ArrayList<MarkerOptions>,
         val boundsBuilder: LatLngBounds.Builder
 ) : GoogleMap.OnMapClickListener {
     /**

@@ -19,6 +19,24 @@ import app.startup2.ColorResolver
 import app.startup2.DrawableHelper
 import app.startup2.TransportColors
 import app.startup2.TransportIcons
+import app.placemarkers.d
+import app.placemarkers.k
+import app.placemarkers.n
+import app.placemarkers.p
+import app.placemarkers.q
+import app.transport3.a
+import app.transport3.b
+import app.transport3.i
+import app.transport3.w
+import app.transport3.x
+import app.transport3.v
+import app.transport3.r
+import app.transport3.u
+import app.transport3.t
+import app.transport3.k
+import app.transport3.p
+import app.transport3.q
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Draws each route segment on the map and passes itself to the view as soon as it is built, before
@@ -91,7 +109,7 @@ class RouteMapPresenter(
             markerOptions.p = 0.5f
             markerOptions.q = 0.5f
             val drawable = TransportIcons.createTransportIcon(activity, segment.kind, routePolyline.k, TransportIcons.IconSize.XSMALL)
-            markerOptions.n = qm.c.a(DrawableHelper.toBitmap(drawable))
+            markerOptions.n = BitmapDescriptorFactory.fromBitmap(DrawableHelper.toBitmap(drawable))
             markers.add(markerOptions)
             map.a(markerOptions)
 
@@ -104,7 +122,7 @@ class RouteMapPresenter(
                 }
                 lastMarkerOptions.p = 0.5f
                 lastMarkerOptions.q = 0.5f
-                lastMarkerOptions.n = qm.c.a(DrawableHelper.toBitmap(TransportIcons.createTransportIcon(activity, segment.kind, routePolyline.k, TransportIcons.IconSize.XSMALL)))
+                lastMarkerOptions.n = BitmapDescriptorFactory.fromBitmap(DrawableHelper.toBitmap(TransportIcons.createTransportIcon(activity, segment.kind, routePolyline.k, TransportIcons.IconSize.XSMALL)))
                 markers.add(lastMarkerOptions)
                 map.a(lastMarkerOptions)
             }
@@ -136,7 +154,7 @@ class RouteMapPresenter(
     override fun hideProgress() {
         // Only the first segment's vehicle decides whether the marker uses the Uber dot.
         if (route?.segments?.first()?.vehicle?.kind == TransportKind.UBER) {
-            view.setMarkerIcon(DrawableHelper.getDrawable(activity, R.drawable.uber_dot))
+            view.setMarkerIcon(DrawableHelper.getDrawableSafe(activity, R.drawable.uber_dot))
         }
     }
 

@@ -16,5 +16,5 @@ interface TransportMapView : Consumer<TransportOptionsView> {
 
     fun setMarkerIcon(logo: Drawable?)
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 }

@@ -23,7 +23,7 @@ import app.startup2.DimensionUtils
 import app.timeline4.TimelineEvent
 import app.transport.preference.TransportPreferenceMapper
 import app.userpreferences.usecases.LoadUserPreferencesUseCase
-import app.view.setVisible
+import viewextensions.setVisible
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.data.transport.models.TransportKind
 import com.ixsatix.travel.data.transport.models.TransportRoute
@@ -61,7 +61,7 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
 
     var presenter: TransportOptionsView? = null
 
-    override fun getScreenTitle() = "Transport options details"
+    override fun getScreenName() = "Transport options details"
 
     /**
      * Each call reads the arguments again; null when no "transportRoute" was passed.
@@ -134,7 +134,7 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
         super.onPause()
     }
 
-    override fun setPresenter(presenter: Any?) {
+    override fun accept(presenter: TransportOptionsView?) {
         // A null presenter is accepted; any other type that is not a TransportOptionsView fails
         // the cast.
         this.presenter = presenter as TransportOptionsView?
@@ -199,7 +199,7 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
 
         }, GetLatestPreferencesUseCase.Params(position))
 
-        binding.replanButton.setOnClickListener { presenter?.onReplanClicked() }
+        binding.replanButton.setOnClickListener(FragmentClickListener(this, 0))
 
         analyticsGateway.onResultReceived(TimelineEvent.AnalyticsEvent("Replan Transport Option", "Shown", "From Transport options details"))
 

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.ErrorFragment;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ZenleRixFragmentBase
         extends ErrorFragment
@@ -35,7 +35,7 @@ public abstract class ZenleRixFragmentBase
     /**
      * Must stay volatile for the double-checked locking in generatedComponent.
      */
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,8 +43,8 @@ public abstract class ZenleRixFragmentBase
         // Only the first call wraps. Later calls keep the first wrapper even if the base context
         // has changed.
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInitialized = ContextCheck.isAvailable(super.getContext());
+            fragmentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class ZenleRixFragmentBase
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.provideFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -85,9 +85,9 @@ public abstract class ZenleRixFragmentBase
         super.onAttach(activity);
         // Re-attaching to a different activity is rejected because the wrapper built earlier would
         // keep the old context.
-        Checks.checkArgument(
+        Preconditions.checkState(
                 fragmentContext == null
-                        || dagger.hilt.android.internal.managers.f.b(fragmentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -105,7 +105,7 @@ public abstract class ZenleRixFragmentBase
         // A fresh wrapper is made on every call, so views inflated here get the fragment's
         // context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -114,10 +114,10 @@ public abstract class ZenleRixFragmentBase
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }

@@ -85,7 +85,7 @@ class FenvoVioPresenterImpl @Inject constructor
                                             hotel.startDate
                                     )
                                 }
-                                TripItemType.Train -> {
+                                TripItemType.Transport -> {
                                     val train = item as TripItemTrainModel
                                     FenvoVioPresentationModel(
                                             train.id,

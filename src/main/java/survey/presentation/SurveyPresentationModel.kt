@@ -25,37 +25,39 @@ data class SurveyPresentationModel(
         val type: Answer,
         val text: String
     ) {
+        /** The question's answer settings and value, under the name the screen reads. */
+        val answer: Answer get() = type
 
         /**
          * Each variant pairs its own settings (steps, stars, options, placeholder) with an answer
          * of the matching type.
          */
         sealed class Answer {
-            data class YesNo(
+            data class YesNoAnswer(
                 val additionalText: String?,
                 val answer: Boolean
             ) : Answer()
 
-            data class Rating(
+            data class RatingAnswer(
                 val steps: Int,
                 val answer: Int
             ) : Answer()
 
-            data class SmileyRating(
+            data class SmileyRatingAnswer(
                 val options: List<String>,
                 val answer: Int
             ) : Answer()
 
-            data class StarRating(
+            data class StarRatingAnswer(
                 val stars: Int,
                 val answer: Int
             ) : Answer()
 
-            data class Text(
+            data class TextAnswer(
                 val answer: String
             ) : Answer()
 
-            data class FreeText(
+            data class FreeTextAnswer(
                 val placeholderText: String?,
                 val answer: String
             ) : Answer()
@@ -63,7 +65,7 @@ data class SurveyPresentationModel(
             /**
              * Only this variant and YesNo's additionalText allow null.
              */
-            data class MultiSelect(
+            data class MultiSelectAnswer(
                 val options: List<String>,
                 val answer: String?
             ) : Answer()

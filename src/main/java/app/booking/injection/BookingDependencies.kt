@@ -1,7 +1,7 @@
 package app.booking.injection
 
 import app.mapper.CoordinateMapper
-import app.mapper.LocationMapper
+import app.recentlocation.RecentLocationMapper as LocationMapper
 import javax.inject.Inject
 
 /**

@@ -14,10 +14,9 @@ class FaqItemsRenderer(
     private val onItemClick: (FaqCategory) -> Unit,
     private val onAnswer: (position: Int, item: FaqCategory.FaqItem) -> Unit,
     private val isLoading: State<Boolean>
-) :
-    @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
         p2: Int,
     ) {
@@ -26,16 +25,16 @@ class FaqItemsRenderer(
         // shown.
         if (categories.size > 1) {
             QuestionsListWithHeaders(
-                _isLoading = isLoading.value,
-                question = question,
-                onItemClick = onItemClick,
-                onAnswer = onAnswer
+                isTalkbackEnabled = isLoading.value,
+                category = question,
+                onCategoryClicked = onItemClick,
+                onItemClick = onAnswer
             )
         } else {
             QuestionsList(
-                items = question.items,
-                categoryOrder = question.order,
-                onAnswer = onAnswer
+                questions = question.items,
+                catIndex = question.order,
+                onItemClick = onAnswer
             )
         }
     }

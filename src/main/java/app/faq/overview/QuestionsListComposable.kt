@@ -12,5 +12,5 @@ internal class QuestionsListComposable(
     private val onItemClick: (Int, FaqCategory.FaqItem) -> Unit
 ) : @Composable  () -> Unit {
     @Composable
-    override fun invoke(): Unit = QuestionsList(items = items, order = index, onItemClick = onItemClick)
+    override fun invoke(): Unit = QuestionsList(questions = items, catIndex = index, onItemClick = onItemClick)
 }

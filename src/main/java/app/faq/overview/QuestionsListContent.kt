@@ -16,9 +16,9 @@ internal class QuestionsListContent(
         // so a change re-runs only the item content.
         lazyScope.items(items = questions) { category ->
             QuestionsListWithHeaders(
-                visible = expanded.value,
-                state = category,
-                onQuestionClick = onQuestionClick,
+                isTalkbackEnabled = expanded.value,
+                category = category,
+                onCategoryClicked = onQuestionClick,
                 onItemClick = onItemClick
             )
         }

@@ -15,9 +15,9 @@ internal class QuestionsListWithHeadersComposable(
 ) : @Composable  () -> Unit {
     @Composable
     override fun invoke(): Unit = QuestionsListWithHeaders(
-        visible = visible,
-        state = state,
-        onQuestionClick = onQuestionClick,
+        isTalkbackEnabled = visible,
+        category = state,
+        onCategoryClicked = onQuestionClick,
         onItemClick = onItemClick
     )
 }

@@ -15,8 +15,8 @@ internal class QuestionsListWithHeadersContent(
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         QuestionsList(
-            items = state.items,
-            order = state.order,
+            questions = state.items,
+            catIndex = state.order,
             onItemClick = onItemClick
         )
     }

@@ -16,6 +16,7 @@ import androidx.navigation.NavHostController
 import app.faq.overview.FaqOverviewRoute
 import app.ui.accessibility.setEdgeToEdge
 import app.ui.systembars.ThemeColorsProvider
+import app.ui.systembars.setStatusBarStyle
 import com.ixsatix.travel.mobileui.compose.features.faq.FaqViewModel
 import com.ixsatix.travel.mobileui.compose.features.faq.questionDetail.viewModel.FaqQuestionDetailViewModel
 import theming.ThemeColorsLocal

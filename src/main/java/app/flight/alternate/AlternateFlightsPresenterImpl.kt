@@ -28,6 +28,7 @@ class AlternateFlightsPresenterImpl @Inject constructor(
     /** The use cases and their last request, under the names the screen uses to load both lists. */
     val getOtherAirlinesUseCase: GetOtherAirlinesUseCase get() = repository
     val getSameAlternateFlightsUseCase: GetSameAlternateFlightsUseCase get() = flightsInteractor
+    val sameAlternateFlightsUseCase: GetSameAlternateFlightsUseCase get() = flightsInteractor
     val getOtherAlternateFlights: GetOtherAirlinesUseCase get() = repository
     var otherAlternateFlightsParams: GetOtherAirlinesUseCase.Params
         get() = listener!!

@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class AddHotelPresenterImpl @Inject constructor(
     view: AddHotelFragment,
-    private val dataSource: GetPlaceAutocompleteUseCase,
+    val dataSource: GetPlaceAutocompleteUseCase,
     private val searchUseCase: GetGooglePlaceDetailsUseCase,
     val coordinateMapper: CoordinateMapper,
     val addressMapper: TripMapper,
@@ -89,10 +89,10 @@ class AddHotelPresenterImpl @Inject constructor(
                 presentationModel.amenities?.let { amenities ->
                     AmenitiesModel(
                         amenities.title,
-                        amenities.subtitle,
-                        amenities.items.map {
+                        amenities.body,
+                        amenities.amenities.map {
                             // Copies each amenity field one to one into the application model.
-                            AmenitiesModel.AmenityModel(it.id, it.name, it.description, it.iconUrl)
+                            AmenitiesModel.AmenityModel(it.title, it.body, it.iconColor, it.imageUrl)
                         }
                     )
                 }

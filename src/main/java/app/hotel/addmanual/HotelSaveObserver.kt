@@ -27,7 +27,7 @@ class HotelSaveObserver(private val presenter: AddHotelPresenterImpl) : Disposab
     override fun onComplete() {
         with(presenter.view as AddHotelFragment) {
             transitionHelper?.markSuccess()
-            EventBus.post(Event2.StatusEvent.ThirdStatusEvent.instance)
+            EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
             // A new Timer runs the navigation task once, after 1000 ms, on its own background
             // thread.
             Timer().schedule(NavigateToTimelineTask(this), 1000)

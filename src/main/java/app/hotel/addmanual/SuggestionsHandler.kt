@@ -21,7 +21,7 @@ class SuggestionsHandler(private val presenter: AddHotelPresenterImpl) : (List<P
         val suggestionItems = suggestions.fold(mutableListOf<ComponentViewModel>()) { list, item ->
             val autocompleteResultItems =
                 view.autocompleteSuggestionMapper.buildItems(
-                    SuggestionItemFactory.LocationItemParams(
+                    SuggestionItemFactory.Params(
                         item,
                         ForwardItemClickListener(item, itemClickListener)
                     )

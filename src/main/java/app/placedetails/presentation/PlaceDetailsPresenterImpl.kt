@@ -34,7 +34,7 @@ class PlaceDetailsPresenterImpl(
 
   override fun renderPlace(place: PlaceDetailsPresentationModel) {
     val name = place.name
-    val coordinates = place.startCoordinate
+    val coordinates = place.startCoordinate!!
     view.hideLoading()
     // Photos already on the model are shown directly. Otherwise they are fetched by external id
     // when one is set, and by coordinates and name when it is not.
@@ -114,7 +114,7 @@ class PlaceDetailsPresenterImpl(
    * leaves the view showing loading.
    */
   override fun loadPlace(placeId: String) {
-    getLastKnownTripItemUseCase.execute(object : SingleObserver<TripItem>() {
+    getLastKnownTripItemUseCase.execute(object : SingleObserver<TripItem?>() {
       override fun onSuccess(item: TripItem) {
         try {
           val place = when (item) {

@@ -1,7 +1,7 @@
 package app.priretro.nav
 
 import androidx.transition.Transition
-import app.extensions.FragmentAccessibilityHelper
+import app.priretro.nav.PrireTroAccessibility as FragmentAccessibilityHelper
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
 
 class ClearFocusLambda(

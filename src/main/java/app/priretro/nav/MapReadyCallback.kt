@@ -1,13 +1,13 @@
 package app.priretro.nav
 
-import androidx.fragment.app.s_2
+import app.priretro.nav.PrireTroMarkerClickListener as s_2
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
-import om.f
+import com.google.android.gms.maps.OnMapReadyCallback as f
 
 class MapReadyCallback(
     val fragment: PrireTroFragment,
 ) : f {
-  override fun J(googleMap: om.c) {
+  override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
     googleMap.g().apply {
       b()
       d()

@@ -18,6 +18,10 @@ import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import app.placemarkers.d
+import app.placemarkers.n
+import app.placemarkers.p
+import app.placemarkers.q
 
 /**
  * Builds map marker bitmaps from four stacked layers, drawn bottom to top: journey background,
@@ -75,7 +79,7 @@ class MarkerIconFactory(
     val icon = iconAndColor.icon.getDrawable(context)
     // getColor turns the colour resource id into the ARGB int that createMarkerIcon expects.
     val markerBitmap = createMarkerIcon(icon, context.getColor(iconAndColor.color))
-    val descriptor = qm.c.a(markerBitmap)
+    val descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(markerBitmap)
     val options = MarkerOptions()
     options.d = LatLng(latitude, longitude)
     options.p = 0.5f

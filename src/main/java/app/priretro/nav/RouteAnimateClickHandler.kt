@@ -13,6 +13,9 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.prireTro.PrireTroAddType
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
 import app.binding.FrameMessageBinding
+import app.priretro.nav.SetBackgroundLambda as PulseAnimationStartHandler
+import app.priretro.nav.EnableViewLambda as PulseAnimationEndHandler
+import app.priretro.nav.EnableButtonLambda as PulseAnimationRepeatHandler
 
 class RouteAnimateClickHandler(private val fragment: PrireTroFragment, private val route: PublicTransportModel) : Function1<FrameMessageBinding, Unit> {
     override fun invoke(binding: FrameMessageBinding) {

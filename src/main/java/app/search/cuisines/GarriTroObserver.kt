@@ -8,7 +8,7 @@ import java.util.ArrayList
 import java.util.Comparator
 
 class GarriTroObserver(
-        private val cuisinePairs: ArrayList<Pair<Cuisine, String>>,
+        private val cuisinePairs: List<Pair<Cuisine, String>>,
         private val presenter: GarriTroPresenterImpl) : e<UserPreferencesApplicationModel>() {
     override fun onSuccess(userPreferencesApplicationModel: UserPreferencesApplicationModel) {
         // Entries are keyed by Cuisine, so a repeated cuisine keeps its last pair.

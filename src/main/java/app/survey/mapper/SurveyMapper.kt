@@ -19,8 +19,8 @@ class SurveyMapper @Inject constructor() {
                 // iconUrl and name become logoUrl and vendorName. With no supplier, the result's
                 // supplier is null.
                 SurveyPresentationModel.Supplier(
-                    logoUrl = iconUrl,
-                    vendorName = name
+                    iconUrl = iconUrl,
+                    name = name
                 )
             },
             tintColor = model.tintColor,
@@ -28,7 +28,7 @@ class SurveyMapper @Inject constructor() {
             questions = model.questions.map { question ->
                 SurveyPresentationModel.Question(
                     questionId = question.questionId,
-                    answer = when (val type = question.type) {
+                    type = when (val type = question.type) {
                         is SurveyQuestionEnterpriseType.Rating -> SurveyPresentationModel.Question.Answer.RatingAnswer(type.steps, type.answer)
                         is SurveyQuestionEnterpriseType.MultiSelect -> SurveyPresentationModel.Question.Answer.MultiSelectAnswer(type.options, type.answer)
                         is SurveyQuestionEnterpriseType.StarRating -> SurveyPresentationModel.Question.Answer.StarRatingAnswer(type.stars, type.answer)
@@ -41,3 +41,9 @@ class SurveyMapper @Inject constructor() {
             }
         )
 }
+
+/** The presentation model under the argument name SurveyMapper passes for its image (imageUrl). */
+internal fun SurveyPresentationModel(
+    surveyId: String, tripItemId: String?, supplier: SurveyPresentationModel.Supplier?,
+    tintColor: Int, bottomImageUrl: String?, questions: List<SurveyPresentationModel.Question>
+) = SurveyPresentationModel(surveyId, tripItemId, supplier, tintColor, bottomImageUrl, questions)

@@ -79,16 +79,16 @@ class SurveyRemoteMapper @Inject constructor() : Mapper<ReviewResponse, SurveyEn
                 remoteModel.additionalText,
                 false
             )
-            "text" -> SurveyQuestionEnterpriseType.Text(text = "")
+            "text" -> SurveyQuestionEnterpriseType.Text(answer = "")
             "multiSelect" -> SurveyQuestionEnterpriseType.MultiSelect(
                 options = remoteModel.options ?: emptyList(),
-                selection = null
+                answer = null
             )
             "freetext" -> {
 
                 SurveyQuestionEnterpriseType.FreeText(
                     remoteModel.placeholderText,
-                    text = ""
+                    answer = ""
                 )
             }
             else -> null
@@ -97,7 +97,7 @@ class SurveyRemoteMapper @Inject constructor() : Mapper<ReviewResponse, SurveyEn
         var text: String = requireNotNull(remoteModel.text)
 
         val question = SurveyEnterpriseModel.Question(
-            id = requireNotNull(remoteModel.questionId),
+            questionId = requireNotNull(remoteModel.questionId),
             type = type,
             text = text
         )
@@ -105,8 +105,8 @@ class SurveyRemoteMapper @Inject constructor() : Mapper<ReviewResponse, SurveyEn
 
         // Every question is followed by a free-text question with the same id.
         val additionalQuestion = SurveyEnterpriseModel.Question(
-            id = requireNotNull(remoteModel.questionId),
-            type = SurveyQuestionEnterpriseType.Text(text = ""),
+            questionId = requireNotNull(remoteModel.questionId),
+            type = SurveyQuestionEnterpriseType.Text(answer = ""),
             text = additionalQuestionFactoryName
         )
 
@@ -114,3 +114,9 @@ class SurveyRemoteMapper @Inject constructor() : Mapper<ReviewResponse, SurveyEn
         return listOf(question, additionalQuestion)
     }
 }
+
+/** The enterprise survey under the argument names mapSurvey passes (reviewId, providerInfo). */
+internal fun SurveyEnterpriseModel(
+    reviewId: String, tripItemId: String?, providerInfo: SurveyEnterpriseModel.Supplier?,
+    tintColor: Int, imageUrl: String?, questions: List<SurveyEnterpriseModel.Question>
+) = SurveyEnterpriseModel(reviewId, tripItemId, providerInfo, tintColor, imageUrl, questions)

@@ -34,7 +34,7 @@ import app.gardemex.TrainBookingException.ValidationStateException
 import app.train.addmanual.TrainFormState.DefaultFormState
 import app.train.addmanual.TrainFormState.SavingFormState
 import app.train.mapper.TrainMapper
-import app.train.mapper.TrainMapper.TrainMapperParams
+import app.train.mapper.TrainMapper.Params as TrainMapperParams
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
 import com.ixsatix.travel.mobileui.addManual.train.AddTrainFragment
@@ -150,7 +150,7 @@ class AddTrainPresenterImpl @Inject constructor(
             is CoordinatePlaceSuggestion -> callback(locationSelection.coordinate, null)
             is PlaceIdSuggestion -> {
                 coordinateService.execute(
-                        ShowLocationCallback(callback, this),
+                        CoordinateLookupObserver(callback, this),
                         GetGooglePlaceDetailsUseCase.GooglePlaceDetailsParams(locationSelection.placeId, listOf()))
             }
         }.exhaustive
@@ -377,4 +377,8 @@ class AddTrainPresenterImpl @Inject constructor(
             callback()
         }
     }
+
+    /** The coordinate and address mappers, under the names the lookup observer uses. */
+    val coordinateMapper: CoordinateMapper get() = trainStore
+    val locationMapper: TripMapper get() = placeRepository
 }

@@ -1,12 +1,14 @@
 package app.train.addmanual
 
+import app.flight.model.AddressPresentationModel
+import app.flight.model.CoordinatePresentationModel
 import app.place2.PlaceApplicationModel
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.train.AddTrainFragment
 import io.reactivex.observers.DisposableSingleObserver
 
 internal class CoordinateLookupObserver(
-    private val onResult: AddTrainPresenterImpl.CoordinateCallback,
+    private val onResult: (CoordinatePresentationModel, AddressPresentationModel?) -> Unit,
     private val presenter: AddTrainPresenterImpl
 ) : DisposableSingleObserver<PlaceApplicationModel>() {
 

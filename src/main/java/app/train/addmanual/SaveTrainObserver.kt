@@ -1,7 +1,7 @@
 package app.train.addmanual
 
 import addtrain.hilt.ReturnToTimelineTask
-import app.events.AppEvent
+import app.events.Event2 as AppEvent
 import app.events.EventBus
 import com.emburse.allianz.travel.R
 import java.util.Timer
@@ -15,7 +15,7 @@ class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : io.reactivex.obs
         val view = presenter.view
         view.progressButton?.markSuccess()
 
-        EventBus.post(AppEvent.StatusEvent.TrainSaved)
+        EventBus.post(AppEvent.StatusEvent.ThirdStatusEvent)
         Timer()
                 .schedule(ReturnToTimelineTask(view), 1000L)
     }

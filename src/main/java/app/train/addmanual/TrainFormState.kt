@@ -3,7 +3,7 @@ package app.train.addmanual
 /**
  * mode is a var, and neither subclass pins it, so either one may hold any Mode.
  */
-internal sealed class TrainFormState(var mode: Mode) {
+sealed class TrainFormState(var mode: Mode) {
 
     enum class Mode {
         Normal, SearchDeparture, SearchArrival, Saving

@@ -35,13 +35,13 @@ class TrainMapper @Inject constructor(private val coordinateMapper: CoordinateMa
     val arrivalAddress = model.arrivalAddress?.let { addressMapper.toApplication(it) }
 
     return AddTrain.Params(
-        departureApe = departureLocation,
-        departureCoordinates = departureCoordinates,
-        departureLocation = departureAddress,
+        departureLocation = departureLocation,
+        departureCoordinate = departureCoordinates,
+        departureAddress = departureAddress,
         departureDateTime = departureDateTime,
-        arrivalApe = arrivalLocation,
-        arrivalCoordinates = arrivalCoordinates,
-        arrivalLocation = arrivalAddress,
+        arrivalLocation = arrivalLocation,
+        arrivalCoordinate = arrivalCoordinates,
+        arrivalAddress = arrivalAddress,
         arrivalDateTime = arrivalDateTime,
         classOfService = model.classOfService,
         trainCar = model.trainCar,

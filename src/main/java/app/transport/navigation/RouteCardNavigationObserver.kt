@@ -3,12 +3,12 @@ package app.transport.navigation
 import android.app.Application
 import android.content.Intent
 import app.extensions.startActivityNewTask
-import app.trip.suggestion.TransportSuggestion
+import app.trip.suggestion.PriteTroTransportOptionsApplicationModel as TransportSuggestion
 import app.trip.suggestion.PriteTro
 import app.transport5.TransportMapper
 import com.ixsatix.travel.transportation.card.RouteCardActivity
 import io.reactivex.observers.DisposableSingleObserver
-import qv.a_2
+import logging.Logger
 
 class RouteCardNavigationObserver(val routeIndex: Int, private val application: Application,
                                   private val timelineItemId: String) : DisposableSingleObserver<PriteTro>() {
@@ -17,7 +17,7 @@ class RouteCardNavigationObserver(val routeIndex: Int, private val application: 
      * The error goes to a_2.c; no screen is opened.
      */
     override fun onError(e: Throwable) {
-        a_2.c(e)
+        Logger.e(e)
     }
 
     override fun onSuccess(t: PriteTro) {

@@ -4,12 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import app.extensions.startActivityNewTask
-import app.trip.suggestion.TransportSuggestion
+import app.trip.suggestion.PriteTroTransportOptionsApplicationModel as TransportSuggestion
 import app.trip.suggestion.PriteTro
 import app.transport5.TransportMapper
 import com.ixsatix.travel.transportation.details.RouteDetailsActivity
 import io.reactivex.observers.DisposableSingleObserver
-import qv.a_2
+import logging.Logger
 
 class RouteDetailsNavigationObserver(val routeIndex: Int, private val application: Application,
                                      private val timelineItemId: String) : DisposableSingleObserver<PriteTro>() {
@@ -18,7 +18,7 @@ class RouteDetailsNavigationObserver(val routeIndex: Int, private val applicatio
      * The error goes to a_2.c; no screen is opened.
      */
     override fun onError(e: Throwable) {
-        a_2.c(e)
+        Logger.e(e)
     }
 
     override fun onSuccess(t: PriteTro) {

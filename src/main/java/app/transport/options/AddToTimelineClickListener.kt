@@ -9,7 +9,8 @@ import com.ixsatix.travel.transportation.card.TransportOptionsFragment
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 import retrofit2.Response
-import tracking.TrackingEvent
+import app.timeline4.TimelineEvent as TrackingEvent
+import app.transport.track
 import app.ui.LoadingDialog
 import io.reactivex.Single as y_2
 
@@ -60,9 +61,9 @@ class AddToTimelineClickListener(
                 }
                 // Used as the route label in both the success and the error messages.
                 val routeName = transportRoute.startPosition.name + " - " + transportRoute.endPosition.name
-                request.l(wt.a_2.c)
-                    .g(xs.a_2.a())
-                    .a(TimelineAddObserver(fragment, routeName))
+                request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(TimelineAddObserver(fragment, routeName))
             }
         }
     }

@@ -4,7 +4,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.userPreferences.DistanceUnit
 import com.ixsatix.travel.transportation.card.TransportOptionsFragment
 import java.text.DecimalFormat
-import zenlerix.DistanceItemBinding
+import databinding.DistanceItemBinding
 import app.userpreferences.UserPreferencesApplicationModel
 
 /**
@@ -15,7 +15,7 @@ class DistanceUnitObserver(
     private val fragment: TransportOptionsFragment,
     private val distanceKm: Double,
     private val binding: DistanceItemBinding
-) : st.e<UserPreferencesApplicationModel>() {
+) : io.reactivex.observers.DisposableSingleObserver<UserPreferencesApplicationModel>() {
 
     override fun onSuccess(userPreferences: UserPreferencesApplicationModel) {
         val isDistanceUnitImperial = userPreferences.distanceUnit == DistanceUnit.Imperial

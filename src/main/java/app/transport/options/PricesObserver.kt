@@ -15,7 +15,7 @@ class PricesObserver(
     private val segment: TransportSegment,
     private val recyclerView: RecyclerView,
     private val fragment: TransportOptionsFragment
-) : st.e<UserPreferencesApplicationModel>() {
+) : io.reactivex.observers.DisposableSingleObserver<UserPreferencesApplicationModel>() {
 
     override fun onSuccess(userPreferences: UserPreferencesApplicationModel) {
         // Prices are converted into the user's currency; a price without a known rate stays as it is

@@ -6,8 +6,8 @@ import com.ixsatix.travel.transportation.MapOverlayInformation
 import com.ixsatix.travel.transportation.card.TransportOptionsFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 /**
  * Opens the route's polylines, markers and bounds in a full-screen map when the map is clicked.
@@ -15,12 +15,12 @@ import com.google.android.gms.maps.model.Polyline
  */
 class SolmeMexClickListener(
     private val fragment: TransportOptionsFragment,
-    private val polyLines: ArrayList<Polyline>,
-    private val markers: ArrayList<Marker>,
+    private val polyLines: ArrayList<PolylineOptions>,
+    private val markers: ArrayList<MarkerOptions>,
     private val boundsBuilder: LatLngBounds.Builder
-) : om.c.c_2 {
+) : com.google.android.gms.maps.GoogleMap.OnMapClickListener {
 
-    override fun a(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         // LatLngBounds.Builder.build() throws if no point was ever included.
         val bounds = boundsBuilder.build()
         val mapInformation = MapOverlayInformation(

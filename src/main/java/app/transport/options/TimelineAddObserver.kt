@@ -16,7 +16,7 @@ import app.ui.MessageDialogFragment
 class TimelineAddObserver(
     private val fragment: TransportOptionsFragment,
     private val routeName: String
-) : st.e<Response<StringResponse>>() {
+) : io.reactivex.observers.DisposableSingleObserver<Response<StringResponse>>() {
 
     override fun onSuccess(response: Response<StringResponse>) {
         if (fragment.loadingDialog != null) {

@@ -12,9 +12,11 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.data.transport.models.TransportKind
 import com.ixsatix.travel.data.transport.models.TransportPrice
 import com.ixsatix.travel.data.transport.models.TransportSegment
-import com.google.android.gms.internal.measurement.t0_2
+import app.transport3.SegmentNames as t0_2
+import app.transport3.d
+import app.transport.track
 import app.transport4.PriceRangeFormatter
-import tracking.TrackingEvent
+import app.timeline4.TimelineEvent as TrackingEvent
 import zenlerix.PriceItemBinding
 import app.di.DimenUtils
 

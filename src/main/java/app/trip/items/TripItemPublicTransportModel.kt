@@ -132,11 +132,6 @@ class TripItemPublicTransportModel(
 
             override fun toString(): String =
                 "Position(name=$name, coordinate=$coordinate)"
-
-            /** Built from the enterprise segment's coordinate and place name (TripItemUseCaseModelMapper). */
-            companion object {
-                operator fun invoke(coordinateModel: CoordinateApplicationModel, placeName: String) = Position(coordinateModel, placeName)
-            }
         }
     }
 

@@ -160,7 +160,7 @@ constructor(
                             // Autocomplete failures are ignored.
                         }
                     }
-                    val params = GetPlaceAutocompleteUseCase.Params(input, null)
+                    val params = GetPlaceAutocompleteUseCase.PlaceAutocompleteParams(input, null)
                     locationSearch.execute(observer, params)
                 }
 

@@ -6,7 +6,7 @@ import com.emburse.allianz.travel.R
 import app.startup2.DrawableHelper
 import app.license.LicenseActivityBase
 import app.license.LicenseFragment
-import toolbar.ToolbarClickListener
+import com.ixsatix.travel.more.LicenseCloseListener as ToolbarClickListener
 
 class LicenseActivity : LicenseActivityBase() {
 

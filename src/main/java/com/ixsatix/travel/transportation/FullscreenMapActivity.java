@@ -22,18 +22,18 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import java.util.List;
 
 import mapscreen.BaseMapActivity;
-import mapscreen.MapMoveRunnable;
-import om.a_2;
-import om.b;
-import om.c;
-import om.d_2;
-import om.f;
+import app.zenlerix.MoveCameraRunnable;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Shows the polylines, markers and bounds passed in the intent on a full-screen map. J receives
  * the map and draws them.
  */
-public class FullscreenMapActivity extends BaseMapActivity implements f {
+public class FullscreenMapActivity extends BaseMapActivity implements OnMapReadyCallback {
     public MapOverlayInformation mapOverlayInformation;
 
     @Override
@@ -49,13 +49,13 @@ public class FullscreenMapActivity extends BaseMapActivity implements f {
         }
 
         // The map is only shown when the map services are available; otherwise a resolution dialog is offered
-        tl.c availability = tl.c.d;
-        int availabilityStatus = availability.d(this);
+        com.google.android.gms.common.GoogleApiAvailability availability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int availabilityStatus = availability.isGooglePlayServicesAvailable(this);
         boolean mapWorks;
         // Any nonzero status hides the map container below, whether or not a dialog is shown.
         if (availabilityStatus != 0) {
-            if (availability.e(availabilityStatus)) {
-                Dialog dialog = availability.c(this, availabilityStatus, 2404, null);
+            if (availability.isUserResolvableError(availabilityStatus)) {
+                Dialog dialog = availability.getErrorDialog(this, availabilityStatus, 2404, null);
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -67,17 +67,17 @@ public class FullscreenMapActivity extends BaseMapActivity implements f {
 
         if (mapWorks) {
             GoogleMapOptions options = new GoogleMapOptions();
-            options.x = Boolean.TRUE;
-            options.w = Boolean.FALSE;
-            options.k = 1;
-            options.q = Boolean.TRUE;
-            options.v = Boolean.TRUE;
-            options.r = Boolean.TRUE;
-            options.u = Boolean.TRUE;
-            options.p = Boolean.FALSE;
-            options.t = Boolean.TRUE;
+            options.compassEnabled(true);
+            options.liteMode(false);
+            options.mapType(GoogleMap.MAP_TYPE_NORMAL);
+            options.rotateGesturesEnabled(true);
+            options.scrollGesturesEnabled(true);
+            options.tiltGesturesEnabled(true);
+            options.zoomGesturesEnabled(true);
+            options.zoomControlsEnabled(false);
+            options.mapToolbarEnabled(true);
 
-            d_2 mapFragment = d_2.b(options);
+            MapFragment mapFragment = MapFragment.newInstance(options);
 
             FragmentManager fragmentManager = this.getFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -85,7 +85,7 @@ public class FullscreenMapActivity extends BaseMapActivity implements f {
             // is hidden instead.
             fragmentTransaction.add(R.id.mapViewContainer, mapFragment);
             fragmentTransaction.commit();
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
         } else {
             findViewById(R.id.mapViewContainer).setVisibility(View.GONE);
         }
@@ -98,18 +98,14 @@ public class FullscreenMapActivity extends BaseMapActivity implements f {
     }
 
     @Override
-    public final void J(c map) {
+    public final void onMapReady(GoogleMap map) {
         if (mapOverlayInformation == null) {
             return;
         }
 
         // Enable the location layer when a location permission was granted
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            try {
-                map.a.F0(true);
-            } catch (RemoteException e) {
-                throw new qm.e(e);
-            }
+            map.setMyLocationEnabled(true);
         }
 
 
@@ -117,22 +113,22 @@ public class FullscreenMapActivity extends BaseMapActivity implements f {
         // first point of the first polyline is read below.
         List<PolylineOptions> polylines = mapOverlayInformation.polylines;
         for (PolylineOptions oneLine : polylines) {
-            map.b(oneLine);
+            map.addPolyline(oneLine);
         }
 
         List<MarkerOptions> markers = mapOverlayInformation.markers;
         for (MarkerOptions oneMarker : markers) {
-            map.a(oneMarker);
+            map.addMarker(oneMarker);
         }
 
         // Center the camera on the first point of the first polyline
-        map.h(b.b((LatLng) polylines.get(0).d.get(0)));
+        map.moveCamera(CameraUpdateFactory.newLatLng(polylines.get(0).getPoints().get(0)));
 
         // Move the map to show what we want the user to see
-        final a_2 cameraUpdate = b.c(mapOverlayInformation.bounds, 100);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(mapOverlayInformation.bounds, 100);
         // The handler binds to the main thread's looper here. The camera is centered first, and
         // the fit to bounds with a padding of 100 runs 50 ms later.
         Handler handler = new Handler();
-        handler.postDelayed(new MapMoveRunnable(map, cameraUpdate), 50);
+        handler.postDelayed(new MoveCameraRunnable(map, cameraUpdate), 50);
     }
 }

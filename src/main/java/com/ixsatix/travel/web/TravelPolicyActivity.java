@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.startup2.DrawableHelper;
 import logging.Logger2;
-import utils.PolylineDecoder;
+import settings.LanguageSettings;
 import app.travel.BackButtonListener;
 import app.travel.HiltBaseActivity;
 import app.travel.TravelPolicyFragment;
@@ -166,7 +166,7 @@ public class TravelPolicyActivity extends HiltBaseActivity
         {
             Logger2.error(e);
         }
-        String language = PolylineDecoder.getLanguage(this);
+        String language = LanguageSettings.getLanguage(this);
         // For example, language "de" gives "index-de.html". That file is tried first, then the
         // localeFallbackLanguage file.
         String indexFileName = "index-" + language + ".html";

@@ -222,7 +222,7 @@ class BottomBar : HiltConstraintLayout {
                 analyticsGateway?.onResultReceived(TimelineEvent.Compose.Done)
                 // Reads the in-memory user on every tap, so the merchant id is the one current at
                 // click time.
-                val merchantId = userLocalRepository.getFromMemory().merchantId
+                val merchantId = userLocalRepository.getFromMemory()!!.merchantId
                 PromotionActivity.PromotionLauncher.startWithBottomBar(context, merchantId)
             }
             MenuSection.Menu -> {

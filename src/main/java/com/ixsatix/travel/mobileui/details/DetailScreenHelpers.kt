@@ -20,6 +20,8 @@ class DetailTracker(private val listener: TripNavigationListener) {
     fun log(event: TimelineEvent) = listener.onResultReceived(event)
 
     fun trackEvent(event: TimelineEvent) = listener.onResultReceived(event)
+
+    fun onResultReceived(event: TimelineEvent?) = listener.onResultReceived(event)
 }
 
 /**

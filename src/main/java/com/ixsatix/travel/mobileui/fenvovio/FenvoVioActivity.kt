@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.emburse.allianz.travel.R
 
-import analytics.AnalyticsEvent
+import com.ixsatix.travel.mobileui.fenvovio.FenvoVioEvents as AnalyticsEvent
 import app.binding.ActivityFenvoVioBinding
 import app.fragment.injection.LoadingDialogController
 import app.icons.IconDrawableFactory
@@ -25,7 +25,7 @@ import app.ui.base.NavigationClickListener
 import itinerary.share2.FenvoVioPresenter
 import itinerary.share2.FenvoVioPresenterProvider
 import sharing.ShareableTripItemViewModel
-import tracking.Tracker
+import com.ixsatix.travel.mobileui.fenvovio.FenvoVioTracker as Tracker
 
 import javax.inject.Inject
 

@@ -36,7 +36,8 @@ import app.priretro.nav.BasePrireTroFilterFragment
 import app.priretro.nav.PrireTroFilterFragmentArgs
 import ui.padding.Padding
 import timeline.TimelineSliceCategory
-import timeline.TransportSuggestionViewModel
+import com.ixsatix.travel.mobileui.prireTro.TransportSuggestionVehicleNames as TransportSuggestionViewModel
+import app.transport.track
 import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
@@ -50,7 +51,7 @@ class PrireTroFilterFragment :
     @Inject
     lateinit var transportPresenter: PrireTroFilterView
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ScrollableCircularIconBinding {
         val view = inflater.inflate(R.layout.fragment_ground_transport_filter, group, false)
         // Tracks which required view was looked up last, so the exception names the first one that
         // was absent. It starts as the back button and moves on to the recycler view only after
@@ -70,7 +71,7 @@ class PrireTroFilterFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
 
     /**
      * Spacing sizes are literal values, hence the MagicNumber suppression.
@@ -83,7 +84,7 @@ class PrireTroFilterFragment :
             // One FilterChipShown event is tracked per kind every time showFilters runs, not once
             // per screen.
             model.availableFilters.forEach { vehicleKind ->
-                analyticsRepo.track(TimelineEvent.Reply.FilterChipShown(vehicleKind))
+                analyticsRepo.track(TimelineEvent.Reply.FilterChipShown(vehicleKind.name))
 
                 // Exhaustive over VehicleEnterpriseType with no else branch, so a new enum value
                 // fails to compile until it is mapped here and in labelKind. This category is only
@@ -141,7 +142,7 @@ class PrireTroFilterFragment :
                         iconColor = requireContext().getColor(iconAndColor.color),
                         selected = model.selectedFilters.contains(vehicleKind),
                         onChecked = { checked ->
-                            analyticsRepo.track(TimelineEvent.Reply.FilterChipTapped(vehicleKind, checked))
+                            analyticsRepo.track(TimelineEvent.Reply.FilterChipTapped(vehicleKind.name, checked))
 
                             val presenter = transportPresenter as PrireTroFilterPresenterImpl
                             when (checked) {
@@ -387,4 +388,9 @@ class PrireTroFilterFragment :
     }
 
     override fun getScreenName() = "Transport filter"
+
+    /** Closes the filter screen without applying the filters. */
+    override fun close() {
+        requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
+    }
 }

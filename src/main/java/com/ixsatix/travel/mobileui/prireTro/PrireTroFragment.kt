@@ -25,7 +25,8 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import analytics.Event.Reply
+import app.timeline4.TimelineEvent.Reply
+import app.transport.onEventReceived
 import app.model.CoordinateApplicationModel
 import app.ui.base.AnimationStateHolder
 import base.ToolbarHelper
@@ -67,23 +68,23 @@ import app.events.EventBus
 import extensions.addTransitionListener
 import extensions.drawableFromResource
 import app.priretro.nav.ActionPrireTroFragmentToAlertFragment
-import priretro.BackButtonClickAction
+import app.priretro.nav.RetryLambda as BackButtonClickAction
 import app.priretro.nav.BasePrireTroFragment
-import priretro.FilterButtonAction
-import priretro.FromCurrentLocationAction
-import priretro.FromSearchFieldClickAction
-import priretro.FromSearchTextChangedAction
+import app.priretro.nav.ClearSelectionLambda as FilterButtonAction
+import app.priretro.nav.CurrentLocationClickLambda as FromCurrentLocationAction
+import app.priretro.nav.SearchClickLambda as FromSearchFieldClickAction
+import app.priretro.nav.SearchTextChangedLambda as FromSearchTextChangedAction
 import app.priretro.nav.PrireTroFragmentArgs
 import app.priretro.nav.MarkerIconFactory
-import priretro.PillBarEditTextAction
-import priretro.PillBarFilterAction
+import app.priretro.nav.EditLocationsLambda as PillBarEditTextAction
+import app.priretro.nav.ClearLocationsLambda as PillBarFilterAction
 import app.priretro.nav.RouteAnimateClickHandler
 import app.priretro.nav.RouteClickListener
 import app.priretro.nav.RouteStepClickHandler
-import priretro.ToCurrentLocationAction
-import priretro.ToSearchFieldClickAction
-import priretro.ToSearchTextChangedAction
-import priretro.ToolbarBackAction
+import app.priretro.nav.CurrentLocationSelectLambda as ToCurrentLocationAction
+import app.priretro.nav.MapSearchClickLambda as ToSearchFieldClickAction
+import app.priretro.nav.MapSearchTextChangedLambda as ToSearchTextChangedAction
+import app.priretro.nav.RefreshLambda as ToolbarBackAction
 import app.transport.ground.PrireTroLocationPresentationModel
 import app.icons.DateFormats
 import app.icons.VehicleIcons

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.FrameBinding
-import dialog.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.fragment.injection.LoadingDialogController
 import app.fragment.injection.MessageDialogFragment
 import app.promotion.location.QuadeLinCallback
@@ -18,13 +18,13 @@ import promotion.GetQuadeLinUseCase
 import quadelin.hilt.QuadeLinBase
 import transport.suggestion.SuggestionInteractor
 import transport.suggestion.SuggestionPresenter
-import transport.suggestion.TransportSearchFactory
+import transport.suggestion.TransportSuggestionPresenter as TransportSearchFactory
 
 /**
  * Opened through a deep link whose query parameter arrives in the extras as "locationId".
  */
 @DeepLink("roadmapp://deeplink/promotion/location?locationId={locationId}")
-class QuadeLinActivity : QuadeLinBase(), QuadeLinView {
+class QuadeLinActivity : QuadeLinBase<FrameBinding>(), QuadeLinView {
 
     @Inject
     lateinit var loadingDialog: LoadingDialogController

@@ -13,7 +13,7 @@ import com.ixsatix.travel.mobileui.messages.MessageTracker
 import androidx.viewbinding.ViewBindings
 import app.addmanual.ReviewClickListener
 import app.binding.SurveyQuestionBinding
-import dialogs.ErrorDialogHelper
+import app.fragment.injection.ErrorDialogHelper
 import app.fragment.injection.LoadingDialogController
 import app.survey.SurveyOptionalObserver
 import app.survey.SurveyListObserver
@@ -264,7 +264,7 @@ class SurveyQuestionActivity: BasePresenterActivity(), SurveyView {
                         if (linkId != null) {
                             val observer = ReviewSubmitObserver(this)
                             val id = surveyData.surveyId
-                            subscription.execute(observer, SubmitSurveyAnswersUseCase.Params(id, tripItemId, linkId, answers))
+                            sessionCache.execute(observer, SubmitSurveyAnswersUseCase.Params(id, tripItemId, linkId, answers))
                         }
                     }
                 }

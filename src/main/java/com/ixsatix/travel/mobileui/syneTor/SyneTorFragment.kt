@@ -65,6 +65,7 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
 
     @Inject lateinit var bottomSheetHelper: LoyaltyProgramHeader
 
+    private var emptyStateAdapter: ComponentListAdapter? = null
 
     @Inject lateinit var syneTorPresenter: SyneTorContract
 
@@ -158,7 +159,7 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
 
         // The adapter stays null when there is no context. The list setup and submission below
         // then attach nothing and show no empty state.
-        adapter = context?.let { context -> ComponentListAdapter(context) }
+        emptyStateAdapter = context?.let { context -> ComponentListAdapter(context) }
 
         binding.secondList.let { recyclerView ->
             recyclerView.layoutManager = object : LinearLayoutManager(recyclerView.context) {
@@ -166,10 +167,10 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
                     return scrollable
                 }
             }
-            recyclerView.adapter = adapter
+            recyclerView.adapter = emptyStateAdapter
         }
 
-        adapter?.let {
+        emptyStateAdapter?.let {
             val noMembershipsString = getString(com.emburse.allianz.travel.R.string.NoSyneTorTitle)
             // The whole empty-state container is announced with the same title string as the text
             // inside it.

@@ -681,4 +681,22 @@ class TimelineActivity : BindingActivity(), TimelineView {
             }
         }
     }
+
+    companion object {
+        /**
+         * Opens a suggestion card's action target: an app (or its store page), a deep link through
+         * the event bus, or a web page; no target does nothing.
+         */
+        fun handleNavigationAction(activity: TimelineActivity, target: timeline.PriteTroCardViewModel.CardAction.ActionTarget?) {
+            when (target) {
+                is timeline.PriteTroCardViewModel.CardAction.ActionTarget.PackageName ->
+                    app.icons.PackageUtil.openPackageOrStore(activity, target.packageName)
+                is timeline.PriteTroCardViewModel.CardAction.ActionTarget.DeepLink2 ->
+                    app.events2.EventBus.post(app.events2.TripEvent.OpenDeepLink(target.deepLink))
+                is timeline.PriteTroCardViewModel.CardAction.ActionTarget.WebsiteUrl ->
+                    WebActivity.IntentLauncher.launch(activity, target.websiteUrl, null)
+                null -> {}
+            }
+        }
+    }
 }

@@ -67,3 +67,6 @@ fun TimelineActivity.showTrips(trips: List<app.trip.timeline.TimelineItemTripPre
     showTrips(trips.map {
         app.trip.items.TripApplicationModel(it.tripId, it.name, it.startDate, it.endDate, it.uid, null, emptyList(), emptyList())
     }, timelineMode)
+
+/** The timeline list's layout manager (the scroll listeners read the visible positions from it). */
+fun TimelineActivity.getLayoutManager(): com.ixsatix.travel.mobileui.views.TimelineLinearLayoutManager = layoutManager

@@ -37,7 +37,7 @@ import app.startup2.ColorResolver
 import app.startup2.DrawableHelper
 import app.timeline4.TimelineEvent
 import app.userpreferences.usecases.LoadUserPreferencesUseCase
-import view.ViewExtensions
+import app.views.ViewExtensions
 
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.data.transport.models.TransportKind
@@ -56,16 +56,29 @@ class TransportOptionsFragment : InjectableFragment() {
 
     @Inject lateinit var getUserPreferencesUseCase: LoadUserPreferencesUseCase
     @Inject lateinit var repository: GetExchangeRateUseCase
-    @Inject lateinit var analyticsGateway: TripNavigationListener
+    @Inject lateinit var injectedAnalyticsGateway: TripNavigationListener
     @Inject lateinit var applicationContext: Context
+
+    /** The progress dialog while the route is added (the base fragment's dialog slot); null when none is showing. */
+    var loadingDialog: app.ui.LoadingDialog?
+        get() = presenter
+        set(value) { presenter = value }
+    val getExchangeRateUseCase: GetExchangeRateUseCase
+        get() = repository
+    val fragmentContext: Context?
+        get() = context
 
     var mapCallback: GoogleMap? = null
     var mMapView: MapView? = null
 
     override val screenName: String = "Transport options"
-    override val buttonText: String
+    override fun getButtonText() = buttonText
+    @get:JvmName("buttonTextValue")
+    val buttonText: String
         get() = if (segment?.kind == TransportKind.CAR) "" else getString(R.string.WantToBook)
-    override val extraContent: RecyclerView?
+    override fun getExtraContent() = extraContent
+    @get:JvmName("extraContentValue")
+    val extraContent: RecyclerView?
         get() {
             val context = requireContext()
             val rv = RecyclerView(context)
@@ -96,11 +109,17 @@ class TransportOptionsFragment : InjectableFragment() {
             return view
 
         }
-    override val backgroundColor: Int
+    override fun getBackgroundColor() = backgroundColor
+    @get:JvmName("backgroundColorValue")
+    val backgroundColor: Int
         get() = ColorResolver.getColor(activity, R.color.TransportColor)
-    override val labelText: String?
+    override fun getLabelText() = labelText
+    @get:JvmName("labelTextValue")
+    val labelText: String?
         get() = arguments?.getString(Factory.LABEL)
-    override val middleContent: LinearLayout?
+    override fun getMiddleContent() = middleContent
+    @get:JvmName("middleContentValue")
+    val middleContent: LinearLayout?
         get() {
             val companyName = getString(R.string.companyName)
             val view = when {
@@ -299,12 +318,14 @@ class TransportOptionsFragment : InjectableFragment() {
 
             return view
         }
-    override val topContent: View
+    override fun getTopContent() = topContent
+    @get:JvmName("topContentValue")
+    val topContent: View
         get() = this.topView
     lateinit var topView: View
 
     val analytics: TripNavigationListener
-        get() = this.analyticsGateway
+        get() = this.injectedAnalyticsGateway
 
     /**
      * This falls back to UNKNOWN when there is no segment or no vehicle.

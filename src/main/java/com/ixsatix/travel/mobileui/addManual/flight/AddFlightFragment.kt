@@ -74,7 +74,7 @@ class AddFlightFragment :
     @Inject
     lateinit var addFlightPresenter: AddFlightContract
 
-    private var pulsatingAnimation: AnimationStateHolder? = null
+    var pulsatingAnimation: AnimationStateHolder? = null
 
     override fun getScreenName(): String = "Add Flight"
 
@@ -106,7 +106,7 @@ class AddFlightFragment :
      */
     override fun close() = activity?.finish() ?: Unit
 
-    private val errorItems = ArrayList<ComponentViewModel>()
+    val errorItems = ArrayList<ComponentViewModel>()
 
     fun refreshErrorPlaceholder() {
         errorItems.clear()

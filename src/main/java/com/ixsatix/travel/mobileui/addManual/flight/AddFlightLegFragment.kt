@@ -178,8 +178,8 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
             ),
             flightModels.flatMapIndexed { index, flightLegViewModel ->
                 val isSelected = index in selectedLegs
-                val departureAirport = flightLegViewModel.departureAirport
-                val arrivalAirport = flightLegViewModel.arrivalAirport
+                val departureAirport = flightLegViewModel.departureAirport!!
+                val arrivalAirport = flightLegViewModel.arrivalAirport!!
 
                 // Falls back to airport names when either city is null or empty, so both sides of
                 // the title use the same kind of label.

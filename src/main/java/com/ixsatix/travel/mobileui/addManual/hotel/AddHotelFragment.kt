@@ -390,4 +390,15 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
             backPresenter.onBackPressed()
         }
     }
+
+    /** The contextual error shown above the form (the presenter and save handler fill it). */
+    val contextualErrors: ArrayList<ComponentViewModel> get() = errors
+    val data: ArrayList<ComponentViewModel> get() = errors
+
+    /** Adapter position of the error placeholder. */
+    val selectedPosition: Int get() = errorPlaceholderIndex
+
+    /** Rebuilds the form from the model, marking the given date fields as invalid. */
+    fun updateComponents(presentationModel: AddHotelPresentationModel, invalidFields: List<AddHotelPresentationModel.DateField>) =
+        submitItems(buildComponents(presentationModel, invalidFields))
 }

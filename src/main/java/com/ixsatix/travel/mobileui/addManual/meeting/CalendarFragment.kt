@@ -145,7 +145,7 @@ class CalendarFragment : CalendarFragmentBase<FragmentCalendarBinding>(), Calend
      * Days render in the map's insertion order. Each day becomes a header, an 8-unit space, then a
      * card and an 8-unit space per event, so a day with two events gives six entries.
      */
-    fun showCalendars(presentationModel: LinkedHashMap<CalendarHeaderPresentationModel, List<CalendarEventPresentationModel>>) {
+    fun showCalendars(presentationModel: Map<CalendarHeaderPresentationModel, List<CalendarEventPresentationModel>>) {
         // Showing events always hides the empty-state layout, even when the map is empty.
         binding.emptyCalendarLayout.visibility = View.GONE
         val callback = DatePickerCallback(this)

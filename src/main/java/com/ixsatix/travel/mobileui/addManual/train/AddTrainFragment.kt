@@ -74,7 +74,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
     lateinit var buttonComponentAdapter: ComponentListAdapter
     lateinit var addToTimelineButton: ButtonViewModel
     private var errorPlaceholderIndex = 0
-    private var loadingOverlay: AnimationStateHolder? = null
+    var loadingOverlay: AnimationStateHolder? = null
     val animationEnded: Boolean = run {
         loadingOverlay?.state != AnimationStateHolder.AnimationState.Neutral
     }
@@ -551,4 +551,25 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
             (addTrainPresenter as AddTrainPresenterImpl).goBack()
         }
     }
+
+    /** The save button's pulse, under the name the presenter and its observers use. */
+    val progressButton: AnimationStateHolder? get() = loadingOverlay
+
+    /** The contextual error shown above the form. */
+    val messageComponents: MutableList<ComponentViewModel> get() = errors
+    val messageAdapter get() = adapter
+
+    /** Rebuilds the form for the model, marking the given date fields as invalid. */
+    fun updateUI(model: AddTrainPresentationModel, enabled: Boolean, invalidFields: List<AddTrainPresentationModel.DateField>) =
+        populateFields(model, enabled, invalidFields)
+
+    /** Suggestion lists as the presenter's sinks hand them over (untyped lists of place ids). */
+    fun showSearchSuggestions(
+        searchField: ComponentSearchFieldViewModel,
+        dataset: List<Any>?,
+        action: (PlaceSuggestion.PlaceIdSuggestion) -> Unit
+    ) = showSearchSuggestions(searchField, dataset.orEmpty().filterIsInstance<PlaceSuggestion.PlaceIdSuggestion>(), action)
+
+    fun showAutocompleteSuggestions(dataset: List<Any>, action: (PlaceSuggestion) -> Unit) =
+        showAutocompleteSuggestions(dataset.filterIsInstance<PlaceSuggestion>(), action)
 }

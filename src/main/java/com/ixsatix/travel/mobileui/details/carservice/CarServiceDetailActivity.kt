@@ -49,6 +49,9 @@ class CarServiceDetailActivity : DetailHost<DetailFormBinding>(), CarServiceView
     fun analytics(): DetailTracker = tracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Field injection from the activity component (ScreenActivityInjector), before the base
+        // class inflates and the presenter is used.
+        (dagger.hilt.android.internal.managers.ActivityComponentManager(this).generatedComponent() as app.di.ScreenActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
 
         // Only a null or empty id skips loading. An empty string is treated the same as no extra.

@@ -101,6 +101,8 @@ class FlightDetailActivity : app.ui.base.DetailHost<ActivityFlightDetailBinding>
 
     fun getAnalyticsTracker() = tracker
 
+    val eventTracker get() = tracker
+
     /** The carbon card binder and the custom-tab helper, under the names the listeners use. */
     val carbonEmissionHelper: CarbonFootprintBinder get() = analyticsTracker
     val customTabActivityHelper: CustomTabsManager get() = imageLoader

@@ -154,6 +154,9 @@ class MeetingDetailActivity :
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Field injection from the activity component (ScreenActivityInjector), before the base
+        // class inflates and the presenter is used.
+        (dagger.hilt.android.internal.managers.ActivityComponentManager(this).generatedComponent() as app.di.ScreenActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
         
         val tripItemId = intent.getStringExtra("tripItemId")

@@ -28,7 +28,7 @@ import com.ixsatix.travel.mobileui.views.FullScreenPhotoActivity
 import app.contact2.MultiActionClickListener
 import databinding.ActivityDetailPoiBinding
 import app.fragment.injection.ErrorDialogHelper
-import extensions.launchActivity
+import app.extensions.launchActivity
 import javax.inject.Inject
 import mobileui.mapper.CoordinateMapper
 import org.joda.time.DateTime
@@ -65,6 +65,16 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
     val tracker: DetailTracker by lazy { DetailTracker(analyticsRepo) }
 
     fun analytics(): DetailTracker = tracker
+
+    fun tracker(): DetailTracker = tracker
+
+    /** The presenter, under the names the screen's click listeners use. */
+    val presenter: PlaceDetailsPresenter get() = placePresenter
+
+    fun presenter(): PlaceDetailsPresenter = placePresenter
+
+    /** Photos arrived: Google's attribution is shown with them. */
+    override fun showPhotoState(state: app.flight.model.SearchState.SearchStateNone) = showCopyright(PlaceInfo.Copyright.Google)
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated with no parent and not attached here, so layout params from a container are not
@@ -113,7 +123,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
                 descriptionText = it.descriptionText,
                 isReviewed = it.isReviewed,
                 photoUrls = it.photoUrls,
-                openingHours = PlaceEnterpriseModel.PlaceOpeningHours(it.isOpenNow, it.openingHours)
+                placeOpeningHours = PlaceEnterpriseModel.PlaceOpeningHours(it.isOpenNow, it.openingHours)
             )
             placePresenter.renderPlace(existingPlace)
         } ?: run {
@@ -142,7 +152,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         // place's location, and the photo URLs are carried over.
         val placeViewModel = ManualPlaceViewModel(
             place.name,
-            addManualMapper.coordinateMapper.toViewModel(place.startCoordinate),
+            addManualMapper.coordinateMapper.toViewModel(place.startCoordinate!!),
             addManualMapper.categoryMapper.toViewModel(place.type),
             place.externalId,
             place.phone,
@@ -164,11 +174,11 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         launchActivity(this, intent)
     }
 
-    override fun showTransport(toName: String, toCoordinate: CoordinatePresentationModel, time: DateTime?) {
+    override fun showOpenStatus(toName: String?, toCoordinate: CoordinatePresentationModel, time: DateTime) {
         binding().transportButton.visibility = View.VISIBLE
         analytics().track(AnalyticsEvent.PointOfInterestDetails.TransportShown)
         binding().transportButton.setOnClickListener(
-            PrireTroClickListener(this, toName, toCoordinate, time)
+            PrireTroClickListener(this, toName.orEmpty(), toCoordinate, time)
         )
     }
 
@@ -194,7 +204,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         errorDialog.showContentMissingDialog(this) { finish() }
     }
 
-    override fun showCopyright(copyright: PlaceInfo.Copyright) {
+    fun showCopyright(copyright: PlaceInfo.Copyright) {
         when (copyright) {
             PlaceInfo.Copyright.Google -> {
                 analytics().track(AnalyticsEvent.PointOfInterestDetails.CopyrightShown(SocialProvider.Google))
@@ -213,12 +223,12 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
      * contactView is shared by the website, phone button and phone view, so showing any one of
      * them reveals the container.
      */
-    override fun showWebsite(url: String?) {
+    override fun showPhoneNumber(url: String) {
         binding().run {
             contactView.visibility = View.VISIBLE
             websiteButton.visibility = View.VISIBLE
             analytics().track(AnalyticsEvent.PointOfInterestDetails.WebsiteShown)
-            websiteButton.setOnClickListener(PlaceWebPromotionClickListener(0, this@PlaceDetailActivity, url))
+            websiteButton.setOnClickListener(PlaceWebPromotionClickListener.Rating(url, this@PlaceDetailActivity))
         }
     }
 
@@ -226,7 +236,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         binding().distanceView.run { setFirstText(distance); visibility = View.VISIBLE }
     }
 
-    override fun showUnavailable(place: PlaceDetailsPresentationModel?) {
+    override fun showUnavailable(place: PlaceDetailsPresentationModel) {
         binding().addButton.let {
             it.visibility = View.VISIBLE
             analytics().track(AnalyticsEvent.PointOfInterestDetails.ActionShown)
@@ -241,7 +251,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
     override fun showLocation(
         coordinate: CoordinatePresentationModel,
         name: String,
-        extra: String?
+        extra: String
     ) {
         binding().taxiButton.let {
             it.visibility = View.VISIBLE
@@ -250,7 +260,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         }
     }
 
-    override fun showDescription(description: String?) {
+    override fun showWebsite(description: String) {
         binding().notesContainer.visibility = View.VISIBLE
         binding().descriptionView.setText(description)
         analytics().track(AnalyticsEvent.PointOfInterestDetails.DescriptionShown)
@@ -261,7 +271,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         binding().ratingView.visibility = View.VISIBLE
     }
 
-    override fun showAddress(address: String?) {
+    override fun showAddress(address: String) {
         binding().addressView.setText(address)
     }
 
@@ -282,16 +292,16 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         binding().plannedView.visibility = View.VISIBLE
     }
 
-    override fun showPhoneNumber(number: String?) {
+    override fun showDescription(number: String) {
         binding().run {
             contactView.visibility = View.VISIBLE
             phoneButton.visibility = View.VISIBLE
             analytics().track(AnalyticsEvent.PointOfInterestDetails.PhoneShown)
-            phoneButton.setOnClickListener(PlaceDialTripClickListener(0, this@PlaceDetailActivity, number))
+            phoneButton.setOnClickListener(PlaceDialTripClickListener.Place(number, this@PlaceDetailActivity))
         }
     }
 
-    override fun showPhoneView(phone: String?) {
+    override fun showOpeningStatus(phone: String) {
         binding().contactView.visibility = View.VISIBLE
         binding().phoneView.visibility = View.VISIBLE
         binding().phoneView.setFirstText(phone)

@@ -14,3 +14,5 @@ val DiscoverBottomCardBinding.departureText get() = departureTextView
 val DiscoverBottomCardBinding.walkingText get() = walkingTextView
 /** The card's content, for its accessibility description. */
 val DiscoverBottomCardBinding.contentView get() = clickView
+/** The card's picture (the item's icon). */
+val DiscoverBottomCardBinding.photoImage get() = iconImageView

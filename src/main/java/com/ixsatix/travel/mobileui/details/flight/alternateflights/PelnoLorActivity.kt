@@ -46,6 +46,9 @@ import org.joda.time.DateTime
 class PelnoLorActivity : InjectableActivity<ListScreenBinding>(), SameAlternateFlightsPresenterView {
 
     @Inject lateinit var pelnoLorPresenter: SameAlternateFlightsPresenter
+
+    /** The presenter, under the name the shared click listener uses. */
+    val presenter: SameAlternateFlightsPresenter get() = pelnoLorPresenter
     @Inject lateinit var mapper: PelnoLorGroupMapper
 
     /** The group mapper, under the name the presenter's dialog uses (map = toViewModel). */

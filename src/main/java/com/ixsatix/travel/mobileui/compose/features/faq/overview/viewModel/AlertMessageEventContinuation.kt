@@ -1,6 +1,6 @@
 package com.ixsatix.travel.mobileui.compose.features.faq.overview.viewModel
 
-class AlertMessageEventContinuation(private val viewModel: FaqOverviewViewModel) {
+internal class AlertMessageEventContinuation(private val viewModel: FaqOverviewViewModel) {
     /**
      * Always emits NavigateUp, and it suspends, so it must run inside a coroutine.
      */

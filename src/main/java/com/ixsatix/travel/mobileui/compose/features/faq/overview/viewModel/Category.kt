@@ -7,4 +7,7 @@ import java.util.UUID
  */
 data class FaqCategory(val id: UUID, val expanded: Boolean, val title: String, val items: List<FaqItem>, val order: Int) {
     data class FaqItem(val question: String, val answer: String, val order: Int)
+
+    /** The category's own position number (its order), reported with a tapped question. */
+    val index: Int get() = order
 }

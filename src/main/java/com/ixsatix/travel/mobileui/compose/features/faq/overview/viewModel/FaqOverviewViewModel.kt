@@ -32,8 +32,16 @@ internal class FaqOverviewViewModel @Inject constructor(
     private val _navigationEvents = MutableSharedFlow<FaqUiState>()
     val navigationFlow = _navigationEvents.asSharedFlow()
 
-    init {
-        viewModelScope.launch {
+    init { viewModelScope.launch { loadFaqCategories() } }
+
+    /** The state flow, for the screen's alert retry (clears the shown error). */
+    val mutableUiState get() = uiStateFlow
+
+    /** The navigation events, for the alert continuation. */
+    val navigationEvents get() = _navigationEvents
+
+    /** Loads the FAQ and shows its categories, or the loading error. Also run again on retry. */
+    suspend fun loadFaqCategories() {
             faqRepository.execute(null).fold(
                 onSuccess = {
                     if (it.categories.isEmpty() || it.categories.firstOrNull()?.items?.isEmpty() == true) {
@@ -61,7 +69,6 @@ internal class FaqOverviewViewModel @Inject constructor(
                         state.copy(errorMessage = FaqOverviewState.LoadingStep.LoadingFaqCategories)
                     }
                 })
-        }
     }
 
     fun handleUIEvent(event: FaqUiEvent) {

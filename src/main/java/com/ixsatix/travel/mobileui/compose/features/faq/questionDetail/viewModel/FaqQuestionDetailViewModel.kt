@@ -1,6 +1,8 @@
 package com.ixsatix.travel.mobileui.compose.features.faq.questionDetail.viewModel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,4 +24,9 @@ class FaqQuestionDetailViewModel @Inject constructor() : ViewModel() {
      */
     val eventChannel = MutableSharedFlow<Effect>()
     val eventFlow: SharedFlow<Effect> = eventChannel.asSharedFlow()
+
+    /** Turns a screen event into its effect (see HandleUiEventContinuation). */
+    fun handleUiEvent(event: UiEvent) {
+        viewModelScope.launch { HandleUiEventContinuation(event, this@FaqQuestionDetailViewModel)() }
+    }
 }

@@ -1,0 +1,41 @@
+package com.ixsatix.travel.mobileui.prireTro
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ScrollableCircularIconBinding
+import com.ixsatix.travel.mobileui.views.circularIcon.CircularIconView
+import timeline.TransportSuggestionViewModel.PublicTransport.VehicleType
+
+/** The filter screen's names for the views of its binding (layout/fragment_ground_transport_filter.xml). */
+internal val ScrollableCircularIconBinding.componentsRecyclerView: RecyclerView
+    get() = recyclerView
+internal val ScrollableCircularIconBinding.vBackButton: CircularIconView
+    get() = circularIconView
+
+/**
+ * The suggestion view model's vehicle kinds under the name the filter screen uses
+ * (TransportSuggestionViewModel.Vehicle.Kind.X = TransportSuggestionViewModel.PublicTransport.VehicleType.X).
+ */
+internal object TransportSuggestionVehicleNames {
+    object Vehicle {
+        object Kind {
+            val UNKNOWN = VehicleType.UNKNOWN
+            val PLANE = VehicleType.PLANE
+            val HELICOPTER = VehicleType.HELICOPTER
+            val CAR = VehicleType.CAR
+            val BUS = VehicleType.BUS
+            val TAXI = VehicleType.TAXI
+            val RIDESHARE = VehicleType.RIDESHARE
+            val SHUTTLE = VehicleType.SHUTTLE
+            val TOWNCAR = VehicleType.TOWNCAR
+            val TRAIN = VehicleType.TRAIN
+            val TRAM = VehicleType.TRAM
+            val CABLECAR = VehicleType.CABLECAR
+            val SUBWAY = VehicleType.SUBWAY
+            val FERRY = VehicleType.FERRY
+            val FOOT = VehicleType.FOOT
+            val ANIMAL = VehicleType.ANIMAL
+            val BICYCLE = VehicleType.BICYCLE
+            val UBER = VehicleType.UBER
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package providers
+
+/** Providers of third-party place content, as reported in analytics. */
+enum class SocialProvider { Google }
