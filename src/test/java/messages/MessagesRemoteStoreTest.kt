@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 import com.ixsatix.travel.remote.RoadmapService
 import com.ixsatix.travel.remote.messages.DeleteMessagesWorker
 import com.ixsatix.travel.remote.messages.ReadMessagesWorker
+import com.ixsatix.travel.remote.messages.ReadPushNotificationWorker
 import com.ixsatix.travel.remote.utils.RemoteDateParser
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -32,8 +33,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import travelstub.BackendStub
 
 /**
- * Jobs 67 and 68 with the backend replacement (issue 4): the message store's read and delete
- * requests are queued as work, the workers send them with the app's Retrofit service, and the
+ * Jobs 67, 68 and 69 with the backend replacement (issue 4): the message store's read and delete
+ * requests (and the push read receipt) are queued as work, the workers send them with the app's Retrofit service, and the
  * store reads the result back through the app's message mapper.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class MessagesRemoteStoreTest {
             addProperty("messageTitle", title); addProperty("messageBody", "Body of $title"); addProperty("messageType", "info")
         }
         first = backend.postMessage(user, message("Gate change"))
-        second = backend.postMessage(user, message("Hotel offer"))
+        second = backend.postMessage(user, message("Hotel offer").apply { addProperty("notificationId", "push-7") })
         // the client that RemoteModule.provideRoadmapService builds, pointed at the replacement
         val client = OkHttpClient.Builder()
             .addNetworkInterceptor(MerchantHeaderInterceptor("m1", token, null, "1.0"))
@@ -71,6 +72,7 @@ class MessagesRemoteStoreTest {
                     when (workerClassName) {
                         ReadMessagesWorker::class.java.name -> ReadMessagesWorker(appContext, params, service)
                         DeleteMessagesWorker::class.java.name -> DeleteMessagesWorker(appContext, params, service)
+                        ReadPushNotificationWorker::class.java.name -> ReadPushNotificationWorker(appContext, params, service)
                         else -> null
                     }
             }).build())
@@ -100,5 +102,12 @@ class MessagesRemoteStoreTest {
         store.delete(listOf(second)).blockingAwait()
         runQueued(DeleteMessagesWorker::class.java)
         assertEquals(listOf("Gate change"), store.get(null).blockingGet().map { it.title })
+    }
+
+    @Test
+    fun openingAPushMarksItsMessageRead() {
+        store.readPushNotification("push-7").blockingAwait()
+        runQueued(ReadPushNotificationWorker::class.java)
+        assertEquals(mapOf(first to false, second to true), store.get(null).blockingGet().associate { it.id to it.read })
     }
 }
