@@ -41,6 +41,9 @@ for f in files:
         libr.add(f)
 # decompiled copies of the factories that Dagger (kapt) writes for the modules: kapt's copy is built
 libr |= {f for f in files if re.search(r'Module_\w+Factory\.java$', f)}
+# decompiled DAO impls of the databases whose _Impl room-compiler writes (kapt): its DAO impls are built
+libr |= {'app/storage/dao/' + n for n in ('PlaceDao2.java', 'EmburseAnalyticsDao.java', 'MenuLinksDaoImpl.java',
+         'SyneTorDao.java', 'PromotionDaoImpl.java', 'PublicTransportDaoImpl.java', 'ZenroVioDaoImpl.java')}
 alive = set(files) - libr
 err_re = re.compile(r'^(?:src/main/java/|%s/)?(?:.*?/sel/)([^:]+\.(?:kt|java)):\d+' % re.escape(base), re.M)
 it = 0

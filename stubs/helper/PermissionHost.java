@@ -1,6 +1,7 @@
 /*
- * Stand-in for the fragment flavour of the permission-request helper (EasyPermissions'
- * SupportFragmentPermissionHelper, not served here).
+ * Stand-in for the fragment flavour of the permission-request helper (the app's shrunk copy of
+ * EasyPermissions' SupportFragmentPermissionHelper; easypermissions 3.0.0 on the class path has other
+ * members and its own rationale dialog).
  */
 package helper;
 

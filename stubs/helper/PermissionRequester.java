@@ -1,6 +1,6 @@
 /*
  * Stand-in for the permission-request helper the app shrank into this package (EasyPermissions'
- * PermissionHelper, not served here): asks the host (activity or fragment) for permissions and
+ * PermissionHelper, whose served 3.0.0 has other members and its own rationale dialog): asks the host (activity or fragment) for permissions and
  * shows the app's rationale dialog (app.permissions.AppRationaleDialogFragment).
  */
 package helper;

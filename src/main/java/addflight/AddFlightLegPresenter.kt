@@ -23,7 +23,7 @@ class AddFlightLegPresenter @Inject constructor(view: AddFlightLegFragment,
 
     var models = emptyList<FlightLegApplicationModel>()
 
-    private val selectedFlightLegs = mutableSetOf<FlightLegApplicationModel>()
+    val selectedFlightLegs = linkedSetOf<Int>()
 
     override fun stop() {
         lifecycle.dispose()
@@ -92,4 +92,11 @@ class AddFlightLegPresenter @Inject constructor(view: AddFlightLegFragment,
         fragment.initAddSelectionButton()
         fragment.updateComponents(models, selectedFlightLegs, true)
     }
+
+    /** Indexes of the ticked legs, the mode holder and the save use case, as the leg screen names them. */
+    val selectedLegs: LinkedHashSet<Int> get() = selectedFlightLegs
+    val modeHolder: AddFlightModeHolder get() = mode
+    val addFlightsUseCase: AddFlightsUseCase get() = lifecycle
+
+    fun showError(error: FlightSearchValidationException) = showFlightLegResult(error)
 }

@@ -138,4 +138,38 @@ class AddFlightPresenter @Inject constructor(
         view.submitItems(view.buildComponents(presentationModel, true, emptyList()))
         view.setAddToTimelineEnabled(true)
     }
+
+    /** The mode holder and search input, under the names the form uses. */
+    val modeHolder: AddFlightModeHolder get() = mode
+    val flightModel: AddFlightPresentationModel get() = presentationModel
+
+    fun search(callback: FlightLegsSelectedAction) = searchFlights(callback)
+
+    fun showError(error: FlightSearchException) = showValidationError(error)
+
+    /**
+     * A scanned boarding pass (IATA bar-coded boarding pass, PDF417) fills the flight number
+     * (operating carrier + flight number) and the departure date (day of the year of the flight,
+     * in the current year), then searches that flight. A barcode too short to hold them is
+     * reported as missing fields.
+     */
+    fun onBoardingPassScanned(barcode: String) {
+        if (barcode.length < 47) {
+            showValidationError(MissingFieldsException)
+            return
+        }
+        val carrier = barcode.substring(36, 39).trim()
+        val number = barcode.substring(39, 44).trim().trimStart('0')
+        val dayOfYear = barcode.substring(44, 47).trim().toIntOrNull()
+        presentationModel.flightNumber = carrier + number
+        if (dayOfYear != null && dayOfYear in 1..366) {
+            presentationModel.departureDate = LocalDate.now().withDayOfYear(1).plusDays(dayOfYear - 1)
+        }
+        (view as AddFlightFragment).submitItems((view as AddFlightFragment).buildComponents(presentationModel, true, emptyList()))
+        try {
+            searchFlights(FlightLegsSelectedAction(this))
+        } catch (error: FlightSearchException) {
+            showValidationError(error)
+        }
+    }
 }

@@ -11,6 +11,11 @@ data class GarveNexApplicationModel(
     val summaries: List<Summary>
 ) {
 
+    /** The intro card's part: its topic is the country's name. */
+    val intro: Intro get() = Intro(country.name)
+
+    data class Intro(val topic: String)
+
     data class Summary(
         val title: String,
         val body: String,

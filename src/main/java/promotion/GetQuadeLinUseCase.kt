@@ -20,6 +20,10 @@ class GetQuadeLinUseCase @Inject constructor(
 
     data class Params(val locationId: String)
 
+    /** The application location of an (optional) enterprise location, as the fallback mappers call it. */
+    fun mapOptionalLocation(optional: Optional<QuadeLinEnterpriseModel>): Optional<QuadeLinApplicationModel> =
+        mapOptionalLocation(this, optional)
+
     /**
      * The result is wrapped in Optional, so an unknown id yields an empty Optional, not an error.
      */
@@ -36,6 +40,10 @@ class GetQuadeLinUseCase @Inject constructor(
     }
 
     private companion object {
+        /** The freshly loaded location, always present. */
+        private fun mapOptionalLocation(useCase: GetQuadeLinUseCase, model: QuadeLinEnterpriseModel) =
+            mapOptionalLocation(useCase, Optional.of(model))
+
         /**
          * A companion member has no instance of its own, so the use case is passed in to reach its
          * mapper.

@@ -5,6 +5,7 @@ import app.place2.PlaceCategory
 import app.place2.PlacePointApplicationModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
+import app.model.CoordinateApplicationModel
 
 @Suppress("FunctionName")
 internal class MapPromotionLocations(
@@ -25,7 +26,7 @@ internal class MapPromotionLocations(
                     name = quadeLinEnterpriseModel.name,
                     coordinate = placeMapper.pointMapper.coordinateMapper.toAppModel(quadeLinEnterpriseModel.coordinate),
                     type = PlaceCategory.TopDestination(quadeLinEnterpriseModel.type),
-                    source = PlacePointApplicationModel.Source.QuadeLinSource(id = quadeLinEnterpriseModel.id),
+                    source = PlacePointApplicationModel.PlaceSource.QuadeLinSource(quadeLinEnterpriseModel.id),
                     hasPhotos = quadeLinEnterpriseModel.photoUrls?.isNotEmpty() ?: false,
                 ),
                 null,
@@ -48,3 +49,12 @@ internal class MapPromotionLocations(
         }
     }
 }
+
+/** The location's place point; [type] is the place category (a top destination of the location type). */
+private fun PlacePointApplicationModel(
+    name: String,
+    coordinate: CoordinateApplicationModel,
+    type: PlaceCategory,
+    source: PlacePointApplicationModel.PlaceSource,
+    hasPhotos: Boolean?
+) = PlacePointApplicationModel(name, coordinate, type, source, hasPhotos)

@@ -29,7 +29,7 @@ class SyncZenroVioUseCase @Inject constructor(
         // item per entry, then each entry is fetched and saved.
         return priteTroRepository
             .getLastKnown()
-            .m()
+            .toObservable()
             .concatMapIterable(PassThroughList)
             .filter(IsBannerSuggestion)
             .map(FlattenBannerOfflineData)

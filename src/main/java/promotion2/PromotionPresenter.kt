@@ -12,6 +12,9 @@ class PromotionPresenter @Inject constructor(promotionView: PromotionActivity, p
      */
     val view: PromotionView = promotionView
 
+    /** The use case that loads the promotion (the name PromotionActivity uses). */
+    val getPromotion: GetPromotionUseCase2 get() = disposable
+
     /**
      * Disposing the use case is all that stop does.
      */

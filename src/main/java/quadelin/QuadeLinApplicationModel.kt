@@ -1,6 +1,6 @@
 package quadelin
 
-import model.AddressModel
+import app.model.AddressApplicationModel as AddressModel
 import app.model.AmenitiesModel
 import app.model.CoordinateApplicationModel
 

@@ -18,6 +18,11 @@ class Survey(
     data class SurveyQuestion(val questionId: String, var answerType: QuestionType, val text: String) {
         override fun toString(): String = "Question(questionId=$questionId, type=$answerType, text=$text)"
 
+        /** A question with its answer type named type (TripTimelineMapper). */
+        companion object {
+            operator fun invoke(questionId: String, type: QuestionType, text: String) = SurveyQuestion(questionId, type, text)
+        }
+
     sealed class QuestionType {
         data class YesNo(val additionalText: String?, val answer: Boolean?) : QuestionType()
         data class SmileyRating(val options: List<String>, val answer: Int?) : QuestionType()
@@ -33,6 +38,13 @@ class Survey(
             is YesNo -> answer != null
             is Message -> false
             is FreeText -> answer != null
+        }
+
+        /** Unanswered questions as the timeline mapper builds them (no answer yet). */
+        companion object {
+            fun YesNo(additionalText: String?) = YesNo(additionalText, null)
+            fun SmileyRating(options: List<String>) = SmileyRating(options, null)
+            fun FreeText(placeholderText: String?) = FreeText(placeholderText, null)
         }
     }
     }

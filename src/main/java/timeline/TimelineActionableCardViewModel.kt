@@ -119,5 +119,18 @@ data class TimelineActionableCardViewModel(
               val arrivalAirportCode: String,
               val departureDateTime: DateTime,
               val arrivalDateTime: DateTime) : ActionableKind()
+
+          /** The kinds under TimelineItemActionableMapper's names (webUrl = websiteUrl; review kinds before they carry their id). */
+          companion object {
+              fun Custom(tripItemId: String, actionableId: String, packageName: String?, deepLink: String?, webUrl: String?) =
+                  Custom(tripItemId, actionableId, packageName, deepLink, websiteUrl = webUrl)
+              fun ReviewCoffeeBar() = ReviewCoffeeBar("")
+              fun ReviewArt() = ReviewArt("")
+              fun ReviewOffice() = ReviewOffice("")
+              fun ReviewShop() = ReviewShop("")
+              fun ReviewSight() = ReviewSight("")
+              fun ReviewHotel() = ReviewHotel("")
+              fun ReviewRestaurant() = ReviewRestaurant("")
+          }
     }
 }

@@ -24,5 +24,11 @@ data class TimelineSliceNavigationViewModel(
         val iconType: MarkerShape,
         val subItemType: TripPhase?,
         val accessibleContentDescription: String
-    )
+    ) {
+        /** An entry under TripTimelineMapper's names: the item's uid, category icon, marker, phase and spoken label. */
+        companion object {
+            operator fun invoke(uid: String, icon: TimelineSliceCategory, shape: MarkerShape, phase: TripPhase?, label: String) =
+                TripItem(uid, icon, shape, phase, label)
+        }
+    }
 }

@@ -9,4 +9,9 @@ class EmptyTimelineHelper @Inject constructor(private val emptyButtons: Timeline
     fun buttons(): List<ButtonViewModel> = emptyButtons.buildEmptyButtons()
 
     fun buildEmptyButtons(): List<ButtonViewModel> = buttons()
+
+    /** The buttons' dependencies, which the button taps use too (EmptyTimelineButtonBridge). */
+    val timelineConfig get() = emptyButtons.timelineConfig
+    val context get() = emptyButtons.context
+    val userLocalRepository get() = emptyButtons.userLocalRepository
 }

@@ -36,7 +36,7 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
 
             val latestPreferences = transportRepository
                 .getLatestPreferences(coordinate)
-                .h(y_2.f(Optional.empty<TransportRegionPreferenceEnterpriseModel>()))
+                .h(y_2.just(Optional.empty<TransportRegionPreferenceEnterpriseModel>()))
 
             val latestTransports = latestPreferences
                 .flatMapObservable {

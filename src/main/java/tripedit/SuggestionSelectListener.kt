@@ -1,16 +1,16 @@
 package tripedit
 
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
-import app.binding.ActivityTripEditBinding
-import app.tripedit.TripEditPresenter
+import com.emburse.allianz.travel.databinding.ActivityEditTripBinding as ActivityTripEditBinding
+import app.tripedit.TripEditPresenter2 as TripEditPresenter
 import app.lanbelia.SuggestionAdapter
 
-class SuggestionSelectListener(private val activity: TripEditActivity) : SuggestionAdapter.OnItemClickListener {
+class SuggestionSelectListener(private val activity: TripEditActivity) : SuggestionAdapter.OnItemClickListener<SuggestionAdapter.SuggestionItem> {
 
     override fun onItemClick(item: SuggestionAdapter.SuggestionItem, position: Int) {
         // Only name suggestions are expected; any other SuggestionItem subtype throws
         // ClassCastException. The chosen name replaces the trip name field's text.
-        val suggestion = item as SuggestionAdapter.SuggestionItem.TripNameSuggestion
+        val suggestion = item as SuggestionAdapter.SuggestionItem.TripName
         val presenter = activity.tripPresenter as TripEditPresenter
         val name = suggestion.name
         val view = presenter.view as TripEditActivity

@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import org.joda.time.LocalDate
 import app.tripedit.StartDateSuggestionCallback
-import app.tripedit.TripEditPresenter
+import app.tripedit.TripEditPresenter2 as TripEditPresenter
 
 class TripEndDateListener(private val activity: TripEditActivity) : DatePickerDialog.OnDateSetListener {
 

@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import org.joda.time.LocalDate
 import app.tripedit.EndDateSuggestionCallback
-import app.tripedit.TripEditPresenter
+import app.tripedit.TripEditPresenter2 as TripEditPresenter
 
 class TripStartDateListener(private val activity: TripEditActivity) : DatePickerDialog.OnDateSetListener {
 

@@ -26,7 +26,11 @@ final class DefaultSelectionTracker<K> extends SelectionTracker<K> {
     final RecyclerView.AdapterDataObserver mAdapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
-            dropMissingKeys();
+            // An empty adapter has not loaded its items yet (a restored selection waits for them).
+            RecyclerView.Adapter<?> adapter = mRecyclerView.getAdapter();
+            if (adapter != null && adapter.getItemCount() > 0) {
+                dropMissingKeys();
+            }
         }
 
         @Override

@@ -72,4 +72,10 @@ class AddMeetingPresenterImpl @Inject constructor(view: AddMeetingFragment, subs
         this.reminderMapper = reminderMapper
         this.tracker = tracker
     }
+
+    /** Set once the location permission is granted (request codes 10 and 11). */
+    var hasLocationPermission: Boolean = false
+
+    /** Where the current location comes from: the last known location. */
+    val locationClient: GetLastLocationUseCase get() = subscriber
 }

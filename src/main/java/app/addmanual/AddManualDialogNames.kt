@@ -48,3 +48,13 @@ fun TimelineEvent.AnalyticsEvent.Companion.ItemAction(name: String, action: Stri
 
 /** Context-first form of String.isDeepLink. */
 fun android.content.Context.isDeepLink(url: String): Boolean = url.isDeepLink(this)
+
+// Members the merged click listener (ReviewClickListener) reads from the screens it serves.
+val com.ixsatix.travel.mobileui.introduction.IntroductionActivity.tracker: TripNavigationListener get() = analyticsRepo
+val com.ixsatix.travel.mobileui.introduction.IntroductionActivity.presenter get() = introductionPresenter
+val app.introduction.IntroductionPresenter.continueUseCase get() = useCase
+val com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity.tracker get() = eventTracker()
+
+// The bottom bar's message dot, as the badge updater names it.
+fun com.ixsatix.travel.mobileui.bottomBar.BottomBarItem.setDotVisibility(visible: Boolean) = setIndicatorVisible(visible)
+val app.home.tabs.HomeTabResolver.menu get() = resolve()

@@ -1,12 +1,12 @@
 package app.addmanual
 
-import app.events.Event
+import app.events.Event2 as Event
 import com.ixsatix.travel.mobileui.bottomBar.BottomBar
 import menu.model.MenuSection
 
-class BottomBarBadgeUpdater(private val bottomBar: BottomBar) : (Event.UnreadMessagesEvent) -> Unit {
+internal class BottomBarBadgeUpdater(private val bottomBar: BottomBar) : (Event.UnReadMessages) -> Unit {
 
-    override fun invoke(event: Event.UnreadMessagesEvent) {
+    override fun invoke(event: Event.UnReadMessages) {
         // Any count above zero shows the dot; zero or a negative count hides it.
         val shouldShowDot = event.number > 0
         // The dot goes on the item that holds the messages section

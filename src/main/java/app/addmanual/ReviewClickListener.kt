@@ -39,11 +39,11 @@ class ReviewClickListener(private val target: Any, private val action: Int) : Vi
                 val activity = target as HotelDetailActivity
                 activity.startActivityNewTask(Intent().setClass(activity, CarbonFootprintActivity::class.java))
             }
-            3 -> (target as PlaceDetailActivity).presenter.toggleRecommendation()
+            3 -> (target as PlaceDetailActivity).finish()
             4 -> {
                 val activity = target as IntroductionActivity
                 // The page is logged one-based: item 0 is tracked as page 1.
-                activity.tracker.track(TimelineEvent.Introduction.NextPage((activity.binding as PagerIndicatorBinding).viewPager.currentItem + 1))
+                activity.tracker.track(TimelineEvent.CardEvent.CardSwiped((activity.binding as PagerIndicatorBinding).viewPager.currentItem + 1))
                 val presenter = activity.presenter as IntroductionPresenter
                 presenter.continueUseCase.execute(IntroductionSubscriber(presenter), null)
             }
@@ -51,7 +51,7 @@ class ReviewClickListener(private val target: Any, private val action: Int) : Vi
                 val activity = target as SurveyQuestionActivity
                 activity.finish()
                 // Tracking after finish still works, because finish only schedules the close.
-                activity.tracker.track(TimelineEvent.Survey.Closed(TimelineSliceCategory.Cancelled))
+                activity.tracker.track(TimelineEvent.FeedbackEvent.CloseSurveyTapped(TimelineSliceCategory.Unknown))
             }
         }
     }

@@ -642,6 +642,10 @@ class AnalyticsTracker @Inject constructor(
                 is TimelineEvent.Hotel -> fallbackEvent(event)
                 is TimelineEvent.CarRental -> fallbackEvent(event)
                 is TimelineEvent.Promotion -> fallbackEvent(event)
+                is TimelineEvent.Details -> fallbackEvent(event)
+                is TimelineEvent.Place -> fallbackEvent(event)
+                is TimelineEvent.TripEdit -> fallbackEvent(event)
+                is TimelineEvent.CommentFeedbackEvent -> fallbackEvent(event)
             }
             // If the mapping or logEvent throws, the exception leaves forEach. Trackers later in
             // the list then get nothing for this event, while earlier ones have already logged it.

@@ -21,7 +21,7 @@ class CountryCodeLookupObserver(private val presenter: EvveNexPresenter) :
 
             presenter.loadPromotion(
                 cityName = cityName,
-                regionName = t.address?.region,
+                regionName = t.address?.stateCode,
                 countryCode = countryCode,
                 departureCountryCode = presenter.departureCountryCode,
                 departureCityName = presenter.departureCityName,

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsProviderEvent
 import app.extensions.toSnakeCase
 import app.place.GetGooglePlaceDetailsUseCase
 import promotion.GetRiskAndSafetyUseCase
-import app.promotion2.PromotionSliceType
+import app.promotion2.SliceType as PromotionSliceType
 import app.promotion2.TabBarSlice
 import app.timeline4.TimelineEvent
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
@@ -100,7 +100,7 @@ class EvveNexPresenter @Inject constructor(
                     slices[tabBarIndex] = tabBarSlice.copy(selectedPage = initialPage)
                 }
 
-                activity.adapter.listeners.citizenshipListener = CitizenshipSelectionListener()
+                activity.adapter.listeners.citizenshipListener = CitizenshipSelectionListener(activity, model)
                 activity.adapter.listeners.deepLinkNavigator = DeepLinkNavigator(activity, model)
                 activity.adapter.listeners.pageSelectionListener = PageSelectionListener(activity)
 
@@ -110,10 +110,10 @@ class EvveNexPresenter @Inject constructor(
                     tabBar.pages.forEach { page ->
                         page.elements.filterIsInstance<PromotionEnterpriseModel.Element.SearchBar>().forEach { searchBar ->
                             activity.analyticsTracker.track(
-                                TimelineEvent.Promotion.ElementShown(
-                                    AnalyticsProviderEvent.Category.RiskAndSafety,
+                                TimelineEvent.UiEvent.SearchBarShownEvent(
+                                    AnalyticsProviderEvent.Feature.RiskAndSafety,
                                     searchBar.text?.toSnakeCase() ?: "",
-                                    AnalyticsProviderEvent.Action.SearchBarShown,
+                                    AnalyticsProviderEvent.Screen.Search,
                                     model.contentId
                                 )
                             )
@@ -144,7 +144,7 @@ class EvveNexPresenter @Inject constructor(
 
         repository.execute(
             loadSubscriber,
-            GetRiskAndSafetyUseCase.RiskAndSafetyParams(
+            RiskAndSafetyParams(
                 cityName = cityName,
                 regionName = regionName,
                 countryCode = countryCode,
@@ -176,4 +176,32 @@ class EvveNexPresenter @Inject constructor(
         val departingFromDisplay = joinLocation(city, country)
         departingFromDisplay?.let { (view as RiskAndSafetyActivity).binding.departureInput.setText(it, false) }
     }
+
+    /** The place-details lookup the screen's item click listeners start. */
+    val placeDetailsUseCase: GetGooglePlaceDetailsUseCase get() = disposables
+
+    /** The screen's names for the stored location and citizenship. */
+    var countryId: String?
+        get() = countryCode
+        set(value) { countryCode = value }
+    var stateId: String?
+        get() = regionName
+        set(value) { regionName = value }
+    var departureCountryId: String?
+        get() = departureCountryCode
+        set(value) { departureCountryCode = value }
+    var citizenshipCode: String?
+        get() = airportIataCode
+        set(value) { airportIataCode = value }
+
+    /** The screen's call: destination, departure, citizenship and the tab page to open. */
+    fun getPromotion(
+        countryId: String?,
+        stateId: String?,
+        cityName: String?,
+        departureCityName: String?,
+        departureCountryId: String?,
+        citizenship: String?,
+        selectedPage: Int?
+    ) = loadPromotion(cityName, stateId, countryId, departureCountryId, departureCityName, citizenship, selectedPage)
 }

@@ -106,3 +106,7 @@ class TimelineViewHolder(context: Context,
         fun onActionableClicked(kind: TimelineActionableCardViewModel.ActionableKind)
     }
 }
+
+/** The shared expanded state of the card list's adapter (this holder's TimelineActionableAdapter, set on its list). */
+private val RecyclerView.Adapter<*>?.allExpanded: Boolean
+    get() = (this as? TimelineActionableAdapter)?.allExpanded ?: false

@@ -13,7 +13,7 @@ import app.analytics3.AnalyticsTracker
 import app.icons.ColumnSliceIcons
 import app.icons.IconDrawableFactory
 import app.icons.VehicleIcons
-import app.summary.MultiClickListener
+import app.cards.IconChainClickListener as MultiClickListener
 import app.timeline4.TimelineEvent
 import app.util2.DensityUtils
 import timeline.TimelineSliceIconChainViewModel

@@ -10,7 +10,7 @@ import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import com.ixsatix.travel.mobileui.map.SolmeMexActivity
-import com.ixsatix.travel.mobileui.messages.MessageViewHolder
+import com.ixsatix.travel.mobileui.messages.MessageAdapter.MessageViewHolder
 import com.ixsatix.travel.mobileui.messages.model.MessageViewModel
 import app.flight.model.CoordinatePresentationModel
 import app.timeline4.TimelineEvent
@@ -19,7 +19,7 @@ import place.PlaceDetailsPresentationModel
 import app.promotion.ui.PromotionCardViewHolder
 import app.promotion2.PromotionSliceListItem
 import timeline.TimelineActionableCardViewModel
-import app.tripedit.TripEditPresenter
+import app.tripedit.TripEditPresenter2 as TripEditPresenter
 import app.tripedit.TripSaveObserver
 import app.trips.EditTrip
 import app.usecase.base.ErrorLoggingCompletableObserver
@@ -36,6 +36,9 @@ class ActionClickListener(
 
     /** The actionable card's action button, as TimelineActionableAdapter builds it (the last kind). */
     constructor(actionable: TimelineActionableCardViewModel, adapter: TimelineActionableAdapter) : this(6, actionable, adapter)
+
+    /** The car rental screen's pick-up map button (kind 0). */
+    constructor(activity: CarRentalDetailActivity, coordinate: CoordinatePresentationModel) : this(0, activity, coordinate)
 
     override fun onClick(v: View?) {
         when (actionType) {
@@ -90,7 +93,7 @@ class ActionClickListener(
                 val endLocationId = presenter.tripModel.endLocation?.id
                 // The argument order is not the read order: both location ids come before both
                 // dates.
-                val params = EditTrip.Params(id, name, startLocationId, endLocationId, startDate, endDate)
+                val params = EditTrip.Params(id, name, startDate, startLocationId, endDate, endLocationId)
                 presenter.editTrip.execute(observer, params)
             }
 

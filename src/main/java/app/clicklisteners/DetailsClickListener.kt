@@ -3,7 +3,7 @@ package app.clicklisteners
 import app.flight.alternate.AlternateFlightsPresenterImpl
 import app.flight.alternate.OtherAlternateFlightsObserver
 import android.view.View
-import base.BaseActivity
+import android.app.Activity
 import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity
 import com.ixsatix.travel.mobileui.details.flight.alternateflights.PelnoLorActivity
 import app.timeline4.TimelineEvent
@@ -13,7 +13,7 @@ import app.timeline4.TimelineEvent
  * The host must be the activity that branch casts to, or the cast throws ClassCastException.
  */
 class DetailsClickListener(
-        private val activity: BaseActivity,
+        private val activity: Activity,
         private val actionType: Int
 ) : View.OnClickListener {
 

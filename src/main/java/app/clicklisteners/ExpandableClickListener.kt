@@ -26,6 +26,9 @@ class ExpandableClickListener(
     /** The actionable card's header tap, as TimelineActionableAdapter builds it (kind 1). */
     constructor(analytics: TimelineActionableAnalytics, adapter: TimelineActionableAdapter) : this(1, adapter, analytics)
 
+    /** The car rental screen's return map button (kind 0). */
+    constructor(activity: CarRentalDetailActivity, coordinate2: CoordinatePresentationModel) : this(0, activity, coordinate2)
+
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {

@@ -28,7 +28,7 @@ class FilterSuppliersByParamsFunction(private val useCase: GetContactSuppliersUs
                         filtered.name,
                         filtered.logoUrl,
                         filtered.description,
-                        ContactSupplier.ContactInfo(
+                        supplier.ContactSupplierApplicationModel.ContactInfo(
                                 info.countryCode,
                                 info.deepLink,
                                 info.afterHoursText,

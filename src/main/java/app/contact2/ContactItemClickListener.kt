@@ -100,9 +100,9 @@ class ContactItemClickListener(private val type: Int, private val target: Any, p
                             TimelineEvent.ActionableEvent.TimelineUntappableTapped(
                                 timelineItemType = it.timelineItemType,
                                 isUpcoming = it.isUpcoming,
-                                timelineTypeName = it.feature,
-                                reference = it.name,
-                                bookingReference = it.reference
+                                feature = it.feature,
+                                name = it.name,
+                                reference = it.reference
                             )
                         }
                     )

@@ -14,7 +14,7 @@ class EmailClickListener(private val cardView: ContactCardView, private val emai
     override fun onClick(view: View) {
         // SENDTO with a mailto URI limits the chooser to apps that handle email.
         val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailAddress, null))
-        startActivityNewTask(cardView.context, Intent.createChooser(intent, "Email"))
+        cardView.context.startActivityNewTask(Intent.createChooser(intent, "Email"))
         cardView.listener?.onCallClicked("mail", supplier)
     }
 }

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseActivity;
 
-public abstract class LorvaLorBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class LorvaLorBaseActivity extends BaseActivity<ViewBinding> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
@@ -25,6 +25,16 @@ public abstract class LorvaLorBaseActivity<T extends ViewBinding> extends BaseAc
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
+    }
+
+    /** The screen's analytics: events go to the injected analytics listener. */
+    public final app.ui.base.ScreenEventTracker getTracker() {
+        return new app.ui.base.ScreenEventTracker(getAnalyticsRepo());
+    }
+
+    /** Shows or hides the tool bar's shadow (the app bar's 4dp elevation). */
+    public final void setToolbarShadowVisible(boolean visible) {
+        getBaseBinding().appBar.setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0f);
     }
 
     // Creates the component manager lazily with double-checked locking

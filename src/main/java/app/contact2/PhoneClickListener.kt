@@ -24,7 +24,7 @@ class PhoneClickListener(private val phoneNumber: String?, private val cardView:
         items.add(dayItem)
         items.add(outOfHoursItem)
 
-        ActionSheetActivity.start(activity, 0, 0, null, title, items, 0,
+        ActionSheetActivity.Launcher.start(activity, 0, 0, null, title, items, 0,
             ActionSheetResultListener(cardView, activity, dayNumber, outOfHoursNumber))
         // The call tap is reported when the sheet opens, before any number is chosen.
         cardView.listener?.onCallClicked("call", supplier)

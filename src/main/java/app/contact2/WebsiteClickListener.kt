@@ -11,7 +11,7 @@ import com.ixsatix.travel.mobileui.contact.multi.ContactCardView
  */
 class WebsiteClickListener(private val cardView: ContactCardView, private val customTabHelper: CustomTabsManager, private val uri: Uri?, private val contactName: String, private val website: String) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val customTabsIntent = CustomTabsIntent.Builder(customTabHelper.session).build()
+        val customTabsIntent = CustomTabsIntent.Builder(customTabHelper.getSession()).build()
         // uri must be non-null by click time, or this throws. If the tab can't open, the callback
         // falls back to WebActivity.
         CustomTabsManager.openCustomTab(cardView.context, customTabsIntent, uri!!,

@@ -10,6 +10,6 @@ import com.ixsatix.travel.mobileui.web.WebActivity
  */
 class WebsiteCustomTabCallback(private val cardView: ContactCardView, private val website: String, private val contactName: String) : CustomTabsManager.FallbackCallback {
     override fun onFallback(uri: Uri) {
-        WebActivity.launch(cardView.context, website, contactName)
+        WebActivity.IntentLauncher.launch(cardView.context, website, contactName)
     }
 }

@@ -197,6 +197,7 @@ public abstract class ActivitySubcomponent implements
     app.flightdetail2.FlightDetailInjector,
     hotel.detail.HotelDetailInjector,
     ScreenActivityInjector,
+    survey.CommentActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,

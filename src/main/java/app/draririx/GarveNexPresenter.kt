@@ -23,6 +23,9 @@ class GarveNexPresenter @Inject constructor(
      */
     var cards: List<SummaryItem> = emptyList()
 
+    /** The advice use case, as the card fragment starts it. */
+    val getGarveNexUseCase: GetGarveNexUseCase get() = cardRepository
+
     override fun stop() {
         cardRepository.dispose()
     }

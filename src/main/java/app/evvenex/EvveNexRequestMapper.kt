@@ -9,6 +9,9 @@ import javax.inject.Inject
 
 class EvveNexRequestMapper @Inject constructor() {
 
+    /** The injected mapper's form of [Companion.toRequestModel]. */
+    fun toRequestModel(applicationModel: TripItem): EvveNexRequestModel? = Companion.toRequestModel(applicationModel)
+
     companion object {
 
         /**

@@ -40,7 +40,7 @@ class ActivityClickListener(private val target: Any, private val id: Int) : View
                 // The presenter and its view are cast to concrete types, so a different
                 // implementation makes this click throw.
                 val presenter = activity.messageDetailPresenter as MessageDetailPresenter
-                val messageModel = presenter.getMessageModel()
+                val messageModel = presenter.messageModel
                 val messageView = presenter.view as MessageDetailActivity
                 val messageViewModel = messageView.messageMapper.map(messageModel)
                 val secondaryAction = messageViewModel.secondaryAction
@@ -53,11 +53,11 @@ class ActivityClickListener(private val target: Any, private val id: Int) : View
                 // to get its campaign and template ids.
                 presenter.eventUseCase.execute(ErrorLoggingCompletableObserver(),
                         listOf(MessageApplicationModel(MessageApplicationModel.MessageEventType.SECONDARY_ACTION_CLICKED,
-                                presenter.getMessageModel().campaignId, presenter.getMessageModel().messageTemplateId)))
+                                presenter.messageModel.campaignId, presenter.messageModel.messageTemplateId)))
             }
             4 -> {
                 val activity = target as SurveyQuestionActivity
-                activity.tripNavigationListener
+                activity.analyticsRepo
                         .onResultReceived(TimelineEvent.FeedbackEvent.RatingBarTapped(TimelineSliceCategory.Unknown))
             }
             5 -> {
@@ -71,7 +71,9 @@ class ActivityClickListener(private val target: Any, private val id: Int) : View
             else -> {
                 // Every id not matched above, including 1, lands here.
                 val activity = target as YubiKeyPromptActivity
-                synchronized(activity.d) {
+                // The library's cancel lambda cancels its private command state here (R8 left an
+                // empty lock on it); that state is not reachable from outside the library.
+                synchronized(activity) {
                 }
                 // Cancellation is reported as the result before the activity closes.
                 activity.setResult(Activity.RESULT_CANCELED)

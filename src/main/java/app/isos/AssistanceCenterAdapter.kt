@@ -15,6 +15,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.data.isos.AssistanceCenter
 import com.ixsatix.travel.data.isos.ListSuggestion
 import java.util.Locale
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter
 
 /**
  * While visibleCenters has the same size as assistanceCenters, rows list the suggestions first and
@@ -25,7 +26,7 @@ import java.util.Locale
 class AssistanceCenterAdapter(
         private val inflater: LayoutInflater,
         private val assistanceCenters: List<AssistanceCenter>,
-        private val suggestions: List<ListSuggestion>) : BaseAdapter(), pv.g_2 {
+        private val suggestions: List<ListSuggestion>) : BaseAdapter(), StickyListHeadersAdapter {
 
     private var visibleCenters: List<AssistanceCenter> = assistanceCenters
     val filter: Filter = AssistanceFilter()
@@ -63,7 +64,7 @@ class AssistanceCenterAdapter(
     }
 
     // Header id: a space for the suggestions section, otherwise the first letter of the country
-    override fun b(position: Int): Long {
+    override fun getHeaderId(position: Int): Long {
         // This uses the same position mapping as getItem, and a null country gives '?'. For
         // example, "Brazil" gives 66.
         return if (position < suggestions.size && visibleCenters.size == assistanceCenters.size) {
@@ -75,7 +76,7 @@ class AssistanceCenterAdapter(
     }
 
     // Header view for the given position
-    override fun a(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getHeaderView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // A recycled convertView is reused without checking for textView again.
         val holder: View = convertView ?: run {
             val view = inflater.inflate(R.layout.list_item_assistance_center_header, parent, false)
@@ -91,7 +92,7 @@ class AssistanceCenterAdapter(
             } else {
                 // The text is the id turned back into a char, so the header label always matches
                 // the grouping.
-                it.text = "${b(position).toInt().toChar()}"
+                it.text = "${getHeaderId(position).toInt().toChar()}"
             }
         }
         return holder

@@ -12,7 +12,7 @@ import com.ixsatix.travel.data.isos.AssistanceCenter
  */
 class AssistanceCenterObserver(private val activity: ContactIsosAssistanceActivity) : io.reactivex.Observer<Any> {
 
-    override fun onSubscribe(disposable: ys.c) {
+    override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
 
     }
 

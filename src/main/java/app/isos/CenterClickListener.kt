@@ -37,7 +37,7 @@ class CenterClickListener(val id: Int, val owner: Any, val payload: Any) : View.
                 val adapter = owner as CategoryOverflowAdapter
                 val model = payload as PlaceViewCategory
                 // This listener is called without a null check.
-                adapter.listener.onCategorySelected(model)
+                adapter.listener.onCategoryClick(model)
             }
         }
     }

@@ -29,7 +29,7 @@ class ClickDispatcher(val target: KeyEvent.Callback, val actionId: Int) : View.O
             1 -> {
                 val contactCardView = target as ContactCardView
                 // A card with no close listener ignores the click.
-                val listener: ContactCardView.OnCloseClickedListener? = contactCardView.listener
+                val listener: ContactCardView.CardActionListener? = contactCardView.listener
                 if (listener != null) {
                     listener.onCloseClicked()
                 }

@@ -14,12 +14,12 @@ class CountryLookupObserver(private val activity: ContactIsosAssistanceActivity)
             // scheduler, and results reach the observer on the observeOn one.
             io.reactivex.Observable.just("")
                 .map(ContactMapFunction(AssistanceCenterFinder(activity, country), 14))
-                .subscribeOn(wt.a_2.b)
-                .observeOn(xs.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(AssistanceCenterObserver(activity))
         } else {
             // With no country, the full center list is opened so the user can pick one.
-            qv.a_2.a("ContactIsosAssistanceActivity - getCountry cannot find country.")
+            logging.Logger.d("ContactIsosAssistanceActivity - getCountry cannot find country.")
             activity.openAssistanceCenterList(true)
         }
     }
@@ -28,6 +28,6 @@ class CountryLookupObserver(private val activity: ContactIsosAssistanceActivity)
      * An error is only logged, and no list is opened.
      */
     override fun onError(e: Throwable) {
-        qv.a_2.a("ContactIsosAssistanceActivity - getCountry error: ${e.message}")
+        logging.Logger.d("ContactIsosAssistanceActivity - getCountry error: ${e.message}")
     }
 }

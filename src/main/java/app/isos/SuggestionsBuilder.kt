@@ -24,13 +24,13 @@ class SuggestionsBuilder(val activity: IsosAssistanceCenterListActivity) : (Stri
                 arrayList.add(ListSuggestion(1, string2, string3))
                 // Storing the center under the row's id lets a tap on row 1 dial this number. Row
                 // 2 is stored the same way below.
-                activity.assistanceCentersById[1] = AssistanceCenter(7, string2)
+                activity.assistanceCentersById[1] = AssistanceCenter(phoneNumber = string2)
             }
             val string4 = activity.getString(R.string.assistanceCenterFallbackPhonenumberOutsideUsCanada)
             if (!TextUtils.isEmpty(string4)) {
                 val string5 = activity.getString(R.string.OutsideUsCanada)
                 arrayList.add(ListSuggestion(2, string4, string5))
-                activity.assistanceCentersById[2] = AssistanceCenter(7, string4)
+                activity.assistanceCentersById[2] = AssistanceCenter(phoneNumber = string4)
             }
         }
         return arrayList

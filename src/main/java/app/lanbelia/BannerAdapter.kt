@@ -23,7 +23,7 @@ import com.ixsatix.travel.enterprise.model.suggestions.PriteTroBannerCollectionE
 import com.squareup.picasso.Picasso
 import imagetransform.RoundedCornersBuilder
 import imagetransform.RoundedCornersTransformation
-import textutils.StringUtils
+import org.apache.commons.lang3.StringUtils
 import timeline.TimelineSliceBannerViewModel
 
 /**

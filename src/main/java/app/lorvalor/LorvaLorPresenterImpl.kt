@@ -52,6 +52,15 @@ class LorvaLorPresenterImpl @Inject constructor(
 
     var contacts: List<ContactPresentationModel> = emptyList()
 
+    /** The screen's names for the language, the preselected contact and the preferences load. */
+    var language: String
+        get() = languageCode
+        set(value) { languageCode = value }
+    var contactId: Int?
+        get() = selectedId
+        set(value) { selectedId = value }
+    val useCase: LoadUserPreferencesUseCase get() = preferences
+
     /**
      * Disposes both use cases so no result is delivered after stop.
      */
@@ -71,7 +80,7 @@ class LorvaLorPresenterImpl @Inject constructor(
             // over the event bus, and others open as a URL.
             if (!deepLink.isNullOrEmpty()) {
                 with(view as LorvaLorActivity) {
-                    if (isDeepLink(deepLink)) {
+                    if (deepLink.isDeepLink(this)) {
                         EventBus.post(TripEvent.OpenDeepLink(deepLink))
                     } else {
                         PackageUtil.openUrl(this, deepLink)

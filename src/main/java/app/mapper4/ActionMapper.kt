@@ -41,5 +41,6 @@ public class ActionMapper @Inject constructor() :
             action = AnalyticsProviderEvent.Action.Add,
             engagement = AnalyticsProviderEvent.Engagement.LongPress,
         )
+        TimelineEvent.Shortcut.ShortcutSecond -> fallbackEvent(type)
     }
 }

@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Built by the injector, which supplies the Context through the constructor.
  */
 class MelroRenFactory @Inject constructor(
-    private val context: Context
+    val context: Context
 )

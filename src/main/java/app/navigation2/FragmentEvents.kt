@@ -11,6 +11,7 @@ import app.analytics3.TripNavigationListener
  */
 class ScreenEventPoster(private val listener: TripNavigationListener) {
     fun post(event: TimelineEvent) = listener.onResultReceived(event)
+    fun send(event: TimelineEvent) = listener.onResultReceived(event)
 }
 
 fun BaseBindingFragment<*>.eventBus(): ScreenEventPoster = ScreenEventPoster(analyticsRepo)

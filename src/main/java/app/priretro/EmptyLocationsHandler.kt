@@ -20,7 +20,7 @@ class EmptyLocationsHandler(
             (presenter.view as PrireTroFragment).showFromAutocomplete(
                 locations,
                 presenter.locationPermissionGranted,
-                timelineSuggestions = emptyList(),
+                timelineItems = emptyList(),
                 recentSearches = emptyList()
             )
         }

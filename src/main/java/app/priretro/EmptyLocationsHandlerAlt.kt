@@ -23,7 +23,7 @@ class EmptyLocationsHandlerAlt(
             (presenter.view as PrireTroFragment).showToAutocomplete(
                 locations,
                 presenter.locationPermissionGranted,
-                timelineSuggestions = emptyList(),
+                timelineItems = emptyList(),
                 recentSearches = emptyList()
             )
         }

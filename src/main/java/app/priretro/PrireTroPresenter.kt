@@ -34,10 +34,10 @@ import app.recentlocation.GetRecentLocationSearchUseCase
 import app.recentlocation.SaveRecentLocationUseCase
 import app.recentlocation.RecentLocationItem
 import app.alvemex.PrireTroFilterPresentationModel as PrireTroFilterModel
-import app.priretro.PrireTroMode.EditLocationsForm
-import app.priretro.PrireTroMode.SearchLocation
-import app.priretro.PrireTroMode.ShowRoutesFromEditLocationForm
-import app.priretro.PrireTroMode.ShowRoutesFromSearchLocation
+import app.priretro.PrireTroScreen.EditLocationsForm
+import app.priretro.PrireTroScreen.SearchLocation
+import app.priretro.PrireTroScreen.ShowRoutesFromEditLocationForm
+import app.priretro.PrireTroScreen.ShowRoutesFromSearchLocation
 import app.priretro.nav.TransitionOpenLambda
 import app.priretro.nav.ClearFocusLambda
 import app.priretro.nav.BottomSheetCollapseLambda
@@ -49,11 +49,15 @@ import app.component.DividerViewModel
 import app.component.ShadowViewModel
 import app.component.ComponentViewModel
 import app.analytics.PrireTroRouteAnalytics
-import app.extensions.FragmentAccessibilityHelper
-import app.logging.Logger2
-import app.map.MapInitializer
-import app.observers.CompletableObserver
-import app.observers.SingleObserver
+import app.priretro.nav.PrireTroAccessibility as FragmentAccessibilityHelper
+import logging.Logger2
+import com.google.android.gms.maps.MapsInitializer as MapInitializer
+import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
+import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import app.priretro.SetFirstLocation as LocationUnavailableCallback
+import app.priretro.CoordinateLookupSubscriber as CurrentLocationObserver
+import app.priretro.RecentSearchesSubscriber as RouteSearchObserver
+import app.priretro.ResultsMapSubscriber as RecentPlacesObserver
 
 /**
  * Coordinates the ground transport screen. It holds the from and to locations, the filter and the
@@ -66,12 +70,12 @@ class PrireTroPresenter @Inject constructor(
   private val routeSearchUseCase: GetPublicTransportUseCase,
   val currencyUseCase: LoadUserPreferencesUseCase,
   private val placeDetailsUseCase: GetGooglePlaceDetailsUseCase,
-  private val dateTimeRepository: AddPrireTroUseCase,
+  val dateTimeRepository: AddPrireTroUseCase,
   val currentLocationUseCase: GetLastLocationUseCase,
   private val timelineRoutesUseCase: GetLastKnownTripItemsBetweenUseCase,
-  private val preferencesRepository: UpdatePrireTroUseCase,
+  val preferencesRepository: UpdatePrireTroUseCase,
   val configRepository: GetAddressFromCoordinateUseCase,
-  private val locationMapper: CoordinateMapper,
+  val locationMapper: CoordinateMapper,
   val recentLocationMapper: ApplicationModelMapper,
   private val recentPlacesUseCase: GetRecentLocationSearchUseCase,
   private val recentPlaceSearchUseCase: SaveRecentLocationUseCase,
@@ -94,11 +98,11 @@ class PrireTroPresenter @Inject constructor(
   lateinit var transportFilter: PrireTroFilterModel
   var routeOptions: PublicTransportModel? = null
   var mode = EditLocationsForm
-  val sortableRoutes: MutableList<PublicTransportModel> = mutableListOf()
+  val sortableRoutes: ArrayList<PublicTransportModel> = arrayListOf()
 
   fun showFilterFragment() {
     val filter = transportFilter
-    val filterModel: PrireTroFilter = view.filterMapper.toModel(filter)
+    val filterModel: PrireTroFilter = view.filterMapper.toFilter(filter)
     val fragment: Fragment = PrireTroFilterFragment()
     val bundle = Bundle()
     // The filter fragment reads its starting state from the "filter" argument key.
@@ -147,6 +151,20 @@ class PrireTroPresenter @Inject constructor(
         nextTimelineItemStartDateTime.toLocalDate().minusDays(1),
         nextTimelineItemStartDateTime.toLocalDate()))
   }
+
+  /** Loads the trip items of the day before the next timeline item and hands them on as place suggestions. */
+  fun loadRoutesForDay(callback: (List<PlaceSuggestion>) -> Unit) {
+    timelineRoutesUseCase.execute(ConvertLocationsSubscriber(this, callback),
+        GetLastKnownTripItemsBetweenUseCase.BetweenParams(
+            nextTimelineItemStartDateTime.toLocalDate().minusDays(1),
+            nextTimelineItemStartDateTime.toLocalDate()))
+  }
+
+  /** The chosen origin: stored, then the location form is shown again. */
+  fun setFirstLocation(location: PrireTroLocationPresentationModel) = SetFirstLocationAlt(this).invoke(location)
+
+  /** The chosen destination: stored, then the location form is shown again. */
+  fun setSecondLocation(location: PrireTroLocationPresentationModel) = SetSecondLocationAlt(this).invoke(location)
 
   fun loadLastKnownTripItems(callback: (PrireTroLocationPresentationModel?) -> Unit) {
     timelineRoutesUseCase.execute(TripItemsObserver(this, callback),
@@ -303,7 +321,7 @@ class PrireTroPresenter @Inject constructor(
     }
 
     locationSearchUseCase.execute(SearchResultsObserver(callback),
-        GetPlaceAutocompleteUseCase.Params(text, null))
+        GetPlaceAutocompleteUseCase.PlaceAutocompleteParams(text, null))
   }
 
   fun onBackPressed() {
@@ -410,7 +428,7 @@ class PrireTroPresenter @Inject constructor(
 
     override fun compare(route1: PublicTransportModel, route2: PublicTransportModel): Int {
       // compareValues puts null before any value, so routes without a lowest price come first.
-      return compareValues(route1.lowestPrice(), route2.lowestPrice())
+      return compareValues(route1.lowestPrice, route2.lowestPrice)
     }
   }
 

@@ -8,7 +8,7 @@ import io.reactivex.observers.DisposableSingleObserver
 
 class RecentSearchesSubscriber(
     private val presenter: PrireTroPresenter
-) : DisposableObserver<List<Any>>() {
+) : DisposableObserver<List<app.transport.PublicTransportApplicationModel>>() {
 
     override fun onComplete() {
         // Routes are shown only after the distance unit is read. With no routes, the empty state
@@ -23,7 +23,7 @@ class RecentSearchesSubscriber(
     /**
      * Each emission replaces the stored routes, so only the last one remains at completion.
      */
-    override fun onNext(routes: List<Any>) {
+    override fun onNext(routes: List<app.transport.PublicTransportApplicationModel>) {
         presenter.sortableRoutes.apply {
             clear()
             addAll(routes)

@@ -11,6 +11,6 @@ class SetFirstLocation(
      */
     override fun invoke(it: PrireTroLocationPresentationModel) {
         presenter.fromLocation = it
-        presenter.showLocationForm(fromFormValid = true, toFormValid = true)
+        presenter.showLocationForm(true, true)
     }
 }

@@ -9,6 +9,6 @@ class SetSecondLocation(
     override fun invoke(it: PrireTroLocationPresentationModel) {
         // Stores the chosen destination, then redraws the form with both fields valid.
         presenter.toLocation = it
-        presenter.showLocationForm(fromFormValid = true, toFormValid = true)
+        presenter.showLocationForm(true, true)
     }
 }

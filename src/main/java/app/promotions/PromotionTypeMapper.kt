@@ -6,14 +6,14 @@ import mapping2.Mapper
 
 class PromotionTypeMapper @Inject constructor() : Mapper<String?, QuadeLinEnterpriseModel.Type?> {
 
-    private val officeKey = "Office"
-    private val hotelKey = "Hotel"
-    private val restaurantKey = "Restaurant"
+    val officeKey = "Office"
+    val hotelKey = "Hotel"
+    val restaurantKey = "Restaurant"
     private val eatKey = "EAT"
-    private val seeKey = "SEE"
-    private val shopKey = "SHOP"
+    val seeKey = "SEE"
+    val shopKey = "SHOP"
     private val workKey = "WORK"
-    private val runKey = "RUN"
+    val runKey = "RUN"
 
     /**
      * Matching is exact and case-sensitive. Several keys share one type: Restaurant and EAT,

@@ -468,3 +468,136 @@ fun createSampleTimeline(existingItems: List<TimelineItem>): MutableList<Timelin
 
     }
 }
+
+// The sample items above name their arguments with an older set of field names. These private
+// factories take those names and pass the values, in their original order, to the current
+// constructors (index is the dayId, actions the actionables, suggestions the trip suggestions,
+// tags the item actions, appMetadata the contextual tip).
+
+private fun TimelineItemPublicTransportPresentationModel(
+    tripItemId: String,
+    index: Int,
+    actions: List<app.trip.timeline.TimelineItemActionablePresentationModel>,
+    suggestions: List<TimelineItemPriteTroPresentationModel>,
+    startTime: DateTime,
+    endTime: DateTime,
+    tags: List<app.trip.timeline.TimelineItemActionPresentation>,
+    startLocationName: String,
+    endLocationName: String,
+    vehicles: List<TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType>,
+    estimatedDurationInMinutes: Int?,
+    appMetadata: app.trip.timeline.TimelineItemContextualTipPresentationModel?
+) = TimelineItemPublicTransportPresentationModel(
+    tripItemId, index, actions, suggestions, startTime, endTime, tags,
+    startLocationName, endLocationName, vehicles, estimatedDurationInMinutes, appMetadata
+)
+
+private fun TimelineItemPlacePresentationModel(
+    tripItemId: String,
+    type: TimelineItemType.Place,
+    index: Int,
+    actions: List<app.trip.timeline.TimelineItemActionablePresentationModel>,
+    suggestions: List<TimelineItemPriteTroPresentationModel>,
+    startTime: DateTime,
+    endTime: DateTime,
+    tags: List<app.trip.timeline.TimelineItemActionPresentation>,
+    duration: Duration,
+    name: String,
+    address: AddressPresentationModel?,
+    appMetadata: app.trip.timeline.TimelineItemContextualTipPresentationModel?
+) = TimelineItemPlacePresentationModel(
+    tripItemId, type, index, actions, suggestions, startTime, endTime, tags, duration, name, address, appMetadata
+)
+
+private fun TimelineItemOfficePresentationModel(
+    tripItemId: String,
+    index: Int,
+    actions: List<app.trip.timeline.TimelineItemActionablePresentationModel>,
+    suggestions: List<TimelineItemPriteTroPresentationModel>,
+    startTime: DateTime,
+    endTime: DateTime,
+    tags: List<app.trip.timeline.TimelineItemActionPresentation>,
+    duration: Duration,
+    name: String,
+    category: String?,
+    address: AddressPresentationModel?,
+    appMetadata: app.trip.timeline.TimelineItemContextualTipPresentationModel?
+) = TimelineItemOfficePresentationModel(
+    tripItemId, index, actions, suggestions, startTime, endTime, tags, duration, name, category, address, appMetadata
+)
+
+private fun TimelineItemPublicTransportSuggestionPresentationModel(
+    tripItemId: String,
+    index: Int,
+    publicTransportSuggestionOptions: List<TimelineItemPublicTransportSuggestionPresentationModel.PublicTransport>?,
+    startLocationName: String?,
+    startLocationCoordinate: CoordinatePresentationModel,
+    endLocationName: String,
+    endLocationCoordinate: CoordinatePresentationModel,
+    endTime: DateTime
+) = TimelineItemPublicTransportSuggestionPresentationModel(
+    tripItemId, index, publicTransportSuggestionOptions, startLocationName, startLocationCoordinate,
+    endLocationName, endLocationCoordinate, endTime
+)
+
+/**
+ * In order, except that the old names put the status before the flight code: flightStatus is the
+ * departure status and airlineFlightCode the flight number (the only String and FlightStatus
+ * slots). duration / airlineDuration are the actual / scheduled durations, operatedByName the
+ * layover, isHexagonFlight / hasCrew the connected-flight flags, airlineUpdateTimestamp / arrivalTime
+ * the scheduled departure / arrival.
+ */
+private fun TimelineItemFlightPresentationModel(
+    id: String,
+    index: Int,
+    actions: List<app.trip.timeline.TimelineItemActionablePresentationModel>,
+    suggestions: List<TimelineItemPriteTroPresentationModel>,
+    startTime: DateTime,
+    endTime: DateTime,
+    tripItemId: String,
+    tags: List<app.trip.timeline.TimelineItemActionPresentation>,
+    duration: Duration,
+    airlineDuration: Duration,
+    flightStatus: TimelineItemFlightPresentationModel.FlightStatus,
+    operatedByName: Duration?,
+    isHexagonFlight: Boolean,
+    hasCrew: Boolean,
+    airlineUpdateTimestamp: DateTime,
+    airlineFlightCode: String,
+    departureAirport: AirportPresentationModel,
+    departureGate: String?,
+    departureTerminal: String?,
+    arrivalTime: DateTime,
+    arrivalStatus: TimelineItemFlightPresentationModel.FlightStatus,
+    arrivalAirport: AirportPresentationModel,
+    appMetadata: app.trip.timeline.TimelineItemContextualTipPresentationModel?,
+    carbonEmission: CarbonEmissionPresentationModel?
+) = TimelineItemFlightPresentationModel(
+    id, index, actions, suggestions, startTime, endTime, tripItemId, tags, duration, airlineDuration,
+    airlineFlightCode, operatedByName, isHexagonFlight, hasCrew, airlineUpdateTimestamp, flightStatus,
+    departureAirport, departureGate, departureTerminal, arrivalTime, arrivalStatus, arrivalAirport,
+    appMetadata, carbonEmission
+)
+
+private fun TimelineItemAddHotelPresentationModel(
+    tripItemId: String,
+    index: Int,
+    checkinTime: DateTime,
+    checkoutTime: DateTime,
+    tripDestinationName: String,
+    position: CoordinatePresentationModel
+) = TimelineItemAddHotelPresentationModel(tripItemId, index, checkinTime, checkoutTime, tripDestinationName, position)
+
+private fun TimelineItemPriteTroPresentationModel(
+    id: String,
+    tripId: String,
+    imageUrl: String?,
+    secondaryImageUrl: String,
+    title: String,
+    text: String,
+    primaryAction: TimelineItemPriteTroPresentationModel.Action?,
+    secondaryAction: TimelineItemPriteTroPresentationModel.Action?,
+    reference: TimelineItemPriteTroPresentationModel.Reference
+) = TimelineItemPriteTroPresentationModel(
+    id, tripId, imageUrl, secondaryImageUrl, title, text, primaryAction, secondaryAction, reference
+)

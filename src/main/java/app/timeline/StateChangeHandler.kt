@@ -1,8 +1,8 @@
 package app.timeline
 
-import app.events.Event
+import app.events.Event2 as Event
 
-class StateChangeHandler(private val owner: TimelinePresenter) : (Event.StatusEvent) -> Unit {
+internal class StateChangeHandler(private val owner: TimelinePresenter) : (Event.StatusEvent) -> Unit {
 
     override fun invoke(it: Event.StatusEvent) {
         callTimelinePresenterOnStateChange(owner, it)

@@ -307,4 +307,32 @@ class TimelinePresenter @Inject constructor(
         selectedTripId = code
         emitTimelineItems()
     }
+
+    /**
+     * An icon slice was tapped (IconSliceClickHandler): opens the detail screen of the shown trip
+     * item with that id. Throws NoSuchElementException when no loaded trip holds it.
+     */
+    fun openItemDetail(applicationId: String) {
+        val tripItem = (upcomingTripItems + pastTripItems).filterIsInstance<TimelineEntity>()
+            .flatMap { it.tripItems }
+            .first { it.tripItemId == applicationId }
+        EventBus.post(TripEvent.OpenDetailScreen(tripItem, false))
+    }
+
+    /** Suggestions changed (StateChangeHandler, second status event): shows the kept zenroVio list again. */
+    fun loadZenroVioFromCache() {
+        emitTimelineItems()
+    }
+
+    /** Reloads the trips of the selected tab after the suggestions (StateChangeHandler). */
+    fun loadTripsWithCurrency() {
+        loadTimeline(false)
+    }
+
+    /** The loaded trip items by trip item id (ItemsSubscriber), one list per id (an item spans several days). */
+    var tripItemsById: Map<String, List<app.trip.items.TripItem>> = emptyMap()
+
+    fun groupByTripItemId(items: List<app.trip.items.TripItem>) {
+        tripItemsById = items.groupBy { it.tripItemId }
+    }
 }

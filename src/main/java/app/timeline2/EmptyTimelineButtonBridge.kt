@@ -102,6 +102,29 @@ class EmptyTimelineButtonBridge(
                     PackageUtil.openUrl(context, deepLinkOrLink)
                 }
             }
+            // Every type is one of the names above (see the end of this file).
+            else -> {}
         }
     }
 }
+
+/*
+ * The button types under the names this bridge uses, by the screen each opens: the promotion with
+ * the user's merchant id is the destinations button, the SyneTor screen the loyalty programs.
+ */
+private val TRAVEL_POLICY = EmptyUpcomingButtonType.TravelProgram
+private val CONTACT_US = EmptyUpcomingButtonType.Contacts
+private val FAQ = EmptyUpcomingButtonType.Faq
+private val JOIN_LOYALTY_PROGRAM = EmptyUpcomingButtonType.Destinations
+private val DISCOVER = EmptyUpcomingButtonType.Discover
+private val RISK_AND_SAFETY = EmptyUpcomingButtonType.RiskAndSafety
+private val LOYALTY_PROGRAMS = EmptyUpcomingButtonType.SyneTor
+private val CARBON_FOOTPRINT = EmptyUpcomingButtonType.CarbonFootprint
+private val USER_PROFILE = EmptyUpcomingButtonType.MyProfile
+private val INTRODUCTION = EmptyUpcomingButtonType.Introduction
+private val CUSTOM = EmptyUpcomingButtonType.Custom
+
+private fun isDeepLink(context: android.content.Context, link: String) = link.isDeepLink(context)
+
+/** The signed-in user's merchant id; empty when no user is in memory. */
+private val com.ixsatix.travel.enterprise.model.UserModel?.merchantId: String get() = this?.merchantId.orEmpty()

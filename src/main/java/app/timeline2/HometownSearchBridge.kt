@@ -1,12 +1,12 @@
 package app.timeline2
 
 import android.os.Bundle
-import app.cards.TimelineEmptyButtonsHolder
-import app.timeline.PresentationObserver
+import app.cards.SearchCardHolder as TimelineEmptyButtonsHolder
+import app.timeline.ReloadCompletableObserver as PresentationObserver
 import app.timeline.RefreshSubscriber
 import app.timeline.TimelinePresenter
-import app.toolbar.setNavigationButton
-import app.usecases.presentation.PresentationUseCase
+import base.setNavigationButton
+import trip.minovo.SaveIdUseCase as PresentationUseCase
 import app.usecases.user.SaveHomeLocationUseCase
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
@@ -78,7 +78,7 @@ class HometownSearchBridge(
      * Only home-city suggestions are handled. The choice is only kept on the presenter and the
      * timeline re-emitted; nothing is persisted until onSaveClicked.
      */
-    override fun onSuggestionClicked(suggestion: TimelineSliceSearchViewModel.SearchItem) {
+    override fun onSuggestionSelected(suggestion: TimelineSliceSearchViewModel.SearchItem) {
         when (suggestion) {
             is TimelineSliceSearchViewModel.SearchItem.HomeCity -> {
                 val presenter = activity.getPresenter() as TimelinePresenter

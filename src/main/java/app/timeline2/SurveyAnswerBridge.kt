@@ -1,7 +1,7 @@
 package app.timeline2
 
 import app.cards.SurveySliceHolder
-import app.timeline.SaveSurveyObserver
+import app.timeline.UpdateCompletableObserver as SaveSurveyObserver
 import app.timeline.TimelinePresenter
 import app.timeline.TripSurveySubscriber
 import app.survey2.SaveSurveyUseCase
@@ -59,7 +59,7 @@ class SurveyAnswerBridge(
                 answerModel?.let {
                     SurveyPresentationModel.Question(
                         questionId = question.questionId,
-                        answer = it,
+                        type = it,
                         text = question.text
                     )
                 }
@@ -123,10 +123,35 @@ class SurveyAnswerBridge(
      * This is separate from completion: it passes just the survey and trip ids to
      * saveSurveyUseCase, with no answers.
      */
-    override fun onSurveyAnswered(surveyId: String, tripId: String) {
+    override fun onSurveyAnswered(surveyId: String?, tripId: String?) {
         val presenter = activity.getPresenter() as TimelinePresenter
         val observer = SaveSurveyObserver(presenter)
-        val params = SaveSurveyUseCase.Params(surveyId, tripId)
+        val params = SaveSurveyUseCase.Params(surveyId.orEmpty(), tripId.orEmpty())
         presenter.saveSurveyUseCase.execute(observer, params)
     }
 }
+
+/** The survey's questions, none when it has none. */
+private fun <R : Any> List<Survey.SurveyQuestion>?.mapNotNull(transform: (Survey.SurveyQuestion) -> R?): List<R> =
+    orEmpty().mapNotNull(transform)
+
+/**
+ * The answered survey under this bridge's names, in the constructor's order: the timeline
+ * survey's title / type / count / footer slots hold the trip item id, supplier, tint colour and
+ * image URL (as TripTimelineMapper fills them).
+ */
+private fun SurveyPresentationModel(
+    surveyId: String,
+    title: String?,
+    type: SurveyPresentationModel.Supplier?,
+    count: Int,
+    footer: String?,
+    questions: List<SurveyPresentationModel.Question>
+) = SurveyPresentationModel(surveyId, title, type, count, footer, questions)
+
+/** The survey's trip item id, sent as the submit's second value. */
+private val SurveyPresentationModel.title: String? get() = tripItemId
+
+private val Answer.RatingAnswer.options: Int get() = steps
+private val Answer.StarRatingAnswer.options: Int get() = stars
+private val Answer.TextAnswer.text: String get() = answer

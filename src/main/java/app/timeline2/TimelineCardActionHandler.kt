@@ -203,3 +203,44 @@ class TimelineCardActionHandler(private val activity: TimelineActivity) : Timeli
     }
 
 }
+
+/*
+ * Calls of this handler under the names it gives them (the called classes were kept with other
+ * parameter names).
+ */
+
+/** The punch-out partner of an online check-in is looked up by the airline's name. */
+private val ActionableKind.OnlineCheckIn.punchOutPartnerId: String? get() = airlineName
+
+/** An action sheet entry: its label and the item type reported back (the entry's id). */
+private fun ActionSheetItem(name: String?, itemType: Int) = ActionSheetItem(name, itemType)
+
+/**
+ * The action sheet under this handler's names, in the launcher's order: the icon, its colour, the
+ * message (the icon title), the cancel text (the title), the entries, the cancel button id and
+ * the result callback.
+ */
+private fun ActionSheetActivity.Launcher.start(
+    activity: androidx.fragment.app.FragmentActivity,
+    img: Int,
+    style: Int,
+    message: String?,
+    cancelText: String?,
+    items: ArrayList<ActionSheetItem>,
+    headerText: Int,
+    resultHandler: app.actionsheet.ActionSheetResultCallback?
+) = start(activity, img, style, message, cancelText, items, headerText, resultHandler)
+
+/** The check-in choice handler with the optional flight and booking values given as text (empty when absent). */
+private fun TimelineDialogResultHandler(
+    punchOut: punchout.PunchOut,
+    url: String,
+    flightNumber: String?,
+    flightReference: String?,
+    eTicketNumber: String?,
+    bookingReference: String?,
+    activity: TimelineActivity
+) = TimelineDialogResultHandler(
+    punchOut, url, flightNumber.orEmpty(), flightReference.orEmpty(), eTicketNumber.orEmpty(),
+    bookingReference.orEmpty(), activity
+)

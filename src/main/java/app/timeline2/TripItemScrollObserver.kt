@@ -55,3 +55,7 @@ class TripItemScrollObserver (val timeline: TimelineActivity)
       }
 
                   }
+
+/** The content-missing dialog (a companion function of the helper), called through the screen's helper. */
+private fun app.fragment.injection.ErrorDialogHelper.showContentMissingDialog(activity: android.app.Activity, listener: () -> Unit) =
+    app.fragment.injection.ErrorDialogHelper.showContentMissingDialog(activity, listener)

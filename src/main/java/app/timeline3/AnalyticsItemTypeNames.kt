@@ -24,3 +24,9 @@ val TimelineItemType.Companion.ShareACoffee: TimelineItemType get() = TimelineIt
 val TimelineItemType.Companion.ShareMeal: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantT
 val TimelineItemType.Companion.ShareRide: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantU
 val TimelineItemType.Companion.TimelineItemTypeTravelPolicy: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantY
+val TimelineItemType.Companion.PublicTransport: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantP
+val TimelineItemType.Companion.Branding: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantC
+val TimelineItemType.Companion.HotelCheckOut: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantJ
+/** TripItemsBuilder's type for a slice category other than Place / Accommodation; the builder serves offices and places only, so Office. */
+val TimelineItemType.Companion.Generic: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantM
+val TimelineItemType.Companion.CarService: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantF

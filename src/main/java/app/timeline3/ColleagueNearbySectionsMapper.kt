@@ -63,3 +63,23 @@ class ColleagueNearbySectionsMapper @Inject constructor(
         )
     }
 }
+
+/** The banner under this file's argument names, passed in order to the constructor. */
+private fun TimelineSliceLegacyBannerViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    imageId: Int,
+    primaryText: String,
+    secondaryText: String,
+    metaText: String,
+    accessibleContentDescription: String?,
+    tripItemId: String,
+    link: ContentLink?
+) = TimelineSliceLegacyBannerViewModel(
+    presentationId, analyticsModel, imageId, primaryText, secondaryText, metaText,
+    accessibleContentDescription, tripItemId, link
+)
+
+/** The analytics model under this file's argument names (type, upcoming). */
+private fun IxreLixModel(timelineItemType: TimelineItemType, upcoming: Boolean) =
+    IxreLixModel(timelineItemType, upcoming)

@@ -29,7 +29,7 @@ class HomeCitySearchSectionsMapper @Inject constructor(
         isUpcoming: Boolean
     ): List<TimelineSliceViewModel> =
         when (item.searchType) {
-            HomeCitySearchItem.SearchType.HomeCitySearch -> listOf(
+            HomeCitySearchItem.HomeCitySearchType.HomeCitySearch -> listOf(
                 with(item) {
                     val headerText = context.getString(R.string.MaximizeYourExperience)
                     // A non-empty tripItemId selects the confirm-selection text. A null or empty
@@ -46,7 +46,7 @@ class HomeCitySearchSectionsMapper @Inject constructor(
                             is HomeCitySearchItem.HomeCitySuggestion.HomeCity -> TimelineSliceSearchViewModel.SearchItem.HomeCity(
                                 cityName = suggestion.cityName,
                                 countryCode = suggestion.countryCode,
-                                coordinateViewModel = coordinateMapper.toViewModel(suggestion.coordinate)
+                                coordinate = coordinateMapper.toViewModel(suggestion.coordinate)
                             )
                         }
                     }
@@ -70,3 +70,23 @@ class HomeCitySearchSectionsMapper @Inject constructor(
             )
         }
 }
+
+/** The search slice under this file's names, in the constructor's order. */
+private fun TimelineSliceSearchViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    type: TimelineSliceType,
+    headerText: String,
+    subHeaderText: String,
+    searchName: String,
+    searchQuery: String?,
+    searchItems: List<TimelineSliceSearchViewModel.SearchItem>,
+    accessibleContentDescription: String
+) = TimelineSliceSearchViewModel(
+    presentationId, analyticsModel, type, headerText, subHeaderText, searchName, searchQuery,
+    searchItems, accessibleContentDescription
+)
+
+/** The analytics model under this file's names (type, upcoming). */
+private fun IxreLixModel(timelineItemType: TimelineItemType, upcoming: Boolean) =
+    IxreLixModel(timelineItemType, upcoming)

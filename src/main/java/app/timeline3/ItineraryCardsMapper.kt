@@ -184,3 +184,41 @@ class ItineraryCardsMapper @Inject constructor(
             }
         } ?: emptyList()
 }
+
+/** One option under this file's names, in the constructor's order (hasChips = preferred option). */
+private fun PublicTransport(
+    name: String?,
+    vehicleTypes: List<VehicleType>,
+    currency: String?,
+    price: Double?,
+    minPrice: Double?,
+    maxPrice: Double?,
+    minutes: Int?,
+    distance: Double?,
+    hasChips: Boolean,
+    analytics: IxreLixModel,
+    description: String
+) = PublicTransport(name, vehicleTypes, currency, price, minPrice, maxPrice, minutes, distance, hasChips, analytics, description)
+
+/** The suggestion card under this file's names, in the constructor's order. */
+private fun TransportSuggestionViewModel(
+    uid: String,
+    itineraryId: String,
+    analytics: IxreLixModel,
+    transport: List<PublicTransport>,
+    actionShowAll: ActionShowAll
+) = TransportSuggestionViewModel(uid, itineraryId, analytics, transport, actionShowAll)
+
+/** The show-all action under this file's names, in the constructor's order. */
+private fun ActionShowAll(
+    fromCoordinate: com.ixsatix.travel.mobileui.model.CoordinateViewModel,
+    fromName: String?,
+    toCoordinate: com.ixsatix.travel.mobileui.model.CoordinateViewModel,
+    toName: String,
+    tripItemId: String?,
+    date: org.joda.time.DateTime
+) = ActionShowAll(fromCoordinate, fromName, toCoordinate, toName, tripItemId, date)
+
+private fun VehicleLabels.getKindLabel(context: Context, vehicleType: VehicleType?) = kindLabel(context, vehicleType)
+
+private fun getLocale(context: Context) = context.getLocale()

@@ -17,11 +17,11 @@ import config.AppConfigProvider
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.Duration
-import r.DensityUtils
+import app.util2.DensityUtils
 
 @StabilityInferred(parameters = 0)
 class ItineraryStatusMapper @Inject constructor(
-    private val context: Context,
+    val context: Context,
 ) {
 
     @Inject
@@ -205,3 +205,16 @@ class ItineraryStatusMapper @Inject constructor(
             SpannableString(this).apply { setSpan(ForegroundColorSpan(color), 0, length, 0) }
     }
 }
+
+/**
+ * The duration notation under this file's names: abbrev is the numeric sign flag (the delay reads
+ * "+25m"); the formatter prints hours and minutes only, so the unit bounds change nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun DateFormats.durationNotation(
+    context: Context,
+    duration: Duration,
+    abbrev: Boolean,
+    minUnits: Int,
+    maxUnits: Int
+) = durationNotation(context, duration, abbrev)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.icons.DateFormats
 import app.icons.MapIcons
 import app.ids.applicationId
-import app.time.toDays
+import app.sync.SharedUtils.toDays
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
@@ -15,9 +15,9 @@ import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import org.joda.time.Duration
 import timeline.TimelineSliceMinovoViewModel
-import timeline.TimelineSliceAddressViewModel
+import timeline.TimelineSliceSingleColumnViewModel as TimelineSliceAddressViewModel
 import timeline.TimelineSliceCategory
-import timeline.TimelineSliceDateRangeViewModel
+import timeline.TimelineSliceDualColumnViewModel as TimelineSliceDateRangeViewModel
 import timeline.TimelineSliceIconViewModel
 import timeline.TimelineSliceSpacingViewModel
 import timeline.TimelineSliceTimeViewModel
@@ -194,3 +194,44 @@ private fun TimelineItemActionableMapper.Companion.Params(
     index: Int,
     itemCount: Int
 ) = TimelineItemActionableMapper.Params(presentationModel = actionable, actionablePosition = index, minovoCount = itemCount)
+
+private val TimelineItemMeetingPresentationModel.allDay: Boolean get() = isAllDay
+
+/** The time slice without a duration (all-day meetings), its actions as a list. */
+private fun TimelineSliceTimeViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    time: TimelineSliceTimeViewModel.TimeNotation?,
+    actions: List<timeline.ActionViewModel>,
+    accessibleContentDescription: String
+) = TimelineSliceTimeViewModel(presentationId, analyticsModel, time, null, actions = actions, accessibleContentDescription = accessibleContentDescription)
+
+/** The start-and-duration slice under this file's names, in the builder's order. */
+private fun DurationItems.createDuration(
+    context: Context,
+    presentationId: String,
+    startTime: org.joda.time.DateTime,
+    duration: Duration,
+    actions: List<timeline.ActionViewModel>,
+    timelineItemType: TimelineItemType,
+    isUpcoming: Boolean,
+    accessibleContentDescription: String
+) = createDuration(context, presentationId, startTime, duration, actions, timelineItemType, isUpcoming, accessibleContentDescription)
+
+/** The date range card under this file's names, in the mapper's order. */
+private fun DateRangeItemMapper.createDateRangeItem(
+    context: Context,
+    presentationId: String,
+    startTime: org.joda.time.DateTime,
+    endTime: org.joda.time.DateTime,
+    timelineItemType: TimelineItemType,
+    isUpcoming: Boolean
+) = createDateRangeItem(context, presentationId, startTime, endTime, timelineItemType, isUpcoming)
+
+/** The address card with the upcoming flag named isUpcoming (the builder's isSelectable). */
+private fun TimelineLocationItems.addressItem(
+    presentationId: String,
+    address: app.flight.model.AddressPresentationModel?,
+    analyticsType: TimelineItemType,
+    isUpcoming: Boolean
+) = addressItem(presentationId, address, analyticsType, isSelectable = isUpcoming)

@@ -76,3 +76,31 @@ class OfficeMapper @Inject constructor(private val context: Context) {
             .flatten()
     }
 }
+
+/**
+ * The builder under this file's names, in its order: actions are the duration slice's actions,
+ * tripPhase the slice category, timelineItemType the analytics type, category the icon label
+ * (empty without one), contextualTip the tip, isUpcoming the selectable flag.
+ */
+private fun TripItemsBuilder.buildItems(
+    context: Context,
+    presentationId: String,
+    applicationId: String,
+    minovo: List<app.trip.timeline.TimelineItemActionablePresentationModel>,
+    actions: List<timeline.ActionViewModel>,
+    startTime: org.joda.time.DateTime,
+    duration: org.joda.time.Duration,
+    tripPhase: TimelineSliceCategory,
+    timelineItemType: TimelineItemType,
+    category: String?,
+    name: String,
+    address: app.flight.model.AddressPresentationModel?,
+    contextualTip: app.trip.timeline.TimelineItemContextualTipPresentationModel?,
+    timeFrames: Set<TripTimeWindow>,
+    isUpcoming: Boolean,
+    accessibleContentDescription: String
+): List<TimelineSliceViewModel> = buildItems(
+    context, presentationId, applicationId, minovo, actions, startTime, duration, tripPhase,
+    timelineItemType, category.orEmpty(), name, address, contextualTip, timeFrames, isUpcoming,
+    accessibleContentDescription
+)

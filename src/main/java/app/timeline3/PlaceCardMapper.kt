@@ -73,3 +73,22 @@ class PlaceCardMapper @Inject constructor(private val addressFormatter: PlusEsca
 
 /** The item type's analytics name (getDisplayName), as this mapper reads it. */
 private val app.trip.timeline.TimelineItemType.displayName: String get() = getDisplayName()
+
+/*
+ * The suggestion card under this file's names, in the constructor's order: suggestionId is the
+ * trip id, uid the suggestion's id, imageUrl the presentation id (the model field the older names
+ * call imageUrl, its campaign id: a card without one diffs as "nullPriteTroCard").
+ */
+private fun PriteTroCardViewModel(
+    suggestionId: String,
+    uid: String,
+    imageUrl: String?,
+    analytics: IxreLixModel?,
+    title: String,
+    subtitle: String,
+    primaryAction: CardAction?,
+    secondaryAction: CardAction?
+) = PriteTroCardViewModel(suggestionId, uid, imageUrl, analytics, title, subtitle, primaryAction, secondaryAction)
+
+private val TimelineItemPriteTroPresentationModel.suggestionId: String get() = id
+private val TimelineItemPriteTroPresentationModel.imageUrl: String? get() = campaignId

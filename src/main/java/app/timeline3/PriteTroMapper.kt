@@ -18,15 +18,15 @@ import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemTrainPresentationModel
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 
-import application.ApplicationIdHelper
+import app.ids.ApplicationIds as ApplicationIdHelper
 
 import com.emburse.allianz.travel.R
 
-import format.SpanFormatter
+import app.di.DimenUtils as SpanFormatter
 
 import javax.inject.Inject
 
-import text.TextParser
+import parsing.TextParser
 
 import timeline.BaseSliceViewModel
 import timeline.TimelineSliceSingleColumnViewModel
@@ -231,3 +231,36 @@ class PriteTroMapper @Inject constructor(
         ).flatten()
     }
 }
+
+/** The train's icon slice under this file's names: the "train N to" line and the arrival station. */
+private fun TimelineSliceIconViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    applicationId: String,
+    itemType: TimelineSliceCategory,
+    iconType: timeline.MarkerShape,
+    vehicle: CharSequence?,
+    destination: String
+) = TimelineSliceIconViewModel(
+    presentationId, analyticsModel, applicationId, itemType, iconType,
+    firstRow = vehicle, secondRow = destination
+)
+
+/** The seat / class slice with its spoken text named accessory. */
+private fun TimelineSliceDualColumnViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    columnSliceType: TimelineCardType,
+    leftContent: String?,
+    rightContent: String?,
+    accessory: String
+) = TimelineSliceDualColumnViewModel(
+    presentationId, analyticsModel, columnSliceType, leftContent, rightContent,
+    accessibleContentDescription = accessory
+)
+
+/** A class of service given as a number ("1"), or null for text ("First"). */
+private fun TextParser.getIntegerValue(text: String): Int? = parseIntOrNull(text)
+
+/** The class of service named from its number ("1st class"). */
+private fun SpanFormatter.formatIntegerValue(classNumber: Int): String = classOfServiceName(classNumber)

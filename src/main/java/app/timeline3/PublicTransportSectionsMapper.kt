@@ -15,7 +15,7 @@ import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import org.joda.time.Duration
-import resolver.ApplicationIdResolver
+import app.ids.ApplicationIds as ApplicationIdResolver
 import timeline.BaseSliceViewModel
 import timeline.TimelineCardType
 import timeline.TimelineSliceMinovoViewModel
@@ -25,6 +25,7 @@ import timeline.TimelineSliceIconViewModel
 import timeline.TimelineSliceSpacingViewModel
 import timeline.TimelineSliceViewModel
 import javax.inject.Inject
+import app.timeline3.DurationItems.createDurationWithLabel
 
 /**
  * Builds the slices for a public transport item: a fixed sequence of optional slices, framed by
@@ -233,3 +234,22 @@ class PublicTransportSectionsMapper @Inject constructor(
         setSpan(StyleSpan(Typeface.BOLD), 0, length, 0)
     }
 }
+
+/** The icon slice under this file's names: title / subtitle / description are the three rows. */
+private fun TimelineSliceIconViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    applicationId: String,
+    itemType: TimelineSliceCategory,
+    iconType: timeline.MarkerShape,
+    title: CharSequence?,
+    subtitle: String,
+    description: CharSequence?
+) = TimelineSliceIconViewModel(
+    presentationId, analyticsModel, applicationId, itemType, iconType,
+    firstRow = title, secondRow = subtitle, thirdRow = description
+)
+
+/** The duration in words with no sign (a travel time, not a change). */
+private fun DateFormats.durationNotation(context: Context, duration: Duration) =
+    durationNotation(context, duration, false)

@@ -190,7 +190,7 @@ class ReservationItemsMapper @Inject constructor(
                                 BoldSpanHelper.boldSubstrings(rawText, label)
                             }
                         }
-                        IxreLixModel(analyticsType, isSelectable, AnalyticsProviderEvent.EventFeature.Booking, AnalyticsProviderEvent.EventAction.Backup, isBackOfCard).let { analyticsModel ->
+                        IxreLixModel(analyticsType, isSelectable, AnalyticsProviderEvent.Feature.Booking, AnalyticsProviderEvent.Action.Backup, isBackOfCard).let { analyticsModel ->
                             TimelineSliceSingleColumnViewModel(uid, analyticsModel, TimelineCardType.CarbonEmission, text)
                         }
                     }
@@ -222,3 +222,31 @@ private fun TimelineItemActionableMapper.Companion.Params(
     position: Int,
     totalSize: Int
 ) = TimelineItemActionableMapper.Params(presentationModel = actionable, actionablePosition = position, minovoCount = totalSize)
+
+/** The analytics model under this file's names: the item type and the selectable (upcoming) flag. */
+private fun IxreLixModel(timelineItemType: TimelineItemType, isSelectable: Boolean) =
+    IxreLixModel(timelineItemType, isSelectable)
+
+/** The time slice under this file's names, in the constructor's order. */
+private fun TimelineSliceTimeViewModel(
+    uid: String,
+    analytics: IxreLixModel,
+    time: TimelineSliceTimeViewModel.TimeNotation?,
+    duration: TimelineSliceTimeViewModel.Duration?,
+    actions: List<timeline.ActionViewModel>,
+    contentDescription: String
+) = TimelineSliceTimeViewModel(uid, analytics, time, duration, actions = actions, accessibleContentDescription = contentDescription)
+
+/** The icon slice under this file's names: the label (iconContentDescription) and the vendor (summary) rows. */
+private fun TimelineSliceIconViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    applicationId: String,
+    itemType: TimelineSliceCategory,
+    iconType: timeline.MarkerShape,
+    summary: String,
+    iconContentDescription: String
+) = TimelineSliceIconViewModel(
+    presentationId, analyticsModel, applicationId, itemType, iconType,
+    firstRow = iconContentDescription, secondRow = summary
+)

@@ -7,7 +7,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorRes
 import app.icons.PlaceCategoryUi
-import app.trip.timeline.PlaceCategory
+import app.place2.PlaceCategory
 import app.ixrelix.TimelineAction
 import app.ixrelix.TimelineActionableAnalyticsModel
 import app.ixrelix.TimelineItemType
@@ -16,6 +16,7 @@ import app.trip.timeline.PlaceKind
 import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemActionablePresentationModel.Kind
 import javax.inject.Inject
+import app.mapper.TravelModeMapper
 import mobileui.mapper.CoordinateMapper
 import mobileui.mapper.PlaceCategoryMapper
 import timeline.TimelineActionableCardViewModel
@@ -57,7 +58,7 @@ class TimelineItemActionableMapper @Inject constructor(
             PlaceKind.Store -> TimelineItemType.Store
             PlaceKind.Station -> TimelineItemType.Station
             is PlaceKind.PlaceCategory -> TimelineItemType.PlaceCategory
-            is PlaceKind.Category -> TimelineItemType.PlaceTimelineItemType(categoryMapper.toViewModel(placeKind.category))
+            is PlaceKind.Place -> TimelineItemType.PlaceTimelineItemType(categoryMapper.toViewModel(placeKind.category))
         }
         val isUpcoming = presentationModel.analyticsPresentationModel.isUpcoming
         // Analytics template id per actionable kind; custom minovo report their own id
@@ -102,7 +103,7 @@ class TimelineItemActionableMapper @Inject constructor(
             PlaceKind.Station -> "Appointment"
             PlaceKind.Stadium -> "Office"
             is PlaceKind.PlaceCategory -> "PublicTransport"
-            is PlaceKind.Category -> when (placeKind.category) {
+            is PlaceKind.Place -> when (TravelModeMapper.toApplication(placeKind.category)) {
                 // A Category kind reports the category's own name, with two exceptions.
                 // TopDestination reports the plural "TopDestinations", and custom and unsupported
                 // categories both collapse to "UNSUPPORTED", so analytics cannot tell them apart.
@@ -134,7 +135,7 @@ class TimelineItemActionableMapper @Inject constructor(
                 PlaceCategory.RentACar -> "RentACar"
                 PlaceCategory.GasStation -> "GasStation"
                 is PlaceCategory.CustomCategory,
-                PlaceCategory.Unsupported -> "UNSUPPORTED"
+                PlaceCategory.Unknown -> "UNSUPPORTED"
             }
         }
         // These values are not bounded or validated here. A zero count or an out-of-range position
@@ -194,9 +195,9 @@ class TimelineItemActionableMapper @Inject constructor(
                     actionTitle = kind.expanded.actionIndicationText,
                     actionMessage = kind.expanded.action.title,
                     showActionButton = kind.showActionButton,
-                    analytics = buildPresentationModel(params, TimelineAction.CustomAction(
-                        actionableAnalyticsTitle = kind.analyticsTitle,
-                        message = kind.expanded.action.title
+                    analytics = buildPresentationModel(params, TimelineAction.Custom(
+                        analyticsTitle = kind.analyticsTitle,
+                        actionText = kind.expanded.action.title
                     ))
                 )
             }
@@ -425,7 +426,7 @@ class TimelineItemActionableMapper @Inject constructor(
      * position is below the count.
      */
     /** Holds the Params builders its callers name (extensions in their files). */
-    companion object
+    companion object {}
 
     data class Params(
         val presentationModel: TimelineItemActionablePresentationModel,
@@ -463,7 +464,7 @@ class TimelineItemActionableMapper @Inject constructor(
             PlaceKind.Hospital -> context.getColor(R.color.TrainColor)
             PlaceKind.Station -> context.getColor(R.color.MeetingColor)
             is PlaceKind.PlaceCategory -> context.getColor(R.color.TransportColor)
-            is PlaceKind.Category -> PlaceCategoryUi.getPlaceColor(context, placeCategory = tripItemType.category)
+            is PlaceKind.Place -> PlaceCategoryUi.getPlaceColor(context, placeCategory = tripItemType.category)
         }
         /**
          * defaultColor must be a color resource id, because it goes through getColor. Passing an
@@ -475,3 +476,64 @@ class TimelineItemActionableMapper @Inject constructor(
         else -> context.getColor(R.color.TimelineColor)
     }
 }
+
+/** The place kind the analytics presentation model carries (this file reads it as type). */
+private val app.trip.timeline.TimelineActionableAnalyticsPresentation.type: PlaceKind get() = timelineItemTypePresentation
+
+/*
+ * The analytics item types of the place kinds (PlaceKind is the trip item kind under other names:
+ * Work = car rental pick-up, Home = drop-off, Museum / Park / Store = hotel check-in / check-out /
+ * stay, Hospital = train, Station = meeting, Stadium = office, PlaceCategory = public transport),
+ * on the alphabetical analytics variants (see AnalyticsItemTypeNames.kt).
+ */
+private val TimelineItemType.Companion.Work: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantE
+private val TimelineItemType.Companion.Home: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantD
+private val TimelineItemType.Companion.Museum: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantI
+private val TimelineItemType.Companion.Park: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantJ
+private val TimelineItemType.Companion.Store: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantK
+private val TimelineItemType.Companion.Hospital: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantW
+private val TimelineItemType.Companion.Station: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantL
+private val TimelineItemType.Companion.Stadium: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantM
+private val TimelineItemType.Companion.PlaceCategory: TimelineItemType get() = TimelineItemType.TimelineItemTypeVariantP
+
+/**
+ * The analytics model under this file's names: action is the actionable's TimelineAction and
+ * actionableType the type label (the model's timelineItemTypeName); position and count as given.
+ */
+private fun TimelineActionableAnalyticsModel(
+    timelineItemType: TimelineItemType,
+    action: TimelineAction,
+    isUpcoming: Boolean,
+    templateId: String,
+    campaignId: String?,
+    tripItemId: String,
+    actionableType: String,
+    actionablePosition: Int,
+    minovoCount: Int
+) = TimelineActionableAnalyticsModel(
+    timelineItemType, action, isUpcoming, templateId, campaignId, tripItemId, actionableType,
+    actionablePosition, minovoCount
+)
+
+/** The colour of the trip item kind an actionable belongs to, read as its place kind (null: the default colour). */
+private fun TimelineItemActionableMapper.getActionableColor(relatedTimelineItemType: app.trip.timeline.TimelineItemType): Int =
+    getActionableColor(
+        when (relatedTimelineItemType) {
+            app.trip.timeline.TimelineItemType.Flight -> PlaceKind.Restaurant
+            app.trip.timeline.TimelineItemType.CarRentalPickUp -> PlaceKind.Work
+            app.trip.timeline.TimelineItemType.CarRentalDropOff -> PlaceKind.Home
+            app.trip.timeline.TimelineItemType.CarService -> PlaceKind.Hotel
+            app.trip.timeline.TimelineItemType.HotelCheckIn -> PlaceKind.Museum
+            app.trip.timeline.TimelineItemType.HotelCheckOut -> PlaceKind.Park
+            app.trip.timeline.TimelineItemType.HotelStay -> PlaceKind.Store
+            app.trip.timeline.TimelineItemType.Train -> PlaceKind.Hospital
+            app.trip.timeline.TimelineItemType.Meeting -> PlaceKind.Station
+            app.trip.timeline.TimelineItemType.Office -> PlaceKind.Stadium
+            app.trip.timeline.TimelineItemType.PublicTransport -> PlaceKind.PlaceCategory.Transport
+            is app.trip.timeline.TimelineItemType.Place -> PlaceKind.Place(relatedTimelineItemType.category)
+            else -> null
+        }
+    )
+
+private fun PlaceCategoryUi.getPlaceColor(context: Context, placeCategory: app.flight.model.HomeSection): Int =
+    getPlaceColor(context, placeCategory)

@@ -18,7 +18,7 @@ import com.emburse.allianz.travel.R
 import config.AppConfigProvider
 import javax.inject.Inject
 import kotlin.math.ceil
-import r.ApplicationIdHelper
+import app.ids.ApplicationIds as ApplicationIdHelper
 import timeline.BaseSliceViewModel
 import timeline.TimelineSliceSingleColumnViewModel
 import timeline.TimelineCardType
@@ -214,3 +214,90 @@ class TimelineItemHotelCheckInViewModelMapper @Inject constructor(
         ).flatten()
     }
 }
+
+/*
+ * The slices under this file's argument names. Named arguments here are matched by meaning and
+ * type to the constructors' parameters (timelineItemId is the presentation id, analytics the
+ * analytics model, expanded the expanded flag).
+ */
+
+private fun TimelineSliceMinovoViewModel(
+    timelineItemId: String,
+    actionableCards: List<timeline.TimelineActionableCardViewModel>,
+    analytics: IxreLixModel,
+    expanded: Boolean
+) = TimelineSliceMinovoViewModel(timelineItemId, analytics, actionableCards, expanded)
+
+private fun TimelineSliceTimeViewModel(
+    timelineItemId: String,
+    analytics: IxreLixModel,
+    timeNotation: TimelineSliceTimeViewModel.TimeNotation?,
+    duration: TimelineSliceTimeViewModel.Duration?,
+    actions: List<timeline.ActionViewModel>,
+    contentDescription: String
+) = TimelineSliceTimeViewModel(timelineItemId, analytics, timeNotation, duration, actions = actions, accessibleContentDescription = contentDescription)
+
+/**
+ * The decompiled call of TimeNotation's defaults constructor: the last argument is the mask of the
+ * parameters left to their defaults (10 = timeDiff and textColor), so the two given values are the
+ * time and the time zone.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun TimelineSliceTimeViewModel.Companion.TimeNotation(time: String, timeZone: String?, defaultsMask: Int) =
+    TimelineSliceTimeViewModel.TimeNotation(time, timeZone = timeZone)
+
+/** As TimeNotation: mask 10 leaves durationDiff and textColor to their defaults (the 0 is the unset diff slot). */
+@Suppress("UNUSED_PARAMETER")
+private fun TimelineSliceTimeViewModel.Companion.DurationNotation(durationTime: String, durationLabel: String?, unset: Int, defaultsMask: Int) =
+    TimelineSliceTimeViewModel.Duration(durationTime, durationLabel = durationLabel)
+
+private fun TimelineSliceIconViewModel(
+    timelineItemId: String,
+    category: TimelineSliceCategory,
+    analytics: IxreLixModel,
+    applicationContext: String,
+    iconType: timeline.MarkerShape,
+    title: CharSequence?,
+    subTitle: String,
+    tripPhase: TripPhase?
+) = TimelineSliceIconViewModel(
+    timelineItemId, analytics, applicationContext, category, iconType, tripPhase,
+    firstRow = title, secondRow = subTitle
+)
+
+private fun DateRangeItemMapper.createDateRangeItem(
+    context: Context,
+    uid: String,
+    startDate: org.joda.time.DateTime,
+    endDate: org.joda.time.DateTime,
+    timelineItemType: IxreLixItemType,
+    isUpcoming: Boolean
+) = createDateRangeItem(context, uid, startDate, endDate, timelineItemType, isUpcoming)
+
+private fun TimelineLocationItems.addressItem(
+    presentationId: String,
+    address: app.flight.model.AddressPresentationModel?,
+    timelineItemType: IxreLixItemType,
+    isUpcoming: Boolean
+) = addressItem(presentationId, address, timelineItemType, isUpcoming)
+
+private fun TimelineSliceSingleColumnViewModel(
+    timelineItemId: String,
+    type: TimelineCardType,
+    analytics: IxreLixModel,
+    title: CharSequence
+) = TimelineSliceSingleColumnViewModel(timelineItemId, analytics, type, title)
+
+/** The analytics model with feature, action (its name) and a custom title (its reference). */
+private fun IxreLixModel(
+    itemType: IxreLixItemType,
+    upComing: Boolean,
+    feature: AnalyticsProviderEvent.Feature?,
+    action: AnalyticsProviderEvent.Action?,
+    customTitle: String?
+) = IxreLixModel(itemType, upComing, feature, action, customTitle)
+
+/** The check-in's carbon card reports the check-in item type. */
+private val IxreLixItemType.Companion.CarbonEmission: IxreLixItemType get() = IxreLixItemType.HotelCheckIn
+
+private fun TimelineSliceSpacingViewModel(timelineItemId: String) = TimelineSliceSpacingViewModel(presentationId = timelineItemId)

@@ -8,10 +8,10 @@ import android.text.TextUtils
 import android.text.style.StyleSpan
 import app.analytics.AnalyticsProviderEvent
 import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
-import app.daykeys.DayKeys
+import app.ids.ApplicationIds as DayKeys
 import app.extensions.boldSubstrings
 import app.icons.DateFormats
-import app.icons.DateIcons
+import app.icons.MapIcons as DateIcons
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType as AnalyticsTimelineItemType
 import app.timeline2.TripTimeWindow
@@ -49,6 +49,10 @@ import kotlin.math.ceil
 import org.joda.time.Duration
 import org.joda.time.format.DateTimeFormat
 import timeline.*
+import timeline.TimelineSliceMinovoViewModel as TimelineSliceActionableViewModel
+import timeline.TimelineSliceDualColumnViewModel as TimelineSliceColumnViewModel
+import timeline.TimelineSliceSingleColumnViewModel as TimelineSliceUncollapsibleViewModel
+import timeline.TimelineSliceLayoverViewModel as TimelineSliceTransferViewModel
 
 class TimelineItemsMapper @Inject constructor(
     context: Context
@@ -205,10 +209,10 @@ class TimelineItemsMapper @Inject constructor(
                 // isTimeChanged stays false.
                 val isTimeChanged = Duration(startDateScheduled, startDate).standardMinutes != 0L
                 val beforeSuggestions = tripItem.suggestions.filter {
-                    it.placement.position == TimelineItemPriteTroPresentationModel.Placement.Position.Before
+                    it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
                 }
                 val afterSuggestions = tripItem.suggestions.filter {
-                    it.placement.position == TimelineItemPriteTroPresentationModel.Placement.Position.After
+                    it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After
                 }
 
                 // Positions are 1-based: three minovo get positions 1, 2 and 3, each with
@@ -454,7 +458,7 @@ class TimelineItemsMapper @Inject constructor(
                             IxreLixModel(
                                 type = analyticsType,
                                 isUpcoming = isUpcoming,
-                                category = AnalyticsProviderEvent.Category.CarbonEmission,
+                                category = AnalyticsProviderEvent.Feature.Co2Footprint,
                                 action = AnalyticsProviderEvent.Action.CarbonEmission,
                                 label = analyticsLabel
                             ),
@@ -541,10 +545,10 @@ class TimelineItemsMapper @Inject constructor(
                 val cardUid = tripItem.build()
                 val dayKey = DayKeys.tripDayKey(tripItem)
                 val beforeSuggestions = tripItem.suggestions.filter {
-                    it.placement.position == TimelineItemPriteTroPresentationModel.Placement.Position.Before
+                    it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
                 }
                 val afterSuggestions = tripItem.suggestions.filter {
-                    it.placement.position == TimelineItemPriteTroPresentationModel.Placement.Position.After
+                    it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After
                 }
 
                 val minovo = tripItem.minovo.mapIndexed { index, actionable ->
@@ -696,3 +700,102 @@ private fun TimelineItemActionableMapper.Companion.Params(
     position: Int,
     total: Int
 ) = TimelineItemActionableMapper.Params(presentationModel = value, actionablePosition = position, minovoCount = total)
+
+/*
+ * The names the flight and hotel check-out branches (the flight / check-out mappers inlined here)
+ * use for this package's mappers and the P10 models.
+ */
+
+/** The card uid shared by every slice of one item. */
+private fun TimelineItem.build(): String = uid
+
+private val TimelineItemFlightPresentationModel.startDateScheduled get() = departureDateScheduled
+private val TimelineItemFlightPresentationModel.endDateScheduled get() = arrivalDateScheduled
+private val TimelineItemFlightPresentationModel.duration get() = actualDuration
+private val TimelineItemFlightPresentationModel.suggestions get() = zenroVio
+/** The flight's analytics label: its timeline item id (as the hotel's carbon card reports it). */
+private val TimelineItemFlightPresentationModel.analyticsLabel get() = timelineItemId
+private val TimelineItemHotelCheckOutPresentationModel.suggestions get() = zenroVio
+
+/** The slice categories of the flight and hotel icons (the categories ContextualTipMapper names Flight and Stay). */
+private object TimelineIconType {
+    val Flight: TimelineSliceCategory get() = TimelineSliceCategory.Empty
+    val Hotel: TimelineSliceCategory get() = TimelineSliceCategory.Unknown
+}
+
+private fun TimelineItemActionableMapper.map(params: TimelineItemActionableMapper.Params) = createActionableModel(params)
+
+private fun ActionMenuMapper.map(action: app.trip.timeline.TimelineItemActionPresentation) = mapAction(action)
+
+/** The bottom-row status text (time, delay, scheduled time struck through). */
+private fun ItineraryStatusMapper.buildStatus(scheduled: org.joda.time.DateTime, actual: org.joda.time.DateTime, status: FlightStatus) =
+    buildStatusMessage(scheduled, actual, status)
+
+/** The spoken status sentence. */
+private fun ItineraryStatusMapper.buildStatusDescription(scheduled: org.joda.time.DateTime, actual: org.joda.time.DateTime, status: FlightStatus) =
+    formatStatusText(scheduled, actual, status)
+
+/** A duration in words and digits; the sign flag marks a change against the plan, the last value is unused. */
+@Suppress("UNUSED_PARAMETER")
+private fun DateFormats.formatDuration(context: Context, duration: Duration, includeSign: Boolean, unused: Int = 0) =
+    durationNotation(context, duration, includeSign)
+
+private fun ChecklistCardMapper.buildChecklistCards(
+    presentationModel: TimelineItemBannerCollectionSuggestionPresentationModel,
+    timeFrames: Set<TripTimeWindow>,
+    isUpcoming: Boolean
+) = ChecklistCardMapper.buildChecklistCards(presentationModel, timeFrames, isUpcoming)
+
+private fun TitleCardMapper.buildTitleCards(presentationModel: TimelineItemTripEndPresentationModel, timeFrames: Set<TripTimeWindow>) =
+    TitleCardMapper.buildTitleCards(presentationModel, timeFrames)
+
+private fun PlaceCardMapper.buildPlaceCards(tripItem: TimelineItemPriteTroPresentationModel, itemType: TimelineItemType) =
+    buildPlaceCards(tripItem, itemType)
+
+/** The analytics model under this file's names (type, upcoming). */
+private fun IxreLixModel(type: AnalyticsTimelineItemType, isUpcoming: Boolean) = IxreLixModel(type, isUpcoming)
+
+/** The analytics model with the feature (category), its action and a label (the reference). */
+private fun IxreLixModel(
+    type: AnalyticsTimelineItemType,
+    isUpcoming: Boolean,
+    category: AnalyticsProviderEvent.Feature?,
+    action: AnalyticsProviderEvent.Action?,
+    label: String?
+) = IxreLixModel(type, isUpcoming, category, action, label)
+
+/**
+ * The top destination image. Its view model keeps no fields (the holder shows the fixed city
+ * image), so the texts are not carried.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun TimelineSliceTopDestinationViewModel(imageUrl: String?, title: String, buttonTitle: String): TimelineSliceViewModel =
+    TopDestinationCityViewModel()
+
+/** The flight's time slice: departure time, duration, actions and the spoken text. */
+private fun TimelineSliceTimeViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    time: TimelineSliceTimeViewModel.TimeNotation?,
+    duration: TimelineSliceTimeViewModel.Duration?,
+    actions: List<ActionViewModel>,
+    accessibleContentDescription: String
+): TimelineSliceTimeViewModel = timeline.TimelineSliceTimeViewModel(presentationId, analyticsModel, time, duration, actions = actions, accessibleContentDescription = accessibleContentDescription)
+
+/** The departure time with its change against the plan (notation) and status colour. */
+private fun TimelineSliceTimeViewModel.Companion.TimeNotation(time: String, notation: String?, timeZone: String?, statusColor: Int) =
+    TimelineSliceTimeViewModel.TimeNotation(time, notation, timeZone, statusColor)
+
+/** The flight's icon slice: "Flight N to" and the arrival airport rows. */
+private fun TimelineSliceIconViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    applicationId: String,
+    itemType: TimelineSliceCategory,
+    iconType: MarkerShape,
+    firstTitle: CharSequence?,
+    secondTitle: String
+) = TimelineSliceIconViewModel(
+    presentationId, analyticsModel, applicationId, itemType, iconType,
+    firstRow = firstTitle, secondRow = secondTitle
+)

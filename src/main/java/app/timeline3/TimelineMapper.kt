@@ -9,7 +9,7 @@ import app.trip.timeline.TimelineItemCarServicePresentationModel as CarServicePr
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
-import app.tripanalytics.TripAnalyticsHelper
+import app.ids.ApplicationIds as TripAnalyticsHelper
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import timeline.TimelineSliceMinovoViewModel
@@ -18,6 +18,8 @@ import timeline.TimelineSliceIconViewModel
 import timeline.TimelineSliceSpacingViewModel
 import timeline.TimelineSliceTimeViewModel
 import timeline.TimelineSliceViewModel
+import app.timeline3.TimelineLocationItems.pickUpItem as createPickupItem
+import app.timeline3.TimelineLocationItems.dropOffItem as createDropoffItem
 
 /**
  * Builds the timeline slices for one car service item. Every slice shares the same uid, and the
@@ -171,3 +173,28 @@ class TimelineMapper @Inject constructor(private val context: Context) {
         )
     }
 }
+
+/** The car service's supplier slice under this file's names: the "by" label and the carrier rows. */
+private fun TimelineSliceIconViewModel(
+    presentationId: String,
+    analytics: IxreLixModel,
+    analyticsTripInfoModel: String,
+    category: TimelineSliceCategory,
+    marker: timeline.MarkerShape,
+    contentDescriptionPrefix: CharSequence?,
+    title: String
+) = TimelineSliceIconViewModel(
+    presentationId, analytics, analyticsTripInfoModel, category, marker,
+    firstRow = contentDescriptionPrefix, secondRow = title
+)
+
+/** The actionable's Params under this file's name Item: the actionable, its 1-based position, the count. */
+private fun TimelineItemActionableMapper.Companion.Item(
+    actionable: app.trip.timeline.TimelineItemActionablePresentationModel,
+    position: Int,
+    total: Int
+) = TimelineItemActionableMapper.Params(actionable, position, total)
+
+/** One actionable card (createActionableModel under this file's name). */
+private fun TimelineItemActionableMapper.mapActionable(params: TimelineItemActionableMapper.Params) =
+    createActionableModel(params)

@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 @StabilityInferred(parameters = 0)
 class TimelineSuggestionsHolder @Inject constructor(
-    private val context: Context
+    val context: Context
 ) {
 
     @Inject

@@ -12,7 +12,7 @@ import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemType as TimelineItemKind
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
-import identifiers.TimelineItemIdentifiers
+import app.ids.ApplicationIds as TimelineItemIdentifiers
 import javax.inject.Inject
 import timeline.BaseSliceViewModel
 import timeline.TimelineSliceMinovoViewModel
@@ -183,3 +183,7 @@ private fun TimelineSliceTimeViewModel(
     actions: List<timeline.ActionViewModel>,
     accessibilityContentDescription: String
 ) = TimelineSliceTimeViewModel(presentationId, analyticsModel, time, null, actions = actions, accessibleContentDescription = accessibilityContentDescription)
+
+/** The time notation under this file's names: the formatted time and the GMT offset. */
+private fun TimelineSliceTimeViewModel.Companion.TimeNotation(timeString: String, timeZone: String?) =
+    TimelineSliceTimeViewModel.TimeNotation(time = timeString, timeZone = timeZone)

@@ -36,7 +36,7 @@ class TripItemsBuilder @Inject constructor() {
             presentationId: String,
             applicationId:String,
             minovo: List<TimelineItemActionablePresentationModel?>,
-            durationItems: ArrayList<TimelineActionableCardViewModel>,
+            durationItems: List<timeline.ActionViewModel>,
             startDate: DateTime,
             duration: Duration,
             timelineItemType: TimelineSliceCategory,
@@ -45,7 +45,7 @@ class TripItemsBuilder @Inject constructor() {
             name: String,
             address: AddressPresentationModel?,
             tip: TimelineItemContextualTipPresentationModel?,
-            timeFrames: MutableSet<TripTimeWindow>,
+            timeFrames: Set<TripTimeWindow>,
             isSelectable: Boolean,
             accessibleContentDescription: String,
     ): List<TimelineSliceViewModel> {
@@ -131,7 +131,25 @@ class TripItemsBuilder @Inject constructor() {
 
 /** The actionable's Params under the names this file gives them: the actionable, its 1-based position, the count. */
 private fun TimelineItemActionableMapper.Companion.Params(
-    actionable: app.trip.timeline.TimelineItemActionablePresentationModel,
+    actionable: app.trip.timeline.TimelineItemActionablePresentationModel?,
     position: Int,
     totalSize: Int
-) = TimelineItemActionableMapper.Params(presentationModel = actionable, actionablePosition = position, minovoCount = totalSize)
+) = TimelineItemActionableMapper.Params(presentationModel = actionable!!, actionablePosition = position, minovoCount = totalSize)
+
+/** The analytics model under this file's names: the item type and whether the item is selectable (upcoming). */
+private fun IxreLixModel(timelineItemType: TimelineItemType, isSelectable: Boolean) =
+    IxreLixModel(timelineItemType, isSelectable)
+
+/** The icon slice under this file's names: the label (iconContentDescription) and the name (summary) rows. */
+private fun TimelineSliceIconViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    applicationId: String,
+    itemType: TimelineSliceCategory,
+    iconType: timeline.MarkerShape,
+    summary: String,
+    iconContentDescription: String
+) = TimelineSliceIconViewModel(
+    presentationId, analyticsModel, applicationId, itemType, iconType,
+    firstRow = iconContentDescription, secondRow = summary
+)

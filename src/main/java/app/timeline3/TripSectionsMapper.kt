@@ -10,7 +10,7 @@ import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import mobileui.mapper.PlaceCategoryMapper
-import resolver.ApplicationIdResolver
+import app.ids.ApplicationIds as ApplicationIdResolver
 import timeline.TimelineSliceCategory
 import timeline.TimelineSliceViewModel
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class TripSectionsMapper @Inject constructor(
         isUpcoming: Boolean
     ): List<TimelineSliceViewModel> {
 
-        val placeModel: TimelineItemType.PlaceModel = model.type
+        val placeModel: TimelineItemType.Place = model.type
         val category = categoryMapper.toViewModel(placeModel.category)
         val categoryName = PlaceCategoryUi.getPlaceLabel(context, placeModel.category)
 

@@ -98,7 +98,7 @@ class TripTimelineMapper @Inject constructor(
                     is PlaceKind.Park -> context.getString(R.string.Hotel)
                     is PlaceKind.Store -> context.getString(R.string.Hotel)
                     is PlaceKind.Station -> context.getString(R.string.Meeting)
-                    is PlaceKind.Category -> PlaceCategoryUi.getPlaceLabel(context, item.type.category)
+                    is PlaceKind.Place -> PlaceCategoryUi.getPlaceLabel(context, item.type.category)
                     is PlaceKind.Stadium -> context.getString(R.string.Office)
                     is PlaceKind.Hospital -> context.getString(R.string.Train)
                     is PlaceKind.Hotel -> context.getString(R.string.CarService)
@@ -310,3 +310,67 @@ class TripTimelineMapper @Inject constructor(
         return slices.filterNotNull()
     }
 }
+
+/** The app configuration's feature flags (the name this file reads them under). */
+private val app.config.AppConfigurationModel.android: app.config.AppConfigurationModel.Features get() = features
+
+/** The trip's rounded duration slice under this file's names, in the constructor's order. */
+private fun TimelineSliceRoundedTimeViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    duration: String,
+    actions: List<ActionViewModel>,
+    accessibilityContentDescription: String
+) = TimelineSliceRoundedTimeViewModel(presentationId, analyticsModel, duration, actions, accessibilityContentDescription)
+
+/** The trip header under this file's names: title / first subtitle row are the two rows, the second row is spoken. */
+private fun TimelineSliceIconTitleViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    tripId: String,
+    icon: android.graphics.drawable.Drawable,
+    title: String,
+    subtitleFirstRow: String,
+    subtitleSecondRow: String
+) = TimelineSliceIconTitleViewModel(presentationId, analyticsModel, tripId, icon, title, subtitleFirstRow, subtitleSecondRow)
+
+private fun TimelineSliceNavigationViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    items: List<TimelineSliceNavigationViewModel.TripItem>
+) = TimelineSliceNavigationViewModel(presentationId, analyticsModel, items)
+
+/** The risk-and-safety row: its text is also what is spoken. */
+private fun TimelineSliceIconTextActionViewModel(
+    presentationId: String,
+    analyticsModel: IxreLixModel,
+    tripId: String,
+    icon: android.graphics.drawable.Drawable,
+    text: String?
+) = TimelineSliceIconTextActionViewModel(presentationId, analyticsModel, tripId, icon, text)
+
+/**
+ * The survey under this file's names, in the constructor's order: the trip item id is the title
+ * slot, the supplier the type, the tint colour the count, the image URL the footer.
+ */
+private fun Survey(
+    surveyId: String,
+    tripId: String,
+    tripItemId: String?,
+    supplier: SurveyPresentationModel.Supplier?,
+    tintColor: Int,
+    imageUrl: String?,
+    questions: List<Survey.SurveyQuestion>?
+) = Survey(surveyId, tripId, tripItemId, supplier, tintColor, imageUrl, questions)
+
+/**
+ * DateFormats.buildDatePattern under this file's names, in its order: showWeekdayName is the line
+ * break flag, showDayName the day name, showTimezone the long month name, showYear the year.
+ */
+private fun DateFormats.buildDatePattern(
+    context: Context,
+    showWeekdayName: Boolean,
+    showDayName: Boolean,
+    showTimezone: Boolean,
+    showYear: Boolean
+) = buildDatePattern(context, showWeekdayName, showDayName, showTimezone, showYear)

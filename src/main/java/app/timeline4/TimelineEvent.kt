@@ -431,6 +431,8 @@ sealed class TimelineEvent {
         object ShortcutAddTapped : Shortcut()
         object ShortcutArchiveShown : Shortcut()
         object ShortcutArchiveTapped : Shortcut()
+        /** The survey comment screen closed with its close button (CommentCloseAction). */
+        object ShortcutSecond : Shortcut()
     }
 
     sealed class FeedbackEvent : TimelineEvent() {
@@ -868,6 +870,27 @@ sealed class TimelineEvent {
         data class CarbonEstimateTapped(val name: String) : CarRental()
         data class CarbonPlasticTapped(val name: String) : CarRental()
         data class CarbonRemedyTapped(val name: String) : CarRental()
+    }
+
+    /** Detail screens opened (the screen's own event, tracked once on create). */
+    sealed class Details : TimelineEvent() {
+        object CarRental : Details()
+    }
+
+    /** Place (point of interest) detail screen events. */
+    sealed class Place : TimelineEvent() {
+        object PlaceRemoved : Place()
+    }
+
+    /** Trip edit screen events. */
+    sealed class TripEdit : TimelineEvent() {
+        data class ApplyTapped(val tripId: String?) : TripEdit()
+    }
+
+    /** Survey comment screen events (CommentActivity, tracked on create). */
+    sealed class CommentFeedbackEvent : TimelineEvent() {
+        object EnterCommentFeedbackView : CommentFeedbackEvent()
+        object EnterCommentFeedbackValidationView : CommentFeedbackEvent()
     }
 
     /** Promotion (content) screen events. */

@@ -8,7 +8,7 @@ import app.trips.list.SpacingItemDecoration
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel
 import com.ixsatix.travel.mobileui.details.trips.EvveNexClickHandler
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
-import rx.BaseSingleObserver
+import io.reactivex.observers.DisposableSingleObserver as BaseSingleObserver
 import trip.EvveNexPresentationModel
 import app.util2.DensityUtils
 

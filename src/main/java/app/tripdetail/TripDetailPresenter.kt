@@ -16,12 +16,12 @@ import trip.TripDetailsPresentationModel
  */
 internal class TripDetailPresenter @Inject constructor(
     val tripRepository: GetTripUseCase,
-    private val tripNavigator: GetEvveNexUseCase,
-    private val analytics: GetRiskAndSafetyTripItemsUseCase,
-    private val appConfiguration: AppConfigProvider,
-    private val evveNexMapper: EvveNexDependencies,
+    val tripNavigator: GetEvveNexUseCase,
+    val analytics: GetRiskAndSafetyTripItemsUseCase,
+    val appConfiguration: AppConfigProvider,
+    val evveNexMapper: EvveNexDependencies,
     private val tripCardMapper: EvveNexFactory,
-    private val tripCardsLoader: EvveNexRequestMapper,
+    val tripCardsLoader: EvveNexRequestMapper,
     view: TripDetailActivity
 ) : TripDetailContract {
 

@@ -14,14 +14,14 @@ class FirstTimelineItemObserver(
     private val timelineItemId: String?,
     private val date: LocalDate,
     private val callback: ((List<TripItem>) -> Unit)?
-) : io.reactivex.observers.DisposableSingleObserver<Any>() {
+) : io.reactivex.observers.DisposableSingleObserver<List<TripItem>>() {
 
     override fun onError(e: Throwable) {
         logging.Logger.e(e)
         (presenter.view as TripEditActivity).showNoStartTrips()
     }
 
-    override fun onSuccess(o: Any) {
+    override fun onSuccess(o: List<TripItem>) {
         @Suppress("UNCHECKED_CAST")
         val items = o as List<TripItem>
         // With no items, the model's start item and start date are left unchanged.
@@ -50,11 +50,11 @@ class FirstTimelineItemObserver(
             when (startTripRecyclerViewModel) {
                 is TimelineItem.Reminder,
                 is TimelineItem.Accommodation -> {
-                    presenter.tripEditModel.startDate = startTripItem.endDateTime
+                    presenter.tripEditModel.startDate = startTripItem.endDate
                 }
                 else -> {
-                    if (startTripItem.startDateTime.toLocalDate() == date) {
-                        presenter.tripEditModel.startDate = startTripItem.startDateTime
+                    if (startTripItem.startDate.toLocalDate() == date) {
+                        presenter.tripEditModel.startDate = startTripItem.startDate
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.tripedit
 
-import app.binding.TripItemSelectorBinding
+import databinding.ActivityTripItemSelectorBinding as TripItemSelectorBinding
 import app.icons.DateFormats
 import app.icons.IconDrawableFactory
 import app.trip.items.TripApplicationModel
@@ -64,7 +64,7 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
         // map each application's trip items, limited by the index when one is given
         val result = apps.map { it.name to it.tripItems }
 
-        val models = mutableListOf<TripEditPresentationModel.TripItemModel?>()
+        val models = mutableListOf<TripEditPresentationModel.TimelineItem?>()
 
         // For End, items at or after index are kept; for Start, items at or before it. The item at
         // index stays on both sides. With index 3 and items 1 to 5, End keeps 3, 4 and 5, while
@@ -110,7 +110,7 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
             items = mapped
             selectedItem = selected
             notifyDataSetChanged()
-            listener = TripItemClickHandler(filtered, tripPoint, a)
+            this.listener = TripItemClickHandler(filtered, tripPoint, a)
         }
 
     }

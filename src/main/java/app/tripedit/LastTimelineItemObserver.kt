@@ -13,14 +13,14 @@ class LastTimelineItemObserver(
     private val timelineItemId: String?,
     private val date: LocalDate,
     private val callback: ((List<TripItem>) -> Unit)?
-) : io.reactivex.observers.DisposableSingleObserver<Any>() {
+) : io.reactivex.observers.DisposableSingleObserver<List<TripItem>>() {
 
     override fun onError(e: Throwable) {
         logging.Logger.e(e)
         (presenter.view as TripEditActivity).showNoStartTrips()
     }
 
-    override fun onSuccess(o: Any) {
+    override fun onSuccess(o: List<TripItem>) {
         @Suppress("UNCHECKED_CAST")
         val items = o as List<TripItem>
 
@@ -48,11 +48,11 @@ class LastTimelineItemObserver(
             when (endTripRecyclerViewModel) {
                 is TimelineItem.Meeting,
                 is TimelineItem.CarRental -> {
-                    presenter.tripEditModel.endDate = endTripItem.startDateTime
+                    presenter.tripEditModel.endDate = endTripItem.startDate
                 }
                 else -> {
-                    if (endTripItem.endDateTime.toLocalDate() == date) {
-                        presenter.tripEditModel.endDate = endTripItem.endDateTime
+                    if (endTripItem.endDate.toLocalDate() == date) {
+                        presenter.tripEditModel.endDate = endTripItem.endDate
                     }
                 }
             }

@@ -31,7 +31,17 @@ class TripEditPresenter2 @Inject internal constructor(
      * throws UninitializedPropertyAccessException.
      */
     lateinit var tripEditModel: TripEditPresentationModel
-    private var loaded = false
+    var loaded = false
+
+    /** The use cases under the names the screen and its listeners use. */
+    val editTrip: EditTrip get() = dataSource
+
+    /** Whether the typed trip name is blank (save is disabled then). */
+    var isTripNameEmpty = false
+
+    fun currentTrip(): TripEditPresentationModel = tripEditModel
+    val getTripItemUseCase: GetTripItemByTimelineItemIdUseCase get() = stateTracker
+    val getTripUseCase: GetTripUseCase get() = subscriptions
 
     override fun start() {
         throw NullPointerException()

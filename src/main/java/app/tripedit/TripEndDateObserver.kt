@@ -34,18 +34,18 @@ class TripEndDateObserver(private val presenter: TripEditPresenter2) : io.reacti
         when (startTripRecyclerViewModel) {
             is TimelineItem.Reminder,
             is TimelineItem.Accommodation -> {
-                presenter.tripEditModel.startDate = tripItem.endDateTime
+                presenter.tripEditModel.startDate = tripItem.endDate
             }
             else -> {
-                if (tripItem.startDateTime.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
-                    presenter.tripEditModel.startDate = tripItem.startDateTime
+                if (tripItem.startDate.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
+                    presenter.tripEditModel.startDate = tripItem.startDate
                 }
             }
         }
         // This runs after the branch above. When the item starts on the start day that is now set,
         // its start time replaces an end time chosen above.
-        if (tripItem.startDateTime.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
-            presenter.tripEditModel.startDate = tripItem.startDateTime
+        if (tripItem.startDate.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
+            presenter.tripEditModel.startDate = tripItem.startDate
         }
     }
 }

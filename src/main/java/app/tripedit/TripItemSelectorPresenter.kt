@@ -14,4 +14,7 @@ class TripItemSelectorPresenter @Inject internal constructor(view: TripItemSelec
                                                              val navigator: TripItemMapper) : TripItemSelectorContract {
 
     val view: TripItemSelectorView = view
+
+    /** The day's trips lookup, under the name the selector screen uses. */
+    val getLastKnownTripsOfDayUseCase: GetLastKnownTripsOfDayUseCase get() = repository
 }

@@ -63,8 +63,8 @@ class TripLoadedObserver(private val presenter: TripEditPresenter2) : io.reactiv
         view.binding.suggestionsTitle.text = "${view.getString(R.string.Suggestions)}: "
 
         val suggestions = tripEditModel.nameSuggestions
-            .map { SuggestionAdapter.SuggestionItem.TripNameSuggestion(it) }
-        val adapter = SuggestionAdapter(suggestions)
+            .map { SuggestionAdapter.SuggestionItem.TripName(it) }
+        val adapter = SuggestionAdapter(ArrayList(suggestions))
         // Suggestions scroll horizontally, left to right (not reversed).
         view.binding.suggestionsRecycler.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -1,7 +1,7 @@
 package app.tripedit
 
 import app.events.EventBus
-import app.events.StatusEvent
+import app.events.Event2.StatusEvent
 import app.fragment.injection.MessageDialogFragment
 import app.icons.IconDrawableFactory
 import com.emburse.allianz.travel.R
@@ -36,7 +36,7 @@ class TripSaveObserver(private val presenter: TripEditPresenter2) : io.reactivex
         )
         dialog.showDialog(view, listener)
         // This event is posted only on success, after the dialog is shown.
-        EventBus.post(StatusEvent.TripEvent.TripSaved)
+        EventBus.post(StatusEvent.FirstStatusEvent)
     }
 
     override fun onError(e: Throwable) {

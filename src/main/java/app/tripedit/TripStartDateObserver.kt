@@ -33,11 +33,11 @@ class TripStartDateObserver(private val presenter: TripEditPresenter2) : io.reac
         when (endTripItem) {
             is TimelineItem.Meeting,
             is TimelineItem.CarRental -> {
-                presenter.tripEditModel.endDate = tripItem.startDateTime
+                presenter.tripEditModel.endDate = tripItem.startDate
             }
             else -> {
-                if (tripItem.endDateTime.toLocalDate() == presenter.tripEditModel.endDate.toLocalDate()) {
-                    presenter.tripEditModel.endDate = tripItem.endDateTime
+                if (tripItem.endDate.toLocalDate() == presenter.tripEditModel.endDate.toLocalDate()) {
+                    presenter.tripEditModel.endDate = tripItem.endDate
                 }
             }
         }

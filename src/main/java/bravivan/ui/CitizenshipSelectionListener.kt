@@ -4,7 +4,7 @@ import android.content.Intent
 import app.analytics.AnalyticsProviderEvent
 import app.extensions.toSnakeCase
 import app.promotion.ui.ClickableTextViewHolder
-import app.promotion2.SearchBarAction
+import app.promotion2.SearchBarSlice.SearchAction as SearchBarAction
 import app.promotion2.SearchBarSlice
 import app.timeline4.TimelineEvent
 import com.emburse.allianz.travel.R

@@ -15,7 +15,7 @@ class FirstItemClickListener(private val activity: RiskAndSafetyActivity) :
         with(activity) {
             // i indexes predictions directly, so the list must still match the entries the
             // dropdown showed, or the wrong place or IndexOutOfBoundsException results.
-            placeAutocompleteAdapter.predictions[i].also { prediction ->
+            placeAutocompleteAdapter.getItem(i).also { prediction ->
                 binding.searchInput.setText(prediction.description)
                 val placeId = prediction.placeId
 

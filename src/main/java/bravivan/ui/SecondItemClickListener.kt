@@ -15,7 +15,7 @@ class SecondItemClickListener(private val activity: RiskAndSafetyActivity) :
         with(activity) {
             // i indexes predictions directly, so the list must match the dropdown entries, or the
             // wrong place or IndexOutOfBoundsException results.
-            placeAutocompleteAdapter.predictions[i].also { prediction ->
+            placeAutocompleteAdapter.getItem(i).also { prediction ->
                 binding.suggestionInput.setText(prediction.description)
                 val placeId = prediction.placeId
 

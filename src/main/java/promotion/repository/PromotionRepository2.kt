@@ -5,6 +5,7 @@ import com.ixsatix.travel.enterprise.repository.promotion.PromotionRemoteDataSto
 import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
 import app.promotions.PromotionMapper
+import app.content.elements.PromotionResponse
 import io.reactivex.Single as y_2
 
 class PromotionRepository @Inject constructor(
@@ -36,3 +37,6 @@ class PromotionRepository @Inject constructor(
     }
 
 }
+
+/** The enterprise promotion of a template response (PromotionMapper's map). */
+private fun PromotionMapper.toPromotionModel(promotion: PromotionResponse): PromotionEnterpriseModel = map(promotion)

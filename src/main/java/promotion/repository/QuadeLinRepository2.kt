@@ -36,7 +36,7 @@ class QuadeLinRepository @Inject constructor(
                                    locationType: QuadeLinEnterpriseModel.Type): y_2<List<QuadeLinEnterpriseModel>> {
         // The merchant id is read from the in-memory user on every call, not stored in this
         // repository.
-        val merchantId = userLocalRepository.getFromMemory().merchantId
+        val merchantId = userLocalRepository.getFromMemory()!!.merchantId
         // The radius is divided by 1000 before it is sent, so 2500.0 goes out as 2.5.
         return roadmapService.getPromotionLocationsWithCoordinate(merchantId,
                 coordinate.latitude,
@@ -46,12 +46,12 @@ class QuadeLinRepository @Inject constructor(
                     // This when is used as a value and has no else branch, so a new Type must get
                     // a key here before this compiles.
                     when (it) {
-                        QuadeLinEnterpriseModel.Type.OFFICE -> quadeLinTypeEnterpriseMapper.officeKey
-                        QuadeLinEnterpriseModel.Type.HOTEL -> quadeLinTypeEnterpriseMapper.hotelKey
-                        QuadeLinEnterpriseModel.Type.RESTAURANT -> quadeLinTypeEnterpriseMapper.restaurantKey
-                        QuadeLinEnterpriseModel.Type.SHOP -> quadeLinTypeEnterpriseMapper.shopKey
-                        QuadeLinEnterpriseModel.Type.RUN -> quadeLinTypeEnterpriseMapper.runKey
-                        QuadeLinEnterpriseModel.Type.SEE -> quadeLinTypeEnterpriseMapper.seeKey
+                        QuadeLinEnterpriseModel.Type.Office -> quadeLinTypeEnterpriseMapper.officeKey
+                        QuadeLinEnterpriseModel.Type.Hotel -> quadeLinTypeEnterpriseMapper.hotelKey
+                        QuadeLinEnterpriseModel.Type.Restaurant -> quadeLinTypeEnterpriseMapper.restaurantKey
+                        QuadeLinEnterpriseModel.Type.ShoppingMall -> quadeLinTypeEnterpriseMapper.shopKey
+                        QuadeLinEnterpriseModel.Type.Gym -> quadeLinTypeEnterpriseMapper.runKey
+                        QuadeLinEnterpriseModel.Type.TouristAttraction -> quadeLinTypeEnterpriseMapper.seeKey
                     }
                 })
                 .map { locations ->

@@ -27,7 +27,7 @@ public abstract class AddHotelFragmentBase<T extends ViewBinding>
     // The wrapper is built only once; later calls keep the first wrapper and hasHiltContext.
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-        contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superContext, this);
+        contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
         hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -65,7 +65,7 @@ public abstract class AddHotelFragmentBase<T extends ViewBinding>
     // Inflated views get a wrapper around the inflater's own context, so they resolve through this
     // fragment.
     return superContextLayoutInflater.cloneInContext(
-            new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superContextLayoutInflater, this)
+            (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContextLayoutInflater, this)
     );
   }
 
@@ -90,7 +90,7 @@ public abstract class AddHotelFragmentBase<T extends ViewBinding>
     // sameActivity is true when no wrapper exists yet; otherwise it depends on comparing the value
     // from contextWrapper with this activity.
     boolean sameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
-    cv.f.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;

@@ -67,15 +67,15 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
             ElementType.Paragraph -> (element as ParagraphElement).run {
                 PromotionEnterpriseModel.Element.Paragraph(
                     text = requireNotNull(text),
-                    textColor = textColor.toColorInt(),
-                    textSize = textSize,
-                    alignment = when (alignment) {
+                    fontColor = textColor.toColorInt(),
+                    fontSize = textSize,
+                    textAlignment = when (alignment) {
                         "center" -> PromotionEnterpriseModel.Element.Paragraph.Alignment.Center
                         "left" -> PromotionEnterpriseModel.Element.Paragraph.Alignment.Left
                         "right" -> PromotionEnterpriseModel.Element.Paragraph.Alignment.Right
                         else -> null
                     },
-                    dataTypeOverride = when (dataTypeOverride) {
+                    dataType = when (dataTypeOverride) {
                         "date" -> PromotionEnterpriseModel.Element.Paragraph.DataType.Date
                         "int" -> PromotionEnterpriseModel.Element.Paragraph.DataType.Int
                         else -> PromotionEnterpriseModel.Element.Paragraph.DataType.String
@@ -86,7 +86,7 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
             // skipped.
             ElementType.List -> (element as ListElement).run {
                 PromotionEnterpriseModel.Element.PromotionList(
-                    items = requireNotNull(listItems)
+                    listItems = requireNotNull(listItems)
                         .mapNotNull {
                             val title = it?.title ?: return@mapNotNull null
                             val subtitle = it.subtitle ?: return@mapNotNull null
@@ -94,7 +94,7 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
                                 title = title,
                                 subtitle = subtitle,
                                 imageUrl = it.image,
-                                deeplink = it.deeplink
+                                deepLink = it.deeplink
                             )
                         }
                 )
@@ -102,8 +102,8 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
             // A missing or unrecognised title type falls back to H1 rather than failing.
             ElementType.Title -> (element as TitleElement).run {
                 PromotionEnterpriseModel.Element.Title(
-                    title = requireNotNull(title),
-                    type = when (titleType) {
+                    text = requireNotNull(title),
+                    titleType = when (titleType) {
                         "h2" -> PromotionEnterpriseModel.Element.Title.TitleType.H2
                         "h3" -> PromotionEnterpriseModel.Element.Title.TitleType.H3
                         else -> PromotionEnterpriseModel.Element.Title.TitleType.H1
@@ -118,7 +118,7 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
                 // are filtered out. With 4 children and 1 failing, that gives 4 columns holding 3
                 // elements.
                 PromotionEnterpriseModel.Element.Grid(
-                    numberOfColumns = maximumColumns ?: gridElements.size,
+                    columns = maximumColumns ?: gridElements.size,
                     elements = gridElements.mapNotNull(::parseElement),
                 )
             }
@@ -131,7 +131,7 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
                         // One page without a title throws and drops the entire tab bar. Null page
                         // items are skipped instead.
                         PromotionEnterpriseModel.Element.TabBar.Page(
-                            label = it?.title ?: throw IllegalArgumentException(),
+                            title = it?.title ?: throw IllegalArgumentException(),
                             elements = it?.pageItems.orEmpty().mapNotNull { item -> item?.let { parseElement(it) } },
                         )
                     } ?: return null
@@ -148,7 +148,7 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
                         "right" -> PromotionEnterpriseModel.Element.Image.Alignment.Right
                         else -> null
                     },
-                    width = widthPercentage?.takeIf { it in 0..100 },
+                    widthPercentage = widthPercentage?.takeIf { it in 0..100 },
                 )
             }
             ElementType.Divider -> PromotionEnterpriseModel.Element.Divider
@@ -160,7 +160,7 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
                         title = it?.title ?: return@mapNotNull null,
                         subtitle = it.subtitle ?: return@mapNotNull null,
                         imageUrl = it.imageUrl,
-                        deeplink = it.deeplink,
+                        deepLink = it.deeplink,
                     )
                 }
             )
@@ -196,7 +196,7 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
             // A missing multiplier throws NullPointerException here, which the catch also turns
             // into null.
             ElementType.Spacing -> PromotionEnterpriseModel.Element.Spacing(
-                spacingMultiplier = (element as SpacingElement).spacingMultiplier!!.toDouble()
+                multiplier = (element as SpacingElement).spacingMultiplier!!.toDouble()
             )
             // Only "info" alerts are mapped. Other alert types are dropped.
             ElementType.Alert -> (element as AlertElement).run {
@@ -211,14 +211,14 @@ class PromotionMapper @Inject constructor(): Mapper<PromotionResponse, Promotion
             ElementType.Button -> (element as ButtonElement).run {
                 PromotionEnterpriseModel.Element.Button(
                     title = title ?: throw IllegalArgumentException(),
-                    buttonColor = buttonColor.toColorInt() ?: throw IllegalArgumentException(),
+                    color = buttonColor.toColorInt() ?: throw IllegalArgumentException(),
                     deeplink = deeplink ?: throw IllegalArgumentException()
                 )
             }
             ElementType.RadialRating -> (element as RadialRatingElement).run {
                 PromotionEnterpriseModel.Element.RadialRating(
                     title = title ?: throw IllegalArgumentException(),
-                    label = description ?: throw IllegalArgumentException(),
+                    text = description ?: throw IllegalArgumentException(),
                     value = value ?: throw IllegalArgumentException(),
                     color = color.toColorInt() ?: throw IllegalArgumentException()
                 )

@@ -1,6 +1,6 @@
 package app.tripdetail
 
-import bindings.ActivityTripDetailBinding
+import binding.ActivityDetailTripBinding as ActivityTripDetailBinding
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
 import bravivan.GetEvveNexUseCase
 import io.reactivex.observers.DisposableSingleObserver
@@ -33,12 +33,12 @@ internal class EvveNexSubscriber(
                     if (origin == TripFeature.EvveNex) {
                         val activity = view as TripDetailActivity
                         (activity.binding as ActivityTripDetailBinding).scrollView.post(
-                            androidx.fragment.app.e(activity, 3))
+                            EvveNexScrollRunnable(activity))
                     }
 
                     (view as TripDetailActivity).setEvveNexLoaderVisible(true)
 
-                    val evveNex = GetEvveNexUseCase.EvveNexParams(requests)
+                    val evveNex = GetEvveNexUseCase.Params(requests)
 
                     tripNavigator.execute(observer, evveNex)
                 }

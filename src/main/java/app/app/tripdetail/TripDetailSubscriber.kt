@@ -75,7 +75,7 @@ internal class TripDetailSubscriber(
                             }
                             TripItemType.Transport -> PlaceKind.Hospital
                             is TripItemType.Place -> {
-                                val placeState: StayPosition.Place = StayPosition.Place.Standard(type.placeType)
+                                val placeState: StayPosition.Categorized = StayPosition.Categorized.Standard(type.placeType)
                                 PlaceKind.Category(
                                     tripDetailsMapper.placeCategoryMapper.toPlaceCategory(placeState.placeType))
                             }
@@ -95,16 +95,16 @@ internal class TripDetailSubscriber(
 
                                 // Pickup is checked first, so a transfer that picks up and drops
                                 // off on the same day shows as Work.
-                                val carRentalState: StayPosition.CarRental = when {
-                                    isSameDay(pickupDate, dayStart) -> StayPosition.CarRental.Pickup
-                                    isSameDay(dropoffDate, dayStart) -> StayPosition.CarRental.Dropoff
+                                val carRentalState: StayPosition.Inside = when {
+                                    isSameDay(pickupDate, dayStart) -> StayPosition.Inside.InsideCheckout
+                                    isSameDay(dropoffDate, dayStart) -> StayPosition.Inside.InsideStay
                                     else -> throw IllegalStateException(
                                         "TripItemCarRentalState should be either pickup or dropoff")
                                 }
 
                                 when (carRentalState) {
-                                    StayPosition.CarRental.Pickup -> PlaceKind.Work
-                                    StayPosition.CarRental.Dropoff -> PlaceKind.Home
+                                    StayPosition.Inside.InsideCheckout -> PlaceKind.Work
+                                    StayPosition.Inside.InsideStay -> PlaceKind.Home
                                 }
                             }
                             // Unspecified items are cast to the public transport model; any other
@@ -199,9 +199,9 @@ internal class TripDetailSubscriber(
                             }
 
                             val currentDay = AgendaItem.Day(
-                                date = dayTitle,
+                                day = dayTitle,
                                 items = itemsOfDay,
-                                month = dayMonth
+                                dayNumber = dayMonth
                             )
 
                             add(currentDay)

@@ -18,6 +18,9 @@ class CarRentalDetailsPresenter @Inject constructor(
      */
     val view: CarRentalDetailsView = view
 
+    /** The trip-item lookup, under the name the screen uses to load its item. */
+    val getLastKnownTripItemUseCase: GetLastKnownTripItemUseCase get() = interactor
+
     /**
      * Refreshing closes the screen instead of reloading it.
      */

@@ -28,5 +28,8 @@ enum class ElementType(val typeName: String) {
          * This returns null for a null or unknown name, scanning all values each call.
          */
         fun fromTypeName(typeName: String?): ElementType? = values().find { it.typeName == typeName }
+
+        /** The element type of a response's "type" value, or null when unknown. */
+        fun fromValue(value: String): ElementType? = fromTypeName(value)
     }
 }

@@ -15,6 +15,8 @@ import app.binding.PagerCircleIndicatorBinding
 import app.timeline4.TimelineEvent
 import com.emburse.allianz.travel.R
 import melroren.MelroRenContract
+import melroren.MelroRenPresenter
+import melroren.MelroRenView
 import javax.inject.Inject
 import me.relex.circleindicator.CircleIndicator3
 
@@ -23,9 +25,9 @@ import me.relex.circleindicator.CircleIndicator3
  */
 class MelroRenDialogFragment :
     BaseDialogFragment(),
-    MelroRenContract.View {
+    MelroRenView {
 
-    @Inject lateinit var melroRenPresenter: MelroRenContract.Presenter
+    @Inject lateinit var melroRenPresenter: MelroRenContract
     @Inject lateinit var tracker: MelroRenFactory
 
     /**
@@ -110,3 +112,6 @@ class MelroRenDialogFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 }
+
+/** Back press marks every showcase as shown (a MelroRenPresenter action, not a contract one). */
+private fun MelroRenContract.loadShowcases() = (this as MelroRenPresenter).loadShowcases()

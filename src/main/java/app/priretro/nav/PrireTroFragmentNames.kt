@@ -22,3 +22,15 @@ fun PrireTroFragment.getRecyclerView(): RecyclerView = recyclerView
 object PrireTroAccessibility {
     fun updateAccessibility(fragment: Fragment) = fragment.updateAccessibility()
 }
+
+/** The timeline item a replanned route replaces (the route handler's name for the tripItemId argument). */
+val PrireTroFragmentArgs.filter: String?
+    get() = tripItemId
+
+/** Fits the camera to the route's points. */
+fun PrireTroFragment.zoomToBounds(coordinates: Iterable<app.model.CoordinateApplicationModel>) =
+    zoomToBounds(ArrayList(coordinates.toList()))
+
+/** A marker for a route point, with the segment's vehicle as icon. */
+fun MarkerIconFactory.createMarkerOptions(latitude: Double, longitude: Double, zIndex: Float, vehicle: app.model.TransportMode) =
+    createMarkerOptions(latitude, longitude, zIndex, vehicleType = vehicle)

@@ -1,5 +1,7 @@
 package app.priretro.nav
 
+import app.priretro.addPrireTroUseCase
+import app.priretro.updatePrireTroUseCase
 import android.view.animation.AnimationUtils
 import app.priretro.FragmentCompletableObserver
 import app.priretro.PrireTroPresenter
@@ -42,9 +44,9 @@ class RouteAnimateClickHandler(private val fragment: PrireTroFragment, private v
             if (addType == PrireTroAddType.Replan && prireTroFilter != null) {
                 val presenter = fragment.transportPresenter as PrireTroPresenter
                 presenter.updatePrireTroUseCase.execute(LoadingCompletionObserver(presenter), UpdatePrireTroUseCase.UpdatePrireTroParams(
-                    scheduleItemId = prireTroFilter,
-                    model = route,
-                    dateTime = presenter.nextTimelineItemStartDateTime
+                    tripItemId = prireTroFilter,
+                    route = route,
+                    arrivalDateTime = presenter.nextTimelineItemStartDateTime
                 ))
             } else {
                 val presenter = fragment.transportPresenter as PrireTroPresenter

@@ -1,5 +1,6 @@
 package app.priretro.nav
 
+import app.priretro.getCurrencyInfoUseCase
 import android.view.View
 import app.priretro.PrireTroPresenter
 import app.priretro.PrireTroScreen
@@ -144,9 +145,9 @@ class RouteClickListener(private val fragment: PrireTroFragment, private val rou
 
         fragment.tracker().onResultReceived(
             TimelineEvent.Reply.RouteTapped(
-                isPreferred = route.hasPreferredSegment(),
+                isPreferred = route.hasPreferredSegment,
                 segmentCount = segments.size,
-                firstSegmentMode = segments.firstOrNull()?.vehicle
+                firstSegmentMode = segments.firstOrNull()?.vehicle?.name
             )
         )
     }

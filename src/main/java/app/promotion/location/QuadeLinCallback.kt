@@ -2,9 +2,9 @@ package app.promotion.location
 
 import android.content.Intent
 import app.extensions.startActivityNewTask
-import app.logging.Logger
+import logging.Logger
 import quadelin.QuadeLinApplicationModel
-import app.quadelin.QuadeLinType
+import quadelin.QuadeLinApplicationModel.QuadeLinType
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import com.ixsatix.travel.mobileui.details.hotel.model.AmenitiesViewModel
 import com.ixsatix.travel.mobileui.details.hotel.model.HotelDetailsViewModel
@@ -19,6 +19,12 @@ import com.ixsatix.travel.mobileui.quadeLin.QuadeLinActivity
 import java.util.Optional
 import place.presentation.PlacePresentationType
 import io.reactivex.observers.DisposableSingleObserver as e
+import app.flight.model.AmenitiesPresentationModel
+import app.mapper.RouteMapper
+import app.model.AmenitiesModel
+import mobileui.mapper.AddressMapper
+import mobileui.mapper.CoordinateMapper
+import place.mapping.di.PlacePresentationFactory
 
     /**
      * Opens the detail screen matching a loaded promotion location, then closes this screen; an
@@ -93,8 +99,8 @@ import io.reactivex.observers.DisposableSingleObserver as e
                         val coordinateViewModel = CoordinateViewModel(latitude, longitude)
                         val displayCoordinateViewModel = CoordinateViewModel(latitude, longitude)
                         val addressViewModel = AddressViewModel(
-                            address.street, address.houseNumber, address.postalCode, address.city,
-                            address.state, address.country, address.countryCode, address.formattedAddress
+                            address.addressLine1, address.city, address.country, address.countryCode,
+                            address.stateCode, address.name, address.addressLine2, address.postalCode
                         )
                         val hotelImageUrls = imageUrls ?: emptyList()
                         // Missing amenity title and descriptions become empty strings so the view
@@ -168,3 +174,28 @@ import io.reactivex.observers.DisposableSingleObserver as e
         }
 
     }
+
+/*
+ * Names this callback reads under other names: the location's phone and photos, the presentation
+ * factory's amenities mapper (RouteMapper maps amenities) and the amenity fields, and the
+ * view-model mappers of the office and point-of-interest detail screens.
+ */
+private val QuadeLinApplicationModel.phoneNumber get() = phone
+private val QuadeLinApplicationModel.imageUrls get() = photoUrls
+private val PlacePresentationFactory.amenitiesMapper: RouteMapper get() = openingHoursMapper
+private fun RouteMapper.toPresentation(amenities: AmenitiesModel) = map(amenities)
+private val AmenitiesPresentationModel.description get() = body
+private val AmenitiesPresentationModel.items get() = amenities
+private val AmenitiesPresentationModel.Amenity.name get() = title
+private val AmenitiesPresentationModel.Amenity.description get() = body
+private val AmenitiesPresentationModel.Amenity.category get() = iconColor
+private val AmenitiesPresentationModel.Amenity.value get() = imageUrl
+
+/** Coordinate and address view-model mappers of a detail screen (both stateless). */
+private class DetailViewModelMappers {
+    val coordinateMapper = CoordinateMapper()
+    val addressMapper = AddressMapper()
+}
+
+private val QuadeLinActivity.officeMapper get() = DetailViewModelMappers()
+private val QuadeLinActivity.poiMapper get() = DetailViewModelMappers()

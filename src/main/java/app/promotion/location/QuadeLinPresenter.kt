@@ -17,6 +17,9 @@ class QuadeLinPresenter @Inject constructor(
      */
     val view: QuadeLinView = quadeLinView
 
+    /** The use case that loads the location (the name QuadeLinActivity uses). */
+    val getQuadeLin: GetQuadeLinUseCase get() = interactor
+
     /**
      * Releases the use case when the screen stops.
      */
@@ -25,6 +28,6 @@ class QuadeLinPresenter @Inject constructor(
     }
 
     override fun start() {
-        throw NullPointerException()
+        // Nothing to start: the activity requests the location in onCreate.
     }
 }

@@ -11,7 +11,7 @@ import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 
 class ButtonViewHolder(context: Context,
                        containerView: View,
-                       private val listener: PromotionAdapter.DeepLinkClickListener) : ContainerViewHolder(containerView) {
+                       private val listener: PromotionAdapter.DeepLinkClickListener?) : ContainerViewHolder(containerView) {
 
     override fun bind(obj: Any) {
         val promotionSliceButton = obj as PromotionSliceButton
@@ -24,7 +24,7 @@ class ButtonViewHolder(context: Context,
         // The whole item, not just the button container, opens the deep link. The listener is
         // replaced on every bind.
         containerView.setOnClickListener {
-            listener.onDeepLinkClick(promotionSliceButton.deepLink)
+            listener?.onDeepLinkClick(promotionSliceButton.deeplink)
         }
     }
 }

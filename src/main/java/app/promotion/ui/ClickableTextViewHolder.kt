@@ -10,7 +10,7 @@ import com.emburse.allianz.travel.R
  * The whole row is the click target and passes its slice to the listener.
  */
 class ClickableTextViewHolder(containerView: View,
-		private val listener: ItemClickListener?
+		val listener: ItemClickListener?
 ) : ContainerViewHolder(containerView) {
 
 	override fun bind(model: Any) {
@@ -20,7 +20,7 @@ class ClickableTextViewHolder(containerView: View,
 
 		// With no listener, no click listener is set on this bind.
 		if (listener != null) {
-			containerView.setOnClickListener(ActionClickListener(listener, notNullModel))
+			containerView.setOnClickListener(ActionClickListener(2, this, notNullModel))
 		}
 	}
 

@@ -12,7 +12,7 @@ import app.extensions.stripHtml
 
 class ImageTitleViewHolder(private val context: Context,
                            containerView: View,
-                           private val listener: PromotionAdapter.DeepLinkClickListener) : ContainerViewHolder(containerView) {
+                           val listener: PromotionAdapter.DeepLinkClickListener?) : ContainerViewHolder(containerView) {
 
     override fun bind(any: Any) {
         val promotionSliceBanner = any as PromotionSliceBanner
@@ -34,7 +34,7 @@ class ImageTitleViewHolder(private val context: Context,
         // then cannot fire the previous banner's link.
         if (promotionSliceBanner.deepLink != null) {
             clickView.setOnClickListener {
-                listener.onDeepLinkClick(promotionSliceBanner.deepLink)
+                listener?.onDeepLinkClick(promotionSliceBanner.deepLink)
             }
         } else {
             clickView.setOnClickListener(null)

@@ -10,7 +10,7 @@ class LinkClickListener(
 	/**
 	 * Only reports the tap event; if the paragraph has none, the click is ignored here.
 	 */
-	override fun onLinkClick(link: String) {
+	override fun onLinkClick(link: String?) {
 		model.analyticsLinkTapEvent?.let { event ->
 			holder.analyticsRepo.onResultReceived(event)
 		}

@@ -16,7 +16,7 @@ import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
  */
 class PromotionCardViewHolder(private val context: Context,
                               containerView: View,
-                              private val listener: PromotionAdapter.DeepLinkClickListener?
+                              val listener: PromotionAdapter.DeepLinkClickListener?
                              ) : ContainerViewHolder(containerView) {
 
 	override fun bind(model: Any) {
@@ -42,7 +42,7 @@ class PromotionCardViewHolder(private val context: Context,
 		bottomSeparator.visibility = if (notNullModel.showBottomSeparator) View.VISIBLE else View.INVISIBLE
 
 		if (notNullModel.deepLink != null) {
-			clickView.setOnClickListener(ActionClickListener(listener, notNullModel.deepLink, notNullModel.analyticsTapEvent))
+			clickView.setOnClickListener(ActionClickListener(5, this, notNullModel))
 		} else {
 			clickView.setOnClickListener(null)
 			// Must follow setOnClickListener(null), which itself marks the view clickable, so the

@@ -27,7 +27,7 @@ class ToggleListViewHolder(private val context: Context,
 		val notNullModel = model as PromotionSliceMultiSelectionToggle
 
 		val totalElements = notNullModel.pages.size
-		val toggleMap = mutableMapOf<MultiSelectionToggleViewModel, PromotionSliceMultiSelectionToggle.PromotionSlicePage>()
+		val toggleMap = mutableMapOf<MultiSelectionToggleViewModel, PromotionSliceMultiSelectionToggle.Page>()
 
 		val list = notNullModel.pages.mapIndexed { i, page ->
 			val model = MultiSelectionToggleViewModel(page.icon, page.title, i+1, totalElements, page.isSelected)
@@ -56,7 +56,7 @@ class ToggleListViewHolder(private val context: Context,
 			analyticsRepo.onResultReceived(it)
 		}
 
-		toggleView.setOnClickListener(ToggleSelectionListener(toggleMap, notNullModel, adapter, this))
+		toggleView.onClickListener = ToggleSelectionListener(toggleMap, notNullModel, adapter, this)
 	}
 
 	interface SelectionListener {

@@ -13,7 +13,7 @@ import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionTogg
  * @param adapter The promotion adapter showing the elements of the selected page.
  * @param holder The holder providing the selection listener and the analytics repository.
  */
-class ToggleSelectionListener(private val toggleMap: MutableMap<MultiSelectionToggleViewModel, PromotionSliceMultiSelectionToggle.PromotionSlicePage>,
+class ToggleSelectionListener(private val toggleMap: MutableMap<MultiSelectionToggleViewModel, PromotionSliceMultiSelectionToggle.Page>,
 		private val model: PromotionSliceMultiSelectionToggle,
 		private val adapter: PromotionAdapter,
 		private val holder: ToggleListViewHolder

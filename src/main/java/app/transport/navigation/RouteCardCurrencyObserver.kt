@@ -24,7 +24,7 @@ class RouteCardCurrencyObserver(
         interactor.getLastKnownPriteTroUseCase
             .execute(
                 RouteCardNavigationObserver(index, application, timelineItemId),
-                GetLastKnownPriteTroUseCase.Params(priteTroId.orEmpty(), "USD")
+                GetLastKnownPriteTroUseCase.Params(priteTroId, "USD")
             )
     }
 
@@ -40,7 +40,7 @@ class RouteCardCurrencyObserver(
         interactor.getLastKnownPriteTroUseCase
             .execute(
                 RouteCardNavigationObserver(index, application, event.timelineItemId),
-                GetLastKnownPriteTroUseCase.Params(event.suggestionId.orEmpty(), currencyCode)
+                GetLastKnownPriteTroUseCase.Params(event.suggestionId, currencyCode)
             )
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
 
 class RouteCardNavigationObserver(val routeIndex: Int, private val application: Application,
-                                  private val timelineItemId: String) : DisposableSingleObserver<PriteTro>() {
+                                  private val timelineItemId: String?) : DisposableSingleObserver<PriteTro>() {
 
     /**
      * The error goes to a_2.c; no screen is opened.

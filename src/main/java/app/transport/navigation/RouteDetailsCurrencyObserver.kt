@@ -20,7 +20,7 @@ class RouteDetailsCurrencyObserver(private val interactor: ZenleRixPresenter,
         val timelineItemId = event.timelineItemId
         val priteTroId = event.suggestionId
         interactor.getLastKnownPriteTroUseCase
-                .execute(RouteDetailsNavigationObserver(index, application, timelineItemId), GetLastKnownPriteTroUseCase.Params(priteTroId.orEmpty(), "USD"))
+                .execute(RouteDetailsNavigationObserver(index, application, timelineItemId), GetLastKnownPriteTroUseCase.Params(priteTroId, "USD"))
     }
 
     /**
@@ -33,6 +33,6 @@ class RouteDetailsCurrencyObserver(private val interactor: ZenleRixPresenter,
         val index = event.index
         val currencyCode = preferences.currency.currencyCode
         interactor.getLastKnownPriteTroUseCase
-                .execute(RouteDetailsNavigationObserver(index, application, event.timelineItemId), GetLastKnownPriteTroUseCase.Params(event.suggestionId.orEmpty(), currencyCode))
+                .execute(RouteDetailsNavigationObserver(index, application, event.timelineItemId), GetLastKnownPriteTroUseCase.Params(event.suggestionId, currencyCode))
     }
 }

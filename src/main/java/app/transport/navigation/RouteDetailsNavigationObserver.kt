@@ -12,7 +12,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
 
 class RouteDetailsNavigationObserver(val routeIndex: Int, private val application: Application,
-                                     private val timelineItemId: String) : DisposableSingleObserver<PriteTro>() {
+                                     private val timelineItemId: String?) : DisposableSingleObserver<PriteTro>() {
 
     /**
      * The error goes to a_2.c; no screen is opened.

@@ -19,7 +19,7 @@ class TripEditMapper @Inject constructor() {
             sentTime = applicationModel.visibleFromDateTimeUtc,
             supplier = applicationModel.supplier,
             title = applicationModel.title,
-            message = applicationModel.body,
+            body = applicationModel.body,
             isMessageBodyHtml = applicationModel.isMessageBodyHtml,
             primaryAction = applicationModel.primaryAction?.let { action ->
                 MessagePresentationModel.MessageAction(
@@ -37,9 +37,9 @@ class TripEditMapper @Inject constructor() {
                     action.packageName,
                 )
             },
-            isUrgent = applicationModel.urgent,
-            isRead = applicationModel.read,
-            labels = applicationModel.labels,
+            urgent = applicationModel.urgent,
+            read = applicationModel.read,
+            labels = applicationModel.labels.toMutableList(),
             imageUrl = applicationModel.imageUrl,
             campaignId = applicationModel.campaignId
         )

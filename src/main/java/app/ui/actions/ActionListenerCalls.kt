@@ -46,3 +46,22 @@ fun PlaceDialTripClickListener(
 ): PlaceDialTripClickListener {
     return PlaceDialTripClickListener.Place(phoneNumber.orEmpty(), activity)
 }
+
+/** A banner without a deep link has its click listener removed, so a tap always brings one; null is skipped. */
+internal fun com.ixsatix.travel.mobileui.promotion.PromotionAdapter.DeepLinkClickListener.onDeepLinkClick(deepLink: String?) {
+    if (deepLink != null) onDeepLinkClick(deepLink)
+}
+
+/** The legacy banner's analytics names its card by timeline item type (as its tap event does). */
+internal val app.ixrelix.IxreLixModel.analyticsTitle: app.ixrelix.TimelineItemType
+    get() = timelineItemType
+
+/*
+ * The trip edit model's items: its start and end items. The edit model keeps no copy of the items
+ * as loaded, so the "still the initial items" check of the start-item tap compares the current pair
+ * with itself and always passes the end item's position as the insertion bound.
+ */
+internal val app.tripedit2.TripEditPresentationModel.tripItems: List<app.tripedit2.TripEditPresentationModel.TimelineItem?>
+    get() = listOf(startTripItem, endTripItem)
+internal val app.tripedit2.TripEditPresentationModel.initialTripItems: List<app.tripedit2.TripEditPresentationModel.TimelineItem?>
+    get() = tripItems

@@ -34,7 +34,7 @@ class SyncRalvaVioUseCase @Inject constructor(
             else -> {
               // A non-empty remote value is written to firstName and emitted only after the save
               // completes.
-              userLocalRepository.saveUserModel(it.second.copy(firstName = it.first))
+              userLocalRepository.saveUserModel(it.second.copy(id = it.first))
                   .andThen(Single.just(it.first))
             }
           }

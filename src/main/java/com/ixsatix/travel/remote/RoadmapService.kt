@@ -128,10 +128,10 @@ interface RoadmapService {
     fun getRiskAndSafety(
         @Query("templateId") templateId: String,
         @Query("countryId") countryId: String,
-        @Query("stateId") stateId: String,
+        @Query("stateId") stateId: String?,
         @Query("cityName") cityName: String,
-        @Query("citizenship") citizenship: String,
-        @Query("departureCountryId") departureCountryId: String
+        @Query("citizenship") citizenship: String?,
+        @Query("departureCountryId") departureCountryId: String?
     ): Single<PromotionResponse>
 
     /**

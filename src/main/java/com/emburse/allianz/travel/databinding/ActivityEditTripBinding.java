@@ -29,6 +29,10 @@ public final class ActivityEditTripBinding implements ViewBinding {
   @NonNull public final android.widget.TextView endSecondRow;
   @NonNull public final android.widget.TextView noEndTripsView;
   @NonNull public final android.widget.TextView buttonView;
+  /** The trip name suggestions row (label and horizontal list). */
+  @NonNull public final android.widget.LinearLayout suggestionsContainer;
+  @NonNull public final android.widget.TextView suggestionsTextView;
+  @NonNull public final androidx.recyclerview.widget.RecyclerView suggestionsRecyclerView;
 
   private ActivityEditTripBinding(@NonNull ScrollView rootView) {
     this.rootView = rootView;
@@ -51,6 +55,9 @@ public final class ActivityEditTripBinding implements ViewBinding {
     this.endSecondRow = rootView.findViewById(R.id.endSecondRow);
     this.noEndTripsView = rootView.findViewById(R.id.noEndTripsView);
     this.buttonView = rootView.findViewById(R.id.buttonView);
+    this.suggestionsContainer = rootView.findViewById(R.id.suggestionsContainer);
+    this.suggestionsTextView = rootView.findViewById(R.id.suggestionsTextView);
+    this.suggestionsRecyclerView = rootView.findViewById(R.id.suggestionsRecyclerView);
   }
 
   @NonNull

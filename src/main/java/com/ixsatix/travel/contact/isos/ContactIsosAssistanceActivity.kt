@@ -58,7 +58,7 @@ class ContactIsosAssistanceActivity : BaseContactIsosAssistanceActivity() {
 	 * onCreate replaces this with the result of AssistanceCentersReader.read before any path can
 	 * pass it to the list screen.
 	 */
-	var assistanceCenters: AssistanceCenters = AssistanceCenters(0)
+	var assistanceCenters: AssistanceCenters = AssistanceCenters()
 
 	override fun finish() {
 		super.finish()
@@ -159,7 +159,7 @@ class ContactIsosAssistanceActivity : BaseContactIsosAssistanceActivity() {
 		)
 		assistanceCenters = AssistanceCentersReader.loadAssistanceCenters(this)
 		setToolbarColorRes(R.color.IsosColor, this)
-		setTitleColorRes(R.color.white)
+		setTitleColor(R.color.white)
 		setTitleText(getString(R.string.IsosAssistance))
 		setLeftView(
 			DrawableHelper.getTintedDrawable(

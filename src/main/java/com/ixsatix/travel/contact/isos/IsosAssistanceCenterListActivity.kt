@@ -24,14 +24,15 @@ import app.startup2.LastKnownLocationResolver
 import app.isos.BaseIsosAssistanceCenterListActivity
 import app.isos.CentersLoadedHandler
 import app.isos.ClickDispatcher
-import app.isos.CountryLookupObserver
+import app.isos.CountryLookupObserver2 as CountryLookupObserver
 import app.isos.DialogResultCallback
 import app.isos.SuggestionsBuilder
 import javax.inject.Inject
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 import zenlerix.ActivityIsosAssistanceCenterListBinding
 import io.reactivex.Observable as p_2
-import xs.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The activity for iSOS assistance center list and search.
@@ -133,8 +134,8 @@ class IsosAssistanceCenterListActivity : BaseIsosAssistanceCenterListActivity() 
                         // result, and CentersLoadedHandler receives it together with the centers.
                         p_2.just("")
                             .map(SuggestionsBuilder(this))
-                            .subscribeOn(wt.a_2.b)
-                            .observeOn(a_2.a())
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(CentersLoadedHandler(this, assistanceCenters))
                     }
                 }
@@ -218,10 +219,10 @@ class IsosAssistanceCenterListActivity : BaseIsosAssistanceCenterListActivity() 
             val useCase = getCountryFromCoordinatesUseCase
             val observer = CountryLookupObserver(onCountryFound, this)
             useCase.countryRepository.getCountry(coordinate)
-                .l(wt.a_2.b)
-                .g(useCase.schedulerProvider.scheduler)
-                .a(observer)
-            useCase.disposables.c(observer)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(useCase.postExecutionThread.scheduler)
+                .subscribe(observer)
+            useCase.disposables.add(observer)
         }
     }
 }

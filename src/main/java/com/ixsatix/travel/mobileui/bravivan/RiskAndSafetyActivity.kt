@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import actions.FirstClickActionListener
-import base.SecondClickListener
+import app.carbonfootprint2.ClickActionListener as FirstClickActionListener
+import app.ui.base.SwitchingClickListener as SecondClickListener
 import base.setBottomBarSection
 import base.setNavigationButton
 import app.binding.SearchScreenBinding
 import clicks.ClickFindPlaceListener
 import app.extensions.startActivityNewTask
-import handlers.SecondClickActionListener
+import app.isos.SettingsClickListener as SecondClickActionListener
 import placesearch.PlaceAutocompleteAdapter
 import app.promotion.PromotionElementMapper
 import app.bravivan.SafetyPresenter
@@ -41,6 +41,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.place.PlaceRequestEnterpriseType
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
 import javax.inject.Inject
+import app.ui.base.ScreenEventTracker
 import me.relex.circleindicator.CircleIndicator3
 import menu.model.MenuSection
 import bravivan.ui.CloseActivityAction
@@ -78,10 +79,26 @@ class RiskAndSafetyActivity : RiskAndSafetyBase(), SwitchingView {
     lateinit var placeAutocompleteAdapter: PlaceAutocompleteAdapter
 
     @Inject
-    lateinit var analytics: PromotionElementMapper
+    lateinit var mapper: PromotionElementMapper
 
-    override val screenName: String
-        get() = "risk_and_safety"
+    /** The screen's analytics, under the names its listeners and presenter use. */
+    val analytics get() = ScreenEventTracker(analyticsRepo)
+    val analyticsTracker get() = analytics
+    val tracker get() = analytics
+
+    val presenter get() = riskAndSafetyPresenter
+    val adapter get() = buildingBlockAdapter
+
+    /** The presenter's names for resultsShown and selectionType. */
+    var isPlaceholderShown: Boolean
+        get() = resultsShown
+        set(value) { resultsShown = value }
+    var selectedPage: Int
+        get() = selectionType
+        set(value) { selectionType = value }
+
+    override fun getScreenName(): String =
+        "risk_and_safety"
 
     override fun inflateBinding(layoutInflater: LayoutInflater): SearchScreenBinding {
         val rootView = layoutInflater.inflate(R.layout.activity_risk_and_safety, null, false)
@@ -307,7 +324,7 @@ class RiskAndSafetyActivity : RiskAndSafetyBase(), SwitchingView {
             resultsList.adapter = buildingBlockAdapter
         }
         setupToolbar()
-        toolbarTitle = getString(R.string.RiskAndSafety)
+        setToolbarTitle(getString(R.string.RiskAndSafety))
         toolbarColor = R.color.RiskAndSafetyColor
         // A screen opened as a bottom-bar section gets no back button.
         if (!showBottomBar) {
@@ -390,7 +407,7 @@ class RiskAndSafetyActivity : RiskAndSafetyBase(), SwitchingView {
         fun start(context: Context) {
             val i = Intent().setClass(context, RiskAndSafetyActivity::class.java)
             i.putExtra("showBottomBar", true)
-            startActivityNewTask(context, i)
+            context.startActivityNewTask(i)
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.emburse.allianz.travel.R
 
-import app.summary.BaseActivity
+import com.ixsatix.travel.mobileui.garvenex.GarveNexDeepLinkBase as BaseActivity
 import app.summary.SummaryActionListener
 
 /**

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.emburse.allianz.travel.R
 
-import app.summary.BaseDialogFragment
+import com.ixsatix.travel.mobileui.garvenex.SuperSummariesCardBase as BaseDialogFragment
 import app.summary.SummaryActionListener
 import app.summary.MultiClickListener
 import app.summary.IndexButtonClickListener
@@ -43,6 +43,8 @@ import app.icons.IconDrawableFactory
 import app.binding.CarouselBinding
 
 import javax.inject.Inject
+import app.analytics3.TripNavigationListener
+import app.summary.getAnalyticsCategory
 
 import me.relex.circleindicator.CircleIndicator
 
@@ -51,8 +53,17 @@ class SuperSummariesCardFragment : BaseDialogFragment(), AdviceView {
   @Inject
   lateinit var superSummaryCardPresenter: AdvicePresenter
 
-  private lateinit var binding: CarouselBinding
+  lateinit var binding: CarouselBinding
   var closeListener: SummaryActionListener? = null
+
+  /** The app's analytics listener; the card events go here. */
+  @Inject
+  lateinit var navigationListener: TripNavigationListener
+
+  fun getTripNavigationListener(): TripNavigationListener = navigationListener
+
+  /** The analytics of the pager's listeners (trackEvent). */
+  fun getAnalyticsTracker() = CardAnalyticsTracker(navigationListener)
 
   fun getPresenter(): AdvicePresenter = superSummaryCardPresenter
 

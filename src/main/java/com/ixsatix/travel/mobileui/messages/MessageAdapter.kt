@@ -32,9 +32,15 @@ class MessageAdapter : ListAdapter<MessageViewModel, MessageAdapter.MessageViewH
         fun onDeleteClicked(message: MessageViewModel)
     }
 
+    /** Told when a row's action view is shown (the message's action button). */
+    interface ActionViewListener {
+        fun actionViewShown(message: MessageViewModel)
+    }
+
     val binderHelper = BinderHelper()
     var selectionTracker: SelectionTracker<String>? = null
     var listener: Listener? = null
+    var actionViewListener: ActionViewListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder =
         MessageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_message, parent, false))
@@ -58,6 +64,7 @@ class MessageAdapter : ListAdapter<MessageViewModel, MessageAdapter.MessageViewH
         private val contentView: View = view.findViewById(R.id.messageContent)
 
         val listener: Listener? get() = this@MessageAdapter.listener
+        val actionViewListener: ActionViewListener? get() = this@MessageAdapter.actionViewListener
 
         fun bind(message: MessageViewModel, selected: Boolean) {
             binderHelper.bind(swipeLayout, message.id)

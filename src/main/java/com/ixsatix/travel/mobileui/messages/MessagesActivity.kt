@@ -20,6 +20,7 @@ import app.messages5.MessagesRefreshAction
 import app.messages5.SelectAllMenuAction
 import app.messages6.MessageViewMapper
 import app.timeline4.TimelineEvent
+import com.airbnb.deeplinkdispatch.DeepLink
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.messages.model.MessageViewModel
 import javax.inject.Inject
@@ -29,6 +30,7 @@ import javax.inject.Inject
  * starts selection, after which the toolbar offers delete and "select all". Rows swipe open to
  * mark read/unread or delete.
  */
+@DeepLink("roadmapp://deeplink/messagecenter?id={id}")
 class MessagesActivity : MessagesActivityBase<MessagesBinding>(), MessagesPresenter, MessageAdapter.Listener {
 
     @Inject lateinit var presenter: MessagesView
@@ -81,6 +83,12 @@ class MessagesActivity : MessagesActivityBase<MessagesBinding>(), MessagesPresen
             tracker.track(TimelineEvent.MessageAction.Refresh)
         }
         setActionsVisible(false)
+
+        // Opened through roadmapp://deeplink/messagecenter?id={id}: the list opens that message.
+        val deepLinkId = intent.extras?.getString("id")
+        if (savedInstanceState == null && intent.getBooleanExtra("is_deep_link_flag", false) && !deepLinkId.isNullOrEmpty()) {
+            (presenter as MessagesListPresenter).openMessage(deepLinkId)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

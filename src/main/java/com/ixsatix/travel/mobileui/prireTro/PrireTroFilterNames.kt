@@ -39,3 +39,33 @@ internal object TransportSuggestionVehicleNames {
         }
     }
 }
+
+/*
+ * The ground-transport screen's names for the views of its binding (layout/fragment_ground_transport.xml;
+ * PrireTroFragment.inflateBinding builds MapSheetBinding in this order).
+ */
+internal val app.binding.MapSheetBinding.backButton: CircularIconView
+    get() = circularIconView
+internal val app.binding.MapSheetBinding.bottomSheetContainer: com.ixsatix.travel.mobileui.views.persistentBottomSheet.PersistentBottomSheet
+    get() = bottomSheet
+internal val app.binding.MapSheetBinding.componentsRecyclerView: RecyclerView
+    get() = recyclerView
+internal val app.binding.MapSheetBinding.locationSuggestionsRecyclerView: RecyclerView
+    get() = secondRecyclerView
+internal val app.binding.MapSheetBinding.pillBarGroup: androidx.constraintlayout.widget.Group
+    get() = group
+internal val app.binding.MapSheetBinding.searchBackground: android.view.View
+    get() = dividerView
+
+/** Toolbar set-up of the ground-transport screen (the base fragment's toolbar buttons). */
+internal object PrireTroToolbar {
+    fun setupBackButton(fragment: app.ui.base.BaseBindingFragment<*>, onBack: () -> Unit) =
+        fragment.setupBackButton(onBack)
+
+    fun setupIconButton(fragment: app.ui.base.BaseBindingFragment<*>, iconId: Int, contentDescription: Int, onClick: () -> Unit) =
+        fragment.setupIconButton(iconId, contentDescription, onClick)
+}
+
+/** The timeline item being replanned, if any (the screen's name for the tripItemId argument). */
+internal val app.priretro.nav.PrireTroFragmentArgs.itemId: String?
+    get() = tripItemId

@@ -27,9 +27,12 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.timeline4.TimelineEvent.Reply
 import app.transport.onEventReceived
+import app.priretro.coordinateMapper
+import app.priretro.toPresentation
+import app.priretro.PrireTroLocationPresentationModel
 import app.model.CoordinateApplicationModel
 import app.ui.base.AnimationStateHolder
-import base.ToolbarHelper
+import com.ixsatix.travel.mobileui.prireTro.PrireTroToolbar as ToolbarHelper
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.DistanceEnterpriseModel
 import com.ixsatix.travel.enterprise.model.userPreferences.DistanceUnit
@@ -65,7 +68,7 @@ import app.util2.DensityUtils
 import app.di.DimenUtils
 import events.BusEvent
 import app.events.EventBus
-import extensions.addTransitionListener
+import app.extensions.addTransitionListener
 import extensions.drawableFromResource
 import app.priretro.nav.ActionPrireTroFragmentToAlertFragment
 import app.priretro.nav.RetryLambda as BackButtonClickAction
@@ -161,12 +164,16 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
     val animationIdle: Boolean =
         loadingAnimationController?.animation?.hasEnded()?.not() != true
 
-    override val screenName: String? = "Ground Transport"
+    override fun getScreenName() = "Ground Transport"
+
+    /** The screen's analytics listener. */
+    val tripNavigationListener: app.analytics3.TripNavigationListener
+        get() = analyticsRepo
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): MapSheetBinding {
         val view = inflater.inflate(R.layout.fragment_ground_transport, parent, false)
         // missingId always holds the id being looked up, so when a lookup returns null the
         // exception names the first missing view in this order.
@@ -223,7 +230,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
 
     override fun close() {
         // When the fragment is no longer attached, activity is null and this does nothing.

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.analytics.AnalyticsEvent
+import com.ixsatix.travel.mobileui.promotion.PromotionAnalyticsEvents as AnalyticsEvent
 import app.extensions.startActivityNewTask
 import app.fragment.injection.ErrorDialogHelper
 import app.fragment.injection.LoadingDialogController
 import app.fragment.injection.MessageDialogFragment
 import app.icons.IconDrawableFactory
-import app.injection.appConfiguration
+import com.ixsatix.travel.mobileui.promotion.appConfiguration
 import app.navigation.setupBottomBar
 import app.promotion.PromotionElementMapper
 import app.ui.base.BaseActivity
@@ -36,7 +36,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @DeepLink("roadmapp://deeplink/promotion?templateId={templateId}&contentId={contentId}")
-class PromotionActivity : BaseActivity<ViewBinding>(), PromotionView {
+class PromotionActivity : PromotionActivityBase<ActivityPromotionBinding>(), PromotionView {
 
     @Inject lateinit var promotionPresenter: PromotionContract
     @Inject lateinit var adapter: PromotionAdapter
@@ -46,7 +46,7 @@ class PromotionActivity : BaseActivity<ViewBinding>(), PromotionView {
     @Inject lateinit var loadingDialog: LoadingDialogController
     override fun getScreenName(): String = "Promotion"
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityPromotionBinding {
         val view = inflater.inflate(R.layout.activity_promotion, null, false)
         var missingId = R.id.backButton
         val backButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.backButton)
@@ -73,6 +73,13 @@ class PromotionActivity : BaseActivity<ViewBinding>(), PromotionView {
         var contentId: String = "")
 
     val analyticsInfo = AnalyticsInfo()
+
+    /** Names PromotionObserver reads: the analytics info, the element mapper and the tracker. */
+    val analyticsData: AnalyticsInfo get() = analyticsInfo
+    val mapper: PromotionElementMapper get() = analytics
+    val analyticsTracker: PromotionTracker get() = PromotionTracker(analyticsRepo)
+
+    fun analyticsTracker(): PromotionTracker = analyticsTracker
 
     object PromotionLauncher {
         fun start(context: Context, merchantId: String) {
@@ -115,8 +122,8 @@ class PromotionActivity : BaseActivity<ViewBinding>(), PromotionView {
             setupBottomBar(MenuSection.TopDestinations)
         } else {
             overridePendingTransition(R.anim.slide_in_right, R.anim.zoom_out)
-            val backIcon: LayerDrawable = IconDrawableFactory.create(this, 2131231140,
-                    resources.getColor(R.color.secondary, null), R.color.primary, IconDrawableFactory.Size.SMALL)
+            val backIcon: LayerDrawable = IconDrawableFactory.createCircleIconFromResource(this, 2131231140,
+                    resources.getColor(R.color.secondary, null), R.color.primary, IconDrawableFactory.IconSize.SMALL)
             with (binding as ActivityPromotionBinding) {
                 backButton.setImageDrawable(backIcon)
                 backButton.setOnClickListener { finish() }
@@ -167,7 +174,7 @@ class PromotionActivity : BaseActivity<ViewBinding>(), PromotionView {
     }
 
     fun showError(){
-        val dismissListener = object : MessageDialogFragment.Listener {
+        val dismissListener = object : MessageDialogFragment.MessageDialogCallbacks() {
             override fun onDismiss() {
                 finish()
             }

@@ -100,7 +100,7 @@ class PromotionAdapter @Inject constructor(
      * The ordinal is valid only as an index into the same PromotionSliceType.values() order that
      * viewTypes holds.
      */
-    override fun getItemViewType2(obj: PromotionSliceModel): Int {
+    override fun getViewType(obj: PromotionSliceModel): Int {
         return obj.type.ordinal
     }
 

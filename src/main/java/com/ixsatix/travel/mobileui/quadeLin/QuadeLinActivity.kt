@@ -44,8 +44,8 @@ class QuadeLinActivity : QuadeLinBase<FrameBinding>(), QuadeLinView {
     @Inject
     lateinit var errorDialog: ErrorDialogHelper
 
-    override val screenName: String
-        get() = "Promotion Location"
+    override fun getScreenName(): String
+        = "Promotion Location"
 
     override fun close() {
         finish()
@@ -109,7 +109,7 @@ class QuadeLinActivity : QuadeLinBase<FrameBinding>(), QuadeLinView {
     }
 
     override fun showErrorDialog() {
-        val dismissListener = object : MessageDialogFragment.OnDismissListener {
+        val dismissListener = object : MessageDialogFragment.MessageDialogCallbacks() {
             override fun onDismiss() {
                 finish()
             }

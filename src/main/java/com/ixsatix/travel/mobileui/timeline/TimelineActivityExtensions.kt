@@ -45,14 +45,28 @@ val SegmentedMenu.componentHeight: Int get() = getComponentHeight()
 
 /**
  * Hands the card holders the screen's handlers for their taps (TimelineSliceAdapter listeners).
- * The remaining listeners (trip edit/detail/delete, suggestions, surveys, tips, banners, rows,
- * minovo cards, empty-timeline buttons) get their bridges in app.timeline2 once those compile.
+ * Every listener of the adapter gets its bridge from app.timeline2 (trip edit/detail/delete,
+ * suggestions, surveys, tips, banners, rows, minovo cards, empty-timeline buttons, home-city search).
  */
 fun TimelineActivity.setupCardListeners() {
     adapter.singleButtonListener = app.timeline2.HistoryActionHandler(this)
     adapter.bannerCollectionListener = app.timeline2.DeepLinkOpener()
     adapter.snoozeListener = app.timeline2.TimelineActionHandler(this)
     adapter.navigationListener = app.timeline2.PresentationNavigator(this)
+    adapter.transportListener = app.timeline2.TripEditNavigator(this)
+    adapter.suggestionListener = app.timeline2.PriteTroBridge(this)
+    adapter.carListener = app.timeline2.SurveyAnswerBridge(this)
+    adapter.pinListener = app.timeline2.EmptyTimelineButtonBridge(this)
+    adapter.minovoListener = app.timeline2.SuggestionHandler(this)
+    adapter.transferListener = app.timeline2.TripDetailNavigator(this)
+    adapter.dismissListener = app.timeline2.TimelineActionBridge(this)
+    adapter.walkListener = app.timeline2.TripDeleteBridge(this)
+    adapter.tipListener = app.timeline2.TimelineActionDispatcher(this)
+    adapter.rowListener = app.timeline2.TimelineItemActionHandler(this)
+    adapter.legacyBannerListener = app.timeline2.TimelineActionHandler2(this)
+    adapter.searchListener = app.timeline2.TimelineCardActionHandler(this)
+    adapter.iconTypeListener = app.timeline2.IconSliceClickHandler(this)
+    adapter.hotelListener = app.timeline2.HometownSearchBridge(this)
 }
 
 /** The screen's analytics and navigation listener (BaseActivity's analyticsRepo). */

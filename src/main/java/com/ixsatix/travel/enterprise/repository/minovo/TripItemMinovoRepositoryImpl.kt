@@ -2,6 +2,7 @@ package com.ixsatix.travel.enterprise.repository.minovo
 
 import com.ixsatix.travel.enterprise.model.ActionableEnterpriseModel
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.DateTime
 
@@ -19,6 +20,11 @@ class TripItemMinovoRepositoryImpl(
     override fun getLatest(): Single<List<ActionableEnterpriseModel>> = remoteDatastore.getAll()
 
     override fun save(minovo: List<ActionableEnterpriseModel>): Completable = localDatastore.save(minovo)
+
+    override fun clear(): Completable = localDatastore.clear()
+
+    override val lastKnown: Observable<List<ActionableEnterpriseModel>>
+        get() = localDatastore.getAll().toObservable()
 
     /**
      * A card is visible from visibleFrom (inclusive) until visibleTo (exclusive); a missing bound

@@ -17,17 +17,17 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.alert.AlertModel
 import app.ui.addflight.AddFlightFragmentBase
 import app.ui.addflight.ActionToAlertFragment
-import addflightui.BackButtonHandler
-import addflightui.DateChangedHandler
-import addflightui.SearchIcon
-import addflightui.SearchTextChangedHandler
-import addflightui.SearchFieldClickHandler
-import addflightui.BoardingPassScanAction
+import app.ui.addflight.CloseIfIdleAction as BackButtonHandler
+import app.ui.addflight.DateSelectedListener as DateChangedHandler
+
+import app.ui.addflight.FlightNumberChanged as SearchTextChangedHandler
+
+import app.ui.addflight.CameraPermissionClick as BoardingPassScanAction
 import app.ui.addflight.FlightButtonBackground
-import addflightui.FlightButtonNeutral
-import addflightui.FlightButtonSuccess
+import app.ui.addflight.EnableRootLayout as FlightButtonNeutral
+import app.ui.addflight.EnableRootLayoutSecond as FlightButtonSuccess
 import app.ui.base.AnimationStateHolder
-import base.setupBackButton
+
 import app.listing.ComponentListAdapter
 import app.component.ButtonViewModel
 import app.component.ComponentListViewModel
@@ -45,13 +45,13 @@ import addflight.AddFlightContract
 import addflight.AddFlightModeHolder
 import addflight.AddFlightPresenter
 import addflight.AddFlightView
-import addflight.FlightSearchCallback
+import addflight.FlightLegsSelectedAction as FlightSearchCallback
 import app.flight.model2.AddFlightPresentationModel
-import app.flight.model2.AddFlightPresentationModel.InvalidField
+import app.flight.model2.AddFlightPresentationModel.AddFlightField as InvalidField
 import app.flight.model2.FlightSearchException
 import app.timeline4.TimelineEvent
-import gq.p_2
-import gq.r_2
+import com.journeyapps.barcodescanner.ScanContract as p_2
+import com.journeyapps.barcodescanner.ScanOptions as r_2
 import java.util.Arrays
 import javax.inject.Inject
 
@@ -81,7 +81,7 @@ class AddFlightFragment :
     private val isNotAnimating: Boolean =
         !((pulsatingAnimation != null) && (pulsatingAnimation?.animation?.hasEnded() == false))
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, ): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, ): DualRecyclerPanelBinding {
         val view = inflater.inflate(R.layout.fragment_add_flight, container, false)
         // Holds the ID of the view being looked up, so the exception names the first required view
         // that is missing.
@@ -99,7 +99,7 @@ class AddFlightFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getRecyclerView() = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
 
     /**
      * Evaluates to Unit when the fragment is no longer attached to an activity.
@@ -149,11 +149,11 @@ class AddFlightFragment :
         }
     }
 
-    @nv.a_2(11)
+    @app.permissions.PermissionCallbackMethod(11)
     fun openBoardingPassScanner() {
         val options = r_2()
         // Only the PDF_417 barcode format is accepted by the scanner.
-        options.b = Arrays.asList("PDF_417")
+        options.setDesiredBarcodeFormats(Arrays.asList("PDF_417"))
         barcodeScannerLauncher.launch(options)
     }
 
@@ -162,7 +162,7 @@ class AddFlightFragment :
      * result launchers must be registered before the fragment reaches STARTED.
      */
     private val barcodeScannerLauncher: ActivityResultLauncher<r_2> =
-        registerForActivityResult(p_2()) { result: String? ->
+        registerForActivityResult(p_2()) { scan -> val result: String? = scan.contents
             if (result != null) {
                 addFlightPresenter.onBoardingPassScanned(result as String)
             }
@@ -195,7 +195,7 @@ class AddFlightFragment :
                         val flightPresenter = addFlightPresenter as AddFlightPresenter
                         // Saving mode is set before the form is rebuilt and the search starts, so
                         // the presenter sees the fragment as busy while the request runs.
-                        flightPresenter.modeHolder.mode = AddFlightModeHolder.Mode.Saving
+                        flightPresenter.modeHolder.mode = AddFlightModeHolder.AddFlightMode.Saving
                         val flightView = flightPresenter.view as AddFlightFragment
                         val flightModel = flightPresenter.flightModel
                         // The error list is cleared, the form is rebuilt read-only and the button
@@ -206,13 +206,13 @@ class AddFlightFragment :
                         try {
                             // The flight number must be present and 3 to 7 characters long before searching
                             val flightNumber = flightPresenter.flightModel.flightNumber
-                                ?: throw FlightSearchException.MissingFlightNumber
+                                ?: throw FlightSearchException.MissingFieldsException
                             val length = flightNumber.length
                             // Only 3 to 7 characters pass: "AB1" (3) and "AB12345" (7) are
                             // searched, while "AB" (2) or "AB123456" (8) raise
                             // InvalidFlightNumberLength.
                             if (length < 3 || length > 7) {
-                                throw FlightSearchException.InvalidFlightNumberLength
+                                throw FlightSearchException.DepartureDateException
                             }
                             flightPresenter.search(FlightSearchCallback(flightPresenter))
                         } catch (error: FlightSearchException) {
@@ -274,7 +274,7 @@ class AddFlightFragment :
             enabled = enabled,
             isError = invalidFields.contains(InvalidField.FLIGHT_NUMBER),
             actionIcon = SearchIcon.DEFAULT,
-            disallowCharacters = su.e("[^A-Za-z0-9]"),
+            disallowCharacters = Regex("[^A-Za-z0-9]"),
             allCaps = true,
             imeAction = 6,
             onTextChanged = SearchTextChangedHandler(this),
@@ -322,7 +322,7 @@ class AddFlightFragment :
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, ) {
-        nv.b.b(
+        app.permissions.PermissionHelper.dispatchPermissionResults(
             requestCode,
             permissions,
             grantResults,

@@ -19,7 +19,7 @@ import app.component.ComponentViewModel
 import app.component.ComponentDividerViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
-import errors.AddFlightError
+import app.flight.model2.FlightSearchValidationException as AddFlightError
 import app.flight.FlightLegApplicationModel
 import app.listing.ComponentListAdapter
 import app.mapping.AddFlightsUseCase
@@ -29,13 +29,13 @@ import app.session.SessionHolder
 import app.timeline4.TimelineEvent
 import app.ui.addflight.AddFlightLegFragmentArgs
 import app.ui.addflight.AddFlightLegFragmentBase
-import addmanual.DatePickerCallback
-import addmanual.DatePickerController
-import addmanual.ErrorDialog
-import addmanual.SecondActionClick
-import addmanual.ThirdActionClick
+import app.ui.addflight.FlightLegSelectionChanged as DatePickerCallback
+import app.ui.addflight.EnableLegRootLayoutSecond as DatePickerController
+import app.ui.addflight.RemoveFlightLegFragmentAction as ErrorDialog
+import app.ui.addflight.EnableLegRootLayout as SecondActionClick
+import app.ui.addflight.FlightLegButtonBackground as ThirdActionClick
 import app.ui.base.AnimationStateHolder
-import base.setupBackButton
+
 import addflight.AddFlightLegView
 import addflight.AddFlightLegContract
 import addflight.AddFlightLegPresenter
@@ -47,8 +47,8 @@ import javax.inject.Inject
 
 class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>(), AddFlightLegView {
 
-    override val screenName: String
-        get() = "Add Flight"
+    override fun getScreenName(): String
+        = "Add Flight"
 
     @Inject
     lateinit var addFlightLegPresenter: AddFlightLegContract
@@ -74,7 +74,7 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getRecyclerView() = binding.componentsRecyclerView
+    override val recyclerView: RecyclerView get() = binding.componentsRecyclerView
 
     lateinit var addToTimelineButton: ButtonViewModel
 
@@ -114,11 +114,11 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
                     val selectedLegs = presenter.selectedLegs
                     // With nothing ticked, this shows an error and saves nothing.
                     if (selectedLegs.isEmpty()) {
-                        presenter.showError(AddFlightError.NoLegSelected)
+                        presenter.showError(AddFlightError.UnknownAirportException)
                     } else {
                         // Switches to saving and redraws the list with `canSelect` false, which
                         // disables the checkboxes and the add button before the use case runs.
-                        presenter.modeHolder.mode = AddFlightModeHolder.Mode.Saving
+                        presenter.modeHolder.mode = AddFlightModeHolder.AddFlightMode.Saving
                         (presenter.view as AddFlightLegFragment).updateComponents(presenter.models, selectedLegs, false)
                         // Keeps the models in list order rather than in the order they were
                         // ticked. For example, a selection of {2, 0} sends models 0 and 2.
@@ -246,9 +246,9 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
             enterTransition = inflateTransition(R.transition.slide_right)
             exitTransition = inflateTransition(R.transition.slide_right)
         }
-        statusBarColorRes = R.color.AddManuallyColor
+        setStatusBarColorRes(R.color.AddManuallyColor)
         setupBackButton(ErrorDialog(this))
-        getString(R.string.add_flight).showMessage()
+        showMessage(getString(R.string.add_flight))
 
         setAppBarVisible(true)
         buttonComponentAdapter = ComponentListAdapter(requireContext())
@@ -324,5 +324,10 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
             backgroundColor = R.color.white,
             padding = if (isCenterDivider) Padding(24, 24, 10) else Padding(0, 0, 15),
         )
+    }
+
+    /** Closes the add-flight screen, as the form does. */
+    override fun close() {
+        activity?.finish()
     }
 }

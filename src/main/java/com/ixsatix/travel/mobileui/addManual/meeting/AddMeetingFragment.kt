@@ -3,6 +3,9 @@ package com.ixsatix.travel.mobileui.addManual.meeting
 import app.listing.ComponentListAdapter
 import addmeeting.presenter.AddMeetingPresenter
 import addmeeting.presenter.AddMeetingPresenterImpl
+import addmeeting.presenter.localStart
+import addmeeting.presenter.localEnd
+import addmeeting.presenter.getCurrentLocation
 import addmeeting.presenter.AddMeetingView
 import addmeeting.CurrentLocationCallback
 import android.content.Context
@@ -16,7 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.compose.ui.graphics.colorspace.j_2
+import app.navigation2.LocationResultListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -28,7 +31,7 @@ import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.base.AnimationStateHolder
-import base.setupBackButton
+import com.ixsatix.travel.mobileui.addManual.flight.setupBackButton
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.alert.AlertDialogFragment
 import com.ixsatix.travel.mobileui.alert.AlertModel
@@ -76,10 +79,10 @@ import app.navigation2.OnAnimatedClickAction
 import app.navigation2.OpenSearchLocationAction
 import app.sync.SharedUtils
 import app.timeline4.TimelineEvent
-import units.toPixels
-import utils.formatMonthName
-import utils.formatTime24h
-import utils.toBitmap
+
+import app.icons.DateFormats.formatMonthName
+import app.icons.DateFormats.formatTime24h
+import androidx.core.graphics.drawable.toBitmap
 
 class AddMeetingFragment :
     AddMeetingFragmentBase<FragmentAddMeetingBinding>(),
@@ -105,8 +108,8 @@ class AddMeetingFragment :
     override val recyclerView: RecyclerView
         get() = binding.componentsRecyclerView
 
-    override val screenName: String
-        get() = "Add Meeting"
+    override fun getScreenName(): String
+        = "Add Meeting"
 
     /**
      * Replaces the placeholder contents with a single error message and refreshes both that row
@@ -293,7 +296,7 @@ class AddMeetingFragment :
                 TransitionSet().apply {
                     addTransition(Fade().setDuration(250).addTarget(buttonsRecyclerView))
                 }
-            TransitionManager.beginDelayedTransition(root, transitions)
+            TransitionManager.beginDelayedTransition(rootView, transitions)
         }
         showButtons(render = true, animate = true)
     }
@@ -370,8 +373,8 @@ class AddMeetingFragment :
 
             val icon = getDrawable(R.drawable.ic_messenger, context)
             val location = context.tintDrawable(
-                drawableId = R.drawable.pin,
-                colorInt = context.getColor(R.color.TopDestinationsColor)
+                drawable = R.drawable.pin,
+                color = context.getColor(R.color.TopDestinationsColor)
             )
             icon?.setColorFilter(PorterDuffColorFilter(context.getColor(R.color.white), PorterDuff.Mode.SRC_IN))
 
@@ -494,7 +497,7 @@ class AddMeetingFragment :
         requireActivity().supportFragmentManager.popBackStack()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentAddMeetingBinding {
         val view = inflater.inflate(R.layout.fragment_add_meeting, parent, false)
         // Id of the first required child view that could not be found.
         var missingId = R.id.bottomSheet
@@ -578,16 +581,17 @@ class AddMeetingFragment :
         val presentationModel = AddMeetingPresentationModel(
             viewModel.id,
             viewModel.title,
-            viewModel.description,
+            viewModel.organizer,
             viewModel.isAllDay,
-            viewModel.notes,
+            viewModel.summary,
             viewModel.location,
-            viewModel.localStart,
-            viewModel.localEnd,
-            viewModel.start,
-            viewModel.end,
+            viewModel.startDate,
+            viewModel.endDate,
+            null,
+            viewModel.localStartDate,
+            viewModel.localEndDate,
             viewModel.url,
-            viewModel.isEditable
+            viewModel.alreadyAddedToTimeline
         )
         // The model is set on the presenter before the first render, so later presenter actions
         // work on this meeting.
@@ -607,7 +611,7 @@ class AddMeetingFragment :
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "LOCATION_CODE_REQUEST_KEY",
             viewLifecycleOwner,
-            j_2(this, 1)
+            LocationResultListener(this)
         )
     }
 
@@ -639,5 +643,12 @@ class AddMeetingFragment :
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionHelper.dispatchPermissionResults(requestCode, permissions, grantResults, this)
+    }
+
+    /** Once the map has loaded it shows the meeting's place, when the meeting has one yet. */
+    fun onMapLoaded() {
+        val presenter = addMeetingPresenter as AddMeetingPresenterImpl
+        val coordinate = try { presenter.model.coordinate } catch (e: UninitializedPropertyAccessException) { null }
+        coordinate?.let { showLocation(it, false, 0F, 0F) }
     }
 }

@@ -63,6 +63,6 @@ class ContactCardActions(private val activity: LorvaLorActivity) : ContactCardVi
      * Only records the tap. Dialling goes through the confirmation dialog.
      */
     override fun onCallClicked(supplierCapital: String?, supplier: String) {
-        activity.getTracker().track(TimelineEvent.Backup.ContactButtonTapped(supplierCapital, activity.eventSource, supplier))
+        activity.getTracker().track(TimelineEvent.Backup.ContactButtonTapped(supplierCapital.orEmpty(), activity.eventSource, supplier))
     }
 }

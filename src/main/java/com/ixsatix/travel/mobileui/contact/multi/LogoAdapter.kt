@@ -30,6 +30,13 @@ class LogoAdapter(
     val items: List<ContactPresentationModel.ContactLogo> = items
     val clickHandler: LogoClickListener = clickHandler
 
+    /** The tap listener, as the merged click listener reads it. */
+    val clickListener: LogoClickListener get() = clickHandler
+
+    /** The logos as the contacts observer maps them (a copy is kept). */
+    constructor(items: List<ContactPresentationModel.ContactLogo>, clickHandler: LogoClickHandler) :
+        this(ArrayList(items), clickHandler)
+
     override fun getItemCount() = items.size
 
     inner class LogoViewHolder(val viewBinding: ViewContactLogoBinding) : RecyclerView.ViewHolder(viewBinding.root)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.ui.graphics.colorspace.k_2
+import app.contact2.CountryPickerResultCallback as k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -49,7 +49,7 @@ class LorvaLorActivity : LorvaLorBaseActivity(), LorvaLorView {
      * Stays null when the intent has no CONTACT_ID. The presenter receives it as is.
      */
     private var contactId: Int? = null
-    private var isPickingCountry = false
+    var isPickingCountry = false
     private var useMainMenuTransition = false
     val animationDuration = 250L
     var questionAdapter: QuestionAdapter? = null
@@ -59,7 +59,10 @@ class LorvaLorActivity : LorvaLorBaseActivity(), LorvaLorView {
     lateinit var lorvaLorPresenter: LorvaLorPresenter
 
     @Inject
-    lateinit var analytics: ErrorDialogHelper
+    lateinit var errorDialog: ErrorDialogHelper
+
+    /** The screen's analytics, as the presenter and its observers call it. */
+    val analytics get() = getTracker()
 
     @Inject
     lateinit var bottomBarButtonTypeMapper: HomeTabResolver

@@ -65,6 +65,27 @@ class CarRentalDetailActivity : CarRentalDetailBaseActivity<ViewBinding>(), CarR
 
     fun analytics(): DetailTracker = tracker
 
+    /** The injected pieces under the names the subscriber and the click listeners use. */
+    val appConfiguration: AppConfigProvider get() = analyticsTracker
+    val carSpecificationFormatter by lazy { app.carrental.details.CarSpecificationFormatter(this) }
+    val carbonEmissionHelper: CarRentalDetailActivity get() = this
+
+    fun bindCarbonFootprint(
+        contentView: ConstraintLayout,
+        viewType: app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType,
+        homesPowered: Double,
+        trees: Double,
+        plastic: Double
+    ) = carRentalRouter.bind(contentView, viewType, homesPowered, trees, plastic)
+
+    /** Loaded: the back button is set up; failed: the content-missing dialog. */
+    fun hideProgress() = hideLoading()
+    fun showProgress() = showLoading()
+
+    /** The screen's binding as the listeners read it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <R : ViewBinding> binding(): R = binding as R
+
 
     // Binds every required view; throws naming the first one that is missing.
     override fun inflateViewBinding(inflater: LayoutInflater): ViewBinding {

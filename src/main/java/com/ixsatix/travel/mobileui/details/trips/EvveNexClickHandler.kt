@@ -2,7 +2,7 @@ package com.ixsatix.travel.mobileui.details.trips
 
 import app.events2.EventBus
 import app.events2.TripEvent
-import events.TrackingEvent
+import app.timeline4.TimelineEvent as TrackingEvent
 import trip.EvveNexPresentationModel
 
 class EvveNexClickHandler(val activity: TripDetailActivity) : EvveNexAdapter.EvveNexClickListener {

@@ -48,6 +48,12 @@ class TripDetailActivity : TripDetailActivityBase<ViewBinding>(), TripDetailPres
      */
     lateinit var tripId: String
 
+    /** The screen's binding as the trip observers read it. */
+    fun binding(): ActivityDetailTripBinding = binding as ActivityDetailTripBinding
+
+    /** The screen's analytics (the injected analytics listener). */
+    val eventTracker: com.ixsatix.travel.mobileui.details.DetailTracker get() = com.ixsatix.travel.mobileui.details.DetailTracker(analytics)
+
     override fun close() {
         finish()
     }

@@ -28,7 +28,7 @@ import app.itinerary.timeline.TimelineItemMapper
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import app.tripedit.TripEditContract
-import app.tripedit.TripEditPresenter
+import app.tripedit.TripEditPresenter2 as TripEditPresenter
 import tripedit.TripEditView
 import app.tripedit.TripEndDateObserver
 import app.tripedit.TripLoadedObserver
@@ -65,7 +65,7 @@ class TripEditActivity : BaseActivity(), TripEditView {
         finish()
     }
     
-    override val screenTitle get() = "Trip edit"
+    override fun getScreenTitle() = "Trip edit"
     
     override fun inflateBinding(inflater: LayoutInflater) = ActivityEditTripBinding.inflate(inflater)
     

@@ -6,11 +6,11 @@ import app.trips2.TripEditItemViewModel
 import app.tripedit2.TripEditPresentationModel
 import app.tripedit2.TripEndpoint
 
-class TripItemClickHandler(items: ArrayList<TripEditPresentationModel>, val state: TripEndpoint,
+class TripItemClickHandler(items: List<TripEditPresentationModel.TimelineItem>, val state: TripEndpoint,
                            val activity: TripItemSelectorActivity)
     : TripItemAdapter.TripItemClickListener {
 
-    val items: List<TripEditPresentationModel> = items
+    val items: List<TripEditPresentationModel.TimelineItem> = items
 
     override fun onItemClick(tripItem: TripEditItemViewModel, position: Int) {
         val selected = items.get(position)

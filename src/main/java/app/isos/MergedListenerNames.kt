@@ -1,0 +1,23 @@
+package app.isos
+
+import app.cards.HorizontalListViewHolder
+import com.ixsatix.travel.mobileui.model.CoordinateViewModel
+import org.joda.time.DateTime
+import timeline.TransportSuggestionViewModel
+
+/*
+ * Names the merged click listeners of this package use for other screens' members (the
+ * transport-suggestion card's "show all" route).
+ */
+
+/** The "show all" route's destination, which the listener passes as the grid name. */
+internal val TransportSuggestionViewModel.ActionShowAll.locationName: CoordinateViewModel
+    get() = destinationLocation
+
+internal fun HorizontalListViewHolder.ListCallbacks.onRouteSelected(
+    gridLocation: CoordinateViewModel,
+    gridName: CoordinateViewModel,
+    originCity: String?,
+    destinationCity: String,
+    dateTime: DateTime
+) = onRouteSelected(gridLocation, gridName, originCity.orEmpty(), destinationCity, dateTime)

@@ -1,0 +1,4 @@
+package bindings
+
+/** The trip detail screen's binding (built in TripDetailActivity.inflateBinding). */
+typealias ActivityTripDetailBinding = binding.ActivityDetailTripBinding
