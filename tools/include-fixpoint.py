@@ -31,7 +31,7 @@ def dependents(dropped, alive):
         p, _, t = info[f]
         for n, ps in names.items():
             if not ps or n not in t: continue
-            if any(('import %s.%s' % (q, n)) in t for q in ps) or (p in ps and re.search(r'\b%s\b' % n, t)):
+            if any(re.search(r'import %s\.%s\b' % (re.escape(q), n), t) for q in ps) or (p in ps and re.search(r'\b%s\b' % n, t)):
                 out.add(f); break
     return out
 # a decompiled copy of a library's R class: aapt writes that R, so the copy is not built
@@ -53,12 +53,14 @@ while True:
     for f in alive:
         d = os.path.join(sel, os.path.dirname(f)); os.makedirs(d, exist_ok=True)
         shutil.copy(os.path.join(src, f), os.path.join(sel, f))
-    r = subprocess.run([os.path.join(base, 'tools/kc.sh'), os.path.join(work, 'out'), sel, os.path.join(base, 'stubs')], capture_output=True, text=True)
+    r = subprocess.run([os.path.join(base, 'tools/kc.sh'), os.path.join(work, 'out'), sel, os.path.join(base, 'stubs')], capture_output=True, text=True, env=dict(os.environ, KC_JAVA='clean'))
     log = open(os.path.join(work, 'out/kotlin.log')).read()
     jl = os.path.join(work, 'out/javac.log')
     jlog = open(jl).read() if os.path.exists(jl) else ''
     bad = set()
-    for line in (log + '\n' + jlog).splitlines():
+    # while kotlinc fails it writes no classes, so javac's errors then say nothing of the Java files
+    kerr = any((': error:' in l or l.startswith('error:')) for l in log.splitlines())
+    for line in (log + ('' if kerr else '\n' + jlog)).splitlines():
         if ': error:' not in line and not line.startswith('error:'): continue
         m = re.search(r'/sel/([^:]+\.(?:kt|java)):', line)
         if m: bad.add(m.group(1))

@@ -29,7 +29,9 @@ java -Xmx${KC_HEAP:-6g} -Xss8m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMComp
   -Xplugin=$(j org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$K) \
   -Xplugin=$(j org/jetbrains/kotlin/kotlin-parcelize-compiler/$K) \
   -cp "$CP" -d "$OUT/classes" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1
-echo "kotlin: $(grep -c '^error:\|: error:' "$OUT/kotlin.log") errors"
+KERR=$(grep -c '^error:\|: error:' "$OUT/kotlin.log"); echo "kotlin: $KERR errors"
+# KC_JAVA=clean: run javac only when kotlinc passed (its classes are missing otherwise)
+[ "${KC_JAVA:-1}" = clean ] && { [ "$KERR" = 0 ] && KC_JAVA=1 || KC_JAVA=0; }
 find "${SRC[@]}" -name '*.java' > "$OUT/java-files.txt"
 if [ "${KC_JAVA:-1}" = 1 ] && [ -s "$OUT/java-files.txt" ]; then
   javac -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d "$OUT/classes" -cp "$OUT/classes:$CP" @"$OUT/java-files.txt" > "$OUT/javac.log" 2>&1

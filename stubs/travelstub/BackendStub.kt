@@ -52,6 +52,9 @@ class BackendStub : Dispatcher() {
     /** Mails the backend "sent": the email-code requests, with their codes. */
     val outbox: MutableList<Mail> = CopyOnWriteArrayList()
 
+    /** The vendor analytics events received (messagingmetrics), in order. */
+    val analyticsEvents: MutableList<JsonObject> = CopyOnWriteArrayList()
+
     data class Received(val method: String, val host: String, val path: String, val query: String?, val body: String)
     data class Mail(val to: String, val merchantId: String, val code: String)
 
@@ -291,6 +294,12 @@ class BackendStub : Dispatcher() {
         route("GET", main, "1/getmydata") { c -> val u = c.user(); outbox.add(Mail(u.email, u.merchantId, "data export")); noContent() }
         route("GET", main, "1/forgetaboutme") { c ->
             val u = c.user(); users.remove(u.id); sessions.values.removeIf { it == u.id }; noContent()
+        }
+
+        // --- vendor analytics (messaging metrics)
+        route("POST", "messagingmetrics.travelapi.example", "1") { c ->
+            c.body().asJsonObject.getAsJsonArray("Events")?.forEach { analyticsEvents.add(it.asJsonObject) }
+            noContent()
         }
 
         // --- message centre

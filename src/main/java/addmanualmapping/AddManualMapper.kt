@@ -1,5 +1,6 @@
 package addmanualmapping
 
+import hotel.amenities.AmenitiesMapper
 import javax.inject.Inject
 import mobileui.mapper.AddressMapper
 import mobileui.mapper.CoordinateMapper
@@ -13,4 +14,10 @@ class AddManualMapper @Inject constructor(
     val coordinateMapper: CoordinateMapper,
     val categoryMapper: PlaceCategoryMapper,
     val addressMapper: AddressMapper
-)
+) {
+    /** Hotel amenities, for the add-hotel form (the discover screen's add action). */
+    val amenitiesMapper: AmenitiesMapper = AmenitiesMapper()
+
+    /** The category mapper under the name the discover screen's add action uses. */
+    val placeCategoryMapper: PlaceCategoryMapper get() = categoryMapper
+}

@@ -10,10 +10,10 @@ import org.joda.time.DateTime
 class CalendarEvent(
         val id: String,
         val title: String,
-        val location: String?,
-        val allDay: Boolean,
         val organizer: String?,
+        val allDay: Boolean,
         val notes: String?,
+        val location: String?,
         val startDate: DateTime,
         val endDate: DateTime,
         val url: URL?,

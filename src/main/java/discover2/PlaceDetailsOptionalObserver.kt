@@ -64,12 +64,12 @@ class PlaceDetailsOptionalObserver(
             phoneNumber = phone,
             website = website,
             tripAddress = address.let(TripMapper::toPresentationOrNull),
-            address = when (address.line1.isNullOrEmpty()) {
+            address = when (address.addressLine1.isNullOrEmpty()) {
                 // A null or empty first line drops the formatted address, even when city or postal
                 // code are present.
                 true -> null
                 else -> formatAddress(
-                    address.line1,
+                    address.addressLine1,
                     address.postalCode,
                     address.city,
                     address.stateCode

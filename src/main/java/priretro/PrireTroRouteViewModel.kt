@@ -126,4 +126,10 @@ class PrireTroRouteViewModel(
     override fun toString(): String {
         return "ComponentPrireTroRouteViewModel(id=$id, iconAndColor=$iconAndColor, duration=$duration, priceRange=$priceRange, distance=$distance, isDistanceUnitMetric=$isDistanceUnitMetric, onClickListener=$onClickListener, components=$components, isExpanded=$isExpanded, badge=$badge)"
     }
+
+    /** The route's label under the ground-transport screen's names: Label(...) = [Badge], Label.Badge(...) = [Badge.Icon]. */
+    object Label {
+        operator fun invoke(title: String, icon: PrireTroRouteViewModel.Badge.Icon, extraIcons: List<PrireTroRouteViewModel.Badge.Icon>) = PrireTroRouteViewModel.Badge(title, icon, extraIcons)
+        fun Badge(iconRes: Int, color: Int) = PrireTroRouteViewModel.Badge.Icon(iconRes, color)
+    }
 }

@@ -54,4 +54,10 @@ class PrireTroSegmentTransferViewModel(
         return "ComponentPrireTroSegmentTransferViewModel(id=$id, text=$text, dotType=$dotType, topLine=$topLine, bottomLine=$bottomLine)"
     }
 
+
+    /** The dot variants under the ground-transport screen's name for them. */
+    object DotStyle {
+        val Closed = DotType.Closed
+        val Open = DotType.Open
+    }
 }

@@ -19,7 +19,7 @@ class ActionClickListener(private val securityActivity: Any?, private val action
             }
             else -> {
                 val activity = securityActivity as CustomTabDeepLinkActivity
-                activity.tabPresenter.onDialogButtonClick()
+                activity.tabPresenter.clearSessionAndNavigate()
             }
         }
     }

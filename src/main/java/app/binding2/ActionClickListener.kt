@@ -40,7 +40,7 @@ class ActionClickListener(
             1 -> {
                 val activity = first as TripEditActivity
                 val date = second as LocalDate
-                val presenter = activity.presenter as TripEditPresenter2
+                val presenter = activity.tripPresenter as TripEditPresenter2
                 val tripView = presenter.view as TripEditActivity
                 // Joda months run from 1 to 12, while DatePickerDialog expects 0 to 11. For
                 // example, March (3) is passed as 2.
@@ -59,7 +59,7 @@ class ActionClickListener(
             else -> {
                 val holder = first as ClickableTextViewHolder
                 val slice = second as SearchBarSlice
-                holder.listener.onSliceClick(slice)
+                holder.listener?.onItemClicked(slice)
             }
         }
     }

@@ -17,7 +17,10 @@ import discover2.DiscoverPresenterContract
 import discover.model.DiscoverPlaceDetailsPresentationModel
 import discover.model.DiscoverPlacePresentationModel
 import discover.model.DiscoverPlaceSource
-import place.model.PlaceCategory
+import discover.model.discoverPlaceSource
+import com.ixsatix.travel.mobileui.model.PlaceViewCategory
+import mobileui.mapper.PlaceCategoryMapper
+import app.flight.model.HomeSection
 
 /**
  * Opens the screen for manually adding the selected place (or hotel) to the timeline.
@@ -44,8 +47,8 @@ class AddManualPlaceAction(
 
             // Promotion locations take the category that matches their promotion type
             val selectedCategory = selectedPlace.category
-            val preSelectedCategory = if (selectedCategory is PlaceCategory.QuadeLin) {
-                when (selectedCategory.type) {
+            val preSelectedCategory = if (selectedCategory is HomeSection.TopDestination) {
+                when (selectedCategory.locationType) {
                     // A promotion location with no type falls back to Other.
                     null -> PlaceCategory.Other
                     // Offices have no built-in category, so a custom one is built with only the
@@ -53,9 +56,9 @@ class AddManualPlaceAction(
                     QuadeLinEnterpriseModel.Type.Office -> PlaceCategory.Custom("", 0, "Offices", "", "")
                     QuadeLinEnterpriseModel.Type.Hotel -> PlaceCategory.Hotel
                     QuadeLinEnterpriseModel.Type.Restaurant -> PlaceCategory.Restaurant
-                    QuadeLinEnterpriseModel.Type.Airport -> PlaceCategory.Airport
-                    QuadeLinEnterpriseModel.Type.TrainStation -> PlaceCategory.TrainStation
-                    QuadeLinEnterpriseModel.Type.CarRental -> PlaceCategory.CarRental
+                    QuadeLinEnterpriseModel.Type.ShoppingMall -> PlaceCategory.ShoppingMall
+                    QuadeLinEnterpriseModel.Type.Gym -> PlaceCategory.Gym
+                    QuadeLinEnterpriseModel.Type.TouristAttraction -> PlaceCategory.TouristAttraction
                 }
             } else {
                 selectedCategory
@@ -65,23 +68,23 @@ class AddManualPlaceAction(
             // Only a hotel that is a promotion location opens the hotel form. Hotels from any
             // other source go through the place form.
             val configurationVm: ManualItemViewModel =
-                if (preSelectedCategory is PlaceCategory.Hotel && source is DiscoverPlaceSource.QuadeLinSource) {
-                    ManualHotelViewModel(coordinate = addManualMapper.coordinateMapper.toViewModel(place.coordinate),
+                if (preSelectedCategory == PlaceCategory.Hotel && source is DiscoverPlaceSource.QuadeLinSource) {
+                    ManualHotelViewModel(location = addManualMapper.coordinateMapper.toViewModel(place.coordinate),
                     name = place.name,
                     address = place.address?.let { addManualMapper.addressMapper.toViewModel(it) },
-                    checkinTime = null,
-                    checkoutTime = null,
-                    phone = place.phone,
-                    phoneLink = null,
+                    placeId = null,
+                    description = null,
+                    phoneNumber = place.phone,
+                    emailAddress = null,
                     website = place.website,
-                    hotelAmenities = place.amenities?.let { addManualMapper.amenitiesMapper.toViewModel(it) })
+                    amenities = place.amenities?.let { addManualMapper.amenitiesMapper.toViewModel(it) })
                 } else {
                     // Only Google, Alrevia and Cylafen sources pass a placeId. Only Google results
                     // get a description attribution. No photos are ever passed on.
                     ManualPlaceViewModel(name = place.name,
-                        coordinate = addManualMapper.coordinateMapper.toViewModel(place.coordinate),
-                        category = addManualMapper.placeCategoryMapper.toViewModel(preSelectedCategory),
-                        placeId = when (source) {
+                        location = addManualMapper.coordinateMapper.toViewModel(place.coordinate),
+                        type = addManualMapper.placeCategoryMapper.toViewModel(preSelectedCategory),
+                        externalId = when (source) {
                             is DiscoverPlaceSource.GoogleSource -> source.placeId
                             is DiscoverPlaceSource.AlreviaSource -> source.placeId
                             is DiscoverPlaceSource.AzureSource -> null
@@ -92,11 +95,11 @@ class AddManualPlaceAction(
                         phone = place.phone,
                         website = place.website,
                         address = place.address?.let { addManualMapper.addressMapper.toViewModel(it) },
-                        phoneLink = null,
+                        summary = null,
                         rating = place.rating,
-                        ratingsCount = place.userRatingsTotal,
+                        userRatingsTotal = place.userRatingsTotal,
                         descriptionText = place.descriptionText,
-                        descriptionAttribution = when (source) {
+                        copyright = when (source) {
                             is DiscoverPlaceSource.GoogleSource -> "Google"
                             is DiscoverPlaceSource.AlreviaSource -> null
                             is DiscoverPlaceSource.AzureSource -> null
@@ -104,7 +107,7 @@ class AddManualPlaceAction(
                             is DiscoverPlaceSource.CylafenSource -> null
                             is DiscoverPlaceSource.QuadeLinSource -> null
                         },
-                        photoURLs = listOf())
+                        photoUrls = listOf())
                 }
             // Any other ManualItemViewModel type starts no activity but is still tracked below.
             when (configurationVm) {
@@ -137,4 +140,20 @@ class AddManualPlaceAction(
             activity.eventTracker.track(TimelineEvent.ButtonAction.AddToTimelineButtonTapped(category))
         }
     }
+}
+
+/**
+ * The presentation categories (HomeSection, paired with the view categories by PlaceCategoryMapper)
+ * under the names this action gives them.
+ */
+private object PlaceCategory {
+    val Other: HomeSection = PlaceCategoryMapper.toPresentationModel(PlaceViewCategory.Unknown)
+    val Hotel: HomeSection = PlaceCategoryMapper.toPresentationModel(PlaceViewCategory.Lodging)
+    val Restaurant: HomeSection = PlaceCategoryMapper.toPresentationModel(PlaceViewCategory.Restaurant)
+    val ShoppingMall: HomeSection = PlaceCategoryMapper.toPresentationModel(PlaceViewCategory.ShoppingMall)
+    val Gym: HomeSection = PlaceCategoryMapper.toPresentationModel(PlaceViewCategory.Gym)
+    val TouristAttraction: HomeSection = PlaceCategoryMapper.toPresentationModel(PlaceViewCategory.TouristAttraction)
+
+    fun Custom(id: String, sortOrder: Int, name: String, imageUrl: String, color: String): HomeSection =
+        HomeSection.CustomCategory(id, sortOrder, name, imageUrl, color)
 }

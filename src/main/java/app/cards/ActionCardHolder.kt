@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.analytics3.AnalyticsTracker
 import app.icons.ColumnSliceIcons
-import app.isos.ItemClickListener
+import app.cards.UntappableColumnClickListener as ItemClickListener
 import app.timeline4.TimelineEvent.ActionableEvent
 import com.emburse.allianz.travel.R
 import timeline.TimelineSliceDualColumnViewModel

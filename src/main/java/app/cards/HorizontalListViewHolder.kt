@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsTracker
-import app.isos.ActionClickListener2
+import app.cards.ShowAllRoutesClickListener as ActionClickListener2
 import app.timeline4.TimelineEvent
 import app.ixrelix.TimelineItemType as TripAction
 import com.emburse.allianz.travel.R

@@ -3,7 +3,6 @@ package app.cards
 import android.view.View
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import app.travel.mapper.UrlConnectionClient
 import com.emburse.allianz.travel.R
 import timeline.TimelineSliceSectionHeaderViewModel
 import timeline.TimelineSliceViewModel

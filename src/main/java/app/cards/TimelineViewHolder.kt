@@ -13,7 +13,6 @@ import app.timeline4.TimelineEvent
 import app.lanbelia.TimelineActionableAdapter
 import app.cache.SharedCaches
 import app.cache.TimelineAction
-import app.ui.base.LambdaCallbackAdapter
 import com.emburse.allianz.travel.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -16,6 +16,11 @@ data class AppConfigurationModel(
         val syneTor: Feature.SyneTor,
         val faq: Feature.FAQ,
         val businessCalendars: Feature.BusinessCalendars,
+        // Not carried by the config response (AppConfigV1Response): on by default, so the
+        // app's own resource flags that every caller checks alongside decide.
+        val minovo: Feature.Minovo = Feature.Minovo(dropOffEnabled = true),
+        val review: Feature.Review = Feature.Review(enabled = true),
+        val countryChangeReminder: Feature.CountryChangeReminder = Feature.CountryChangeReminder(enabled = true),
     ) {
         /**
          * Sealed, so all subtypes are declared here and a when over Feature can be exhaustive.
@@ -58,6 +63,10 @@ data class AppConfigurationModel(
                     Google, Microsoft
                 }
             }
+
+            data class Minovo(val dropOffEnabled: Boolean) : Feature()
+            data class Review(val enabled: Boolean) : Feature()
+            data class CountryChangeReminder(val enabled: Boolean) : Feature()
         }
     }
 }

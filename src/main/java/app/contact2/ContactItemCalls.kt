@@ -18,8 +18,14 @@ internal val com.ixsatix.travel.mobileui.contact.multi.QuestionAdapter.QuestionV
 internal val com.ixsatix.travel.mobileui.contact.multi.QuestionAdapter.clickListener: com.ixsatix.travel.mobileui.contact.multi.QuestionAdapter.QuestionClickListener
     get() = clickHandler
 
-/* The contact overview's names for its card and logo list (binding = app.binding.ContactListBinding). */
-internal val app.binding.ContactListBinding.contactCardView: com.ixsatix.travel.mobileui.contact.multi.ContactCardView
-    get() = contactCard
-internal val app.binding.ContactListBinding.logosRecyclerView: androidx.recyclerview.widget.RecyclerView
-    get() = list
+/*
+ * The contact overview's names for its card and logo list; the screen's binding (a ViewBinding in
+ * its base) is always an app.binding.ContactListBinding.
+ */
+internal val androidx.viewbinding.ViewBinding.contactCardView: com.ixsatix.travel.mobileui.contact.multi.ContactCardView
+    get() = (this as app.binding.ContactListBinding).contactCard
+internal val androidx.viewbinding.ViewBinding.logosRecyclerView: androidx.recyclerview.widget.RecyclerView
+    get() = (this as app.binding.ContactListBinding).list
+
+/** The actionable card's "more" button, which anchors its popup menu. */
+internal val app.binding.ActionableCardBinding.moreButton: android.widget.ImageView get() = moreImageView

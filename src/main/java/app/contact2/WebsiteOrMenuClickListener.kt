@@ -41,7 +41,7 @@ class WebsiteOrMenuClickListener(private val target: Any, private val value: Any
                     )
                     eventBus.onResultReceived(
                         TimelineEvent.ActionableEvent.ActionableShortcutShown(
-                            analyticsModel.timelineItemType, analyticsModel.actionableType, analyticsModel.isUpcoming
+                            analyticsModel.timelineItemType, analyticsModel.actionableType.analyticsTitle, analyticsModel.isUpcoming
                         )
                     )
                     // The popup is anchored to the row's more button, and menu clicks go to

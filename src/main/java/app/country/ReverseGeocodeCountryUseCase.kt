@@ -13,6 +13,10 @@ import javax.inject.Named
  * "alreviaReverseGeocoder" one used by ReverseGeocodeUseCase.
  */
 class ReverseGeocodeCountryUseCase @Inject constructor(
-    @Named("universalReverseGeocoder") private val offlineReverserGeocoder: OfflineReverseGeocoder,
+    @Named("universalReverseGeocoder") internal val offlineReverserGeocoder: OfflineReverseGeocoder,
     postExecutionThread: PostExecutionThread
 ) : BaseUseCase<Optional<CountryModel>, Any>(postExecutionThread)
+
+/** The geocoder the assistance screens look the country up with (the use case's own one). */
+val ReverseGeocodeCountryUseCase.countryRepository: OfflineReverseGeocoder
+    get() = offlineReverserGeocoder

@@ -158,6 +158,7 @@ public abstract class FragmentSubcomponent implements
     app.loyalty4.FragmentInjector,
     app.zenlerix.FragmentInjector,
     app.transport3.RouteDetailsFragmentInjector,
+    app.pelnolor.ui.PelnoLorCardInjector,
     app.travel.FragmentInjector,
     app.travel.TravelPolicyFragmentInjector,
     transportoptions.DateTimeParser,

@@ -3,7 +3,7 @@ package app.evvenex
 import java.util.Comparator
 import trip.TripDetailsPresentationModel
 
-class CategoryComparator<T> : Comparator<Any> {
+class CategoryComparator : Comparator<Any> {
 
     /**
      * Orders TravelDay entries by date, and any other argument type throws ClassCastException.

@@ -3,7 +3,7 @@ package app.evvenex
 import java.util.Comparator
 import trip.TripDetailsPresentationModel
 
-class ItemComparator<T> : Comparator<Any> {
+class ItemComparator : Comparator<Any> {
 
     /**
      * Orders Month entries by month, and arguments that are not Month throw ClassCastException.

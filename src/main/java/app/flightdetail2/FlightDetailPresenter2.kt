@@ -7,6 +7,9 @@ import app.trip.items.TripItem
 import app.trip.items.TripItemFlightModel
 import app.trips.GetTripItemUseCase
 import app.userpreferences.usecases.LoadUserPreferencesUseCase
+import app.userpreferences.usecases.SetTemperatureUnit
+import app.usecase.base.ErrorLoggingCompletableObserver
+import com.ixsatix.travel.enterprise.model.userPreferences.TemperatureUnit
 import app.weather2.GetWeatherUseCase
 import app.weather2.WeatherForecastApplicationModel
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
@@ -28,7 +31,8 @@ class FlightDetailPresenter2 @Inject constructor(
   private val getWeather: GetWeatherUseCase,
   private val getReviews: GetCylafenReviewsUseCase,
   val timelineMapper: FlightStatusMapper,
-  val weatherMapper: WeatherMapper
+  val weatherMapper: WeatherMapper,
+  private val saveTemperatureUnit: SetTemperatureUnit
 ) : FlightDetailPresenter {
 
   /** Stored as FlightDetailView; subscribers cast it back to FlightDetailActivity. */
@@ -79,6 +83,11 @@ class FlightDetailPresenter2 @Inject constructor(
     }
   }
 
+  /** Stores the unit the user picked on the weather card (the screen is updated by the caller). */
+  fun setTemperatureUnit(unit: TemperatureUnit) {
+    saveTemperatureUnit.execute(ErrorLoggingCompletableObserver(), unit)
+  }
+
   override fun start() {}
 
   override fun stop() {
@@ -87,6 +96,7 @@ class FlightDetailPresenter2 @Inject constructor(
     getPreferences.dispose()
     getWeather.dispose()
     getReviews.dispose()
+    saveTemperatureUnit.dispose()
   }
 }
 

@@ -8,6 +8,7 @@ import app.timeline4.TimelineEvent
 import calendar.presentation.ErrorLoggingObserver
 import calendar.presentation.ManageCalendarsPresenterImpl
 import snooze.SnoozeOptionPresentationModel
+import app.suggestions2.storage
 
 /**
  * Click positions index options, which must be in the same order as the grid adapter's items.
@@ -29,7 +30,7 @@ class SnoozeOptionClickListener(
             fragment.navigationListener().onResultReceived(TimelineEvent.SnoozeEvent.SnoozeOptionTapped(
                 fragment.snoozeCategoryAnalyticsMapper.toScheduleDate(selectedSnoozeOption.kind)))
         }
-        EventBus.postEvent(AppEvent.StatusEvent.SnoozeDialogClosed)
+        EventBus.post(app.events.Event2.StatusEvent.SecondStatusEvent)
         fragment.dismiss()
     }
 }

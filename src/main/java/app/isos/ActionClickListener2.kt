@@ -1,6 +1,6 @@
 package app.isos
 
-import addhotel.AddHotelOptions
+import app.hotel.edit.AddHotelPresentationModel as AddHotelOptions
 import app.ixrelix.TimelineItemType
 import android.content.Intent
 import android.view.View
@@ -85,7 +85,7 @@ class ActionClickListener2(
                 // DATES_ONLY opens the add-hotel screen prefilled with this hotel.
                 intent.putExtra(
                     "configurationModel",
-                    AddHotelConfigurationModel(AddHotelOptions.Mode.DATES_ONLY, manualHotel)
+                    AddHotelConfigurationModel(AddHotelOptions.EditableFields.DATES_ONLY, manualHotel)
                 )
                 detailActivity.launchActivity(intent)
                 owner.eventTracker.track(
@@ -108,9 +108,9 @@ class ActionClickListener2(
                 // The list is read through the ref at click time, so it reflects the ref's
                 // contents then, not when the listener was built.
                 data as Ref.ObjectRef<List<ShareableTripItemViewModel>>
-                owner.fenvoVioPresenter.share(data.element.map { it.tripItemId })
-                owner.eventTracker.track(
-                    TimelineEvent.ListEvent.Shared
+                owner.fenvoVioPresenter.share(ArrayList(data.element.map { it.tripItemId }))
+                owner.tracker.track(
+                    analyticsevents.TrackingEvent.FenvoVio.ButtonClicked.toAnalyticsEvent()
                 )
             }
             5 -> {
@@ -133,7 +133,7 @@ class ActionClickListener2(
                                 campaignId = data.analyticsModel.campaignId,
                                 templateId = data.analyticsModel.templateId,
                                 tripItemId = data.analyticsModel.tripItemId,
-                                timelineItemTypeName = data.analyticsModel.timelineItemTypeName
+                                timelineItemType = data.analyticsModel.timelineItemTypeName
                             )
                         )
                     )
@@ -163,3 +163,15 @@ class ActionClickListener2(
         }
     }
 }
+
+// HotelDetailActivity.addHotelMapper is a HotelBookingMapper, whose mappers go the other way
+// (application to presentation); the add-hotel screen needs view models, so these convert the
+// hotel's presentation parts with the view-model mappers.
+private fun app.mapper.CoordinateMapper.mapToView(coordinate: CoordinatePresentationModel) =
+    mobileui.mapper.CoordinateMapper.toViewModel(coordinate)
+
+private fun app.mapper.TripMapper.mapToView(address: app.flight.model.AddressPresentationModel) =
+    mobileui.mapper.AddressMapper.toViewModel(address)
+
+private fun app.mapper.RouteMapper.mapToView(amenities: app.flight.model.AmenitiesPresentationModel) =
+    hotel.amenities.AmenitiesMapper().toViewModel(amenities)

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.ixsatix.travel.contact.isos.ContactIsosAssistanceActivity
 import com.ixsatix.travel.data.isos.AssistanceCenter
-import com.ixsatix.travel.mobileui.country.CountryListAdapter
+import com.ixsatix.travel.mobileui.country.CountrySearchAdapter as CountryListAdapter
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.CategoryOverflowAdapter
 import com.ixsatix.travel.mobileui.model.PlaceViewCategory
 
@@ -28,10 +28,10 @@ class CenterClickListener(val id: Int, val owner: Any, val payload: Any) : View.
             }
             1 -> {
                 val adapter = owner as CountryListAdapter
-                val country = payload as CountryListAdapter.CountryViewModel
+                val country = payload as CountryListAdapter.Item.Country
                 // The payload must be a CountryItem, since other CountryViewModel kinds fail the
                 // second cast. A null listener turns the click into a no-op.
-                adapter.listener?.onCountrySelected((country as CountryListAdapter.CountryViewModel.CountryItem).country)
+                adapter.onSelected(country.country)
             }
             else -> {
                 val adapter = owner as CategoryOverflowAdapter

@@ -72,8 +72,8 @@ class ItemClickListener(
                             campaignId = data.analyticsModel?.campaignId,
                             templateId = data.analyticsModel?.templateId,
                             tripId = data.analyticsModel?.tripId,
-                            timelineItemTypeName = data.analyticsModel?.timelineItemTypeName,
-                            relativePosition = data.analyticsModel?.relativePosition
+                            referenceTimelineItemType = data.analyticsModel?.timelineItemTypeName,
+                            referenceRelativePosition = data.analyticsModel?.relativePosition
                         )
                     )
                 )

@@ -21,3 +21,12 @@ internal fun HorizontalListViewHolder.ListCallbacks.onRouteSelected(
     destinationCity: String,
     dateTime: DateTime
 ) = onRouteSelected(gridLocation, gridName, originCity.orEmpty(), destinationCity, dateTime)
+
+/** The card holders' analytics listener, under the merged listeners' name for it. */
+internal fun app.analytics3.TripNavigationListener.track(event: app.timeline4.TimelineEvent) = onResultReceived(event)
+
+/** A removed suggestion card is reported to its listener as closed. */
+internal fun app.cards.SuggestionCardHolder.SuggestionListener.onDeleted(suggestionId: String) = onSuggestionClosed(suggestionId)
+
+/** Starts [intent] from this context (the merged listeners' receiver form of launchActivity). */
+internal fun android.content.Context.launchActivity(intent: android.content.Intent) = startActivity(intent)

@@ -86,7 +86,7 @@ class SettingsClickListener(private val target: Any, private val id: Int) : View
                 (melroRenDialogFragment.melroRenPresenter as MelroRenPresenter).loadShowcases()
                 // After showcases reload, a refresh event is posted so bus subscribers see the
                 // timeline as refreshed.
-                melroRenDialogFragment.eventBus.post(TimelineEvent.ActionableEvent.TimelineRefreshed)
+                melroRenDialogFragment.analytics().track(TimelineEvent.ActionableEvent.TimelineRefreshed)
             }
             else -> {
                 val activity = target as RiskAndSafetyActivity

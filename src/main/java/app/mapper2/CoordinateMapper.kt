@@ -26,5 +26,6 @@ class CoordinateMapper @Inject constructor() {
 
 
     /** Receiver form, for mapping inside with(coordinateMapper) { ... }. */
+    @JvmName("toAppModelReceiver")
     fun CoordinateEnterpriseModel.toAppModel(): CoordinateApplicationModel = toAppModel(this)
 }

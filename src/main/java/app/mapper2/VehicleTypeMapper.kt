@@ -35,5 +35,6 @@ class VehicleTypeMapper @Inject constructor() {
     }
 
     /** Receiver form, for mapping inside with(vehicleTypeMapper) { ... }. */
+    @JvmName("toAppModelReceiver")
     fun VehicleEnterpriseType.toAppModel(): TransportMode = toAppModel(this)
 }

@@ -11,6 +11,9 @@ class MerchantHeaderInterceptor @Inject constructor(
         private val appVersion: String?
 ) : Interceptor {
 
+    /** Timestamp of the last full suggestions download, set by the suggestions sync. */
+    var lastTimestampForAllSuggestions: String? = null
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 

@@ -74,3 +74,7 @@ internal val app.place2.PlacePointApplicationModel.placePoint: CoordinateApplica
 /** A view-model coordinate as a presentation model. */
 fun mobileui.mapper.CoordinateMapper.toPresentation(coordinate: com.ixsatix.travel.mobileui.model.CoordinateViewModel): CoordinatePresentationModel =
     toPresentationModel(coordinate)
+
+/** Loads the user preferences the filter's distance unit comes from (the screen's name for it). */
+val PrireTroPresenter.filterUseCase: LoadUserPreferencesUseCase
+    get() = currencyUseCase

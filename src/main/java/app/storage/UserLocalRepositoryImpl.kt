@@ -242,6 +242,10 @@ class UserLocalRepositoryImpl @Inject constructor(
         return user!!
     }
 
+    /** Kept in preferences, so it outlives the in-memory user and the user table. */
+    override fun saveUserAchievableAccountEligibility(isEligible: Boolean) =
+        preferencesHelper.setBoolean("user_achievable_account_eligibility", isEligible)
+
     /**
      * Flags are checked in order Auth0, MSAL, OKTA, and only the first enabled one is used; with
      * none enabled Completable.complete() is returned.

@@ -9,3 +9,6 @@ import javax.inject.Inject
 class IdRepositoryConsumer @Inject constructor(
         val idRepository: IdRepository
 )
+
+/** The snooze listener reads the repository as the consumer's storage. */
+val IdRepositoryConsumer.storage: IdRepository get() = idRepository

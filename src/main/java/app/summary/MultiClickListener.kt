@@ -5,7 +5,7 @@ import app.cards.SuggestionCardHolder
 import app.cards.TransportIconHolder
 import app.multiselect.MultiSelectionToggleViewModel
 import app.timeline4.TimelineEvent
-import app.ixrelix.IxreLixModel
+import analytics.model.PriteTroApplicationModel as IxreLixModel
 import timeline.TimelineSliceIconChainViewModel
 import timeline.PriteTroCardViewModel
 import app.usecase.base.ErrorLoggingCompletableObserver
@@ -33,7 +33,7 @@ class MultiClickListener(val type: Int, val target: Any?, val argument: Any?) : 
         if (tag is Int) {
           cardFragment.binding.pager.setCurrentItem(tag, true)
           val card = cards[tag]
-          cardFragment.getAnalyticsTracker().trackEvent(TimelineEvent.CategoryEvent.IndexEntryClicked(card.getAnalyticsCategory()))
+          cardFragment.getAnalyticsTracker().trackEvent(TimelineEvent.CategoryEvent.Selected(card.getAnalyticsCategory()))
         }
       }
       1 -> {
@@ -45,7 +45,7 @@ class MultiClickListener(val type: Int, val target: Any?, val argument: Any?) : 
         val iconHolder = target as TransportIconHolder
         val viewModel = argument as TimelineSliceIconChainViewModel
         val analyticsData = viewModel.analyticsData
-        iconHolder.analyticsTracker.trackEvent(TimelineEvent.TimelineItemEvent.IconChainClicked(analyticsData.id, analyticsData.type))
+        iconHolder.analyticsTracker?.onResultReceived(TimelineEvent.ActionableEvent.TimelineUntappableTapped(analyticsData.timelineItemType, analyticsData.isUpcoming))
       }
       3 -> {
         val cardHolder = target as SuggestionCardHolder
@@ -54,7 +54,7 @@ class MultiClickListener(val type: Int, val target: Any?, val argument: Any?) : 
         val analyticsData = viewModel.analyticsData
         // With null analyticsData the event is still sent, with every field null.
         val event = IxreLixModel(
-          IxreLixModel.EventType.PRIMARY_ACTION_CLICKED,
+          IxreLixModel.PriteTroEventType.PRIMARY_ACTION_CLICKED,
           analyticsData?.name,
           analyticsData?.category,
           analyticsData?.label,

@@ -20,12 +20,12 @@ class SuperSummaryPagerAdapter(
     private val context: Context,
     private val superSummaryCards: List<SummaryItem>,
     buttonClickListener: MultiClickListener,
-    clickListener: IndexButtonClickListener,
+    clickListener: IndexButtonClickListener?,
 ) :
     PagerAdapter() {
 
     private val buttonClickListener: View.OnClickListener = buttonClickListener
-    private val clickListener: View.OnClickListener = clickListener
+    private val clickListener: View.OnClickListener? = clickListener
 
     override fun getCount(): Int {
         return superSummaryCards.size

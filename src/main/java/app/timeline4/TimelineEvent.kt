@@ -859,6 +859,14 @@ sealed class TimelineEvent {
         data class CarbonOffsetShown(val timelineItemId: String) : Hotel()
     }
 
+    /** Hotel detail taps; a part of [Hotel], so it is reported with that family. */
+    sealed class HotelDetailEvent : Hotel() {
+        /** The hotel's location card was tapped (opens Discover around the hotel). */
+        object CardEvent : HotelDetailEvent()
+        /** The add button was tapped (opens the add-hotel screen prefilled with this hotel). */
+        object Backup : HotelDetailEvent()
+    }
+
     /** Rental car detail screen events. */
     sealed class CarRental : TimelineEvent() {
         object ActionExpanded : CarRental()

@@ -26,6 +26,9 @@ class TripEditPresenter2 @Inject internal constructor(
         val navigator: TripItemMapper,
         val formatter: TripItemMapperDeps) : TripEditContract {
 
+    /** Whether the end-date picker is the one being edited (flipped when it opens). */
+    var editingEndDate = false
+
     /**
      * Must be assigned before getTripEditModel or either update method runs; a read before that
      * throws UninitializedPropertyAccessException.

@@ -4,7 +4,7 @@ import app.trip.items.TripItem
 import app.tripedit2.TripEditPresentationModel.TimelineItem
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 
-class TripEndDateObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<Any>() {
+class TripEndDateObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>() {
 
     override fun onError(e: Throwable) {
         (presenter.view as TripEditActivity).showNoStartTrips()
@@ -15,7 +15,7 @@ class TripEndDateObserver(private val presenter: TripEditPresenter2) : io.reacti
      * Maps the chosen item against the start date, stores it as the start item and shows it. A
      * null mapping shows nothing.
      */
-    override fun onSuccess(o: Any) {
+    override fun onSuccess(o: app.trip.items.TripItem) {
         val tripItem = o as TripItem
         val startTripRecyclerViewModel: TimelineItem? = with(presenter) {
             navigator.toUiModel(

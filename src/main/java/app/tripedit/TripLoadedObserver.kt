@@ -13,14 +13,14 @@ import tripedit.SuggestionSelectListener
  * Fills the edit model from a loaded trip and primes the screen. A failed load closes the edit
  * screen.
  */
-class TripLoadedObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<Any>() {
+class TripLoadedObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<TripApplicationModel>() {
 
     override fun onError(e: Throwable) {
         logging.Logger.e(e)
         (presenter.view as TripEditActivity).finish()
     }
 
-    override fun onSuccess(tripEditModelObject: Any) {
+    override fun onSuccess(tripEditModelObject: TripApplicationModel) {
         // Throws ClassCastException if the result is not a TripApplicationModel.
         val tripDetails = tripEditModelObject as TripApplicationModel
         // Sorting with the formatter's comparator makes first() and last() the trip's start and

@@ -31,7 +31,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             0 -> (target as CardDialogFragment).dismiss()
             2 -> {
                 val activity = target as CarRentalDetailActivity
-                (activity.carRentalPresenter as CarRentalDetailsPresenter).onButtonClicked()
+                (activity.carRentalPresenter as CarRentalDetailsPresenter).refresh()
             }
             3 -> {
                 val activity = target as FlightDetailActivity
@@ -43,21 +43,21 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 // currentItem is zero-based while the tracked page is one-based, so closing on the
                 // first page reports 1.
                 val page = (activity.getBinding() as PagerIndicatorBinding).viewPager.currentItem + 1
-                activity.getEventTracker().track(TimelineEvent.Introduction.Closed(page))
+                activity.analyticsRepo.onResultReceived(TimelineEvent.CardEvent.CloseButtonTapped(page))
                 activity.finish()
             }
             5 -> {
                 val activity = target as SurveyQuestionActivity
-                val presenter = activity.getPresenter() as SurveyQuestionPresenter
+                val presenter = activity.surveyPresenter as SurveyQuestionPresenter
                 // question may be null, and then color is null and the fallback below applies.
-                val color: Int? = presenter.question?.color
+                val color: Int? = presenter.surveyData?.tintColor
                 val view = presenter.view as SurveyQuestionActivity
                 val intent = Intent().setClass(view, CommentActivity::class.java)
                 // black when the question has no color
                 intent.putExtra("color", color ?: -16777216)
                 // Request code 2 is the code the result callback receives for this launch.
                 view.startActivityForResult(intent, 2)
-                activity.getEventTracker().track(TimelineEvent.Survey.CommentOpened(TimelineSliceCategory.Comment))
+                activity.eventTracker().track(TimelineEvent.FeedbackEvent.SubmitSurveyTapped(TimelineSliceCategory.Unknown))
             }
             else -> {
                 val activity = target as WebActivity

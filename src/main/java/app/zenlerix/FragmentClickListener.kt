@@ -26,11 +26,11 @@ class FragmentClickListener(private val session: Fragment, private val type: Int
             }
             else -> {
                 val superSummariesCardFragment = session as SuperSummariesCardFragment
-                val presenter = superSummariesCardFragment.presenter as GarveNexPresenter?
-                val url = presenter!!.cards[presenter.pendingCount].url
+                val presenter = superSummariesCardFragment.getPresenter() as GarveNexPresenter?
+                val url = presenter!!.cards[presenter.pendingCount].punchOutUrl
                 if (url != null) {
                     val fragment = presenter.view as SuperSummariesCardFragment
-                    fragment.analyticsGateway.onResultReceived(TimelineEvent.CategoryEvent.Expanded)
+                    fragment.navigationListener.onResultReceived(TimelineEvent.CategoryEvent.Expanded)
                     val openIntent = Intent(fragment.context, WebActivity::class.java)
                     openIntent.putExtra("url", url)
                     openIntent.putExtra("label", fragment.context?.getString(R.string.GarveNex))

@@ -22,4 +22,10 @@ class ManageCalendarsPresenterImpl @Inject constructor(
      * contract and not on ManageCalendarsViewImpl.
      */
     val view: ManageCalendarsView = view
+
+    /** The snooze store: saves until when a snoozed card stays hidden. */
+    val snoozeCardInteractor: IdRepositoryConsumer get() = preferencesRepository
+
+    /** Re-schedules the hotel reminders after a card was snoozed. */
+    val cardsUseCase: HotelNotificationsUseCase get() = calendarRepository
 }

@@ -68,4 +68,10 @@ class SuggestionItemFactory @Inject constructor(
       val locationSuggestion: PlaceSuggestion,
       val onClickListener: (View) -> Unit
   )
+
+  companion object {
+    /** The screen's name for [Params]: a suggestion and its click action. */
+    fun LocationItemParams(locationSuggestion: PlaceSuggestion, onClickListener: (View) -> Unit) =
+        Params(locationSuggestion, onClickListener)
+  }
 }

@@ -57,3 +57,10 @@ internal val ActivityDetailTripBinding.frame get() = evveNexLoaderView
 internal val ActivityDetailTripBinding.firstRecycler get() = evveNexRecyclerView
 
 internal fun TripDetailActivity.eventTracker() = analytics
+
+/** The trip detail screen's view contract. */
+internal typealias TripDetailView = TripDetailPresenterFactory
+
+/** The city safety (EvveNex) section is the risk and safety feature of the app configuration. */
+internal val app.config.AppConfigurationModel.Features.wave get() = riskAndSafety
+internal val app.config.AppConfigurationModel.Features.Feature.RiskAndSafety.evveNex: Boolean get() = enabled

@@ -6,6 +6,7 @@ import app.flight.model.CarbonEmissionPresentationModel
 import app.model.CarClassification
 import app.timeline4.TimelineEvent
 import app.trip.carrental.CarSpecification
+import app.extensions.setOnSafeClickListener as setSafeClick
 import com.ixsatix.travel.mobileui.details.DetailTracker
 
 /*
@@ -55,3 +56,20 @@ internal fun DetailTracker.trackAttachment(event: TimelineEvent) = track(event)
 /** The carbon overview button (kind 2 of the merged app.isos listener: open the carbon footprint screen). */
 internal fun ActivityClickListener(activity: com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity) =
     app.isos.ActivityClickListener(activity, 2)
+
+/** The use case's result type (a trip item, or none). */
+internal typealias TripItemModel = app.trip.items.TripItem?
+
+/** The membership line formatter (MembershipLabelFormatter is the function itself). */
+internal val ((com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel) -> String).formatter
+    get() = this
+
+/** The carbon toggle's selection listener (as the hotel screen sets it). */
+internal fun com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle.setOnClickListener(
+    listener: com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle.ToggleSelectedListener
+) {
+    onClickListener = listener
+}
+
+/** The safe click listener under the subscriber's argument name. */
+internal fun android.view.View.setOnSafeClickListener(listener: (android.view.View) -> Unit) = setSafeClick(listener)

@@ -24,7 +24,7 @@ import app.util2.DensityUtils
 import app.timeline4.TimelineEvent
 import app.trip.carrental.CarSpecification
 import app.trip.items.TripItemCarRentalModel
-import app.trip.items.TripItem as TripItemModel
+import app.trip.items.TripItem
 import app.ui.icontitle.IconTitle
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity

@@ -22,7 +22,12 @@ import com.ixsatix.travel.mobileui.views.RoadmapTextBlock
  * Card with a close icon that dismisses itself. With the arguments this fragment is given, it
  * never stays open: see onViewCreated.
  */
-class PelnoLorCardFragment : BaseFragment(true), AlternateFlightsPresenterView {
+class PelnoLorCardFragment : PelnoLorCardFragmentBase(), AlternateFlightsPresenterView {
+
+    /** The card's presenter (PelnoLorCardModule binds it), injected by PelnoLorCardFragmentBase. */
+    @javax.inject.Inject
+    lateinit var pelnoLorCardPresenter: app.flight.alternate.AlternateFlightsPresenter
+
     private lateinit var binding: ScrollImageBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_card_pelnolor, container, false)
@@ -94,9 +99,9 @@ class PelnoLorCardFragment : BaseFragment(true), AlternateFlightsPresenterView {
         val pelnoLorViewModel =
                 arguments?.getParcelable<PelnoLorGroupViewModel>("pelnoLorViewModel")
         if (pelnoLorViewModel != null) {
-            // The card presenter is never set up, so a passed view model cannot be presented
-            throw UninitializedPropertyAccessException(
-                    "lateinit property pelnoLorCardPresenter has not been initialized")
+            // The card stays open and its presenter is started.
+            pelnoLorCardPresenter.start()
+            return
         }
         // Reached only when no view model was passed, so the card closes straight after it is
         // created.

@@ -3,6 +3,7 @@ package app.priretro.nav
 import androidx.transition.Transition
 import app.binding.MapSheetBinding
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
+import com.ixsatix.travel.mobileui.prireTro.sheetContent
 
 class BottomSheetCollapseLambda(
     val fragment: PrireTroFragment,
@@ -13,7 +14,7 @@ class BottomSheetCollapseLambda(
      */
     override fun invoke(transition: Transition) {
         fragment.isBottomSheetHidden = false
-        (fragment.binding as MapSheetBinding).bottomSheet.getBinding().sheetContent.setVisibility(0)
+        (fragment.binding as MapSheetBinding).bottomSheet.binding.sheetContent.setVisibility(0)
         fragment.bottomSheetBehaviour.setState(6)
     }
 }

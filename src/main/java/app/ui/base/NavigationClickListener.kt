@@ -24,7 +24,7 @@ class NavigationClickListener(private val target: Any, private val kind: Int) : 
                 // Always switches to Fahrenheit; the screen updates before the presenter is told.
                 val temperatureUnit = TemperatureUnit.Fahrenheit
                 screen.updateTemperatureUnit(temperatureUnit);
-                screen.presenter.onTemperatureUnitChanged(temperatureUnit);
+                screen.presenter.setTemperatureUnit(temperatureUnit);
             }
             2 -> {
                 val screen = target as TripItemSelectorActivity
@@ -41,7 +41,7 @@ class NavigationClickListener(private val target: Any, private val kind: Int) : 
             4 -> {
                 val screen = target as MessageDialogFragment
                 // The listener is optional; the dialog is dismissed whether or not one is set.
-                screen.listener?.onConfirm()
+                screen.dismissCallback?.onConfirm()
                 screen.dismiss()
             }
             5 -> {

@@ -1,7 +1,7 @@
 package app.ui.base
 
 import android.view.View
-import app.analytics.AnalyticsEvent
+import app.timeline4.TimelineEvent
 import app.feature.showcase.MelroRenDialogFragment
 import app.bravivan.EvveNexPresenter
 import app.traindetail2.TrainDetailPresenterImpl
@@ -25,18 +25,18 @@ class SwitchingClickListener(
             0 -> (target as () -> Unit).invoke()
             1 -> {
                 val screen = target as CarServiceDetailActivity
-                screen.tracker.track(AnalyticsEvent.CarServiceDetail.ButtonClicked)
+                screen.eventTracker.track(TimelineEvent.BookEvent.Reload)
             }
             2 -> {
                 val screen = target as TrainDetailActivity
-                (screen.trainPresenter as TrainDetailPresenterImpl).onButtonClicked()
+                (screen.trainPresenter as TrainDetailPresenterImpl).refresh()
             }
             3 -> {
                 val screen = target as MelroRenDialogFragment
                 // Both casts must hold, since the presenter is called before the event is tracked.
                 val presenter = (screen.melroRenPresenter as MelroRenPresenter)
-                presenter.onButtonClicked()
-                screen.tracker.track(AnalyticsEvent.MelroRen.ButtonClicked)
+                presenter.loadShowcases()
+                screen.analytics().track(TimelineEvent.ActionableEvent.TimelineRefreshed)
             }
             4 -> {
                 val screen = target as RiskAndSafetyActivity
@@ -47,7 +47,7 @@ class SwitchingClickListener(
                     presenter.isInitialised = true
                     (presenter.view as RiskAndSafetyActivity).setDepartureInputEnabled(true)
                 }
-                screen.tracker.track(AnalyticsEvent.RiskAndSafety.ButtonClicked)
+                screen.tracker.track(TimelineEvent.ActionButton.DepartureButtonTapped)
             }
             else -> {
                 val screen = target as LicenseActivity

@@ -8,6 +8,6 @@ import disposables.CompositeDisposable
  */
 abstract class BaseUseCase<T : Any?, in Params : Any?> constructor(val postExecutionThread: PostExecutionThread) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
 }

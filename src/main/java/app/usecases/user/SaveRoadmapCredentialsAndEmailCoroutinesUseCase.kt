@@ -35,7 +35,7 @@ class SaveRoadmapCredentialsAndEmailCoroutinesUseCase @Inject constructor(
                         .andThen(Completable.fromAction {
                             // These calls run only after the local save completes, inside one
                             // action.
-                            userRemoteRepository.setRoadmapAccessToken(params.roadmapAccessToken)
+                            userRemoteRepository.setRoadmapAccessToken(params.roadmapAccessToken.orEmpty())
                             userRemoteRepository.putEmailAddress(params.email) { }
                             userRemoteRepository.putMerchantId(params.merchantId ?: defaultMerchantId) { }
                             // Eligibility is reset to false whenever credentials are saved.

@@ -16,13 +16,13 @@ internal class UserProfileNameUpdate(
     override fun invoke(user: UserModel): Single<UserModel> {
         val userModel = if (profileName.isNotEmpty()) {
             repository.preferencesHelper.removeUserProfileName()
-            user.copy(profileName = profileName)
+            user.copy(displayName = profileName)
         } else {
             user
         }
 
         val updatedUserModel = if (lastName.isNotEmpty()) {
-            userModel.copy(lastName = lastName)
+            userModel.copy(email = lastName)
         } else {
             userModel
         }

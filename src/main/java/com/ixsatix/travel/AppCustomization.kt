@@ -13,6 +13,7 @@ import app.inject.ConstructorHolder
 import app.events2.EventBus
 import app.events2.TripEvent
 import app.messages.MessageRefresher
+import app.notifications.AirshipPushHandler
 import app.navigation.events.NavEvent
 import app.shared.SharedHolder
 import app.transport.navigation.NavigationDependencies
@@ -60,6 +61,13 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 
 	@Inject
 	lateinit var appConfiguration: AppConfigProvider
+
+	/** Airship push listener registered once Airship is ready: one handler for pushes and notifications. */
+	val customAirshipPushListener: AirshipPushHandler by lazy { AirshipPushHandler(this) }
+
+	/** The same handler as [customAirshipPushListener], used as Airship's notification listener. */
+	val customAirshipNotificationListener: AirshipPushHandler
+		get() = customAirshipPushListener
 
 	override fun onBackground() {
 		analyticsRepo.onItemSelected(NavEvent.FlowEvent.Started)

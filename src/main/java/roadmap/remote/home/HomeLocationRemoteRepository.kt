@@ -39,6 +39,25 @@ class HomeLocationRemoteRepository @Inject constructor(
         }
     }
 
+    /** The interceptor that stamps every backend request of this repository. */
+    val requestInterceptor: MerchantHeaderInterceptor
+        get() = roadmapInterceptor
+
+    /** Last email address put for the signed-in user; no backend request carries it. */
+    var emailAddress: String? = null
+        private set
+
+    override fun putEmailAddress(email: String, onDone: () -> Unit) {
+        emailAddress = email
+        onDone()
+    }
+
+    override fun putMerchantId(merchantId: String, onDone: () -> Unit) {
+        // Unlike setMerchantId, the interceptor sends the new id from the very next request.
+        roadmapInterceptor.merchantId = merchantId
+        onDone()
+    }
+
     override fun getHomeLocation(): Single<Pair<HomeLocationModel, List<HomeLocationSuggestionModel>>> =
         roadmapService.getHomeLocation().map {
             Pair(

@@ -12,7 +12,7 @@ import com.emburse.allianz.travel.R
  * Country list of CountrySearchActivity: letter headers and countries. items holds the whole
  * list, filteredItems what is shown after the search text; a tap on a country calls onSelected.
  */
-class CountrySearchAdapter(private val onSelected: (CountryApplicationModel) -> Unit) :
+class CountrySearchAdapter(val onSelected: (CountryApplicationModel) -> Unit) :
     RecyclerView.Adapter<CountrySearchAdapter.Holder>() {
 
     sealed class Item {

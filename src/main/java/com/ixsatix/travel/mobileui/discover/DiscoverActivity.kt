@@ -82,7 +82,7 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     val navigationListener: TripNavigationListener get() = analyticsRepo
     val tracker: EventTracker get() = EventTracker(analyticsRepo)
     val eventTracker: EventTracker get() = tracker
-    val addManualMapper get() = coordinateMapper
+    val addManualMapper = addmanualmapping.AddManualMapper(coordinateMapper, placeCategoryMapper, mobileui.mapper.AddressMapper())
 
     lateinit var binding: DiscoverBinding
     lateinit var markerIconFactory: MarkerIconFactory

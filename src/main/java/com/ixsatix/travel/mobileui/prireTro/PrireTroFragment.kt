@@ -28,6 +28,8 @@ import androidx.viewbinding.ViewBindings
 import app.timeline4.TimelineEvent.Reply
 import app.transport.onEventReceived
 import app.priretro.coordinateMapper
+import app.priretro.filterUseCase
+import app.priretro.submitComponents
 import app.priretro.toPresentation
 import app.priretro.PrireTroLocationPresentationModel
 import app.model.CoordinateApplicationModel
@@ -42,7 +44,7 @@ import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.mobileui.views.circularIcon.CircularIconView
 import com.ixsatix.travel.mobileui.views.persistentBottomSheet.PersistentBottomSheet
 import com.ixsatix.travel.mobileui.views.pillBar.PillBar
-import com.google.android.gms.internal.measurement.t0_2
+import com.ixsatix.travel.mobileui.prireTro.PrireTroRounding as t0_2
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -66,10 +68,10 @@ import componentslist.ComponentsListAdapter
 import app.binding.MapSheetBinding
 import app.util2.DensityUtils
 import app.di.DimenUtils
-import events.BusEvent
+import com.ixsatix.travel.mobileui.prireTro.PrireTroBusEvent as BusEvent
 import app.events.EventBus
 import app.extensions.addTransitionListener
-import extensions.drawableFromResource
+import app.extensions.loadDrawable as drawableFromResource
 import app.priretro.nav.ActionPrireTroFragmentToAlertFragment
 import app.priretro.nav.RetryLambda as BackButtonClickAction
 import app.priretro.nav.BasePrireTroFragment
@@ -98,16 +100,16 @@ import javax.inject.Inject
 import transport.mapping.ConfigHolder
 import transport.mapping.PrireTroFilterMapper
 import transport.mapping.PriceSummaryFactory
-import mapper.SegmentClickAction
+import app.priretro.nav.SegmentClickAction
 import transport.mapping.SuggestionItemFactory
-import mapping.CoordinateMapper
+import app.mapper.CoordinateMapper
 import org.joda.time.Duration
 import ui.padding.Padding
 import app.flight.model.CoordinatePresentationModel
 import app.flight.model.PlaceSuggestion
 import app.priretro.ApplicationPresenter
 import app.priretro.ApplicationView
-import presenter.FilterObserver
+import app.priretro.FilterStateSubscriber as FilterObserver
 import app.priretro.PrireTroPresenter
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -117,8 +119,8 @@ import priretro.PrireTroSegmentTransferViewModel
 import priretro.PrireTroSegmentViewModel
 import priretro.LineStyle
 import app.transport.PublicTransportApplicationModel as PublicTransportModel
-import transportmodel.comparablePrice
-import transportmodel.isBookable
+import com.ixsatix.travel.mobileui.prireTro.comparablePrice
+import com.ixsatix.travel.mobileui.prireTro.isBookable
 
 class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
     ApplicationPresenter {
@@ -157,6 +159,11 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
     lateinit var addType: PrireTroAddType
 
     private var currentSearchField: ComponentSearchFieldViewModel? = null
+
+    /** The search field being edited (the presenter's name; cleared when the form returns). */
+    var recentPlacesViewModel: ComponentSearchFieldViewModel?
+        get() = currentSearchField
+        set(value) { currentSearchField = value }
 
     private var cameraUpdate: CameraUpdate? = null
 
@@ -730,7 +737,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         // The chosen field is kept so later autocomplete results are drawn under it. The field is
         // made non-clickable while in search mode.
         this.currentSearchField = currentSearchField
-        currentSearchField.setClickable(false)
+        currentSearchField.isClickable = false
         val timelineLocations = buildSuggestionSection(getString(R.string.TimelineItems), timelineItems, onClickAddress)
         val recentLocations = buildSuggestionSection(getString(R.string.PreviousSearches), recentSearches, onClickAddress)
         val topViews = listOfNotNull(
@@ -892,7 +899,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
                             segment.hashCode().toString(),
                             VehicleIcons.forMode(segment.mode),
                             label,
-                            segment.agency.name,
+                            segment.to.name,
                             Duration.standardMinutes(segment.durationMinutes.toLong()),
                             mapper.mapPrice(segment.price),
                             DistanceEnterpriseModel.distanceWithKilometers(segment.distanceKm),
@@ -995,13 +1002,13 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
             )
             tripNavigationListener.onEventReceived(
                 Reply.RouteShown(
-                    route == selectedRoute,
                     route.isBookable(),
                     segments.size,
-                    segments.firstOrNull()?.mode
+                    segments.firstOrNull()?.mode?.name,
+                    route == selectedRoute
                 )
             )
-            tripNavigationListener.onEventReceived(Reply.RouteSegments(segments.size))
+            tripNavigationListener.onEventReceived(Reply.AddToTimelineButtonShown(segments.size))
             routeItems.addAll(routeComponents)
         }
         // The title is inserted at index 0 and its spacing at index 1, after all route items are

@@ -16,7 +16,8 @@ class EmburseAnalyticsMapper @Inject constructor(
 ) : StorageMapper<StoredEmburseAnalyticsEvent, EmburseAnalyticsModel> {
 
     /**
-     * registerTypeAdapter binds the serializer to the exact EmburseAnalyticsModel class only.
+     * The serializer is registered for EmburseAnalyticsModel; toStorage writes through that type so
+     * each subtype gets its name/data envelope.
      */
     val gson: Gson = GsonBuilder().run {
         registerTypeAdapter(EmburseAnalyticsModel::class.java, serializer)
@@ -41,6 +42,6 @@ class EmburseAnalyticsMapper @Inject constructor(
      */
     override fun toStorage(enterpriseModel: EmburseAnalyticsModel) = StoredEmburseAnalyticsEvent(
         id = UUID.randomUUID().toString(),
-        json = crypto.encrypt(gson.toJson(enterpriseModel))
+        json = crypto.encrypt(gson.toJson(enterpriseModel, EmburseAnalyticsModel::class.java))
     )
 }

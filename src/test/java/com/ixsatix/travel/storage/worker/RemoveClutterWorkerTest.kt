@@ -2,15 +2,13 @@ package com.ixsatix.travel.storage.worker
 
 import android.app.Application
 import android.content.Context
-import androidx.room.Room
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.testing.TestWorkerBuilder
 import app.data.StoredPublicTransport
 import app.data.StoredTrip
-import com.ixsatix.travel.storage.db.publictransport.PublicTransportDatabase
-import com.ixsatix.travel.storage.db.trips.TripsDatabase
+import com.ixsatix.travel.injection.modules.storage.StorageModule
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** Job 71: the worker removes trips ended over a year ago and public-transport data over a week old. */
+/** Job 71: with the databases StorageModule provides, the worker removes trips ended over a year ago and public-transport data over a week old. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoveClutterWorkerTest {
@@ -28,9 +26,9 @@ class RemoveClutterWorkerTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun removesOnlyOldTripsAndOldPublicTransport() {
-        val trips = Room.databaseBuilder(context, TripsDatabase::class.java, "trips.db").allowMainThreadQueries().build()
-        val transport = Room.databaseBuilder(context, PublicTransportDatabase::class.java, "publictransport.db").allowMainThreadQueries().build()
+    fun removesOnlyOldTripsAndOldPublicTransport() = onWorkerThread {
+        val trips = StorageModule().provideTripsDatabase(context)
+        val transport = StorageModule().providePublicTransportDatabase(context)
         val now = DateTime.now()
         trips.tripsDao().insertTrips(arrayListOf(
             StoredTrip("old", now.minusYears(2).millis, now.minusYears(1).minusDays(1).millis, "{}"),
@@ -50,5 +48,14 @@ class RemoveClutterWorkerTest {
         assertEquals(listOf("recent"), trips.tripsDao().allTrips.map { it.id })
         assertEquals(null, transport.publicTransportDao().getPublicTransport(1.0, 2.0, 3.0, 4.0))
         assertEquals("A", transport.publicTransportDao().getPublicTransport(5.0, 2.0, 3.0, 4.0)?.fromName)
+    }
+
+    /** Room refuses queries on the main thread, so the work runs where WorkManager would run it. */
+    private fun onWorkerThread(block: () -> Unit) {
+        try {
+            Executors.newSingleThreadExecutor().submit(java.util.concurrent.Callable { block() }).get()
+        } catch (e: java.util.concurrent.ExecutionException) {
+            throw e.cause!!
+        }
     }
 }

@@ -27,4 +27,7 @@ interface UserLocalRepository {
     fun refreshAuthenticationToken(): Completable
     fun clear(): Completable
     fun clearFromMemory(): Completable
+
+    /** Stored at once (not a Completable): callers call it inside their own action. */
+    fun saveUserAchievableAccountEligibility(isEligible: Boolean)
 }

@@ -17,4 +17,11 @@ interface UserRemoteRepository {
     fun setRoadmapCredentials(accessToken: String, clientId: String): Completable
     fun setRoadmapAccessToken(accessToken: String): Completable
     fun setMerchantId(merchantId: String): Completable
+
+    /**
+     * Immediate forms of the setters above: the value is applied at once (not on subscription)
+     * and onDone runs after it.
+     */
+    fun putEmailAddress(email: String, onDone: () -> Unit)
+    fun putMerchantId(merchantId: String, onDone: () -> Unit)
 }

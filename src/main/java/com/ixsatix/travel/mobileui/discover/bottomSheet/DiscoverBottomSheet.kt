@@ -46,7 +46,7 @@ class DiscoverBottomSheet : BottomSheetLayout {
     var bottomViewListener: BottomSheetStateListener? = null
     private var photoCount: Int = 0
     val binding: RatingDetailBinding
-    private var touchX = 0F
+    var touchX = 0F
     private var touchStartY = 0F
     var state: BottomSheetState = BottomSheetState.BottomSheetClosed()
     private val imageLoader: TargetHolder

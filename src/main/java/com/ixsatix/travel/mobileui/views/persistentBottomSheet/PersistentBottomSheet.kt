@@ -25,6 +25,10 @@ constructor(
 
     val binding: MapOverlayBinding
 
+    /** The adapter of the sheet's component list. */
+    val componentsAdapter: ComponentListAdapter
+        get() = adapter
+
     init {
         // The view is inflated without attaching and then added, so the returned view is the
         // inflated root. The ConstraintLayout cast below depends on that root type.

@@ -39,6 +39,10 @@ import app.trips.GetTripItemByTimelineItemIdUseCase
 import app.trips.GetTripUseCase
 
 class TripEditActivity : BaseActivity(), TripEditView {
+
+    fun setEditingEndDate(editing: Boolean) {
+        (tripPresenter as TripEditPresenter).editingEndDate = editing
+    }
     
     @Inject
     lateinit var navigator: StubInjectable
