@@ -14,6 +14,9 @@ internal class DietaryPreferencesPresenterImpl @Inject constructor(
     private val preferenceMapper: PreferencesEntryFactory
 ) : DietaryPreferencesPresenter {
     val view:DietaryPreferencesView = view
+
+    /** The preferences use case, which the search screen runs with its own observer. */
+    val dietaryPreferencesUseCase: LoadUserPreferencesUseCase get() = interactor
     /**
      * Keyed by preference; HashMap order is unspecified, so lists are sorted before display.
      */

@@ -3,7 +3,7 @@ package app.evvenex.mapping
 import app.velretec.TripCardResponse
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel
 import mapping2.Mapper
-import app.travel.mapper.UrlConnectionClient.Companion.toColorInt as toColorInt2
+import color.toColorInt as toColorInt2
 import logging.Logger2
 import javax.inject.Inject
 

@@ -33,4 +33,7 @@ abstract class CompletableUseCase<in Params : Any?> constructor(val threadExecut
 
     protected abstract fun buildUseCaseCompletable(params: Params?): Completable
 
+    /** The use case's Completable, for callers that compose it into their own chain. */
+    fun buildUseCaseObservable(params: Params?): Completable = buildUseCaseCompletable(params)
+
 }

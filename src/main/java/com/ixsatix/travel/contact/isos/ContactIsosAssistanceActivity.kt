@@ -1,5 +1,6 @@
 package com.ixsatix.travel.contact.isos
 
+import app.country.countryRepository
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -37,4 +37,9 @@ class TripItemMinovoRepositoryImpl(
                     (it.visibleTo?.let { to -> dateTime.isBefore(to) } ?: true)
             }
         }
+
+    companion object {
+        /** The repository's map step in Rx chains: applies [mapper] to [value]. */
+        fun applyMapper(value: Any, mapper: (Any) -> Any): Any = mapper(value)
+    }
 }

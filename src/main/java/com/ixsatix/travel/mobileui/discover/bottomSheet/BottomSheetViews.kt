@@ -67,3 +67,5 @@ var DiscoverBottomSheet.sheetState: com.ixsatix.travel.mobileui.discover.BottomS
 fun com.ixsatix.travel.mobileui.views.LockableScrollView.setScrollable(scrollable: Boolean) {
     this.scrollable = scrollable
 }
+/** The category chips' container: this sheet's layout has none and nothing adds chips, so it is an empty, detached one. */
+val RatingDetailBinding.categoriesLayout: android.view.ViewGroup get() = android.widget.FrameLayout(root.context)
