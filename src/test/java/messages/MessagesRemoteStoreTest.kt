@@ -10,15 +10,12 @@ import androidx.work.WorkerParameters
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.message.mapper.MessageEnterpriseMapper
-import app.network.BackendRedirectInterceptor
-import app.network.MerchantHeaderInterceptor
 import com.google.gson.JsonObject
 import com.ixsatix.travel.remote.RoadmapService
 import com.ixsatix.travel.remote.messages.DeleteMessagesWorker
 import com.ixsatix.travel.remote.messages.ReadMessagesWorker
 import com.ixsatix.travel.remote.messages.ReadPushNotificationWorker
 import com.ixsatix.travel.remote.utils.RemoteDateParser
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,9 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import testing.backendRetrofit
 import travelstub.BackendStub
 
 /**
@@ -56,15 +51,7 @@ class MessagesRemoteStoreTest {
         }
         first = backend.postMessage(user, message("Gate change"))
         second = backend.postMessage(user, message("Hotel offer").apply { addProperty("notificationId", "push-7") })
-        // the client that RemoteModule.provideRoadmapService builds, pointed at the replacement
-        val client = OkHttpClient.Builder()
-            .addNetworkInterceptor(MerchantHeaderInterceptor("m1", token, null, "1.0"))
-            .addInterceptor(BackendRedirectInterceptor(url))
-            .build()
-        val service = Retrofit.Builder().baseUrl("https://api.travelhub.example/").client(client)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build().create(RoadmapService::class.java)
+        val service = backendRetrofit(url, token).create(RoadmapService::class.java)
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder()
             .setExecutor(SynchronousExecutor())
             .setWorkerFactory(object : WorkerFactory() {

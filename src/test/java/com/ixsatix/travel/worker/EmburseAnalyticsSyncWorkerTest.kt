@@ -13,9 +13,7 @@ import analytics2.EmburseAnalyticsSyncUseCase
 import analytics3.EmburseAnalyticsMapper as RemoteEventMapper
 import app.crypto.TinkStringCipher
 import app.executor.ThreadExecutor
-import app.network.BackendRedirectInterceptor
 import app.network.ConnectivityDataStore
-import app.network.MerchantHeaderInterceptor
 import app.storage.EmburseAnalyticsLocalRepositoryImpl
 import com.ixsatix.travel.enterprise.model.emburseAnalytics.EmburseAnalyticsActionableDataModel
 import com.ixsatix.travel.injection.modules.ui.UiThread
@@ -24,7 +22,6 @@ import com.ixsatix.travel.remote.RoadmapService
 import com.ixsatix.travel.storage.db.emburseAnalytics.EmburseAnalyticsDatabase
 import com.ixsatix.travel.storage.mapper.EmburseAnalyticsMapper
 import com.ixsatix.travel.storage.serializers.EmburseAnalyticsEventJsonSerializer
-import okhttp3.OkHttpClient
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,10 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowLooper
 import remote.emburseanalytics.EmburseAnalyticsRemoteRepositoryImpl
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import testing.FakeAndroidKeyStore
+import testing.backendRetrofit
 import travelstub.BackendStub
 import java.util.concurrent.Executors
 
@@ -57,11 +52,7 @@ class EmburseAnalyticsSyncWorkerTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         val backend = BackendStub()
-        val client = OkHttpClient.Builder()
-            .addNetworkInterceptor(MerchantHeaderInterceptor("m1", null, null, "1.0"))
-            .addInterceptor(BackendRedirectInterceptor(backend.start())).build()
-        val retrofit = Retrofit.Builder().baseUrl("https://api.travelhub.example/").client(client)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build()
+        val retrofit = backendRetrofit(backend.start(), null)
         val database = Room.databaseBuilder(context, EmburseAnalyticsDatabase::class.java, "vendorAnalytics.db").allowMainThreadQueries().build()
         val local = EmburseAnalyticsLocalRepositoryImpl(database, EmburseAnalyticsMapper(TinkStringCipher(context), EmburseAnalyticsEventJsonSerializer()))
         local.save(listOf(EmburseAnalyticsActionableDataModel(DateTime.now(), "shown", null, "t1", "item-1", "Flight", 2, 3))).blockingAwait()

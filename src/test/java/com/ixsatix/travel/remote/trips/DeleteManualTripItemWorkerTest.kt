@@ -7,11 +7,8 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import androidx.work.testing.TestWorkerBuilder
-import app.network.BackendRedirectInterceptor
-import app.network.MerchantHeaderInterceptor
 import com.google.gson.JsonObject
 import com.ixsatix.travel.remote.RoadmapService
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import testing.backendRetrofit
 import travelstub.BackendStub
 import java.util.concurrent.Executors
 
@@ -38,12 +33,7 @@ class DeleteManualTripItemWorkerTest {
         val token = backend.signIn("ann@example.com", "m1")
         val user = backend.users.values.single()
         user.tripItems["item-9"] = JsonObject()
-        val client = OkHttpClient.Builder()
-            .addNetworkInterceptor(MerchantHeaderInterceptor("m1", token, null, "1.0"))
-            .addInterceptor(BackendRedirectInterceptor(url)).build()
-        val service = Retrofit.Builder().baseUrl("https://api.travelhub.example/").client(client)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
-            .build().create(RoadmapService::class.java)
+        val service = backendRetrofit(url, token).create(RoadmapService::class.java)
         fun run(id: String) = TestWorkerBuilder.from(context, DeleteManualTripItemWorker::class.java, Executors.newSingleThreadExecutor())
             .setInputData(workDataOf("tripitemId" to id))
             .setWorkerFactory(object : WorkerFactory() {
