@@ -40,11 +40,17 @@ for f in files:
     if f.endswith('/R.java') and f != 'com/emburse/allianz/travel/R.java':
         libr.add(f)
 # decompiled copies of the factories that Dagger (kapt) writes for the modules: kapt's copy is built
-libr |= {f for f in files if re.search(r'Module_\w+Factory\.java$', f)}
+libr |= {f for f in files if re.search(r'(Module_\w+Factory|_Factory)\.java$', f)}
 # decompiled DAO impls of the databases whose _Impl room-compiler writes (kapt): its DAO impls are built
 libr |= {'app/storage/dao/' + n for n in ('PlaceDao2.java', 'EmburseAnalyticsDao.java', 'MenuLinksDaoImpl.java',
          'SyneTorDao.java', 'PromotionDaoImpl.java', 'PublicTransportDaoImpl.java', 'ZenroVioDaoImpl.java')}
+# decompiled leftovers of the generated Dagger component: kapt writes the component from AppComponent2
+libr |= {'app/di/' + n for n in ('FragmentComponent.java', 'LoginViewModelSubcomponent.java', 'UiInjector.java',
+         'ScopedFactory.java', 'SubcomponentFactory.java', 'ActivityHolder.java', 'DependencyHolder.java')}
 alive = set(files) - libr
+# FP_START=FILE: start from the files it lists (one a line) instead of all, to save rounds
+if os.environ.get('FP_START'):
+    alive &= {l.strip() for l in open(os.environ['FP_START']) if l.strip()}
 err_re = re.compile(r'^(?:src/main/java/|%s/)?(?:.*?/sel/)([^:]+\.(?:kt|java)):\d+' % re.escape(base), re.M)
 it = 0
 while True:
@@ -57,11 +63,16 @@ while True:
     log = open(os.path.join(work, 'out/kotlin.log')).read()
     jl = os.path.join(work, 'out/javac.log')
     jlog = open(jl).read() if os.path.exists(jl) else ''
+    for l in (os.path.join(work, 'out/kotlin.log'), jl):
+        if os.path.exists(l): shutil.copy(l, os.path.join(work, '%s-%d.log' % (os.path.basename(l)[:-4], it)))
     bad = set()
     # while kotlinc fails it writes no classes, so javac's errors then say nothing of the Java files
     kerr = any((': error:' in l or l.startswith('error:')) for l in log.splitlines())
-    for line in (log + ('' if kerr else '\n' + jlog)).splitlines():
+    lines = (log + ('' if kerr else '\n' + jlog)).splitlines()
+    for i, line in enumerate(lines):
         if ': error:' not in line and not line.startswith('error:'): continue
+        # the component class that kapt writes (this check runs no kapt)
+        if 'DaggerAppComponent2' in ' '.join(lines[i:i + 4]): continue
         m = re.search(r'/sel/([^:]+\.(?:kt|java)):', line)
         if m: bad.add(m.group(1))
     bad &= alive

@@ -10,4 +10,5 @@ fun capitalizeFirst(text: String): String =
     text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
 /** Receiver form of [capitalizeFirst]. */
+@JvmName("capitalizeFirstOf")
 fun String.capitalizeFirst(): String = capitalizeFirst(this)

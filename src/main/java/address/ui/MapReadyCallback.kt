@@ -7,7 +7,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import app.placemarkers.ActionDispatcher as MapEventListener
 
 /**
  * Kind 0 needs a CoordinatePresentationModel as target and any other kind needs a
@@ -41,7 +40,7 @@ internal class MapReadyCallback(
                 uiSettings.isZoomControlsEnabled = false
                 uiSettings.isCompassEnabled = false
                 uiSettings.setAllGesturesEnabled(false)
-                googleMap.setOnMapLoadedCallback(MapEventListener(fragment, 3))
+                googleMap.setOnMapLoadedCallback(TransportMapLoadedCallback(fragment))
                 // The fragment receives the map only after the settings calls and the event
                 // listener have been applied.
                 fragment.mapCallback = googleMap

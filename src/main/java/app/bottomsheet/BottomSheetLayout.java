@@ -46,7 +46,7 @@ public abstract class BottomSheetLayout extends FrameLayout implements Component
         // Created lazily without a lock, unlike the fragment and activity versions. Later calls
         // reuse it.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -3,7 +3,8 @@ package app.bottomsheet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import callbacks.BottomSheetCallbacks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.ixsatix.travel.mobileui.discover.bottomSheet.DiscoverBottomSheet;
 
@@ -13,9 +14,9 @@ import com.ixsatix.travel.mobileui.discover.bottomSheet.DiscoverBottomSheet;
  */
 public final class BottomSheetTouchListener implements View.OnTouchListener {
     public final DiscoverBottomSheet sheet;
-    public final BottomSheetCallbacks callbacks;
+    public final Function1<Integer, Unit> callbacks;
 
-    public BottomSheetTouchListener(DiscoverBottomSheet discoverBottomSheet, BottomSheetCallbacks bottomSheetCallbacks) {
+    public BottomSheetTouchListener(DiscoverBottomSheet discoverBottomSheet, Function1<Integer, Unit> bottomSheetCallbacks) {
         this.sheet = discoverBottomSheet;
         this.callbacks = bottomSheetCallbacks;
     }
@@ -25,7 +26,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        DiscoverBottomSheet.handleBottomSheetTouch(this.sheet, this.callbacks, motionEvent);
+        DiscoverBottomSheet.Companion.handleBottomSheetTouch(this.sheet, this.callbacks, motionEvent);
         // The touch is always consumed.
         return true;
     }

@@ -15,7 +15,7 @@ abstract class BaseCardViewHolder<T : TimelineSliceViewModel>(containerView: Vie
     /*
      * The adapter binds every row with bind(TimelineSliceViewModel). Holders override the link of
      * this chain that fits them: bind(slice) -> bindModel(slice) -> bindItem(slice as T) ->
-     * bind(slice as Any); bindPayload(slice) rebinds a changed row the same way.
+     * bindAny(slice); bindPayload(slice) rebinds a changed row the same way.
      */
     override fun bind(viewModel: TimelineSliceViewModel) = bindModel(viewModel)
 
@@ -24,15 +24,15 @@ abstract class BaseCardViewHolder<T : TimelineSliceViewModel>(containerView: Vie
         bindItem(model as T)
     }
 
-    open fun bind(item: Any) {}
+    open fun bindAny(item: Any) {}
 
-    open fun bindPayload(item: TimelineSliceViewModel) = bind(item as Any)
+    open fun bindPayload(item: TimelineSliceViewModel) = bindAny(item)
 
     open fun bindItem(viewModel: T) {
         // Models that are not BaseSliceViewModel keep whatever background the view already has.
-        val sliceModel = viewModel as? BaseSliceViewModel ?: return bind(viewModel as Any)
+        val sliceModel = viewModel as? BaseSliceViewModel ?: return bindAny(viewModel)
         applyCardBackground(containerView, containerView.context.resources.getColor(R.color.white, null), sliceModel.expanded)
-        bind(viewModel as Any)
+        bindAny(viewModel)
     }
 
     fun applyCardBackground(view: View, color: Int, shouldFullyRound: Boolean) {

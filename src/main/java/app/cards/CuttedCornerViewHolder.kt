@@ -33,7 +33,7 @@ class CuttedCornerViewHolder(
     override val containerView: View
         get() = rootView
 
-    override fun bind(item: Any) {
+    override fun bindAny(item: Any) {
         bindCard(item as TimelineSliceLegacyBannerViewModel)
     }
 

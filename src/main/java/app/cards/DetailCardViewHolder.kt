@@ -18,7 +18,7 @@ class DetailCardViewHolder(containerView: View,
 ) : BaseCardViewHolder<TimelineSliceSingleColumnViewModel>(containerView) {
     override fun bindItem(viewModel: TimelineSliceSingleColumnViewModel) {
         // The super call applies the card background.
-        super.bind(viewModel)
+        super.bindItem(viewModel)
 
         val iconImageView = containerView.findViewById<ImageView>(R.id.iconImageView)
         val textView = containerView.findViewById<TextView>(R.id.labelTextView)

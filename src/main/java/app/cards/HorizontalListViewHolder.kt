@@ -27,7 +27,7 @@ class HorizontalListViewHolder(
     val tracker: AnalyticsTracker
 ) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
-    override fun bind(item: Any) {
+    override fun bindAny(item: Any) {
         bindLinks(item as TransportSuggestionViewModel)
     }
 

@@ -24,7 +24,7 @@ class IconContainerViewHolder(
     containerView = containerView
 ) {
 
-    override fun bind(item: Any) {
+    override fun bindAny(item: Any) {
         bindIcons(item as TimelineSliceNavigationViewModel)
     }
 

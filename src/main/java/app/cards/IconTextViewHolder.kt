@@ -20,7 +20,7 @@ class IconTextViewHolder(
     private val tracker: AnalyticsTracker
 ) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
-    override fun bind(item: Any) {
+    override fun bindAny(item: Any) {
         bindIcon(item as TimelineSliceLayoverViewModel)
     }
 

@@ -19,7 +19,7 @@ class RippleImageViewHolder(
     private val tracker: AnalyticsTracker
 ) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
-    override fun bind(any: Any) {
+    override fun bindAny(any: Any) {
         bindImage(any as TopDestinationCityViewModel)
     }
 

@@ -52,7 +52,7 @@ class TripTimeViewHolder(
     /**
      * Casts without checking, so any other item type throws ClassCastException.
      */
-    override fun bind(item: Any) {
+    override fun bindAny(item: Any) {
         bindTimeRange(item as TimelineSliceTimeViewModel)
     }
 

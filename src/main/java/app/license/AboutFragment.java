@@ -49,7 +49,7 @@ public class AboutFragment extends BaseHiltFragment {
 
         // The observer writes into the views found above, so this call must stay after they are
         // assigned.
-        presenter.execute(new HtmlLoadObserver(this), null);
+        presenter.execute((io.reactivex.observers.DisposableSingleObserver) new HtmlLoadObserver(this), null);
 
         return view;
     }

@@ -51,7 +51,7 @@ class MapReadyCallback(
             throw MapRemoteException(e)
         }
         googleMap.setOnMarkerClickListener(DiscoverMarkerListener(activity))
-        googleMap.setOnMapClickListener(ActionDispatcher(activity, 0))
+        googleMap.setOnMapClickListener(DiscoverMapClickListener(activity))
         // This must be set before the camera steps below, because they read the map back through
         // the activity.
         activity.map = googleMap

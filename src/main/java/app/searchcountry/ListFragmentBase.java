@@ -35,7 +35,7 @@ public abstract class ListFragmentBase<T extends ViewBinding> extends BaseCompon
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is the only place hasContext is set, so once it is true the wrapper already
             // exists.
             hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

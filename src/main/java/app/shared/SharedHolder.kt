@@ -6,5 +6,5 @@ import app.analytics3.TripNavigationListener
  * Process-wide slot; it is null until assigned, so every reader must handle null.
  */
 object SharedHolder {
-    var instance: TripNavigationListener? = null
+    @JvmField var instance: TripNavigationListener? = null
 }

@@ -23,6 +23,7 @@ fun TripNavigationListener.trackEvent(event: TimelineEvent) = onResultReceived(e
 fun TimelinePresenter.fetchZenroVio() = loadZenroVioFromCache()
 
 /** The screen's analytics sink, as a getter. */
+@JvmName("eventTrackerOf")
 fun TimelineActivity.getEventTracker(): TripNavigationListener = analyticsRepo
 
 /** Sends a timeline analytics event (TripNavigationListener.onResultReceived). */

@@ -61,6 +61,7 @@ class TripEditPresenter2 @Inject internal constructor(
         subscriptions.dispose()
     }
 
+    @JvmName("tripEditModelValue")
     fun getTripEditModel(): TripEditPresentationModel {
         return tripEditModel
     }

@@ -37,7 +37,7 @@ public final class ErrorDialogFactory {
             message = context.getString(R.string.something_went_wrong_sorry_we_ran_into_a_problem);
         }
         // Every non-null call logs an error-shown event, even if the dialog is never shown.
-        logger.onItemSelected(new NavEvent.ErrorShown(context.getClass().getName(), message));
+        logger.onItemSelected(new NavEvent.ErrorDialog(context.getClass().getName(), message));
         return MessageDialogFragment.newInstance(i, 2, title, message, positiveText, 2, negativeText);
     }
 }

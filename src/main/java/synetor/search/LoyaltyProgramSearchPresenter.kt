@@ -24,6 +24,7 @@ class LoyaltyProgramSearchPresenter
         presentationModel = SearchLoyaltyProgramPresentationModel(listOf())
     }
 
+    @JvmName("viewValue")
     fun getView(): LoyaltyProgramSearchView {
         return view
     }

@@ -3,4 +3,4 @@ package app.flight.alternate
 /**
  * Declares no members, so it carries only what AlternateFlightsPresenter inherits.
  */
-class NoOpAlternateFlightsPresenter : AlternateFlightsPresenter
+class NoOpAlternateFlightsPresenter @javax.inject.Inject constructor() : AlternateFlightsPresenter

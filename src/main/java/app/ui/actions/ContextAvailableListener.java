@@ -16,11 +16,11 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     @Override
     public void onContextAvailable(Context context) {
         InjectableActivity<?> target = activity;
-        // Injects only once per activity; the casts require a PlaceDetailActivity whose t()
+        // Injects only once per activity; the casts require a PlaceDetailActivity whose generatedComponent()
         // returns a PlaceDetailInjector, or they throw.
         if (!target.injected) {
             target.injected = true;
-            ((PlaceDetailInjector) target.t()).inject((PlaceDetailActivity) target);
+            ((PlaceDetailInjector) target.generatedComponent()).inject((PlaceDetailActivity) target);
         }
     }
 }

@@ -30,7 +30,7 @@ public class DeepLinkHandler extends DeepLinkHandlerActivityBase {
         // readable text.
         final String dataString = data != null && data.compareTo(Uri.EMPTY) != 0 ? data.toString() : "No uri found";
         Logger2.warn("Deeplink not found: " + dataString);
-        final TripNavigationListener analytics = SharedHolder.INSTANCE.getInstance();
+        final TripNavigationListener analytics = SharedHolder.instance;
         if (analytics != null) {
             analytics.onItemSelected(new NavEvent.DeeplinkNotFound(dataString));
         }

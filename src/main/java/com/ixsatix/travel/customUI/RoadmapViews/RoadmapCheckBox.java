@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.ixsatix.travel.R;
+import com.emburse.allianz.travel.R;
 
 import app.startup2.TransportIcons;
 

@@ -101,8 +101,8 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     fun presenter(): DiscoverPresenter = discoverPresenter
     fun binding(): DiscoverBinding = binding
     fun analytics(): EventTracker = tracker
-    fun getEventTracker(): EventTracker = tracker
-    fun getPlaceViewCategoryMapper(): PlaceCategoryMapper = placeCategoryMapper
+    @JvmName("eventTrackerValue") fun getEventTracker(): EventTracker = tracker
+    @JvmName("placeViewCategoryMapperValue") fun getPlaceViewCategoryMapper(): PlaceCategoryMapper = placeCategoryMapper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (generatedComponent() as DiscoverActivityInjector).injectDiscoverActivity(this)

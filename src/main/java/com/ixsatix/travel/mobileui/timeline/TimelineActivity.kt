@@ -75,7 +75,7 @@ import trips.TripsNavigator
 import javax.inject.Inject
 
 @DeepLink("exampleapp://deeplink.example/actionable")
-class TimelineActivity : BindingActivity(), TimelineView {
+class TimelineActivity : BindingActivity(), TimelineView, app.timeline.TimelinePresenterView {
 
     @Inject
     lateinit var preferences: PreferencesHelper
@@ -96,7 +96,7 @@ class TimelineActivity : BindingActivity(), TimelineView {
     lateinit var emptyTimelineHelper: EmptyTimelineHelper
 
     var shouldTrack = true
-    var isResumed = false
+    @get:JvmName("isTimelineResumed") var isResumed = false
     var showMelroRen = false
     var timelineHeaderHeight = 0
     var controlsHidden: Boolean = false
@@ -166,7 +166,7 @@ class TimelineActivity : BindingActivity(), TimelineView {
 
     /** visuals */
 
-    override val screenName = "Timeline"
+    override fun getScreenName() = "Timeline"
 
     @Inject
     lateinit var tripsNavigator: TripsNavigator

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.emburse.allianz.travel.R;
-import com.google.gson.internal.c;
 
 public class RoadmapRoundedButton extends AppCompatButton {
 
@@ -27,10 +26,9 @@ public class RoadmapRoundedButton extends AppCompatButton {
     public RoadmapRoundedButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.context = context;
-        // c.p is the rounded button's styleable attribute array; indices below refer to it
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attributeSet,
-                c.p,
+                R.styleable.RoadmapRoundedButton,
                 0, 0);
         try {
             // Every color field holds a color resource id, not a color value; each use resolves it

@@ -21,7 +21,7 @@ public abstract class InjectableFragment extends CardDialogFragment {
     public boolean contextInitialized;
     public boolean injected3 = false;
 
-    private void initComponentContext() {
+    private void initCardComponentContext() {
         // Built once. Later calls reuse the wrapper made from the first base context.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -46,7 +46,7 @@ public abstract class InjectableFragment extends CardDialogFragment {
         if (super.getContext() == null && !contextInitialized) {
             return null;
         }
-        initComponentContext();
+        initCardComponentContext();
         return contextWrapper;
     }
 
@@ -54,7 +54,7 @@ public abstract class InjectableFragment extends CardDialogFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentContext();
+        initCardComponentContext();
         inject();
     }
 
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends CardDialogFragment {
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
-        initComponentContext();
+        initCardComponentContext();
         inject();
     }
 }

@@ -25,7 +25,7 @@ public final class DeleteManualTripItemWorkerFactory implements WorkerAssistedFa
     }
 
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
+    public final DeleteManualTripItemWorker create(Context context, WorkerParameters workerParams) {
         return new DeleteManualTripItemWorker(context, workerParams, roadmapService.get());
     }
 }

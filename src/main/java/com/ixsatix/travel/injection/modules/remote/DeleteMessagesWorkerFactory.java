@@ -25,7 +25,7 @@ public final class DeleteMessagesWorkerFactory implements WorkerAssistedFactory<
     }
 
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
+    public final DeleteMessagesWorker create(Context context, WorkerParameters workerParams) {
         return new DeleteMessagesWorker(context, workerParams, roadmapService.get());
     }
 }

@@ -564,12 +564,14 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
         populateFields(model, enabled, invalidFields)
 
     /** Suggestion lists as the presenter's sinks hand them over (untyped lists of place ids). */
+    @JvmName("showSearchSuggestionsOf")
     fun showSearchSuggestions(
         searchField: ComponentSearchFieldViewModel,
         dataset: List<Any>?,
         action: (PlaceSuggestion.PlaceIdSuggestion) -> Unit
     ) = showSearchSuggestions(searchField, dataset.orEmpty().filterIsInstance<PlaceSuggestion.PlaceIdSuggestion>(), action)
 
+    @JvmName("showAutocompleteSuggestionsOf")
     fun showAutocompleteSuggestions(dataset: List<Any>, action: (PlaceSuggestion) -> Unit) =
         showAutocompleteSuggestions(dataset.filterIsInstance<PlaceSuggestion>(), action)
 }

@@ -26,7 +26,7 @@ import app.isos.ClickDispatcher
 class ContactCardView : ContactLogoLayout {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**
