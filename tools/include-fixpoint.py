@@ -42,7 +42,7 @@ for f in files:
 # decompiled copies of the factories that Dagger (kapt) writes for the modules: kapt's copy is built
 libr |= {f for f in files if re.search(r'(Module_\w+Factory|_Factory)\.java$', f)}
 # decompiled DAO impls of the databases whose _Impl room-compiler writes (kapt): its DAO impls are built
-libr |= {'app/storage/dao/' + n for n in ('PlaceDao2.java', 'EmburseAnalyticsDao.java', 'MenuLinksDaoImpl.java',
+libr |= {'app/storage/dao/' + n for n in ('EmburseAnalyticsDao.java', 'MenuLinksDaoImpl.java',
          'SyneTorDao.java', 'PromotionDaoImpl.java', 'PublicTransportDaoImpl.java', 'ZenroVioDaoImpl.java')}
 # decompiled leftovers of the generated Dagger component: kapt writes the component from AppComponent2
 libr |= {'app/di/' + n for n in ('FragmentComponent.java', 'LoginViewModelSubcomponent.java', 'UiInjector.java',

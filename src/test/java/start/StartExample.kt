@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import travelstub.BackendStub
 import java.io.File
@@ -27,10 +29,13 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON) // the Application starts at getApplication(), after the key store is in place
 class StartExample {
 
     @Test
     fun start() {
+        // the device's part: Robolectric has no AndroidKeyStore, which the app's Tink cipher needs
+        testing.FakeAndroidKeyStore.install()
         val backend = BackendStub()
         System.setProperty("travel.backend.url", backend.start())
         val app = RuntimeEnvironment.getApplication()

@@ -4,6 +4,10 @@ import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.KeyPairGeneratorSpi
+import java.security.PublicKey
 import java.security.KeyStoreSpi
 import java.security.Provider
 import java.security.SecureRandom
@@ -22,6 +26,7 @@ import javax.crypto.SecretKey
  */
 object FakeAndroidKeyStore {
     private val keys = Collections.synchronizedMap(HashMap<String, Key>())
+    private val publicKeys = Collections.synchronizedMap(HashMap<String, PublicKey>())
 
     fun install() {
         if (Security.getProvider("AndroidKeyStore") != null) return
@@ -29,19 +34,20 @@ object FakeAndroidKeyStore {
             init {
                 put("KeyStore.AndroidKeyStore", Store::class.java.name)
                 put("KeyGenerator.AES", AesGenerator::class.java.name)
+                put("KeyPairGenerator.RSA", RsaGenerator::class.java.name)
             }
         })
     }
 
     class Store : KeyStoreSpi() {
         override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
-        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
-        override fun engineGetCertificate(alias: String): Certificate? = null
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = engineGetCertificate(alias)?.let { arrayOf(it) }
+        override fun engineGetCertificate(alias: String): Certificate? = publicKeys[alias]?.let { PublicKeyCertificate(it) }
         override fun engineGetCreationDate(alias: String): Date? = null
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) { keys[alias] = key }
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
         override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+        override fun engineDeleteEntry(alias: String) { keys.remove(alias); publicKeys.remove(alias) }
         override fun engineAliases(): java.util.Enumeration<String> = Collections.enumeration(keys.keys.toList())
         override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
         override fun engineSize() = keys.size
@@ -67,5 +73,27 @@ object FakeAndroidKeyStore {
             generator.init(size)
             return generator.generateKey().also { key -> alias?.let { keys[it] = key } }
         }
+    }
+
+    /** RSA key pairs (the Okta SDK's storage keys): the private key by alias, the public one in its certificate. */
+    class RsaGenerator : KeyPairGeneratorSpi() {
+        private var alias: String? = null
+        override fun initialize(keysize: Int, random: SecureRandom?) {}
+        override fun initialize(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            alias = (params as? KeyGenParameterSpec)?.keystoreAlias ?: (params as android.security.KeyPairGeneratorSpec).keystoreAlias
+        }
+        override fun generateKeyPair(): KeyPair {
+            val generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign")
+            generator.initialize(2048)
+            return generator.generateKeyPair().also { pair -> alias?.let { keys[it] = pair.private; publicKeys[it] = pair.public } }
+        }
+    }
+
+    class PublicKeyCertificate(private val key: PublicKey) : Certificate("in-memory") {
+        override fun getEncoded(): ByteArray = key.encoded
+        override fun verify(key: PublicKey?) {}
+        override fun verify(key: PublicKey?, sigProvider: String?) {}
+        override fun toString() = "certificate of $key"
+        override fun getPublicKey(): PublicKey = key
     }
 }

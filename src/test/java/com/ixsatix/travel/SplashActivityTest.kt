@@ -1,0 +1,60 @@
+package com.ixsatix.travel
+
+import android.content.Intent
+import android.os.Looper
+import app.storage.PreferencesHelperImpl
+import com.yariksoffice.lingver.Lingver
+import com.ixsatix.travel.mobileui.compose.features.login.email.EmailLoginActivity
+import com.ixsatix.travel.mobileui.introduction.IntroductionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.FakeAndroidKeyStore
+import travelstub.BackendStub
+
+/** Jobs 1 and 2: the real Application and its component start, and the launcher routes by the stored state. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SplashActivityTest {
+    private val backend = BackendStub()
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        // a process starts its Application once; these tests start one per test in the same class loader
+        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        System.setProperty("travel.backend.url", backend.start())
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun launchedScreen(): String? {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
+        val splash = Robolectric.buildActivity(Class.forName(launcher) as Class<SplashActivity>, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.component?.className
+    }
+
+    @Test
+    fun firstStartShowsTheIntroduction() {
+        assertEquals(IntroductionActivity::class.java.name, launchedScreen())
+    }
+
+    @Test
+    fun afterTheIntroductionASignedOutUserGetsTheConfiguredLogin() {
+        PreferencesHelperImpl(RuntimeEnvironment.getApplication()).introductionWasShown = true
+        // no sign-in provider is switched on in the resources, so the email-code login is the one
+        assertEquals(EmailLoginActivity::class.java.name, launchedScreen())
+    }
+}
