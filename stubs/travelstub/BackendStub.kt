@@ -392,6 +392,7 @@ class BackendStub : Dispatcher() {
             c.user().tripItems.remove(c.params.getValue("id")) ?: throw Status(404, "no trip item ${c.params["id"]}")
             noContent()
         }
+        merchantContentRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }

@@ -22,8 +22,8 @@ class DeepLinkPermissionUseCase @Inject constructor(
 ) : SingleUseCase<AccessDecision, String?>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseSingle(params: String?): Single<AccessDecision> {
-        val parts = params?.lowercase()?.split("//")?.last()?.split(*charArrayOf())
-        val path = parts?.first()?.split(*charArrayOf()) ?: listOf()
+        val parts = params?.lowercase()?.split("//")?.last()?.split('?')
+        val path = parts?.first()?.split('/') ?: listOf()
 
         if (parts == null || path.size < 2 || path[0] != "deeplink") {
             return Single.just(AccessDecision.Denied)
@@ -40,7 +40,7 @@ class DeepLinkPermissionUseCase @Inject constructor(
 
         return when (path[1]) {
             "timeline" -> {
-                val tripItemId = item[""]
+                val tripItemId = item["id"]
                 when {
                     tripItemId.isNullOrEmpty() -> Single.just(AccessDecision.Denied)
                     else -> tripsRepository.getTripItemById(tripItemId).map {

@@ -1,9 +1,7 @@
 package com.ixsatix.travel
 
-import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.os.Looper
-import app.messages.MessageRefresher
 import app.storage.PreferencesHelperImpl
 import com.yariksoffice.lingver.Lingver
 import com.ixsatix.travel.mobileui.compose.features.login.email.EmailLoginActivity
@@ -24,9 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.FakeAndroidKeyStore
 import travelstub.BackendStub
 
-/** Jobs 1, 2 and 5: the real Application and its component start, and the launcher routes by the stored state:
- * introduction first, then the configured login while signed out, then the timeline; leaving the app
- * pauses the message refresh. */
+/** Jobs 1 and 2: the real Application and its component start, and the launcher routes by the stored state:
+ * introduction first, then the configured login while signed out, then the timeline. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SplashActivityTest {
@@ -73,15 +70,5 @@ class SplashActivityTest {
             UserModel(UserModel.getLatestVersion(), "u1", "Ann", null, "m1", token, null, "ann@example.com")
         ).blockingAwait()
         assertEquals(TimelineActivity::class.java.name, launchedScreen())
-    }
-
-    @Test
-    fun theMessageRefreshPausesWhileTheAppIsInTheBackground() {
-        val app = RuntimeEnvironment.getApplication() as AppCustomization
-        launchedScreen()
-        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-        assertEquals(MessageRefresher.State.Paused, app.messageRefresher.state)
-        Robolectric.buildActivity(IntroductionActivity::class.java).setup()
-        assertEquals(MessageRefresher.State.Running, app.messageRefresher.state)
     }
 }

@@ -1,7 +1,6 @@
 package com.ixsatix.travel.worker
 
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import androidx.work.Configuration
 import app.crypto.TinkStringCipher
 import androidx.work.WorkManager
@@ -10,16 +9,15 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.FakeAndroidKeyStore
+import testing.waitFor
 import travelstub.BackendStub
 
 /** Job 73: the weekly work that the launcher enqueues fetches the exchange rates and stores them. */
@@ -42,12 +40,13 @@ class UpdateCurrencyRateWorkerTest {
         val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
         driver.setAllConstraintsMet(work.id)
         driver.setPeriodDelayMet(work.id)
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-        val stored = SQLiteDatabase.openDatabase(app.getDatabasePath("currency.db").path, null, SQLiteDatabase.OPEN_READONLY)
-            .rawQuery("SELECT json FROM currency WHERE base = ?", arrayOf("USD")).use { it.moveToFirst(); it.getString(0) }
-        val rates = TinkStringCipher(app).decrypt(stored)
-        assertTrue(rates, rates.contains("0.5"))
+        // the rates are stored (encrypted, as the app keeps them) by the app's use case on its own thread
+        fun storedRates(): String? = app.getDatabasePath("currency.db").takeIf { it.exists() }?.let { file ->
+            SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                db.rawQuery("SELECT json FROM currency WHERE base = ?", arrayOf("USD")).use { if (it.moveToFirst()) TinkStringCipher(app).decrypt(it.getString(0)) else null }
+            }
+        }
+        waitFor("the refreshed rates") { storedRates()?.contains("0.5") == true }
         assertEquals(2, backend.received.count { it.host == "api.exchangeratesapi.io" })
         backend.stop()
     }

@@ -1,0 +1,71 @@
+package app.startup
+
+import androidx.work.WorkManager
+import app.events2.EventBus
+import app.events2.TripEvent
+import com.google.gson.JsonParser
+import com.yariksoffice.lingver.Lingver
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.enterprise.repository.contact.ContactLocalDataStore
+import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
+import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLooper
+import testing.FakeAndroidKeyStore
+import testing.fromAppGraph
+import testing.signedInUser
+import travelstub.BackendStub
+import travelstub.contacts
+import travelstub.menuLinks
+
+/** Job 3: after sign-in (TripEvent.OpenMainMenu) the user's data is fetched from the backend into local storage and the workers are scheduled. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AppStartInitializerTest {
+    private val backend = BackendStub()
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        // a process starts its Application once; these tests start one per test in the same class loader
+        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        System.setProperty("travel.backend.url", backend.start())
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun signInFetchesTheUsersDataAndSchedulesTheWorkers() {
+        val account = signedInUser(backend)
+        account.homeLocation = JsonParser.parseString(
+            """{"cityName":"Lyon","countryCode":"FR","geoLocation":{"latitude":45.76,"longitude":4.83}}""").asJsonObject
+        val app = RuntimeEnvironment.getApplication()
+        val merchant = backend.merchant(app.getString(R.string.merchantId))
+        merchant.menuLinks.add(JsonParser.parseString(
+            """{"label":"Expenses","url":"https://expenses.example/","icon":"https://expenses.example/icon.png","order":1,"subMenu":false}"""))
+        merchant.contacts.getAsJsonObject("contact").getAsJsonArray("suppliers").add(JsonParser.parseString(
+            """{"id":7,"name":"Travel desk","logoUrl":"https://desk.example/logo.png",
+               "contactInfo":[{"afterHoursText":"24/7","phone":"+33 1 23 45 67 89"}]}"""))
+        EventBus.post(TripEvent.OpenMainMenu)
+        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+
+        val user = fromAppGraph<UserLocalRepository>("provideUserLocalRepository\$travelProvider").getUser().blockingGet()
+        assertEquals(account.ralvaVio, user.id)
+        assertEquals("Lyon", user.homeLocation?.city)
+        assertEquals(listOf("Expenses"), fromAppGraph<MenuLinkRepository>("provideMenuLinkRepository\$travelProvider").getLastKnown().subscribeOn(Schedulers.io()).blockingGet().map { it.label })
+        assertEquals(listOf("Travel desk"), fromAppGraph<ContactLocalDataStore>("provideContactLocalDataStore\$travelProvider").getContactSuppliers().subscribeOn(Schedulers.io()).blockingGet().map { it.name })
+        val work = WorkManager.getInstance(app)
+        for (name in listOf("RefreshUberAccessTokenWorker", "EmburseAnalyticsSyncWorker", "UpdateUnsavedZenroVioWorker"))
+            assertEquals(name, 1, work.getWorkInfosForUniqueWork(name).get().size)
+    }
+}

@@ -1,0 +1,103 @@
+package com.ixsatix.travel.mobileui.messages
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.emburse.allianz.travel.R
+import com.google.gson.JsonObject
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import testing.runQueuedWork
+import testing.startSignedIn
+import testing.waitFor
+import travelstub.BackendStub
+
+/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class MessagesActivityTest {
+    private val backend = BackendStub()
+    private val clock = TestScheduler()
+    private lateinit var inbox: MessagesActivity
+
+    @Before
+    fun openInbox() {
+        val app = startSignedIn(backend, clock)
+        val user = backend.users.values.single()
+        listOf("Gate change" to 2L, "Hotel offer" to 1L).forEach { (title, hoursAgo) ->
+            backend.postMessage(user, JsonObject().apply {
+                addProperty("messageTitle", title); addProperty("messageBody", "About $title"); addProperty("messageType", "info")
+                addProperty("visibleFromDateTimeUtc", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(OffsetDateTime.now(ZoneOffset.UTC).minusHours(hoursAgo)))
+            })
+        }
+        clock.advanceTimeBy(5, TimeUnit.SECONDS) // the app's message refresh stores them
+        waitFor("messages stored") { app.messageRefresher.messagesUseCase.preferencesHelper.messagesLastUpdatedTimestamp != null }
+        // opened as the bottom bar opens it
+        inbox = Robolectric.buildActivity(MessagesActivity::class.java, Intent().setClass(app, MessagesActivity::class.java)).setup().get()
+        waitFor("rows") { rows().size == 2 }
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        RxJavaPlugins.reset()
+    }
+
+    private fun rows(): Map<String, View> = (0 until inbox.binding.recyclerView.childCount).map { inbox.binding.recyclerView.getChildAt(it) }
+        .associateBy { it.findViewById<TextView>(R.id.titleTextView).text.toString() }
+
+    private fun backendRead() = backend.users.values.single().messages.values.associate { it.get("messageTitle").asString to it.get("read").asBoolean }
+
+    @Test
+    fun listArchiveSelectAndDelete() {
+        assertEquals(listOf("Hotel offer", "Gate change"), rows().keys.toList()) // newest first
+        assertEquals(View.VISIBLE, rows().getValue("Gate change").findViewById<View>(R.id.unreadIndicator).visibility)
+
+        rows().getValue("Gate change").findViewById<View>(R.id.archiveButton).performClick()
+        waitFor("row shown read") { rows()["Gate change"]?.findViewById<View>(R.id.unreadIndicator)?.visibility == View.INVISIBLE }
+        assertEquals(inbox.getString(R.string.Unread), rows().getValue("Gate change").findViewById<TextView>(R.id.archiveButton).text.toString())
+        assertEquals(View.VISIBLE, rows().getValue("Hotel offer").findViewById<View>(R.id.unreadIndicator).visibility)
+        runQueuedWork(inbox)
+        waitFor("read sent to the backend") { backendRead() == mapOf("Gate change" to true, "Hotel offer" to false) }
+
+        // select all, then delete the selection
+        inbox.baseBinding.contentLayout.rightButton.performClick() // the "select" action opens its menu
+        val menu = inbox.popupMenu!!.menu
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0) // "Select all"
+        inbox.baseBinding.contentLayout.rightButton.performClick() // now the delete action
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor("empty inbox") { inbox.binding.emptyTextView.visibility == View.VISIBLE }
+        assertEquals(emptyMap<String, View>(), rows())
+        runQueuedWork(inbox)
+        waitFor("deleted on the backend") { backend.users.values.single().messages.isEmpty() }
+    }
+
+    @Test
+    fun theMessageCentreLinkOpensItsMessage() {
+        val id = backend.users.values.single().messages.values.single { it.get("messageTitle").asString == "Hotel offer" }.get("id").asString
+        // the intent that DeepLinkDispatch delivers for roadmapp://deeplink/messagecenter?id=...
+        val linked = Robolectric.buildActivity(MessagesActivity::class.java, Intent().setClass(inbox, MessagesActivity::class.java)
+            .putExtra("id", id).putExtra("is_deep_link_flag", true)).setup().get()
+        val next = shadowOf(linked).nextStartedActivity
+        assertEquals(MessageDetailActivity::class.java.name, next.component?.className)
+        assertEquals(id, next.getStringExtra("messageId"))
+    }
+}

@@ -1,0 +1,60 @@
+package testing
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.SplashActivity
+import com.ixsatix.travel.mobileui.login.saml.SamlCompletionActivity
+import com.yariksoffice.lingver.Lingver
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import travelstub.BackendStub
+
+/**
+ * Starts the real Application against [backend] (RxJava's computation clock replaced by [clock], so the app's
+ * timers advance only when the test says) and signs a traveller in the way the app does it: the SAML
+ * provider asserts the user and the app's samlauthentication deep link completes the sign-in.
+ * The app's queued work runs when the test calls [runQueuedWork]. Needs @LazyApplication(LazyLoad.ON) on the test class.
+ */
+fun startSignedIn(backend: BackendStub, clock: TestScheduler): AppCustomization {
+    FakeAndroidKeyStore.install()
+    // every test starts a new Application in the same JVM: the locale library's one-time init is cleared first
+    Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    System.setProperty("travel.backend.url", backend.start())
+    RxJavaPlugins.setComputationSchedulerHandler { clock }
+    val app = RuntimeEnvironment.getApplication() as AppCustomization
+    // the device's job scheduler: WorkManager with the app's own configuration, run by [runQueuedWork]
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+    // the launcher's first start (it gives the device its id), then the sign-in
+    Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)).setup()
+    ShadowLooper.idleMainLooper()
+    backend.samlAssert("request-1", "ann@example.com", "m1")
+    val intent = SamlCompletionActivity.DeepLinkIntent.deepLinkedInstance(app, Bundle().apply { putString("RequestId", "request-1") })
+    Robolectric.buildActivity(SamlCompletionActivity::class.java, intent).setup()
+    waitFor("sign-in") { !app.messageRefresher.messagesUseCase.preferencesHelper.roadmapAccessToken.isNullOrEmpty() }
+    return app
+}
+
+/** The device's part for the app's queued work: its constraints (network) are met, so WorkManager runs it. */
+fun runQueuedWork(context: Context) {
+    val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
+    WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach { driver.setAllConstraintsMet(it.id) }
+}
+
+/** Runs the main looper until [condition] holds (the app's use cases work on their own threads). */
+fun waitFor(what: String, condition: () -> Boolean) {
+    repeat(100) {
+        ShadowLooper.idleMainLooper()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
