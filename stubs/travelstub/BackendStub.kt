@@ -226,7 +226,7 @@ class BackendStub : Dispatcher() {
             if (m.emailTemplates.isNotEmpty() && m.emailTemplates.none { it.lowercase() == domain }) {
                 throw Status(403, "domain not accepted")
             }
-            val code = (random.nextInt(900000) + 100000).toString()
+            val code = (random.nextInt(9000) + 1000).toString() // the app takes 4-digit codes (EnterCodeViewModel)
             emailCodes[m.id + "|" + email.lowercase()] = code
             outbox.add(Mail(email, m.id, code))
             ok("Success. A verification code was sent to $email.")
@@ -393,6 +393,7 @@ class BackendStub : Dispatcher() {
             noContent()
         }
         merchantContentRoutes()
+        faqRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }

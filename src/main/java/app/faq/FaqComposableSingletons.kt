@@ -6,5 +6,5 @@ object FaqComposableSingletons {
     /**
      * One shared instance, so every caller gets the same lambda.
      */
-    val faqLambda: @Composable () -> Unit = FaqComposableLambda
+    val faqLambda: @Composable () -> Unit = { FaqComposableLambda() }
 }

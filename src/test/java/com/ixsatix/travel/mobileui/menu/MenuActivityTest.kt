@@ -1,0 +1,99 @@
+package com.ixsatix.travel.mobileui.menu
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.storage.PreferencesHelperImpl
+import com.emburse.allianz.travel.R
+import com.google.gson.JsonObject
+import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.mobileui.web.WebActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.settle
+import testing.signInThroughSaml
+import testing.startApp
+import travelstub.BackendStub
+import travelstub.menuLinks
+
+/** Job 56: the menu shows the merchant's links from the server, a tapped link opens its page, and the "useful links" entry opens the sub-menu links. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class MenuActivityTest {
+    private val backend = BackendStub()
+    private lateinit var app: AppCustomization
+
+    @Before
+    fun start() {
+        app = startApp(backend)
+        PreferencesHelperImpl(app).introductionWasShown = true
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun link(label: String, order: Int, url: String, subMenu: Boolean) = JsonObject().apply {
+        addProperty("icon", "https://cdn.example.com/$order.png"); addProperty("label", label); addProperty("order", order)
+        addProperty("url", url); addProperty("subMenu", subMenu); addProperty("language", "en")
+    }
+
+    /** The labels of the rows that [activity]'s lists show, list by list. */
+    private fun rows(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is RecyclerView) (0 until v.childCount).forEach { i ->
+                (v.getChildAt(i).findViewById<TextView>(R.id.textView))?.let { out.add(it.text.toString()) }
+            } else if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    @Test
+    fun theServersLinksShowInTheMenuAndTheSubMenu() {
+        backend.merchant("m1").menuLinks.apply {
+            add(link("Expenses", 2, "https://expenses.example.com", false))
+            add(link("Visa rules", 1, "https://visa.example.com", true))
+            add(link("Car hire", 1, "https://cars.example.com", false))
+        }
+        // a sign-in starts the session's start-up tasks, which fetch and store the menu links
+        signInThroughSaml(app, backend, "ann@example.com", "m1")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
+        settle()
+        val shown = rows(menu)
+        val usefulLinks = app.getString(R.string.UsefulLinks)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Car hire", "Expenses", usefulLinks)))
+        assertTrue(shown.indexOf("Car hire") < shown.indexOf("Expenses"))
+        assertTrue("Visa rules" !in shown)
+
+        fun rowView(activity: Activity, label: String): View {
+            val hits = ArrayList<View>()
+            activity.window.decorView.findViewsWithText(hits, label, View.FIND_VIEWS_WITH_TEXT)
+            return hits.first { it.id == R.id.textView }.parent as View
+        }
+        rowView(menu, "Car hire").performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component?.className)
+        assertEquals("https://cars.example.com", page.getStringExtra("url"))
+
+        rowView(menu, usefulLinks).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SubMenuActivity::class.java.name, next.component?.className)
+        val subMenu = Robolectric.buildActivity(SubMenuActivity::class.java, next).setup().get()
+        settle()
+        assertEquals(listOf("Visa rules"), rows(subMenu))
+    }
+}
