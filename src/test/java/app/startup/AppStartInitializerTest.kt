@@ -4,7 +4,6 @@ import androidx.work.WorkManager
 import app.events2.EventBus
 import app.events2.TripEvent
 import com.google.gson.JsonParser
-import com.yariksoffice.lingver.Lingver
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.repository.contact.ContactLocalDataStore
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
@@ -36,8 +35,6 @@ class AppStartInitializerTest {
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
-        // a process starts its Application once; these tests start one per test in the same class loader
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         System.setProperty("travel.backend.url", backend.start())
     }
 

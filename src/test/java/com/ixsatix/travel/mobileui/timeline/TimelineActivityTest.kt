@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ixsatix.travel.SplashActivity
-import com.yariksoffice.lingver.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +31,6 @@ class TimelineActivityTest {
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
-        // a process starts its Application once; these tests start one per test in the same class loader
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         System.setProperty("travel.backend.url", backend.start())
     }
 
