@@ -2,11 +2,10 @@ package app.notifications
 
 import android.content.Context
 import android.content.Intent
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import androidx.work.workDataOf
+import app.messages.ReadPushNotificationUseCase
+import app.usecase.base.ErrorLoggingCompletableObserver
+import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.SplashActivity
-import com.ixsatix.travel.remote.messages.ReadPushNotificationWorker
 import com.urbanairship.push.NotificationActionButtonInfo
 import com.urbanairship.push.NotificationInfo
 import com.urbanairship.push.NotificationListener
@@ -17,7 +16,8 @@ import org.json.JSONObject
 
 /**
  * The app's push and notification listener (registered by airship.AirshipReadyCallback). Opening
- * a push notification reports it as read to the backend (ReadPushNotificationWorker) and starts
+ * a push notification marks its message read (ReadPushNotificationUseCase: the stored copy, and the
+ * backend through ReadPushNotificationWorker) and starts
  * the app through the splash screen; when the push carries a deep link, Airship opens it through
  * common.AirshipDeepLinkListener and the splash screen leaves navigation to it.
  */
@@ -34,10 +34,8 @@ class AirshipPushHandler(private val context: Context) : PushListener, Notificat
     override fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean {
         val message = notificationInfo.message
         message.getExtra(NOTIFICATION_ID)?.let { notificationId ->
-            val request = OneTimeWorkRequest.Builder(ReadPushNotificationWorker::class.java)
-                .setInputData(workDataOf(NOTIFICATION_ID to notificationId))
-                .build()
-            WorkManager.getInstance(context).enqueue(request)
+            (context as AppCustomization).readPushNotificationUseCase
+                .execute(ErrorLoggingCompletableObserver(), ReadPushNotificationUseCase.Params(notificationId))
         }
 
         val intent = Intent(context, SplashActivity::class.java)

@@ -13,6 +13,7 @@ import app.inject.ConstructorHolder
 import app.events2.EventBus
 import app.events2.TripEvent
 import app.messages.MessageRefresher
+import app.messages.ReadPushNotificationUseCase
 import app.notifications.AirshipPushHandler
 import app.navigation.events.NavEvent
 import app.shared.SharedHolder
@@ -61,6 +62,9 @@ open class AppCustomization : BaseApplication(), ForegroundDelegate, Configurati
 
 	@Inject
 	lateinit var appConfiguration: AppConfigProvider
+
+	@Inject
+	lateinit var readPushNotificationUseCase: ReadPushNotificationUseCase
 
 	/** Airship push listener registered once Airship is ready: one handler for pushes and notifications. */
 	val customAirshipPushListener: AirshipPushHandler by lazy { AirshipPushHandler(this) }
