@@ -394,6 +394,7 @@ class BackendStub : Dispatcher() {
         }
         merchantContentRoutes()
         faqRoutes()
+        rideTokenRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }

@@ -37,7 +37,7 @@ class NotifyWorker(
                         context,
                         System.currentTimeMillis().toInt(),
                         notificationViewModel.intent,
-                        0
+                        PendingIntent.FLAG_IMMUTABLE
                     )
                 )
 

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 data class NotificationViewModel(
     val id: String,
@@ -12,7 +16,8 @@ data class NotificationViewModel(
     @DrawableRes val smallIcon: Int,
     @DrawableRes val bigIcon: Int,
     val channel: String,
-    val intent: Intent
+    // Gson can't take an Intent apart (its Bundle and Parcel internals), so it travels as its intent: URI
+    @field:JsonAdapter(IntentUriAdapter::class) val intent: Intent
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -45,4 +50,13 @@ data class NotificationViewModel(
             override fun newArray(size: Int): Array<NotificationViewModel?> = arrayOfNulls(size)
         }
     }
+}
+
+/** Writes an Intent as its intent: URI and reads it back. */
+internal class IntentUriAdapter : TypeAdapter<Intent>() {
+    override fun write(out: JsonWriter, value: Intent) {
+        out.value(value.toUri(Intent.URI_INTENT_SCHEME))
+    }
+
+    override fun read(reader: JsonReader): Intent = Intent.parseUri(reader.nextString(), Intent.URI_INTENT_SCHEME)
 }
