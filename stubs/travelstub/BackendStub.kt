@@ -395,6 +395,7 @@ class BackendStub : Dispatcher() {
         merchantContentRoutes()
         faqRoutes()
         rideTokenRoutes()
+        signInRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }
@@ -424,7 +425,7 @@ class BackendStub : Dispatcher() {
         else -> e
     }
 
-    /** TripsResponse: the trips and items in [from, to], with the order list the app lays them out by. */
+    /** TripsResponse: the trips and items in [from, to], with the order list the app lays them out by (no visFrom/visTo: a booked item is always shown). */
     private fun timeline(u: User, from: String?, to: String?): JsonObject {
         val lo = from?.let(::parseInstant); val hi = to?.let(::parseInstant)
         val items = u.tripItems.values.filter { item ->
@@ -439,8 +440,6 @@ class BackendStub : Dispatcher() {
                         addProperty("timelineItemId", item.get("id").asString)
                         addProperty("tripId", tripOf(u, day)?.get("id")?.asString)
                         addProperty("tripItemId", item.get("id").asString)
-                        addProperty("visFrom", item.get("dateTimeStart").asString)
-                        addProperty("visTo", item.get("dateTimeEnd")?.takeIf { !it.isJsonNull }?.asString)
                         addProperty("dayId", day.year * 10000 + day.monthValue * 100 + day.dayOfMonth)
                         addProperty("ind", index)
                     })

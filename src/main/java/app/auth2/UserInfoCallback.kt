@@ -34,7 +34,7 @@ class UserInfoCallback(
         }
     }
 
-    override fun onError(msg: String, error: AuthorizationException) {
+    override fun onError(msg: String?, error: AuthorizationException) {
         // Logs the error and always resumes with Failed.
         Logger2.exception(error)
         continuation.resume(AuthResult.Failed)

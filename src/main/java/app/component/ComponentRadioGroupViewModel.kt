@@ -10,7 +10,7 @@ data class ComponentRadioGroupViewModel(
     val elements: List<ToggleItem>,
     val padding: Padding? = null,
     val backgroundColor: Int? = null,
-    val buttonsConfiguration: RadioButtonConfiguration = RadioButtonConfiguration(0),
+    val buttonsConfiguration: RadioButtonConfiguration = RadioButtonConfiguration(),
     val onSelectedElement: ((Int, ToggleItem) -> Unit)?
 ) : ComponentViewModel {
     override val type: ComponentType

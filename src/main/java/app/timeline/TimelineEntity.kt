@@ -1,4 +1,4 @@
 package app.timeline
 
-/** An entry of the upcoming timeline: a stored trip with its items (GetLastKnownUpcomingTripsUseCase). */
+/** A loaded trip of the timeline: a stored trip with its items (GetLastKnownTrips, GetLastKnownUpcomingTripsUseCase). */
 typealias TimelineEntity = app.trip.items.TripApplicationModel

@@ -7,9 +7,23 @@ import app.survey2.SubmitSurveyAnswersUseCase
 import app.survey2.SurveyUseCaseFactory
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import app.trips.DeleteTripItem
-import app.trips.GetLastKnownTripsUseCase
+import app.trips.GetLastKnownTrips
 import app.trips.GetLastKnownUpcomingTripsUseCase
+import app.trips.BoardModel
 import app.trips.GroupedTripsIndexed
+import app.trips.SyncTrips
+import app.evvenex.EvveNexDependencies
+import app.stay.StayPosition
+import app.stay.StayPositionResolver
+import app.trip.items.TripItem
+import app.trip.items.TripItemPublicTransportModel
+import app.trip.items.TripItemType
+import app.trip.timeline.PlaceKind
+import app.trip.timeline.TimelineItem
+import app.trip.timeline.TimelineItemTripEndPresentationModel
+import app.trip.timeline.TimelineItemTripPresentationModel
+import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
 import app.usecases.user.GetMappedUserUseCase
 import app.usecases.user.SaveHomeLocationUseCase
 import app.zenrovio.SaveSuggestionIdUseCase
@@ -44,10 +58,10 @@ import trip.minovo.SaveIdUseCase
  * emitTimelineItems.
  */
 class TimelinePresenter @Inject constructor(
-    /** Loads the upcoming trips; also the key of the upcoming load in pendingRequests. */
-    val upcomingRequest: GetLastKnownUpcomingTripsUseCase,
-    /** Loads the past trips; also the key of the history load in pendingRequests. */
-    val fullHistoryUseCase: GetLastKnownTripsUseCase,
+    /** Loads the stored trips of the coming year; also the key of the upcoming load in pendingRequests. */
+    val upcomingRequest: GetLastKnownTrips,
+    /** Loads the stored trips of the last 30 days; also the key of the history load in pendingRequests. */
+    val fullHistoryUseCase: GetLastKnownUpcomingTripsUseCase,
     /** Deletes a manual trip item. */
     val tripSummaryUseCase: DeleteTripItem,
     val saveIdUseCase: SaveIdUseCase,
@@ -121,7 +135,46 @@ class TimelinePresenter @Inject constructor(
     fun emitTimelineItems() {
         if (timelineView == null) return
         val items = if (selectedTab == TimelineMode.Upcoming) upcomingTripItems else pastTripItems
-        TimelineUpdater(this).invoke(items)
+        TimelineUpdater(this).invoke(toTimelineItems(items.filterIsInstance<TimelineEntity>()))
+    }
+
+    /**
+     * The timeline of the loaded trips: for each trip with visible items (visibleFrom/visibleTo),
+     * its card with the kinds of those items, then its end.
+     */
+    fun toTimelineItems(trips: List<TimelineEntity>): List<TimelineItem> = trips.flatMap { trip ->
+        val activeItems = trip.tripItems.filter { !(it.visibleFrom?.isAfterNow == true || it.visibleTo?.isBeforeNow == true) }
+        if (activeItems.isEmpty()) return@flatMap emptyList<TimelineItem>()
+        val tripItems = activeItems.map { item ->
+            val day = DateTimeFormat.forPattern("yyyyMMdd").parseLocalDate(item.dayId.toString())
+            val kind = placeKindOf(item, day)
+            // past once the item has ended or its day is before today
+            TimelineItemTripPresentationModel.TripItem("${item.tripItemId}${item.dayId}${kind.javaClass.simpleName}", kind,
+                item.endDateTime?.isBeforeNow == true || day.isBefore(LocalDate.now()))
+        }
+        listOf(
+            TimelineItemTripPresentationModel(trip.id, trip.name, trip.startDate, trip.endDate, ArrayList(tripItems), null),
+            TimelineItemTripEndPresentationModel(trip.id)
+        )
+    }
+
+    /** The kind of a trip item on [day], as the trip detail screen names them (a hotel by where the day sits in the stay). */
+    private fun placeKindOf(item: TripItem, day: LocalDate): PlaceKind = when (val type = item.type) {
+        TripItemType.Flight -> PlaceKind.Restaurant
+        TripItemType.Hotel -> when (itemKinds.stayPositionResolver.resolveStayPosition(
+            StayPositionResolver.Params(day, item.startDate.toLocalDate(), item.endDate.toLocalDate()))) {
+            StayPosition.Outside.OutsideBeforeCheckin -> PlaceKind.Museum
+            StayPosition.Outside.OutsideAfterCheckout -> PlaceKind.Park
+            StayPosition.Outside.OutsideOther -> PlaceKind.Store
+        }
+        TripItemType.Transport -> PlaceKind.Hospital
+        is TripItemType.Place -> PlaceKind.Place(itemKinds.travelModeMapper.toPresentation(type.placeType))
+        TripItemType.Taxi -> PlaceKind.Hotel
+        TripItemType.Activity2 -> PlaceKind.Stadium
+        TripItemType.Meeting -> PlaceKind.Station
+        // a rental's row on its pickup day, else on its drop-off day
+        TripItemType.Transfer -> if (item.startDate.toLocalDate() == day) PlaceKind.Work else PlaceKind.Home
+        TripItemType.Unspecified -> itemKinds.segmentModeMapper.toTravelMode((item as TripItemPublicTransportModel).segments)
     }
 
     /** Hides the loading indicator once no load is pending. */
@@ -137,7 +190,12 @@ class TimelinePresenter @Inject constructor(
      * A load already pending for the same tab is not started twice.
      */
     fun loadTimeline(showLoading: Boolean) {
-        if (showLoading) (timelineView as? TimelineActivity)?.setLoadingDialogVisible(true)
+        if (showLoading) {
+            (timelineView as? TimelineActivity)?.setLoadingDialogVisible(true)
+            // a forced load first syncs the trips with the backend; LoadingCompleteSubscriber then loads them
+            syncTrips.execute(LoadingCompleteSubscriber(this), null)
+            return
+        }
         if (selectedTab == TimelineMode.Upcoming) {
             loadUpcomingTimeline()
         } else {
@@ -148,13 +206,14 @@ class TimelinePresenter @Inject constructor(
     fun loadUpcomingTimeline() {
         if (pendingRequests.add(upcomingRequest)) {
             @Suppress("UNCHECKED_CAST")
-            upcomingRequest.execute(TimelineItemsSingleObserver(this) as io.reactivex.observers.DisposableSingleObserver<GroupedTripsIndexed>, null)
+            upcomingRequest.execute(TimelineItemsSingleObserver(this) as io.reactivex.observers.DisposableSingleObserver<List<BoardModel>>, null)
         }
     }
 
     private fun loadHistoryTimeline() {
         if (pendingRequests.add(fullHistoryUseCase)) {
-            fullHistoryUseCase.execute(TripsSingleObserver(this), null)
+            @Suppress("UNCHECKED_CAST")
+            fullHistoryUseCase.execute(TripsSingleObserver(this) as io.reactivex.observers.DisposableSingleObserver<GroupedTripsIndexed>, null)
         }
     }
 
@@ -179,6 +238,14 @@ class TimelinePresenter @Inject constructor(
     }
 
     /* The timeline screen's (TimelineActivity) side: its list callbacks, trip bar and deep links. */
+
+    /** Syncs the trips of a year back and ahead with the backend. */
+    @Inject
+    lateinit var syncTrips: SyncTrips
+
+    /** The stay position resolver and the place and transport kind mappers of the trip items. */
+    @Inject
+    lateinit var itemKinds: EvveNexDependencies
 
     /** Loads the trips of the trip bar (TimelineTripsObserver shows them). */
     @Inject

@@ -1,10 +1,9 @@
 package app.timeline
 
-import app.trip.items.TripItem
 import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
 
-class TripsSingleObserver(val presenter: TimelinePresenter) : DisposableSingleObserver<List<TripItem>>() {
+class TripsSingleObserver(val presenter: TimelinePresenter) : DisposableSingleObserver<Any>() {
     override fun onError(th: Throwable) {
         Logger.e(th)
         // The request is removed before reporting, so the flag is true only when no other request
@@ -13,7 +12,7 @@ class TripsSingleObserver(val presenter: TimelinePresenter) : DisposableSingleOb
         presenter.onLoadingFinished(presenter.pendingRequests.isEmpty())
     }
 
-    override fun onSuccess(t: List<TripItem>) {
+    override fun onSuccess(t: Any) {
         // Throws ClassCastException if the result is not a List.
         val list = t as List<*>
         presenter.pastTripItems = list

@@ -7,7 +7,9 @@
 package com.andexert.expandablelayout.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -27,11 +29,27 @@ public class ExpandableLayout extends LinearLayout {
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        inflateFrom(context, attrs);
     }
 
     public ExpandableLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context);
+        inflateFrom(context, attrs);
+    }
+
+    /** As the library does: the layouts named by app:el_headerLayout and app:el_contentLayout fill the two frames. */
+    private void inflateFrom(Context context, AttributeSet attrs) {
+        inflateInto(context, attrs, "el_headerLayout", headerLayout);
+        inflateInto(context, attrs, "el_contentLayout", n);
+    }
+
+    private static void inflateInto(Context context, AttributeSet attrs, String attr, FrameLayout frame) {
+        int id = context.getResources().getIdentifier(attr, "attr", context.getPackageName());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
+        int layout = a.getResourceId(0, 0);
+        a.recycle();
+        if (layout != 0) LayoutInflater.from(context).inflate(layout, frame, true);
     }
 
     private void init(Context context) {

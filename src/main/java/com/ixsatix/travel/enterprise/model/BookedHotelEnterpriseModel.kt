@@ -29,8 +29,7 @@ data class BookedHotelEnterpriseModel(
      * Declared in the body, so type stays out of equals, hashCode and copy; the narrowed return
      * type lets callers read BookedHotel without a cast.
      */
-    override val type: TripItemEnterpriseType.BookedHotel
-        get() = TripItemEnterpriseType.BookedHotel
+    override val type: TripItemEnterpriseType.BookedHotel = TripItemEnterpriseType.BookedHotel
 
     /**
      * One priced period of the stay: rate is an amount in currencyCode between startDate and

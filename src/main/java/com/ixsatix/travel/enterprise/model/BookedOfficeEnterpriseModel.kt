@@ -17,9 +17,7 @@ data class BookedOfficeEnterpriseModel(
 ) : TripItemEnterpriseModel {
 
     /**
-     * A body getter, so type is left out of equals, hashCode and copy, and always returns
-     * BookedOffice.
+     * Declared in the body, so type is left out of equals, hashCode and copy; always BookedOffice.
      */
-    override val type: TripItemEnterpriseType.BookedOffice
-        get() = TripItemEnterpriseType.BookedOffice
+    override val type: TripItemEnterpriseType.BookedOffice = TripItemEnterpriseType.BookedOffice
 }

@@ -1,5 +1,6 @@
 package com.ixsatix.travel.mobileui.components
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.emburse.allianz.travel.R
 import app.binding.FrameListBinding
+import app.di.AppInjector
+import app.di.BaseApplication
 import app.component.CardViewModel
 import app.component.ComponentViewModel
 import app.component.SpaceViewModel
@@ -75,6 +78,12 @@ class ComponentListFragment : BaseComponentListFragment<FrameListBinding>(), Sno
                 )
             )
         )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The demo screen is no Hilt screen: the app's component injects the base's analytics.
+        ((context.applicationContext as BaseApplication).generatedComponent() as AppInjector).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

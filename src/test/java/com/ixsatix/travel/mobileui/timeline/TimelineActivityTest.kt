@@ -4,9 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.emburse.allianz.travel.R
+import com.google.gson.JsonParser
 import com.ixsatix.travel.SplashActivity
+import com.yariksoffice.lingver.Lingver
+import java.util.concurrent.TimeUnit
+import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +28,7 @@ import testing.FakeAndroidKeyStore
 import testing.signedInUser
 import travelstub.BackendStub
 
-/** Job 14: the start of a signed-in user opens the timeline, which greets the user. */
+/** Job 14: the start of a signed-in user opens the timeline, which greets the user and shows the trips saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TimelineActivityTest {
@@ -31,33 +37,74 @@ class TimelineActivityTest {
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
+        // every test starts a new Application in the same JVM: the locale library's one-time init is cleared first
+        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         System.setProperty("travel.backend.url", backend.start())
     }
 
     @After
     fun stop() = backend.stop()
 
-    /** Starts the app from its launcher as the signed-in user and returns the texts of the timeline it opens. */
-    private fun timelineTexts(): List<String> {
+    /** Starts the app from its launcher as the signed-in user and returns the timeline it opens. */
+    private fun openTimeline(): TimelineActivity {
         val app = RuntimeEnvironment.getApplication()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
         ShadowLooper.idleMainLooper()
         val next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(TimelineActivity::class.java.name, next.component!!.className)
-        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get()
-        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
-        return texts(timeline.window.decorView)
+        return Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get().also { settle() }
     }
+
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
 
     private fun texts(v: View): List<String> =
         if (v.visibility != View.VISIBLE) emptyList()
         else listOfNotNull((v as? TextView)?.text?.toString()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
 
+    /** A trip of [user] on the backend, [startIn] days from today, three days long with a hotel stay from its first day. */
+    private fun tripOnBackend(user: BackendStub.User, id: String, name: String, startIn: Int) {
+        val start = LocalDate.now().plusDays(startIn)
+        user.trips[id] = JsonParser.parseString(
+            """{"id":"$id","name":"$name","startDate":"${start}T00:00:00+0000","endDate":"${start.plusDays(2)}T23:00:00+0000"}"""
+        ).asJsonObject
+        user.tripItems["$id-hotel"] = JsonParser.parseString(
+            """{"id":"$id-hotel","type":"hotel","dateTimeStart":"${start}T15:00:00+0000","dateTimeEnd":"${start.plusDays(2)}T11:00:00+0000",
+               "startLocation":{"latitude":38.71,"longitude":-9.14},"endLocation":{"latitude":38.71,"longitude":-9.14},
+               "isPassive":false,"isRemovable":true,"data":{"name":"Hotel Tejo","city":"Lisbon"}}"""
+        ).asJsonObject
+    }
+
     @Test
     fun withNothingBookedTheTimelineGreetsTheUser() {
         signedInUser(backend)
-        val shown = timelineTexts()
+        val shown = texts(openTimeline().window.decorView)
         assertTrue(shown.toString(), "Hi Ann Traveller," in shown)
+    }
+
+    @Test
+    fun aTripSavedOnTheBackendShowsAsACard() {
+        tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
+        val shown = texts(openTimeline().window.decorView)
+        assertTrue(shown.toString(), "Lisbon offsite" in shown)
+        assertTrue(shown.toString(), "3 days" in shown)
+    }
+
+    @Test
+    fun aPastTripShowsInTheHistoryNotInTheUpcomingTimeline() {
+        val user = signedInUser(backend)
+        tripOnBackend(user, "trip-past", "Porto workshop", startIn = -10)
+        tripOnBackend(user, "trip-next", "Lisbon offsite", startIn = 10)
+        val timeline = openTimeline()
+        val upcoming = texts(timeline.window.decorView)
+        assertTrue(upcoming.toString(), "Lisbon offsite" in upcoming)
+        assertFalse(upcoming.toString(), "Porto workshop" in upcoming)
+
+        timeline.findViewById<View>(R.id.segmentedMenu).findViewById<View>(R.id.rightButton).performClick() // the History tab
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the tab's slide, at whose end the history loads
+        settle()
+        val history = texts(timeline.window.decorView)
+        assertTrue(history.toString(), "Porto workshop" in history)
+        assertFalse(history.toString(), "Lisbon offsite" in history)
     }
 }

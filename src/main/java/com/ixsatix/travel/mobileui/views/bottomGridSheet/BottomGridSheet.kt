@@ -108,7 +108,7 @@ class BottomGridSheet(context: Context, attrs: AttributeSet?, defStyle: Int) : C
       val end = content.length
 
       if (start == -1) {
-        binding.contentLayout.visibility = View.GONE
+        binding.headerLayout.visibility = View.GONE
       } else {
         // Text before the email keeps the main colour. The email through to the end of the text
         // gets the accent colour and the medium typeface, because end is the full length.
@@ -133,10 +133,10 @@ class BottomGridSheet(context: Context, attrs: AttributeSet?, defStyle: Int) : C
       }
       binding.titleText.setText(spannableString, TextView.BufferType.SPANNABLE)
 
-      binding.contentLayout.setOnClickListener(CopyEmailClickListener(binding.contentLayout, email, onEmailCopied))
-      binding.contentLayout.visibility = View.VISIBLE
+      binding.headerLayout.setOnClickListener(CopyEmailClickListener(binding.headerLayout, email, onEmailCopied))
+      binding.headerLayout.visibility = View.VISIBLE
     } else {
-      binding.contentLayout.visibility = View.GONE
+      binding.headerLayout.visibility = View.GONE
     }
 
     // Registered after the content is set, so the layout pass it observes already includes the

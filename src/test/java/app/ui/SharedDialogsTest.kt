@@ -1,0 +1,156 @@
+package app.ui
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.SplashActivity
+import com.ixsatix.travel.mobileui.alert.AlertDialogFragment
+import app.permissions.AppRationaleDialogFragment
+import com.ixsatix.travel.mobileui.syneTor.SyneTorActivity
+import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingActivity
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import radiogroup.dialog.RadioGroupDialogFragment
+import com.yariksoffice.lingver.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowBuild
+import testing.FakeAndroidKeyStore
+import testing.settle
+import testing.signedInUser
+import travelstub.BackendStub
+
+/** Job 66: the app's shared dialogs, each opened where the app opens it, with the texts it shows and what its buttons do. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SharedDialogsTest {
+    private val backend = BackendStub()
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        System.setProperty("travel.backend.url", backend.start())
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun texts(v: View): List<String> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
+
+    /** Taps the view showing [text] (or its nearest ancestor that takes taps). */
+    private fun tap(root: View, text: String) {
+        val hits = ArrayList<View>()
+        root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
+        // the view whose text is [text] itself, before those that only contain it
+        var v: View = hits.filter { it.isShown }.minBy { if ((it as? TextView)?.text?.toString() == text) 0 else 1 }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    /** Taps the list row showing [text] where it takes taps: its click area (form fields, icon rows). */
+    private fun tapField(root: View, text: String) {
+        val hits = ArrayList<View>()
+        root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
+        var row: View = hits.first { it.isShown }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.clickView).performClick()
+        settle()
+    }
+
+    @Test
+    fun onARootedDeviceTheLauncherWarnsAndOkClosesTheApp() {
+        ShadowBuild.setTags("release-keys,test-keys")
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)).setup().get()
+        settle()
+        @Suppress("DEPRECATION") val dialog = splash.fragmentManager.findFragmentByTag("rooted") as MessageDialogFragment
+        val shown = texts(dialog.view!!)
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.RootedDeviceDetectedTitle), app.getString(R.string.UnsafeDeviceDetectedMessage), "OK")))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        tap(dialog.view!!, "OK")
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theAddMenusEmailRowCopiesTheAddressAndConfirmsInAnAlert() {
+        signedInUser(backend)
+        val app = RuntimeEnvironment.getApplication()
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, Intent(app, TimelineActivity::class.java)).setup().get()
+        settle()
+        timeline.findViewById<View>(R.id.addTripButton).performClick()
+        settle()
+        val menu = timeline.supportFragmentManager.findFragmentByTag("AddManualDialog") as DialogFragment
+        val email = app.getString(R.string.forwardConfirmationEmail)
+        tap(menu.requireDialog().window!!.decorView, email)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(email, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val alert = timeline.supportFragmentManager.findFragmentByTag("DialogEmailCopied") as AlertDialogFragment
+        val shown = texts(alert.requireDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.EmailAddressCopied), app.getString(R.string.EmailAddressForwardMessage), "OK")))
+        tap(alert.requireDialog().window!!.decorView, "OK")
+        assertNull(timeline.supportFragmentManager.findFragmentByTag("DialogEmailCopied"))
+    }
+
+    @Test
+    fun theLoyaltyFormsCategoryPickerSetsTheCategoryChosen() {
+        signedInUser(backend)
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(SyneTorActivity::class.java, Intent(app, SyneTorActivity::class.java)).setup().get()
+        settle()
+        tap(screen.window.decorView, app.getString(R.string.AddLoyaltyProgram))
+        tapField(screen.window.decorView, app.getString(R.string.Category))
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<RadioGroupDialogFragment>().single()
+        val window = picker.requireDialog().window!!.decorView
+        val hotel = app.getString(R.string.Hotel)
+        assertTrue(texts(window).toString(), texts(window).containsAll(listOf("Loyalty programs", "Category:", "Airline", hotel, "Select")))
+        tap(window, hotel)
+        tap(window, "Select")
+        assertTrue(screen.supportFragmentManager.fragments.none { it is RadioGroupDialogFragment })
+        assertTrue(texts(screen.window.decorView).toString(), hotel in texts(screen.window.decorView))
+    }
+
+    @Test
+    fun addingTheDeviceCalendarAfterARefusalExplainsWhyBeforeAskingAgain() {
+        signedInUser(backend)
+        val app = RuntimeEnvironment.getApplication()
+        // the user refused calendar access before, so Android asks the app to explain first
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR, true)
+        // the add menu's meeting entry opens the meeting flow, whose toolbar button manages the calendars
+        val meeting = Robolectric.buildActivity(AddMeetingActivity::class.java, Intent().setClass(app, AddMeetingActivity::class.java)).setup().get()
+        settle()
+        val manage = ArrayList<View>()
+        meeting.window.decorView.findViewsWithText(manage, app.getString(R.string.ManageCalendars), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        manage.first { it.isShown }.performClick()
+        settle()
+        tapField(meeting.window.decorView, app.getString(R.string.LocalCalendar))
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val rationale = all(meeting.supportFragmentManager).filterIsInstance<AppRationaleDialogFragment>().single()
+        val window = rationale.requireDialog().window!!.decorView
+        val ok = app.getString(android.R.string.ok)
+        assertTrue(texts(window).toString(), texts(window).containsAll(listOf(app.getString(R.string.EnableCalendarMessage), ok, app.getString(android.R.string.cancel))))
+        tap(window, ok)
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(meeting).lastRequestedPermission.requestedPermissions.toList())
+    }
+}

@@ -1,0 +1,103 @@
+package com.ixsatix.travel.mobileui.compose.features.faq
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.storage.PreferencesHelperImpl
+import com.emburse.allianz.travel.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.mobileui.menu.MenuActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLooper
+import testing.settle
+import testing.signInThroughSaml
+import testing.startApp
+import travelstub.BackendStub
+import travelstub.faq
+import java.util.concurrent.TimeUnit
+
+/** Job 61: the menu's FAQ entry opens the merchant's published FAQ; a category opens to its questions, a question to its answer. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class FaqActivityTest {
+    private val backend = BackendStub()
+    private lateinit var app: AppCustomization
+
+    @Before
+    fun start() {
+        app = startApp(backend)
+        PreferencesHelperImpl(app).introductionWasShown = true
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun composeRoot(activity: Activity): RootForTest {
+        fun find(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!
+    }
+
+    /**
+     * Lets frames pass while the screen's coroutines finish. Compose measures changed content when the window draws,
+     * which Robolectric never does: like Compose's own test tools, each frame ends with the root's measure and layout.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun frames(activity: Activity) = repeat(30) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        composeRoot(activity).measureAndLayoutForTest()
+        Thread.sleep(20)
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = composeRoot(activity).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun texts(activity: Activity) = nodes(activity).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private fun tap(activity: Activity, text: String) {
+        val node = nodes(activity).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        frames(activity)
+    }
+
+    @Test
+    fun theMenuOpensTheMerchantsFaq() {
+        val item = JsonObject().apply { addProperty("Question", "How do I claim a taxi?"); addProperty("Answer", "Send the receipt to your manager."); addProperty("Order", 1) }
+        val category = JsonObject().apply { addProperty("Title", "Expenses"); addProperty("Order", 1); add("FaqItems", JsonArray().apply { add(item) }) }
+        backend.faq("m1", "en").add("Categories", JsonArray().apply { add(category) })
+        signInThroughSaml(app, backend, "ann@example.com", "m1")
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
+        settle()
+        val hits = ArrayList<View>()
+        menu.window.decorView.findViewsWithText(hits, app.getString(R.string.FAQ), View.FIND_VIEWS_WITH_TEXT)
+        (hits.first { it.id == R.id.textView }.parent as View).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FaqActivity::class.java.name, next.component?.className)
+
+        val faq = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        frames(faq)
+        assertTrue(texts(faq).toString(), "Expenses" in texts(faq) && "How do I claim a taxi?" !in texts(faq))
+        tap(faq, "Expenses")
+        assertTrue(texts(faq).toString(), "How do I claim a taxi?" in texts(faq))
+        tap(faq, "How do I claim a taxi?")
+        assertTrue(texts(faq).toString(), "Send the receipt to your manager." in texts(faq))
+    }
+}

@@ -1,0 +1,79 @@
+package com.ixsatix.travel.mobileui.views.actionsheet
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.mobileui.addManual.flight.AddFlightActivity
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.FakeAndroidKeyStore
+import testing.settle
+import testing.signedInUser
+import travelstub.BackendStub
+
+/** Job 64: the add menu's flight entry opens the action sheet, and the pressed choice goes back to the menu, which acts on it. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ActionSheetActivityTest {
+    private val backend = BackendStub()
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("travel.backend.url", backend.start())
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun texts(v: View): List<String> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
+
+    private fun tap(root: View, text: String) {
+        val hits = ArrayList<View>()
+        root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
+        var v: View = hits.first { it.isShown }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    @Test
+    fun theFlightSheetShowsItsChoicesAndReturnsTheOnePressed() {
+        signedInUser(backend)
+        val app = RuntimeEnvironment.getApplication()
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, Intent(app, TimelineActivity::class.java)).setup().get()
+        settle()
+        shadowOf(app).clearNextStartedActivities()
+        timeline.findViewById<View>(R.id.addTripButton).performClick()
+        settle()
+        val menu = timeline.supportFragmentManager.findFragmentByTag("AddManualDialog") as DialogFragment
+        tap(menu.requireDialog().window!!.decorView, app.getString(R.string.Flight))
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ActionSheetActivity::class.java.name, opened.component?.className)
+        val sheet = Robolectric.buildActivity(ActionSheetActivity::class.java, opened).setup().get()
+        val shown = texts(sheet.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Add flight", "Book a flight", "Add a booked flight", "Cancel")))
+
+        tap(sheet.window.decorView, "Add a booked flight")
+        assertTrue(sheet.isFinishing)
+        assertEquals(AddFlightActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+}

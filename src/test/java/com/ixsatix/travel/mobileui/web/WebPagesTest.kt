@@ -1,0 +1,60 @@
+package com.ixsatix.travel.mobileui.web
+
+import android.content.Intent
+import android.webkit.WebView
+import app.storage.PreferencesHelperImpl
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.AppCustomization
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.settle
+import testing.signInThroughSaml
+import testing.startApp
+import testing.tapMenuRow
+import travelstub.BackendStub
+
+/** Job 57: the menu's privacy policy and EULA rows show the app's pages, and a link's WebActivity loads its URL. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class WebPagesTest {
+    private val backend = BackendStub()
+    private lateinit var app: AppCustomization
+
+    @Before
+    fun start() {
+        app = startApp(backend)
+        PreferencesHelperImpl(app).introductionWasShown = true
+        signInThroughSaml(app, backend, "ann@example.com", "m1")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun privacyPolicyAndEulaShowTheCompanysPages() {
+        val privacy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, tapMenuRow(app, app.getString(R.string.PrivacyPolicy))).setup().get()
+        val policy = shadowOf(privacy.findViewById<WebView>(R.id.webView)).lastLoadData.data
+        assertTrue(policy.contains(app.getString(R.string.companyName)) && !policy.contains("[Corporate]"))
+
+        val eula = Robolectric.buildActivity(RoadmapEulaActivity::class.java, tapMenuRow(app, app.getString(R.string.RoadmapEULA))).setup().get()
+        val text = shadowOf(eula.findViewById<WebView>(R.id.webView)).lastLoadData.data
+        assertTrue(text.contains(app.getString(R.string.companyName)) && !text.contains("[Corporate]"))
+    }
+
+    @Test
+    fun aLinksPageLoadsItsUrl() {
+        val intent = Intent().setClass(app, WebActivity::class.java).putExtra("url", "https://visa.example.com/rules").putExtra("label", "Visa rules")
+        val page = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals("https://visa.example.com/rules", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+}
