@@ -11,12 +11,28 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The semantics nodes of [activity]'s compose content, in tree order. */
-fun composeNodes(activity: Activity): List<SemanticsNode> {
+/** The compose root of [activity]'s window. */
+fun composeRoot(activity: Activity): ViewRootForTest {
     fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    return find(activity.window.decorView)!!
+}
+
+/**
+ * Lets frames pass while the screen's coroutines finish. Compose measures changed content when the window draws,
+ * which Robolectric never does: like Compose's own test tools, each frame ends with the root's measure and layout.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun composeFrames(activity: Activity) = repeat(30) {
+    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+    composeRoot(activity).measureAndLayoutForTest()
+    Thread.sleep(20)
+}
+
+/** The semantics nodes of [activity]'s compose content, in tree order. */
+fun composeNodes(activity: Activity): List<SemanticsNode> {
     fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-    return all(find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    return all(composeRoot(activity).semanticsOwner.unmergedRootSemanticsNode)
 }
 
 /** The texts that [activity]'s compose content shows. */

@@ -3,8 +3,6 @@ package com.ixsatix.travel.mobileui.compose.features.faq
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,13 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowLooper
+import testing.composeFrames
+import testing.composeRoot
 import testing.settle
 import testing.signInThroughSaml
 import testing.startApp
 import travelstub.BackendStub
 import travelstub.faq
-import java.util.concurrent.TimeUnit
 
 /** Job 61: the menu's FAQ entry opens the merchant's published FAQ; a category opens to its questions, a question to its answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,23 +48,6 @@ class FaqActivityTest {
     @After
     fun stop() = backend.stop()
 
-    private fun composeRoot(activity: Activity): RootForTest {
-        fun find(v: View): RootForTest? = v as? RootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
-    }
-
-    /**
-     * Lets frames pass while the screen's coroutines finish. Compose measures changed content when the window draws,
-     * which Robolectric never does: like Compose's own test tools, each frame ends with the root's measure and layout.
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun frames(activity: Activity) = repeat(30) {
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        composeRoot(activity).measureAndLayoutForTest()
-        Thread.sleep(20)
-    }
-
     private fun nodes(activity: Activity): List<SemanticsNode> = composeRoot(activity).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
 
     private fun texts(activity: Activity) = nodes(activity).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
@@ -74,7 +55,7 @@ class FaqActivityTest {
     private fun tap(activity: Activity, text: String) {
         val node = nodes(activity).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        frames(activity)
+        composeFrames(activity)
     }
 
     @Test
@@ -93,7 +74,7 @@ class FaqActivityTest {
         assertEquals(FaqActivity::class.java.name, next.component?.className)
 
         val faq = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
-        frames(faq)
+        composeFrames(faq)
         assertTrue(texts(faq).toString(), "Expenses" in texts(faq) && "How do I claim a taxi?" !in texts(faq))
         tap(faq, "Expenses")
         assertTrue(texts(faq).toString(), "How do I claim a taxi?" in texts(faq))
