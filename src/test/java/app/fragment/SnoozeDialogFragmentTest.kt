@@ -1,9 +1,6 @@
 package app.fragment
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.repository.ids.IdRepository
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
@@ -20,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.shownTexts
 import testing.FakeAndroidKeyStore
 import testing.fromAppGraph
 import testing.settle
@@ -41,11 +39,6 @@ class SnoozeDialogFragmentTest {
     @After
     fun stop() = backend.stop()
 
-    private fun texts(v: View): List<String> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
-
     @Test
     fun aSnoozedCardIsHiddenUntilTheTimePicked() {
         signedInUser(backend)
@@ -58,10 +51,10 @@ class SnoozeDialogFragmentTest {
         val dialog = timeline.supportFragmentManager.findFragmentByTag("snooze dialog") as SnoozeDialogFragment
         val grid = dialog.requireView().findViewById<android.widget.GridView>(R.id.gridView)
         val tomorrow = app.getString(R.string.Tomorrow)
-        val shown = texts(grid)
+        val shown = shownTexts(grid)
         assertTrue(shown.toString(), tomorrow in shown)
 
-        val position = (0 until grid.childCount).first { tomorrow in texts(grid.getChildAt(it)) }
+        val position = (0 until grid.childCount).first { tomorrow in shownTexts(grid.getChildAt(it)) }
         grid.performItemClick(grid.getChildAt(position), position, grid.adapter.getItemId(position))
         settle()
         val snoozed = fromAppGraph<IdRepository>("provideIdRepository\$travelProvider").getDate("suggestion-1")

@@ -5,8 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.SplashActivity
@@ -31,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowBuild
+import testing.shownTexts
+import testing.tapText
 import testing.FakeAndroidKeyStore
 import testing.settle
 import testing.signedInUser
@@ -52,22 +52,6 @@ class SharedDialogsTest {
     @After
     fun stop() = backend.stop()
 
-    private fun texts(v: View): List<String> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
-
-    /** Taps the view showing [text] (or its nearest ancestor that takes taps). */
-    private fun tap(root: View, text: String) {
-        val hits = ArrayList<View>()
-        root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
-        // the view whose text is [text] itself, before those that only contain it
-        var v: View = hits.filter { it.isShown }.minBy { if ((it as? TextView)?.text?.toString() == text) 0 else 1 }
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        settle()
-    }
-
     /** Taps the list row showing [text] where it takes taps: its click area (form fields, icon rows). */
     private fun tapField(root: View, text: String) {
         val hits = ArrayList<View>()
@@ -85,10 +69,10 @@ class SharedDialogsTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)).setup().get()
         settle()
         @Suppress("DEPRECATION") val dialog = splash.fragmentManager.findFragmentByTag("rooted") as MessageDialogFragment
-        val shown = texts(dialog.view!!)
+        val shown = shownTexts(dialog.view!!)
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.RootedDeviceDetectedTitle), app.getString(R.string.UnsafeDeviceDetectedMessage), "OK")))
         assertNull(shadowOf(splash).nextStartedActivity)
-        tap(dialog.view!!, "OK")
+        tapText(dialog.view!!, "OK")
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
     }
@@ -103,13 +87,13 @@ class SharedDialogsTest {
         settle()
         val menu = timeline.supportFragmentManager.findFragmentByTag("AddManualDialog") as DialogFragment
         val email = app.getString(R.string.forwardConfirmationEmail)
-        tap(menu.requireDialog().window!!.decorView, email)
+        tapText(menu.requireDialog().window!!.decorView, email)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(email, clipboard.primaryClip!!.getItemAt(0).text.toString())
         val alert = timeline.supportFragmentManager.findFragmentByTag("DialogEmailCopied") as AlertDialogFragment
-        val shown = texts(alert.requireDialog().window!!.decorView)
+        val shown = shownTexts(alert.requireDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.EmailAddressCopied), app.getString(R.string.EmailAddressForwardMessage), "OK")))
-        tap(alert.requireDialog().window!!.decorView, "OK")
+        tapText(alert.requireDialog().window!!.decorView, "OK")
         assertNull(timeline.supportFragmentManager.findFragmentByTag("DialogEmailCopied"))
     }
 
@@ -119,16 +103,16 @@ class SharedDialogsTest {
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(SyneTorActivity::class.java, Intent(app, SyneTorActivity::class.java)).setup().get()
         settle()
-        tap(screen.window.decorView, app.getString(R.string.AddLoyaltyProgram))
+        tapText(screen.window.decorView, app.getString(R.string.AddLoyaltyProgram))
         tapField(screen.window.decorView, app.getString(R.string.Category))
         val picker = screen.supportFragmentManager.fragments.filterIsInstance<RadioGroupDialogFragment>().single()
         val window = picker.requireDialog().window!!.decorView
         val hotel = app.getString(R.string.Hotel)
-        assertTrue(texts(window).toString(), texts(window).containsAll(listOf("Loyalty programs", "Category:", "Airline", hotel, "Select")))
-        tap(window, hotel)
-        tap(window, "Select")
+        assertTrue(shownTexts(window).toString(), shownTexts(window).containsAll(listOf("Loyalty programs", "Category:", "Airline", hotel, "Select")))
+        tapText(window, hotel)
+        tapText(window, "Select")
         assertTrue(screen.supportFragmentManager.fragments.none { it is RadioGroupDialogFragment })
-        assertTrue(texts(screen.window.decorView).toString(), hotel in texts(screen.window.decorView))
+        assertTrue(shownTexts(screen.window.decorView).toString(), hotel in shownTexts(screen.window.decorView))
     }
 
     @Test
@@ -149,8 +133,8 @@ class SharedDialogsTest {
         val rationale = all(meeting.supportFragmentManager).filterIsInstance<AppRationaleDialogFragment>().single()
         val window = rationale.requireDialog().window!!.decorView
         val ok = app.getString(android.R.string.ok)
-        assertTrue(texts(window).toString(), texts(window).containsAll(listOf(app.getString(R.string.EnableCalendarMessage), ok, app.getString(android.R.string.cancel))))
-        tap(window, ok)
+        assertTrue(shownTexts(window).toString(), shownTexts(window).containsAll(listOf(app.getString(R.string.EnableCalendarMessage), ok, app.getString(android.R.string.cancel))))
+        tapText(window, ok)
         assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(meeting).lastRequestedPermission.requestedPermissions.toList())
     }
 }

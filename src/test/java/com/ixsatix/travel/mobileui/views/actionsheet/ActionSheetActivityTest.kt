@@ -2,8 +2,6 @@ package com.ixsatix.travel.mobileui.views.actionsheet
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightActivity
@@ -20,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.shownTexts
+import testing.tapText
 import testing.FakeAndroidKeyStore
 import testing.settle
 import testing.signedInUser
@@ -40,20 +40,6 @@ class ActionSheetActivityTest {
     @After
     fun stop() = backend.stop()
 
-    private fun texts(v: View): List<String> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
-
-    private fun tap(root: View, text: String) {
-        val hits = ArrayList<View>()
-        root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
-        var v: View = hits.first { it.isShown }
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        settle()
-    }
-
     @Test
     fun theFlightSheetShowsItsChoicesAndReturnsTheOnePressed() {
         signedInUser(backend)
@@ -64,15 +50,15 @@ class ActionSheetActivityTest {
         timeline.findViewById<View>(R.id.addTripButton).performClick()
         settle()
         val menu = timeline.supportFragmentManager.findFragmentByTag("AddManualDialog") as DialogFragment
-        tap(menu.requireDialog().window!!.decorView, app.getString(R.string.Flight))
+        tapText(menu.requireDialog().window!!.decorView, app.getString(R.string.Flight))
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ActionSheetActivity::class.java.name, opened.component?.className)
         val sheet = Robolectric.buildActivity(ActionSheetActivity::class.java, opened).setup().get()
-        val shown = texts(sheet.window.decorView)
+        val shown = shownTexts(sheet.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Add flight", "Book a flight", "Add a booked flight", "Cancel")))
 
-        tap(sheet.window.decorView, "Add a booked flight")
+        tapText(sheet.window.decorView, "Add a booked flight")
         assertTrue(sheet.isFinishing)
         assertEquals(AddFlightActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }

@@ -1,8 +1,6 @@
 package com.ixsatix.travel.mobileui.compose.features.faq
 
 import android.app.Activity
-import android.content.Intent
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,7 +10,6 @@ import com.emburse.allianz.travel.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixsatix.travel.AppCustomization
-import com.ixsatix.travel.mobileui.menu.MenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,14 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.composeFrames
 import testing.composeRoot
-import testing.settle
 import testing.signInThroughSaml
 import testing.startApp
+import testing.tapMenuRow
 import travelstub.BackendStub
 import travelstub.faq
 
@@ -65,12 +61,7 @@ class FaqActivityTest {
         backend.faq("m1", "en").add("Categories", JsonArray().apply { add(category) })
         signInThroughSaml(app, backend, "ann@example.com", "m1")
 
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
-        settle()
-        val hits = ArrayList<View>()
-        menu.window.decorView.findViewsWithText(hits, app.getString(R.string.FAQ), View.FIND_VIEWS_WITH_TEXT)
-        (hits.first { it.id == R.id.textView }.parent as View).performClick()
-        val next = shadowOf(app).nextStartedActivity
+        val next = tapMenuRow(app, app.getString(R.string.FAQ))
         assertEquals(FaqActivity::class.java.name, next.component?.className)
 
         val faq = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
