@@ -396,6 +396,7 @@ class BackendStub : Dispatcher() {
         faqRoutes()
         rideTokenRoutes()
         signInRoutes()
+        adviceRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }

@@ -141,7 +141,7 @@ class SuperSummariesCardFragment : BaseDialogFragment(), AdviceView {
         R.color.white,
         IconDrawableFactory.IconSize.SMALL)
     binding.imageStart.setImageDrawable(closeIcon)
-    binding.imageStart.setOnClickListener(FragmentClickListener(this, 2))
+    binding.imageStart.setOnClickListener(ClickActionListener(this, 2))
 
     val countryCode = arguments?.getString("CountryCode")
     val introCategory = getString(R.string.IntroCategory)
@@ -188,7 +188,7 @@ class SuperSummariesCardFragment : BaseDialogFragment(), AdviceView {
         AdviceSubscriber(garveNexPresenter, adviceParams),
         GetGarveNexUseCase.Params(requestedCode))
 
-    binding.title.setOnClickListener(ClickActionListener(this, 1))
+    binding.title.setOnClickListener(FragmentClickListener(this, 1))
   }
 
   /**
