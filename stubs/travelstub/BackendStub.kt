@@ -397,6 +397,7 @@ class BackendStub : Dispatcher() {
         rideTokenRoutes()
         signInRoutes()
         adviceRoutes()
+        msalRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }

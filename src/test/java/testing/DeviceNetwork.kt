@@ -2,10 +2,13 @@ package testing
 
 import travelstub.BackendStub
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSocketFactory
 
 private var routes: Pair<BackendStub, Set<String>>? = null
 private val asked = CopyOnWriteArrayList<URL>()
@@ -22,7 +25,7 @@ fun routeSdkConnections(backend: BackendStub, vararg hosts: String): List<URL> =
             override fun openConnection(u: URL): URLConnection {
                 asked.add(u)
                 val (to, reachable) = routes!!
-                return if (u.host in reachable) URL(to.baseUrl + u.host + u.file).openConnection()
+                return if (u.host in reachable) Tunnel(u, URL(to.baseUrl + u.host + u.file).openConnection() as HttpURLConnection)
                 else throw IOException("no network to ${u.host}")
             }
         }
@@ -30,4 +33,39 @@ fun routeSdkConnections(backend: BackendStub, vararg hosts: String): List<URL> =
     routes = backend to hosts.toSet()
     asked.clear()
     asked
+}
+
+/** The SDK's HTTPS connection, carried over the plain connection [c] to the stand-in. */
+private class Tunnel(u: URL, private val c: HttpURLConnection) : HttpsURLConnection(u) {
+    override fun setSSLSocketFactory(sf: SSLSocketFactory?) {}
+    override fun getCipherSuite() = "TLS_AES_128_GCM_SHA256"
+    override fun getLocalCertificates() = null
+    override fun getServerCertificates() = emptyArray<java.security.cert.Certificate>()
+    override fun connect() = c.connect()
+    override fun disconnect() = c.disconnect()
+    override fun usingProxy() = false
+    override fun getInputStream() = c.inputStream
+    override fun getOutputStream() = c.outputStream
+    override fun getErrorStream() = c.errorStream
+    override fun getResponseCode() = c.responseCode
+    override fun getResponseMessage() = c.responseMessage
+    override fun getHeaderField(name: String?) = c.getHeaderField(name)
+    override fun getHeaderField(n: Int) = c.getHeaderField(n)
+    override fun getHeaderFieldKey(n: Int) = c.getHeaderFieldKey(n)
+    override fun getHeaderFields() = c.headerFields
+    override fun setRequestProperty(key: String?, value: String?) = c.setRequestProperty(key, value)
+    override fun addRequestProperty(key: String?, value: String?) = c.addRequestProperty(key, value)
+    override fun getRequestProperty(key: String?) = c.getRequestProperty(key)
+    override fun getRequestProperties() = c.requestProperties
+    override fun setRequestMethod(method: String?) = c.setRequestMethod(method)
+    override fun getRequestMethod() = c.requestMethod
+    override fun setDoInput(b: Boolean) = c.setDoInput(b)
+    override fun setDoOutput(b: Boolean) = c.setDoOutput(b)
+    override fun setUseCaches(b: Boolean) = c.setUseCaches(b)
+    override fun setConnectTimeout(t: Int) = c.setConnectTimeout(t)
+    override fun setReadTimeout(t: Int) = c.setReadTimeout(t)
+    override fun setInstanceFollowRedirects(b: Boolean) = c.setInstanceFollowRedirects(b)
+    override fun setChunkedStreamingMode(n: Int) = c.setChunkedStreamingMode(n)
+    override fun setFixedLengthStreamingMode(n: Int) = c.setFixedLengthStreamingMode(n)
+    override fun setFixedLengthStreamingMode(n: Long) = c.setFixedLengthStreamingMode(n)
 }

@@ -7,8 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.storage.PreferencesHelperImpl
 import com.emburse.allianz.travel.R
+import com.google.gson.JsonParser
 import com.ixsatix.travel.SplashActivity
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
+import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,15 +25,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import testing.routeSdkConnections
+import testing.signInOnDirectoryPage
 import testing.startApp
 import travelstub.BackendStub
+import travelstub.DIRECTORY
+import travelstub.directoryAccountOf
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 11, the app's part up to the directory service: the older MSAL screen creates the SDK's
- * single-account application when it opens and, online, starts the interactive sign-in at the configured
- * authority (the directory service can't be reached from a test, so it fails there and the screen says
- * so); offline it asks the user to check the connection instead. Nothing goes to the backend.
+ * Job 11: the older MSAL screen creates the SDK's single-account application when it opens and, online,
+ * signs in at the configured authority: the SDK opens the directory's page in its web view (the user signs
+ * in there and the page redirects to the app's msauth:// redirect) and redeems the code; the app trades
+ * the directory's token with the backend, keeps the session and opens the timeline. Offline it asks the
+ * user to check the connection instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -40,14 +48,24 @@ class MsalActivityTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun onlineTheSignInGoesToTheConfiguredAuthority() {
+    fun onlineTheDirectorysSignInOpensTheTimeline() {
         val app = startApp(backend)
-        val asked = routeSdkConnections(backend)
-        val screen = open(app)
-        assertEquals(app.getString(R.string.authenticationMSALAuthority) + "/discovery/instance",
-            asked.single().toString().substringBefore('?'))
-        assertEquals(listOf("Oops!", "Single sign-on failed. Please try again.", "OK"), dialogTexts(screen))
-        assertTrue(backend.received.none { it.path.endsWith("ExternalAuthentication") })
+        routeSdkConnections(backend, DIRECTORY)
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // the app's start gives the device its id
+        settle { false }
+        val screen = Robolectric.buildActivity(MsalActivity::class.java, Intent().setClass(app, MsalActivity::class.java)).setup().get()
+        settle { shadowOf(screen).peekNextStartedActivity()?.component?.className == AuthorizationActivity::class.java.name }
+        val page = signInOnDirectoryPage(backend, shadowOf(screen).nextStartedActivity, "ann@example.com")
+
+        var timeline: Intent? = null
+        settle { timeline = timeline ?: generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == TimelineActivity::class.java.name }; timeline != null }
+        assertEquals(TimelineActivity::class.java.name, timeline?.component?.className)
+        assertEquals(app.getString(R.string.authenticationMSALAuthority) + "/oAuth2/v2.0/authorize", page.toString().substringBefore('?'))
+        assertEquals("https://graph.windows.net/.default", page.getQueryParameter("scope")!!.split(' ').first())
+        val sent = JsonParser.parseString(backend.received.single { it.path.endsWith("ExternalAuthentication") }.body).asJsonObject
+        assertEquals("Microsoft", sent.get("Type").asString)
+        assertEquals("ann@example.com", backend.directoryAccountOf(sent.get("AccessToken").asString))
+        assertTrue(!PreferencesHelperImpl(app).roadmapAccessToken.isNullOrEmpty())
     }
 
     @Test

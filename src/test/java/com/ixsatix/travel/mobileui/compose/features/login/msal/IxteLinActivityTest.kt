@@ -1,39 +1,31 @@
 package com.ixsatix.travel.mobileui.compose.features.login.msal
 
-import android.content.Intent
-import android.net.Uri
 import app.storage.PreferencesHelperImpl
 import com.emburse.allianz.travel.R
-import com.ixsatix.travel.SplashActivity
+import com.google.gson.JsonParser
+import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import testing.acceptEula
-import testing.composeTexts
-import testing.routeSdkConnections
-import testing.startApp
-import testing.tap
 import travelstub.BackendStub
-import java.time.Duration
-import java.util.concurrent.TimeUnit
+import travelstub.directoryAccountOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
- * Job 10, the app's part up to the directory service: the compose MSAL login as the launcher opens it
- * (authenticationMSALEnabled). After the EULA, "Sign in" creates the SDK's single-account application from
- * R.raw.msal_config (its redirect activity registered in the manifest), which starts the interactive
- * sign-in at the configured authority. The directory service can't be reached from a test (the SDK opens
- * its own TLS connections to it), so the sign-in fails there: the screen says so, the user stays signed
- * out and nothing goes to the backend.
+ * Job 10: the compose MSAL login as the launcher opens it (authenticationMSALEnabled). After the EULA,
+ * "Sign in" creates the SDK's single-account application from R.raw.msal_config and signs in at the
+ * configured authority: the SDK discovers the authority, opens the directory's page in its web view
+ * (the user signs in there and the page redirects to the app's msauth:// redirect), redeems the code
+ * with its PKCE verifier; the app trades the directory's access token with the backend, keeps the
+ * session and the user's address, and opens the timeline.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -44,37 +36,23 @@ class IxteLinActivityTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun signInGoesToTheConfiguredAuthorityAndAFailureIsShown() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val app = startApp(backend)
-        val asked = routeSdkConnections(backend)
-        Robolectric.buildActivity(SplashActivity::class.java).setup() // the app's start gives the device its id
-        settle { false }
-        shadowOf(app).clearNextStartedActivities()
-        // AppStartNavigator: the launcher's intent, its class set to this login
-        val login = Robolectric.buildActivity(IxteLinActivity::class.java,
-            Intent(Intent.ACTION_MAIN).setClass(app, IxteLinActivity::class.java)).setup().get()
-        settle { false }
-        acceptEula(login)
-        tap(login, "Sign in")
-        settle { "Something went wrong when signing in." in composeTexts(login) }
+    fun theDirectorysSignInOpensTheTimelineWithABackendSession() {
+        val (login, page) = signInAtDirectory(backend, "ann@example.com")
+        val app = login.application as AppCustomization
 
-        val authority = app.getString(R.string.authenticationMSALAuthority)
-        val discovery = asked.single()
-        assertEquals("$authority/discovery/instance", discovery.toString().substringBefore('?'))
-        assertEquals("$authority/oauth2/v2.0/authorize", Uri.parse(discovery.toString()).getQueryParameter("authorization_endpoint"))
-        assertTrue(composeTexts(login).toString(), "Something went wrong when signing in." in composeTexts(login))
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == TimelineActivity::class.java.name })
-        assertTrue(backend.received.none { it.path.endsWith("ExternalAuthentication") })
-        assertTrue(PreferencesHelperImpl(app).roadmapAccessToken.isNullOrEmpty())
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(80) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(50)
-        }
+        var timeline = false
+        settle { timeline = timeline || generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == TimelineActivity::class.java.name }; timeline }
+        assertTrue(timeline)
+        assertEquals(app.getString(R.string.authenticationMSALAuthority) + "/oAuth2/v2.0/authorize", page.toString().substringBefore('?'))
+        assertEquals("msauth://com.emburse.allianz.travel/travelapp", page.getQueryParameter("redirect_uri"))
+        // the device's id and the directory's token for Ann went to the backend
+        val sent = JsonParser.parseString(backend.received.single { it.path.endsWith("ExternalAuthentication") }.body).asJsonObject
+        assertEquals(PreferencesHelperImpl(app).deviceID, sent.get("UserId").asString)
+        assertEquals("ann@example.com", backend.directoryAccountOf(sent.get("AccessToken").asString))
+        assertEquals("ann@example.com", app.bridgeBusListener.userLocalRepository.getUser().blockingGet().email)
+        // the session the backend opened is the one the app keeps
+        val call = URL(backend.baseUrl + "api.travelhub.example/1/ralvavio").openConnection() as HttpURLConnection
+        call.setRequestProperty("Authorization", "Alfred Token=" + PreferencesHelperImpl(app).roadmapAccessToken)
+        assertEquals(200, call.responseCode)
     }
 }
