@@ -110,10 +110,10 @@ class ZenroVioLocalStore @Inject constructor(
     }
 
     override fun saveUnsavedZenroVio(zenroVio: List<String>): Completable {
-        // The cache keeps the full list, including ids that are not UUIDs. The database receives
-        // only valid UUIDs, each stored with state Delete, so the two can differ until the next
-        // load.
-        this.unsavedZenroVio = zenroVio
+        // The cache adds the ids to those kept, including ids that are not UUIDs. The database
+        // receives only valid UUIDs, each stored with state Delete, so the two can differ until
+        // the next load.
+        this.unsavedZenroVio = unsavedZenroVio.orEmpty() + zenroVio
         return database.zenroVioDao().insertUnsavedZenroVio(zenroVio.mapNotNullTo(mutableListOf()) {
             if (it.isNotEmpty() && runCatching {
                 UUID.fromString(it)
