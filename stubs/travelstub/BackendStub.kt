@@ -427,7 +427,7 @@ class BackendStub : Dispatcher() {
         else -> e
     }
 
-    /** TripsResponse: the trips and items in [from, to], with the order list the app lays them out by (no visFrom/visTo: a booked item is always shown). */
+    /** TripsResponse: the trips and items in [from, to], with the order list the app lays them out by, an item on each of its days (no visFrom/visTo: a booked item is always shown). */
     private fun timeline(u: User, from: String?, to: String?): JsonObject {
         val lo = from?.let(::parseInstant); val hi = to?.let(::parseInstant)
         val items = u.tripItems.values.filter { item ->
@@ -435,7 +435,7 @@ class BackendStub : Dispatcher() {
             (lo == null || !start.isBefore(lo)) && (hi == null || !start.isAfter(hi))
         }.sortedBy { parseInstant(it.get("dateTimeStart").asString) }
         val order = JsonArray()
-        items.groupBy { parseInstant(it.get("dateTimeStart").asString).atZone(ZoneOffset.UTC).toLocalDate() }
+        items.flatMap { item -> daysOf(item).map { it to item } }.groupBy({ it.first }, { it.second }).toSortedMap()
             .forEach { (day, dayItems) ->
                 dayItems.forEachIndexed { index, item ->
                     order.add(JsonObject().apply {
@@ -451,6 +451,17 @@ class BackendStub : Dispatcher() {
             add("trips", JsonArray().apply { u.trips.values.forEach { add(it) } })
             add("items", JsonArray().apply { items.forEach { add(it) } })
             add("orderList", order)
+        }
+    }
+
+    /** The days an item is listed on: its start day; a hotel every day to its check-out, a car rental also its drop-off day. */
+    private fun daysOf(item: JsonObject): List<LocalDate> {
+        val start = parseInstant(item.get("dateTimeStart").asString).atZone(ZoneOffset.UTC).toLocalDate()
+        val end = item.get("dateTimeEnd")?.takeIf { !it.isJsonNull }?.let { parseInstant(it.asString).atZone(ZoneOffset.UTC).toLocalDate() } ?: start
+        return when (item.get("type").asString) {
+            "hotel" -> generateSequence(start) { d -> d.plusDays(1).takeIf { !it.isAfter(end) } }.toList()
+            "carrental" -> listOf(start, end).distinct()
+            else -> listOf(start)
         }
     }
 

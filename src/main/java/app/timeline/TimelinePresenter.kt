@@ -15,7 +15,24 @@ import app.trips.SyncTrips
 import app.evvenex.EvveNexDependencies
 import app.stay.StayPosition
 import app.stay.StayPositionResolver
+import app.mapping.trip.AccommodationMapper
+import app.mapping.trip.ActivityMapper
+import app.mapping.trip.FlightMapper
+import app.mapping.trip.MultiModeItemMapper
+import app.mapping.trip.RouteItemMapper
+import app.mapping.trip.SimpleItemMapper
+import app.mapping.trip.TimeBoundItemMapper
+import app.mapping.trip.TransitMapper
+import app.mapping.trip.TransportItemMapper
 import app.trip.items.TripItem
+import app.trip.items.TripItemCarRentalModel
+import app.trip.items.TripItemCarServiceModel
+import app.trip.items.TripItemFlightModel
+import app.trip.items.TripItemHotelModel
+import app.trip.items.TripItemMeetingModel
+import app.trip.items.TripItemOfficeModel
+import app.trip.items.TripItemPlaceModel
+import app.trip.items.TripItemTrainModel
 import app.trip.items.TripItemPublicTransportModel
 import app.trip.items.TripItemType
 import app.trip.timeline.PlaceKind
@@ -49,6 +66,35 @@ import timeline.TimelineSliceViewModel
 import timelinepresenter.NotificationSettings
 import trips.TripsNavigator
 import trip.minovo.SaveIdUseCase
+import trip.minovo.SyncMinovoUseCase
+import actionable.ActionableItemMapper
+import app.tips.GetContextualTips
+import app.zenrovio.GetAllZenroVioUseCase
+import app.usecase.base.CompletableUseCase
+import app.trip.timeline.TimelineActionableAnalyticsPresentation
+import app.trip.timeline.TimelineItemActionablePresentationModel
+import app.trip.timeline.TimelineItemCarRentalDropOffPresentationModel
+import app.trip.timeline.TimelineItemCarRentalPickUpPresentationModel
+import app.trip.timeline.TimelineItemCarServicePresentationModel
+import app.trip.timeline.TimelineItemContextualTipPresentationModel
+import app.trip.timeline.TimelineItemFlightPresentationModel
+import app.trip.timeline.TimelineItemHotelCheckInPresentationModel
+import app.trip.timeline.TimelineItemHotelCheckOutPresentationModel
+import app.trip.timeline.TimelineItemHotelStayPresentationModel
+import app.trip.timeline.TimelineItemMeetingPresentationModel
+import app.trip.timeline.TimelineItemOfficePresentationModel
+import app.trip.timeline.TimelineItemPlacePresentationModel
+import app.trip.timeline.TimelineItemPublicTransportPresentationModel
+import app.trip.timeline.TimelineItemTrainPresentationModel
+import com.ixsatix.travel.enterprise.model.ActionableEnterpriseModel
+import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
+import com.ixsatix.travel.enterprise.model.zenroVio.PriteTroModel
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
+import timeline.ActionableContext
+import timeline.ActionableType
 
 /**
  * Presenter of the timeline (home) screen. It holds what the screen shows: the upcoming and past
@@ -128,6 +174,7 @@ class TimelinePresenter @Inject constructor(
         upcomingRequest.dispose()
         fullHistoryUseCase.dispose()
         pendingRequests.clear()
+        extrasRequests.clear()
         timelineView = null
     }
 
@@ -135,12 +182,12 @@ class TimelinePresenter @Inject constructor(
     fun emitTimelineItems() {
         if (timelineView == null) return
         val items = if (selectedTab == TimelineMode.Upcoming) upcomingTripItems else pastTripItems
-        TimelineUpdater(this).invoke(toTimelineItems(items.filterIsInstance<TimelineEntity>()))
+        TimelineUpdater(this).invoke(withExtras(toTimelineItems(items.filterIsInstance<TimelineEntity>())))
     }
 
     /**
      * The timeline of the loaded trips: for each trip with visible items (visibleFrom/visibleTo),
-     * its card with the kinds of those items, then its end.
+     * its card with the kinds of those items, the card of each item on its day, then its end.
      */
     fun toTimelineItems(trips: List<TimelineEntity>): List<TimelineItem> = trips.flatMap { trip ->
         val activeItems = trip.tripItems.filter { !(it.visibleFrom?.isAfterNow == true || it.visibleTo?.isBeforeNow == true) }
@@ -152,10 +199,29 @@ class TimelinePresenter @Inject constructor(
             TimelineItemTripPresentationModel.TripItem("${item.tripItemId}${item.dayId}${kind.javaClass.simpleName}", kind,
                 item.endDateTime?.isBeforeNow == true || day.isBefore(LocalDate.now()))
         }
-        listOf(
-            TimelineItemTripPresentationModel(trip.id, trip.name, trip.startDate, trip.endDate, ArrayList(tripItems), null),
+        listOf(TimelineItemTripPresentationModel(trip.id, trip.name, trip.startDate, trip.endDate, ArrayList(tripItems), null)) +
+            activeItems.mapNotNull { cardOf(it, DateTimeFormat.forPattern("yyyyMMdd").parseLocalDate(it.dayId.toString())) } +
             TimelineItemTripEndPresentationModel(trip.id)
-        )
+    }
+
+    /**
+     * The card of a trip item on [day], built by its item mapper (app/mapping/trip): a hotel's by where
+     * the day sits in the stay (check-in, stay, check-out), a rental's pickup on its first day, else its drop-off.
+     */
+    private fun cardOf(item: TripItem, day: LocalDate): TimelineItem? = when (item) {
+        is TripItemFlightModel -> itemCards.flight.mapFlight(item, StayPosition.After.AfterStay, arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemHotelModel -> itemCards.hotel.mapTransit(item, itemKinds.stayPositionResolver.resolveStayPosition(
+            StayPositionResolver.Params(day, item.startDate.toLocalDate(), item.endDate.toLocalDate())), arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemCarRentalModel -> itemCards.carRental.mapAccommodation(item,
+            if (item.startDate.toLocalDate() == day) StayPosition.Inside.InsideCheckout else StayPosition.Inside.InsideStay,
+            arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemCarServiceModel -> itemCards.carService.mapActivity(item, StayPosition.Before.BeforeStay, arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemMeetingModel -> itemCards.meeting.toTransportItem(item, StayPosition.Unknown.UnknownStay, arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemTrainModel -> itemCards.train.toSimpleItem(item, StayPosition.Full.FullStay, arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemOfficeModel -> itemCards.office.toTimeBoundItem(item, StayPosition.Invalid.InvalidStay, arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemPlaceModel -> itemCards.place.toRouteItem(item, StayPosition.Categorized.Standard(item.type.placeType), arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemPublicTransportModel -> itemCards.publicTransport.toMultiModeItem(item, StayPosition.Closed.ClosedStay, arrayListOf(), arrayListOf(), null, arrayListOf())
+        else -> null
     }
 
     /** The kind of a trip item on [day], as the trip detail screen names them (a hotel by where the day sits in the stay). */
@@ -194,6 +260,7 @@ class TimelinePresenter @Inject constructor(
             (timelineView as? TimelineActivity)?.setLoadingDialogVisible(true)
             // a forced load first syncs the trips with the backend; LoadingCompleteSubscriber then loads them
             syncTrips.execute(LoadingCompleteSubscriber(this), null)
+            loadTimelineExtras()
             return
         }
         if (selectedTab == TimelineMode.Upcoming) {
@@ -246,6 +313,16 @@ class TimelinePresenter @Inject constructor(
     /** The stay position resolver and the place and transport kind mappers of the trip items. */
     @Inject
     lateinit var itemKinds: EvveNexDependencies
+
+    /** The mappers of the trip items' cards. */
+    @Inject
+    lateinit var itemCards: ItemCardMappers
+
+    class ItemCardMappers @Inject constructor(
+        val flight: FlightMapper, val hotel: TransitMapper, val carRental: AccommodationMapper, val carService: ActivityMapper,
+        val meeting: TransportItemMapper, val train: SimpleItemMapper, val office: TimeBoundItemMapper, val place: RouteItemMapper,
+        val publicTransport: MultiModeItemMapper
+    )
 
     /** Loads the trips of the trip bar (TimelineTripsObserver shows them). */
     @Inject
@@ -386,8 +463,9 @@ class TimelinePresenter @Inject constructor(
         EventBus.post(TripEvent.OpenDetailScreen(tripItem, false))
     }
 
-    /** Suggestions changed (StateChangeHandler, second status event): shows the kept zenroVio list again. */
+    /** Suggestions changed (StateChangeHandler, second status event): shows the stored suggestions again. */
     fun loadZenroVioFromCache() {
+        zenroVio = storedZenroVio()
         emitTimelineItems()
     }
 
@@ -402,4 +480,140 @@ class TimelinePresenter @Inject constructor(
     fun groupByTripItemId(items: List<app.trip.items.TripItem>) {
         tripItemsById = items.groupBy { it.tripItemId }
     }
+
+    /*
+     * The backend's timeline extras: actionables (minovo) and contextual tips, shown in the cards of
+     * the trip items they belong to, and trip suggestions (zenroVio), shown before or after the item
+     * they refer to.
+     */
+
+    @Inject
+    lateinit var syncMinovoUseCase: SyncMinovoUseCase
+
+    @Inject
+    lateinit var contextualTipsUseCase: GetContextualTips
+
+    @Inject
+    lateinit var zenroVioUseCase: GetAllZenroVioUseCase
+
+    @Inject
+    lateinit var actionableMapper: ActionableItemMapper
+
+    /** The stored actionables, as last synced. */
+    var minovo: List<ActionableEnterpriseModel> = emptyList()
+
+    /** The stored contextual tips, as last synced. */
+    var contextualTips: List<ContextualTipEnterpriseModel> = emptyList()
+
+    private val extrasRequests = CompositeDisposable()
+
+    /** Syncs the actionables, tips and suggestions with the backend; each shows once stored (offline, the stored ones). */
+    fun loadTimelineExtras() {
+        syncMinovoUseCase.thenShow(syncMinovoUseCase.minovoRepository.lastKnown.firstOrError()) { minovo = it }
+        contextualTipsUseCase.thenShow(contextualTipsUseCase.contextualTipsRepository.getLastKnown()) { contextualTips = it }
+        zenroVioUseCase.thenShow(Single.fromCallable { storedZenroVio() }) { zenroVio = it }
+    }
+
+    private fun <T : Any> CompletableUseCase<Unit>.thenShow(stored: Single<T>, keep: (T) -> Unit) {
+        extrasRequests.add(buildUseCaseObservable(null).onErrorComplete().andThen(stored)
+            .subscribeOn(Schedulers.from(threadExecutor)).observeOn(postExecutionThread.scheduler)
+            .subscribe({ keep(it); emitTimelineItems() }, { Logger.e(it) }))
+    }
+
+    /** The stored suggestions that the user has not dismissed, one card per item they refer to. */
+    private fun storedZenroVio(): List<TimelineItemPriteTroPresentationModel> {
+        val dismissed = zenroVioUseCase.localRepository.getUnsavedZenroVioSync()
+        val now = DateTime.now()
+        return zenroVioUseCase.localRepository.getZenroVioSync()
+            .filter { it.id !in dismissed && visibleAt(now, it.visibleFrom, it.visibleTo) }
+            .flatMap { suggestion ->
+                val action = { button: PriteTroModel.Button ->
+                    TimelineItemPriteTroPresentationModel.Action(button.title, button.title, button.packageName, button.deepLink, button.websiteUrl)
+                }
+                suggestion.references.map { reference ->
+                    TimelineItemPriteTroPresentationModel(
+                        suggestion.id, suggestion.tripId, suggestion.campaignId, suggestion.templateId, suggestion.title,
+                        suggestion.description, suggestion.primaryButton?.let(action), suggestion.secondaryButton?.let(action),
+                        TimelineItemPriteTroPresentationModel.Reference(reference.timelineItemId,
+                            TimelineItemPriteTroPresentationModel.Reference.RelativePosition.valueOf(reference.relativePosition.name))
+                    )
+                }
+            }
+    }
+
+    private fun visibleAt(date: DateTime, from: DateTime?, to: DateTime?) = from?.isAfter(date) != true && to?.isBefore(date) != true
+
+    /**
+     * The timeline items with their extras: each item's card gets the actionables of its item and
+     * day and the tip of its item that are visible now; each suggestion goes before (after) the
+     * first (last) card of the item it refers to, or after its trip's card when that item has none.
+     */
+    fun withExtras(items: List<TimelineItem>): List<TimelineItem> {
+        val now = DateTime.now()
+        val timeline = items.map { withMinovoAndTip(it, now) }.toMutableList()
+        zenroVio.forEach { suggestion ->
+            val itemId = suggestion.reference.timelineItemId
+            val before = suggestion.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
+            val item = if (before) timeline.indexOfFirst { it.tripItemId == itemId } else timeline.indexOfLast { it.tripItemId == itemId }
+            val tripCard = timeline.indexOfFirst { it is TimelineItemTripPresentationModel && it.tripId == suggestion.tripId }
+            var at = when {
+                item >= 0 && before -> item
+                item >= 0 -> item + 1
+                tripCard >= 0 -> tripCard + 1
+                else -> return@forEach
+            }
+            // after the suggestions already placed there, in their order
+            if (!before || item < 0) while (at < timeline.size && timeline[at] is TimelineItemPriteTroPresentationModel) at++
+            timeline.add(at, suggestion)
+        }
+        return timeline
+    }
+
+    private fun withMinovoAndTip(item: TimelineItem, now: DateTime): TimelineItem {
+        val itemId = item.tripItemId ?: return item
+        val cards = minovo
+            .filter { it.tripItemId == itemId && it.dayId == item.dayId && visibleAt(now, it.visibleFrom, it.visibleTo) }
+            .map { actionableOf(actionableMapper.mapToViewModel(it to ActionableContext(ActionableType.Day, it.timelineItemId, it.campaignId)), item) }
+        val tip = contextualTips.firstOrNull { it.tripItemId == itemId && visibleAt(now, it.visibleFrom, it.visibleTo) }?.let {
+            TimelineItemContextualTipPresentationModel(it.id, it.timelineItemId, it.analyticsTitle, it.text,
+                it.action?.let { a -> TimelineItemContextualTipPresentationModel.Action(a.packageName, a.deepLink, a.websiteUrl) }, it.campaignId)
+        }
+        if (cards.isEmpty() && tip == null) return item
+        return when (item) {
+            is TimelineItemFlightPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemHotelCheckInPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemHotelStayPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemHotelCheckOutPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemCarRentalPickUpPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemCarRentalDropOffPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemCarServicePresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemTrainPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemMeetingPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemOfficePresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemPlacePresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            is TimelineItemPublicTransportPresentationModel -> item.copy(minovo = item.minovo + cards, contextualTip = item.contextualTip ?: tip)
+            else -> item
+        }
+    }
+
+    /** A backend actionable as the card of [item] shows it (a Day actionable: PlaceKind.Work in its analytics). */
+    private fun actionableOf(actionable: timeline.TimelineItem.Actionable, item: TimelineItem) = TimelineItemActionablePresentationModel(
+        actionable.id,
+        actionable.tripItemId,
+        TimelineItemActionablePresentationModel.Kind.Custom(
+            actionable.id, actionable.timelineItemId, actionable.analyticsTitle, actionable.templateType,
+            actionable.visibleFrom, actionable.visibleTo, actionable.tripItemId,
+            actionable.supplier?.let { TimelineItemActionablePresentationModel.Kind.Custom.Supplier(it.iconUrl, it.title) },
+            actionable.tintColor,
+            TimelineItemActionablePresentationModel.Kind.Custom.CollapsedVariant(actionable.summary),
+            TimelineItemActionablePresentationModel.Kind.Custom.ExpandedVariant(
+                actionable.imageUrl, actionable.title, actionable.descriptionText, actionable.actionIndicationText,
+                actionable.action.let { TimelineItemActionablePresentationModel.Kind.Custom.Action(it.title, it.analyticsTitle, it.packageName, it.deepLink, it.websiteUrl) }
+            ),
+            actionable.showActionButton
+        ),
+        item.type,
+        TimelineActionableAnalyticsPresentation(PlaceKind.Work, selectedTab == TimelineMode.Upcoming,
+            actionable.actionableContext.timelineItemId, actionable.actionableContext.campaignId)
+    )
 }

@@ -78,7 +78,7 @@ class TripUseCasesTest {
 
         val upcoming = outcome(fromActivityGraph<GetLastKnownTrips>("getLastKnownTrips"), null).getOrThrow()
         assertEquals(listOf("Lisbon offsite"), upcoming.map { it.name })
-        assertEquals(listOf("next-hotel"), upcoming.single().tripItems.map { it.tripItemId })
+        assertEquals(listOf("next-hotel"), upcoming.single().tripItems.map { it.tripItemId }.distinct())
         val history = outcome(fromActivityGraph<GetLastKnownUpcomingTripsUseCase>("getLastKnownUpcomingTripsUseCase"), null).getOrThrow()
         assertEquals(listOf("Porto workshop"), history.map { it.name })
         assertNotNull(prefs().lastKnownHistoryTripsTimestamp)
@@ -143,7 +143,7 @@ class TripUseCasesTest {
 
         outcome(fromActivityGraph<DeleteTripItem>("deleteTripItem"), DeleteTripItem.Params("meeting")).getOrThrow()
         val left = outcome(fromActivityGraph<GetLastKnownTrips>("getLastKnownTrips"), null).getOrThrow()
-        assertEquals(listOf("hotel"), left.single().tripItems.map { it.tripItemId })
+        assertEquals(listOf("hotel"), left.single().tripItems.map { it.tripItemId }.distinct())
         runQueuedWork(app) // the device is online: the queued delete reaches the backend
         waitFor("delete sent") { "meeting" !in user.tripItems }
         assertEquals(setOf("hotel"), user.tripItems.keys)

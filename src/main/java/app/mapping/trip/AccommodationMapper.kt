@@ -1,15 +1,16 @@
 package app.mapping.trip
 
-import app.flight.model.HomeSection
 import app.mapper.TravelerMapper
 import app.mapper.TripMapper
 import app.stay.StayPosition
 import app.trip.items.TripItemCarRentalModel
 import app.trip.timeline.TimelineItem
+import app.trip.timeline.TimelineItemActionPresentation
 import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemCarRentalDropOffPresentationModel
 import app.trip.timeline.TimelineItemCarRentalPickUpPresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import org.joda.time.Duration
 import javax.inject.Inject
 
@@ -29,30 +30,30 @@ class AccommodationMapper @Inject constructor() {
         item: TripItemCarRentalModel,
         state: StayPosition.Inside,
         actionableItems: ArrayList<TimelineItemActionablePresentationModel>,
-        highlights: ArrayList<HomeSection.HorizontalHomeSection>,
+        highlights: ArrayList<TimelineItemActionPresentation>,
         contextualTip: TimelineItemContextualTipPresentationModel?,
-        suggestions: ArrayList<HomeSection.HorizontalHomeSection>
+        suggestions: ArrayList<TimelineItemPriteTroPresentationModel>
     ): TimelineItem {
         // InsideCheckout yields the pick-up card and InsideStay the drop-off card.
         return when (state) {
             StayPosition.Inside.InsideCheckout -> TimelineItemCarRentalPickUpPresentationModel(
                 tripItemId = item.tripItemId,
-                date = item.dayId,
+                dayId = item.dayId,
                 timelineItemId = item.timelineItemId,
-                actionableItems = actionableItems,
-                suggestions = suggestions,
-                loadingTitleDate = item.startDateTime,
-                highlights = highlights,
-                title = item.vendorName,
-                confirmation = item.confirmationNumber,
+                minovo = actionableItems,
+                zenroVio = suggestions,
+                date = item.startDateTime,
+                actions = highlights,
+                vendorName = item.vendorName,
+                confirmationNumber = item.confirmationNumber,
                 // Counts the calendar days from the start day up to and including the end day
-                nights = Duration(
+                durationInDays = Duration(
                     item.startDateTime.withTimeAtStartOfDay(),
                     item.endDateTime.plusDays(1).withTimeAtStartOfDay()
                 ).standardDays.toInt(),
-                address = addressMapper.toPresentationOrNull(item.pickupAddress),
-                airportCity = item.pickupAirport?.city,
-                airportIataCode = item.pickupAirport?.iataCode,
+                pickUpAddress = addressMapper.toPresentationOrNull(item.pickupAddress),
+                pickUpAirportName = item.pickupAirport?.city,
+                pickUpAirportCode = item.pickupAirport?.iataCode,
                 carbonEmission = item.carbonEmission?.let(carbonEmissionMapper::map),
                 contextualTip = contextualTip
             )
@@ -61,19 +62,19 @@ class AccommodationMapper @Inject constructor() {
             // The title date here is the end time, not the start.
             StayPosition.Inside.InsideStay -> TimelineItemCarRentalDropOffPresentationModel(
                 tripItemId = item.tripItemId,
-                date = item.dayId,
-                actionableItems = actionableItems,
-                suggestions = suggestions,
-                highlights = highlights,
-                title = item.dropoffVendorName,
-                nights = Duration(
+                dayId = item.dayId,
+                minovo = actionableItems,
+                zenroVio = suggestions,
+                actions = highlights,
+                dropOffVendorName = item.dropOffVendorName,
+                durationInDays = Duration(
                     item.startDateTime.withTimeAtStartOfDay(),
                     item.endDateTime.plusDays(1).withTimeAtStartOfDay()
                 ).standardDays.toInt(),
-                loadingTitleDate = item.endDateTime,
-                address = addressMapper.toPresentationOrNull(item.dropoffAddress),
-                airportCity = item.dropoffAirport?.city,
-                airportIataCode = item.dropoffAirport?.iataCode,
+                date = item.endDateTime,
+                dropOffAddress = addressMapper.toPresentationOrNull(item.dropoffAddress),
+                dropOffAirportName = item.dropoffAirport?.city,
+                dropOffAirportCode = item.dropoffAirport?.iataCode,
                 contextualTip = contextualTip
             )
         }

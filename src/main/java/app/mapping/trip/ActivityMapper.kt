@@ -1,12 +1,13 @@
 package app.mapping.trip
 
-import app.flight.model.HomeSection
 import app.mapper.TripMapper
 import app.stay.StayPosition
 import app.trip.items.TripItemCarServiceModel
-import app.trip.timeline.CarServicePresentationModel
+import app.trip.timeline.TimelineItemCarServicePresentationModel as CarServicePresentationModel
+import app.trip.timeline.TimelineItemActionPresentation
 import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import org.joda.time.Duration
 import javax.inject.Inject
 
@@ -21,29 +22,29 @@ class ActivityMapper @Inject constructor() {
 
     fun mapActivity(
         item: TripItemCarServiceModel,
-        state: StayPosition.Before.Default,
+        state: StayPosition.Before,
         actionableItems: ArrayList<TimelineItemActionablePresentationModel>,
-        highlights: ArrayList<HomeSection.HorizontalHomeSection>,
+        highlights: ArrayList<TimelineItemActionPresentation>,
         contextualTip: TimelineItemContextualTipPresentationModel?,
-        suggestions: ArrayList<HomeSection.HorizontalHomeSection>
+        suggestions: ArrayList<TimelineItemPriteTroPresentationModel>
     ): CarServicePresentationModel {
         // duration is the exact span between start and end, not rounded to days. Pick-up and
         // drop-off addresses are mapped separately.
         return CarServicePresentationModel(
             tripItemId = item.tripItemId,
-            date = item.dayId,
-            startLocalDateTime = item.startDateTime,
-            endLocalDateTime = item.endDateTime,
-            actionableItems = actionableItems,
-            suggestions = suggestions,
-            highlights = highlights,
+            dayId = item.dayId,
+            startDate = item.startDateTime,
+            endDate = item.endDateTime,
+            minovo = actionableItems,
+            zenroVio = suggestions,
+            actions = highlights,
             duration = Duration(item.startDateTime, item.endDateTime),
-            vendorName = item.carrierName,
+            carrierName = item.carrierName,
             pickUpAddress = addressMapper.toPresentationOrNull(item.pickUpAddress),
-            pickUpAirportCity = item.pickUpAirportName,
+            pickUpAirportName = item.pickUpAirportName,
             pickUpAirportCode = item.pickUpAirportCode,
             dropOffAddress = addressMapper.toPresentationOrNull(item.dropOffAddress),
-            dropOffAirportCity = item.dropOffAirportName,
+            dropOffAirportName = item.dropOffAirportName,
             dropOffAirportCode = item.dropOffAirportCode,
             contextualTip = contextualTip
         )

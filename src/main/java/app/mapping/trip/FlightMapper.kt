@@ -1,13 +1,14 @@
 package app.mapping.trip
 
-import app.flight.model.HomeSection
 import app.mapper.AirportMapper
 import app.mapper.TravelerMapper
 import app.stay.StayPosition
 import app.trip.items.TripItemFlightModel
+import app.trip.timeline.TimelineItemActionPresentation
 import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemFlightPresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import javax.inject.Inject
 
 /**
@@ -24,38 +25,38 @@ class FlightMapper @Inject constructor() {
 
     fun mapFlight(
         item: TripItemFlightModel,
-        state: StayPosition.After.Default,
+        state: StayPosition.After,
         actionableItems: ArrayList<TimelineItemActionablePresentationModel>,
-        transferSuggestions: ArrayList<HomeSection.HorizontalHomeSection>,
+        transferSuggestions: ArrayList<TimelineItemActionPresentation>,
         contextualTip: TimelineItemContextualTipPresentationModel?,
-        highlights: ArrayList<HomeSection.HorizontalHomeSection>
+        highlights: ArrayList<TimelineItemPriteTroPresentationModel>
     ): TimelineItemFlightPresentationModel {
-        // The state type admits only Default, so this single branch always runs.
+        // The state type admits only AfterStay, so this single branch always runs.
         return when (state) {
             // flightNumber joins the marketing airline code and number, for example "XY" and "123"
             // give "XY123". A null carbon emission stays null.
-            StayPosition.After.Default -> TimelineItemFlightPresentationModel(
+            StayPosition.After.AfterStay -> TimelineItemFlightPresentationModel(
                 tripItemId = item.tripItemId,
-                date = item.dayId,
-                actionableItems = actionableItems,
-                suggestions = highlights,
-                loadingTitleDate = item.startDateTime,
-                endLocalDateTime = item.endDateTime,
+                dayId = item.dayId,
+                minovo = actionableItems,
+                zenroVio = highlights,
+                startDate = item.startDateTime,
+                endDate = item.endDateTime,
                 timelineItemId = item.timelineItemId,
-                highlights = transferSuggestions,
+                actions = transferSuggestions,
                 actualDuration = item.actualDuration,
                 scheduledDuration = item.scheduledDuration,
-                flightNumber = item.marketingAirline.code + item.marketingFlightNumber,
+                flightNumber = item.marketingAirline.iataCode + item.marketingFlightNumber,
                 layoverDuration = item.layoverDuration,
-                isConnectedToTheFront = item.hasConnectedFlight,
-                isConnectedToTheBack = item.isConnectedFlight,
-                scheduledDepartureDateTime = item.departureDateTimeScheduled,
-                departureFlightStatus = mapFlightStatus(item.departureStatus),
+                hasConnectedFlight = item.hasConnectedFlight,
+                isConnectedFlight = item.isConnectedFlight,
+                departureDateScheduled = item.departureDateTimeScheduled,
+                departureStatus = mapFlightStatus(item.departureStatus),
                 departureAirport = item.departureAirport.let(airportMapper::map),
                 departureTerminal = item.departureTerminal,
                 departureGate = item.departureGate,
-                scheduledArrivalDateTime = item.arrivalDateTimeScheduled,
-                arrivalFlightStatus = mapFlightStatus(item.arrivalStatus),
+                arrivalDateScheduled = item.arrivalDateTimeScheduled,
+                arrivalStatus = mapFlightStatus(item.arrivalStatus),
                 arrivalAirport = item.arrivalAirport.let(airportMapper::map),
                 contextualTip = contextualTip,
                 carbonEmission = item.carbonEmission?.let(carbonEmissionMapper::map)

@@ -4,6 +4,8 @@ import app.model.TransportMode
 import app.stay.StayPosition
 import app.trip.items.TripItemPublicTransportModel
 import app.trip.timeline.TimelineItemPublicTransportPresentationModel
+import app.trip.timeline.TimelineItemActionPresentation
+import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import javax.inject.Inject
@@ -17,9 +19,9 @@ class MultiModeItemMapper @Inject constructor() {
      * Start and end names, start and end dates and the duration are copied from the item. Only
      * vehicle types are converted.
      */
-    fun toMultiModeItem(item: TripItemPublicTransportModel, state: StayPosition.Closed.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemPublicTransportPresentationModel {
-        // Any state other than StayPosition.Closed.Selection throws NoWhenBranchMatchedException.
-        if (state != StayPosition.Closed.Selection) throw NoWhenBranchMatchedException()
+    fun toMultiModeItem(item: TripItemPublicTransportModel, state: StayPosition.Closed, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemActionPresentation>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemPublicTransportPresentationModel {
+        // Any state other than StayPosition.Closed.ClosedStay throws NoWhenBranchMatchedException.
+        if (state != StayPosition.Closed.ClosedStay) throw NoWhenBranchMatchedException()
         val tripItemId = item.tripItemId
         val dayId = item.dayId
         val startDate = item.startDateTime
@@ -28,7 +30,7 @@ class MultiModeItemMapper @Inject constructor() {
         val endName = item.endName
         // One vehicle type per segment, in segment order. An item with no segments gives an empty
         // list.
-        val transportModes = item.segments.map { segment ->
+        val transportModes = item.segments.orEmpty().map { segment ->
             when (segment.vehicle) {
                 // UNKNOWN is kept, not dropped, so the list always has one entry per segment.
                 TransportMode.UNKNOWN -> TimelineItemPublicTransportPresentationModel.PublicTransportVehicleType.UNKNOWN

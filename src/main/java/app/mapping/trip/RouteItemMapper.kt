@@ -4,6 +4,8 @@ import app.mapper.TravelModeMapper
 import app.mapper.TripMapper
 import app.stay.StayPosition
 import app.trip.items.TripItemPlaceModel
+import app.trip.timeline.TimelineItemActionPresentation
+import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemPlacePresentationModel
 import app.trip.timeline.TimelineItemType
@@ -20,7 +22,7 @@ class RouteItemMapper @Inject constructor(val routeMapper: TravelModeMapper, val
      * Maps a place trip item to its timeline model. Unlike the other item mappers, there is no
      * check on state here.
      */
-    fun toRouteItem(model: TripItemPlaceModel, state: StayPosition.Standard.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemPlacePresentationModel {
+    fun toRouteItem(model: TripItemPlaceModel, state: StayPosition.Categorized.Standard, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemActionPresentation>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemPlacePresentationModel {
         val id = model.tripItemId
         // The category comes from the nested place point, converted by routeMapper and wrapped as
         // a Place type.

@@ -2,6 +2,8 @@ package app.mapping.trip
 
 import app.stay.StayPosition
 import app.trip.items.TripItemTrainModel
+import app.trip.timeline.TimelineItemActionPresentation
+import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemTrainPresentationModel
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
@@ -12,9 +14,9 @@ import javax.inject.Inject
  */
 class SimpleItemMapper @Inject constructor() {
 
-    fun toSimpleItem(item: TripItemTrainModel, state: StayPosition.Full.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemTrainPresentationModel {
-        // Any state other than StayPosition.Full.Selection throws NoWhenBranchMatchedException.
-        if (state != StayPosition.Full.Selection) throw NoWhenBranchMatchedException()
+    fun toSimpleItem(item: TripItemTrainModel, state: StayPosition.Full, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemActionPresentation>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemTrainPresentationModel {
+        // Any state other than StayPosition.Full.FullStay throws NoWhenBranchMatchedException.
+        if (state != StayPosition.Full.FullStay) throw NoWhenBranchMatchedException()
         val id = item.tripItemId
         val dayId = item.dayId
         val startDate = item.startDateTime

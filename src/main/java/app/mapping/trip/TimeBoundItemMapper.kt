@@ -3,6 +3,8 @@ package app.mapping.trip
 import app.mapper.TripMapper
 import app.stay.StayPosition
 import app.trip.items.TripItemOfficeModel
+import app.trip.timeline.TimelineItemActionPresentation
+import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemOfficePresentationModel
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
@@ -19,9 +21,9 @@ class TimeBoundItemMapper @Inject constructor() {
     @Inject
     lateinit var addressMapper: TripMapper
 
-    fun toTimeBoundItem(item: TripItemOfficeModel, state: StayPosition.Invalid.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemOfficePresentationModel {
-        // Any state other than StayPosition.Invalid.Selection throws NoWhenBranchMatchedException.
-        if (state != StayPosition.Invalid.Selection) throw NoWhenBranchMatchedException()
+    fun toTimeBoundItem(item: TripItemOfficeModel, state: StayPosition.Invalid, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemActionPresentation>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemOfficePresentationModel {
+        // Any state other than StayPosition.Invalid.InvalidStay throws NoWhenBranchMatchedException.
+        if (state != StayPosition.Invalid.InvalidStay) throw NoWhenBranchMatchedException()
         val id = item.tripItemId
         val dayId = item.dayId
         val startDate = item.startDateTime

@@ -1,17 +1,18 @@
 package app.mapping.trip
 
-import app.flight.model.HomeSection
 import app.mapper.TravelerMapper
 import app.mapper.TripMapper
 import app.stay.StayPosition
 import app.trip.items.TripItemHotelModel
 import app.trip.timeline.TimelineItem
+import app.trip.timeline.TimelineItemActionPresentation
 import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemHotelCheckInPresentationModel
 import app.trip.timeline.TimelineItemHotelCheckOutPresentationModel
 import app.trip.timeline.TimelineItemHotelStayPresentationModel
-import app.utils.DensityUtils
+import app.trip.timeline.TimelineItemPriteTroPresentationModel
+import app.util2.DensityUtils
 import org.joda.time.format.DateTimeFormat
 import javax.inject.Inject
 
@@ -30,9 +31,9 @@ class TransitMapper @Inject constructor() {
         item: TripItemHotelModel,
         state: StayPosition.Outside,
         actionableItems: ArrayList<TimelineItemActionablePresentationModel>,
-        highlights: ArrayList<HomeSection.HorizontalHomeSection>,
+        highlights: ArrayList<TimelineItemActionPresentation>,
         contextualTip: TimelineItemContextualTipPresentationModel?,
-        suggestions: ArrayList<HomeSection.HorizontalHomeSection>
+        suggestions: ArrayList<TimelineItemPriteTroPresentationModel>
     ): TimelineItem {
         // The end time is the reference point for nights in the check-in and stay cards below.
         val checkInDateTime = item.endDateTime
@@ -43,16 +44,16 @@ class TransitMapper @Inject constructor() {
             StayPosition.Outside.OutsideBeforeCheckin -> {
                 TimelineItemHotelCheckInPresentationModel(
                     tripItemId = item.tripItemId,
-                    date = item.dayId,
+                    dayId = item.dayId,
                     timelineItemId = item.timelineItemId,
-                    title = item.name,
+                    name = item.name,
                     address = addressMapper.toPresentationOrNull(item.address),
-                    highlights = highlights,
-                    actionableItems = actionableItems,
-                    suggestions = suggestions,
+                    actions = highlights,
+                    minovo = actionableItems,
+                    zenroVio = suggestions,
                     nights = DensityUtils.daysBetween(item.startDateTime, checkInDateTime),
-                    loadingTitleDate = item.startDateTime,
-                    endLocalDateTime = item.endDateTime,
+                    startDate = item.startDateTime,
+                    endDate = item.endDateTime,
                     carbonEmission = item.carbonEmission?.let(carbonEmissionMapper::map),
                     contextualTip = contextualTip
                 )
@@ -69,16 +70,16 @@ class TransitMapper @Inject constructor() {
                 // share one zone.
                 TimelineItemHotelStayPresentationModel(
                     tripItemId = item.tripItemId,
-                    date = item.dayId,
-                    actionableItems = actionableItems,
-                    suggestions = suggestions,
-                    highlights = highlights,
-                    title = item.name,
-                    nights = DensityUtils.daysBetween(
+                    dayId = item.dayId,
+                    minovo = actionableItems,
+                    zenroVio = suggestions,
+                    actions = highlights,
+                    name = item.name,
+                    nightsRemaining = DensityUtils.daysBetween(
                         date.toDateTimeAtStartOfDay(checkInDateTime.zone),
                         checkInDateTime
                     ),
-                    loadingTitleDate = date,
+                    currentDate = date,
                     contextualTip = contextualTip
                 )
             }
@@ -86,12 +87,12 @@ class TransitMapper @Inject constructor() {
             StayPosition.Outside.OutsideAfterCheckout -> {
                 TimelineItemHotelCheckOutPresentationModel(
                     tripItemId = item.tripItemId,
-                    date = item.dayId,
-                    actionableItems = actionableItems,
-                    suggestions = suggestions,
-                    highlights = highlights,
-                    title = item.name,
-                    loadingTitleDate = item.endDateTime,
+                    dayId = item.dayId,
+                    minovo = actionableItems,
+                    zenroVio = suggestions,
+                    actions = highlights,
+                    name = item.name,
+                    endDate = item.endDateTime,
                     contextualTip = contextualTip
                 )
             }

@@ -3,6 +3,8 @@ package app.mapping.trip
 import app.mapper.TripMapper
 import app.stay.StayPosition
 import app.trip.items.TripItemMeetingModel
+import app.trip.timeline.TimelineItemActionPresentation
+import app.trip.timeline.TimelineItemActionablePresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemMeetingPresentationModel
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
@@ -20,10 +22,10 @@ class TransportItemMapper @Inject constructor() {
     @Inject
     lateinit var addressMapper: TripMapper
 
-    fun toTransportItem(item: TripItemMeetingModel, state: StayPosition.Unknown.Selection, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemAction>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemMeetingPresentationModel {
-        // Any state other than StayPosition.Unknown.Selection is rejected with
+    fun toTransportItem(item: TripItemMeetingModel, state: StayPosition.Unknown, minovo: ArrayList<TimelineItemActionablePresentationModel>, actions: ArrayList<TimelineItemActionPresentation>, contextualTip: TimelineItemContextualTipPresentationModel?, zenroVio: ArrayList<TimelineItemPriteTroPresentationModel>): TimelineItemMeetingPresentationModel {
+        // Any state other than StayPosition.Unknown.UnknownStay is rejected with
         // NoWhenBranchMatchedException.
-        if (state != StayPosition.Unknown.Selection) throw NoWhenBranchMatchedException()
+        if (state != StayPosition.Unknown.UnknownStay) throw NoWhenBranchMatchedException()
         val id = item.tripItemId
         val dayId = item.dayId
         val title = item.title

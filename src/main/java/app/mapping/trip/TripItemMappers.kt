@@ -1,5 +1,7 @@
 package app.mapping.trip
 
+import app.fragment.injection.ErrorDialogHelper
+import app.transport3.SecondActionSemantics
 import javax.inject.Inject
 
 /**

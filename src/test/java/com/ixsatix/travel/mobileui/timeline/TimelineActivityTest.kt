@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.SplashActivity
+import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
 import com.yariksoffice.lingver.Lingver
 import java.util.concurrent.TimeUnit
 import org.joda.time.LocalDate
@@ -21,14 +22,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import testing.FakeAndroidKeyStore
+import testing.shownTexts
 import testing.signedInUser
+import testing.tapText
 import travelstub.BackendStub
 
-/** Job 14: the start of a signed-in user opens the timeline, which greets the user and shows the trips saved on the backend. */
+/** Job 14: the start of a signed-in user opens the timeline, which greets the user and shows the trips saved on the backend, each item as its own card. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TimelineActivityTest {
@@ -88,6 +92,30 @@ class TimelineActivityTest {
         val shown = texts(openTimeline().window.decorView)
         assertTrue(shown.toString(), "Lisbon offsite" in shown)
         assertTrue(shown.toString(), "3 days" in shown)
+    }
+
+    /** Each item of a trip is a card of its own on its days: a hotel checks in, stays and checks out (a tall screen shows the whole trip). */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aHotelShowsAsItsCheckInStayAndCheckOutCardsOnItsDays() {
+        tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
+        val shown = texts(openTimeline().window.decorView)
+        val cards = listOf("Arriving at", "Staying at", "Departing from").map { shown.indexOf(it) }
+        assertTrue(shown.toString(), cards.all { it >= 0 && shown[it + 1] == "Hotel Tejo" } && cards == cards.sorted())
+        assertTrue(shown.toString(), "2 nights" in shown && "1 night" in shown) // the stay, then what is left of it on the second day
+    }
+
+    /** Job 22's way in: a tap on the trip card's title opens that trip's detail screen. */
+    @Test
+    fun tappingATripCardOpensItsTripDetail() {
+        tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
+        val timeline = openTimeline()
+        tapText(timeline.window.decorView, "Lisbon offsite")
+        val next = shadowOf(timeline).nextStartedActivity
+        assertEquals(TripDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(TripDetailActivity::class.java, next).setup().get().also { settle() }
+        val shown = shownTexts(detail.window.decorView)
+        assertTrue(shown.toString(), "Lisbon offsite" in shown)
     }
 
     @Test
