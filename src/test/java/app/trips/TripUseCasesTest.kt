@@ -102,7 +102,8 @@ class TripUseCasesTest {
         sync().getOrThrow()
 
         val useCase = fromActivityGraph<GetLastKnownTripItemsOfDayUseCase>("getLastKnownTripItemsOfDayUseCase")
-        assertEquals(listOf("early", "hotel"), outcome(useCase, GetLastKnownTripItemsOfDayUseCase.Params(day(5))).getOrThrow().map { it.tripItemId })
+        // the hotel is stored once for each day of its stay, each copy starting on its check-in day
+        assertEquals(listOf("early", "hotel"), outcome(useCase, GetLastKnownTripItemsOfDayUseCase.Params(day(5))).getOrThrow().map { it.tripItemId }.distinct())
         assertEquals(listOf("late"), outcome(useCase, GetLastKnownTripItemsOfDayUseCase.Params(day(6))).getOrThrow().map { it.tripItemId })
         // the trips of that day (the trip item picker), each with that day's items only
         val trips = outcome(fromActivityGraph<GetLastKnownTripsOfDayUseCase>("getLastKnownTripsOfDayUseCase"), GetLastKnownTripsOfDayUseCase.Params(day(6))).getOrThrow()

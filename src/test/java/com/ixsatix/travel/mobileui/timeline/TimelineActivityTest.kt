@@ -66,13 +66,13 @@ class TimelineActivityTest {
         else listOfNotNull((v as? TextView)?.text?.toString()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
 
-    /** A trip of [user] on the backend, [startIn] days from today, three days long with a hotel stay from its first day. */
-    private fun tripOnBackend(user: BackendStub.User, id: String, name: String, startIn: Int) {
+    /** A trip of [user] on the backend, [startIn] days from today, three days long with a hotel stay from its first day (if [withHotel]). */
+    private fun tripOnBackend(user: BackendStub.User, id: String, name: String, startIn: Int, withHotel: Boolean = true) {
         val start = LocalDate.now().plusDays(startIn)
         user.trips[id] = JsonParser.parseString(
             """{"id":"$id","name":"$name","startDate":"${start}T00:00:00+0000","endDate":"${start.plusDays(2)}T23:00:00+0000"}"""
         ).asJsonObject
-        user.tripItems["$id-hotel"] = JsonParser.parseString(
+        if (withHotel) user.tripItems["$id-hotel"] = JsonParser.parseString(
             """{"id":"$id-hotel","type":"hotel","dateTimeStart":"${start}T15:00:00+0000","dateTimeEnd":"${start.plusDays(2)}T11:00:00+0000",
                "startLocation":{"latitude":38.71,"longitude":-9.14},"endLocation":{"latitude":38.71,"longitude":-9.14},
                "isPassive":false,"isRemovable":true,"data":{"name":"Hotel Tejo","city":"Lisbon"}}"""
@@ -103,6 +103,42 @@ class TimelineActivityTest {
         val cards = listOf("Arriving at", "Staying at", "Departing from").map { shown.indexOf(it) }
         assertTrue(shown.toString(), cards.all { it >= 0 && shown[it + 1] == "Hotel Tejo" } && cards == cards.sorted())
         assertTrue(shown.toString(), "2 nights" in shown && "1 night" in shown) // the stay, then what is left of it on the second day
+    }
+
+    /** A booked item of [user] on the backend, of the backend's [type] (JSON shape: booking.carrental.*Response), from [start] to [end] (days after [day0] to "HH:mm" UTC). */
+    private fun itemOnBackend(user: BackendStub.User, id: String, type: String, day0: LocalDate, start: Pair<Int, String>, end: Pair<Int, String>, data: String) {
+        user.tripItems[id] = JsonParser.parseString(
+            """{"id":"$id","type":"$type","dateTimeStart":"${day0.plusDays(start.first)}T${start.second}:00+0000",
+               "originalDateTimeStart":"${day0.plusDays(start.first)}T${start.second}:00+0000",
+               "dateTimeEnd":"${day0.plusDays(end.first)}T${end.second}:00+0000","originalDateTimeEnd":"${day0.plusDays(end.first)}T${end.second}:00+0000",
+               "startLocation":{"latitude":38.77,"longitude":-9.13},"endLocation":{"latitude":41.15,"longitude":-8.59},
+               "isPassive":false,"isRemovable":true,"data":$data}"""
+        ).asJsonObject
+    }
+
+    /** Each kind of booked item shows as its own card with its own data: a flight, a train, a car rental (pick-up and drop-off), a meeting and a place. */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    fun eachBookedItemShowsAsItsOwnCardWithItsData() {
+        val user = signedInUser(backend)
+        tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 10, withHotel = false)
+        val day0 = LocalDate.now().plusDays(10)
+        itemOnBackend(user, "flight-1", "flight", day0, 0 to "08:00", 0 to "10:30",
+            """{"airlineCode":"XY","flightNumber":"123","departureAirportCode":"AMS","arrivalAirportCode":"LIS",
+               "departureStatus":"scheduled","arrivalStatus":"scheduled","airlines":[{"iataCode":"XY","name":"Example Air"}],
+               "airports":[{"iataCode":"AMS","name":"Schiphol","city":"Amsterdam"},{"iataCode":"LIS","name":"Humberto Delgado","city":"Lisbon"}]}""")
+        itemOnBackend(user, "train-1", "train", day0, 1 to "09:00", 1 to "11:00",
+            """{"trainNumber":"AP133","carrierName":"CP","departureStationName":"Lisboa Oriente","arrivalStationName":"Porto Campanha"}""")
+        itemOnBackend(user, "car-1", "carrental", day0, 1 to "12:00", 2 to "10:00",
+            """{"carVendorName":"Sunrise Cars","dropOffVendorName":"Sunrise Cars Porto","confirmationNumber":"RC-42"}""")
+        itemOnBackend(user, "meeting-1", "event", day0, 1 to "14:00", 1 to "15:00", """{"title":"Quarterly review","isAllDay":false}""")
+        itemOnBackend(user, "place-1", "poi", day0, 2 to "12:30", 2 to "14:00", """{"name":"Taberna Azul","filterName":"restaurant"}""")
+
+        val shown = texts(openTimeline().window.decorView)
+        val cards = listOf("Flight XY123 to" to "Humberto Delgado (LIS)", "Train AP133 to" to "Porto Campanha",
+            "Car pick-up at" to "Sunrise Cars", "Meeting" to "Quarterly review", "Car drop-off at" to "Sunrise Cars Porto", "Restaurant" to "Taberna Azul")
+        val at = cards.map { (label, value) -> shown.indexOf(label).takeIf { it >= 0 && shown.getOrNull(it + 1) == value } ?: -1 }
+        assertTrue("$at $shown", -1 !in at && at == at.sorted()) // each card on its day, in the order of the trip
     }
 
     /** Job 22's way in: a tap on the trip card's title opens that trip's detail screen. */
