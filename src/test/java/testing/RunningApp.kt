@@ -2,6 +2,7 @@ package testing
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import app.storage.PreferencesHelperImpl
 import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.SplashActivity
 import com.ixsatix.travel.enterprise.model.UserModel
@@ -44,4 +45,10 @@ fun signInThroughSaml(app: AppCustomization, backend: BackendStub, email: String
     val link = Bundle().apply { putString("requestid", "r1"); putString("firstname", "Ann") }
     Robolectric.buildActivity(SamlCompletionActivity::class.java, SamlCompletionActivity.DeepLinkIntent.deepLinkedInstance(app, link)).setup()
     settle()
+}
+
+/** Starts the app for a user who has seen the introduction and signed in through SAML, where the menu's screens start. */
+fun startSignedInThroughSaml(backend: BackendStub): AppCustomization = startApp(backend).also { app ->
+    PreferencesHelperImpl(app).introductionWasShown = true
+    signInThroughSaml(app, backend, "ann@example.com", "m1")
 }

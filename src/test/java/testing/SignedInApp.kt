@@ -9,12 +9,15 @@ import androidx.work.WorkQuery
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.SplashActivity
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.mobileui.login.saml.SamlCompletionActivity
 import com.yariksoffice.lingver.Lingver
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.robolectric.Robolectric
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import travelstub.BackendStub
 
@@ -57,4 +60,15 @@ fun waitFor(what: String, condition: () -> Boolean) {
         Thread.sleep(50)
     }
     throw AssertionError("timed out waiting for $what")
+}
+
+/** Starts the app from its launcher as the signed-in user and returns the timeline it opens, its loads settled. */
+fun openTimelineFromLauncher(): TimelineActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
+    ShadowLooper.idleMainLooper()
+    val next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+    assertEquals(TimelineActivity::class.java.name, next.component!!.className)
+    return Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get()
+        .also { repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) } }
 }

@@ -1,7 +1,6 @@
 package com.ixsatix.travel.more
 
 import android.widget.TextView
-import app.storage.PreferencesHelperImpl
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
 import org.junit.After
@@ -15,8 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.settle
-import testing.signInThroughSaml
-import testing.startApp
+import testing.startSignedInThroughSaml
 import testing.tapMenuRow
 import travelstub.BackendStub
 
@@ -29,9 +27,7 @@ class AboutActivityTest {
 
     @Before
     fun start() {
-        app = startApp(backend)
-        PreferencesHelperImpl(app).introductionWasShown = true
-        signInThroughSaml(app, backend, "ann@example.com", "m1")
+        app = startSignedInThroughSaml(backend)
     }
 
     @After

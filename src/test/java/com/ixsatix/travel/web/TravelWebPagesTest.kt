@@ -6,7 +6,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.events2.EventBus
 import app.events2.TripEvent
-import app.storage.PreferencesHelperImpl
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
 import org.junit.After
@@ -20,8 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.settle
-import testing.signInThroughSaml
-import testing.startApp
+import testing.startSignedInThroughSaml
 import travelstub.BackendStub
 
 /** Job 59: the travel policy that its deep link opens, and the airline's check-in page that a flight card's check-in action opens. */
@@ -33,9 +31,7 @@ class TravelWebPagesTest {
 
     @Before
     fun start() {
-        app = startApp(backend)
-        PreferencesHelperImpl(app).introductionWasShown = true
-        signInThroughSaml(app, backend, "ann@example.com", "m1")
+        app = startSignedInThroughSaml(backend)
     }
 
     @After

@@ -1,12 +1,10 @@
 package com.ixsatix.travel.mobileui.timeline
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
-import com.ixsatix.travel.SplashActivity
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
 import com.yariksoffice.lingver.Lingver
 import java.util.concurrent.TimeUnit
@@ -20,13 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import testing.FakeAndroidKeyStore
+import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
 import testing.tapText
@@ -48,16 +46,6 @@ class TimelineActivityTest {
 
     @After
     fun stop() = backend.stop()
-
-    /** Starts the app from its launcher as the signed-in user and returns the timeline it opens. */
-    private fun openTimeline(): TimelineActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
-        ShadowLooper.idleMainLooper()
-        val next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-        assertEquals(TimelineActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get().also { settle() }
-    }
 
     private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
 
@@ -82,14 +70,14 @@ class TimelineActivityTest {
     @Test
     fun withNothingBookedTheTimelineGreetsTheUser() {
         signedInUser(backend)
-        val shown = texts(openTimeline().window.decorView)
+        val shown = texts(openTimelineFromLauncher().window.decorView)
         assertTrue(shown.toString(), "Hi Ann Traveller," in shown)
     }
 
     @Test
     fun aTripSavedOnTheBackendShowsAsACard() {
         tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
-        val shown = texts(openTimeline().window.decorView)
+        val shown = texts(openTimelineFromLauncher().window.decorView)
         assertTrue(shown.toString(), "Lisbon offsite" in shown)
         assertTrue(shown.toString(), "3 days" in shown)
     }
@@ -99,7 +87,7 @@ class TimelineActivityTest {
     @Config(qualifiers = "h2000dp")
     fun aHotelShowsAsItsCheckInStayAndCheckOutCardsOnItsDays() {
         tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
-        val shown = texts(openTimeline().window.decorView)
+        val shown = texts(openTimelineFromLauncher().window.decorView)
         val cards = listOf("Arriving at", "Staying at", "Departing from").map { shown.indexOf(it) }
         assertTrue(shown.toString(), cards.all { it >= 0 && shown[it + 1] == "Hotel Tejo" } && cards == cards.sorted())
         assertTrue(shown.toString(), "2 nights" in shown && "1 night" in shown) // the stay, then what is left of it on the second day
@@ -134,7 +122,7 @@ class TimelineActivityTest {
         itemOnBackend(user, "meeting-1", "event", day0, 1 to "14:00", 1 to "15:00", """{"title":"Quarterly review","isAllDay":false}""")
         itemOnBackend(user, "place-1", "poi", day0, 2 to "12:30", 2 to "14:00", """{"name":"Taberna Azul","filterName":"restaurant"}""")
 
-        val shown = texts(openTimeline().window.decorView)
+        val shown = texts(openTimelineFromLauncher().window.decorView)
         val cards = listOf("Flight XY123 to" to "Humberto Delgado (LIS)", "Train AP133 to" to "Porto Campanha",
             "Car pick-up at" to "Sunrise Cars", "Meeting" to "Quarterly review", "Car drop-off at" to "Sunrise Cars Porto", "Restaurant" to "Taberna Azul")
         val at = cards.map { (label, value) -> shown.indexOf(label).takeIf { it >= 0 && shown.getOrNull(it + 1) == value } ?: -1 }
@@ -145,7 +133,7 @@ class TimelineActivityTest {
     @Test
     fun tappingATripCardOpensItsTripDetail() {
         tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
-        val timeline = openTimeline()
+        val timeline = openTimelineFromLauncher()
         tapText(timeline.window.decorView, "Lisbon offsite")
         val next = shadowOf(timeline).nextStartedActivity
         assertEquals(TripDetailActivity::class.java.name, next.component!!.className)
@@ -159,7 +147,7 @@ class TimelineActivityTest {
         val user = signedInUser(backend)
         tripOnBackend(user, "trip-past", "Porto workshop", startIn = -10)
         tripOnBackend(user, "trip-next", "Lisbon offsite", startIn = 10)
-        val timeline = openTimeline()
+        val timeline = openTimelineFromLauncher()
         val upcoming = texts(timeline.window.decorView)
         assertTrue(upcoming.toString(), "Lisbon offsite" in upcoming)
         assertFalse(upcoming.toString(), "Porto workshop" in upcoming)

@@ -1,31 +1,26 @@
 package com.ixsatix.travel.mobileui.timeline
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
-import com.ixsatix.travel.SplashActivity
 import com.yariksoffice.lingver.Lingver
 import java.util.UUID
 import org.joda.time.LocalDate
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import testing.FakeAndroidKeyStore
+import testing.openTimelineFromLauncher
 import testing.signedInUser
 import travelstub.BackendStub
 
@@ -45,16 +40,6 @@ class TimelineExtrasTest {
 
     @After
     fun stop() = backend.stop()
-
-    /** Starts the app from its launcher and returns the timeline it opens. */
-    private fun openTimeline(): TimelineActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
-        ShadowLooper.idleMainLooper()
-        val next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-        assertEquals(TimelineActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get().also { settle() }
-    }
 
     private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
 
@@ -99,7 +84,7 @@ class TimelineExtrasTest {
     @Test
     fun aSuggestionOnTheBackendShowsUnderItsTrip() {
         suggestionOnBackend(tripOnBackend(), "Book a table near your hotel")
-        val shown = texts(openTimeline())
+        val shown = texts(openTimelineFromLauncher())
         val trip = shown.indexOf("Lisbon offsite")
         assertTrue(shown.toString(), trip >= 0)
         assertTrue(shown.toString(), shown.indexOf("Book a table near your hotel") > trip)
@@ -113,7 +98,7 @@ class TimelineExtrasTest {
         val user = tripOnBackend()
         suggestionOnBackend(user, "Book a table near your hotel")
         suggestionOnBackend(user, "Rent a bike for the weekend")
-        val timeline = openTimeline()
+        val timeline = openTimelineFromLauncher()
         dismiss(timeline, "Book a table near your hotel")
         dismiss(timeline, "Rent a bike for the weekend")
         val shown = texts(timeline)
@@ -121,7 +106,7 @@ class TimelineExtrasTest {
 
         // the backend still offers them (the dismissals are sent by the 12-hourly work), but the timeline opened again leaves them out
         timeline.finish()
-        val again = texts(openTimeline())
+        val again = texts(openTimelineFromLauncher())
         assertTrue(again.toString(), "Lisbon offsite" in again)
         assertFalse(again.toString(), "Book a table near your hotel" in again || "Rent a bike for the weekend" in again)
     }
@@ -139,7 +124,7 @@ class TimelineExtrasTest {
         backend.addToFeed(user, "contextualTips", JsonParser.parseString(
             """{"id":"t1","timelineItemId":"trip-1-hotel","tripItemId":"trip-1-hotel","analyticsTitle":"breakfast","text":"Breakfast is served until 10"}"""
         ).asJsonObject)
-        val shown = texts(openTimeline())
+        val shown = texts(openTimelineFromLauncher())
         assertTrue(shown.toString(), "Check in online now" in shown)
         assertTrue(shown.toString(), "Breakfast is served until 10" in shown)
     }

@@ -2,7 +2,6 @@ package com.ixsatix.travel.mobileui.web
 
 import android.content.Intent
 import android.webkit.WebView
-import app.storage.PreferencesHelperImpl
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
 import org.junit.After
@@ -17,8 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.settle
-import testing.signInThroughSaml
-import testing.startApp
+import testing.startSignedInThroughSaml
 import testing.tapMenuRow
 import travelstub.BackendStub
 
@@ -31,9 +29,7 @@ class WebPagesTest {
 
     @Before
     fun start() {
-        app = startApp(backend)
-        PreferencesHelperImpl(app).introductionWasShown = true
-        signInThroughSaml(app, backend, "ann@example.com", "m1")
+        app = startSignedInThroughSaml(backend)
     }
 
     @After
