@@ -32,10 +32,9 @@ class SaveRoadmapCredentialsAndEmailCoroutinesUseCase @Inject constructor(
                                 email = params.email,
                             )
                         )
+                        .andThen(userRemoteRepository.setRoadmapAccessToken(params.roadmapAccessToken.orEmpty()))
                         .andThen(Completable.fromAction {
-                            // These calls run only after the local save completes, inside one
-                            // action.
-                            userRemoteRepository.setRoadmapAccessToken(params.roadmapAccessToken.orEmpty())
+                            // These calls run only after the local save and the token are set.
                             userRemoteRepository.putEmailAddress(params.email) { }
                             userRemoteRepository.putMerchantId(params.merchantId ?: defaultMerchantId) { }
                             // Eligibility is reset to false whenever credentials are saved.

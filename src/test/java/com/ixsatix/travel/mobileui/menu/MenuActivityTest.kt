@@ -28,7 +28,7 @@ import testing.startApp
 import travelstub.BackendStub
 import travelstub.menuLinks
 
-/** Job 56: the menu shows the merchant's links from the server, a tapped link opens its page, and the "useful links" entry opens the sub-menu links. */
+/** Job 56: the menu shows the merchant's links from the server and the app's version, a tapped link opens its page, and the "useful links" entry opens the sub-menu links. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MenuActivityTest {
@@ -78,6 +78,7 @@ class MenuActivityTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Car hire", "Expenses", usefulLinks)))
         assertTrue(shown.indexOf("Car hire") < shown.indexOf("Expenses"))
         assertTrue("Visa rules" !in shown)
+        assertTrue("Travel 1.0 (1)" in testing.shownTexts(menu.window.decorView)) // the app's version from its manifest
 
         fun rowView(activity: Activity, label: String): View {
             val hits = ArrayList<View>()

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.storage.PreferencesHelperImpl
+import com.google.gson.JsonParser
 import com.ixsatix.travel.SplashActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import org.junit.After
@@ -27,14 +28,16 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import testing.shownTexts
 import travelstub.BackendStub
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * Job 8: the email-code login as the launcher opens it when no SSO provider is set. The user accepts
  * the EULA, enters name and address (one outside the merchant's domains is refused); the backend
  * stand-in mails a code; a wrong code is refused, the mailed one signs the user in (token stored,
- * timeline opened).
+ * timeline opened, and the session carried by the next backend call: the user's trip shows).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -53,6 +56,17 @@ class EmailLoginActivityTest {
         testing.FakeAndroidKeyStore.install()
         System.setProperty("travel.backend.url", backend.start())
         backend.merchant("travelhub").emailTemplates = mutableListOf("example.com") // the app's merchant signs in from this domain only
+        // the account exists on the backend with a trip, saved before this device signs in
+        backend.signIn("ann@example.com", "travelhub")
+        val start = LocalDate.now().plusDays(4)
+        backend.users.values.single().apply {
+            trips["t1"] = JsonParser.parseString(
+                """{"id":"t1","name":"Bergen harbour audit","startDate":"${start}T00:00:00+0000","endDate":"${start.plusDays(1)}T23:00:00+0000"}""").asJsonObject
+            tripItems["t1-hotel"] = JsonParser.parseString(
+                """{"id":"t1-hotel","type":"hotel","dateTimeStart":"${start}T15:00:00+0000","dateTimeEnd":"${start.plusDays(1)}T11:00:00+0000",
+                   "startLocation":{"latitude":60.39,"longitude":5.32},"endLocation":{"latitude":60.39,"longitude":5.32},
+                   "isPassive":false,"isRemovable":true,"data":{"name":"Hotel Bryggen","city":"Bergen"}}""").asJsonObject
+        }
         val app = RuntimeEnvironment.getApplication()
         // a first start after the introduction: the launcher routes a signed-out user to the login
         // screen that the login flags choose (email code when no SSO provider is set)
@@ -101,6 +115,11 @@ class EmailLoginActivityTest {
         assertEquals(TimelineActivity::class.java.name, nextActivity()?.component?.className)
         assertFalse(PreferencesHelperImpl(app).roadmapAccessToken.isNullOrEmpty())
         assertEquals(listOf("ann@example.com"), backend.users.values.map { it.email })
+
+        // the next backend call carries the new session: the timeline that the sign-in opens syncs the user's trip
+        activity = Robolectric.buildActivity(TimelineActivity::class.java, nextActivity()).setup().get()
+        settle { "Bergen harbour audit" in shownTexts(activity.window.decorView) }
+        assertTrue(shownTexts(activity.window.decorView).toString(), "Bergen harbour audit" in shownTexts(activity.window.decorView))
     }
 
     private fun isNext(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick) &&
