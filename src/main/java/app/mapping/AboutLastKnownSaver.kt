@@ -5,5 +5,6 @@ class AboutLastKnownSaver(private val useCase: GetAboutUseCase) : Function1<Stri
     override fun invoke(about: String) {
         useCase.aboutRepository.clear()
         .andThen(useCase.aboutRepository.save(about))
+        .subscribe()
     }
 }

@@ -15,9 +15,11 @@ class AboutLocalDataStoreImpl @Inject constructor(internal val preferencesHelper
     override fun clear(): Completable = Completable.fromAction { preferencesHelper.setString(aboutTextKey, "") }
 
     /**
-     * An unset text reads as the empty string.
+     * An unset or cleared (empty) text fails with NoSuchElementException, so the caller fetches the latest.
      */
-    override fun getText(): Single<String> = Single.fromCallable { preferencesHelper.getString(aboutTextKey) }
+    override fun getText(): Single<String> = Single.fromCallable {
+        preferencesHelper.getString(aboutTextKey).ifEmpty { throw NoSuchElementException("no about text stored") }
+    }
 
     /**
      * The text is written only when the returned Completable is subscribed.

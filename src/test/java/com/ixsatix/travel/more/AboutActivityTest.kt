@@ -17,6 +17,7 @@ import testing.settle
 import testing.startSignedInThroughSaml
 import testing.tapMenuRow
 import travelstub.BackendStub
+import travelstub.shareSurvey
 
 /** Job 60: the menu's "About" and "License information" rows open the about text and the open-source licences. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +34,42 @@ class AboutActivityTest {
     @After
     fun stop() = backend.stop()
 
-    @Test
-    fun aboutShowsTheAppsAboutText() {
+    /** Opens About from the menu and returns the text it shows under the title. */
+    private fun openAbout(): String {
         val opened = tapMenuRow(app, app.getString(R.string.About))
         assertEquals(AboutActivity::class.java.name, opened.component?.className)
         val about = Robolectric.buildActivity(AboutActivity::class.java, opened).setup().get()
         settle()
         assertEquals(app.getString(R.string.about, app.getString(R.string.appName)), about.findViewById<TextView>(R.id.about_title).text.toString())
+        return about.findViewById<TextView>(R.id.about_text).text.toString()
+    }
+
+    private fun aboutRequests() = backend.received.count { it.host == "about.travelapi.example" }
+
+    @Test
+    fun aboutShowsTheAppsAboutText() {
+        backend.shareSurvey().aboutTexts["m1|en"] = "<p>Travel Hub keeps your <b>trips</b> in one place.</p>"
+        assertEquals("Travel Hub keeps your trips in one place.", openAbout().trim())
+        assertEquals("m1/android.en.1.json", backend.received.single { it.host == "about.travelapi.example" }.path)
+    }
+
+    /** The text fetched once is stored: the next opening shows it without asking the backend. */
+    @Test
+    fun theFetchedTextIsKeptForTheNextOpening() {
+        backend.shareSurvey().aboutTexts["m1|en"] = "Version one"
+        openAbout()
+        backend.shareSurvey().aboutTexts["m1|en"] = "Version two"
+        assertEquals("Version one", openAbout().trim())
+        assertEquals(1, aboutRequests())
+    }
+
+    /** Without a text on the backend nothing is shown, and nothing is stored: the next opening asks again. */
+    @Test
+    fun withoutATextOnTheBackendNothingShows() {
+        assertEquals("", openAbout())
+        assertEquals(1, aboutRequests())
+        openAbout()
+        assertEquals(2, aboutRequests())
     }
 
     @Test
