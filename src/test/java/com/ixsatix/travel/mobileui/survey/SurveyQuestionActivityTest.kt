@@ -1,0 +1,106 @@
+package com.ixsatix.travel.mobileui.survey
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import com.emburse.allianz.travel.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixsatix.travel.AppCustomization
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import testing.openDeepLink
+import testing.settle
+import testing.signedInUser
+import testing.startApp
+import travelstub.BackendStub
+import travelstub.shareSurvey
+
+/** Job 62: the review link asks the backend's rating question for a trip item and posts the rating and the comment to the backend. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SurveyQuestionActivityTest {
+    private val backend = BackendStub()
+    private lateinit var app: AppCustomization
+
+    @Before
+    fun start() {
+        app = startApp(backend)
+        val user = signedInUser(backend)
+        user.tripItems["hotel-1"] = JsonParser.parseString("""{"id":"hotel-1","type":"hotel","data":{"name":"Hotel Tejo"}}""").asJsonObject
+        backend.shareSurvey().reviews["r1"] = JsonParser.parseString(
+            """{"tintHexColor":"#0077CC","imageUrl":null,"supplier":{"iconUrl":"https://img.example/tejo.png","title":"Hotel Tejo"},
+               "questions":[{"questionId":"q1","text":"How was your stay?","type":"rating"}]}""").asJsonObject
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Opens the review link as the system sends it and returns the survey screen the app starts. */
+    private fun openReview(reviewId: String): SurveyQuestionActivity {
+        val screen = openDeepLink(app, "roadmapp://deeplink/review?reviewId=$reviewId&tripItemId=hotel-1&reference=booking-7").last()
+        assertEquals(SurveyQuestionActivity::class.java.name, screen.component?.className)
+        return Robolectric.buildActivity(SurveyQuestionActivity::class.java, screen).setup().get().also { settle() }
+    }
+
+    /** Rates [score], taps submit, writes [comment] on the comment screen and sends it; returns what the backend received. */
+    private fun rateAndComment(survey: SurveyQuestionActivity, score: Int, comment: String): JsonObject {
+        survey.findViewById<SeekBar>(R.id.seekBar).progress = score - 1 // the bar runs from 1
+        survey.findViewById<TextView>(R.id.buttonView).performClick()
+        val forComment = shadowOf(survey).nextStartedActivityForResult
+        assertEquals(CommentActivity::class.java.name, forComment.intent.component?.className)
+        val commentScreen = Robolectric.buildActivity(CommentActivity::class.java, forComment.intent).setup().get()
+        commentScreen.findViewById<EditText>(R.id.textInputView).setText(comment)
+        commentScreen.findViewById<android.view.View>(R.id.submitButton).performClick()
+        assertTrue(commentScreen.isFinishing)
+        shadowOf(survey).receiveResult(forComment.intent, shadowOf(commentScreen).resultCode, shadowOf(commentScreen).resultIntent)
+        settle()
+        return backend.shareSurvey().answers.single()
+    }
+
+    private fun dialogMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+
+    @Test
+    fun theRatingAndCommentGoToTheBackend() {
+        val survey = openReview("r1")
+        assertEquals("How was your stay?", survey.findViewById<TextView>(R.id.questionView).text.toString())
+        assertEquals("Hotel Tejo", survey.findViewById<TextView>(R.id.nameView).text.toString())
+
+        val sent = rateAndComment(survey, 4, "Quiet room, slow breakfast")
+        assertEquals(JsonParser.parseString(
+            """{"reviewId":"r1","tripItemId":"hotel-1","itemId":"booking-7","questions":[
+                 {"questionId":"q1","type":"rating","value":{"score":4,"comment":"Quiet room, slow breakfast"}},
+                 {"questionId":"q1","type":"text","value":"Quiet room, slow breakfast"}]}"""), sent)
+        assertEquals(app.getString(R.string.ReviewSharedWithTravelManager), dialogMessage())
+    }
+
+    /** An empty comment is sent as an empty text, with the rating. */
+    @Test
+    fun anEmptyCommentIsSentAsEmptyText() {
+        val sent = rateAndComment(openReview("r1"), 2, "")
+        assertEquals(JsonParser.parseString(
+            """[{"questionId":"q1","type":"rating","value":{"score":2,"comment":""}},{"questionId":"q1","type":"text","value":""}]"""),
+            sent.get("questions"))
+    }
+
+    /** A review the backend does not know shows the missing-content message, which closes the screen. */
+    @Test
+    fun anUnknownReviewShowsThatItIsNoLongerAvailable() {
+        val survey = openReview("r-unknown")
+        assertEquals(app.getString(R.string.ThisInformationIsNoLongerAvailable), dialogMessage())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.button1).performClick()
+        settle()
+        assertTrue(survey.isFinishing)
+    }
+}
