@@ -54,8 +54,8 @@ class SurveyQuestionActivityTest {
         return Robolectric.buildActivity(SurveyQuestionActivity::class.java, screen).setup().get().also { settle() }
     }
 
-    /** Rates [score], taps submit, writes [comment] on the comment screen and sends it; returns what the backend received. */
-    private fun rateAndComment(survey: SurveyQuestionActivity, score: Int, comment: String): JsonObject {
+    /** Rates [score], taps submit, writes [comment] on the comment screen and sends it. */
+    private fun rateAndComment(survey: SurveyQuestionActivity, score: Int, comment: String) {
         survey.findViewById<SeekBar>(R.id.seekBar).progress = score - 1 // the bar runs from 1
         survey.findViewById<TextView>(R.id.buttonView).performClick()
         val forComment = shadowOf(survey).nextStartedActivityForResult
@@ -66,8 +66,9 @@ class SurveyQuestionActivityTest {
         assertTrue(commentScreen.isFinishing)
         shadowOf(survey).receiveResult(forComment.intent, shadowOf(commentScreen).resultCode, shadowOf(commentScreen).resultIntent)
         settle()
-        return backend.shareSurvey().answers.single()
     }
+
+    private fun sent(): JsonObject = backend.shareSurvey().answers.single()
 
     private fun dialogMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
@@ -77,21 +78,31 @@ class SurveyQuestionActivityTest {
         assertEquals("How was your stay?", survey.findViewById<TextView>(R.id.questionView).text.toString())
         assertEquals("Hotel Tejo", survey.findViewById<TextView>(R.id.nameView).text.toString())
 
-        val sent = rateAndComment(survey, 4, "Quiet room, slow breakfast")
+        rateAndComment(survey, 4, "Quiet room, slow breakfast")
         assertEquals(JsonParser.parseString(
             """{"reviewId":"r1","tripItemId":"hotel-1","itemId":"booking-7","questions":[
                  {"questionId":"q1","type":"rating","value":{"score":4,"comment":"Quiet room, slow breakfast"}},
-                 {"questionId":"q1","type":"text","value":"Quiet room, slow breakfast"}]}"""), sent)
+                 {"questionId":"q1","type":"text","value":"Quiet room, slow breakfast"}]}"""), sent())
         assertEquals(app.getString(R.string.ReviewSharedWithTravelManager), dialogMessage())
     }
 
     /** An empty comment is sent as an empty text, with the rating. */
     @Test
     fun anEmptyCommentIsSentAsEmptyText() {
-        val sent = rateAndComment(openReview("r1"), 2, "")
+        rateAndComment(openReview("r1"), 2, "")
         assertEquals(JsonParser.parseString(
             """[{"questionId":"q1","type":"rating","value":{"score":2,"comment":""}},{"questionId":"q1","type":"text","value":""}]"""),
-            sent.get("questions"))
+            sent().get("questions"))
+    }
+
+    /** Answers the backend refuses (the review was withdrawn meanwhile) show that they were not saved. */
+    @Test
+    fun refusedAnswersShowThatTheyWereNotSaved() {
+        val survey = openReview("r1")
+        backend.shareSurvey().reviews.remove("r1")
+        rateAndComment(survey, 3, "Fine")
+        assertTrue(backend.shareSurvey().answers.isEmpty())
+        assertEquals(app.getString(R.string.ReviewsSaveFailureAlertMessage), dialogMessage())
     }
 
     /** A review the backend does not know shows the missing-content message, which closes the screen. */
