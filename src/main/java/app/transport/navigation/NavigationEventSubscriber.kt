@@ -12,6 +12,7 @@ import app.extensions.startActivityNewTask
 import app.model.TransportMode
 import app.transport5.TransportMapper
 import app.trip.items.TripItemPublicTransportModel
+import app.trip.items.TripItemType
 
 import com.ixsatix.travel.DeepLinkHandler
 import com.ixsatix.travel.SplashActivity
@@ -30,6 +31,13 @@ import com.ixsatix.travel.login.eula.EulaActivity
 import com.ixsatix.travel.login.eula.EulaDetailActivity
 import com.ixsatix.travel.more.AboutActivity
 import com.ixsatix.travel.more.LicenseActivity
+import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity
+import com.ixsatix.travel.mobileui.details.carservice.CarServiceDetailActivity
+import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
+import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
+import com.ixsatix.travel.mobileui.details.meeting.MeetingDetailActivity
+import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
+import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
 import com.ixsatix.travel.transportation.card.RouteCardActivity
 import com.ixsatix.travel.web.CheckInOnlineActivity
 import com.ixsatix.travel.web.TravelPolicyActivity
@@ -68,7 +76,6 @@ class NavigationEventSubscriber(
         // The unchecked cast throws ClassCastException for any object that is not a TripEvent.
         when (val tripEvent = obj as TripEvent) {
             is TripEvent.OpenDetailScreen -> {
-                // Detail events for other trip item types fall through and open nothing.
                 if (tripEvent.tripItem is TripItemPublicTransportModel) {
                     val item = tripEvent.tripItem
                     // ZZ prints the offset with a colon, for example +01:00, which is the form the
@@ -186,6 +193,25 @@ class NavigationEventSubscriber(
                     bundle.putString("timelineItemId", id2)
 
                     intent.putExtras(bundle)
+                    application.startActivityNewTask(intent)
+                } else {
+                    // The other items open their detail screen by type, with the item's id (a car
+                    // rental also with the day of the card, pick-up or drop-off, as yyyyMMdd).
+                    val item = tripEvent.tripItem
+                    val screen = when (item.type) {
+                        TripItemType.Flight -> FlightDetailActivity::class.java
+                        TripItemType.Hotel -> HotelDetailActivity::class.java
+                        TripItemType.Transport -> TrainDetailActivity::class.java
+                        TripItemType.Transfer -> CarRentalDetailActivity::class.java
+                        TripItemType.Taxi -> CarServiceDetailActivity::class.java
+                        TripItemType.Meeting -> MeetingDetailActivity::class.java
+                        is TripItemType.Place, TripItemType.Activity2 -> PlaceDetailActivity::class.java
+                        TripItemType.Unspecified -> return
+                    }
+                    val intent = Intent().setClass(application, screen)
+                    intent.putExtra("tripItemId", item.tripItemId)
+                    if (item.type == TripItemType.Transfer) intent.putExtra("tripItemDayId", item.dayId)
+                    intent.putExtra("useTimelineTransition", true)
                     application.startActivityNewTask(intent)
                 }
             }

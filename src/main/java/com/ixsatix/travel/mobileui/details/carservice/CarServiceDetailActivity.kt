@@ -34,7 +34,13 @@ import com.ixsatix.travel.mobileui.views.RoadmapTextBlock
 
 import javax.inject.Inject
 
-class CarServiceDetailActivity : DetailHost<DetailFormBinding>(), CarServiceView {
+class CarServiceDetailActivity : DetailHost<DetailFormBinding>(), CarServiceView,
+    dagger.hilt.internal.GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     @Inject lateinit var carServicePresenter: CarServicePresenter
     @Inject lateinit var errorDialog: ErrorDialogHelper
@@ -51,7 +57,7 @@ class CarServiceDetailActivity : DetailHost<DetailFormBinding>(), CarServiceView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Field injection from the activity component (ScreenActivityInjector), before the base
         // class inflates and the presenter is used.
-        (dagger.hilt.android.internal.managers.ActivityComponentManager(this).generatedComponent() as app.di.ScreenActivityInjector).inject(this)
+        (generatedComponent() as app.di.ScreenActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
 
         // Only a null or empty id skips loading. An empty string is treated the same as no extra.

@@ -50,7 +50,13 @@ import org.joda.time.DateTime
  * copying the link's query parameters into the intent extras that onCreate reads.
  */
 @DeepLink("roadmapp://deeplink/timeline/flight")
-class FlightDetailActivity : app.ui.base.DetailHost<ActivityFlightDetailBinding>(), FlightDetailView {
+class FlightDetailActivity : app.ui.base.DetailHost<ActivityFlightDetailBinding>(), FlightDetailView,
+    dagger.hilt.internal.GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     @Inject
     lateinit var flightDetailsPresenter: FlightDetailPresenter
@@ -114,7 +120,7 @@ class FlightDetailActivity : app.ui.base.DetailHost<ActivityFlightDetailBinding>
         "Flight details"
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (ActivityComponentManager(this).generatedComponent() as FlightDetailInjector).inject(this)
+        (generatedComponent() as FlightDetailInjector).inject(this)
         super.onCreate(savedInstanceState)
         setupCloseButton()
 

@@ -34,7 +34,13 @@ import app.trips.GetLastKnownTripItemUseCase
  */
 class MeetingDetailActivity :
     DetailHost<ActivityMeetingDetailBinding>(),
-    MeetingDetailPresenterProvider {
+    MeetingDetailPresenterProvider,
+    dagger.hilt.internal.GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     @Inject
     lateinit var meetingPresenter: MeetingDetailPresenter
@@ -156,7 +162,7 @@ class MeetingDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Field injection from the activity component (ScreenActivityInjector), before the base
         // class inflates and the presenter is used.
-        (dagger.hilt.android.internal.managers.ActivityComponentManager(this).generatedComponent() as app.di.ScreenActivityInjector).inject(this)
+        (generatedComponent() as app.di.ScreenActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
         
         val tripItemId = intent.getStringExtra("tripItemId")
