@@ -23,6 +23,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.TripNavigationListener
 import app.binding.DiscoverBinding
 import app.extensions.startActivityNewTask
+import app.extensions.formatWords
+import com.ixsatix.travel.mobileui.discover.bottomSheet.actionButtonList
+import com.ixsatix.travel.mobileui.discover.bottomSheet.addressGroup
+import com.ixsatix.travel.mobileui.discover.bottomSheet.addressTextView
 import app.flight.model.HomeSection
 import app.placemarkers.MapMarkerFactory as MarkerIconFactory
 import app.timeline4.TimelineEvent
@@ -74,6 +78,12 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     @Inject
     lateinit var analyticsRepo: TripNavigationListener
 
+    @Inject
+    lateinit var placeCategories: app.place.PlaceRepositoryWrapper
+
+    @Inject
+    lateinit var placeTypeMapper: place.mapper.PlaceCategoryMapper
+
     val coordinateMapper = CoordinateMapper()
     val placeCategoryMapper = PlaceCategoryMapper()
     val placeViewCategoryMapper get() = placeCategoryMapper
@@ -112,16 +122,33 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
         setContentView(binding.root)
         binding.imageButton.setOnClickListener { finish() }
         binding.floatingActionButton.setOnClickListener { onButtonClicked() }
-        intent.getDoubleExtra(EXTRA_LATITUDE, Double.NaN).takeUnless { it.isNaN() }?.let { latitude ->
-            val longitude = intent.getDoubleExtra(EXTRA_LONGITUDE, 0.0)
+        binding.textView.setOnClickListener(app.placemarkers.OpenTalraZoAction(this))
+        // A deep link's parameters arrive as text (DeepLinkDispatch puts the link's query over the intent's extras).
+        fun coordinate(key: String) = when (val value = intent.extras?.get(key)) {
+            is Double -> value
+            is String -> value.toDoubleOrNull()
+            else -> null
+        }
+        coordinate(EXTRA_LATITUDE)?.let { latitude ->
+            val longitude = coordinate(EXTRA_LONGITUDE) ?: 0.0
             discoverPresenter.currentCoordinate =
                 app.flight.model.CoordinatePresentationModel(latitude, longitude)
         }
+        // The stored selection is the current category; the deep link's one waits for the category list.
+        discoverPresenter.category = presentationCategory(placeCategories.repository.selectedPlaceCategory)
+        intent.getStringExtra(EXTRA_CATEGORY)?.let { type ->
+            placeCategories.repository.getAllPlaceCategoryList().firstOrNull { placeTypeMapper.toPlaceType(it) == type }
+                ?.let { discoverPresenter.pendingCategory = presentationCategory(it) }
+        }
         val mapFragment = SupportMapFragment.newInstance()
         supportFragmentManager.beginTransaction().replace(R.id.mapContainer, mapFragment).commitNow()
-        mapFragment.getMapAsync(this)
+        mapFragment.getMapAsync(app.placemarkers.MapReadyCallback(hasLocationPermission(), this))
         DiscoverPresenter.subscribeToLocationPermission(discoverPresenter)
     }
+
+    private fun presentationCategory(category: com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory?) =
+        discoverPresenter.categoryMapper.toPresentation(
+            placeCategories.categoryMapper.toApplicationCategory(category ?: com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory.Restaurant))
 
     override fun onDestroy() {
         discoverPresenter.stop()
@@ -161,12 +188,18 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == OVERFLOW_REQUEST_CODE && resultCode == RESULT_OK) {
+            data?.getParcelableExtra<com.ixsatix.travel.mobileui.model.PlaceViewCategory>(
+                com.ixsatix.travel.mobileui.discover.filterOverflowScreen.SELECTED_PLACE_CATEGORY
+            )?.let { app.placemarkers.DiscoverCategoryListener(this).onCategorySelected(it) }
+        }
         if (requestCode == TalraZoActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             val filters = data?.getParcelableExtra<TalraZoViewModel>(TalraZoActivity.EXTRA_FILTERS) ?: return
             discoverPresenter.cuisines = filters.cuisines
             discoverPresenter.dietaryPreferences = filters.dietaryPreferences
             updateFilterButton(filters.cuisines.size + filters.dietaryPreferences.size, true)
             discoverPresenter.updateCategories()
+            discoverPresenter.scheduleRefresh(0L) // the places shown again, through the new filters
         }
     }
 
@@ -227,7 +260,38 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
 
     fun bindPlaceDetails(route: DiscoverPlaceDetailsPresentationModel, homeSection: HomeSection) {
         binding.bottomSheet.isVisible = true
-        binding.bottomSheet.bindSummary(homeSection, null, null, route.name)
+        // The summary line (category, distance, walk) is showDistanceToPlace's.
+        with(binding.bottomSheet.binding) {
+            addressTextView.text = route.formattedAddress
+            addressGroup.isVisible = route.formattedAddress != null
+            addressTextView.isVisible = route.formattedAddress != null
+            // The place's actions in the trip item card's order: taxi, call, website, then table booking,
+            // directions and adding the place to the timeline.
+            val actions = listOfNotNull(
+                route.formattedAddress?.let {
+                    app.bottomsheet.ActionButtonViewModel(getString(R.string.ShowTaxiDriver).formatWords(), getColor(R.color.TaxiColor),
+                        app.bottomsheet.SaveLocationAction(discoverPresenter, route, it))
+                },
+                route.phone?.let {
+                    app.bottomsheet.ActionButtonViewModel(getString(R.string.Call), getColor(R.color.CallUsColor),
+                        app.bottomsheet.ForwardTextAction(discoverPresenter, it))
+                },
+                route.website?.let {
+                    app.bottomsheet.ActionButtonViewModel(getString(R.string.Website), getColor(R.color.ContactColor),
+                        app.bottomsheet.OpenWebsiteAction(discoverPresenter, it))
+                },
+                route.tableBookingUrl?.let {
+                    app.bottomsheet.ActionButtonViewModel(getString(R.string.BookATable), getColor(R.color.PoiFoodAndDrink),
+                        app.bottomsheet.BookTableAction(discoverPresenter, it))
+                },
+                app.bottomsheet.ActionButtonViewModel(getString(R.string.take_me_here), getColor(R.color.TransportColor),
+                    app.bottomsheet.OpenPrireTroAction(discoverPresenter, route)),
+                app.bottomsheet.ActionButtonViewModel(getString(R.string.AddToTimeline), getColor(R.color.TimelineColor),
+                    app.bottomsheet.AddManualPlaceAction(discoverPresenter, route)),
+            )
+            actionButtonList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@DiscoverActivity, RecyclerView.HORIZONTAL, false)
+            actionButtonList.adapter = app.bottomsheet.ActionButtonAdapter(actions)
+        }
     }
 
     fun showPhotos(photoUrls: List<String>) {
@@ -349,13 +413,18 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     object DeepLinkIntent {
         @JvmStatic
         @DeepLink("roadmapp://deeplink/discover")
-        fun deepLinkedInstance(context: Context, extras: Bundle): Intent = createIntent(context, null, null, false)
+        fun deepLinkedInstance(context: Context, extras: Bundle): Intent =
+            createIntent(context, extras.getString(EXTRA_LATITUDE)?.toDoubleOrNull(), extras.getString(EXTRA_LONGITUDE)?.toDoubleOrNull(), false)
+                .putExtra(EXTRA_CATEGORY, extras.getString(EXTRA_CATEGORY))
     }
 
     companion object Launcher {
         const val EXTRA_LATITUDE = "latitude"
         const val EXTRA_LONGITUDE = "longitude"
         const val EXTRA_FORCE_GRID = "forceGrid"
+        const val EXTRA_CATEGORY = "category"
+        /** The category overflow screen's request (DiscoverCategoryListener.onMoreClick). */
+        const val OVERFLOW_REQUEST_CODE = 9835
         const val LOCATION_REQUEST_CODE = 7620
         private const val DEFAULT_ZOOM = 15f
 
