@@ -398,6 +398,7 @@ class BackendStub : Dispatcher() {
         signInRoutes()
         adviceRoutes()
         tripDetailRoutes()
+        placesRoutes()
         msalRoutes()
         shareSurveyRoutes()
     }
