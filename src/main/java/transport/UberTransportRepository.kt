@@ -20,6 +20,7 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import javax.inject.Inject
 import mapping2.Mapper
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -29,7 +30,8 @@ class UberTransportRepository @Inject constructor(
     clientId: String,
     clientSecret: String,
     uberTokenCallback: AccessTokenStorage?,
-    private val uberMapper: Mapper<Triple<PriceEstimatesResponse, PublicTransportEnterpriseModel.Position, PublicTransportEnterpriseModel.Position>, List<PublicTransportEnterpriseModel>>
+    private val uberMapper: Mapper<Triple<PriceEstimatesResponse, PublicTransportEnterpriseModel.Position, PublicTransportEnterpriseModel.Position>, List<PublicTransportEnterpriseModel>>,
+    backendRedirect: Interceptor
 ) : UberPublicTransportOptionsRemoteRepository {
 
     val ridesService: RidesService
@@ -61,7 +63,10 @@ class UberTransportRepository @Inject constructor(
             .addInterceptor(HttpLoggingInterceptor().apply {
                 // With level NONE the interceptor stays in the chain but logs nothing.
                 level = HttpLoggingInterceptor.Level.NONE
-            }).build()
+            })
+            // RemoteModule's redirect to a replacement server (none in a normal run), as on its own clients
+            .addInterceptor(backendRedirect)
+            .build()
         val moshi = Moshi.Builder()
             .add(BigDecimalAdapter())
             .build()

@@ -412,12 +412,12 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
             }
 
         // The key "filter" must match the key the filter screen sets its result under. The result
-        // bundle is ignored and the presenter re-reads the filter itself.
+        // bundle carries the applied filter under the same key.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "filter",
             viewLifecycleOwner
-        ) { _, _ ->
-            transportPresenter.filterChanged()
+        ) { _, result ->
+            transportPresenter.filterChanged(result)
         }
     }
 

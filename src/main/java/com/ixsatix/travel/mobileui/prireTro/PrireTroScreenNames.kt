@@ -1,5 +1,6 @@
 package com.ixsatix.travel.mobileui.prireTro
 
+import android.os.Bundle
 import app.priretro.ApplicationView
 import app.priretro.PrireTroPresenter
 import app.priretro.UnitUpdateSubscriber
@@ -28,9 +29,20 @@ internal fun PrireTroFilter(@Suppress("UNUSED_PARAMETER") defaultsMask: Int): Pr
 internal fun PrireTroPresenter.loadRoutes(animated: Boolean, altBackground: Boolean) =
     showLocationForm(animated, altBackground)
 
-/** The filter screen closed: the stored routes are sorted again and redrawn in the user's unit. */
-internal fun ApplicationView.filterChanged() {
+/**
+ * The filter screen closed with [result] (the applied filter under "filter"): the filter becomes the
+ * presenter's; a changed choice of vehicles searches again (unselected types are left out), otherwise the
+ * stored routes are sorted again and redrawn in the user's unit.
+ */
+internal fun ApplicationView.filterChanged(result: Bundle) {
     val presenter = this as PrireTroPresenter
-    presenter.sortRoutes()
-    presenter.currencyUseCase.execute(UnitUpdateSubscriber(presenter), null)
+    val applied = result.getParcelable<PrireTroFilter>("filter")?.let(presenter.view.filterMapper::toModel)
+    val vehiclesChanged = applied != null && applied.selectedFilters != presenter.transportFilter.selectedFilters
+    if (applied != null) presenter.transportFilter = applied
+    if (vehiclesChanged) {
+        presenter.submitRoute()
+    } else {
+        presenter.sortRoutes()
+        presenter.currencyUseCase.execute(UnitUpdateSubscriber(presenter), null)
+    }
 }

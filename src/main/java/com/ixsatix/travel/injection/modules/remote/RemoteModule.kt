@@ -1093,7 +1093,8 @@ class RemoteModule {
                 context,
                 "defaultAccessToken"
             ),
-            mapper
+            mapper,
+            backendRedirect
         )
     }
 
