@@ -401,6 +401,7 @@ class BackendStub : Dispatcher() {
         placesRoutes()
         msalRoutes()
         shareSurveyRoutes()
+        transportRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }
