@@ -1,0 +1,101 @@
+package com.ixsatix.travel.mobileui.quadeLin
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.fragment.injection.MessageDialogFragment
+import com.google.gson.JsonParser
+import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
+import com.ixsatix.travel.mobileui.details.hotel.model.HotelDetailsViewModel
+import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
+import com.ixsatix.travel.mobileui.details.place.model.PlaceDetailsViewModel
+import com.ixsatix.travel.mobileui.model.PlaceViewCategory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.settle
+import testing.signedInUser
+import testing.startApp
+import travelstub.BackendStub
+import travelstub.publishedContent
+
+/** Job 46: the destination link loads the location from the destinations service and opens its detail screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class QuadeLinActivityTest {
+    private val backend = BackendStub()
+    private lateinit var app: AppCustomization
+
+    @Before
+    fun start() {
+        app = startApp(backend)
+        signedInUser(backend)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun publish(id: String, type: String, name: String) {
+        backend.publishedContent().locations[id] = JsonParser.parseString(
+            """{"id":"$id","type":"$type","name":"$name","address":"Av. Almirante Reis 1","city":"Lisbon","country":"Portugal",
+               "postalCode":"1150-007","latitude":38.72,"longitude":-9.13,"phoneNumber":"+351 21 885 1024",
+               "website":"https://$id.example","description":"By the river since 1956","images":["https://img.example/$id.jpg"]}"""
+        ).asJsonObject
+    }
+
+    /** Sends the location link as the system does, opens the guide screen the app starts for it and returns it. */
+    private fun open(locationId: String): QuadeLinActivity {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("roadmapp://deeplink/promotion/location?locationId=$locationId")).setPackage(app.packageName)
+        val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
+        val handler = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), view.setClassName(app, target)).setup().get()
+        settle()
+        val started = generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.toList()
+        val screen = started.single { it.component?.className == QuadeLinActivity::class.java.name }
+        return Robolectric.buildActivity(QuadeLinActivity::class.java, screen).setup().get().also { settle() }
+    }
+
+    private fun nextScreen(from: Activity): Intent? = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+
+    @Test
+    fun aRestaurantOpensAsAPlaceWithTheGuidesContent() {
+        publish("ramiro", "EAT", "Cervejaria Ramiro")
+        val guide = open("ramiro")
+        val detail = nextScreen(guide)!!
+        assertEquals(PlaceDetailActivity::class.java.name, detail.component?.className)
+        val place = detail.getParcelableExtra("tripItem", PlaceDetailsViewModel::class.java)!!
+        assertEquals("Cervejaria Ramiro", place.name)
+        assertEquals(PlaceViewCategory.Restaurant, place.type)
+        assertEquals("+351 21 885 1024", place.phone)
+        assertEquals("https://ramiro.example", place.website)
+        assertEquals("By the river since 1956", place.descriptionText)
+        assertEquals(listOf("https://img.example/ramiro.jpg"), place.photoUrls)
+        assertEquals(38.72, place.coordinate.latitude, 1e-9)
+        assertTrue(guide.isFinishing)
+        assertEquals("locationId=ramiro", backend.received.single { it.host == "destinations.travelapi.example" }.query)
+    }
+
+    @Test
+    fun aHotelOpensAsAHotel() {
+        publish("tejo", "Hotel", "Hotel Tejo")
+        val detail = nextScreen(open("tejo"))!!
+        assertEquals(HotelDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("Hotel Tejo", detail.getParcelableExtra("tripItem", HotelDetailsViewModel::class.java)!!.name)
+    }
+
+    @Test
+    fun anUnknownLocationShowsTheErrorAndOpensNothing() {
+        val guide = open("nowhere")
+        assertNull(nextScreen(guide))
+        assertTrue(guide.supportFragmentManager.fragments.any { it is MessageDialogFragment })
+    }
+}
