@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.melroren.MelroRenFactory
 import app.binding.PagerCircleIndicatorBinding
+import app.isos.SettingsClickListener
+import app.ui.base.SwitchingClickListener
 import app.timeline4.TimelineEvent
 import com.emburse.allianz.travel.R
 import melroren.MelroRenContract
@@ -88,15 +90,11 @@ class MelroRenDialogFragment :
                                 skipButton,
                                 viewPager
                             )
-                            // Skip and done both close the dialog the same way, allowing state
-                            // loss.
-                            skipButton.setOnClickListener {
-                                dismissAllowingStateLoss()
-                            }
+                            // Skip and done both mark the showcases as shown and close the
+                            // dialog (the presenter's loadShowcases).
+                            skipButton.setOnClickListener(SettingsClickListener(this, 3))
                             analytics().track(TimelineEvent.ActionableEvent.TimelineScrolled)
-                            binding.doneButton.setOnClickListener {
-                                dismissAllowingStateLoss()
-                            }
+                            binding.doneButton.setOnClickListener(SwitchingClickListener(this, 3))
                             // The presenter starts last, after binding and both click listeners
                             // exist, so view calls it triggers find them set.
                             melroRenPresenter.start()
