@@ -399,6 +399,7 @@ class BackendStub : Dispatcher() {
         adviceRoutes()
         tripDetailRoutes()
         placesRoutes()
+        promotionRoutes()
         msalRoutes()
         shareSurveyRoutes()
         transportRoutes()
