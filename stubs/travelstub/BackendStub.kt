@@ -397,6 +397,7 @@ class BackendStub : Dispatcher() {
         rideTokenRoutes()
         signInRoutes()
         adviceRoutes()
+        riskRoutes()
         msalRoutes()
     }
 
