@@ -400,6 +400,7 @@ class BackendStub : Dispatcher() {
         tripDetailRoutes()
         placesRoutes()
         promotionRoutes()
+        riskRoutes()
         msalRoutes()
         shareSurveyRoutes()
         transportRoutes()
