@@ -398,6 +398,7 @@ class BackendStub : Dispatcher() {
         signInRoutes()
         adviceRoutes()
         msalRoutes()
+        profileRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }

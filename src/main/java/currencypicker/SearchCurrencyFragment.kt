@@ -1,5 +1,10 @@
 package currencypicker
 
+import android.content.Context
+import app.di.ScreenFragmentInjector
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listing.ComponentListAdapter
 import android.os.Bundle
@@ -47,7 +52,21 @@ import ui.padding.Padding
  */
 @StabilityInferred(parameters = 0)
 class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
-    SearchCurrencyView {
+    SearchCurrencyView, GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // Member injection through the fragment component, once, on attach.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ScreenFragmentInjector).inject(this)
+        }
+    }
 
     /**
      * The window's soft input mode from before this screen changed it. It stays null when there is

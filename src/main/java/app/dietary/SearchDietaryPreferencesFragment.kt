@@ -1,5 +1,10 @@
 package app.dietary
 
+import android.content.Context
+import app.di.ScreenFragmentInjector
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
 import app.ui.base.BaseBindingFragment
 import android.os.Bundle
 import android.os.Handler
@@ -38,7 +43,21 @@ import ui.padding.Padding
 /**
  * Restores the window's soft input mode on destroy, and delays search focus until after resume.
  */
-class SearchDietaryPreferencesFragment : BaseBindingFragment<RecyclerPanelBinding>(), DietaryPreferencesView {
+class SearchDietaryPreferencesFragment : BaseBindingFragment<RecyclerPanelBinding>(), DietaryPreferencesView , GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // Member injection through the fragment component, once, on attach.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ScreenFragmentInjector).inject(this)
+        }
+    }
 
     @Inject
     lateinit var dietaryPreferencesStringMapper: DietaryLabelMapper
