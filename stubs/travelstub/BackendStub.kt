@@ -404,6 +404,7 @@ class BackendStub : Dispatcher() {
         msalRoutes()
         shareSurveyRoutes()
         transportRoutes()
+        profileRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }
