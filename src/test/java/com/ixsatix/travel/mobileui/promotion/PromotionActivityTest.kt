@@ -3,10 +3,12 @@ package com.ixsatix.travel.mobileui.promotion
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import app.fragment.injection.MessageDialogFragment
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.DeepLinkHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.openTimelineFromLauncher
 import testing.settle
 import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
+import testing.tapText
 import travelstub.BackendStub
 import travelstub.publishedContent
 
@@ -89,5 +93,31 @@ class PromotionActivityTest {
         val screen = open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=porto")
         assertEquals(emptyList<String>(), shownTexts(screen.findViewById(R.id.promotionRecyclerView)))
         assertTrue(screen.supportFragmentManager.fragments.any { it is MessageDialogFragment })
+    }
+
+    @Test
+    fun theEmptyTimelinesDestinationsButtonOpensTheMerchantsDestinationsPage() {
+        backend.publishedContent().templates["destinations-overview"] = JsonParser.parseString(
+            """{"elements":[{"type":"title","title":"{{headline}}"},
+                 {"type":"list","listItems":[{"title":"{{city}}","subtitle":"{{pitch}}","deepLink":"roadmapp://deeplink/promotion/location?locationId=lisbon"}]}]}"""
+        ).asJsonObject
+        backend.publishedContent().contents["destinations-overview-travelhub"] = JsonParser.parseString(
+            """{"analyticsTitle":"Destinations","headline":"Where we go","city":"Lisbon","pitch":"Our most visited office"}"""
+        ).asJsonObject
+        val timeline = openTimelineFromLauncher()
+        tapText(timeline.window.decorView, "Top destinations")
+        val page = shadowOf(timeline).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(PromotionActivity::class.java.name, page.component?.className)
+        val screen = Robolectric.buildActivity(PromotionActivity::class.java, page).setup().get().also { settle() }
+        assertEquals(listOf("Where we go", "Lisbon", "Our most visited office"), shownTexts(screen.findViewById(R.id.promotionRecyclerView)))
+
+        // a row with a link opens it through the app's link handler
+        val hits = ArrayList<View>()
+        screen.findViewById<View>(R.id.promotionRecyclerView).findViewsWithText(hits, "Lisbon", View.FIND_VIEWS_WITH_TEXT)
+        (hits.single().parent as View).findViewById<View>(R.id.clickView).performClick()
+        settle()
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(DeepLinkHandler::class.java.name, link.component?.className)
+        assertEquals("roadmapp://deeplink/promotion/location?locationId=lisbon", link.dataString)
     }
 }
