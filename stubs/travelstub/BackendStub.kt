@@ -397,6 +397,7 @@ class BackendStub : Dispatcher() {
         rideTokenRoutes()
         signInRoutes()
         adviceRoutes()
+        addManualRoutes()
         msalRoutes()
     }
 
@@ -410,14 +411,17 @@ class BackendStub : Dispatcher() {
     private fun timelineItem(id: String, r: JsonObject): JsonObject = JsonObject().apply {
         addProperty("id", id)
         addProperty("type", r.get("Type")?.asString?.lowercase() ?: throw Status(400, "Type missing"))
-        addProperty("dateTimeStart", r.get("DateTimeStart")?.asString ?: throw Status(400, "DateTimeStart missing"))
-        addProperty("dateTimeEnd", r.get("DateTimeEnd")?.asString)
+        addProperty("dateTimeStart", remoteTime(r.get("DateTimeStart")?.asString ?: throw Status(400, "DateTimeStart missing")))
+        addProperty("dateTimeEnd", r.get("DateTimeEnd")?.asString?.let(::remoteTime))
         add("startLocation", camel(r.get("LocationStart")))
         add("endLocation", camel(r.get("LocationEnd")))
         addProperty("isPassive", false)
         addProperty("isRemovable", true)
         add("data", camel(r.get("Data")))
     }
+
+    /** The local wall-clock time that the app posts (no offset) in the backend's format, at +0000; a time with an offset as it is. */
+    private fun remoteTime(s: String): String = runCatching { remoteDate.format(LocalDateTime.parse(s).atOffset(ZoneOffset.UTC)) }.getOrDefault(s)
 
     /** Lower-cases the first letter of every key, as the read side names them. */
     private fun camel(e: JsonElement?): JsonElement = when {

@@ -35,7 +35,7 @@ class SearchFieldViewHolder(val binding: EditTextFieldBinding, val context: Cont
             if (onTextChanged != null) {
                 isFocusable = true
                 isFocusableInTouchMode = true
-                addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                     override fun afterTextChanged(s: Editable) {
@@ -43,23 +43,26 @@ class SearchFieldViewHolder(val binding: EditTextFieldBinding, val context: Cont
                         binding.iconView.visibility = if (s.isEmpty()) View.GONE else View.VISIBLE
                         s.onTextChanged()
                     }
-                })
+                }
+                addTextChangedListener(watcher)
+                textWatchers.add(watcher) // so that the next bind's clearTextWatchers removes it
+                onFocusChangeListener = FocusChangeListener2(this@SearchFieldViewHolder, model)
             } else {
                 isFocusable = false
                 clearFocus()
             }
         }
         binding.iconView.visibility = if (model.searchText.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.iconView.setOnClickListener {
-            binding.inputField.text?.clear()
-            model.searchText = null
-            model.textClearedListener?.invoke()
-        }
+        binding.iconView.setOnClickListener(ClearTextClickHandler(model, binding))
         val icon = model.icon
         binding.closeButton.visibility = if (icon == null) View.GONE else View.VISIBLE
         icon?.let { binding.closeButton.setImageResource(it) }
         val onClick = model.onClickListener
-        binding.dividerView.visibility = if (model.textChangedListener == null) View.VISIBLE else View.GONE
+        // a field that is typed in shows the tap overlay while its model is clickable and takes taps; the model's callbacks drive the bound row
+        ClickVisibilityHandler(binding).invoke(model.textChangedListener == null || (onClick != null && model.isClickable))
+        model.onClickableChanged = ClickVisibilityHandler(binding)
+        model.onAction = SetTextAction(model, binding)
+        model.onTextChanged = TextChangeHandler(model, binding)
         binding.dividerView.setOnClickListener(onClick?.let { action -> View.OnClickListener { it.action() } })
         binding.dividerView.contentDescription = model.getContentDescription()
         model.onRequestFocus = {

@@ -1,0 +1,107 @@
+package com.ixsatix.travel.mobileui.addManual
+
+import com.emburse.allianz.travel.R
+import com.google.gson.JsonParser
+import com.ixsatix.travel.mobileui.addManual.flight.AddFlightActivity
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.openLink
+import testing.openTimelineFromLauncher
+import testing.pickDate
+import testing.settle
+import testing.shownTexts
+import testing.signedInUser
+import testing.startApp
+import testing.tapRow
+import testing.tapText
+import testing.typeInto
+import travelstub.BackendStub
+import travelstub.flightSchedule
+
+/** Job 16: a flight found by its number and date on the backend, its legs picked and saved to the timeline. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AddFlightTest {
+    private val backend = BackendStub()
+    private lateinit var user: BackendStub.User
+
+    @Before
+    fun start() {
+        startApp(backend)
+        user = signedInUser(backend)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** A scheduled leg of flight XY123 on the backend, [day] from [from] to [to] ("code:name:city:lat:lng"). */
+    private fun leg(day: LocalDate, dep: String, arr: String, from: String, to: String) {
+        val (fc, fn, fcity, flat, flng) = from.split(":"); val (tc, tn, tcity, tlat, tlng) = to.split(":")
+        backend.flightSchedule().add(JsonParser.parseString("""{"flightNumber":"123","marketingAirlineCode":"XY","marketingAirlineName":"Example Air",
+            "operatingAirlineCode":"XY","operatingAirlineName":"Example Air","operatingFlightNumber":"123",
+            "departureAirportCode":"$fc","departureAirportName":"$fn","departureAirportCityName":"$fcity","departureAirportLatitude":$flat,"departureAirportLongitude":$flng,
+            "arrivalAirportCode":"$tc","arrivalAirportName":"$tn","arrivalAirportCityName":"$tcity","arrivalAirportLatitude":$tlat,"arrivalAirportLongitude":$tlng,
+            "scheduledDepartureDateTime":"${day}T$dep:00+0000","scheduledArrivalDateTime":"${day}T$arr:00+0000","flightDuration":150}""").asJsonObject)
+    }
+
+    @Test
+    fun aFlightFoundByNumberHasItsLegPickedAndShowsOnTheTimeline() {
+        val day = LocalDate.now().plusDays(10)
+        leg(day, "08:00", "10:30", "AMS:Schiphol:Amsterdam:52.31:4.76", "LIS:Humberto Delgado:Lisbon:38.77:-9.13")
+        leg(day, "12:00", "13:45", "LIS:Humberto Delgado:Lisbon:38.77:-9.13", "FNC:Cristiano Ronaldo:Funchal:32.69:-16.77")
+        val screen = openLink("roadmapp://deeplink/addmanual/flight", AddFlightActivity::class.java)
+        val root = screen.window.decorView
+        pickDate(root, screen.getString(R.string.DepartureDate), day)
+        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "xy123")
+        tapText(root, screen.getString(R.string.add_to_timeline))
+        println("LEGS " + shownTexts(root))
+        tapRow(root, "Amsterdam - Lisbon")
+        tapText(root, screen.getString(R.string.AddSelection))
+        settle()
+        println("ITEMS " + user.tripItems)
+        assertEquals(1, user.tripItems.size)
+        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        assertTrue(shown.toString(), "Flight XY123 to" in shown && "Humberto Delgado (LIS)" in shown)
+    }
+
+    /** The form's checks before any search: a flight number is required, of 3 to 7 characters. */
+    @Test
+    fun anEmptyOrTooShortFlightNumberIsRefused() {
+        val screen = openLink("roadmapp://deeplink/addmanual/flight", AddFlightActivity::class.java)
+        val root = screen.window.decorView
+        tapText(root, screen.getString(R.string.add_to_timeline))
+        assertTrue(shownTexts(root).toString(), screen.getString(R.string.FillInAllFields) in shownTexts(root))
+        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY")
+        tapText(root, screen.getString(R.string.add_to_timeline))
+        assertTrue(shownTexts(root).toString(), screen.getString(R.string.FlightNumberLengthAlertMessage) in shownTexts(root))
+        assertTrue(backend.received.none { it.path == "3/flight" })
+    }
+
+    /** A flight the backend has no legs for on that day is not found; with several legs, one at least must be picked. */
+    @Test
+    fun anUnknownFlightIsNotFoundAndTheLegPickerWantsALeg() {
+        val today = LocalDate.now()
+        leg(today, "21:00", "23:30", "AMS:Schiphol:Amsterdam:52.31:4.76", "LIS:Humberto Delgado:Lisbon:38.77:-9.13")
+        leg(today, "23:40", "23:55", "LIS:Humberto Delgado:Lisbon:38.77:-9.13", "FNC:Cristiano Ronaldo:Funchal:32.69:-16.77")
+        val screen = openLink("roadmapp://deeplink/addmanual/flight", AddFlightActivity::class.java)
+        val root = screen.window.decorView
+        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY124")
+        tapText(root, screen.getString(R.string.add_to_timeline))
+        assertTrue(shownTexts(root).toString(), screen.getString(R.string.UnableToFindFlightMessage) in shownTexts(root))
+
+        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY123")
+        tapText(root, screen.getString(R.string.add_to_timeline))
+        tapText(root, screen.getString(R.string.AddSelection))
+        println("NOLEG " + shownTexts(root))
+        assertTrue(shownTexts(root).toString(), screen.getString(R.string.SelectAtLeastOneFlightMessage) in shownTexts(root))
+        assertTrue(user.tripItems.isEmpty())
+    }
+}
