@@ -18,7 +18,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.DeviceMaps
 import testing.settle
-import testing.shownTexts
 import testing.startSignedIn
 import testing.tapText
 import travelstub.BackendStub
@@ -54,7 +53,6 @@ class AddressDialogFragmentTest {
         settle()
         DeviceMaps.map.tapMarker("Kaiser Garden")
         settle()
-        println("SHEET " + shownTexts(discover.binding.bottomSheet))
         tapText(discover.binding.bottomSheet, "Show Taxi Driver")
         return discover.supportFragmentManager.findFragmentByTag("AddressDialog") as AddressDialogFragment
     }
@@ -70,5 +68,15 @@ class AddressDialogFragmentTest {
         settle()
         assertEquals("Stephansplatz 4, 1010 Vienne, Autriche", dialog.binding.addressTextView.text.toString())
         assertTrue(backend.received.any { it.path == "maps/api/geocode/json" && it.query!!.contains("language=fr") })
+    }
+
+    @Test
+    fun aLanguageTheGeocoderCannotAnswerKeepsTheShownAddress() {
+        val dialog = openFromDiscover()
+        val shown = dialog.binding.addressTextView.text.toString()
+        backend.placesWorld().places.clear() // the geocoder finds the address no more
+        dialog.binding.languageSpinner.setSelection(1)
+        settle()
+        assertEquals(shown, dialog.binding.addressTextView.text.toString())
     }
 }
