@@ -1,0 +1,145 @@
+package com.ixsatix.travel.mobileui.prireTro
+
+import android.content.Intent
+import android.os.Parcelable
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.mobileui.model.CoordinateViewModel
+import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
+import io.reactivex.schedulers.TestScheduler
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.MapRenderer
+import testing.runQueuedWork
+import testing.settle
+import testing.shownTexts
+import testing.startSignedIn
+import testing.tapText
+import testing.waitFor
+import travelstub.BackendStub
+import travelstub.RegionOption
+import travelstub.RideProduct
+import travelstub.TransitLine
+import travelstub.TransportRegion
+import travelstub.rideClients
+import travelstub.rideProducts
+import travelstub.transitLines
+import travelstub.transportRegions
+
+/**
+ * Job 41: the transport options between two points, from the public transport (directions), ride price and
+ * company transport order stand-ins; the chosen route is added to the timeline.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "h2000dp")
+class PrireTroActivityTest {
+    private val backend = BackendStub()
+    private lateinit var app: AppCustomization
+    private val rossio = PrireTroLocation("Rossio", CoordinateViewModel(38.7003, -9.1402))
+    private val hotel = PrireTroLocation("Hotel Tejo", CoordinateViewModel(38.7198, -9.1499))
+    private val arrival = DateTime.now().plusDays(2).withTime(18, 0, 0, 0)
+
+    @Before
+    fun start() {
+        app = startSignedIn(backend, TestScheduler())
+        backend.transitLines += TransitLine("M1", "SUBWAY", "Metro Lisboa", listOf(38.7000 to -9.1400, 38.7100 to -9.1450, 38.7200 to -9.1500), 30.0, 1.8)
+        backend.transitLines += TransitLine("728", "BUS", "Carris", listOf(38.7005 to -9.1405, 38.7150 to -9.1480, 38.7195 to -9.1498), 15.0, 2.1)
+        backend.rideProducts += RideProduct("UberX", 2.5, 1.1, 6.0, "EUR")
+        MapRenderer.install()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The ride service knows the app, and the scheduled token refresh that sign-in queues has run. */
+    private fun rideTokenIssued() {
+        backend.rideClients[app.getString(R.string.transportOptionsUberClientId)] = app.getString(R.string.transportOptionsUberClientSecret)
+        runQueuedWork(app)
+        waitFor("the ride token") { app.getSharedPreferences("uber_access_token", 0).contains("defaultAccessToken") }
+    }
+
+    private fun lisbonRanks(uber: Int, subway: Int, bus: Int) {
+        backend.transportRegions += TransportRegion("Lisbon", 38.71, -9.14, 30.0, listOf(
+            RegionOption("UBER", uber), RegionOption("SUBWAY", subway), RegionOption("BUS", bus), RegionOption("FOOT", subway)))
+    }
+
+    /** Opens the options screen as the timeline's take-me-there does (PrireTroActivity.Launcher). */
+    private fun openOptions(from: PrireTroLocation?): PrireTroActivity {
+        PrireTroActivity.Launcher.start(app, from, hotel, arrival)
+        return Robolectric.buildActivity(PrireTroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            .also { settle(); settle() }
+    }
+
+    private fun shown(activity: PrireTroActivity) = shownTexts(activity.window.decorView)
+
+    @Test
+    fun theOptionsShowPublicTransportAndRidePricesAndTheChosenRouteGoesOnTheTimeline() {
+        rideTokenIssued()
+        lisbonRanks(uber = 3, subway = 1, bus = 2)
+        val screen = openOptions(rossio)
+        val shown = shown(screen)
+        // the ride's price for 2.2 km as the crow flies (2.9 km by road): EUR 2.50 + 1.10/km, at least 6, high estimate 25 % up
+        assertTrue(shown.toString(), "€6-€8" in shown)
+        assertTrue(shown.toString(), "€2" in shown) // the metro fare of the directions answer, rounded
+        assertTrue(shown.toString(), "Fastest" in shown)
+        assertTrue(backend.received.any { it.host == "api.uber.com" && it.query!!.contains("start_latitude=38.7003") })
+
+        tapText(screen.window.decorView, "€2") // the metro route
+        tapText(screen.window.decorView, "Add to timeline")
+        waitFor("the route on the backend") { backend.users.values.single().tripItems.values.any { it.get("type").asString == "transportroute" } }
+        val item = backend.users.values.single().tripItems.values.single()
+        assertEquals(38.7003, item.getAsJsonObject("startLocation").get("latitude").asDouble, 0.001)
+        assertEquals(38.7198, item.getAsJsonObject("endLocation").get("latitude").asDouble, 0.001)
+        println("ITEM $item")
+    }
+
+    @Test
+    fun theCompanysOrderRanksTheRoutes() {
+        rideTokenIssued()
+        lisbonRanks(uber = 1, subway = 3, bus = 2)
+        val shown = shown(openOptions(rossio))
+        println("ORDER $shown")
+        assertTrue(shown.toString(), shown.indexOf("€2") in 0 until shown.indexOf("€6-€8"))
+    }
+
+    @Test
+    fun withoutARideTokenOnlyPublicTransportIsOffered() {
+        lisbonRanks(uber = 3, subway = 1, bus = 2)
+        val shown = shown(openOptions(rossio))
+        assertTrue(shown.toString(), "€2" in shown)
+        assertFalse(shown.toString(), "€6-€8" in shown)
+        assertTrue(backend.received.any { it.host == "api.uber.com" }) // refused: no token the ride service issued
+    }
+
+    @Test
+    fun farFromAnyLineAndWithoutRidesNoRouteIsFound() {
+        backend.transitLines.clear()
+        val shown = shown(openOptions(rossio))
+        assertTrue(shown.toString(), "No transport found for this route" in shown)
+    }
+
+    /** Opened from a detail screen (the destination only) on a device that doesn't share its location: nothing is searched. */
+    @Test
+    fun withoutAnOriginNothingIsSearched() {
+        rideTokenIssued()
+        val intent = Intent().setClass(app, PrireTroActivity::class.java).putExtra("fromLocation", null as Parcelable?)
+            .putExtra("toLocation", hotel).putExtra("nextTimelineItemStartDateTime", arrival).putExtra("addType", PrireTroAddType.AddNew)
+        val screen = Robolectric.buildActivity(PrireTroActivity::class.java, intent).setup().get().also { settle() }
+        println("NOORIGIN ${shown(screen)}")
+        assertTrue(shown(screen).toString(), "Hotel Tejo" in shown(screen))
+        assertFalse(backend.received.any { it.host == "maps.googleapis.com" || it.host == "api.uber.com" })
+    }
+}
