@@ -44,8 +44,8 @@ class EvveNexPresenter @Inject constructor(
     var departureCityName: String? = null
     var airportIataCode: String? = null
 
+    /** Nothing to start: the screen starts its loads in onCreate and from its inputs. */
     override fun start() {
-        throw NullPointerException()
     }
 
     override fun stop() {
@@ -64,8 +64,8 @@ class EvveNexPresenter @Inject constructor(
     ) {
         // The input fields are filled before the request, so they show the chosen places even if
         // the load fails.
-        showCity(countryCode, cityName)
-        showCountry(departureCountryCode, departureCityName)
+        showCity(cityName, countryCode)
+        showCountry(departureCityName, departureCountryCode)
 
         (view as RiskAndSafetyActivity).setLoading(true)
 

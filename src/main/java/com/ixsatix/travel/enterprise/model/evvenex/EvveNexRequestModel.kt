@@ -4,9 +4,9 @@ package com.ixsatix.travel.enterprise.model.evvenex
  * Country and city are required; departure details and airport code may be null.
  */
 data class EvveNexRequestModel(
-    val countryId: String,
     val cityName: String,
-    val departureCountryId: String?,
+    val countryId: String,
     val departureCityName: String?,
+    val departureCountryId: String?,
     val airportIataCode: String?
 )
