@@ -1,0 +1,166 @@
+package com.ixsatix.travel.mobileui.details
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.emburse.allianz.travel.R
+import com.google.gson.JsonParser
+import com.ixsatix.travel.mobileui.details.carservice.CarServiceDetailActivity
+import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
+import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
+import com.ixsatix.travel.mobileui.details.meeting.MeetingDetailActivity
+import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
+import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
+import com.yariksoffice.lingver.Lingver
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import testing.FakeAndroidKeyStore
+import testing.openTimelineFromLauncher
+import testing.shownTexts
+import testing.signedInUser
+import travelstub.BackendStub
+import travelstub.detailServices
+
+/**
+ * Jobs 24, 26, 27, 29-31: each booked item's card on the timeline opens its detail screen, which shows the item and what the
+ * outside services say of it (weather, hotel reviews and photos); job 14's car-service, office and public-transport cards.
+ * (The car rental's detail, job 28, is not done: its screen stays empty.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "h4000dp")
+class TripItemDetailsTest {
+    private val backend = BackendStub()
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        System.setProperty("travel.backend.url", backend.start())
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun booked(block: BackendStub.User.() -> Unit) = signedInUser(backend).apply { trip("trip-1", "Lisbon offsite"); block() }
+
+    private val flight = """{"airlineCode":"XY","flightNumber":"123","departureAirportCode":"AMS","arrivalAirportCode":"LIS",
+        "departureStatus":"scheduled","arrivalStatus":"scheduled","airlines":[{"iataCode":"XY","name":"Example Air"}],
+        "airports":[{"iataCode":"AMS","name":"Schiphol","city":"Amsterdam","countryCode":"NL"},{"iataCode":"LIS","name":"Humberto Delgado","city":"Lisbon","countryCode":"PT"}]}"""
+
+    @Test
+    fun aFlightCardOpensTheFlightWithTheArrivalWeather() {
+        booked { item("flight-1", "flight", 0 to "08:00", 0 to "10:30", flight) }
+        backend.detailServices().stations.add((41.15 to -8.59) to (0..4).map {
+            JsonParser.parseString("""{"date":"${day0.plusDays(it)}T00:00:00+0000","condition":"sunny","description":"Sunny","highTemperature":${20 + it}.0,"lowTemperature":12.0}""").asJsonObject
+        })
+        val screen = openFromCard(openTimelineFromLauncher(), "Humberto Delgado (LIS)")
+        assertTrue(screen is FlightDetailActivity)
+        val shown = shownTexts(screen.window.decorView)
+        assertTrue(shown.toString(), "AMS - LIS" in shown && "08:00 - 10:30" in shown)
+        // the weather of the arrival airport (the flight's end location)
+        assertTrue(backend.received.any { it.host == "weather.travelapi.example" && "latitude=41.15" in it.query.orEmpty() && "longitude=-8.59" in it.query.orEmpty() })
+    }
+
+    /** The timeline/flight link of a message or push opens the flight it names. */
+    @Test
+    fun theFlightLinkOpensTheFlight() {
+        booked { item("flight-1", "flight", 0 to "08:00", 0 to "10:30", flight) }
+        openTimelineFromLauncher() // the first sync stores the trips
+        val screen = openLink("roadmapp://deeplink/timeline/flight?id=flight-1")
+        assertTrue(screen is FlightDetailActivity)
+        assertTrue(shownTexts(screen.window.decorView).toString(), "AMS - LIS" in shownTexts(screen.window.decorView))
+    }
+
+    @Test
+    fun aHotelCardOpensTheHotelWithItsReviewsAndPhotos() {
+        RuntimeEnvironment.getApplication().let { shadowOf(it).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) }
+        booked {
+            item("hotel-1", "hotel", 0 to "15:00", 2 to "11:00", """{"name":"Hotel Tejo","city":"Lisbon","addressLine1":"Rua do Ouro 5","placeId":"gp-tejo",
+                "cylafen":{"Id":"cy-1","Category":"hotel"},"amenities":{"Heading":"Amenities","Content":[{"Order":1,"Heading":"Free wifi"},{"Order":2,"Heading":"Pool"}]},
+                "stars":4,"phoneNumber":"+351 21 000 0000"}""")
+        }
+        backend.detailServices().apply {
+            placePhotos["gp-tejo"] = listOf("ph-1", "ph-2")
+            cylafenPlaces["hotel/cy-1"] = JsonParser.parseString("""{"id":"cy-1","title":"Hotel Tejo","average_rating":8,"reviews_count":2,
+                "reviews":[{"id":"r1","rating":9,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":7,"review":"Noisy street","user":{"name":"Cy"}}]}""").asJsonObject
+        }
+        val screen = openFromCard(openTimelineFromLauncher(), "Arriving at")
+        assertTrue(screen is HotelDetailActivity)
+        val shown = shownTexts(screen.window.decorView)
+        assertTrue(shown.toString(), "Hotel Tejo" in shown)
+        assertTrue(backend.received.any { it.host == "partnerapi.cylafen.io" && it.path == "v1.0/placebyid/hotel/cy-1" })
+        assertTrue(backend.received.any { it.host == "maps.googleapis.com" && "placeid=gp-tejo" in it.query.orEmpty() })
+    }
+
+    @Test
+    fun theTrainCarServiceAndMeetingCardsOpenTheirDetails() {
+        booked {
+            item("train-1", "train", 1 to "09:00", 1 to "11:00",
+                """{"trainNumber":"AP133","carrierName":"CP","departureStationName":"Lisboa Oriente","arrivalStationName":"Porto Campanha"}""")
+            item("cs-1", "carservice", 1 to "07:00", 1 to "07:45", """{"carrierName":"Blue Cabs","description":"Airport transfer","confirmationNumber":"CS-7"}""")
+            item("meeting-1", "event", 1 to "14:00", 1 to "15:00", """{"title":"Quarterly review","isAllDay":false}""")
+        }
+        val timeline = openTimelineFromLauncher()
+        val train = openFromCard(timeline, "Porto Campanha")
+        assertTrue(train is TrainDetailActivity)
+        assertTrue(shownTexts(train.window.decorView).let { it.contains("AP133") && it.contains("CP") })
+        val service = openFromCard(timeline, "Blue Cabs")
+        assertTrue(service is CarServiceDetailActivity)
+        assertTrue(shownTexts(service.window.decorView).let { "Blue Cabs" in it && "Airport transfer" in it })
+        val meeting = openFromCard(timeline, "Quarterly review")
+        assertTrue(meeting is MeetingDetailActivity)
+        assertTrue("Quarterly review" in shownTexts(meeting.window.decorView))
+    }
+
+    @Test
+    fun aPlaceCardOpensThePlaceDetail() {
+        booked { item("place-1", "poi", 2 to "12:30", 2 to "14:00", """{"name":"Taberna Azul","filterName":"restaurant","addressLine1":"Rua Nova 3","city":"Lisbon"}""") }
+        val screen = openFromCard(openTimelineFromLauncher(), "Taberna Azul")
+        assertTrue(screen is PlaceDetailActivity)
+        val shown = shownTexts(screen.window.decorView)
+        assertTrue(shown.toString(), "Taberna Azul" in shown)
+    }
+
+    /** Job 14: a car service, an office visit and a public-transport route the traveller made show as their cards. */
+    @Test
+    fun carServiceOfficeAndPublicTransportShowAsCards() {
+        booked {
+            item("cs-1", "carservice", 1 to "07:00", 1 to "07:45", """{"carrierName":"Blue Cabs","description":"Airport transfer"}""")
+            item("office-1", "poi", 2 to "09:00", 2 to "12:00", """{"name":"Lisbon office","filterName":"office","addressLine1":"Rua Augusta 1","city":"Lisbon"}""")
+            item("pt-1", "transportroute", 3 to "08:00", 3 to "08:40", """{"name":"To the airport","distance":7.5,"duration":40,"prices":[],
+                "startPosition":{"latitude":38.71,"longitude":-9.14,"name":"Baixa"},"endPosition":{"latitude":38.77,"longitude":-9.13,"name":"Airport"},
+                "segments":[{"vehicle":{"kind":"subway","name":"Metro"},"lineName":"Red line","agency":"Metro Lisboa","distance":7.5,"duration":40,
+                "startPosition":{"latitude":38.71,"longitude":-9.14,"name":"Baixa"},"endPosition":{"latitude":38.77,"longitude":-9.13,"name":"Airport"}}]}""")
+        }
+        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        assertTrue(shown.toString(), "Blue Cabs" in shown && "Lisbon office" in shown)
+        assertTrue(shown.toString(), shown.indexOf("Traveling from").let { it >= 0 && shown[it + 1] == "Baixa" && shown[it + 2] == "to Airport" })
+    }
+
+    /** A detail screen opened without its item (a wrong intent) loads nothing: the content-missing dialog's Close leaves it. */
+    @Test
+    fun aDetailScreenWithoutItsItemShowsMissingContentAndCloses() {
+        signedInUser(backend)
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(CarServiceDetailActivity::class.java, Intent(app, CarServiceDetailActivity::class.java)).setup().get()
+        settleScreen()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(shownTexts(dialog.window!!.decorView).toString(), app.getString(R.string.ThisInformationIsNoLongerAvailable) in shownTexts(dialog.window!!.decorView))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settleScreen()
+        assertTrue(screen.isFinishing)
+    }
+}
