@@ -1,5 +1,5 @@
 // Stand-in (not app code): the outside services of the trip item detail screens, for BackendStub: the
-// trip risk cards (riskandsafety), the weather forecast, the alternate-flights search, the Cylafen
+// weather forecast, the alternate-flights search, the Cylafen
 // hotel reviews and the Google place details that give a place's photos.
 package travelstub
 
@@ -15,8 +15,6 @@ import kotlin.math.abs
 
 /** What the detail screens' outside services know; tests fill it. */
 class DetailServices {
-    /** The risk-and-safety topics per city name ({"label","text","color"}); a city without topics gets no card. */
-    val cityTopics = HashMap<String, List<JsonObject>>()
     /** Weather stations: their coordinate and daily forecasts from today on (WeatherResponse.DayRemoteModel shape). */
     val stations = ArrayList<Pair<Pair<Double, Double>, List<JsonObject>>>()
     /** The flight schedule: legs in the shape of AlternateFlightsResponse.PelnoLor, offset date-times "yyyy-MM-ddTHH:mm:ss+0000". */
@@ -34,23 +32,6 @@ fun BackendStub.detailServices(): DetailServices = synchronized(servicesByStub) 
 private val zoned = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXX")
 
 internal fun BackendStub.tripDetailRoutes() {
-    // POST riskandsafety.travelapi.example/2/tripcards: a trip card for each asked city (EvveNexRequest) that has topics
-    route("POST", "riskandsafety.travelapi.example", "2/tripcards") { c ->
-        c.user()
-        val cities = c.body().takeIf { it.isJsonArray }?.asJsonArray ?: throw BackendStub.Status(400, "a list of cities expected")
-        val known = detailServices().cityTopics
-        json(200, JsonArray().apply {
-            cities.map { it.asJsonObject.get("cityName")?.takeIf { n -> !n.isJsonNull }?.asString }.distinct().forEach { city ->
-                val topics = known[city] ?: return@forEach
-                add(JsonObject().apply {
-                    addProperty("cityName", city)
-                    addProperty("deeplink", "roadmapp://deeplink/riskandsafety?city=$city")
-                    add("tripCardTopics", JsonArray().apply { topics.forEach { add(it) } })
-                })
-            }
-        })
-    }
-
     // GET weather.travelapi.example/3/forecast/coordinate?numberOfDays&latitude&longitude: the nearest station's days (within 0.5 degrees)
     route("GET", "weather.travelapi.example", "3/forecast/coordinate") { c ->
         c.user()
