@@ -47,10 +47,10 @@ class ContactSupplierMapper @Inject constructor() : Mapper<ContactResponseModel,
                 contactInfosRemoteModels?.forEach { contactInfoRemoteModel ->
                     var model: ContactInfo? = null
 
-                    // afterHoursText is the only required field. Every other contact field is
-                    // passed through even when null.
+                    // officeLocation (the country code) is the only required field. Every other
+                    // contact field is passed through even when null.
                     if (contactInfoRemoteModel != null &&
-                        !contactInfoRemoteModel.afterHoursText.isNullOrEmpty()) {
+                        !contactInfoRemoteModel.officeLocation.isNullOrEmpty()) {
                         val afterHoursText = contactInfoRemoteModel.afterHoursText
                         val deepLink = contactInfoRemoteModel.deepLink
                         val officeLocation = contactInfoRemoteModel.officeLocation
@@ -60,9 +60,9 @@ class ContactSupplierMapper @Inject constructor() : Mapper<ContactResponseModel,
                         val website = contactInfoRemoteModel.website
                         val chatBot = contactInfoRemoteModel.chatBot
                         model = ContactInfo(
-                            afterHoursText,
-                            deepLink,
                             officeLocation,
+                            deepLink,
+                            afterHoursText,
                             phone,
                             phoneAfterHours,
                             mail,

@@ -52,7 +52,7 @@ class AppStartInitializerTest {
             """{"label":"Expenses","url":"https://expenses.example/","icon":"https://expenses.example/icon.png","order":1,"subMenu":false}"""))
         merchant.contacts.getAsJsonObject("contact").getAsJsonArray("suppliers").add(JsonParser.parseString(
             """{"id":7,"name":"Travel desk","logoUrl":"https://desk.example/logo.png",
-               "contactInfo":[{"afterHoursText":"24/7","phone":"+33 1 23 45 67 89"}]}"""))
+               "contactInfo":[{"officeLocation":"fr","afterHoursText":"24/7","phone":"+33 1 23 45 67 89"}]}"""))
         EventBus.post(TripEvent.OpenMainMenu)
         repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
 

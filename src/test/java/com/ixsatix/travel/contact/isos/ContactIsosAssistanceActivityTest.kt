@@ -66,7 +66,6 @@ class ContactIsosAssistanceActivityTest {
         deviceAt(48.86, 2.35) // Paris
         val screen = openFromMenu()
         val shown = shownTexts(screen.window.decorView)
-        println(shown)
         assertTrue(shown.toString(), shown.any { "Paris" in it } && "+33 1 55 63 31 55" in shown && "11BCPA000001" in shown)
 
         screen.findViewById<View>(R.id.callButton).performClick()
@@ -84,7 +83,6 @@ class ContactIsosAssistanceActivityTest {
         assertEquals(IsosAssistanceCenterListActivity::class.java.name, next.component?.className)
         val list = Robolectric.buildActivity(IsosAssistanceCenterListActivity::class.java, next).setup().get().also { settle() }
         val shown = shownTexts(list.window.decorView)
-        println(shown)
         assertTrue(shown.toString(), shown.containsAll(listOf("Current location", "London (+44 20 8762 8008)")))
 
         list.findViewById<EditText>(R.id.searchBar).setText("Singa")

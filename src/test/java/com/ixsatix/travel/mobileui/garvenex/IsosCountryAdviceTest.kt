@@ -90,7 +90,6 @@ class IsosCountryAdviceTest {
                 {"name":"Vaccinations","title":"Vaccines","body":"<p>Routine vaccines only.</p>"}]""").asJsonArray
         val pager = pager(openAdvice("FR"))
         val shown = shownTexts(pager).map(String::trim)
-        println(shown)
         assertEquals(4, pager.adapter!!.count)
         assertTrue(shown.toString(), shown.containsAll(listOf("France", "Petty crime", "Vaccines")) && "anvil" !in shown)
         tapText(pager, "Vaccines")
