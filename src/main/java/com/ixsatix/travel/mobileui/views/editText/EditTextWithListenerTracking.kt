@@ -23,6 +23,13 @@ class EditTextWithListenerTracking @JvmOverloads constructor(
         return textWatchers
     }
 
+    override fun addTextChangedListener(watcher: TextWatcher) {
+        // The platform constructor adds its own watchers before this list exists; those stay untracked.
+        @Suppress("SENSELESS_COMPARISON")
+        if (textWatchers != null) textWatchers.add(watcher)
+        super.addTextChangedListener(watcher)
+    }
+
     fun clearTextWatchers() {
         for (watcher in textWatchers.toList()) {
             removeTextChangedListener(watcher)
