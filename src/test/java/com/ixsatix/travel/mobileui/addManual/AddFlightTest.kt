@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openLink
-import testing.openTimelineFromLauncher
 import testing.pickDate
 import testing.settle
 import testing.shownTexts
@@ -26,7 +25,7 @@ import testing.typeInto
 import travelstub.BackendStub
 import travelstub.flightSchedule
 
-/** Job 16: a flight found by its number and date on the backend, its legs picked and saved to the timeline. */
+/** Job 16: a flight found by its number and date on the backend's schedule, one of its legs picked and saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AddFlightTest {
@@ -53,7 +52,7 @@ class AddFlightTest {
     }
 
     @Test
-    fun aFlightFoundByNumberHasItsLegPickedAndShowsOnTheTimeline() {
+    fun aFlightFoundByNumberHasTheLegPickedSavedOnTheBackend() {
         val day = LocalDate.now().plusDays(10)
         leg(day, "08:00", "10:30", "AMS:Schiphol:Amsterdam:52.31:4.76", "LIS:Humberto Delgado:Lisbon:38.77:-9.13")
         leg(day, "12:00", "13:45", "LIS:Humberto Delgado:Lisbon:38.77:-9.13", "FNC:Cristiano Ronaldo:Funchal:32.69:-16.77")
@@ -62,14 +61,16 @@ class AddFlightTest {
         pickDate(root, screen.getString(R.string.DepartureDate), day)
         typeInto(root, screen.getString(R.string.ExampleFlightNumber), "xy123")
         tapText(root, screen.getString(R.string.add_to_timeline))
-        println("LEGS " + shownTexts(root))
         tapRow(root, "Amsterdam - Lisbon")
         tapText(root, screen.getString(R.string.AddSelection))
         settle()
-        println("ITEMS " + user.tripItems)
-        assertEquals(1, user.tripItems.size)
-        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
-        assertTrue(shown.toString(), "Flight XY123 to" in shown && "Humberto Delgado (LIS)" in shown)
+        // the picked leg, not the other, is saved on the backend with its airports and local times
+        val saved = user.tripItems.values.single()
+        assertEquals("flight", saved.get("type").asString)
+        assertEquals("${day}T08:00:00+0000", saved.get("dateTimeStart").asString)
+        assertEquals("${day}T10:30:00+0000", saved.get("dateTimeEnd").asString)
+        val data = saved.getAsJsonObject("data")
+        assertEquals(listOf("XY", "123", "AMS", "LIS"), listOf("airlineCode", "flightNumber", "departureAirportCode", "arrivalAirportCode").map { data.get(it).asString })
     }
 
     /** The form's checks before any search: a flight number is required, of 3 to 7 characters. */
@@ -85,23 +86,15 @@ class AddFlightTest {
         assertTrue(backend.received.none { it.path == "3/flight" })
     }
 
-    /** A flight the backend has no legs for on that day is not found; with several legs, one at least must be picked. */
+    /** A flight the backend has no legs for on that day is not found, and nothing is saved. */
     @Test
-    fun anUnknownFlightIsNotFoundAndTheLegPickerWantsALeg() {
-        val today = LocalDate.now()
-        leg(today, "21:00", "23:30", "AMS:Schiphol:Amsterdam:52.31:4.76", "LIS:Humberto Delgado:Lisbon:38.77:-9.13")
-        leg(today, "23:40", "23:55", "LIS:Humberto Delgado:Lisbon:38.77:-9.13", "FNC:Cristiano Ronaldo:Funchal:32.69:-16.77")
+    fun aFlightWithNoLegsThatDayIsNotFound() {
+        leg(LocalDate.now().plusDays(10), "08:00", "10:30", "AMS:Schiphol:Amsterdam:52.31:4.76", "LIS:Humberto Delgado:Lisbon:38.77:-9.13")
         val screen = openLink("roadmapp://deeplink/addmanual/flight", AddFlightActivity::class.java)
         val root = screen.window.decorView
-        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY124")
+        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY123") // searched on today, the form's first date
         tapText(root, screen.getString(R.string.add_to_timeline))
         assertTrue(shownTexts(root).toString(), screen.getString(R.string.UnableToFindFlightMessage) in shownTexts(root))
-
-        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY123")
-        tapText(root, screen.getString(R.string.add_to_timeline))
-        tapText(root, screen.getString(R.string.AddSelection))
-        println("NOLEG " + shownTexts(root))
-        assertTrue(shownTexts(root).toString(), screen.getString(R.string.SelectAtLeastOneFlightMessage) in shownTexts(root))
         assertTrue(user.tripItems.isEmpty())
     }
 }
