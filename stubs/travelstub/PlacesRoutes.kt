@@ -33,6 +33,8 @@ class StubPlace(
     val phone: String? = null,
     val website: String? = null,
     val rating: Double? = null,
+    /** Its photo references (the details' "photos"). */
+    val photos: List<String> = emptyList(),
 ) {
     val formattedAddress: String get() = addressIn.values.firstOrNull() ?: "$street $houseNumber, $postalCode $city, $country"
 }
@@ -145,6 +147,7 @@ internal fun BackendStub.placesRoutes() {
                 p.website?.let { addProperty("website", it) }
                 p.rating?.let { addProperty("rating", it) }
                 add("types", JsonArray().apply { p.types.forEach(::add) })
+                add("photos", JsonArray().apply { p.photos.forEach { r -> add(JsonObject().apply { addProperty("photo_reference", r) }) } })
             })
             addProperty("status", "OK")
         })

@@ -1,6 +1,6 @@
 // Stand-in (not app code): the outside services of the trip item detail screens, for BackendStub: the
-// weather forecast, the alternate-flights search, the Cylafen
-// hotel reviews and the Google place details that give a place's photos.
+// weather forecast, the alternate-flights search and the Cylafen hotel reviews (a place's photos come from
+// PlacesRoutes' place details).
 package travelstub
 
 import com.google.gson.JsonArray
@@ -21,8 +21,6 @@ class DetailServices {
     val schedule = ArrayList<JsonObject>()
     /** Cylafen places by "category/id" (app.place.remote.PlaceDetails shape, with "reviews"). */
     val cylafenPlaces = HashMap<String, JsonObject>()
-    /** Google places by place id: their photo references. */
-    val placePhotos = HashMap<String, List<String>>()
 }
 
 private val servicesByStub = WeakHashMap<BackendStub, DetailServices>()
@@ -98,19 +96,5 @@ internal fun BackendStub.tripDetailRoutes() {
     route("GET", "partnerapi.cylafen.io", "v1.0/placebyid/{category}/{id}") { c ->
         val key = c.params.getValue("category") + "/" + c.params.getValue("id")
         json(200, detailServices().cylafenPlaces[key] ?: throw BackendStub.Status(404, "no Cylafen place $key"))
-    }
-
-    // GET maps.googleapis.com/maps/api/place/details/json?placeid: the place's photo references (PlaceDetailsResponse)
-    route("GET", "maps.googleapis.com", "maps/api/place/details/json") { c ->
-        val id = c.query("placeid") ?: throw BackendStub.Status(400, "placeid missing")
-        val photos = detailServices().placePhotos[id]
-            ?: return@route json(200, JsonObject().apply { addProperty("status", "NOT_FOUND") })
-        json(200, JsonObject().apply {
-            addProperty("status", "OK")
-            add("result", JsonObject().apply {
-                addProperty("place_id", id)
-                add("photos", JsonArray().apply { photos.forEach { p -> add(JsonObject().apply { addProperty("photo_reference", p) }) } })
-            })
-        })
     }
 }

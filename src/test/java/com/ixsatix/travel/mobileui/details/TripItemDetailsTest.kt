@@ -31,7 +31,9 @@ import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
 import travelstub.BackendStub
+import travelstub.StubPlace
 import travelstub.detailServices
+import travelstub.placesWorld
 
 /**
  * Jobs 24, 26, 27, 29-31: each booked item's card on the timeline opens its detail screen, which shows the item and what the
@@ -92,8 +94,9 @@ class TripItemDetailsTest {
                 "cylafen":{"Id":"cy-1","Category":"hotel"},"amenities":{"Heading":"Amenities","Content":[{"Order":1,"Heading":"Free wifi"},{"Order":2,"Heading":"Pool"}]},
                 "stars":4,"phoneNumber":"+351 21 000 0000"}""")
         }
+        backend.placesWorld().places += StubPlace("gp-tejo", "Hotel Tejo", 38.71, -9.14, listOf("lodging"), "Rua do Ouro", "5", "1100-060",
+            "Lisboa", "Portugal", "PT", photos = listOf("ph-1", "ph-2"))
         backend.detailServices().apply {
-            placePhotos["gp-tejo"] = listOf("ph-1", "ph-2")
             cylafenPlaces["hotel/cy-1"] = JsonParser.parseString("""{"id":"cy-1","title":"Hotel Tejo","average_rating":8,"reviews_count":2,
                 "reviews":[{"id":"r1","rating":9,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":7,"review":"Noisy street","user":{"name":"Cy"}}]}""").asJsonObject
         }
