@@ -80,7 +80,7 @@ class PrireTroActivityTest {
     private fun openOptions(from: PrireTroLocation?): PrireTroActivity {
         PrireTroActivity.Launcher.start(app, from, hotel, arrival)
         return Robolectric.buildActivity(PrireTroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            .also { settle(); settle() }
+            .also { screen -> repeat(30) { if ("Collecting the best routes for you…" in shown(screen)) settle() } }
     }
 
     private fun shown(activity: PrireTroActivity) = shownTexts(activity.window.decorView)
@@ -103,7 +103,6 @@ class PrireTroActivityTest {
         val item = backend.users.values.single().tripItems.values.single()
         assertEquals(38.7003, item.getAsJsonObject("startLocation").get("latitude").asDouble, 0.001)
         assertEquals(38.7198, item.getAsJsonObject("endLocation").get("latitude").asDouble, 0.001)
-        println("ITEM $item")
     }
 
     @Test
@@ -111,7 +110,6 @@ class PrireTroActivityTest {
         rideTokenIssued()
         lisbonRanks(uber = 1, subway = 3, bus = 2)
         val shown = shown(openOptions(rossio))
-        println("ORDER $shown")
         assertTrue(shown.toString(), shown.indexOf("€2") in 0 until shown.indexOf("€6-€8"))
     }
 
@@ -138,7 +136,6 @@ class PrireTroActivityTest {
         val intent = Intent().setClass(app, PrireTroActivity::class.java).putExtra("fromLocation", null as Parcelable?)
             .putExtra("toLocation", hotel).putExtra("nextTimelineItemStartDateTime", arrival).putExtra("addType", PrireTroAddType.AddNew)
         val screen = Robolectric.buildActivity(PrireTroActivity::class.java, intent).setup().get().also { settle() }
-        println("NOORIGIN ${shown(screen)}")
         assertTrue(shown(screen).toString(), "Hotel Tejo" in shown(screen))
         assertFalse(backend.received.any { it.host == "maps.googleapis.com" || it.host == "api.uber.com" })
     }
