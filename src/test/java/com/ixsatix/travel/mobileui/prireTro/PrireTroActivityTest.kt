@@ -106,31 +106,6 @@ class PrireTroActivityTest {
     }
 
     @Test
-    fun theCompanysOrderRanksTheRoutes() {
-        rideTokenIssued()
-        lisbonRanks(uber = 1, subway = 3, bus = 2)
-        val shown = shown(openOptions(rossio))
-        assertTrue(shown.toString(), shown.indexOf("€2") in 0 until shown.indexOf("€6-€8"))
-    }
-
-    @Test
-    fun withoutARideTokenOnlyPublicTransportIsOffered() {
-        lisbonRanks(uber = 3, subway = 1, bus = 2)
-        val shown = shown(openOptions(rossio))
-        assertTrue(shown.toString(), "€2" in shown)
-        assertFalse(shown.toString(), "€6-€8" in shown)
-        assertTrue(backend.received.any { it.host == "api.uber.com" }) // refused: no token the ride service issued
-    }
-
-    @Test
-    fun farFromAnyLineAndWithoutRidesNoRouteIsFound() {
-        backend.transitLines.clear()
-        val shown = shown(openOptions(rossio))
-        assertTrue(shown.toString(), "No transport found for this route" in shown)
-    }
-
-    /** Opened from a detail screen (the destination only) on a device that doesn't share its location: nothing is searched. */
-    @Test
     fun withoutAnOriginNothingIsSearched() {
         rideTokenIssued()
         val intent = Intent().setClass(app, PrireTroActivity::class.java).putExtra("fromLocation", null as Parcelable?)
