@@ -11,7 +11,6 @@ import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.SplashActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.mobileui.login.saml.SamlCompletionActivity
-import com.yariksoffice.lingver.Lingver
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.robolectric.Robolectric
@@ -28,12 +27,8 @@ import travelstub.BackendStub
  * The app's queued work runs when the test calls [runQueuedWork]. Needs @LazyApplication(LazyLoad.ON) on the test class.
  */
 fun startSignedIn(backend: BackendStub, clock: TestScheduler): AppCustomization {
-    FakeAndroidKeyStore.install()
-    // every test starts a new Application in the same JVM: the locale library's one-time init is cleared first
-    Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    System.setProperty("travel.backend.url", backend.start())
     RxJavaPlugins.setComputationSchedulerHandler { clock }
-    val app = RuntimeEnvironment.getApplication() as AppCustomization
+    val app = startApp(backend)
     // the device's job scheduler: WorkManager with the app's own configuration, run by [runQueuedWork]
     WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
     // the launcher's first start (it gives the device its id), then the sign-in

@@ -18,11 +18,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.shownTexts
-import testing.FakeAndroidKeyStore
 import testing.fromAppGraph
 import testing.settle
 import testing.signedInUser
 import travelstub.BackendStub
+import testing.startApp
+import testing.openTimelineFromLauncher
 
 /** Job 34: snoozing a timeline card offers the snooze times, and the one picked is stored as the card's snooze date. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +33,7 @@ class SnoozeDialogFragmentTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After
@@ -42,9 +42,8 @@ class SnoozeDialogFragmentTest {
     @Test
     fun aSnoozedCardIsHiddenUntilTheTimePicked() {
         signedInUser(backend)
-        val app = RuntimeEnvironment.getApplication()
-        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, Intent(app, TimelineActivity::class.java)).setup().get()
-        settle()
+        val timeline = openTimelineFromLauncher()
+        val app = timeline.application
         // what a snooze card does when it is swiped open
         timeline.adapter.snoozeListener!!.onSnoozeChanged("suggestion-1")
         settle()

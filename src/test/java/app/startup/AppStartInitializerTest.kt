@@ -19,12 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
-import testing.FakeAndroidKeyStore
 import testing.fromAppGraph
 import testing.signedInUser
 import travelstub.BackendStub
 import travelstub.contacts
 import travelstub.menuLinks
+import testing.startApp
 
 /** Job 3: after sign-in (TripEvent.OpenMainMenu) the user's data is fetched from the backend into local storage and the workers are scheduled. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +34,7 @@ class AppStartInitializerTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After

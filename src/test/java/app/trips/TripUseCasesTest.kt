@@ -5,7 +5,6 @@ import app.auth.UnauthorizedException
 import com.google.gson.JsonParser
 import com.ixsatix.travel.enterprise.repository.sharedPreferences.PreferencesHelper
 import com.ixsatix.travel.AppCustomization
-import com.yariksoffice.lingver.Lingver
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.After
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.FakeAndroidKeyStore
 import testing.fromActivityGraph
 import testing.fromAppGraph
 import testing.outcome
@@ -28,6 +26,7 @@ import testing.runQueuedWork
 import testing.signedInUser
 import testing.waitFor
 import travelstub.BackendStub
+import testing.startApp
 
 /** The trips the timeline and trip screens read: synced from the backend, split into upcoming and history, by day, hotels, deletion. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +37,7 @@ class TripUseCasesTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
         user = signedInUser(backend)
     }
 

@@ -14,7 +14,6 @@ import com.ixsatix.travel.mobileui.syneTor.SyneTorActivity
 import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import radiogroup.dialog.RadioGroupDialogFragment
-import com.yariksoffice.lingver.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,10 +30,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowBuild
 import testing.shownTexts
 import testing.tapText
-import testing.FakeAndroidKeyStore
 import testing.settle
 import testing.signedInUser
 import travelstub.BackendStub
+import testing.startApp
+import testing.openTimelineFromLauncher
 
 /** Job 66: the app's shared dialogs, each opened where the app opens it, with the texts it shows and what its buttons do. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +44,7 @@ class SharedDialogsTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After
@@ -80,9 +78,8 @@ class SharedDialogsTest {
     @Test
     fun theAddMenusEmailRowCopiesTheAddressAndConfirmsInAnAlert() {
         signedInUser(backend)
-        val app = RuntimeEnvironment.getApplication()
-        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, Intent(app, TimelineActivity::class.java)).setup().get()
-        settle()
+        val timeline = openTimelineFromLauncher()
+        val app = timeline.application
         timeline.findViewById<View>(R.id.addTripButton).performClick()
         settle()
         val menu = timeline.supportFragmentManager.findFragmentByTag("AddManualDialog") as DialogFragment

@@ -2,7 +2,6 @@ package app.zenrovio
 
 import com.google.gson.JsonObject
 import com.ixsatix.travel.enterprise.repository.zenroVio.ZenroVioLocalRepository
-import com.yariksoffice.lingver.Lingver
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import org.junit.After
@@ -12,12 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.FakeAndroidKeyStore
 import testing.fromActivityGraph
 import testing.fromAppGraph
 import testing.outcome
 import testing.signedInUser
 import travelstub.BackendStub
+import testing.startApp
 
 /** A suggestion the traveller closes on the timeline is kept until the backend has taken its dismissal. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +29,7 @@ class SuggestionDismissalTest {
 
     @Test
     fun closedSuggestionsAreKeptWhileRefusedThenDismissedOnTheBackendAndForgotten() {
-        FakeAndroidKeyStore.install()
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
         val user = signedInUser(backend)
         val (first, second, kept) = List(3) { UUID.randomUUID().toString() }
         listOf(first, second, kept).forEach { backend.addToFeed(user, "zenroVio", JsonObject().apply { addProperty("id", it) }) }

@@ -3,7 +3,6 @@ package com.ixsatix.travel
 import android.content.Intent
 import android.os.Looper
 import app.storage.PreferencesHelperImpl
-import com.yariksoffice.lingver.Lingver
 import com.ixsatix.travel.mobileui.compose.features.login.email.EmailLoginActivity
 import com.ixsatix.travel.enterprise.model.UserModel
 import com.ixsatix.travel.mobileui.introduction.IntroductionActivity
@@ -19,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.FakeAndroidKeyStore
 import travelstub.BackendStub
+import testing.startApp
 
 /** Jobs 1 and 2: the real Application and its component start, and the launcher routes by the stored state:
  * introduction first, then the configured login while signed out, then the timeline. */
@@ -31,10 +30,7 @@ class SplashActivityTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        // a process starts its Application once; these tests start one per test in the same class loader
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After

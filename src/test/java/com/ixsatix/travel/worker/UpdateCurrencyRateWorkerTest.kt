@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.FakeAndroidKeyStore
 import testing.waitFor
 import travelstub.BackendStub
+import testing.startApp
 
 /** Job 73: the weekly work that the launcher enqueues fetches the exchange rates and stores them. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +27,8 @@ class UpdateCurrencyRateWorkerTest {
 
     @Test
     fun theWeeklyRefreshStoresTheRatesOfTheDay() {
-        FakeAndroidKeyStore.install()
         val backend = BackendStub()
-        System.setProperty("travel.backend.url", backend.start())
-        val app = RuntimeEnvironment.getApplication() as AppCustomization
+        val app = startApp(backend)
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
         Robolectric.buildActivity(SplashActivity::class.java).setup()

@@ -22,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import travelstub.BackendStub
+import testing.startApp
 
 /**
  * Job 6: the first-run introduction as AppStartNavigator opens it. Its cards are shown; 'Skip' and the
@@ -38,9 +39,7 @@ class IntroductionActivityTest {
 
     @Test
     fun skipAndGetStartedLeadToTheLoginScreen() {
-        testing.FakeAndroidKeyStore.install()
-        System.setProperty("travel.backend.url", backend.start())
-        val app = RuntimeEnvironment.getApplication()
+        val app = startApp(backend)
         val firstRun = Intent().setClass(app, IntroductionActivity::class.java).putExtra("isOpenedByUser", false)
 
         // 'Skip' on the first card

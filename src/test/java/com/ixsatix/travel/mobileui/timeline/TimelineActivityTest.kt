@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
-import com.yariksoffice.lingver.Lingver
 import java.util.concurrent.TimeUnit
 import org.joda.time.LocalDate
 import org.junit.After
@@ -23,12 +22,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
-import testing.FakeAndroidKeyStore
 import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
 import testing.tapText
 import travelstub.BackendStub
+import testing.startApp
 
 /** Job 14: the start of a signed-in user opens the timeline, which greets the user and shows the trips saved on the backend, each item as its own card. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +37,7 @@ class TimelineActivityTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        // every test starts a new Application in the same JVM: the locale library's one-time init is cleared first
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
-import com.yariksoffice.lingver.Lingver
 import java.util.UUID
 import org.joda.time.LocalDate
 import org.junit.After
@@ -19,10 +18,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
-import testing.FakeAndroidKeyStore
 import testing.openTimelineFromLauncher
 import testing.signedInUser
 import travelstub.BackendStub
+import testing.startApp
 
 /** Job 14: the backend's trip suggestions on the timeline, next to the trip they are for, until the user dismisses them; actionables and tips in their item's card. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +31,7 @@ class TimelineExtrasTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        // every test starts a new Application in the same JVM: the locale library's one-time init is cleared first
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After

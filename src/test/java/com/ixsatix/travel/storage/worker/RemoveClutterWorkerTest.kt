@@ -20,9 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.FakeAndroidKeyStore
 import travelstub.BackendStub
 import java.util.concurrent.Executors
+import testing.startApp
 
 /** Job 71: the clean-up that the launcher queues removes trips ended over a year ago and public-transport data over a week old. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +31,8 @@ class RemoveClutterWorkerTest {
 
     @Test
     fun removesOnlyOldTripsAndOldPublicTransport() {
-        FakeAndroidKeyStore.install()
         val backend = BackendStub()
-        System.setProperty("travel.backend.url", backend.start())
-        val app = RuntimeEnvironment.getApplication() as AppCustomization
+        val app = startApp(backend)
         // Room refuses the main thread, so the work runs on a thread of its own as on a device
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(Executors.newSingleThreadExecutor()).build())

@@ -20,10 +20,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.shownTexts
 import testing.tapText
-import testing.FakeAndroidKeyStore
 import testing.settle
 import testing.signedInUser
 import travelstub.BackendStub
+import testing.startApp
+import testing.openTimelineFromLauncher
 
 /** Job 64: the add menu's flight entry opens the action sheet, and the pressed choice goes back to the menu, which acts on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +34,7 @@ class ActionSheetActivityTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After
@@ -43,9 +43,8 @@ class ActionSheetActivityTest {
     @Test
     fun theFlightSheetShowsItsChoicesAndReturnsTheOnePressed() {
         signedInUser(backend)
-        val app = RuntimeEnvironment.getApplication()
-        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, Intent(app, TimelineActivity::class.java)).setup().get()
-        settle()
+        val timeline = openTimelineFromLauncher()
+        val app = timeline.application
         shadowOf(app).clearNextStartedActivities()
         timeline.findViewById<View>(R.id.addTripButton).performClick()
         settle()

@@ -32,6 +32,7 @@ import testing.shownTexts
 import travelstub.BackendStub
 import java.time.Duration
 import java.time.LocalDate
+import testing.startApp
 
 /**
  * Job 8: the email-code login as the launcher opens it when no SSO provider is set. The user accepts
@@ -53,8 +54,7 @@ class EmailLoginActivityTest {
         // frames only as the clock moves, so the button's endless loading animation lets the looper idle
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        testing.FakeAndroidKeyStore.install()
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
         backend.merchant("travelhub").emailTemplates = mutableListOf("example.com") // the app's merchant signs in from this domain only
         // the account exists on the backend with a trip, saved before this device signs in
         backend.signIn("ann@example.com", "travelhub")
