@@ -112,6 +112,8 @@ fun CardViewModel(
     onAccessibilityActionMessage: String?
 ): CardViewModel = CardViewModel(
     id = id,
+    // a parameter of the class alone, so that this calls its constructor (not this function again)
+    scrollableComponentList = true,
     marginLeft = marginLeft,
     marginRight = marginRight,
     onClickListener = onClickListener,
@@ -130,6 +132,8 @@ fun CardTextViewModel(
     subtitle: String
 ): CardTextViewModel = CardTextViewModel(
     id = id,
+    // a parameter of the class alone, so that this calls its constructor (not this function again)
+    enabled = true,
     cardInitials = cardInitials,
     logoUrl = logoUrl,
     cardColor = cardColor,

@@ -10,8 +10,8 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * Emits the server's membership list. The local query runs first only as a gate: its list is
- * ignored, and if it fails the chain ends with that error before the remote call is made.
+ * Emits the server's membership list, stored locally, when no local change awaits its sync; an empty
+ * list otherwise (or when the fetch fails). If the local query fails the chain ends with that error.
  */
 class GetUnsavedMembershipsUseCase @Inject constructor(
     val localRepository: LoyaltyProgramMembershipsLocalRepository,
@@ -21,6 +21,6 @@ class GetUnsavedMembershipsUseCase @Inject constructor(
 ) : SingleUseCase<List<LoyaltyProgramMembershipModel>, Unit>(threadExecutor, postExecutionThread) {
     override fun buildUseCaseSingle(params: Unit?): Single<List<LoyaltyProgramMembershipModel>> {
         return localRepository.getUnsavedLoyaltyProgramMemberships()
-            .flatMap { remoteRepository.getLoyaltyProgramMemberships() }
+            .flatMap(GetMembershipsFallbackFunction(this))
     }
 }

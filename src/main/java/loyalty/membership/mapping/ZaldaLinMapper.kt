@@ -12,16 +12,18 @@ class ZaldaLinMapper  @Inject constructor() {
 
     fun map(presentationModel: LoyaltyProgramForm): LoyaltyProgramMembershipModel? {
         val membershipType = presentationModel.category
-        val loyaltyProgramAccountId = presentationModel.accountName
-        val name = presentationModel.loyaltyProgramName
+        // The form keeps the membership number as membershipNumber and the programme's name as accountName (as the
+        // form's fields and LoadMembershipObserver fill them).
+        val loyaltyProgramAccountId = presentationModel.membershipNumber
+        val name = presentationModel.accountName
 
-        // Needs a non-empty account name, a non-empty program name and a category. The casts below
+        // Needs a non-empty membership number, a non-empty program name and a category. The casts below
         // rely on this check.
         val canMap = !loyaltyProgramAccountId.isNullOrEmpty() && !name.isNullOrEmpty() && membershipType != null
 
         return if (canMap) {
             LoyaltyProgramMembershipModel(
-                id = presentationModel.membershipNumber,
+                id = presentationModel.membershipId,
                 loyaltyProgramId = presentationModel.programCode,
                 loyaltyProgramName = name as String,
                 loyaltyProgramCompany = null,
