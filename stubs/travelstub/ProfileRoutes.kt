@@ -45,7 +45,7 @@ internal fun BackendStub.profileRoutes() {
     fun membership(id: String, body: JsonObject): JsonObject {
         val number = body.get("membershipNumber")?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
         if (number.isEmpty()) throw BackendStub.Status(400, "membershipNumber missing")
-        val programId = body.get("loyaltyProgramId")?.takeIf { !it.isJsonNull }?.asString
+        val programId = body.get("loyaltyProgramId")?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }
         val program = programId?.let { pid -> loyaltyPrograms().firstOrNull { it.id == pid } ?: throw BackendStub.Status(400, "unknown programme $pid") }
         val name = program?.name ?: body.get("userProvidedProgramName")?.takeIf { !it.isJsonNull }?.asString
             ?: throw BackendStub.Status(400, "programme missing")

@@ -1,11 +1,20 @@
 package com.ixsatix.travel.mobileui.syneTor
 
 import android.content.Intent
+import android.view.View
+import app.crypto.TinkStringCipher
+import app.storage.LoyaltyProgramMembershipsRepositoryImpl
 import app.loyalty4.SearchLoyaltyProgramFragment
 import com.emburse.allianz.travel.R
+import com.google.gson.JsonObject
 import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
+import com.ixsatix.travel.mobileui.componentsBottomSheet.ComponentsBottomSheet
+import com.ixsatix.travel.mobileui.userProfile.fieldValue
 import com.ixsatix.travel.mobileui.userProfile.tapRow
 import com.ixsatix.travel.mobileui.userProfile.typeInto
+import com.ixsatix.travel.storage.db.syneTor.SyneTorDatabase
+import com.ixsatix.travel.storage.mapper.LoyaltyProgramMembershipMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +27,22 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import radiogroup.dialog.RadioGroupDialogFragment
+import testing.openDeepLink
 import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
 import testing.tapMenuRow
 import testing.tapText
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.LoyaltyProgram
 import travelstub.loyaltyPrograms
+import travelstub.memberships
 
-/** Job 54 (part): the menu's "Loyalty programs": the empty list, the membership form, the service's programmes searched by category and name. */
+/**
+ * Job 54: the menu's "Loyalty programs": the empty list, the membership form, the service's programmes searched by category
+ * and name; a membership added, edited and deleted on the service and in the app's store; the synetor link opens one membership.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "h1600dp")
@@ -55,12 +70,34 @@ class SyneTorActivityTest {
         tapText(window, app.getString(R.string.SaveCategory))
     }
 
-    @Test
-    fun theSearchedProgrammeFillsTheMembershipForm() {
+    private val user get() = backend.users.values.single()
+
+    /** The memberships that the app's store holds: its rows (no number in the clear) read back with the app's cipher. */
+    private fun stored(): List<LoyaltyProgramMembershipModel> {
+        val database = SyneTorDatabase.instance!!
+        assertTrue(database.loyaltyProgramDao().getAllLoyaltyProgramMemberships().blockingFirst().none { "membershipNumber" in it.json })
+        return LoyaltyProgramMembershipsRepositoryImpl(database, LoyaltyProgramMembershipMapper(TinkStringCipher(app)))
+            .getLoyaltyProgramMemberships().blockingGet()
+    }
+
+    /** A membership of catalogue programme [program] that the service already holds for the user. */
+    private fun held(id: String, program: String, number: String) {
+        val p = backend.loyaltyPrograms().single { it.id == program }
+        backend.memberships(user)[id] = JsonObject().apply {
+            addProperty("id", id); addProperty("membershipNumber", number); addProperty("loyaltyProgramId", p.id)
+            addProperty("loyaltyProgramName", p.name); addProperty("loyaltyProgramCompany", p.company); addProperty("category", p.category)
+        }
+    }
+
+    private fun openFromMenu(): SyneTorActivity {
         val opened = tapMenuRow(app, app.getString(R.string.SyneTor))
         assertEquals(SyneTorActivity::class.java.name, opened.component?.className)
-        val screen = Robolectric.buildActivity(SyneTorActivity::class.java, opened).setup().get()
-        settle()
+        return Robolectric.buildActivity(SyneTorActivity::class.java, opened).setup().get().also { settle() }
+    }
+
+    @Test
+    fun theSearchedProgrammeFillsTheMembershipForm() {
+        val screen = openFromMenu()
         val root = screen.window.decorView
         assertTrue(app.getString(R.string.NoSyneTorTitle) in shownTexts(root))
         tapText(root, app.getString(R.string.AddLoyaltyProgram))
@@ -87,5 +124,57 @@ class SyneTorActivityTest {
         tapText(root, app.getString(R.string.AddLoyaltyProgram))
         assertTrue(shownTexts(root).toString(), shownTexts(root).contains(app.getString(R.string.FillInAllFields)))
         assertTrue(backend.received.none { it.path == "1/memberships" && it.method == "POST" })
+    }
+
+    @Test
+    fun anAddedMembershipIsSavedAndListed() {
+        val screen = openFromMenu()
+        val root = screen.window.decorView
+        tapText(root, app.getString(R.string.AddLoyaltyProgram))
+        typeInto(root, app.getString(R.string.MembershipNumber), "DL-778899")
+        tapRow(root, app.getString(R.string.Category))
+        pickCategory(screen, app.getString(R.string.Airline))
+        tapRow(root, app.getString(R.string.LoyaltyProgram))
+        tapRow(root, "SkyMiles")
+        tapText(root, app.getString(R.string.AddLoyaltyProgram))
+        waitFor("the list") { screen.supportFragmentManager.fragments.any { it is SyneTorFragment } && "DL-778899" in shownTexts(root) }
+
+        val saved = backend.memberships(user).values.single()
+        assertEquals(listOf("DL-778899", "p1"), listOf(saved["membershipNumber"].asString, saved["loyaltyProgramId"].asString))
+        assertEquals(listOf("SkyMiles" to "DL-778899"), stored().map { it.loyaltyProgramName to it.membershipNumber })
+        assertTrue(shownTexts(root).contains("SkyMiles"))
+    }
+
+    @Test
+    fun theLinkOpensTheMembershipWhichIsEditedThenDeleted() {
+        held("m1", "p2", "MR-1")
+        held("m2", "p1", "DL-2")
+        val screen = Robolectric.buildActivity(SyneTorActivity::class.java, openDeepLink(app, "roadmapp://deeplink/synetor?membershipId=m2").last())
+            .setup().get()
+        settle()
+        val root = screen.window.decorView
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ComponentsBottomSheet>().single()
+        assertTrue(shownTexts(sheet.requireView()).containsAll(listOf("SkyMiles", "DL-2")))
+
+        // the sheet's programme opens the membership's form
+        tapRow(sheet.requireView(), "SkyMiles")
+        assertEquals("DL-2", fieldValue(root, app.getString(R.string.MembershipNumber)))
+        typeInto(root, app.getString(R.string.MembershipNumber), "DL-3")
+        tapText(root, app.getString(R.string.Save))
+        waitFor("the list") { "DL-3" in shownTexts(root) }
+        assertEquals("DL-3", backend.memberships(user).getValue("m2")["membershipNumber"].asString)
+        assertEquals(setOf("MR-1", "DL-3"), stored().map { it.membershipNumber }.toSet())
+
+        // the card, its sheet, the form's delete icon and the delete sheet
+        tapRow(root, "DL-3")
+        tapRow(screen.supportFragmentManager.fragments.filterIsInstance<ComponentsBottomSheet>().single().requireView(), "SkyMiles")
+        val icons = ArrayList<View>()
+        root.findViewsWithText(icons, app.getString(R.string.Delete), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        icons.single { it.isShown }.performClick()
+        settle()
+        tapRow(root, app.getString(R.string.DeleteLoyaltyProgram))
+        waitFor("the list") { screen.supportFragmentManager.fragments.any { it is SyneTorFragment } && "DL-3" !in shownTexts(root) }
+        assertEquals(setOf("m1"), backend.memberships(user).keys)
+        assertEquals(listOf("MR-1"), stored().map { it.membershipNumber })
     }
 }

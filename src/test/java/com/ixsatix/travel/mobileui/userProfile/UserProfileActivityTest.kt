@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowToast
+import testing.openDeepLink
 import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
@@ -54,7 +55,8 @@ internal fun typeInto(root: View, label: String, text: String) {
 
 /**
  * Job 52: the menu's "My profile" shows the traveller's profile; each change is saved to the backend and shown
- * again when the profile is opened anew; "Manage your data" sends the data request and the forget-me request.
+ * again when the profile is opened anew; "Manage your data" sends the data request and the forget-me request; the
+ * userprofile link opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -97,6 +99,15 @@ class UserProfileActivityTest {
         val again = openProfile().window.decorView
         assertEquals("Ann Smith", fieldValue(again, app.getString(R.string.ProfileNameTitle)))
         assertEquals("Utrecht", fieldValue(again, app.getString(R.string.HomeCity)))
+    }
+
+    @Test
+    fun theProfileLinkOpensTheProfile() {
+        val opened = openDeepLink(app, "roadmapp://deeplink/userprofile").last()
+        assertEquals(UserProfileActivity::class.java.name, opened.component?.className)
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, opened).setup().get()
+        settle()
+        assertEquals("Ann", fieldValue(profile.window.decorView, app.getString(R.string.ProfileNameTitle)))
     }
 
     @Test
