@@ -406,6 +406,7 @@ class BackendStub : Dispatcher() {
         shareSurveyRoutes()
         transportRoutes()
         profileRoutes()
+        calendarRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }

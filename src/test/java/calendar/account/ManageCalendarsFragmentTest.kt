@@ -28,6 +28,23 @@ import testing.shownTexts
 import testing.startSignedInThroughSaml
 import travelstub.BackendStub
 
+/** The profile's "Manage calendars", as a user opens it from the profile. */
+internal fun openManageCalendars(app: AppCustomization): UserProfileActivity {
+    val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+    settle()
+    tapRow(profile.window.decorView, app.getString(R.string.ManageCalendars))
+    return profile
+}
+
+/** The switch of the calendar row showing [text]. */
+internal fun switchOf(root: View, text: String): CompoundButton {
+    fun switches(v: View): List<CompoundButton> = listOfNotNull(v as? CompoundButton) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { switches(g.getChildAt(it)) } }.orEmpty())
+    var row = rowOf(root, text)
+    while (switches(row).isEmpty()) row = row.parent as View
+    return switches(row).single()
+}
+
 /** Job 55: the profile's "Manage calendars": the device calendar added once access is granted, then switched off and kept so. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -44,26 +61,12 @@ class ManageCalendarsFragmentTest {
     @After
     fun stop() = backend.stop()
 
-    private fun openManageCalendars(): UserProfileActivity {
-        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
-        settle()
-        tapRow(profile.window.decorView, app.getString(R.string.ManageCalendars))
-        return profile
-    }
-
-    private fun switchOf(root: View, text: String): CompoundButton {
-        fun switches(v: View): List<CompoundButton> = listOfNotNull(v as? CompoundButton) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { switches(g.getChildAt(it)) } }.orEmpty())
-        var row = rowOf(root, text)
-        while (switches(row).isEmpty()) row = row.parent as View
-        return switches(row).single()
-    }
+    private fun openManageCalendars() = openManageCalendars(app)
 
     @Test
     fun theDeviceCalendarIsAddedThenSwitchedOff() {
         val profile = openManageCalendars()
         val root = profile.window.decorView
-        println("CAL " + shownTexts(root))
         tapRow(root, app.getString(R.string.LocalCalendar))
         assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(profile).lastRequestedPermission.requestedPermissions.toList())
         // the user allows calendar access
@@ -71,7 +74,6 @@ class ManageCalendarsFragmentTest {
         profile.supportFragmentManager.fragments.filterIsInstance<ManageCalendarsFragment>().single()
             .onRequestPermissionsResult(971, arrayOf(Manifest.permission.READ_CALENDAR), intArrayOf(PackageManager.PERMISSION_GRANTED))
         settle()
-        println("CAL2 " + shownTexts(root))
         assertTrue(shownTexts(root).contains(app.getString(R.string.ActiveCalendars)))
         val local = switchOf(root, app.getString(R.string.LocalCalendar))
         assertTrue(local.isChecked)
