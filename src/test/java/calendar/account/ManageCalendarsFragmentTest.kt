@@ -61,11 +61,9 @@ class ManageCalendarsFragmentTest {
     @After
     fun stop() = backend.stop()
 
-    private fun openManageCalendars() = openManageCalendars(app)
-
     @Test
     fun theDeviceCalendarIsAddedThenSwitchedOff() {
-        val profile = openManageCalendars()
+        val profile = openManageCalendars(app)
         val root = profile.window.decorView
         tapRow(root, app.getString(R.string.LocalCalendar))
         assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(profile).lastRequestedPermission.requestedPermissions.toList())
@@ -83,7 +81,7 @@ class ManageCalendarsFragmentTest {
         settle()
         profile.finish()
 
-        val again = openManageCalendars().window.decorView
+        val again = openManageCalendars(app).window.decorView
         assertFalse(switchOf(again, app.getString(R.string.LocalCalendar)).isChecked)
     }
 }
