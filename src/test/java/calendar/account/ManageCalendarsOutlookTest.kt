@@ -62,7 +62,8 @@ class ManageCalendarsOutlookTest {
         profile.onBackPressedDispatcher.onBackPressed()
         settle()
 
-        // add meeting lists the calendar's events, which Graph gives only for the directory's token of the account
+        // add meeting (started as the timeline's add sheet starts it) lists the calendar's events, which Graph gives only
+        // for the directory's token of the account
         val meeting = Robolectric.buildActivity(AddMeetingActivity::class.java, Intent(app, AddMeetingActivity::class.java)).setup().get()
         waitFor("the calendar's events") { "Board meeting" in shownTexts(meeting.window.decorView) }
     }
