@@ -1,8 +1,5 @@
 package com.ixsatix.travel.mobileui.garvenex
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.emburse.allianz.travel.R
@@ -20,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.openDeepLink
 import testing.settle
 import testing.shownTexts
 import testing.signedInUser
@@ -46,12 +44,8 @@ class GarveNexDeepLinkActivityTest {
 
     /** Sends the advice link as the system does and opens the screen the app starts for it. */
     private fun openAdvice(country: String): GarveNexDeepLinkActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("roadmapp://deeplink/garvenex?countrycode=$country")).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
-        val handler = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), link.setClassName(app, target)).setup().get()
-        settle()
-        val started = generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.toList()
-        val screen = started.single { it.component?.className == GarveNexDeepLinkActivity::class.java.name }
+        val screen = openDeepLink(app, "roadmapp://deeplink/garvenex?countrycode=$country")
+            .single { it.component?.className == GarveNexDeepLinkActivity::class.java.name }
         return Robolectric.buildActivity(GarveNexDeepLinkActivity::class.java, screen).setup().get().also { settle() }
     }
 

@@ -6,15 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.storage.PreferencesHelperImpl
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonObject
-import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.mobileui.web.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.settle
-import testing.signInThroughSaml
-import testing.startApp
+import testing.startSignedInThroughSaml
 import travelstub.BackendStub
 import travelstub.menuLinks
 
@@ -33,13 +29,6 @@ import travelstub.menuLinks
 @LazyApplication(LazyLoad.ON)
 class MenuActivityTest {
     private val backend = BackendStub()
-    private lateinit var app: AppCustomization
-
-    @Before
-    fun start() {
-        app = startApp(backend)
-        PreferencesHelperImpl(app).introductionWasShown = true
-    }
 
     @After
     fun stop() = backend.stop()
@@ -70,7 +59,7 @@ class MenuActivityTest {
             add(link("Car hire", 1, "https://cars.example.com", false))
         }
         // a sign-in starts the session's start-up tasks, which fetch and store the menu links
-        signInThroughSaml(app, backend, "ann@example.com", "m1")
+        val app = startSignedInThroughSaml(backend)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
         settle()
         val shown = rows(menu)

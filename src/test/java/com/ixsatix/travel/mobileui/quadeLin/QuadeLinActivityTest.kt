@@ -2,7 +2,6 @@ package com.ixsatix.travel.mobileui.quadeLin
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import app.fragment.injection.MessageDialogFragment
 import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.openDeepLink
 import testing.settle
 import testing.signedInUser
 import testing.startApp
@@ -55,12 +55,8 @@ class QuadeLinActivityTest {
 
     /** Sends the location link as the system does, opens the guide screen the app starts for it and returns it. */
     private fun open(locationId: String): QuadeLinActivity {
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse("roadmapp://deeplink/promotion/location?locationId=$locationId")).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
-        val handler = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), view.setClassName(app, target)).setup().get()
-        settle()
-        val started = generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.toList()
-        val screen = started.single { it.component?.className == QuadeLinActivity::class.java.name }
+        val screen = openDeepLink(app, "roadmapp://deeplink/promotion/location?locationId=$locationId")
+            .single { it.component?.className == QuadeLinActivity::class.java.name }
         return Robolectric.buildActivity(QuadeLinActivity::class.java, screen).setup().get().also { settle() }
     }
 

@@ -5,15 +5,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import app.storage.PreferencesHelperImpl
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.ixsatix.travel.AppCustomization
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.composeFrames
 import testing.composeRoot
-import testing.signInThroughSaml
-import testing.startApp
+import testing.startSignedInThroughSaml
 import testing.tapMenuRow
 import travelstub.BackendStub
 import travelstub.faq
@@ -33,13 +29,6 @@ import travelstub.faq
 @LazyApplication(LazyLoad.ON)
 class FaqActivityTest {
     private val backend = BackendStub()
-    private lateinit var app: AppCustomization
-
-    @Before
-    fun start() {
-        app = startApp(backend)
-        PreferencesHelperImpl(app).introductionWasShown = true
-    }
 
     @After
     fun stop() = backend.stop()
@@ -59,7 +48,7 @@ class FaqActivityTest {
         val item = JsonObject().apply { addProperty("Question", "How do I claim a taxi?"); addProperty("Answer", "Send the receipt to your manager."); addProperty("Order", 1) }
         val category = JsonObject().apply { addProperty("Title", "Expenses"); addProperty("Order", 1); add("FaqItems", JsonArray().apply { add(item) }) }
         backend.faq("m1", "en").add("Categories", JsonArray().apply { add(category) })
-        signInThroughSaml(app, backend, "ann@example.com", "m1")
+        val app = startSignedInThroughSaml(backend)
 
         val next = tapMenuRow(app, app.getString(R.string.FAQ))
         assertEquals(FaqActivity::class.java.name, next.component?.className)
