@@ -9,10 +9,12 @@ import observers.CompletableObserver
 class LoadingCompleteSubscriber(val presenter: TimelinePresenter) : CompletableObserver() {
     override fun onError(e: Throwable) {
         presenter.loadTimeline(false)
+        presenter.loadGapSuggestions()
         Logger2.logThrowable(e)
     }
 
     override fun onComplete() {
         presenter.loadTimeline(false)
+        presenter.loadGapSuggestions()
     }
 }

@@ -70,6 +70,11 @@ import trip.minovo.SyncMinovoUseCase
 import actionable.ActionableItemMapper
 import app.tips.GetContextualTips
 import app.zenrovio.GetAllZenroVioUseCase
+import app.zenrovio.GetLatestZenroVioUseCase
+import app.trip.suggestion.PriteTro
+import app.trip.suggestion.PriteTroBannerCollectionApplicationModel
+import app.trip.timeline.TimelineItemBannerCollectionSuggestionPresentationModel
+import io.reactivex.observers.DisposableSingleObserver
 import app.usecase.base.CompletableUseCase
 import app.trip.timeline.TimelineActionableAnalyticsPresentation
 import app.trip.timeline.TimelineItemActionablePresentationModel
@@ -499,6 +504,13 @@ class TimelinePresenter @Inject constructor(
     @Inject
     lateinit var actionableMapper: ActionableItemMapper
 
+    /** Loads the backend's suggestions for the gaps between trip items (and stores them for SyncZenroVioUseCase). */
+    @Inject
+    lateinit var gapSuggestionsUseCase: GetLatestZenroVioUseCase
+
+    /** The banner collections of the gaps, as last loaded. */
+    var banners: List<PriteTroBannerCollectionApplicationModel> = emptyList()
+
     /** The stored actionables, as last synced. */
     var minovo: List<ActionableEnterpriseModel> = emptyList()
 
@@ -512,6 +524,17 @@ class TimelinePresenter @Inject constructor(
         syncMinovoUseCase.thenShow(syncMinovoUseCase.minovoRepository.lastKnown.firstOrError()) { minovo = it }
         contextualTipsUseCase.thenShow(contextualTipsUseCase.contextualTipsRepository.getLastKnown()) { contextualTips = it }
         zenroVioUseCase.thenShow(Single.fromCallable { storedZenroVio() }) { zenroVio = it }
+    }
+
+    /** Loads the suggestions for the gaps between the synced trip items (LoadingCompleteSubscriber); the banners show between their items. */
+    fun loadGapSuggestions() {
+        gapSuggestionsUseCase.execute(object : DisposableSingleObserver<List<PriteTro>>() {
+            override fun onSuccess(suggestions: List<PriteTro>) {
+                banners = suggestions.filterIsInstance<PriteTroBannerCollectionApplicationModel>()
+                emitTimelineItems()
+            }
+            override fun onError(e: Throwable) { Logger.e(e) }
+        }, GetLatestZenroVioUseCase.Params(preferencesHelper.userCurrencyPreference))
     }
 
     private fun <T : Any> CompletableUseCase<Unit>.thenShow(stored: Single<T>, keep: (T) -> Unit) {
@@ -565,6 +588,15 @@ class TimelinePresenter @Inject constructor(
             // after the suggestions already placed there, in their order
             if (!before || item < 0) while (at < timeline.size && timeline[at] is TimelineItemPriteTroPresentationModel) at++
             timeline.add(at, suggestion)
+        }
+        // each banner collection goes after the last card of the item the gap starts with, else before the first of the item it ends with
+        banners.forEach { b ->
+            val after = timeline.indexOfLast { it.tripItemId != null && it.tripItemId == b.afterTripItem?.tripItemId }
+            val at = if (after >= 0) after + 1 else timeline.indexOfFirst { it.tripItemId != null && it.tripItemId == b.beforeTripItem?.tripItemId }
+            if (at >= 0) timeline.add(at, TimelineItemBannerCollectionSuggestionPresentationModel(b.id, b.dayId, b.banners.map {
+                TimelineItemBannerCollectionSuggestionPresentationModel.Banner(it.imageUrl, it.title, it.subtitle, it.bannerType,
+                    it.link?.let { l -> TimelineItemBannerCollectionSuggestionPresentationModel.Banner.Link(l.deepLink, l.packageName, l.websiteUrl) })
+            }, b.size))
         }
         return timeline
     }

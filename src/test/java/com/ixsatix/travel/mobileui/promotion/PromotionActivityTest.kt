@@ -1,14 +1,14 @@
 package com.ixsatix.travel.mobileui.promotion
 
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.MessageDialogFragment
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.DeepLinkHandler
+import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,12 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.openDeepLink
 import testing.openTimelineFromLauncher
 import testing.settle
 import testing.shownTexts
+import testing.signInThroughSaml
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
@@ -56,15 +59,10 @@ class PromotionActivityTest {
     fun stop() = backend.stop()
 
     /** Sends [link] as the system does and opens the promotion screen the app starts for it. */
-    private fun open(link: String): PromotionActivity {
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
-        val handler = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), view.setClassName(app, target)).setup().get()
-        settle()
-        val started = generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.toList()
-        val screen = started.single { it.component?.className == PromotionActivity::class.java.name }
-        return Robolectric.buildActivity(PromotionActivity::class.java, screen).setup().get().also { settle() }
-    }
+    private fun open(link: String): PromotionActivity =
+        show(openDeepLink(app, link).single { it.component?.className == PromotionActivity::class.java.name })
+
+    private fun show(screen: Intent): PromotionActivity = Robolectric.buildActivity(PromotionActivity::class.java, screen).setup().get().also { settle() }
 
     /** How often the templates service was asked for the city guide with [contentId]. */
     private fun asked(contentId: String) = backend.received.count {
@@ -119,5 +117,62 @@ class PromotionActivityTest {
         val link = shadowOf(app).nextStartedActivity
         assertEquals(DeepLinkHandler::class.java.name, link.component?.className)
         assertEquals("roadmapp://deeplink/promotion/location?locationId=lisbon", link.dataString)
+    }
+
+    /** The backend's banner suggestion for the gap after [user]'s hotel: two banners, for the Lisbon page and a fado evening (whose page is kept for offline use). */
+    private fun bannersAfterTheHotel(user: BackendStub.User) {
+        val start = LocalDate.now().plusDays(10)
+        user.trips["trip-1"] = JsonParser.parseString(
+            """{"id":"trip-1","name":"Lisbon offsite","startDate":"${start}T00:00:00+0000","endDate":"${start.plusDays(2)}T23:00:00+0000"}"""
+        ).asJsonObject
+        user.tripItems["trip-1-hotel"] = JsonParser.parseString(
+            """{"id":"trip-1-hotel","type":"hotel","dateTimeStart":"${start}T15:00:00+0000","dateTimeEnd":"${start.plusDays(2)}T11:00:00+0000",
+               "startLocation":{"latitude":38.71,"longitude":-9.14},"endLocation":{"latitude":38.71,"longitude":-9.14},
+               "isPassive":false,"isRemovable":true,"data":{"name":"Hotel Tejo","city":"Lisbon"}}"""
+        ).asJsonObject
+        backend.addToFeed(user, "gaps", JsonParser.parseString(
+            """{"id":"gap-1","timelineStartId":"trip-1-hotel","dayId":${start.toString("yyyyMMdd")},"order":0,"suggestions":[
+                 {"type":"Banners","id":"banners-1","data":{"size":"small","banners":[
+                   {"imageUrl":"https://img.example/{size}/lisbon.png","title":"Discover Lisbon","subtitle":"Our city guide","type":"guide",
+                    "link":{"deepLink":"roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon"},
+                    "offlineData":[{"type":"promotions","templateId":"city-guide","contentId":"lisbon"}]},
+                   {"imageUrl":"https://img.example/{size}/fado.png","title":"Fado tonight","link":{"websiteUrl":"https://fado.example"},
+                    "offlineData":[{"type":"promotions","templateId":"city-guide","contentId":"fado"}]}]}}]}"""
+        ).asJsonObject)
+        backend.publishedContent().contents["fado"] = JsonParser.parseString(
+            """{"analyticsTitle":"Fado","headline":"Fado in Alfama","intro":"Tonight at nine.","tipTitle":"Tasca do Chico","tipText":"Come early"}"""
+        ).asJsonObject
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // the banners below the hotel's card on the screen
+    fun theTimelinesBannerOpensItsPromotionWhosePageIsKeptForOfflineUse() {
+        bannersAfterTheHotel(backend.users.values.single())
+        val timeline = openTimelineFromLauncher()
+        val shown = shownTexts(timeline.window.decorView)
+        assertTrue(shown.toString(), shown.indexOf("Discover Lisbon") > shown.indexOf("Lisbon offsite"))
+        // both banners, side by side (the second off the screen's edge)
+        assertEquals(2, timeline.findViewById<RecyclerView>(R.id.bannersRecyclerView).adapter!!.itemCount)
+
+        // the banner's link goes through the app's link handler to the promotion page
+        val hits = ArrayList<View>()
+        timeline.window.decorView.findViewsWithText(hits, "Discover Lisbon", View.FIND_VIEWS_WITH_TEXT)
+        generateSequence(hits.single()) { it.parent as? View }.first { it.findViewById<View>(R.id.clickView) != null }
+            .findViewById<View>(R.id.clickView).performClick()
+        settle()
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals("roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon", link.dataString)
+        val handler = Robolectric.buildActivity(DeepLinkHandler::class.java, link).setup().get().also { settle() }
+        val page = show(shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
+        assertEquals("Welcome to Lisbon", shownTexts(page.findViewById(R.id.promotionRecyclerView)).first())
+        page.finish()
+        timeline.finish()
+
+        // the next sign-in's start-up sync stores the banners' pages; the one never opened then shows while the templates service fails
+        signInThroughSaml(app, backend, "ann@example.com", "m1")
+        assertEquals(1, backend.received.count { it.path == "api/enrichedtemplates/getall" && it.query == "templateId=city-guide&contentId=fado" })
+        backend.publishedContent().contents.remove("fado")
+        assertEquals("Fado in Alfama", shownTexts(open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=fado")
+            .findViewById(R.id.promotionRecyclerView)).first())
     }
 }
