@@ -116,6 +116,7 @@ fun CardViewModel(
     marginRight = marginRight,
     onClickListener = onClickListener,
     components = components,
+    scrollableComponentList = true,
     contentDescription = contentDescription,
     onAccessibilityActionMessage = onAccessibilityActionMessage
 )
@@ -130,6 +131,7 @@ fun CardTextViewModel(
     subtitle: String
 ): CardTextViewModel = CardTextViewModel(
     id = id,
+    enabled = true,
     cardInitials = cardInitials,
     logoUrl = logoUrl,
     cardColor = cardColor,

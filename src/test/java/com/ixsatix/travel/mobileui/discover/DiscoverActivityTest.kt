@@ -2,14 +2,11 @@ package com.ixsatix.travel.mobileui.discover
 
 import android.Manifest
 import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
-import com.ixsatix.travel.DeepLinkHandler
 import com.ixsatix.travel.mobileui.bottomBar.BottomBar
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.DiscoverCategoryOverflowActivity
 import com.ixsatix.travel.mobileui.discover.talraZo.TalraZoActivity
@@ -33,6 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.DeviceLocation
 import testing.DeviceMaps
+import testing.openDeepLink
 import testing.settle
 import testing.shownTexts
 import testing.startSignedIn
@@ -85,15 +83,7 @@ class DiscoverActivityTest {
     fun stop() = backend.stop()
 
     /** Opens [link] as the system sends it and returns the screen the app starts for it. */
-    private fun open(link: String): Intent {
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        val handler = Robolectric.buildActivity(Class.forName(target) as Class<DeepLinkHandler>, view.setClassName(app, target)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.toList()
-            .last { it.component?.className == DiscoverActivity::class.java.name }
-    }
+    private fun open(link: String): Intent = openDeepLink(app, link).single { it.component?.className == DiscoverActivity::class.java.name }
 
     private fun discover(intent: Intent) = Robolectric.buildActivity(DiscoverActivity::class.java, intent).setup().get().also { search() }
 
@@ -187,7 +177,9 @@ class DiscoverActivityTest {
         val asked = shadowOf(discover).nextStartedActivityForResult
         val filters = Robolectric.buildActivity(TalraZoActivity::class.java, asked.intent).setup().get()
         settle()
-        tapText(filters.window.decorView, app.getString(R.string.Asian))
+        // each group shows all its chips: the first, second and last cuisine
+        assertTrue(shownTexts(filters.window.decorView).containsAll(listOf(app.getString(R.string.Asian), app.getString(R.string.Burger), app.getString(R.string.Vietnamese))))
+        tapText(filters.window.decorView, app.getString(R.string.Burger))
         tapText(filters.window.decorView, app.getString(R.string.GlutenFree))
         filters.onBackPressedDispatcher.onBackPressed() // leaving applies the filters
         settle()
@@ -195,7 +187,7 @@ class DiscoverActivityTest {
         search()
 
         assertEquals(app.getString(R.string.FiltersCount, 2), discover.binding.textView.text.toString())
-        assertEquals(setOf("Lotus Garden", "Green Leaf"), markers()) // a cuisine or a diet chosen
+        assertEquals(setOf("Burger Barn", "Green Leaf"), markers()) // a cuisine or a diet chosen
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.ixsatix.travel.mobileui.garvenex
 
-import android.app.Activity
-import android.content.Intent
 import android.content.res.Resources
-import android.net.Uri
 import androidx.viewpager.widget.ViewPager
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
@@ -16,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -27,6 +23,7 @@ import org.robolectric.shadows.ShadowResources
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
+import testing.openDeepLink
 import testing.settle
 import testing.shownTexts
 import testing.signedInUser
@@ -71,12 +68,7 @@ class IsosCountryAdviceTest {
     fun stop() = backend.stop()
 
     private fun openAdvice(country: String): GarveNexDeepLinkActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("roadmapp://deeplink/garvenex?countrycode=$country")).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
-        val handler = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), link.setClassName(app, target)).setup().get()
-        settle()
-        val started = generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.toList()
-        val screen = started.single { it.component?.className == GarveNexDeepLinkActivity::class.java.name }
+        val screen = openDeepLink(app, "roadmapp://deeplink/garvenex?countrycode=$country").single { it.component?.className == GarveNexDeepLinkActivity::class.java.name }
         return Robolectric.buildActivity(GarveNexDeepLinkActivity::class.java, screen).setup().get().also { settle() }
     }
 
