@@ -2,8 +2,8 @@ package com.ixsatix.travel.mobileui.bravivan
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.widget.EditText
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
@@ -23,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.util.ReflectionHelpers
+import testing.openDeepLink
 import testing.openTimelineFromLauncher
 import testing.settle
 import testing.shownTexts
@@ -31,7 +33,9 @@ import testing.startApp
 import testing.tapText
 import travelstub.BackendStub
 import travelstub.CountryRisk
+import travelstub.StubPlace
 import travelstub.countryRisks
+import travelstub.placesWorld
 
 /** Job 48: risk and safety for a destination, by the traveller's citizenship, from a link and from the trip detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +56,11 @@ class RiskAndSafetyActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** Sends [link] as the system does, to the app's link handler. */
-    private fun open(link: String): RiskAndSafetyActivity {
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
-        return follow(view.setClassName(app, target))
-    }
+    /** Sends [link] as the system does and opens the risk screen the app starts for it. */
+    private fun open(link: String): RiskAndSafetyActivity =
+        screenOf(openDeepLink(app, link).single { it.component?.className == RiskAndSafetyActivity::class.java.name })
 
-    /** Runs the link handler that [intent] starts and opens the risk screen it starts. */
+    /** Runs the link handler that the card's [intent] starts and opens the risk screen it starts. */
     private fun follow(intent: Intent): RiskAndSafetyActivity {
         val handler = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         settle()
@@ -112,6 +113,29 @@ class RiskAndSafetyActivityTest {
         val screen = follow(shadowOf(app).nextStartedActivity)
         val shown = shownTexts(screen.findViewById(R.id.buildingBlockRecyclerView))
         assertTrue(shown.toString(), shown.containsAll(listOf("Lisbon, PT", "Risk level: Low", "Mind the steep streets.")))
+    }
+
+    @Test
+    fun aDestinationPickedFromThePlaceSuggestionsShowsItsRisk() {
+        backend.placesWorld().places += listOf(
+            StubPlace("paris", "Paris", 48.8566, 2.3522, listOf("locality", "political"), "Rue de Rivoli", "1", "75001", "Paris", "France", "FR"),
+            StubPlace("parma", "Parma", 44.8015, 10.3279, listOf("locality", "political"), "Via Repubblica", "2", "43121", "Parma", "Italy", "IT"),
+        )
+        val screen = open("roadmapp://deeplink/riskandsafety?countryId=FR")
+        val destination = screen.binding.searchInput
+        destination.requestFocus()
+        destination.setText("Par")
+        settle()
+        // the suggestions' dropdown: the platform shows it on the filter's result in a visible window, which Robolectric's window never reports
+        destination.showDropDown()
+        settle()
+        val list = ReflectionHelpers.getField<ListPopupWindow>(destination, "mPopup").listView!!
+        assertEquals(listOf("Paris", "Paris, France", "Parma", "Parma, Italy"), shownTexts(list))
+        list.performItemClick(list.getChildAt(0), 0, 0) // the first suggestion tapped
+        settle()
+        val shown = shownTexts(screen.findViewById(R.id.buildingBlockRecyclerView))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Paris, FR", "Risk level: Medium", "Strikes may stop trains.")))
+        assertTrue(requests().single().query!!.contains("countryId=FR"))
     }
 
     @Test
