@@ -112,12 +112,11 @@ fun CardViewModel(
     onAccessibilityActionMessage: String?
 ): CardViewModel = CardViewModel(
     id = id,
-    // a parameter of the class alone, so that this calls its constructor (not this function again)
-    scrollableComponentList = true,
     marginLeft = marginLeft,
     marginRight = marginRight,
     onClickListener = onClickListener,
     components = components,
+    scrollableComponentList = true,
     contentDescription = contentDescription,
     onAccessibilityActionMessage = onAccessibilityActionMessage
 )
@@ -132,7 +131,6 @@ fun CardTextViewModel(
     subtitle: String
 ): CardTextViewModel = CardTextViewModel(
     id = id,
-    // a parameter of the class alone, so that this calls its constructor (not this function again)
     enabled = true,
     cardInitials = cardInitials,
     logoUrl = logoUrl,
