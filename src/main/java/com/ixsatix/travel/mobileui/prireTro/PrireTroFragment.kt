@@ -375,8 +375,10 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         val presenter = transportPresenter as PrireTroPresenter
         val itemId = navArgs.itemId
         val nextTimelineItemStartDateTime = navArgs.nextTimelineItemStartDateTime
-        // The filter observer is registered and the locations and deadline are set on the
-        // presenter before loadRoutes, so the first load uses them.
+        // The filter, the locations and the deadline are set on the presenter before loadRoutes, so
+        // the first load uses them; the filter observer then adds the preferred distance unit (its
+        // answer may come after the route search's own preferences load).
+        presenter.transportFilter = filterModel
         presenter.filterUseCase.execute(FilterObserver(presenter, filterModel), null)
         presenter.fromLocation = fromModel
         presenter.toLocation = toModel
