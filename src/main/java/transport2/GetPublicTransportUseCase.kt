@@ -114,7 +114,8 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
                             params.disabledVehicleTypes.contains(segment.vehicle)
                         }
                     }.map(modelMapper::toApplicationModel)
-                    transports
+                    `transports$`.addAll(transports)
+                    `transports$`
                 }
             }
 

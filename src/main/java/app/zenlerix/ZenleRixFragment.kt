@@ -35,7 +35,6 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
-import com.google.android.gms.maps.MapFragment
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -223,9 +222,9 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
     }
 
     override fun initializeMap(googleMapOptions: GoogleMapOptions) {
-        MapFragment.newInstance(googleMapOptions).also {
+        SupportMapFragment.newInstance(googleMapOptions).also {
             requireActivity().supportFragmentManager.beginTransaction()
-                    .replace(R.id.mapViewContainer, SupportMapFragment.newInstance(googleMapOptions))
+                    .replace(R.id.mapViewContainer, it)
                     .commit()
             it.getMapAsync(this)
         }
