@@ -2,12 +2,18 @@ package com.ixsatix.travel.mobileui.prireTro
 
 import android.content.Intent
 import android.os.Parcelable
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.enterprise.model.VehicleEnterpriseType
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
+import com.ixsatix.travel.transportation.card.RouteCardActivity
 import io.reactivex.schedulers.TestScheduler
 import org.joda.time.DateTime
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,11 +104,73 @@ class PrireTroActivityTest {
         assertTrue(backend.received.any { it.host == "api.uber.com" && it.query!!.contains("start_latitude=38.7003") })
 
         tapText(screen.window.decorView, "€2") // the metro route
+        assertTrue(MapRenderer.polylines.any { line -> line.points.any { abs(it.latitude - 38.71) < 1e-4 && abs(it.longitude + 9.145) < 1e-4 } })
         tapText(screen.window.decorView, "Add to timeline")
         waitFor("the route on the backend") { backend.users.values.single().tripItems.values.any { it.get("type").asString == "transportroute" } }
         val item = backend.users.values.single().tripItems.values.single()
         assertEquals(38.7003, item.getAsJsonObject("startLocation").get("latitude").asDouble, 0.001)
         assertEquals(38.7198, item.getAsJsonObject("endLocation").get("latitude").asDouble, 0.001)
+    }
+
+    @Test
+    fun theCompanysOrderRanksTheRoutes() {
+        rideTokenIssued()
+        lisbonRanks(uber = 1, subway = 3, bus = 2)
+        val shown = shown(openOptions(rossio))
+        assertTrue(shown.toString(), shown.indexOf("€2") in 0 until shown.indexOf("€6-€8"))
+    }
+
+    @Test
+    fun withoutARideTokenOnlyPublicTransportIsOffered() {
+        lisbonRanks(uber = 3, subway = 1, bus = 2)
+        val shown = shown(openOptions(rossio))
+        assertTrue(shown.toString(), "€2" in shown)
+        assertFalse(shown.toString(), "€6-€8" in shown)
+        assertTrue(backend.received.any { it.host == "api.uber.com" }) // refused: no token the ride service issued
+    }
+
+    @Test
+    fun farFromAnyLineAndWithoutRidesNoRouteIsFound() {
+        backend.transitLines.clear()
+        val shown = shown(openOptions(rossio))
+        assertTrue(shown.toString(), "No transport found for this route" in shown)
+    }
+
+    /** Opened from a detail screen (the destination only) on a device that doesn't share its location: nothing is searched. */
+    /** The filter screen, from the pill bar's filter icon: without buses only the metro route is left. */
+    @Test
+    fun theFiltersNarrowTheList() {
+        val screen = openOptions(rossio)
+        assertTrue(shown(screen).toString(), "5min" in shown(screen) && "9min" in shown(screen)) // the metro, the bus
+        screen.findViewById<View>(R.id.filterImageView).performClick()
+        settle()
+        // the row of transport chips, scrolled to the bus (the chips follow the app's list of vehicle types)
+        var chips = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "plane", View.FIND_VIEWS_WITH_TEXT) }.single()
+        while (chips !is RecyclerView) chips = chips.parent as View
+        chips.scrollToPosition(VehicleEnterpriseType.getAll().filter { it != VehicleEnterpriseType.UNKNOWN }.indexOf(VehicleEnterpriseType.BUS))
+        settle()
+        tapText(screen.window.decorView, "bus")
+        screen.onBackPressedDispatcher.onBackPressed() // leaving the filter screen applies it
+        settle()
+        repeat(30) { if ("Collecting the best routes for you…" in shown(screen)) settle() }
+        val shown = shown(screen)
+        assertTrue(shown.toString(), "5min" in shown)
+        assertFalse(shown.toString(), "9min" in shown)
+    }
+
+    /** A step of a route opens its card (RouteCardActivity): the line, its operator and the step's time and distance. */
+    @Test
+    fun aStepOpensItsRouteCard() {
+        val screen = openOptions(rossio)
+        tapText(screen.window.decorView, "€2") // the metro route, its steps
+        val step = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "Subway M1", View.FIND_VIEWS_WITH_TEXT) }.single()
+        var row = step
+        while (row.findViewById<View>(R.id.clickView) == null) row = row.parent as View
+        row.findViewById<View>(R.id.clickView).performClick()
+        val card = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == RouteCardActivity::class.java.name }
+        val host = Robolectric.buildActivity(RouteCardActivity::class.java, card).setup().get().also { settle() }
+        val shown = shownTexts((host.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("M1", "Metro Lisboa", "4 min", "2.4miles")))
     }
 
     @Test

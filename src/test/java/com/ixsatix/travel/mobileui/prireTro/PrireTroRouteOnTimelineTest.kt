@@ -1,24 +1,34 @@
 package com.ixsatix.travel.mobileui.prireTro
 
 import com.google.gson.JsonParser
-import com.yariksoffice.lingver.Lingver
+import com.ixsatix.travel.detailviews.transport.ZenleRixActivity
+import com.ixsatix.travel.transportation.FullscreenMapActivity
 import org.joda.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.FakeAndroidKeyStore
+import testing.DeviceMaps
+import testing.DevicePlayServices
+import testing.MapRenderer
 import testing.openTimelineFromLauncher
+import testing.settle
 import testing.shownTexts
 import testing.signedInUser
+import testing.startApp
+import testing.tapText
 import travelstub.BackendStub
 
-/** Job 41: the route that the transport options screen adds shows on the timeline. */
+/** Job 41: the route that the transport options screen adds shows on the timeline; job 42: its card opens the route. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "h2000dp")
@@ -27,9 +37,7 @@ class PrireTroRouteOnTimelineTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After
@@ -50,6 +58,31 @@ class PrireTroRouteOnTimelineTest {
                  {"vehicle":{"name":"Subway","kind":"subway"},"startPosition":{"name":"Baixa","latitude":38.7,"longitude":-9.14},"endPosition":{"name":"Saldanha","latitude":38.72,"longitude":-9.15},"distance":2.387,"duration":7,"prices":[],"polyLine":"_rekF~cxv@o}@f^o}@f^","agency":"Metro Lisboa","lineName":"M1","website":{"url":"https://metro-lisboa.example"}},
                  {"vehicle":{"name":"Foot","kind":"foot"},"startPosition":{"name":"Saldanha","latitude":38.72,"longitude":-9.15},"endPosition":{"name":"Hotel Tejo","latitude":38.7198,"longitude":-9.1499},"distance":0.024,"duration":1,"prices":[],"polyLine":"_oikFnbzv@f@S"}]}}"""
         ).asJsonObject
+    }
+
+    /** Job 42: a tap on the route's timeline card opens the route screen (ZenleRix): its segments, and its map's lines and markers, also full-screen. */
+    @Test
+    fun theRouteCardOpensTheRouteWithItsSegmentsAndMap() {
+        DevicePlayServices.install()
+        MapRenderer.install()
+        routeOnBackend(2)
+        val timeline = openTimelineFromLauncher()
+        tapText(timeline.window.decorView, "Rossio")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ZenleRixActivity::class.java.name, started.component!!.className)
+        val route = Robolectric.buildActivity(ZenleRixActivity::class.java, started).setup().get().also { settle() }
+        val shown = shownTexts(route.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Your transport to Hotel Tejo", "Foot", "Rossio", "Subway", "Baixa", "7 min", "Saldanha")))
+        // one line per segment, decoded from its polyline; a marker where each segment starts and one at the end
+        assertEquals(listOf(38.7003, 38.7, 38.72), MapRenderer.polylines.map { Math.round(it.points.first().latitude * 1e4) / 1e4 })
+        assertEquals(4, DeviceMaps.map.markers.size)
+
+        DeviceMaps.map.tapMap() // the full-screen map, with the same lines and markers
+        val fullscreen = shadowOf(route).nextStartedActivity
+        assertEquals(FullscreenMapActivity::class.java.name, fullscreen.component!!.className)
+        Robolectric.buildActivity(FullscreenMapActivity::class.java, fullscreen).setup().also { settle() }
+        assertEquals(MapRenderer.polylines.take(3).map { it.points }, MapRenderer.polylines.drop(3).map { it.points })
+        assertEquals(4, DeviceMaps.map.markers.size)
     }
 
     /** Job 41's end: a route added by the options screen (in the shape it posts) shows on the timeline as its card. */
