@@ -136,7 +136,6 @@ class PrireTroActivityTest {
         assertTrue(shown.toString(), "No transport found for this route" in shown)
     }
 
-    /** Opened from a detail screen (the destination only) on a device that doesn't share its location: nothing is searched. */
     /** The filter screen, from the pill bar's filter icon: without buses only the metro route is left. */
     @Test
     fun theFiltersNarrowTheList() {
@@ -173,6 +172,7 @@ class PrireTroActivityTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("M1", "Metro Lisboa", "4 min", "2.4miles")))
     }
 
+    /** Opened from a detail screen (the destination only) on a device that doesn't share its location: nothing is searched. */
     @Test
     fun withoutAnOriginNothingIsSearched() {
         rideTokenIssued()
