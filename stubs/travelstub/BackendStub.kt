@@ -451,7 +451,7 @@ class BackendStub : Dispatcher() {
                 dayItems.forEachIndexed { index, item ->
                     order.add(JsonObject().apply {
                         addProperty("timelineItemId", item.get("id").asString)
-                        addProperty("tripId", tripOf(u, day)?.get("id")?.asString)
+                        addProperty("tripId", (endsOf(u, item) ?: tripOf(u, day))?.get("id")?.asString)
                         addProperty("tripItemId", item.get("id").asString)
                         addProperty("dayId", day.year * 10000 + day.monthValue * 100 + day.dayOfMonth)
                         addProperty("ind", index)
@@ -474,6 +474,11 @@ class BackendStub : Dispatcher() {
             "carrental" -> listOf(start, end).distinct()
             else -> listOf(start)
         }
+    }
+
+    /** The trip that an edit named [item] its first or last item of (POST 1/trips' start/endTimelineItemId): the item is moved into it. */
+    private fun endsOf(u: User, item: JsonObject): JsonObject? = u.trips.values.firstOrNull { t ->
+        listOf("startTimelineItemId", "endTimelineItemId").any { t.get(it)?.takeIf { !it.isJsonNull }?.asString == item.get("id").asString }
     }
 
     private fun tripOf(u: User, day: LocalDate): JsonObject? = u.trips.values.firstOrNull { t ->

@@ -200,7 +200,13 @@ class TimelinePresenter @Inject constructor(
                 item.endDateTime?.isBeforeNow == true || day.isBefore(LocalDate.now()))
         }
         listOf(TimelineItemTripPresentationModel(trip.id, trip.name, trip.startDate, trip.endDate, ArrayList(tripItems), null)) +
-            activeItems.mapNotNull { cardOf(it, DateTimeFormat.forPattern("yyyyMMdd").parseLocalDate(it.dayId.toString())) } +
+            activeItems.flatMap { item ->
+                val day = DateTimeFormat.forPattern("yyyyMMdd").parseLocalDate(item.dayId.toString())
+                // a rental picked up and returned on one day: its pick-up card, then its drop-off card
+                if (item is TripItemCarRentalModel && item.startDate.toLocalDate() == day && item.endDate.toLocalDate() == day)
+                    listOf(cardOf(item, day)!!, itemCards.carRental.mapAccommodation(item, StayPosition.Inside.InsideStay, arrayListOf(), arrayListOf(), null, arrayListOf()))
+                else listOfNotNull(cardOf(item, day))
+            } +
             TimelineItemTripEndPresentationModel(trip.id)
     }
 

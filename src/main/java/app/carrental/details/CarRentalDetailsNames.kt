@@ -57,8 +57,8 @@ internal fun DetailTracker.trackAttachment(event: TimelineEvent) = track(event)
 internal fun ActivityClickListener(activity: com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity) =
     app.isos.ActivityClickListener(activity, 2)
 
-/** The use case's result type (a trip item, or none). */
-internal typealias TripItemModel = app.trip.items.TripItem?
+/** The use case's result type, non-null as in the app's other trip-item observers (with TripItem? kotlinc wrote no onSuccess(Object) bridge). */
+internal typealias TripItemModel = app.trip.items.TripItem
 
 /** The membership line formatter (MembershipLabelFormatter is the function itself). */
 internal val ((com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel) -> String).formatter

@@ -3,11 +3,13 @@ package com.ixsatix.travel.mobileui.details
 import android.app.Activity
 import android.content.Intent
 import com.google.gson.JsonParser
+import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import org.joda.time.LocalDate
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testing.openDeepLink
 import testing.tapText
 import travelstub.BackendStub
 
@@ -43,16 +45,9 @@ fun openFromCard(timeline: TimelineActivity, text: String): Activity {
     return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get().also { settleScreen() }
 }
 
-/** Opens [link] as the system sends it to the manifest's VIEW filter and returns the screen the app ends on, started and settled. */
+/** Opens [link] as the system sends it (testing.openDeepLink) and returns the screen the app ends on, started and settled. */
 fun openLink(link: String): Activity {
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.packageName)
-    val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
-    @Suppress("UNCHECKED_CAST")
-    val handler = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, view.setClassName(app, target)).setup().get()
-    ShadowLooper.idleMainLooper()
-    // the latest started first: the link's screen, after the timeline it restarts on
-    val last = shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: throw AssertionError("$link opened nothing")
+    val last = openDeepLink(org.robolectric.RuntimeEnvironment.getApplication() as AppCustomization, link).last()
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(last.component!!.className) as Class<Activity>, last).setup().get().also { settleScreen() }
 }

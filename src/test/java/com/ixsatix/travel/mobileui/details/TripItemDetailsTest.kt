@@ -3,16 +3,25 @@ package com.ixsatix.travel.mobileui.details
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
+import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity
 import com.ixsatix.travel.mobileui.details.carservice.CarServiceDetailActivity
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import com.ixsatix.travel.mobileui.details.meeting.MeetingDetailActivity
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
-import com.yariksoffice.lingver.Lingver
+import com.ixsatix.travel.mobileui.model.CoordinateViewModel
+import com.ixsatix.travel.mobileui.prireTro.PrireTroActivity
+import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalTime
+import org.junit.Assert.assertEquals
+import testing.DeviceLocation
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,19 +35,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
-import testing.FakeAndroidKeyStore
 import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
+import testing.startApp
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.detailServices
 import travelstub.placesWorld
 
 /**
- * Jobs 24, 26, 27, 29-31: each booked item's card on the timeline opens its detail screen, which shows the item and what the
+ * Jobs 24, 26-31: each booked item's card on the timeline opens its detail screen, which shows the item and what the
  * outside services say of it (weather, hotel reviews and photos); job 14's car-service, office and public-transport cards.
- * (The car rental's detail, job 28, is not done: its screen stays empty.)
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -48,9 +56,7 @@ class TripItemDetailsTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After
@@ -76,14 +82,20 @@ class TripItemDetailsTest {
         assertTrue(backend.received.any { it.host == "weather.travelapi.example" && "latitude=41.15" in it.query.orEmpty() && "longitude=-8.59" in it.query.orEmpty() })
     }
 
-    /** The timeline/flight link of a message or push opens the flight it names. */
+    /** The timeline/flight and timeline/hotel links of a message or push open the item they name. */
     @Test
-    fun theFlightLinkOpensTheFlight() {
-        booked { item("flight-1", "flight", 0 to "08:00", 0 to "10:30", flight) }
+    fun theFlightAndHotelLinksOpenTheirItems() {
+        booked {
+            item("flight-1", "flight", 0 to "08:00", 0 to "10:30", flight)
+            item("hotel-1", "hotel", 0 to "15:00", 2 to "11:00", """{"name":"Hotel Tejo","city":"Lisbon","addressLine1":"Rua do Ouro 5"}""")
+        }
         openTimelineFromLauncher() // the first sync stores the trips
-        val screen = openLink("roadmapp://deeplink/timeline/flight?id=flight-1")
-        assertTrue(screen is FlightDetailActivity)
-        assertTrue(shownTexts(screen.window.decorView).toString(), "AMS - LIS" in shownTexts(screen.window.decorView))
+        val flight = openLink("roadmapp://deeplink/timeline/flight?id=flight-1")
+        assertTrue(flight is FlightDetailActivity)
+        assertTrue(shownTexts(flight.window.decorView).toString(), "AMS - LIS" in shownTexts(flight.window.decorView))
+        val hotel = openLink("roadmapp://deeplink/timeline/hotel?id=hotel-1")
+        assertTrue(hotel is HotelDetailActivity)
+        assertTrue(shownTexts(hotel.window.decorView).toString(), "Hotel Tejo" in shownTexts(hotel.window.decorView))
     }
 
     @Test
@@ -128,16 +140,44 @@ class TripItemDetailsTest {
         assertTrue("Quarterly review" in shownTexts(meeting.window.decorView))
     }
 
+    /** Job 28: the rental's pick-up and drop-off; its pick-up's add-transfer opens the transport options to the pick-up, at its time. */
     @Test
-    fun aPlaceCardOpensThePlaceDetail() {
-        booked { item("place-1", "poi", 2 to "12:30", 2 to "14:00", """{"name":"Taberna Azul","filterName":"restaurant","addressLine1":"Rua Nova 3","city":"Lisbon"}""") }
+    fun aCarRentalCardOpensTheRentalAndItsAddTransfer() {
+        booked {
+            item("car-1", "carrental", 1 to "12:00", 2 to "10:00", """{"carVendorName":"Sunrise Cars","confirmationNumber":"RC-42",
+                "pickUpLocationAddressLine1":"Rua Augusta 1","pickUpLocationCity":"Lisbon","pickUpLocationCountry":"Portugal",
+                "dropOffAirportCode":"OPO","airports":[{"iataCode":"OPO","name":"Francisco Sa Carneiro","city":"Porto"}]}""")
+        }
+        val screen = openFromCard(openTimelineFromLauncher(), "Sunrise Cars")
+        assertTrue(screen is CarRentalDetailActivity)
+        val shown = shownTexts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("RC-42", "Sunrise Cars", "Francisco Sa Carneiro")) && shown.any { "Rua Augusta 1" in it })
+        screen.findViewById<View>(R.id.pickupTransportButton).performClick()
+        val transfer = shadowOf(screen.application).nextStartedActivity
+        assertEquals(PrireTroActivity::class.java.name, transfer.component!!.className)
+        assertEquals(CoordinateViewModel(38.77, -9.13), transfer.getParcelableExtra<PrireTroLocation>("toLocation")!!.coordinate)
+        assertEquals(day0.plusDays(1).toDateTime(LocalTime(12, 0), DateTimeZone.UTC).millis, (transfer.getSerializableExtra("nextTimelineItemStartDateTime") as DateTime).millis)
+    }
+
+    /** Job 31: the place's data from the backend (a restaurant's rating, phone, notes) and its distance from the device. */
+    @Test
+    @Config(shadows = [DeviceLocation::class])
+    fun aPlaceCardOpensThePlaceWithItsDistanceAndData() {
+        RuntimeEnvironment.getApplication().let {
+            shadowOf(it).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            DeviceLocation.moveDeviceTo(it, 41.15, -8.58) // east of the place (its end location)
+        }
+        booked {
+            item("place-1", "poi", 2 to "12:30", 2 to "14:00", """{"name":"Taberna Azul","filterName":"restaurant","rating":8.5,"phone":"+351 21 111 2222",
+                "website":"https://azul.example","description":"Grilled fish","address":{"addressLine1":"Rua Nova 3","city":"Lisbon"}}""")
+        }
         val screen = openFromCard(openTimelineFromLauncher(), "Taberna Azul")
         assertTrue(screen is PlaceDetailActivity)
         val shown = shownTexts(screen.window.decorView)
-        assertTrue(shown.toString(), "Taberna Azul" in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Taberna Azul", "8.5", "+351 21 111 2222", "Grilled fish", "837m")))
     }
 
-    /** Job 14: a car service, an office visit and a public-transport route the traveller made show as their cards. */
+    /** Job 14: a car service, an office visit, a public-transport route the traveller made and a one-day rental show as their cards. */
     @Test
     fun carServiceOfficeAndPublicTransportShowAsCards() {
         booked {
@@ -147,9 +187,12 @@ class TripItemDetailsTest {
                 "startPosition":{"latitude":38.71,"longitude":-9.14,"name":"Baixa"},"endPosition":{"latitude":38.77,"longitude":-9.13,"name":"Airport"},
                 "segments":[{"vehicle":{"kind":"subway","name":"Metro"},"lineName":"Red line","agency":"Metro Lisboa","distance":7.5,"duration":40,
                 "startPosition":{"latitude":38.71,"longitude":-9.14,"name":"Baixa"},"endPosition":{"latitude":38.77,"longitude":-9.13,"name":"Airport"}}]}""")
+            item("car-2", "carrental", 3 to "10:00", 3 to "18:00", """{"carVendorName":"Day Cars"}""")
         }
         val shown = shownTexts(openTimelineFromLauncher().window.decorView)
         assertTrue(shown.toString(), "Blue Cabs" in shown && "Lisbon office" in shown)
+        // a rental picked up and returned on one day: both its cards
+        assertTrue(shown.toString(), listOf("Car pick-up at", "Car drop-off at").all { shown.getOrNull(shown.indexOf(it) + 1) == "Day Cars" })
         assertTrue(shown.toString(), shown.indexOf("Traveling from").let { it >= 0 && shown[it + 1] == "Baixa" && shown[it + 2] == "to Airport" })
     }
 

@@ -230,7 +230,7 @@ class CarRentalDetailActivity : CarRentalDetailBaseActivity<ViewBinding>(), CarR
                 CarRentalDetailsSubscriber(
                     carRentalPresenter,
                     tripItemDayId
-                ), params
+                ) as io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>, params
             )
         }
 
