@@ -4,7 +4,6 @@ import app.timeline2.TimelineCardActionHandler
 import com.google.gson.JsonParser
 import com.ixsatix.travel.mobileui.details.day0
 import com.ixsatix.travel.mobileui.details.settleScreen
-import com.yariksoffice.lingver.Lingver
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.FakeAndroidKeyStore
 import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
+import testing.startApp
 import timeline.TimelineActionableCardViewModel.ActionableKind
 import travelstub.BackendStub
 import travelstub.detailServices
@@ -33,9 +32,7 @@ class PelnoLorActivityTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        System.setProperty("travel.backend.url", backend.start())
+        startApp(backend)
     }
 
     @After
