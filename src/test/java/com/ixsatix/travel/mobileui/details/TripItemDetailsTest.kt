@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
+import com.ixsatix.travel.mobileui.carbonFootprint.CarbonFootprintActivity
 import com.ixsatix.travel.mobileui.details.carrental.CarRentalDetailActivity
 import com.ixsatix.travel.mobileui.details.carservice.CarServiceDetailActivity
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
@@ -140,13 +141,14 @@ class TripItemDetailsTest {
         assertTrue("Quarterly review" in shownTexts(meeting.window.decorView))
     }
 
-    /** Job 28: the rental's pick-up and drop-off; its pick-up's add-transfer opens the transport options to the pick-up, at its time. */
+    /** Job 28: the rental's pick-up and drop-off; its pick-up's add-transfer opens the transport options to the pick-up, at its time; its CO2 card. */
     @Test
     fun aCarRentalCardOpensTheRentalAndItsAddTransfer() {
         booked {
             item("car-1", "carrental", 1 to "12:00", 2 to "10:00", """{"carVendorName":"Sunrise Cars","confirmationNumber":"RC-42",
                 "pickUpLocationAddressLine1":"Rua Augusta 1","pickUpLocationCity":"Lisbon","pickUpLocationCountry":"Portugal",
-                "dropOffAirportCode":"OPO","airports":[{"iataCode":"OPO","name":"Francisco Sa Carneiro","city":"Porto"}]}""")
+                "dropOffAirportCode":"OPO","airports":[{"iataCode":"OPO","name":"Francisco Sa Carneiro","city":"Porto"}],
+                "carbonEmission":{"tonnes":0.2,"homesPowered":1.0,"treesPlanted":3.0,"plasticBags":40.0,"url":"https://ghg.example/cars"}}""")
         }
         val screen = openFromCard(openTimelineFromLauncher(), "Sunrise Cars")
         assertTrue(screen is CarRentalDetailActivity)
@@ -157,9 +159,13 @@ class TripItemDetailsTest {
         assertEquals(PrireTroActivity::class.java.name, transfer.component!!.className)
         assertEquals(CoordinateViewModel(38.77, -9.13), transfer.getParcelableExtra<PrireTroLocation>("toLocation")!!.coordinate)
         assertEquals(day0.plusDays(1).toDateTime(LocalTime(12, 0), DateTimeZone.UTC).millis, (transfer.getSerializableExtra("nextTimelineItemStartDateTime") as DateTime).millis)
+        // its emission card links to the carbon footprint overview (job 32)
+        assertTrue(shown.toString(), "On average a rental car emits 0.2 tCO2" in shown)
+        screen.findViewById<View>(R.id.carbonOverviewButton).performClick()
+        assertEquals(CarbonFootprintActivity::class.java.name, shadowOf(screen.application).nextStartedActivity.component!!.className)
     }
 
-    /** Job 31: the place's data from the backend (a restaurant's rating, phone, notes) and its distance from the device. */
+    /** Job 31: the place's data from the backend (a restaurant's rating, phone, notes), its distance from the device and its photos. */
     @Test
     @Config(shadows = [DeviceLocation::class])
     fun aPlaceCardOpensThePlaceWithItsDistanceAndData() {
@@ -169,12 +175,16 @@ class TripItemDetailsTest {
         }
         booked {
             item("place-1", "poi", 2 to "12:30", 2 to "14:00", """{"name":"Taberna Azul","filterName":"restaurant","rating":8.5,"phone":"+351 21 111 2222",
-                "website":"https://azul.example","description":"Grilled fish","address":{"addressLine1":"Rua Nova 3","city":"Lisbon"}}""")
+                "website":"https://azul.example","description":"Grilled fish","address":{"addressLine1":"Rua Nova 3","city":"Porto"}}""")
         }
+        backend.placesWorld().places += StubPlace("gp-azul", "Taberna Azul", 41.1501, -8.5901, listOf("restaurant"), "Rua Nova", "3", "4000-001",
+            "Porto", "Portugal", "PT", photos = listOf("ph-3"))
         val screen = openFromCard(openTimelineFromLauncher(), "Taberna Azul")
         assertTrue(screen is PlaceDetailActivity)
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Taberna Azul", "8.5", "+351 21 111 2222", "Grilled fish", "837m")))
+        // its photos: the Google place found by its name near it (it has no place id of its own)
+        assertTrue(backend.received.any { it.host == "maps.googleapis.com" && "placeid=gp-azul" in it.query.orEmpty() })
     }
 
     /** Job 14: a car service, an office visit, a public-transport route the traveller made and a one-day rental show as their cards. */
