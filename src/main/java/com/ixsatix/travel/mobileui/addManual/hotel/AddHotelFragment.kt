@@ -136,8 +136,8 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
                         id = "HotelNameTextComponent",
                         text = hotelName,
                         textStyle = R.style.DSFontH4,
-                        textColor = requireContext().getColor(R.color.MainText),
-                        backgroundColor = requireContext().getColor(R.color.white),
+                        textColor = R.color.MainText,
+                        backgroundColor = R.color.white,
                         padding = Padding(24, 24, 24, 18)
                     ),
                     ComponentDividerViewModel(id = "HotelNameDivider")
@@ -281,7 +281,7 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
                         id = "PreviousSearches",
                         text = requireContext().getText(R.string.PreviousSearches),
                         textStyle = R.style.DSFontL2,
-                        textColor = requireContext().getColor(R.color.SupportText),
+                        textColor = R.color.SupportText,
                         padding = Padding(24, 24, 24, 16)
                     ),
                     ComponentListViewModel(

@@ -145,7 +145,7 @@ class AddPlaceFragment : AddPlaceBaseFragment<ListPairBinding>(), AddPlaceView {
             id = "PlaceName",
             text = model.name,
             textStyle = R.style.DSFontL1,
-            textColor = requireContext().getColor(R.color.MainText),
+            textColor = R.color.MainText,
             padding = Padding(24, 24, 24, 16)
         ),
         ComponentDividerViewModel("NameDivider"),

@@ -178,7 +178,7 @@ class AddRentalCarFragment : RentalCarBaseFragment<ListPairBinding>(), RentalCar
                 id = "OptionalText",
                 text = getString(R.string.Optional),
                 textStyle = R.style.DSFontL2,
-                textColor = requireContext().getColor(R.color.SupportText),
+                textColor = R.color.SupportText,
                 padding = Padding(24, 24, 24, 16)
             ),
             ComponentSearchFieldViewModel(

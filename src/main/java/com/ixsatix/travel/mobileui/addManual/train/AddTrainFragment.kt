@@ -317,7 +317,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
                 id = "OptionalText",
                 text = requireContext().getText(R.string.Optional),
                 textStyle = R.style.DSFontL2,
-                textColor = requireContext().getColor(R.color.SupportText),
+                textColor = R.color.SupportText,
                 padding = Padding(24, 24, 24, 16)
             ),
             ComponentSearchFieldViewModel(
@@ -475,7 +475,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
                         id = "PreviousSearches",
                         text = requireContext().getText(R.string.PreviousSearches),
                         textStyle = R.style.DSFontL2,
-                        textColor = requireContext().getColor(R.color.SupportText),
+                        textColor = R.color.SupportText,
                         padding = Padding(24, 24, 24, 16)
                     ),
                     ComponentListViewModel(
