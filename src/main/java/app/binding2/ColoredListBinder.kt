@@ -20,7 +20,7 @@ class ColoredListBinder(val binding: FrameListBinding, val context: Context) : B
         binding.list.layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean = model.scrollableComponentList && super.canScrollVertically()
         }
-        adapter.submitList(model.components)
+        adapter.submitList(model.components.toList()) // a copy: screens refill the same error list and rebind the row
         binding.root.setBackgroundColor(model.backgroundColor?.let { context.getColor(it) } ?: 0)
     }
 }

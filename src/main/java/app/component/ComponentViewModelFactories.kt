@@ -116,6 +116,7 @@ fun CardViewModel(
     marginRight = marginRight,
     onClickListener = onClickListener,
     components = components,
+    scrollableComponentList = true, // names the constructor: with only these arguments the call resolved to this function itself (StackOverflowError)
     contentDescription = contentDescription,
     onAccessibilityActionMessage = onAccessibilityActionMessage
 )

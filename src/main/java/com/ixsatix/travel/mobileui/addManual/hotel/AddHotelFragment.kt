@@ -400,5 +400,5 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
 
     /** Rebuilds the form from the model, marking the given date fields as invalid. */
     fun updateComponents(presentationModel: AddHotelPresentationModel, invalidFields: List<AddHotelPresentationModel.DateField>) =
-        submitItems(buildComponents(presentationModel, invalidFields))
+        refreshComponents(presentationModel, invalidFields) // rebinds the error row, whose list is refilled in place
 }
