@@ -41,14 +41,14 @@ fun typeInto(root: View, hint: String, text: String) {
     settle()
 }
 
-/** Taps the [nth] row under [root] whose label (or a field's hint) is [label] where the row takes taps (a field's tap overlay, a date field). */
+/** Taps the [nth] row under [root] whose label (or a field's hint) is [label] where the row takes taps (a field's tap overlay, a date field, a card's overlay). */
 fun tapRow(root: View, label: String, nth: Int = 0) {
     fun texts(v: View): List<TextView> = listOfNotNull((v as? TextView)?.takeIf { it.isShown && (it.text.toString() == label || it.text.isEmpty() && it.hint?.toString() == label) }) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
-    val row = texts(root)[nth].parent as ViewGroup
     fun tappable(v: View): View? = if (v.isShown && v.hasOnClickListeners()) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
-    tappable(row)!!.performClick()
+    // the nearest enclosing row that holds a view taking taps
+    generateSequence(texts(root)[nth].parent as ViewGroup) { it.parent as? ViewGroup }.firstNotNullOf { tappable(it) }.performClick()
     settle()
 }
 

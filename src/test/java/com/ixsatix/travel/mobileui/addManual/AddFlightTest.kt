@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openLink
@@ -71,6 +72,23 @@ class AddFlightTest {
         assertEquals("${day}T10:30:00+0000", saved.get("dateTimeEnd").asString)
         val data = saved.getAsJsonObject("data")
         assertEquals(listOf("XY", "123", "AMS", "LIS"), listOf("airlineCode", "flightNumber", "departureAirportCode", "arrivalAirportCode").map { data.get(it).asString })
+    }
+
+    /** The leg picker refuses a selection of no legs, and nothing is saved. */
+    @Test
+    @Config(qualifiers = "h1600dp") // the legs and the error row below them on the screen
+    fun noLegPickedIsRefused() {
+        val day = LocalDate.now().plusDays(10)
+        leg(day, "08:00", "10:30", "AMS:Schiphol:Amsterdam:52.31:4.76", "LIS:Humberto Delgado:Lisbon:38.77:-9.13")
+        leg(day, "12:00", "13:45", "LIS:Humberto Delgado:Lisbon:38.77:-9.13", "FNC:Cristiano Ronaldo:Funchal:32.69:-16.77")
+        val screen = openLink("roadmapp://deeplink/addmanual/flight", AddFlightActivity::class.java)
+        val root = screen.window.decorView
+        pickDate(root, screen.getString(R.string.DepartureDate), day)
+        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY123")
+        tapText(root, screen.getString(R.string.add_to_timeline))
+        tapText(root, screen.getString(R.string.AddSelection))
+        assertTrue(shownTexts(root).toString(), screen.getString(R.string.SelectAtLeastOneFlightMessage) in shownTexts(root))
+        assertTrue(user.tripItems.isEmpty())
     }
 
     /** The form's checks before any search: a flight number is required, of 3 to 7 characters. */

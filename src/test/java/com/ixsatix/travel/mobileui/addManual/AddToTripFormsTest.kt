@@ -1,0 +1,128 @@
+package com.ixsatix.travel.mobileui.addManual
+
+import android.app.Activity
+import android.view.View
+import com.emburse.allianz.travel.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixsatix.travel.mobileui.addManual.place.AddPlaceActivity
+import com.ixsatix.travel.mobileui.addManual.rentalCar.AddRentalCarActivity
+import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
+import com.ixsatix.travel.mobileui.quadeLin.QuadeLinActivity
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.openLink
+import testing.pickDate
+import testing.settle
+import testing.shownTexts
+import testing.signedInUser
+import testing.startApp
+import testing.tapRow
+import testing.tapText
+import testing.typeInto
+import travelstub.BackendStub
+import travelstub.StubPlace
+import travelstub.placesWorld
+import travelstub.publishedContent
+
+/**
+ * Job 19: a place added to the timeline from its detail screen, saved on the backend; the place and rental car forms' checks
+ * (a missing place, an end before its start).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "h1600dp") // the whole form, down to its error row, on the screen
+class AddToTripFormsTest {
+    private val backend = BackendStub()
+    private lateinit var user: BackendStub.User
+    private val day = LocalDate.now().plusDays(4)
+
+    @Before
+    fun start() {
+        startApp(backend)
+        user = signedInUser(backend)
+        backend.placesWorld().places += listOf(
+            StubPlace("gp-car", "Airport Car Rental", 38.77, -9.13, listOf("car_rental"), "Alameda das Comunidades", "1", "1700-111", "Lisbon", "Portugal", "PT"))
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Taps the place field labelled [label], types the first word of [place] into it (its hint [hint]) and picks [place] from the suggestions. */
+    private fun pickPlace(root: View, label: Int, hint: Int, place: String) {
+        tapRow(root, root.context.getString(label))
+        typeInto(root, root.context.getString(hint), place.substringBefore(' '))
+        repeat(5) { if (place !in shownTexts(root)) settle() } // the suggestions come from the places search
+        tapRow(root, place)
+    }
+
+    /** The one item saved on the backend, from [from] to [until] on [day] (+[nights] days). */
+    private fun saved(from: String, until: String, nights: Int = 0): JsonObject = user.tripItems.values.single().also {
+        assertEquals("${day}T$from:00+0000", it.get("dateTimeStart").asString)
+        assertEquals("${day.plusDays(nights)}T$until:00+0000", it.get("dateTimeEnd").asString)
+    }
+
+    /** After the add button: [message] shows and nothing is saved. */
+    private fun refused(root: View, message: Int) {
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        assertTrue(shownTexts(root).toString(), root.context.getString(message) in shownTexts(root))
+        assertTrue(user.tripItems.isEmpty())
+    }
+
+    /** The add-place form of a restaurant that a destination link opened, from its detail screen's add button. */
+    private fun openPlaceForm(): View {
+        backend.publishedContent().locations["ramiro"] = JsonParser.parseString(
+            """{"id":"ramiro","type":"EAT","name":"Cervejaria Ramiro","address":"Av. Almirante Reis 1","city":"Lisbon","country":"Portugal",
+               "postalCode":"1150-007","latitude":38.72,"longitude":-9.13}""").asJsonObject
+        val app = RuntimeEnvironment.getApplication()
+        fun <T : Activity> next(from: Activity, screen: Class<T>): T {
+            val opened = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            assertEquals(screen.name, opened.component?.className)
+            return Robolectric.buildActivity(screen, opened).setup().get().also { settle() }
+        }
+        val detail = next(openLink("roadmapp://deeplink/promotion/location?locationId=ramiro", QuadeLinActivity::class.java), PlaceDetailActivity::class.java)
+        detail.findViewById<View>(R.id.addButton).performClick()
+        settle()
+        return next(detail, AddPlaceActivity::class.java).window.decorView
+    }
+
+    @Test
+    fun aPlaceIsAddedFromItsDetailScreen() {
+        val root = openPlaceForm()
+        assertTrue(shownTexts(root).toString(), "Cervejaria Ramiro" in shownTexts(root))
+        pickDate(root, root.context.getString(R.string.From), day, LocalTime(19, 0))
+        pickDate(root, root.context.getString(R.string.Until), day, LocalTime(21, 30))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        assertEquals("Cervejaria Ramiro", saved("19:00", "21:30").getAsJsonObject("data").get("name").asString)
+    }
+
+    @Test
+    fun aPlacesEndBeforeItsStartIsRefused() {
+        val root = openPlaceForm()
+        pickDate(root, root.context.getString(R.string.Until), LocalDate.now().minusDays(1), LocalTime(9, 0))
+        refused(root, R.string.EndTimeBeforeStartTime)
+    }
+
+    /** No pick-up place: refused; a return before the pick-up (the place found through the autocomplete): refused. */
+    @Test
+    fun aRentalCarsPlaceIsRequiredAndItsReturnNotBeforeItsPickUp() {
+        val root = openLink("roadmapp://deeplink/addmanual/rentalcar", AddRentalCarActivity::class.java).window.decorView
+        refused(root, R.string.FillInAllFields)
+        pickPlace(root, R.string.PickUpLocation, R.string.SearchLocation, "Airport Car Rental")
+        pickDate(root, root.context.getString(R.string.ReturnTime), LocalDate.now().minusDays(1), LocalTime(9, 0))
+        refused(root, R.string.ReturnTimeBeforePickupTime)
+    }
+}
