@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzah
+import com.google.android.gms.internal.maps.zzap
 import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
@@ -24,6 +25,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -33,8 +35,8 @@ import kotlin.math.pow
 /**
  * The maps module of Google Play services, which a device has and Robolectric doesn't: the maps SDK's
  * renderer interfaces answered in memory, drawing nothing. Map fragments and views get their map; a camera
- * move ends with the camera-idle callback, as on a device; markers are kept, so a test reads what the app put
- * on the map and taps a marker or the map. [install] before the screen starts.
+ * move ends with the camera-idle callback, as on a device; markers and lines are kept, so a test reads what the
+ * app put on the map and taps a marker or the map. [install] before the screen starts.
  */
 object DeviceMaps {
     /** The maps made since [install], in order. */
@@ -124,6 +126,8 @@ object DeviceMaps {
         val allMarkers: MutableList<DeviceMarker> = CopyOnWriteArrayList()
         /** The markers on the map now. */
         val markers: List<DeviceMarker> get() = allMarkers.filterNot { it.removed }
+        /** The lines the app drew, in order. */
+        val polylines: MutableList<PolylineOptions> = CopyOnWriteArrayList()
         var myLocationEnabled = false
         var indoorEnabled = false
         private var cameraIdle: zzp? = null
@@ -167,6 +171,7 @@ object DeviceMaps {
                 "getUiSettings" -> uiSettings
                 "moveCamera", "animateCamera", "animateCameraWithCallback", "animateCameraWithDurationAndCallback" -> { move(a!![0] as IObjectWrapper); null }
                 "addMarker" -> DeviceMarker(a!![0] as MarkerOptions).also { allMarkers += it }.delegate
+                "addPolyline" -> { polylines += a!![0] as PolylineOptions; line() }
                 "clear" -> { allMarkers.forEach { it.removed = true }; null }
                 "setOnCameraIdleListener" -> { cameraIdle = a!![0] as zzp?; null }
                 "setOnMarkerClickListener" -> { markerClick = a!![0] as zzav?; null }
@@ -180,6 +185,13 @@ object DeviceMaps {
                 else -> null
             }
         }
+    }
+
+    /** A line on the map: it is itself and nothing else. */
+    private fun line(): zzap {
+        lateinit var line: zzap
+        line = proxy { m, a -> if (m.name == "zzD") a!![0] === line else null }
+        return line
     }
 
     /** An implementation of the SDK interface [T] whose calls [answer] handles (null: the type's default). */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.MapRenderer
+import testing.DeviceMaps
 import testing.runQueuedWork
 import testing.settle
 import testing.shownTexts
@@ -64,7 +64,7 @@ class PrireTroActivityTest {
         backend.transitLines += TransitLine("M1", "SUBWAY", "Metro Lisboa", listOf(38.7000 to -9.1400, 38.7100 to -9.1450, 38.7200 to -9.1500), 30.0, 1.8)
         backend.transitLines += TransitLine("728", "BUS", "Carris", listOf(38.7005 to -9.1405, 38.7150 to -9.1480, 38.7195 to -9.1498), 15.0, 2.1)
         backend.rideProducts += RideProduct("UberX", 2.5, 1.1, 6.0, "EUR")
-        MapRenderer.install()
+        DeviceMaps.install()
     }
 
     @After
@@ -104,7 +104,7 @@ class PrireTroActivityTest {
         assertTrue(backend.received.any { it.host == "api.uber.com" && it.query!!.contains("start_latitude=38.7003") })
 
         tapText(screen.window.decorView, "€2") // the metro route
-        assertTrue(MapRenderer.polylines.any { line -> line.points.any { abs(it.latitude - 38.71) < 1e-4 && abs(it.longitude + 9.145) < 1e-4 } })
+        assertTrue(DeviceMaps.maps.flatMap { it.polylines }.any { line -> line.points.any { abs(it.latitude - 38.71) < 1e-4 && abs(it.longitude + 9.145) < 1e-4 } })
         tapText(screen.window.decorView, "Add to timeline")
         waitFor("the route on the backend") { backend.users.values.single().tripItems.values.any { it.get("type").asString == "transportroute" } }
         val item = backend.users.values.single().tripItems.values.single()

@@ -19,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.DeviceMaps
 import testing.DevicePlayServices
-import testing.MapRenderer
 import testing.openTimelineFromLauncher
 import testing.settle
 import testing.shownTexts
@@ -64,7 +63,7 @@ class PrireTroRouteOnTimelineTest {
     @Test
     fun theRouteCardOpensTheRouteWithItsSegmentsAndMap() {
         DevicePlayServices.install()
-        MapRenderer.install()
+        DeviceMaps.install()
         routeOnBackend(2)
         val timeline = openTimelineFromLauncher()
         tapText(timeline.window.decorView, "Rossio")
@@ -74,14 +73,14 @@ class PrireTroRouteOnTimelineTest {
         val shown = shownTexts(route.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Your transport to Hotel Tejo", "Foot", "Rossio", "Subway", "Baixa", "7 min", "Saldanha")))
         // one line per segment, decoded from its polyline; a marker where each segment starts and one at the end
-        assertEquals(listOf(38.7003, 38.7, 38.72), MapRenderer.polylines.map { Math.round(it.points.first().latitude * 1e4) / 1e4 })
+        assertEquals(listOf(38.7003, 38.7, 38.72), DeviceMaps.map.polylines.map { Math.round(it.points.first().latitude * 1e4) / 1e4 })
         assertEquals(4, DeviceMaps.map.markers.size)
 
         DeviceMaps.map.tapMap() // the full-screen map, with the same lines and markers
         val fullscreen = shadowOf(route).nextStartedActivity
         assertEquals(FullscreenMapActivity::class.java.name, fullscreen.component!!.className)
         Robolectric.buildActivity(FullscreenMapActivity::class.java, fullscreen).setup().also { settle() }
-        assertEquals(MapRenderer.polylines.take(3).map { it.points }, MapRenderer.polylines.drop(3).map { it.points })
+        assertEquals(DeviceMaps.maps.first().polylines.map { it.points }, DeviceMaps.map.polylines.map { it.points })
         assertEquals(4, DeviceMaps.map.markers.size)
     }
 

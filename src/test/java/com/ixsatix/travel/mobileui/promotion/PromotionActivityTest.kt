@@ -29,6 +29,7 @@ import testing.signInThroughSaml
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
+import testing.tripOnBackend
 import travelstub.BackendStub
 import travelstub.publishedContent
 
@@ -122,14 +123,7 @@ class PromotionActivityTest {
     /** The backend's banner suggestion for the gap after [user]'s hotel: two banners, for the Lisbon page and a fado evening (whose page is kept for offline use). */
     private fun bannersAfterTheHotel(user: BackendStub.User) {
         val start = LocalDate.now().plusDays(10)
-        user.trips["trip-1"] = JsonParser.parseString(
-            """{"id":"trip-1","name":"Lisbon offsite","startDate":"${start}T00:00:00+0000","endDate":"${start.plusDays(2)}T23:00:00+0000"}"""
-        ).asJsonObject
-        user.tripItems["trip-1-hotel"] = JsonParser.parseString(
-            """{"id":"trip-1-hotel","type":"hotel","dateTimeStart":"${start}T15:00:00+0000","dateTimeEnd":"${start.plusDays(2)}T11:00:00+0000",
-               "startLocation":{"latitude":38.71,"longitude":-9.14},"endLocation":{"latitude":38.71,"longitude":-9.14},
-               "isPassive":false,"isRemovable":true,"data":{"name":"Hotel Tejo","city":"Lisbon"}}"""
-        ).asJsonObject
+        tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 10)
         backend.addToFeed(user, "gaps", JsonParser.parseString(
             """{"id":"gap-1","timelineStartId":"trip-1-hotel","dayId":${start.toString("yyyyMMdd")},"order":0,"suggestions":[
                  {"type":"Banners","id":"banners-1","data":{"size":"small","banners":[

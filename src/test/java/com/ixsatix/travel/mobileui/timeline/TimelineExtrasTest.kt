@@ -22,6 +22,7 @@ import testing.openTimelineFromLauncher
 import testing.signedInUser
 import travelstub.BackendStub
 import testing.startApp
+import testing.tripOnBackend
 
 /** Job 14: the backend's trip suggestions on the timeline, next to the trip they are for, until the user dismisses them; actionables and tips in their item's card. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,19 +47,8 @@ class TimelineExtrasTest {
     private fun texts(timeline: TimelineActivity) = views(timeline.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
 
     /** A signed-in user with a trip in ten days (a hotel stay) on the backend. */
-    private fun tripOnBackend(): BackendStub.User {
-        val user = signedInUser(backend)
-        val start = LocalDate.now().plusDays(10)
-        user.trips["trip-1"] = JsonParser.parseString(
-            """{"id":"trip-1","name":"Lisbon offsite","startDate":"${start}T00:00:00+0000","endDate":"${start.plusDays(2)}T23:00:00+0000"}"""
-        ).asJsonObject
-        user.tripItems["trip-1-hotel"] = JsonParser.parseString(
-            """{"id":"trip-1-hotel","type":"hotel","dateTimeStart":"${start}T15:00:00+0000","dateTimeEnd":"${start.plusDays(2)}T11:00:00+0000",
-               "startLocation":{"latitude":38.71,"longitude":-9.14},"endLocation":{"latitude":38.71,"longitude":-9.14},
-               "isPassive":false,"isRemovable":true,"data":{"name":"Hotel Tejo","city":"Lisbon"}}"""
-        ).asJsonObject
-        return user
-    }
+    private fun tripOnBackend(): BackendStub.User =
+        signedInUser(backend).also { tripOnBackend(it, "trip-1", "Lisbon offsite", startIn = 10) }
 
     /** A suggestion for the trip's hotel, held by the backend for [user]. */
     private fun suggestionOnBackend(user: BackendStub.User, title: String) {
