@@ -1,0 +1,125 @@
+package com.ixsatix.travel.mobileui.addManual
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
+import com.emburse.allianz.travel.R
+import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingActivity
+import com.ixsatix.travel.mobileui.userProfile.UserProfileActivity
+import com.ixsatix.travel.mobileui.userProfile.tapRow as tapProfileRow
+import calendar.account.ManageCalendarsFragment
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.openLink
+import testing.settle
+import testing.shownTexts
+import testing.signedInUser
+import testing.startApp
+import testing.tapRow
+import testing.tapText
+import testing.typeInto
+import travelstub.BackendStub
+import travelstub.StubPlace
+import travelstub.placesWorld
+
+/** Job 18: a meeting imported from an event of the device calendar (once the user enabled it), located through the geocoder and saved on the backend. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "h1600dp")
+class AddMeetingTest {
+    private val backend = BackendStub()
+    private lateinit var user: BackendStub.User
+    private val start = DateTime.now(DateTimeZone.UTC).plusDays(3).withTime(10, 0, 0, 0)
+
+    /** The device calendar: answers the instances query with [events] (column name to value). */
+    class DeviceCalendar : ContentProvider() {
+        val events = mutableListOf<Map<String, Any?>>()
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply { events.forEach { e -> addRow(projection!!.map { e[it] }) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Before
+    fun start() {
+        startApp(backend)
+        user = signedInUser(backend)
+        backend.placesWorld().places += StubPlace("gp-office", "Lisbon Office", 38.77, -9.13, listOf("establishment"), "Alameda das Comunidades", "1", "1700-111", "Lisbon", "Portugal", "PT")
+        Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY).events += mapOf(
+            CalendarContract.Events._SYNC_ID to "ev-1", CalendarContract.Instances.TITLE to "Budget review",
+            CalendarContract.Instances.EVENT_LOCATION to "Alameda das Comunidades 1, Lisbon", CalendarContract.Instances.EVENT_TIMEZONE to "UTC",
+            CalendarContract.Instances.ALL_DAY to 0, CalendarContract.Instances.BEGIN to start.millis, CalendarContract.Instances.END to start.plusHours(1).millis)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The user enables the device calendar in the profile's "Manage calendars" and allows calendar access. */
+    private fun enableDeviceCalendar() {
+        val app = RuntimeEnvironment.getApplication()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        settle()
+        tapProfileRow(profile.window.decorView, app.getString(R.string.ManageCalendars))
+        tapProfileRow(profile.window.decorView, app.getString(R.string.LocalCalendar))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        profile.supportFragmentManager.fragments.filterIsInstance<ManageCalendarsFragment>().single()
+            .onRequestPermissionsResult(971, arrayOf(Manifest.permission.READ_CALENDAR), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        settle()
+        profile.finish()
+    }
+
+    /** The add-meeting screen as the timeline's add sheet opens it, showing the device calendar's events; the event [title] opened. */
+    private fun openEvent(title: String): android.view.View {
+        enableDeviceCalendar()
+        val root = openLink("roadmapp://deeplink/addmanual/meeting", AddMeetingActivity::class.java).window.decorView
+        assertTrue(shownTexts(root).toString(), title in shownTexts(root))
+        tapRow(root, title)
+        return root
+    }
+
+    @Test
+    fun aCalendarEventIsAddedAsAMeeting() {
+        val root = openEvent("Budget review")
+        tapRow(root, root.context.getString(R.string.MeetingLocation))
+        println("MEET1 " + shownTexts(root))
+        typeInto(root, root.context.getString(R.string.SearchMeetingLocation), "Lisbon")
+        repeat(5) { if ("Lisbon Office" !in shownTexts(root)) settle() }
+        println("MEET2 " + shownTexts(root))
+        tapRow(root, "Lisbon Office")
+        println("MEET3 " + shownTexts(root))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        val saved = user.tripItems.values.single()
+        println("MEET4 $saved")
+        assertEquals("Budget review", saved.getAsJsonObject("data").get("title").asString)
+    }
+
+    /** The event's location text alone, not picked from the places search, has no coordinate: refused. */
+    @Test
+    fun aMeetingWithoutAPickedPlaceIsRefused() {
+        val root = openEvent("Budget review")
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        assertTrue(shownTexts(root).toString(), root.context.getString(R.string.FillInAllFields) in shownTexts(root))
+        assertTrue(user.tripItems.isEmpty())
+    }
+}
