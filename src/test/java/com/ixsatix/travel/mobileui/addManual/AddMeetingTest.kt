@@ -8,6 +8,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingActivity
 import com.ixsatix.travel.mobileui.userProfile.UserProfileActivity
@@ -40,7 +43,7 @@ import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.placesWorld
 
-/** Job 18: a meeting imported from an event of the device calendar (once the user enabled it), located through the geocoder and saved on the backend. */
+/** Job 18: a meeting imported from an event of the device calendar (once the user enabled it), its place picked through the places search, saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "h1600dp")
@@ -90,7 +93,7 @@ class AddMeetingTest {
     }
 
     /** The add-meeting screen as the timeline's add sheet opens it, showing the device calendar's events; the event [title] opened. */
-    private fun openEvent(title: String): android.view.View {
+    private fun openEvent(title: String): View {
         enableDeviceCalendar()
         val root = openLink("roadmapp://deeplink/addmanual/meeting", AddMeetingActivity::class.java).window.decorView
         assertTrue(shownTexts(root).toString(), title in shownTexts(root))
@@ -101,17 +104,19 @@ class AddMeetingTest {
     @Test
     fun aCalendarEventIsAddedAsAMeeting() {
         val root = openEvent("Budget review")
-        tapRow(root, root.context.getString(R.string.MeetingLocation))
-        println("MEET1 " + shownTexts(root))
+        // the location field's tap overlay (the plain view over the field; its clear icon would empty it)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        val field = views(root).filterIsInstance<EditText>().single { it.isShown && it.hint == root.context.getString(R.string.ExampleMeetingLocation) }
+        views(field.parent as View).single { it.javaClass == View::class.java && it.hasOnClickListeners() }.performClick()
+        settle()
         typeInto(root, root.context.getString(R.string.SearchMeetingLocation), "Lisbon")
         repeat(5) { if ("Lisbon Office" !in shownTexts(root)) settle() }
-        println("MEET2 " + shownTexts(root))
         tapRow(root, "Lisbon Office")
-        println("MEET3 " + shownTexts(root))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         val saved = user.tripItems.values.single()
-        println("MEET4 $saved")
         assertEquals("Budget review", saved.getAsJsonObject("data").get("title").asString)
+        assertEquals("Lisbon Office", saved.getAsJsonObject("data").get("location").asString)
+        assertEquals(start.toString("yyyy-MM-dd'T'HH:mm:ssZ"), saved.get("dateTimeStart").asString)
     }
 
     /** The event's location text alone, not picked from the places search, has no coordinate: refused. */
