@@ -65,6 +65,8 @@ class AddToTripFormsTest {
     private fun pickPlace(root: View, label: Int, hint: Int, place: String) {
         tapRow(root, root.context.getString(label))
         typeInto(root, root.context.getString(hint), place.substringBefore(' '))
+        // the suggestion row's change animation does not run to its end under Robolectric's frame loop: a layout pass of the form's list
+        root.findViewById<View>(R.id.componentsRecyclerView).requestLayout()
         repeat(5) { if (place !in shownTexts(root)) settle() } // the suggestions come from the places search
         tapRow(root, place)
     }
@@ -124,5 +126,16 @@ class AddToTripFormsTest {
         pickPlace(root, R.string.PickUpLocation, R.string.SearchLocation, "Airport Car Rental")
         pickDate(root, root.context.getString(R.string.ReturnTime), LocalDate.now().minusDays(1), LocalTime(9, 0))
         refused(root, R.string.ReturnTimeBeforePickupTime)
+    }
+
+    /** Job 21: a rental car picked up at a place found through the places search, returned two days later, saved on the backend. */
+    @Test
+    fun aRentalCarIsSaved() {
+        val root = openLink("roadmapp://deeplink/addmanual/rentalcar", AddRentalCarActivity::class.java).window.decorView
+        pickPlace(root, R.string.PickUpLocation, R.string.SearchLocation, "Airport Car Rental")
+        pickDate(root, root.context.getString(R.string.PickUpTime), day, LocalTime(9, 0))
+        pickDate(root, root.context.getString(R.string.ReturnTime), day.plusDays(2), LocalTime(10, 0))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        assertEquals("Airport Car Rental", saved("09:00", "10:00", nights = 2).getAsJsonObject("data").get("carVendorName").asString)
     }
 }
