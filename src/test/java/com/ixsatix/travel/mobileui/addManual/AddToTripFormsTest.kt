@@ -5,6 +5,7 @@ import android.view.View
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity
 import com.ixsatix.travel.mobileui.addManual.place.AddPlaceActivity
 import com.ixsatix.travel.mobileui.addManual.rentalCar.AddRentalCarActivity
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
@@ -55,6 +56,7 @@ class AddToTripFormsTest {
         startApp(backend)
         user = signedInUser(backend)
         backend.placesWorld().places += listOf(
+            StubPlace("gp-hotel", "Tivoli Avenida", 38.72, -9.14, listOf("lodging"), "Avenida da Liberdade", "185", "1269-050", "Lisbon", "Portugal", "PT"),
             StubPlace("gp-car", "Airport Car Rental", 38.77, -9.13, listOf("car_rental"), "Alameda das Comunidades", "1", "1700-111", "Lisbon", "Portugal", "PT"))
     }
 
@@ -137,5 +139,16 @@ class AddToTripFormsTest {
         pickDate(root, root.context.getString(R.string.ReturnTime), day.plusDays(2), LocalTime(10, 0))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Airport Car Rental", saved("09:00", "10:00", nights = 2).getAsJsonObject("data").get("carVendorName").asString)
+    }
+
+    /** Job 17: a hotel found through the places search, two nights, saved on the backend. */
+    @Test
+    fun aHotelIsSaved() {
+        val root = openLink("roadmapp://deeplink/addmanual/hotel", AddHotelActivity::class.java).window.decorView
+        pickPlace(root, R.string.YourHotel, R.string.ExampleHotelName, "Tivoli Avenida")
+        pickDate(root, root.context.getString(R.string.CheckInTime), day, LocalTime(15, 0))
+        pickDate(root, root.context.getString(R.string.check_out_time), day.plusDays(2), LocalTime(11, 0))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        assertEquals("Tivoli Avenida", saved("15:00", "11:00", nights = 2).getAsJsonObject("data").get("name").asString)
     }
 }
