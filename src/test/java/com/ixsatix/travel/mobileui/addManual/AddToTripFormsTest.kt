@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity
 import com.ixsatix.travel.mobileui.addManual.place.AddPlaceActivity
 import com.ixsatix.travel.mobileui.addManual.rentalCar.AddRentalCarActivity
+import com.ixsatix.travel.mobileui.addManual.train.AddTrainActivity
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.quadeLin.QuadeLinActivity
 import org.joda.time.LocalDate
@@ -57,6 +58,8 @@ class AddToTripFormsTest {
         user = signedInUser(backend)
         backend.placesWorld().places += listOf(
             StubPlace("gp-hotel", "Tivoli Avenida", 38.72, -9.14, listOf("lodging"), "Avenida da Liberdade", "185", "1269-050", "Lisbon", "Portugal", "PT"),
+            StubPlace("gp-sta", "Santa Apolonia Station", 38.71, -9.12, listOf("train_station"), "Avenida Infante Dom Henrique", "1", "1100-105", "Lisbon", "Portugal", "PT"),
+            StubPlace("gp-cam", "Campanha Station", 41.15, -8.59, listOf("train_station"), "Largo da Estacao", "1", "4300-173", "Porto", "Portugal", "PT"),
             StubPlace("gp-car", "Airport Car Rental", 38.77, -9.13, listOf("car_rental"), "Alameda das Comunidades", "1", "1700-111", "Lisbon", "Portugal", "PT"))
     }
 
@@ -150,5 +153,18 @@ class AddToTripFormsTest {
         pickDate(root, root.context.getString(R.string.check_out_time), day.plusDays(2), LocalTime(11, 0))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Tivoli Avenida", saved("15:00", "11:00", nights = 2).getAsJsonObject("data").get("name").asString)
+    }
+
+    /** Job 20: a train between two stations found through the places search, saved on the backend. */
+    @Test
+    fun aTrainIsSaved() {
+        val root = openLink("roadmapp://deeplink/addmanual/train", AddTrainActivity::class.java).window.decorView
+        pickPlace(root, R.string.DepartureLocation, R.string.ExampleTrainLocation, "Santa Apolonia Station")
+        pickPlace(root, R.string.ArrivalLocation, R.string.ExampleTrainLocation, "Campanha Station")
+        pickDate(root, root.context.getString(R.string.DepartureTime), day, LocalTime(8, 0))
+        pickDate(root, root.context.getString(R.string.ArrivalTime), day, LocalTime(11, 0))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        val data = saved("08:00", "11:00").getAsJsonObject("data")
+        assertEquals(listOf("Santa Apolonia Station", "Campanha Station"), listOf(data.get("departureStationName").asString, data.get("arrivalStationName").asString))
     }
 }

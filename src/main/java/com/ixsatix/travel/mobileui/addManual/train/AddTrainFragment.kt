@@ -406,7 +406,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
         }
         departureSearchField.apply {
             this.enabled = enabled
-            onTextChanged?.invoke(searchText.orEmpty())
+            onAction?.invoke()
         }
         arrivalSearchField.apply {
             searchText = arrivalLocation
@@ -414,7 +414,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
         }
         arrivalSearchField.apply {
             this.enabled = enabled
-            onTextChanged?.invoke(searchText.orEmpty())
+            onAction?.invoke()
         }
 
         with(FragmentAccessibilityHelper) { this@AddTrainFragment.updateAccessibility() }
