@@ -5,8 +5,10 @@ import android.view.View
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity
 import com.ixsatix.travel.mobileui.addManual.place.AddPlaceActivity
 import com.ixsatix.travel.mobileui.addManual.rentalCar.AddRentalCarActivity
+import com.ixsatix.travel.mobileui.addManual.train.AddTrainActivity
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.quadeLin.QuadeLinActivity
 import org.joda.time.LocalDate
@@ -55,6 +57,9 @@ class AddToTripFormsTest {
         startApp(backend)
         user = signedInUser(backend)
         backend.placesWorld().places += listOf(
+            StubPlace("gp-hotel", "Tivoli Avenida", 38.72, -9.14, listOf("lodging"), "Avenida da Liberdade", "185", "1269-050", "Lisbon", "Portugal", "PT"),
+            StubPlace("gp-sta", "Santa Apolonia Station", 38.71, -9.12, listOf("train_station"), "Avenida Infante Dom Henrique", "1", "1100-105", "Lisbon", "Portugal", "PT"),
+            StubPlace("gp-cam", "Campanha Station", 41.15, -8.59, listOf("train_station"), "Largo da Estacao", "1", "4300-173", "Porto", "Portugal", "PT"),
             StubPlace("gp-car", "Airport Car Rental", 38.77, -9.13, listOf("car_rental"), "Alameda das Comunidades", "1", "1700-111", "Lisbon", "Portugal", "PT"))
     }
 
@@ -65,6 +70,8 @@ class AddToTripFormsTest {
     private fun pickPlace(root: View, label: Int, hint: Int, place: String) {
         tapRow(root, root.context.getString(label))
         typeInto(root, root.context.getString(hint), place.substringBefore(' '))
+        // the suggestion row's change animation does not run to its end under Robolectric's frame loop: a layout pass of the form's list
+        root.findViewById<View>(R.id.componentsRecyclerView).requestLayout()
         repeat(5) { if (place !in shownTexts(root)) settle() } // the suggestions come from the places search
         tapRow(root, place)
     }
@@ -124,5 +131,40 @@ class AddToTripFormsTest {
         pickPlace(root, R.string.PickUpLocation, R.string.SearchLocation, "Airport Car Rental")
         pickDate(root, root.context.getString(R.string.ReturnTime), LocalDate.now().minusDays(1), LocalTime(9, 0))
         refused(root, R.string.ReturnTimeBeforePickupTime)
+    }
+
+    /** Job 21: a rental car picked up at a place found through the places search, returned two days later, saved on the backend. */
+    @Test
+    fun aRentalCarIsSaved() {
+        val root = openLink("roadmapp://deeplink/addmanual/rentalcar", AddRentalCarActivity::class.java).window.decorView
+        pickPlace(root, R.string.PickUpLocation, R.string.SearchLocation, "Airport Car Rental")
+        pickDate(root, root.context.getString(R.string.PickUpTime), day, LocalTime(9, 0))
+        pickDate(root, root.context.getString(R.string.ReturnTime), day.plusDays(2), LocalTime(10, 0))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        assertEquals("Airport Car Rental", saved("09:00", "10:00", nights = 2).getAsJsonObject("data").get("carVendorName").asString)
+    }
+
+    /** Job 17: a hotel found through the places search, two nights, saved on the backend. */
+    @Test
+    fun aHotelIsSaved() {
+        val root = openLink("roadmapp://deeplink/addmanual/hotel", AddHotelActivity::class.java).window.decorView
+        pickPlace(root, R.string.YourHotel, R.string.ExampleHotelName, "Tivoli Avenida")
+        pickDate(root, root.context.getString(R.string.CheckInTime), day, LocalTime(15, 0))
+        pickDate(root, root.context.getString(R.string.check_out_time), day.plusDays(2), LocalTime(11, 0))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        assertEquals("Tivoli Avenida", saved("15:00", "11:00", nights = 2).getAsJsonObject("data").get("name").asString)
+    }
+
+    /** Job 20: a train between two stations found through the places search, saved on the backend. */
+    @Test
+    fun aTrainIsSaved() {
+        val root = openLink("roadmapp://deeplink/addmanual/train", AddTrainActivity::class.java).window.decorView
+        pickPlace(root, R.string.DepartureLocation, R.string.ExampleTrainLocation, "Santa Apolonia Station")
+        pickPlace(root, R.string.ArrivalLocation, R.string.ExampleTrainLocation, "Campanha Station")
+        pickDate(root, root.context.getString(R.string.DepartureTime), day, LocalTime(8, 0))
+        pickDate(root, root.context.getString(R.string.ArrivalTime), day, LocalTime(11, 0))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        val data = saved("08:00", "11:00").getAsJsonObject("data")
+        assertEquals(listOf("Santa Apolonia Station", "Campanha Station"), listOf(data.get("departureStationName").asString, data.get("arrivalStationName").asString))
     }
 }
