@@ -4,12 +4,11 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.ixsatix.travel.AppCustomization
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import org.robolectric.shadows.ShadowDialog
@@ -20,13 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Opens [link] the way the system does (the manifest's VIEW filter, the app's link handler) and creates the screen the app opens last, which must be [screen]. */
 fun <T : Activity> openLink(link: String, screen: Class<T>): T {
-    val app = RuntimeEnvironment.getApplication()
-    val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-    val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
-    @Suppress("UNCHECKED_CAST")
-    val handler = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, view.setClassName(app, target)).setup().get()
-    settle()
-    val opened = generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.first()
+    val opened = openDeepLink(RuntimeEnvironment.getApplication() as AppCustomization, link).last()
     assertEquals(screen.name, opened.component?.className)
     return Robolectric.buildActivity(screen, opened).setup().get().also { settle() }
 }

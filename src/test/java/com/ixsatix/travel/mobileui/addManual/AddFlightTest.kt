@@ -52,16 +52,23 @@ class AddFlightTest {
             "scheduledDepartureDateTime":"${day}T$dep:00+0000","scheduledArrivalDateTime":"${day}T$arr:00+0000","flightDuration":150}""").asJsonObject)
     }
 
-    @Test
-    fun aFlightFoundByNumberHasTheLegPickedSavedOnTheBackend() {
-        val day = LocalDate.now().plusDays(10)
+    /** Flight [number] searched on [day], when the backend has two legs of it that day (Amsterdam - Lisbon - Funchal): the leg picker shows. */
+    private fun searchTwoLegs(day: LocalDate, number: String): AddFlightActivity {
         leg(day, "08:00", "10:30", "AMS:Schiphol:Amsterdam:52.31:4.76", "LIS:Humberto Delgado:Lisbon:38.77:-9.13")
         leg(day, "12:00", "13:45", "LIS:Humberto Delgado:Lisbon:38.77:-9.13", "FNC:Cristiano Ronaldo:Funchal:32.69:-16.77")
         val screen = openLink("roadmapp://deeplink/addmanual/flight", AddFlightActivity::class.java)
         val root = screen.window.decorView
         pickDate(root, screen.getString(R.string.DepartureDate), day)
-        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "xy123")
+        typeInto(root, screen.getString(R.string.ExampleFlightNumber), number)
         tapText(root, screen.getString(R.string.add_to_timeline))
+        return screen
+    }
+
+    @Test
+    fun aFlightFoundByNumberHasTheLegPickedSavedOnTheBackend() {
+        val day = LocalDate.now().plusDays(10)
+        val screen = searchTwoLegs(day, "xy123")
+        val root = screen.window.decorView
         tapRow(root, "Amsterdam - Lisbon")
         tapText(root, screen.getString(R.string.AddSelection))
         settle()
@@ -78,14 +85,8 @@ class AddFlightTest {
     @Test
     @Config(qualifiers = "h1600dp") // the legs and the error row below them on the screen
     fun noLegPickedIsRefused() {
-        val day = LocalDate.now().plusDays(10)
-        leg(day, "08:00", "10:30", "AMS:Schiphol:Amsterdam:52.31:4.76", "LIS:Humberto Delgado:Lisbon:38.77:-9.13")
-        leg(day, "12:00", "13:45", "LIS:Humberto Delgado:Lisbon:38.77:-9.13", "FNC:Cristiano Ronaldo:Funchal:32.69:-16.77")
-        val screen = openLink("roadmapp://deeplink/addmanual/flight", AddFlightActivity::class.java)
+        val screen = searchTwoLegs(LocalDate.now().plusDays(10), "XY123")
         val root = screen.window.decorView
-        pickDate(root, screen.getString(R.string.DepartureDate), day)
-        typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY123")
-        tapText(root, screen.getString(R.string.add_to_timeline))
         tapText(root, screen.getString(R.string.AddSelection))
         assertTrue(shownTexts(root).toString(), screen.getString(R.string.SelectAtLeastOneFlightMessage) in shownTexts(root))
         assertTrue(user.tripItems.isEmpty())

@@ -19,10 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
-import testing.openDeepLink
 import testing.settle
 import testing.signedInUser
 import testing.startApp
+import testing.openLink
 import travelstub.BackendStub
 
 /** Job 58: the booking-tool link roadmapp://deeplink/obt/etravel opens the configured portal page for the user in a custom tab. */
@@ -56,11 +56,7 @@ class CustomTabDeepLinkActivityTest {
     }
 
     /** Opens the link and returns the screen the app starts for it, set up. */
-    private fun openLink(): CustomTabDeepLinkActivity {
-        val screen = openDeepLink(app, "roadmapp://deeplink/obt/etravel").last()
-        assertEquals(CustomTabDeepLinkActivity::class.java.name, screen.component?.className)
-        return Robolectric.buildActivity(CustomTabDeepLinkActivity::class.java, screen).setup().get().also { settle() }
-    }
+    private fun openLink(): CustomTabDeepLinkActivity = openLink("roadmapp://deeplink/obt/etravel", CustomTabDeepLinkActivity::class.java)
 
     private val portal = "https://h5.portal.example/homePage/homePage.html?CompanyID=travelhub&CompanyMs=Travel Hub&Language=EN&UserName=ann%40example.com&EncryptionCode="
 

@@ -27,6 +27,7 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapMenuRow
 import testing.tapText
+import testing.openDeepLink
 import travelstub.BackendStub
 import travelstub.contacts
 
@@ -55,11 +56,7 @@ class LorvaLorActivityTest {
 
     /** Sends [link] as the system does, to the app's link handler, and opens the overview it starts. */
     private fun openLink(link: String): LorvaLorActivity {
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
-        val handler = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), view.setClassName(app, target)).setup().get()
-        settle()
-        val started = generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.toList()
+        val started = openDeepLink(app, link)
         return Robolectric.buildActivity(LorvaLorActivity::class.java, started.single { it.component?.className == LorvaLorActivity::class.java.name })
             .setup().get().also { settle() }
     }
