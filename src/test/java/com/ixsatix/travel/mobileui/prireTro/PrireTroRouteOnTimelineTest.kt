@@ -1,8 +1,12 @@
 package com.ixsatix.travel.mobileui.prireTro
 
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.detailviews.transport.ZenleRixActivity
 import com.ixsatix.travel.transportation.FullscreenMapActivity
+import com.ixsatix.travel.web.ExternalLinkActivity
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +31,7 @@ import testing.startApp
 import testing.tapText
 import travelstub.BackendStub
 
-/** Job 41: the route that the transport options screen adds shows on the timeline; job 42: its card opens the route. */
+/** Job 41: the route that the transport options screen adds shows on the timeline, and a priced segment's options card opens its website; job 42: its card opens the route. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "h2000dp")
@@ -82,6 +86,25 @@ class PrireTroRouteOnTimelineTest {
         Robolectric.buildActivity(FullscreenMapActivity::class.java, fullscreen).setup().also { settle() }
         assertEquals(DeviceMaps.maps.first().polylines.map { it.points }, DeviceMaps.map.polylines.map { it.points })
         assertEquals(4, DeviceMaps.map.markers.size)
+    }
+
+    /** Job 41: a segment the company priced with a booking site: its options card lists the ticket, and a tap opens the site in the app's browser. */
+    @Test
+    fun aPricedSegmentsTicketOpensItsWebsite() {
+        DevicePlayServices.install()
+        DeviceMaps.install()
+        routeOnBackend(2)
+        val subway = backend.users.values.single().tripItems["route-1"]!!.getAsJsonObject("data").getAsJsonArray("segments")[1].asJsonObject
+        subway.add("prices", JsonParser.parseString("""[{"name":"Single ticket","price":2,"currency":"EUR"}]"""))
+        tapText(openTimelineFromLauncher().window.decorView, "Rossio")
+        val route = Robolectric.buildActivity(ZenleRixActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get().also { settle() }
+        tapText(route.window.decorView, "7 min") // the metro segment: its options card
+        val card = (route.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView
+        tapText(card, "Single ticket")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExternalLinkActivity::class.java.name, started.component!!.className)
+        val site = Robolectric.buildActivity(ExternalLinkActivity::class.java, started).setup().get().also { settle() }
+        assertEquals("https://metro-lisboa.example", shadowOf(site.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     /** Job 41's end: a route added by the options screen (in the shape it posts) shows on the timeline as its card. */
