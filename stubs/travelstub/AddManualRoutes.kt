@@ -1,5 +1,5 @@
 // Stand-in (not app code): the flight schedule search of the app's backend (RoadmapService.getFlightLegs, 3/flight) that the
-// add-flight screen calls, for BackendStub.
+// add-flight screen calls, and the schedule's data on a saved manual flight, for BackendStub.
 package travelstub
 
 import com.google.gson.JsonArray
@@ -31,4 +31,28 @@ internal fun BackendStub.addManualRoutes() {
         }
         json(200, JsonArray().apply { legs.forEach(::add) })
     }
+}
+
+/**
+ * A saved manual flight (the stored item, booking.carrental.FlightResponse) as the backend fills it from its schedule: scheduled
+ * times, statuses, and the airlines and airports of the leg with its number, airports and day.
+ */
+internal fun BackendStub.scheduledFlight(item: JsonObject) {
+    val data = item.getAsJsonObject("data")
+    item.add("originalDateTimeStart", item.get("dateTimeStart")); item.add("originalDateTimeEnd", item.get("dateTimeEnd"))
+    data.addProperty("departureStatus", "scheduled"); data.addProperty("arrivalStatus", "scheduled")
+    val leg = addManualData().legs.firstOrNull { leg ->
+        leg.get("scheduledDepartureDateTime").asString.take(10) == item.get("dateTimeStart").asString.take(10) &&
+            listOf("marketingAirlineCode" to "airlineCode", "flightNumber" to "flightNumber", "departureAirportCode" to "departureAirportCode",
+                "arrivalAirportCode" to "arrivalAirportCode").all { (l, d) -> leg.get(l)?.asString == data.get(d)?.asString }
+    } ?: return
+    data.add("airlines", JsonArray().apply {
+        listOf("marketing", "operating").map { leg.get(it + "AirlineCode")?.asString to leg.get(it + "AirlineName")?.asString }.distinct()
+            .forEach { (code, name) -> add(JsonObject().apply { addProperty("iataCode", code); addProperty("name", name) }) }
+    })
+    data.add("airports", JsonArray().apply {
+        listOf("departure", "arrival").forEach { end ->
+            add(JsonObject().apply { listOf("Code" to "iataCode", "Name" to "name", "CityName" to "city").forEach { (l, a) -> addProperty(a, leg.get(end + "Airport" + l)?.asString) } })
+        }
+    })
 }

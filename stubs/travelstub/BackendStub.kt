@@ -426,6 +426,7 @@ class BackendStub : Dispatcher() {
         addProperty("isPassive", false)
         addProperty("isRemovable", true)
         add("data", camel(r.get("Data")))
+        if (get("type").asString == "flight") scheduledFlight(this)
     }
 
     /** The local wall-clock time that the app posts (no offset) in the backend's format, at +0000; a time with an offset as it is. */

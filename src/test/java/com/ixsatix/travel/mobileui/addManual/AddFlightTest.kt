@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openLink
+import testing.openTimelineFromLauncher
 import testing.pickDate
 import testing.settle
 import testing.shownTexts
@@ -22,11 +23,12 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapRow
 import testing.tapText
+import testing.tripOnBackend
 import testing.typeInto
 import travelstub.BackendStub
 import travelstub.flightSchedule
 
-/** Job 16: a flight found by its number and date on the backend's schedule, one of its legs picked and saved on the backend. */
+/** Job 16: a flight found by its number and date on the backend's schedule, one of its legs picked, saved on the backend and shown on the timeline. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AddFlightTest {
@@ -65,8 +67,10 @@ class AddFlightTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the flight's card under its trip on the timeline
     fun aFlightFoundByNumberHasTheLegPickedSavedOnTheBackend() {
         val day = LocalDate.now().plusDays(10)
+        tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 10, withHotel = false)
         val screen = searchTwoLegs(day, "xy123")
         val root = screen.window.decorView
         tapRow(root, "Amsterdam - Lisbon")
@@ -79,6 +83,9 @@ class AddFlightTest {
         assertEquals("${day}T10:30:00+0000", saved.get("dateTimeEnd").asString)
         val data = saved.getAsJsonObject("data")
         assertEquals(listOf("XY", "123", "AMS", "LIS"), listOf("airlineCode", "flightNumber", "departureAirportCode", "arrivalAirportCode").map { data.get(it).asString })
+        // the timeline's sync brings it into its trip as the flight's card
+        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        assertTrue(shown.toString(), "Lisbon offsite" in shown && shown.getOrNull(shown.indexOf("Flight XY123 to") + 1) == "Humberto Delgado (LIS)")
     }
 
     /** The leg picker refuses a selection of no legs, and nothing is saved. */

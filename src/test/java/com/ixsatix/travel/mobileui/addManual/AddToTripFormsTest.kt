@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openLink
+import testing.openTimelineFromLauncher
 import testing.pickDate
 import testing.settle
 import testing.shownTexts
@@ -34,6 +35,7 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapRow
 import testing.tapText
+import testing.tripOnBackend
 import testing.typeInto
 import travelstub.BackendStub
 import travelstub.StubPlace
@@ -133,26 +135,34 @@ class AddToTripFormsTest {
         refused(root, R.string.ReturnTimeBeforePickupTime)
     }
 
-    /** Job 21: a rental car picked up at a place found through the places search, returned two days later, saved on the backend. */
+    /** Job 21: a rental car picked up at a place found through the places search, returned two days later, saved on the backend; the timeline shows its pick-up and drop-off. */
     @Test
     fun aRentalCarIsSaved() {
+        tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 4, withHotel = false)
         val root = openLink("roadmapp://deeplink/addmanual/rentalcar", AddRentalCarActivity::class.java).window.decorView
         pickPlace(root, R.string.PickUpLocation, R.string.SearchLocation, "Airport Car Rental")
         pickDate(root, root.context.getString(R.string.PickUpTime), day, LocalTime(9, 0))
         pickDate(root, root.context.getString(R.string.ReturnTime), day.plusDays(2), LocalTime(10, 0))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Airport Car Rental", saved("09:00", "10:00", nights = 2).getAsJsonObject("data").get("carVendorName").asString)
+        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        assertTrue(shown.toString(), listOf("Car pick-up at", "Car drop-off at").all { shown.getOrNull(shown.indexOf(it) + 1) == "Airport Car Rental" })
     }
 
-    /** Job 17: a hotel found through the places search, two nights, saved on the backend. */
+    /** Job 17: a hotel found through the places search, two nights, saved on the backend; the timeline shows it across its nights. */
     @Test
+    @Config(qualifiers = "h2000dp") // the whole trip on the timeline
     fun aHotelIsSaved() {
+        tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 4, withHotel = false)
         val root = openLink("roadmapp://deeplink/addmanual/hotel", AddHotelActivity::class.java).window.decorView
         pickPlace(root, R.string.YourHotel, R.string.ExampleHotelName, "Tivoli Avenida")
         pickDate(root, root.context.getString(R.string.CheckInTime), day, LocalTime(15, 0))
         pickDate(root, root.context.getString(R.string.check_out_time), day.plusDays(2), LocalTime(11, 0))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Tivoli Avenida", saved("15:00", "11:00", nights = 2).getAsJsonObject("data").get("name").asString)
+        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        val cards = listOf("Arriving at", "Staying at", "Departing from").map { shown.indexOf(it) }
+        assertTrue(shown.toString(), cards.all { it >= 0 && shown[it + 1] == "Tivoli Avenida" } && cards == cards.sorted())
     }
 
     /** Job 20: a train between two stations found through the places search, saved on the backend. */
