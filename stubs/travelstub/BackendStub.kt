@@ -403,6 +403,7 @@ class BackendStub : Dispatcher() {
         riskRoutes()
         addManualRoutes()
         msalRoutes()
+        googleAuthRoutes()
         shareSurveyRoutes()
         transportRoutes()
         profileRoutes()
