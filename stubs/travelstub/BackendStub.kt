@@ -407,6 +407,7 @@ class BackendStub : Dispatcher() {
         transportRoutes()
         profileRoutes()
         calendarRoutes()
+        timeZoneRoutes()
     }
 
     private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }

@@ -65,7 +65,7 @@ private val worlds = WeakHashMap<BackendStub, PlacesWorld>()
 fun BackendStub.placesWorld(): PlacesWorld = synchronized(worlds) { worlds.getOrPut(this) { PlacesWorld() } }
 
 /** Great-circle distance in metres. */
-private fun meters(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+internal fun meters(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
     val r = Math.toRadians(1.0)
     val a = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lng2 - lng1) * r / 2).pow(2)
     return 2 * 6_371_000 * asin(sqrt(a))

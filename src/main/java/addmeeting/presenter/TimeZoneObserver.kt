@@ -3,7 +3,7 @@ package addmeeting.presenter
 import io.reactivex.observers.DisposableSingleObserver
 import org.joda.time.DateTimeZone
 
-class TimeZoneObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<Any>() {
+class TimeZoneObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<DateTimeZone>() {
 
     /**
      * On failure the model is rendered with its current zone and times.
@@ -12,7 +12,7 @@ class TimeZoneObserver(private val presenter: AddMeetingPresenterImpl) : Disposa
         presenter.view.renderModel(presenter.model)
     }
 
-    override fun onSuccess(timezone: Any) {
+    override fun onSuccess(timezone: DateTimeZone) {
         val myTimezone = timezone as DateTimeZone
         presenter.model.timeZone = myTimezone
         // Both times are converted to the new zone before rendering so that they match

@@ -41,7 +41,10 @@ import testing.tapText
 import testing.typeInto
 import travelstub.BackendStub
 import travelstub.StubPlace
+import travelstub.StubZoneArea
 import travelstub.placesWorld
+import travelstub.timeZoneAreas
+import java.util.TimeZone
 
 /** Job 18: a meeting imported from an event of the device calendar (once the user enabled it), its place picked through the places search, saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +54,7 @@ class AddMeetingTest {
     private val backend = BackendStub()
     private lateinit var user: BackendStub.User
     private val start = DateTime.now(DateTimeZone.UTC).plusDays(3).withTime(10, 0, 0, 0)
+    private lateinit var calendar: DeviceCalendar
 
     /** The device calendar: answers the instances query with [events] (column name to value). */
     class DeviceCalendar : ContentProvider() {
@@ -69,14 +73,19 @@ class AddMeetingTest {
         startApp(backend)
         user = signedInUser(backend)
         backend.placesWorld().places += StubPlace("gp-office", "Lisbon Office", 38.77, -9.13, listOf("establishment"), "Alameda das Comunidades", "1", "1700-111", "Lisbon", "Portugal", "PT")
-        Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY).events += mapOf(
+        calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        calendar.events += mapOf(
             CalendarContract.Events._SYNC_ID to "ev-1", CalendarContract.Instances.TITLE to "Budget review",
             CalendarContract.Instances.EVENT_LOCATION to "Alameda das Comunidades 1, Lisbon", CalendarContract.Instances.EVENT_TIMEZONE to "UTC",
             CalendarContract.Instances.ALL_DAY to 0, CalendarContract.Instances.BEGIN to start.millis, CalendarContract.Instances.END to start.plusHours(1).millis)
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        TimeZone.setDefault(null)
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
+    }
 
     /** The user enables the device calendar in the profile's "Manage calendars" and allows calendar access. */
     private fun enableDeviceCalendar() {
@@ -101,17 +110,22 @@ class AddMeetingTest {
         return root
     }
 
-    @Test
-    fun aCalendarEventIsAddedAsAMeeting() {
-        val root = openEvent("Budget review")
+    /** Picks the place [name] for the meeting through the location field's places search for [query]. */
+    private fun pickPlace(root: View, query: String, name: String) {
         // the location field's tap overlay (the plain view over the field; its clear icon would empty it)
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
         val field = views(root).filterIsInstance<EditText>().single { it.isShown && it.hint == root.context.getString(R.string.ExampleMeetingLocation) }
         views(field.parent as View).single { it.javaClass == View::class.java && it.hasOnClickListeners() }.performClick()
         settle()
-        typeInto(root, root.context.getString(R.string.SearchMeetingLocation), "Lisbon")
-        repeat(5) { if ("Lisbon Office" !in shownTexts(root)) settle() }
-        tapRow(root, "Lisbon Office")
+        typeInto(root, root.context.getString(R.string.SearchMeetingLocation), query)
+        repeat(5) { if (name !in shownTexts(root)) settle() }
+        tapRow(root, name)
+    }
+
+    @Test
+    fun aCalendarEventIsAddedAsAMeeting() {
+        val root = openEvent("Budget review")
+        pickPlace(root, "Lisbon", "Lisbon Office")
         tapText(root, root.context.getString(R.string.add_to_timeline))
         val saved = user.tripItems.values.single()
         assertEquals("Budget review", saved.getAsJsonObject("data").get("title").asString)
@@ -126,5 +140,26 @@ class AddMeetingTest {
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertTrue(shownTexts(root).toString(), root.context.getString(R.string.FillInAllFields) in shownTexts(root))
         assertTrue(user.tripItems.isEmpty())
+    }
+
+    /** The meeting takes its place's time zone (the time zone service's answer for the picked place), not the event's or the device's: its times are saved as the place's local times. */
+    @Test
+    fun aMeetingIsSavedInItsPlacesTimeZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Berlin"))
+        val newYork = DateTime.now(DateTimeZone.forID("America/New_York")).plusDays(2).withTime(10, 0, 0, 0)
+        calendar.events += mapOf(
+            CalendarContract.Events._SYNC_ID to "ev-2", CalendarContract.Instances.TITLE to "Supplier visit",
+            CalendarContract.Instances.EVENT_LOCATION to "Marunouchi, Tokyo", CalendarContract.Instances.EVENT_TIMEZONE to "America/New_York",
+            CalendarContract.Instances.ALL_DAY to 0, CalendarContract.Instances.BEGIN to newYork.millis, CalendarContract.Instances.END to newYork.plusMinutes(90).millis)
+        backend.placesWorld().places += StubPlace("gp-tokyo", "Tokyo Office", 35.68, 139.76, listOf("establishment"), "Marunouchi", "2", "100-0005", "Tokyo", "Japan", "JP")
+        backend.timeZoneAreas() += StubZoneArea("Asia/Tokyo", 35.68, 139.69, 200.0)
+        val root = openEvent("Supplier visit")
+        pickPlace(root, "Tokyo", "Tokyo Office")
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        val saved = user.tripItems.values.single()
+        val tokyo = DateTimeZone.forID("Asia/Tokyo")
+        assertEquals(newYork.withZone(tokyo).toString("yyyy-MM-dd'T'HH:mm:ss") + "+0000", saved.get("dateTimeStart").asString)
+        assertEquals(newYork.plusMinutes(90).withZone(tokyo).toString("yyyy-MM-dd'T'HH:mm:ss") + "+0000", saved.get("dateTimeEnd").asString)
     }
 }
