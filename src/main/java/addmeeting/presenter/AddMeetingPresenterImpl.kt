@@ -41,7 +41,7 @@ class AddMeetingPresenterImpl @Inject constructor(view: AddMeetingFragment, subs
 
         val coordinateApplicationModel = meetingModelMapper.coordinateMapper.toApplication(coordinate)
         val address = model.address?.let { meetingModelMapper.tripMapper.toApplication(it) }
-        // DateTime(Object) keeps the instant but uses the default zone rather than model.timeZone.
+        // DateTime(Object) keeps the instant and its zone: the place's zone once TimeZoneObserver has moved the times there.
         val startDateTime = DateTime(model.start)
         val endDateTime = DateTime(model.end)
         val isAllDay = model.isAllDay
