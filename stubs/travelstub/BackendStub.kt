@@ -351,7 +351,7 @@ class BackendStub : Dispatcher() {
         route("GET", "contextualtips.travelapi.example", "1/contextualtips") { c ->
             ok(JsonObject().apply { add("contextualTips", list(c.user(), "contextualTips")) })
         }
-        route("GET", main, "1/GapSuggestions") { c -> ok(list(c.user(), "gaps")) }
+        route("GET", main, "1/GapSuggestions") { c -> ok(list(c.user(), "gaps").apply { transportGaps(c.user()).forEach(::add) }) }
 
         // --- exchange rates (CurrencyService): cross rates from the EUR table for the asked base
         route("GET", "api.exchangeratesapi.io", "v1/latest") { c ->
@@ -409,7 +409,7 @@ class BackendStub : Dispatcher() {
         calendarRoutes()
     }
 
-    private fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }
+    internal fun parseInstant(s: String): Instant = runCatching { OffsetDateTime.parse(s, remoteDate).toInstant() }
         .recoverCatching { OffsetDateTime.parse(s).toInstant() }
         .recoverCatching { Instant.parse(s) }
         .recoverCatching { LocalDateTime.parse(s).toInstant(ZoneOffset.UTC) }

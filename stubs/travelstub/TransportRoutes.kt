@@ -2,7 +2,8 @@
 // Google's directions API for public transport (maps.googleapis.com/maps/api/directions/json), the
 // company's transport options per region (suggestions.travelapi.example/1/transportoptionsorder) and the
 // ride service's price estimates (api.uber.com/v1.2/estimates/price). Tests fill the transit lines, the
-// regions and the ride products; the answers are computed from them and from the request.
+// regions and the ride products; the answers are computed from them and from the request. Also the
+// transport suggestions that the backend's 1/GapSuggestions (BackendStub) computes from a user's trip items.
 package travelstub
 
 import com.google.gson.JsonArray
@@ -52,6 +53,8 @@ private const val RIDE_KMH = 30.0
 private const val MAX_RIDE_MILES = 100.0
 private const val KM_PER_MILE = 1.609344
 private val clock = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneOffset.UTC)
+private val gapTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx").withZone(ZoneOffset.UTC)
+private const val GAP_KM = 0.2
 
 internal fun BackendStub.transportRoutes() {
     // Google directions, transit mode: walk to the nearest stop of a line, ride it, walk from the stop nearest to the
@@ -120,6 +123,39 @@ internal fun BackendStub.transportRoutes() {
                 }
             })
         })
+    }
+}
+
+/**
+ * The backend's transport suggestions (1/GapSuggestions): one gap between each two items that follow each other
+ * (by start) on one day at places more than [GAP_KM] apart, from where the first ends (or, for a stay lasting past
+ * the next item, from when that starts) to where and when the next one starts.
+ */
+internal fun BackendStub.transportGaps(u: BackendStub.User): List<JsonObject> {
+    fun place(item: JsonObject, key: String) = item.get(key)?.takeIf { it.isJsonObject }?.asJsonObject
+        ?.let { it.get("latitude").asDouble to it.get("longitude").asDouble }
+    fun time(item: JsonObject, key: String) = item.get(key)?.takeIf { !it.isJsonNull }?.asString?.let(::parseInstant)
+    val items = u.tripItems.values.filter { time(it, "dateTimeStart") != null }.sortedBy { time(it, "dateTimeStart") }
+    return items.zipWithNext().mapNotNull { (a, b) ->
+        val from = place(a, "endLocation") ?: place(a, "startLocation") ?: return@mapNotNull null
+        val to = place(b, "startLocation") ?: return@mapNotNull null
+        val end = time(b, "dateTimeStart")!!
+        val start = minOf(time(a, "dateTimeEnd") ?: time(a, "dateTimeStart")!!, end)
+        val day = start.atZone(ZoneOffset.UTC).toLocalDate()
+        if (km(from, to) <= GAP_KM || day != end.atZone(ZoneOffset.UTC).toLocalDate()) return@mapNotNull null
+        val ids = "${a.get("id").asString}-${b.get("id").asString}"
+        JsonObject().apply {
+            addProperty("id", "gap-$ids"); addProperty("timelineStartId", a.get("id").asString); addProperty("timelineEndId", b.get("id").asString)
+            addProperty("dayId", day.year * 10000 + day.monthValue * 100 + day.dayOfMonth); addProperty("order", 0)
+            add("suggestions", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("type", "AddTransport"); addProperty("id", "transport-$ids")
+                    addProperty("dateTimeStart", gapTime.format(start)); addProperty("dateTimeEnd", gapTime.format(end))
+                    addProperty("startLatitude", from.first); addProperty("startLongitude", from.second)
+                    addProperty("endLatitude", to.first); addProperty("endLongitude", to.second)
+                })
+            })
+        }
     }
 }
 

@@ -73,6 +73,7 @@ import app.zenrovio.GetAllZenroVioUseCase
 import app.zenrovio.GetLatestZenroVioUseCase
 import app.trip.suggestion.PriteTro
 import app.trip.suggestion.PriteTroBannerCollectionApplicationModel
+import app.trip.suggestion.PriteTroTransportOptionsApplicationModel
 import app.trip.timeline.TimelineItemBannerCollectionSuggestionPresentationModel
 import io.reactivex.observers.DisposableSingleObserver
 import app.usecase.base.CompletableUseCase
@@ -517,6 +518,9 @@ class TimelinePresenter @Inject constructor(
     /** The banner collections of the gaps, as last loaded. */
     var banners: List<PriteTroBannerCollectionApplicationModel> = emptyList()
 
+    /** The transport suggestions of the gaps, as last loaded. */
+    var transportSuggestions: List<PriteTroTransportOptionsApplicationModel> = emptyList()
+
     /** The stored actionables, as last synced. */
     var minovo: List<ActionableEnterpriseModel> = emptyList()
 
@@ -532,11 +536,12 @@ class TimelinePresenter @Inject constructor(
         zenroVioUseCase.thenShow(Single.fromCallable { storedZenroVio() }) { zenroVio = it }
     }
 
-    /** Loads the suggestions for the gaps between the synced trip items (LoadingCompleteSubscriber); the banners show between their items. */
+    /** Loads the suggestions for the gaps between the synced trip items (LoadingCompleteSubscriber); the banners and transport suggestions show between their items. */
     fun loadGapSuggestions() {
         gapSuggestionsUseCase.execute(object : DisposableSingleObserver<List<PriteTro>>() {
             override fun onSuccess(suggestions: List<PriteTro>) {
                 banners = suggestions.filterIsInstance<PriteTroBannerCollectionApplicationModel>()
+                transportSuggestions = suggestions.filterIsInstance<PriteTroTransportOptionsApplicationModel>()
                 emitTimelineItems()
             }
             override fun onError(e: Throwable) { Logger.e(e) }
@@ -603,6 +608,11 @@ class TimelinePresenter @Inject constructor(
                 TimelineItemBannerCollectionSuggestionPresentationModel.Banner(it.imageUrl, it.title, it.subtitle, it.bannerType,
                     it.link?.let { l -> TimelineItemBannerCollectionSuggestionPresentationModel.Banner.Link(l.deepLink, l.packageName, l.websiteUrl) })
             }, b.size))
+        }
+        // each transport suggestion goes after the last card of the item its gap starts with
+        transportSuggestions.forEach { t ->
+            val at = timeline.indexOfLast { it.tripItemId != null && it.tripItemId == t.afterTripItem.tripItemId }
+            if (at >= 0) timeline.add(at + 1, t.toTimelineItem())
         }
         return timeline
     }
