@@ -1,5 +1,5 @@
 // Stand-in (not app code): the flight schedule search of the app's backend (RoadmapService.getFlightLegs, 3/flight) that the
-// add-flight screen calls, and the schedule's data on a saved manual flight, for BackendStub.
+// add-flight screen calls, the schedule's data on a saved manual flight, and a saved place's filter, for BackendStub.
 package travelstub
 
 import com.google.gson.JsonArray
@@ -55,4 +55,10 @@ internal fun BackendStub.scheduledFlight(item: JsonObject) {
             add(JsonObject().apply { listOf("Code" to "iataCode", "Name" to "name", "CityName" to "city").forEach { (l, a) -> addProperty(a, leg.get(end + "Airport" + l)?.asString) } })
         }
     })
+}
+
+/** A saved manual place (booking.carrental.PlaceResponse) filed under the filter of the category it was posted with, as the read side maps it back. */
+internal fun filedPlace(item: JsonObject) {
+    val data = item.getAsJsonObject("data")
+    if (data.get("filterName")?.isJsonNull != false) data.add("filterName", data.get("category"))
 }

@@ -427,6 +427,7 @@ class BackendStub : Dispatcher() {
         addProperty("isRemovable", true)
         add("data", camel(r.get("Data")))
         if (get("type").asString == "flight") scheduledFlight(this)
+        if (get("type").asString == "poi") filedPlace(this)
     }
 
     /** The local wall-clock time that the app posts (no offset) in the backend's format, at +0000; a time with an offset as it is. */

@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,6 +16,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -63,6 +65,21 @@ fun openTimelineFromLauncher(): TimelineActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
     ShadowLooper.idleMainLooper()
     val next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+    return settledTimeline(next)
+}
+
+/** The timeline that [screen] opens once it has saved its item (its success timer returns to it, clearing the screens above), its loads settled. */
+fun timelineAfterSave(screen: Activity): TimelineActivity {
+    var next: Intent? = null
+    waitFor("the return to the timeline") {
+        generateSequence { shadowOf(screen).nextStartedActivity }.lastOrNull()?.let { next = it }
+        next?.component?.className == TimelineActivity::class.java.name
+    }
+    assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+    return settledTimeline(next!!)
+}
+
+private fun settledTimeline(next: Intent): TimelineActivity {
     assertEquals(TimelineActivity::class.java.name, next.component!!.className)
     return Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get()
         .also { repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) } }

@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openLink
-import testing.openTimelineFromLauncher
 import testing.pickDate
 import testing.settle
 import testing.shownTexts
@@ -23,6 +22,7 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapRow
 import testing.tapText
+import testing.timelineAfterSave
 import testing.tripOnBackend
 import testing.typeInto
 import travelstub.BackendStub
@@ -83,8 +83,8 @@ class AddFlightTest {
         assertEquals("${day}T10:30:00+0000", saved.get("dateTimeEnd").asString)
         val data = saved.getAsJsonObject("data")
         assertEquals(listOf("XY", "123", "AMS", "LIS"), listOf("airlineCode", "flightNumber", "departureAirportCode", "arrivalAirportCode").map { data.get(it).asString })
-        // the timeline's sync brings it into its trip as the flight's card
-        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        // the timeline the screen returns to syncs it into its trip as the flight's card
+        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
         assertTrue(shown.toString(), "Lisbon offsite" in shown && shown.getOrNull(shown.indexOf("Flight XY123 to") + 1) == "Humberto Delgado (LIS)")
     }
 

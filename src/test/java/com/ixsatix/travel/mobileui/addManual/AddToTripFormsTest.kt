@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openLink
-import testing.openTimelineFromLauncher
 import testing.pickDate
 import testing.settle
 import testing.shownTexts
@@ -35,6 +34,7 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapRow
 import testing.tapText
+import testing.timelineAfterSave
 import testing.tripOnBackend
 import testing.typeInto
 import travelstub.BackendStub
@@ -43,7 +43,7 @@ import travelstub.placesWorld
 import travelstub.publishedContent
 
 /**
- * Job 19: a place added to the timeline from its detail screen, saved on the backend; the place and rental car forms' checks
+ * Job 19: a place added to the timeline from its detail screen, saved on the backend and shown there; the place and rental car forms' checks
  * (a missing place, an end before its start).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class AddToTripFormsTest {
     }
 
     /** The add-place form of a restaurant that a destination link opened, from its detail screen's add button. */
-    private fun openPlaceForm(): View {
+    private fun openPlaceForm(): AddPlaceActivity {
         backend.publishedContent().locations["ramiro"] = JsonParser.parseString(
             """{"id":"ramiro","type":"EAT","name":"Cervejaria Ramiro","address":"Av. Almirante Reis 1","city":"Lisbon","country":"Portugal",
                "postalCode":"1150-007","latitude":38.72,"longitude":-9.13}""").asJsonObject
@@ -105,22 +105,26 @@ class AddToTripFormsTest {
         val detail = next(openLink("roadmapp://deeplink/promotion/location?locationId=ramiro", QuadeLinActivity::class.java), PlaceDetailActivity::class.java)
         detail.findViewById<View>(R.id.addButton).performClick()
         settle()
-        return next(detail, AddPlaceActivity::class.java).window.decorView
+        return next(detail, AddPlaceActivity::class.java)
     }
 
     @Test
     fun aPlaceIsAddedFromItsDetailScreen() {
-        val root = openPlaceForm()
+        tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 4, withHotel = false)
+        val screen = openPlaceForm()
+        val root = screen.window.decorView
         assertTrue(shownTexts(root).toString(), "Cervejaria Ramiro" in shownTexts(root))
         pickDate(root, root.context.getString(R.string.From), day, LocalTime(19, 0))
         pickDate(root, root.context.getString(R.string.Until), day, LocalTime(21, 30))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Cervejaria Ramiro", saved("19:00", "21:30").getAsJsonObject("data").get("name").asString)
+        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
+        assertTrue(shown.toString(), "Cervejaria Ramiro" in shown)
     }
 
     @Test
     fun aPlacesEndBeforeItsStartIsRefused() {
-        val root = openPlaceForm()
+        val root = openPlaceForm().window.decorView
         pickDate(root, root.context.getString(R.string.Until), LocalDate.now().minusDays(1), LocalTime(9, 0))
         refused(root, R.string.EndTimeBeforeStartTime)
     }
@@ -139,13 +143,14 @@ class AddToTripFormsTest {
     @Test
     fun aRentalCarIsSaved() {
         tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 4, withHotel = false)
-        val root = openLink("roadmapp://deeplink/addmanual/rentalcar", AddRentalCarActivity::class.java).window.decorView
+        val screen = openLink("roadmapp://deeplink/addmanual/rentalcar", AddRentalCarActivity::class.java)
+        val root = screen.window.decorView
         pickPlace(root, R.string.PickUpLocation, R.string.SearchLocation, "Airport Car Rental")
         pickDate(root, root.context.getString(R.string.PickUpTime), day, LocalTime(9, 0))
         pickDate(root, root.context.getString(R.string.ReturnTime), day.plusDays(2), LocalTime(10, 0))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Airport Car Rental", saved("09:00", "10:00", nights = 2).getAsJsonObject("data").get("carVendorName").asString)
-        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
         assertTrue(shown.toString(), listOf("Car pick-up at", "Car drop-off at").all { shown.getOrNull(shown.indexOf(it) + 1) == "Airport Car Rental" })
     }
 
@@ -154,21 +159,24 @@ class AddToTripFormsTest {
     @Config(qualifiers = "h2000dp") // the whole trip on the timeline
     fun aHotelIsSaved() {
         tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 4, withHotel = false)
-        val root = openLink("roadmapp://deeplink/addmanual/hotel", AddHotelActivity::class.java).window.decorView
+        val screen = openLink("roadmapp://deeplink/addmanual/hotel", AddHotelActivity::class.java)
+        val root = screen.window.decorView
         pickPlace(root, R.string.YourHotel, R.string.ExampleHotelName, "Tivoli Avenida")
         pickDate(root, root.context.getString(R.string.CheckInTime), day, LocalTime(15, 0))
         pickDate(root, root.context.getString(R.string.check_out_time), day.plusDays(2), LocalTime(11, 0))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Tivoli Avenida", saved("15:00", "11:00", nights = 2).getAsJsonObject("data").get("name").asString)
-        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
         val cards = listOf("Arriving at", "Staying at", "Departing from").map { shown.indexOf(it) }
         assertTrue(shown.toString(), cards.all { it >= 0 && shown[it + 1] == "Tivoli Avenida" } && cards == cards.sorted())
     }
 
-    /** Job 20: a train between two stations found through the places search, saved on the backend. */
+    /** Job 20: a train between two stations found through the places search, saved on the backend; the timeline shows its card. */
     @Test
     fun aTrainIsSaved() {
-        val root = openLink("roadmapp://deeplink/addmanual/train", AddTrainActivity::class.java).window.decorView
+        tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 4, withHotel = false)
+        val screen = openLink("roadmapp://deeplink/addmanual/train", AddTrainActivity::class.java)
+        val root = screen.window.decorView
         pickPlace(root, R.string.DepartureLocation, R.string.ExampleTrainLocation, "Santa Apolonia Station")
         pickPlace(root, R.string.ArrivalLocation, R.string.ExampleTrainLocation, "Campanha Station")
         pickDate(root, root.context.getString(R.string.DepartureTime), day, LocalTime(8, 0))
@@ -176,5 +184,7 @@ class AddToTripFormsTest {
         tapText(root, root.context.getString(R.string.add_to_timeline))
         val data = saved("08:00", "11:00").getAsJsonObject("data")
         assertEquals(listOf("Santa Apolonia Station", "Campanha Station"), listOf(data.get("departureStationName").asString, data.get("arrivalStationName").asString))
+        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
+        assertTrue(shown.toString(), shown.getOrNull(shown.indexOf("Train to") + 1) == "Campanha Station")
     }
 }
