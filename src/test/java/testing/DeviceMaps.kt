@@ -174,6 +174,8 @@ object DeviceMaps {
                 "addPolyline" -> { polylines += a!![0] as PolylineOptions; line() }
                 "clear" -> { allMarkers.forEach { it.removed = true }; null }
                 "setOnCameraIdleListener" -> { cameraIdle = a!![0] as zzp?; null }
+                // the map has drawn once its loaded callback is set, as on a device once its tiles are in
+                "setOnMapLoadedCallback" -> { (a!![0] as com.google.android.gms.maps.internal.zzap?)?.let { Handler(Looper.getMainLooper()).post { it.zzb() } }; null }
                 "setOnMarkerClickListener" -> { markerClick = a!![0] as zzav?; null }
                 "setOnMapClickListener" -> { mapClick = a!![0] as zzan?; null }
                 "setMyLocationEnabled" -> { myLocationEnabled = a!![0] as Boolean; null }

@@ -4,7 +4,7 @@ import app.model.GeocodeAddressApplicationModel
 import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger2
 
-class PlaceDetailsObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<Any>() {
+class PlaceDetailsObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<GeocodeAddressApplicationModel>() {
 
     /**
      * When editing, a failed geocode falls back to the last known location; otherwise the user
@@ -21,7 +21,7 @@ class PlaceDetailsObserver(private val presenter: AddMeetingPresenterImpl) : Dis
         }
     }
 
-    override fun onSuccess(model: Any) {
+    override fun onSuccess(model: GeocodeAddressApplicationModel) {
         // The cast throws ClassCastException if the result is not a
         // GeocodeAddressApplicationModel.
         val geocodeAddress = model as GeocodeAddressApplicationModel

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.DeviceMaps
 import testing.openLink
 import testing.settle
 import testing.shownTexts
@@ -46,7 +47,7 @@ import travelstub.placesWorld
 import travelstub.timeZoneAreas
 import java.util.TimeZone
 
-/** Job 18: a meeting imported from an event of the device calendar (once the user enabled it), its place picked through the places search, saved on the backend. */
+/** Job 18: a meeting imported from an event of the device calendar (once the user enabled it), its place picked through the places search or geocoded from the event's own location text, saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "h1600dp")
@@ -70,6 +71,7 @@ class AddMeetingTest {
 
     @Before
     fun start() {
+        DeviceMaps.install()
         startApp(backend)
         user = signedInUser(backend)
         backend.placesWorld().places += StubPlace("gp-office", "Lisbon Office", 38.77, -9.13, listOf("establishment"), "Alameda das Comunidades", "1", "1700-111", "Lisbon", "Portugal", "PT")
@@ -133,10 +135,25 @@ class AddMeetingTest {
         assertEquals(start.toString("yyyy-MM-dd'T'HH:mm:ssZ"), saved.get("dateTimeStart").asString)
     }
 
-    /** The event's location text alone, not picked from the places search, has no coordinate: refused. */
+    /** Without a place picked, the event's own location text is geocoded: the meeting is saved at that address's coordinate. */
     @Test
-    fun aMeetingWithoutAPickedPlaceIsRefused() {
+    fun aCalendarEventIsSavedAtItsOwnLocation() {
         val root = openEvent("Budget review")
+        settle()
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        val saved = user.tripItems.values.single()
+        assertEquals("Alameda das Comunidades 1, Lisbon", saved.getAsJsonObject("data").get("location").asString)
+        val place = saved.getAsJsonObject("startLocation")
+        assertEquals(saved.toString(), 38.77, place.get("latitude").asDouble, 1e-9)
+        assertEquals(saved.toString(), -9.13, place.get("longitude").asDouble, 1e-9)
+    }
+
+    /** A location text the geocoder doesn't know gives no coordinate: the save is refused. */
+    @Test
+    fun aMeetingWithoutAKnownPlaceIsRefused() {
+        calendar.events[0] = calendar.events[0] + (CalendarContract.Instances.EVENT_LOCATION to "Room 4B")
+        val root = openEvent("Budget review")
+        settle()
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertTrue(shownTexts(root).toString(), root.context.getString(R.string.FillInAllFields) in shownTexts(root))
         assertTrue(user.tripItems.isEmpty())

@@ -7,6 +7,8 @@ import addmeeting.presenter.localStart
 import addmeeting.presenter.localEnd
 import addmeeting.presenter.getCurrentLocation
 import addmeeting.presenter.AddMeetingView
+import addmeeting.presenter.PlaceDetailsObserver
+import address2.GetGeocodeLocationUseCase
 import addmeeting.CurrentLocationCallback
 import android.content.Context
 import android.content.Intent
@@ -645,10 +647,14 @@ class AddMeetingFragment :
         PermissionHelper.dispatchPermissionResults(requestCode, permissions, grantResults, this)
     }
 
-    /** Once the map has loaded it shows the meeting's place, when the meeting has one yet. */
+    /**
+     * Once the map has loaded it shows the meeting's place, when the meeting has one yet; else the
+     * event's own location text is geocoded and PlaceDetailsObserver puts that place on the meeting.
+     */
     fun onMapLoaded() {
         val presenter = addMeetingPresenter as AddMeetingPresenterImpl
         val coordinate = try { presenter.model.coordinate } catch (e: UninitializedPropertyAccessException) { null }
         coordinate?.let { showLocation(it, false, 0F, 0F) }
+            ?: presenter.model.location?.let { presenter.meetingMapper.execute(PlaceDetailsObserver(presenter), GetGeocodeLocationUseCase.Params(it)) }
     }
 }
