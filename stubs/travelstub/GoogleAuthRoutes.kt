@@ -6,10 +6,8 @@
 package travelstub
 
 import com.google.gson.JsonObject
-import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.MessageDigest
-import java.util.Base64
 import java.util.UUID
 import java.util.WeakHashMap
 
@@ -24,10 +22,6 @@ private class GoogleAccounts {
 }
 private val googleAccounts = WeakHashMap<BackendStub, GoogleAccounts>()
 private fun BackendStub.google() = synchronized(googleAccounts) { googleAccounts.getOrPut(this) { GoogleAccounts() } }
-
-private val b64 = Base64.getUrlEncoder().withoutPadding()
-private fun form(body: String) = body.split('&').filter { it.contains('=') }
-    .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
 /**
  * The browser step: [email] signs in on Google's page opened at [authorizeUrl] (the app's authorization

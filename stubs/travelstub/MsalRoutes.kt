@@ -6,10 +6,8 @@ package travelstub
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.MessageDigest
-import java.util.Base64
 import java.util.UUID
 import java.util.WeakHashMap
 
@@ -25,10 +23,6 @@ private class Directory {
 }
 private val directories = WeakHashMap<BackendStub, Directory>()
 private fun BackendStub.directory() = synchronized(directories) { directories.getOrPut(this) { Directory() } }
-
-private val b64 = Base64.getUrlEncoder().withoutPadding()
-private fun form(body: String) = body.split('&').filter { it.contains('=') }
-    .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
 /**
  * The browser step: [email] signs in on the directory's page opened at [authorizeUrl] (the SDK's

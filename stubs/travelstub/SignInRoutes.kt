@@ -26,8 +26,10 @@ private class Provider {
 private val providers = WeakHashMap<BackendStub, Provider>()
 private fun BackendStub.provider() = synchronized(providers) { providers.getOrPut(this) { Provider() } }
 
-private val b64 = Base64.getUrlEncoder().withoutPadding()
-private fun form(body: String) = body.split('&').filter { it.contains('=') }
+/** Base64url without padding, as tokens and PKCE challenges use it. */
+internal val b64: Base64.Encoder = Base64.getUrlEncoder().withoutPadding()
+/** A form-encoded body or query string as its names and values. */
+internal fun form(body: String) = body.split('&').filter { it.contains('=') }
     .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
 /**

@@ -12,11 +12,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.WeakHashMap
-import kotlin.math.asin
-import kotlin.math.cos
 import kotlin.math.roundToLong
-import kotlin.math.sin
-import kotlin.math.sqrt
 
 /** A public transport line: its stops in order, served both ways at [kmh]; [vehicleType] is Google's (BUS, SUBWAY, HEAVY_RAIL, TRAM...). */
 class TransitLine(
@@ -236,11 +232,7 @@ private fun coordinate(lat: String?, lng: String?): Pair<Double, Double>? {
 }
 
 /** Great-circle distance in km. */
-private fun km(a: Pair<Double, Double>, b: Pair<Double, Double>): Double {
-    val dLat = Math.toRadians(b.first - a.first); val dLng = Math.toRadians(b.second - a.second)
-    val h = sin(dLat / 2).let { it * it } + cos(Math.toRadians(a.first)) * cos(Math.toRadians(b.first)) * sin(dLng / 2).let { it * it }
-    return 2 * 6371.0 * asin(sqrt(h))
-}
+private fun km(a: Pair<Double, Double>, b: Pair<Double, Double>) = meters(a.first, a.second, b.first, b.second) / 1000
 
 /** Google's encoded polyline format (1e5 precision, zig-zag, 5-bit chunks). */
 private fun encodePolyline(points: List<Pair<Double, Double>>): String = buildString {
