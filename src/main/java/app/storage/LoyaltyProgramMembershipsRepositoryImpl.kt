@@ -31,12 +31,15 @@ class LoyaltyProgramMembershipsRepositoryImpl constructor(
     /**
      * The delete finishes before the insert is subscribed, and a failed delete skips the insert.
      * The mapping to storage models runs when this method is called, not on subscription.
+     * Both run in one transaction: no reader finds the store emptied, and a disposal can't stop
+     * the insert after the delete.
      */
     override fun saveLoyaltyProgramMemberships(memberships: List<LoyaltyProgramMembershipModel>): Completable {
-        return syneTorDatabase.loyaltyProgramDao().deleteAllLoyaltyProgramMemberships()
+        val replace = syneTorDatabase.loyaltyProgramDao().deleteAllLoyaltyProgramMemberships()
             .andThen(syneTorDatabase.loyaltyProgramDao().insertLoyaltyProgramMemberships(memberships.map {
                 membershipsMapper.toStorageModel(it)
             }))
+        return Completable.fromAction { syneTorDatabase.runInTransaction(Runnable { replace.blockingAwait() }) }
     }
 
     override fun saveLoyaltyProgramMembership(membership: LoyaltyProgramMembershipModel): Completable {

@@ -2,6 +2,10 @@ package com.ixsatix.travel.mobileui.syneTor
 
 import android.content.Intent
 import android.view.View
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import androidx.room.InvalidationTracker
 import app.crypto.TinkStringCipher
 import app.storage.LoyaltyProgramMembershipsRepositoryImpl
 import app.loyalty4.SearchLoyaltyProgramFragment
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.util.concurrent.CopyOnWriteArrayList
 import radiogroup.dialog.RadioGroupDialogFragment
 import testing.openDeepLink
 import testing.settle
@@ -57,6 +62,8 @@ class SyneTorActivityTest {
             LoyaltyProgram("p2", "Bonvoy", "Marriott", "Hotel"),
             LoyaltyProgram("p3", "Sky Club", "Skyline", "Airline")))
         app = startSignedInThroughSaml(backend)
+        // the programmes that the forms search: the sign-in's start-up stores the service's
+        waitFor("the programmes stored") { SyneTorDatabase.instance?.loyaltyProgramDao()?.getAllSyneTor()?.blockingFirst()?.isNotEmpty() == true }
     }
 
     @After
@@ -78,6 +85,37 @@ class SyneTorActivityTest {
         assertTrue(database.loyaltyProgramDao().getAllLoyaltyProgramMemberships().blockingFirst().none { "membershipNumber" in it.json })
         return LoyaltyProgramMembershipsRepositoryImpl(database, LoyaltyProgramMembershipMapper(TinkStringCipher(app)))
             .getLoyaltyProgramMemberships().blockingGet()
+    }
+
+    /**
+     * Runs [steps] with the memberships (their ids) that the store held after each of its writes meanwhile, as any other reader
+     * of the store could find them: the store's change tracker runs on the writing thread as each write commits.
+     */
+    private fun storeStatesDuring(steps: (List<List<String>>) -> Unit): List<List<String>> {
+        val database = SyneTorDatabase.instance!!
+        val states = CopyOnWriteArrayList<List<String>>()
+        val reader = object : InvalidationTracker.Observer("loyaltyProgramMemberships") {
+            override fun onInvalidated(tables: Set<String>) {
+                states += database.query("SELECT id FROM loyaltyProgramMemberships ORDER BY id", null).use { rows ->
+                    generateSequence { if (rows.moveToNext()) rows.getString(0) else null }.toList()
+                }
+            }
+        }
+        val background = DefaultTaskExecutor()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) =
+                if (runnable === database.invalidationTracker.refreshRunnable) runnable.run() else background.executeOnDiskIO(runnable)
+            override fun postToMainThread(runnable: Runnable) = background.postToMainThread(runnable)
+            override fun isMainThread() = background.isMainThread
+        })
+        database.invalidationTracker.addObserver(reader)
+        try {
+            steps(states)
+        } finally {
+            database.invalidationTracker.removeObserver(reader)
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
+        return states
     }
 
     /** A membership of catalogue programme [program] that the service already holds for the user. */
@@ -172,8 +210,13 @@ class SyneTorActivityTest {
         root.findViewsWithText(icons, app.getString(R.string.Delete), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         icons.single { it.isShown }.performClick()
         settle()
-        tapRow(root, app.getString(R.string.DeleteLoyaltyProgram))
-        waitFor("the list") { screen.supportFragmentManager.fragments.any { it is SyneTorFragment } && "DL-3" !in shownTexts(root) }
+        // the list shows the store's memberships, then refills the store from the service's: no reader finds the other one gone
+        val states = storeStatesDuring { states ->
+            tapRow(root, app.getString(R.string.DeleteLoyaltyProgram))
+            waitFor("the list") { screen.supportFragmentManager.fragments.any { it is SyneTorFragment } && "DL-3" !in shownTexts(root) }
+            waitFor("the store refilled from the service") { states.size >= 2 } // the delete, the reload
+        }
+        assertTrue(states.toString(), states.all { it == listOf("m1") })
         assertEquals(setOf("m1"), backend.memberships(user).keys)
         assertEquals(listOf("MR-1"), stored().map { it.membershipNumber })
     }
