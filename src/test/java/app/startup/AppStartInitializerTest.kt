@@ -21,6 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import testing.fromAppGraph
 import testing.signedInUser
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.contacts
 import travelstub.menuLinks
@@ -53,7 +54,11 @@ class AppStartInitializerTest {
             """{"id":7,"name":"Travel desk","logoUrl":"https://desk.example/logo.png",
                "contactInfo":[{"officeLocation":"fr","afterHoursText":"24/7","phone":"+33 1 23 45 67 89"}]}"""))
         EventBus.post(TripEvent.OpenMainMenu)
-        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        waitFor("the start-up tasks' data stored") {
+            fromAppGraph<UserLocalRepository>("provideUserLocalRepository\$travelProvider").getUser().blockingGet().let { it.id == account.ralvaVio && it.homeLocation != null } &&
+                fromAppGraph<MenuLinkRepository>("provideMenuLinkRepository\$travelProvider").getLastKnown().subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() &&
+                fromAppGraph<ContactLocalDataStore>("provideContactLocalDataStore\$travelProvider").getContactSuppliers().subscribeOn(Schedulers.io()).blockingGet().isNotEmpty()
+        }
 
         val user = fromAppGraph<UserLocalRepository>("provideUserLocalRepository\$travelProvider").getUser().blockingGet()
         assertEquals(account.ralvaVio, user.id)

@@ -49,6 +49,6 @@ class EmburseAnalyticsSyncWorkerTest {
         runQueuedWork(app)
         waitFor("events sent") { backend.analyticsEvents.isNotEmpty() }
         assertEquals(listOf("item-1"), backend.analyticsEvents.map { it.get("TripItemId").asString })
-        assertEquals(0, events.getAllUnsentEvents().subscribeOn(Schedulers.io()).blockingGet().size)
+        waitFor("the queue emptied") { events.getAllUnsentEvents().subscribeOn(Schedulers.io()).blockingGet().isEmpty() }
     }
 }

@@ -25,6 +25,7 @@ import testing.tapText
 import testing.timelineAfterSave
 import testing.tripOnBackend
 import testing.typeInto
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.flightSchedule
 
@@ -75,7 +76,7 @@ class AddFlightTest {
         val root = screen.window.decorView
         tapRow(root, "Amsterdam - Lisbon")
         tapText(root, screen.getString(R.string.AddSelection))
-        settle()
+        waitFor("the flight on the backend") { user.tripItems.isNotEmpty() }
         // the picked leg, not the other, is saved on the backend with its airports and local times
         val saved = user.tripItems.values.single()
         assertEquals("flight", saved.get("type").asString)

@@ -40,6 +40,7 @@ import testing.startApp
 import testing.tapRow
 import testing.tapText
 import testing.typeInto
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.StubZoneArea
@@ -129,6 +130,7 @@ class AddMeetingTest {
         val root = openEvent("Budget review")
         pickPlace(root, "Lisbon", "Lisbon Office")
         tapText(root, root.context.getString(R.string.add_to_timeline))
+        waitFor("the meeting on the backend") { user.tripItems.isNotEmpty() }
         val saved = user.tripItems.values.single()
         assertEquals("Budget review", saved.getAsJsonObject("data").get("title").asString)
         assertEquals("Lisbon Office", saved.getAsJsonObject("data").get("location").asString)
@@ -141,6 +143,7 @@ class AddMeetingTest {
         val root = openEvent("Budget review")
         settle()
         tapText(root, root.context.getString(R.string.add_to_timeline))
+        waitFor("the meeting on the backend") { user.tripItems.isNotEmpty() }
         val saved = user.tripItems.values.single()
         assertEquals("Alameda das Comunidades 1, Lisbon", saved.getAsJsonObject("data").get("location").asString)
         val place = saved.getAsJsonObject("startLocation")
@@ -174,6 +177,7 @@ class AddMeetingTest {
         val root = openEvent("Supplier visit")
         pickPlace(root, "Tokyo", "Tokyo Office")
         tapText(root, root.context.getString(R.string.add_to_timeline))
+        waitFor("the meeting on the backend") { user.tripItems.isNotEmpty() }
         val saved = user.tripItems.values.single()
         val tokyo = DateTimeZone.forID("Asia/Tokyo")
         assertEquals(newYork.withZone(tokyo).toString("yyyy-MM-dd'T'HH:mm:ss") + "+0000", saved.get("dateTimeStart").asString)

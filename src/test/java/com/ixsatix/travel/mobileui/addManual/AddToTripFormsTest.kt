@@ -37,6 +37,7 @@ import testing.tapText
 import testing.timelineAfterSave
 import testing.tripOnBackend
 import testing.typeInto
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.placesWorld
@@ -79,9 +80,12 @@ class AddToTripFormsTest {
     }
 
     /** The one item saved on the backend, from [from] to [until] on [day] (+[nights] days). */
-    private fun saved(from: String, until: String, nights: Int = 0): JsonObject = user.tripItems.values.single().also {
-        assertEquals("${day}T$from:00+0000", it.get("dateTimeStart").asString)
-        assertEquals("${day.plusDays(nights)}T$until:00+0000", it.get("dateTimeEnd").asString)
+    private fun saved(from: String, until: String, nights: Int = 0): JsonObject {
+        waitFor("the item on the backend") { user.tripItems.isNotEmpty() }
+        return user.tripItems.values.single().also {
+            assertEquals("${day}T$from:00+0000", it.get("dateTimeStart").asString)
+            assertEquals("${day.plusDays(nights)}T$until:00+0000", it.get("dateTimeEnd").asString)
+        }
     }
 
     /** After the add button: [message] shows and nothing is saved. */

@@ -40,6 +40,7 @@ import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.detailServices
@@ -184,7 +185,7 @@ class TripItemDetailsTest {
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Taberna Azul", "8.5", "+351 21 111 2222", "Grilled fish", "837m")))
         // its photos: the Google place found by its name near it (it has no place id of its own)
-        assertTrue(backend.received.any { it.host == "maps.googleapis.com" && "placeid=gp-azul" in it.query.orEmpty() })
+        waitFor("the place's photos asked") { backend.received.any { it.host == "maps.googleapis.com" && "placeid=gp-azul" in it.query.orEmpty() } }
     }
 
     /** Job 14: a car service, an office visit, a public-transport route the traveller made and a one-day rental show as their cards. */

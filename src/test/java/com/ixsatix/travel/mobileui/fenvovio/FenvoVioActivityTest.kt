@@ -25,6 +25,7 @@ import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.shareSurvey
 
@@ -87,7 +88,7 @@ class FenvoVioActivityTest {
         tapText(screen.window.decorView, "Hotel Tejo")
         assertTrue(shareButton(screen).isEnabled)
         shareButton(screen).performClick()
-        settle()
+        waitFor("the share sheet") { shadowOf(screen).peekNextStartedActivity() != null }
 
         val (token, ids) = backend.shareSurvey().shares.entries.single()
         assertEquals(listOf("hotel-1"), ids)

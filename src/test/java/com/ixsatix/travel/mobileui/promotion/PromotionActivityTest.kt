@@ -8,6 +8,8 @@ import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.DeepLinkHandler
+import com.ixsatix.travel.enterprise.repository.promotion.PromotionRepository
+import io.reactivex.schedulers.Schedulers
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.fromAppGraph
 import testing.openDeepLink
 import testing.openTimelineFromLauncher
 import testing.settle
@@ -30,6 +33,7 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapText
 import testing.tripOnBackend
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.publishedContent
 
@@ -164,6 +168,9 @@ class PromotionActivityTest {
 
         // the next sign-in's start-up sync stores the banners' pages; the one never opened then shows while the templates service fails
         signInThroughSaml(app, backend, "ann@example.com", "m1")
+        waitFor("the start-up's pages stored") {
+            runCatching { fromAppGraph<PromotionRepository>("providePromotionRepository\$travelProvider").getLastKnown("city-guide", "fado").subscribeOn(Schedulers.io()).blockingGet() }.isSuccess
+        }
         assertEquals(1, backend.received.count { it.path == "api/enrichedtemplates/getall" && it.query == "templateId=city-guide&contentId=fado" })
         backend.publishedContent().contents.remove("fado")
         assertEquals("Fado in Alfama", shownTexts(open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=fado")

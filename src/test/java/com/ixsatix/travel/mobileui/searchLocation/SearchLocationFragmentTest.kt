@@ -23,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.placesWorld
@@ -79,6 +80,7 @@ class SearchLocationFragmentTest {
         tapRow(root, "Utrechtse Heuvelrug")
         // back on the profile: the place's city is the home city, and the backend holds it
         assertEquals("Doorn", fieldValue(root, homeCity))
+        waitFor("the home city on the backend") { backend.users.values.single().homeLocation != null }
         assertEquals("Doorn", backend.users.values.single().homeLocation?.get("cityName")?.asString)
 
         // the search opened again lists the pick before anything is typed

@@ -24,6 +24,7 @@ import testing.openDeepLink
 import testing.settle
 import testing.signedInUser
 import testing.startApp
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.shareSurvey
 
@@ -65,7 +66,7 @@ class SurveyQuestionActivityTest {
         commentScreen.findViewById<android.view.View>(R.id.submitButton).performClick()
         assertTrue(commentScreen.isFinishing)
         shadowOf(survey).receiveResult(forComment.intent, shadowOf(commentScreen).resultCode, shadowOf(commentScreen).resultIntent)
-        settle()
+        waitFor("the backend's answer") { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
     private fun sent(): JsonObject = backend.shareSurvey().answers.single()

@@ -20,6 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.contacts
 
@@ -77,7 +78,7 @@ class ProfilePickersTest {
         search("")
         tapRow(root, "Kosher")
         profile.onBackPressedDispatcher.onBackPressed()
-        settle()
+        waitFor("the saved preferences shown") { fieldValue(root, app.getString(R.string.DietaryPreferences)).isNotEmpty() }
         assertEquals("Halal, Kosher", fieldValue(root, app.getString(R.string.DietaryPreferences)))
         assertEquals(2, preferences.getAsJsonArray("dietaryPreferences").size())
     }
@@ -88,7 +89,7 @@ class ProfilePickersTest {
         tapRow(root, "Italian")
         tapRow(root, "Chinese")
         profile.onBackPressedDispatcher.onBackPressed()
-        settle()
+        waitFor("the saved preferences shown") { fieldValue(root, app.getString(R.string.PreferredCuisine)).isNotEmpty() }
         assertEquals("Chinese, Italian", fieldValue(root, app.getString(R.string.PreferredCuisine)))
         assertEquals(2, preferences.getAsJsonArray("cuisines").size())
     }

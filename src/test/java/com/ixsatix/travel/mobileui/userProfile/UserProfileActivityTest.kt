@@ -27,6 +27,7 @@ import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
 import testing.tapMenuRow
+import testing.waitFor
 import travelstub.BackendStub
 
 /** The component (field, card, button row) that shows [text], the topmost screen's when several show it: the view holding its click area. */
@@ -92,7 +93,7 @@ class UserProfileActivityTest {
         profile.supportFragmentManager.setFragmentResult("LOCATION_CODE_REQUEST_KEY", bundleOf("LOCATION_CODE_RESULT_KEY" to
             SearchLocationModel("Utrecht", CoordinatePresentationModel(52.09, 5.12),
                 AddressPresentationModel(null, "Utrecht", "Netherlands", "NL", null, "Utrecht", null, null))))
-        settle()
+        waitFor("the home city on the backend") { user.homeLocation != null }
         assertEquals("Utrecht", user.homeLocation?.get("cityName")?.asString)
         profile.finish()
 
@@ -115,6 +116,7 @@ class UserProfileActivityTest {
         val root = openProfile().window.decorView
         tapRow(root, app.getString(R.string.ManageYourData))
         tapRow(root, app.getString(R.string.CollectYourData))
+        waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ManageYourDataSuccessMessage) }
         assertEquals(listOf("data export"), backend.outbox.map { it.code })
         assertEquals(app.getString(R.string.ManageYourDataSuccessMessage), ShadowToast.getTextOfLatestToast())
     }
@@ -124,6 +126,7 @@ class UserProfileActivityTest {
         val root = openProfile().window.decorView
         tapRow(root, app.getString(R.string.ManageYourData))
         tapRow(root, app.getString(R.string.DeleteYourData))
+        waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ManageYourDataSuccessMessage) }
         assertTrue(backend.received.any { it.path == "1/forgetaboutme" })
         assertFalse(backend.users.values.any { it.email == "ann@example.com" })
         assertEquals(app.getString(R.string.ManageYourDataSuccessMessage), ShadowToast.getTextOfLatestToast())

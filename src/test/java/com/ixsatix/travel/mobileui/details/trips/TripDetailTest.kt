@@ -30,6 +30,7 @@ import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.CountryRisk
 import travelstub.countryRisks
@@ -82,7 +83,7 @@ class TripDetailTest {
         assertTrue(shownTexts(edit.window.decorView).toString(), "Lisbon offsite" in shownTexts(edit.window.decorView))
         edit.findViewById<EditText>(R.id.tripNameEditText).setText("Lisbon and Porto")
         edit.findViewById<View>(R.id.buttonView).performClick()
-        settleScreen()
+        waitFor("the trip renamed on the backend") { backend.users.values.single().trips["trip-1"]!!.get("name").asString != "Lisbon offsite" }
         assertEquals("Lisbon and Porto", backend.users.values.single().trips["trip-1"]!!.get("name").asString)
     }
 
@@ -109,7 +110,7 @@ class TripDetailTest {
         shadowOf(edit).receiveResult(pick.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
         settleScreen()
         edit.findViewById<View>(R.id.buttonView).performClick()
-        settleScreen()
+        waitFor("the trip saved on the backend") { backend.users.values.single().trips["trip-1"]!!.has("endTimelineItemId") }
         val saved = backend.users.values.single().trips["trip-1"]!!
         assertEquals("train-1", saved.get("endTimelineItemId").asString)
         assertTrue(saved.toString(), saved.get("endDate").asString.startsWith(day0.plusDays(5).toString()))
