@@ -15,7 +15,8 @@ class DestinationMapper @Inject constructor() : EventBuilder<TimelineEvent.DragE
     /**
      * A DragEvent matched by none of the equality checks and none of the when branches below
      * throws NoWhenBranchMatchedException. Every DragEvent that reaches this method needs a
-     * mapping here.
+     * mapping here; the hotel screen's photos, reviews and survey impressions (tracked by its
+     * observers) get the fallback event.
      */
     fun mapDestination(type: TimelineEvent.DragEvent): AnalyticsProviderEvent {
         val indexAccum = type
@@ -99,6 +100,8 @@ class DestinationMapper @Inject constructor() : EventBuilder<TimelineEvent.DragE
             // and they carry no item id.
             TimelineEvent.DragEvent.JoinDwell -> create(AnalyticsProviderEvent.Feature.Tours, AnalyticsProviderEvent.Action.Join, AnalyticsProviderEvent.Engagement.Dwell, AnalyticsProviderEvent.Form.Radio)
             TimelineEvent.DragEvent.JoinLongPress -> create(AnalyticsProviderEvent.Feature.Tours, AnalyticsProviderEvent.Action.Join, AnalyticsProviderEvent.Engagement.LongPress, AnalyticsProviderEvent.Form.Radio)
+            // The hotel screen's photos, reviews and survey impressions have no fixed mapping here.
+            TimelineEvent.DragEvent.HotelPhotosShown, TimelineEvent.DragEvent.HotelReviewsShown, TimelineEvent.DragEvent.HotelSurveyShown -> fallbackEvent(indexAccum)
             else -> throw NoWhenBranchMatchedException()
         }
     }

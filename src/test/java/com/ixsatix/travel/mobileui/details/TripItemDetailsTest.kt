@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.mobileui.carbonFootprint.CarbonFootprintActivity
@@ -18,6 +20,7 @@ import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import com.ixsatix.travel.mobileui.prireTro.PrireTroActivity
 import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
+import com.ixsatix.travel.mobileui.views.FullScreenPhotoActivity
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
@@ -111,7 +114,7 @@ class TripItemDetailsTest {
             "Lisboa", "Portugal", "PT", photos = listOf("ph-1", "ph-2"))
         backend.detailServices().apply {
             cylafenPlaces["hotel/cy-1"] = JsonParser.parseString("""{"id":"cy-1","title":"Hotel Tejo","average_rating":8,"reviews_count":2,
-                "reviews":[{"id":"r1","rating":9,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":7,"review":"Noisy street","user":{"name":"Cy"}}]}""").asJsonObject
+                "reviews":[{"id":"r1","rating":5,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":3,"review":"Noisy street","user":{"name":"Cy"}}]}""").asJsonObject
         }
         val screen = openFromCard(openTimelineFromLauncher(), "Arriving at")
         assertTrue(screen is HotelDetailActivity)
@@ -119,6 +122,17 @@ class TripItemDetailsTest {
         assertTrue(shown.toString(), "Hotel Tejo" in shown)
         assertTrue(backend.received.any { it.host == "partnerapi.cylafen.io" && it.path == "v1.0/placebyid/hotel/cy-1" })
         assertTrue(backend.received.any { it.host == "maps.googleapis.com" && "placeid=gp-tejo" in it.query.orEmpty() })
+        // the reviews' texts and ratings
+        assertTrue(shown.toString(), "Great view" in shown && "Noisy street" in shown)
+        val reviews = screen.findViewById<ViewPager>(R.id.imagePager)
+        assertEquals(listOf(5f, 3f), (0 until reviews.childCount).map { reviews.getChildAt(it).findViewById<RatingBar>(R.id.ratingBar).rating }.sortedDescending())
+        // the place's photos in the pager; a tap opens them full screen (job 63)
+        val photos = screen.findViewById<ViewPager>(R.id.overlayPager)
+        assertEquals(2, photos.adapter?.count)
+        photos.getChildAt(0).performClick()
+        val gallery = shadowOf(screen.application).nextStartedActivity
+        assertEquals(FullScreenPhotoActivity::class.java.name, gallery.component!!.className)
+        assertEquals(2, gallery.getStringArrayListExtra("urls")!!.size)
     }
 
     @Test
