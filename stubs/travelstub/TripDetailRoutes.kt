@@ -13,10 +13,13 @@ import java.time.format.DateTimeFormatter
 import java.util.WeakHashMap
 import kotlin.math.abs
 
+/** A day's forecast at a weather station: its condition ("Clear", "Rain", ...), highest and lowest temperature in °C. */
+data class ForecastDay(val date: LocalDate, val condition: String, val maxCelsius: Double, val minCelsius: Double)
+
 /** What the detail screens' outside services know; tests fill it. */
 class DetailServices {
-    /** Weather stations: their coordinate and daily forecasts from today on (WeatherResponse.DayRemoteModel shape). */
-    val stations = ArrayList<Pair<Pair<Double, Double>, List<JsonObject>>>()
+    /** Weather stations: their coordinate and daily forecasts from today on. */
+    val stations = ArrayList<Pair<Pair<Double, Double>, List<ForecastDay>>>()
     /** The flight schedule: legs in the shape of AlternateFlightsResponse.PelnoLor, offset date-times "yyyy-MM-ddTHH:mm:ss+0000". */
     val schedule = ArrayList<JsonObject>()
     /** Cylafen places by "category/id" (app.place.remote.PlaceDetails shape, with "reviews"). */
@@ -41,7 +44,20 @@ internal fun BackendStub.tripDetailRoutes() {
         json(200, JsonObject().apply {
             addProperty("latitude", lat)
             addProperty("longitude", lon)
-            add("days", JsonArray().apply { station.second.take(days).forEach { add(it) } })
+            // each day as app.weather.WeatherForecastMapper reads it: the date as yyyy-MM-dd, highTemperature and
+            // lowTemperature the day's highest in °C and in °F, the secondary two its lowest in °C and in °F
+            add("days", JsonArray().apply {
+                station.second.take(days).forEach { day ->
+                    add(JsonObject().apply {
+                        addProperty("date", day.date.toString())
+                        addProperty("condition", day.condition)
+                        addProperty("highTemperature", day.maxCelsius)
+                        addProperty("lowTemperature", day.maxCelsius * 9 / 5 + 32)
+                        addProperty("secondaryHighTemperature", day.minCelsius)
+                        addProperty("secondaryLowTemperature", day.minCelsius * 9 / 5 + 32)
+                    })
+                }
+            })
         })
     }
 

@@ -12,7 +12,11 @@ data class WeatherResponse(
     @SerializedName("longitude") val longitude: Double?,
     @SerializedName("days") val days: List<DayRemoteModel>?
 ) {
-    /** One day: date as yyyy-MM-dd, condition name ("Clear", "Rain", ...) and temperatures. */
+    /**
+     * One day: date as yyyy-MM-dd, condition name ("Clear", "Rain", ...) and temperatures. The mapper hands on
+     * highTemperature and lowTemperature as the day's highest in °C and in °F, the secondary two as its lowest in
+     * °C and in °F, and description as the icon URL.
+     */
     data class DayRemoteModel(
         @SerializedName("date") val date: String?,
         @SerializedName("condition") val condition: String?,

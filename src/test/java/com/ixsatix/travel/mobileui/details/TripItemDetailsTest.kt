@@ -44,6 +44,7 @@ import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import travelstub.BackendStub
+import travelstub.ForecastDay
 import travelstub.StubPlace
 import travelstub.detailServices
 import travelstub.placesWorld
@@ -76,7 +77,7 @@ class TripItemDetailsTest {
     fun aFlightCardOpensTheFlightWithTheArrivalWeather() {
         booked { item("flight-1", "flight", 0 to "08:00", 0 to "10:30", flight) }
         backend.detailServices().stations.add((41.15 to -8.59) to (0..4).map {
-            JsonParser.parseString("""{"date":"${day0.plusDays(it)}T00:00:00+0000","condition":"sunny","description":"Sunny","highTemperature":${20 + it}.0,"lowTemperature":12.0}""").asJsonObject
+            ForecastDay(java.time.LocalDate.parse(day0.plusDays(it).toString()), "Clear", 20.0 + it, 12.0)
         })
         val screen = openFromCard(openTimelineFromLauncher(), "Humberto Delgado (LIS)")
         assertTrue(screen is FlightDetailActivity)
@@ -84,6 +85,13 @@ class TripItemDetailsTest {
         assertTrue(shown.toString(), "AMS - LIS" in shown && "08:00 - 10:30" in shown)
         // the weather of the arrival airport (the flight's end location)
         assertTrue(backend.received.any { it.host == "weather.travelapi.example" && "latitude=41.15" in it.query.orEmpty() && "longitude=-8.59" in it.query.orEmpty() })
+        // each day's high, in the unit picked
+        screen.findViewById<View>(R.id.celsius).performClick()
+        settleScreen()
+        assertEquals(listOf("20 °C", "21 °C", "22 °C", "23 °C"), shownTexts(screen.findViewById(R.id.weatherRecyclerView)).filter { "°" in it })
+        screen.findViewById<View>(R.id.fahrenheit).performClick()
+        settleScreen()
+        assertEquals(listOf("68 °F", "69 °F", "71 °F", "73 °F"), shownTexts(screen.findViewById(R.id.weatherRecyclerView)).filter { "°" in it })
     }
 
     /** The timeline/flight and timeline/hotel links of a message or push open the item they name. */
