@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.mobileui.carbonFootprint.CarbonFootprintActivity
@@ -18,6 +20,7 @@ import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import com.ixsatix.travel.mobileui.prireTro.PrireTroActivity
 import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
+import com.ixsatix.travel.mobileui.views.FullScreenPhotoActivity
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
@@ -42,6 +45,7 @@ import testing.signedInUser
 import testing.startApp
 import testing.waitFor
 import travelstub.BackendStub
+import travelstub.ForecastDay
 import travelstub.StubPlace
 import travelstub.detailServices
 import travelstub.placesWorld
@@ -74,7 +78,7 @@ class TripItemDetailsTest {
     fun aFlightCardOpensTheFlightWithTheArrivalWeather() {
         booked { item("flight-1", "flight", 0 to "08:00", 0 to "10:30", flight) }
         backend.detailServices().stations.add((41.15 to -8.59) to (0..4).map {
-            JsonParser.parseString("""{"date":"${day0.plusDays(it)}T00:00:00+0000","condition":"sunny","description":"Sunny","highTemperature":${20 + it}.0,"lowTemperature":12.0}""").asJsonObject
+            ForecastDay(java.time.LocalDate.parse(day0.plusDays(it).toString()), "Clear", 20.0 + it, 12.0)
         })
         val screen = openFromCard(openTimelineFromLauncher(), "Humberto Delgado (LIS)")
         assertTrue(screen is FlightDetailActivity)
@@ -82,6 +86,13 @@ class TripItemDetailsTest {
         assertTrue(shown.toString(), "AMS - LIS" in shown && "08:00 - 10:30" in shown)
         // the weather of the arrival airport (the flight's end location)
         assertTrue(backend.received.any { it.host == "weather.travelapi.example" && "latitude=41.15" in it.query.orEmpty() && "longitude=-8.59" in it.query.orEmpty() })
+        // each day's high, in the unit picked
+        screen.findViewById<View>(R.id.celsius).performClick()
+        settleScreen()
+        assertEquals(listOf("20 °C", "21 °C", "22 °C", "23 °C"), shownTexts(screen.findViewById(R.id.weatherRecyclerView)).filter { "°" in it })
+        screen.findViewById<View>(R.id.fahrenheit).performClick()
+        settleScreen()
+        assertEquals(listOf("68 °F", "69 °F", "71 °F", "73 °F"), shownTexts(screen.findViewById(R.id.weatherRecyclerView)).filter { "°" in it })
     }
 
     /** The timeline/flight and timeline/hotel links of a message or push open the item they name. */
@@ -112,7 +123,7 @@ class TripItemDetailsTest {
             "Lisboa", "Portugal", "PT", photos = listOf("ph-1", "ph-2"))
         backend.detailServices().apply {
             cylafenPlaces["hotel/cy-1"] = JsonParser.parseString("""{"id":"cy-1","title":"Hotel Tejo","average_rating":8,"reviews_count":2,
-                "reviews":[{"id":"r1","rating":9,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":7,"review":"Noisy street","user":{"name":"Cy"}}]}""").asJsonObject
+                "reviews":[{"id":"r1","rating":5,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":3,"review":"Noisy street","user":{"name":"Cy"}}]}""").asJsonObject
         }
         val screen = openFromCard(openTimelineFromLauncher(), "Arriving at")
         assertTrue(screen is HotelDetailActivity)
@@ -120,6 +131,17 @@ class TripItemDetailsTest {
         assertTrue(shown.toString(), "Hotel Tejo" in shown)
         assertTrue(backend.received.any { it.host == "partnerapi.cylafen.io" && it.path == "v1.0/placebyid/hotel/cy-1" })
         assertTrue(backend.received.any { it.host == "maps.googleapis.com" && "placeid=gp-tejo" in it.query.orEmpty() })
+        // the reviews' texts and ratings
+        assertTrue(shown.toString(), "Great view" in shown && "Noisy street" in shown)
+        val reviews = screen.findViewById<ViewPager>(R.id.imagePager)
+        assertEquals(listOf(5f, 3f), (0 until reviews.childCount).map { reviews.getChildAt(it).findViewById<RatingBar>(R.id.ratingBar).rating }.sortedDescending())
+        // the place's photos in the pager; a tap opens them full screen (job 63)
+        val photos = screen.findViewById<ViewPager>(R.id.overlayPager)
+        assertEquals(2, photos.adapter?.count)
+        photos.getChildAt(0).performClick()
+        val gallery = shadowOf(screen.application).nextStartedActivity
+        assertEquals(FullScreenPhotoActivity::class.java.name, gallery.component!!.className)
+        assertEquals(2, gallery.getStringArrayListExtra("urls")!!.size)
     }
 
     @Test
