@@ -258,7 +258,8 @@ class BackendStub : Dispatcher() {
         route("POST", main, "4/Authentication/{merchantId}/Devices/{deviceId}/ExternalAuthentication") { c ->
             val b = c.body().asJsonObject
             val userId = b.get("UserId")?.asString ?: throw Status(400, "UserId missing")
-            if (b.get("AccessToken")?.asString.isNullOrBlank()) throw Status(401, "AccessToken missing")
+            val accessToken = b.get("AccessToken")?.asString // checked with the provider that issued it
+            if (identityProviderAccountOf(accessToken) == null && directoryAccountOf(accessToken) == null) throw Status(401, "AccessToken not valid")
             val merchantId = c.params.getValue("merchantId")
             ok(JsonObject().apply { addProperty("token", signIn(userId, merchantId)); addProperty("merchantId", merchantId) })
         }

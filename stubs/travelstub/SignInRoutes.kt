@@ -49,6 +49,10 @@ fun BackendStub.signInAtIdentityProvider(authorizeUrl: String, email: String): S
 /** The provider deactivates [email]'s account: its profile is no longer given to any token. */
 fun BackendStub.deactivateAtIdentityProvider(email: String) = synchronized(this) { provider().deactivated.add(email) }
 
+/** The account that the provider issued [accessToken] to, or null when unknown or deactivated (as a resource server would check it). */
+internal fun BackendStub.identityProviderAccountOf(accessToken: String?): String? =
+    synchronized(this) { provider().accessTokens[accessToken]?.takeIf { it !in provider().deactivated } }
+
 /** Endpoints of the provider: Okta's under oauth2/default (discovery, token, userinfo, keys), Auth0's at the root. */
 internal fun BackendStub.signInRoutes() {
     val okta = "https://$IDENTITY_PROVIDER/oauth2/default"

@@ -1,32 +1,39 @@
 package app.startup
 
+import android.content.Intent
 import androidx.work.WorkManager
 import app.events2.EventBus
 import app.events2.TripEvent
 import com.google.gson.JsonParser
 import com.emburse.allianz.travel.R
+import com.ixsatix.travel.SplashActivity
+import com.ixsatix.travel.mobileui.menu.MenuActivity
 import com.ixsatix.travel.enterprise.repository.contact.ContactLocalDataStore
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import testing.fromAppGraph
+import testing.settle
+import testing.shownTexts
 import testing.signedInUser
 import travelstub.BackendStub
 import travelstub.contacts
 import travelstub.menuLinks
 import testing.startApp
 
-/** Job 3: after sign-in (TripEvent.OpenMainMenu) the user's data is fetched from the backend into local storage and the workers are scheduled. */
+/** Job 3: after sign-in (TripEvent.OpenMainMenu) and on each signed-in start the user's data is fetched from the backend into local storage and the workers are scheduled. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AppStartInitializerTest {
@@ -63,5 +70,19 @@ class AppStartInitializerTest {
         val work = WorkManager.getInstance(app)
         for (name in listOf("RefreshUberAccessTokenWorker", "EmburseAnalyticsSyncWorker", "UpdateUnsavedZenroVioWorker"))
             assertEquals(name, 1, work.getWorkInfosForUniqueWork(name).get().size)
+    }
+
+    @Test
+    fun aSignedInStartSyncsTheUsersDataAgain() {
+        signedInUser(backend) // signed in on an earlier run
+        val app = RuntimeEnvironment.getApplication()
+        backend.merchant(app.getString(R.string.merchantId)).menuLinks.add(JsonParser.parseString(
+            """{"label":"Visa rules","url":"https://visa.example/","icon":"https://visa.example/icon.png","order":1,"subMenu":false}"""))
+        // the launcher starts the app again, then the user opens the menu
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
+        settle()
+        assertTrue(shownTexts(menu.window.decorView).toString(), "Visa rules" in shownTexts(menu.window.decorView))
     }
 }

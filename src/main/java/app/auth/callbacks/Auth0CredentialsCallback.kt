@@ -20,9 +20,9 @@ class Auth0CredentialsCallback(val activity: Auth0LoginActivity) : Callback<Cred
 
         // GET <domain>/userinfo with the access token as a Bearer token (and the account's client
         // info in the "Auth0-Client" header). The profile response goes to Auth0ProfileCallback,
-        // which either navigates or shows the sign-in error.
+        // which trades the access token with the backend, then navigates or shows the sign-in error.
         AuthenticationAPIClient(activity.account)
             .userInfo(accessToken)
-            .start(Auth0ProfileCallback(activity))
+            .start(Auth0ProfileCallback(activity, accessToken))
     }
 }

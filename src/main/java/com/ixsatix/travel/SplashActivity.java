@@ -194,6 +194,9 @@ public class SplashActivity extends SplashActivityBase {
 
         startupTasks.execute(new ErrorLoggingCompletableObserver(), null);
 
+        // A signed-in start syncs the user's data and schedules the workers again (nothing when signed out).
+        appSettings.runStartupTasks();
+
         boolean isTrusted = true;
         // Root checks run only when the rootDetectionEnabled resource is true; otherwise the
         // device is treated as unrooted.

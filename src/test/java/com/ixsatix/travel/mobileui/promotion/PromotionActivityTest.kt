@@ -162,9 +162,9 @@ class PromotionActivityTest {
         page.finish()
         timeline.finish()
 
-        // the next sign-in's start-up sync stores the banners' pages; the one never opened then shows while the templates service fails
+        // each start-up sync (the launcher's above, the next sign-in's) stores the banners' pages; the one never opened then shows while the templates service fails
         signInThroughSaml(app, backend, "ann@example.com", "m1")
-        assertEquals(1, backend.received.count { it.path == "api/enrichedtemplates/getall" && it.query == "templateId=city-guide&contentId=fado" })
+        assertEquals(2, backend.received.count { it.path == "api/enrichedtemplates/getall" && it.query == "templateId=city-guide&contentId=fado" })
         backend.publishedContent().contents.remove("fado")
         assertEquals("Fado in Alfama", shownTexts(open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=fado")
             .findViewById(R.id.promotionRecyclerView)).first())

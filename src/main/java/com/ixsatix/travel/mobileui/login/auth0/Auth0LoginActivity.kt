@@ -13,6 +13,7 @@ import app.binding.SamlActivityBinding
 import app.fragment.injection.ErrorDialogHelper
 import app.fragment.injection.LoadingDialogController
 import app.fragment.injection.MessageDialogFragment
+import app.login.helper.AuthenticationHelper
 import app.extensions.setOnSafeClickListener
 
 import com.auth0.android.Auth0
@@ -96,6 +97,9 @@ class Auth0LoginActivity : Auth0BaseActivity(), LoginView {
 
     @Inject
     lateinit var preferencesHelper: PreferencesHelper
+
+    @Inject
+    lateinit var authenticationHelper: AuthenticationHelper
 
     val authenticator = lazy {
         SecureCredentialsManager(

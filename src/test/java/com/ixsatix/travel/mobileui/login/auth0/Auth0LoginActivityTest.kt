@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.storage.PreferencesHelperImpl
 import com.auth0.android.provider.AuthenticationActivity
 import com.auth0.android.provider.RedirectActivity
 import com.auth0.android.request.DefaultClient
@@ -24,9 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
+import testing.openTimelineFromLauncher
+import testing.shownTexts
 import testing.startApp
+import testing.tripOnBackend
 import travelstub.BackendStub
 import travelstub.IDENTITY_PROVIDER
+import travelstub.deactivateAtIdentityProvider
 import travelstub.signInAtIdentityProvider
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +40,8 @@ import java.util.concurrent.TimeUnit
  * Job 12: the Auth0 login as the launcher opens it (authenticationAuth0Enabled, EULA off). "Sign in" opens
  * the provider's page in the browser with PKCE; the browser step is played here (the user signs in, the
  * provider redirects to the app's auth0:// callback); the SDK exchanges the code, checks the signed ID
- * token, the app keeps the credentials, reads the profile and opens the timeline.
+ * token, the app keeps the credentials, reads the profile, trades the provider's token with the backend
+ * (ExternalAuthentication, as the other SSO sign-ins do) and opens the timeline with that session.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -45,7 +52,46 @@ class Auth0LoginActivityTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun theProvidersSignInOpensTheTimeline() {
+    fun theProvidersSignInOpensTheTimelineWithABackendSession() {
+        val login = signIn("ann@example.com", beforeLogin = { app ->
+            // the backend's account for this sign-in (keyed by the UserId the app posts: the device's id) holds a trip
+            backend.signIn(PreferencesHelperImpl(app).deviceID, app.getString(R.string.merchantId))
+            tripOnBackend(backend.users.values.single(), "t1", "Porto client visit", 3)
+        })
+
+        var timeline: Intent? = null
+        settle { timeline = timeline ?: generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == TimelineActivity::class.java.name }; timeline != null }
+        assertEquals(TimelineActivity::class.java.name, timeline?.component?.className)
+        // the code went back to the provider with its PKCE verifier, the ID token was checked against the
+        // provider's keys, the profile read; the credentials are kept
+        assertEquals(listOf("POST oauth/token", "GET .well-known/jwks.json", "GET userinfo"),
+            backend.received.filter { it.host == IDENTITY_PROVIDER }.map { it.method + " " + it.path })
+        assertTrue(login.authenticator.value.hasValidCredentials())
+        // the timeline that the sign-in opens syncs the account's trip with the backend's session
+        val screen = Robolectric.buildActivity(TimelineActivity::class.java, timeline).setup().get()
+        settle { "Porto client visit" in shownTexts(screen.window.decorView) }
+        assertTrue(shownTexts(screen.window.decorView).toString(), "Porto client visit" in shownTexts(screen.window.decorView))
+        // the session is kept: a relaunch goes to the timeline
+        assertTrue("Porto client visit" in shownTexts(openTimelineFromLauncher().window.decorView))
+    }
+
+    @Test
+    fun aRefusedExchangeShowsTheErrorAndLeavesTheUserSignedOut() {
+        // the provider deactivates Bob's account once it has given his profile: the backend refuses his token
+        val login = signIn("bob@example.com", afterProfile = { backend.deactivateAtIdentityProvider("bob@example.com") })
+
+        settle { "Single sign-on failed. Please try again." in dialogTexts(login) }
+        assertTrue(dialogTexts(login).toString(), "Single sign-on failed. Please try again." in dialogTexts(login))
+        assertTrue(backend.received.any { it.path.endsWith("ExternalAuthentication") })
+        assertTrue(generateSequence { shadowOf(login).nextStartedActivity }.none { it.component?.className == TimelineActivity::class.java.name })
+        assertTrue(PreferencesHelperImpl(login.application).roadmapAccessToken.isNullOrEmpty())
+    }
+
+    /**
+     * Opens the login as the launcher does and signs [email] in at the provider's stand-in; [beforeLogin] runs once
+     * the device has its id, [afterProfile] when the provider has answered the profile request.
+     */
+    private fun signIn(email: String, beforeLogin: (android.app.Application) -> Unit = {}, afterProfile: () -> Unit = {}): Auth0LoginActivity {
         val app = startApp(backend)
         // the device has a browser (one without a custom-tabs service)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
@@ -57,6 +103,8 @@ class Auth0LoginActivityTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup() // the app's start gives the device its id
         settle { false }
         shadowOf(app).clearNextStartedActivities()
+        PreferencesHelperImpl(app).introductionWasShown = true // the launcher opens the login once the introduction was seen
+        beforeLogin(app)
         // AppStartNavigator: the launcher's intent, its class set to this login
         val login = Robolectric.buildActivity(Auth0LoginActivity::class.java,
             Intent(Intent.ACTION_MAIN).setClass(app, Auth0LoginActivity::class.java)).setup().get()
@@ -66,6 +114,7 @@ class Auth0LoginActivityTest {
             val client = DefaultClient()
             override fun load(url: String, options: RequestOptions) =
                 client.load(url.replace("https://$IDENTITY_PROVIDER/", backend.baseUrl + "$IDENTITY_PROVIDER/"), options)
+                    .also { if (url.endsWith("/userinfo")) afterProfile() }
         }
         login.findViewById<View>(R.id.loginButton).performClick()
 
@@ -77,25 +126,22 @@ class Auth0LoginActivityTest {
         assertEquals("travelapp-android", page.getQueryParameter("client_id"))
         assertEquals("S256", page.getQueryParameter("code_challenge_method"))
 
-        // the SDK's screen opens the browser; there Ann signs in and the provider sends the browser to the
+        // the SDK's screen opens the browser; there the user signs in and the provider sends the browser to the
         // app's callback, which the system hands to the activity registered for it
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, start).setup()
         settle { false }
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(backend.signInAtIdentityProvider(page.toString(), "ann@example.com")))
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(backend.signInAtIdentityProvider(page.toString(), email)))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(RedirectActivity::class.java.name, app.packageManager.queryIntentActivities(redirect, 0).single().activityInfo.name)
         val redirected = shadowOf(Robolectric.buildActivity(RedirectActivity::class.java, redirect).create().get()).nextStartedActivity
         auth.pause().newIntent(redirected).resume()
-
-        var timeline = false
-        settle { timeline = timeline || generateSequence { shadowOf(login).nextStartedActivity }.any { it.component?.className == TimelineActivity::class.java.name }; timeline }
-        assertTrue(timeline)
-        // the code went back to the provider with its PKCE verifier, the ID token was checked against the
-        // provider's keys, the profile read; the credentials are kept
-        assertEquals(listOf("POST oauth/token", "GET .well-known/jwks.json", "GET userinfo"),
-            backend.received.filter { it.host == IDENTITY_PROVIDER }.map { it.method + " " + it.path })
-        assertTrue(login.authenticator.value.hasValidCredentials())
+        return login
     }
+
+    /** The texts of the message dialog that the screen shows. */
+    private fun dialogTexts(screen: Auth0LoginActivity): List<String> =
+        screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            ?.dialog?.window?.decorView?.let { shownTexts(it) }.orEmpty()
 
     private fun settle(done: () -> Boolean) {
         repeat(80) {
