@@ -270,6 +270,8 @@ public class SplashActivity extends SplashActivityBase {
     }
 
     public final void openNextScreen() {
+        // Behind the root check: a signed-in start syncs the user's data and schedules the workers again (nothing when signed out).
+        appSettings.runStartupTasks();
         final UserRepositoryBundle userDataLocal = this.userManager;
         final UserModel userModel = userDataLocal.getUserLocalRepository().getFromMemory();
         final String roadmapToken =
