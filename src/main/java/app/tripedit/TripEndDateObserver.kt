@@ -7,45 +7,39 @@ import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 class TripEndDateObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>() {
 
     override fun onError(e: Throwable) {
-        (presenter.view as TripEditActivity).showNoStartTrips()
+        (presenter.view as TripEditActivity).showNoEndTrips()
         logging.Logger.e(e)
     }
 
     /**
-     * Maps the chosen item against the start date, stores it as the start item and shows it. A
-     * null mapping shows nothing.
+     * Maps the chosen item against the end date, stores it as the end item and shows it. A null
+     * mapping shows nothing.
      */
     override fun onSuccess(o: app.trip.items.TripItem) {
         val tripItem = o as TripItem
-        val startTripRecyclerViewModel: TimelineItem? = with(presenter) {
+        val endTripItem: TimelineItem? = with(presenter) {
             navigator.toUiModel(
                 tripItem = tripItem,
-                selectedDate = tripEditModel.startDate
-                    .toLocalDate(),
+                selectedDate = tripEditModel.endDate.toLocalDate(),
                 suggestion = null
             )
         }
-        presenter.tripEditModel.startTripItem = startTripRecyclerViewModel
-        startTripRecyclerViewModel?.let {
-            (presenter.view as TripEditActivity).showStartTrip(it)
+        presenter.tripEditModel.endTripItem = endTripItem
+        endTripItem?.let {
+            (presenter.view as TripEditActivity).showEndTrip(it)
         }
-        // Reminders and accommodation set the start date to their end time. Other items set it to
-        // their start time only when that falls on the current start day.
-        when (startTripRecyclerViewModel) {
-            is TimelineItem.Reminder,
-            is TimelineItem.Accommodation -> {
-                presenter.tripEditModel.startDate = tripItem.endDate
+        // Meetings and car rentals set the end date to the item's start time. Other items replace
+        // it with their end time only when that falls on the current end day.
+        when (endTripItem) {
+            is TimelineItem.Meeting,
+            is TimelineItem.CarRental -> {
+                presenter.tripEditModel.endDate = tripItem.startDate
             }
             else -> {
-                if (tripItem.startDate.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
-                    presenter.tripEditModel.startDate = tripItem.startDate
+                if (tripItem.endDate.toLocalDate() == presenter.tripEditModel.endDate.toLocalDate()) {
+                    presenter.tripEditModel.endDate = tripItem.endDate
                 }
             }
-        }
-        // This runs after the branch above. When the item starts on the start day that is now set,
-        // its start time replaces an end time chosen above.
-        if (tripItem.startDate.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
-            presenter.tripEditModel.startDate = tripItem.startDate
         }
     }
 }

@@ -112,6 +112,8 @@ class TripDetailTest {
         settleScreen()
         val saved = backend.users.values.single().trips["trip-1"]!!
         assertEquals("train-1", saved.get("endTimelineItemId").asString)
+        // the pick for the end leaves the start item as it was
+        assertEquals("flight-1", saved.get("startTimelineItemId")?.takeIf { !it.isJsonNull }?.asString)
         assertTrue(saved.toString(), saved.get("endDate").asString.startsWith(day0.plusDays(5).toString()))
         // the timeline's trip now lists the train's day
         val shown = shownTexts(openFromCard(openTimelineFromLauncher(), "Lisbon offsite").window.decorView)
