@@ -33,7 +33,7 @@ class ItineraryMapper @Inject constructor() {
             flights = applicationModel.flights.map { pelnoLor ->
                 PelnoLorView(
                     departureAirportCoordinate = CoordinateMapper.toPresentation(pelnoLor.departureAirportCoordinate),
-                    departureAirport = AirportMapper.map(pelnoLor.arrivalAirport),
+                    departureAirport = AirportMapper.map(pelnoLor.departureAirport),
                     arrivalAirportCoordinate = CoordinateMapper.toPresentation(pelnoLor.arrivalAirportCoordinate),
                     arrivalAirport = AirportMapper.map(pelnoLor.arrivalAirport),
                     scheduledDepartureDateTime = pelnoLor.scheduledDepartureDateTime,

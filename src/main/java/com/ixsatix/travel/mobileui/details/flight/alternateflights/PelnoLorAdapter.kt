@@ -79,14 +79,14 @@ class PelnoLorAdapter @Inject constructor(
 
             // Stops
             val nonStop = viewModel.flights.size == 1
-            // A single leg counts as nonstop. Otherwise each leg's departure airport is listed
-            // once, in leg order, and joined by commas. For example, legs leaving AAA, BBB and BBB
-            // give "<LayoverIn> AAA,BBB".
+            // A single leg counts as nonstop. Otherwise the airports of the changes (the departure
+            // airports of the legs after the first) are listed once, in leg order, and joined by
+            // commas. For example, legs leaving AAA, BBB and CCC give "<LayoverIn> BBB,CCC".
             stopsView.text = when {
                 nonStop -> context.getString(R.string.Nonstop)
                 else -> {
                     val layoverText = context.getString(R.string.LayoverIn)
-                    val airports = viewModel.flights.map { it.departureAirport.iataCode }.distinct()
+                    val airports = viewModel.flights.drop(1).map { it.departureAirport.iataCode }.distinct()
                     "$layoverText " + airports.joinToString(",")
                 }
             }
