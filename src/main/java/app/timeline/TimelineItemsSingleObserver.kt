@@ -26,6 +26,7 @@ class TimelineItemsSingleObserver(private val owner: TimelinePresenter) : Dispos
         // Set before emitting, so emitTimelineItems works on the newly loaded items.
         receiver.upcomingTripItems = existingTimelineItems
         receiver.emitTimelineItems()
+        receiver.loadFlightItems(existingTimelineItems)
         receiver.pendingRequests.remove(receiver.upcomingRequest)
         receiver.onLoadingFinished(receiver.pendingRequests.isEmpty())
     }

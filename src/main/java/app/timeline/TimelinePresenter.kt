@@ -67,6 +67,8 @@ import timelinepresenter.NotificationSettings
 import trips.TripsNavigator
 import trip.minovo.SaveIdUseCase
 import trip.minovo.SyncMinovoUseCase
+import trip.minovo.TimelineItemFactory
+import app.mapper.CoordinateMapper
 import actionable.ActionableItemMapper
 import app.tips.GetContextualTips
 import app.zenrovio.GetAllZenroVioUseCase
@@ -221,7 +223,7 @@ class TimelinePresenter @Inject constructor(
      * the day sits in the stay (check-in, stay, check-out), a rental's pickup on its first day, else its drop-off.
      */
     private fun cardOf(item: TripItem, day: LocalDate): TimelineItem? = when (item) {
-        is TripItemFlightModel -> itemCards.flight.mapFlight(item, StayPosition.After.AfterStay, arrayListOf(), arrayListOf(), null, arrayListOf())
+        is TripItemFlightModel -> itemCards.flight.mapFlight(item, StayPosition.After.AfterStay, ArrayList(flightItems[item.uid].orEmpty()), arrayListOf(), null, arrayListOf())
         is TripItemHotelModel -> itemCards.hotel.mapTransit(item, itemKinds.stayPositionResolver.resolveStayPosition(
             StayPositionResolver.Params(day, item.startDate.toLocalDate(), item.endDate.toLocalDate())), arrayListOf(), arrayListOf(), null, arrayListOf())
         is TripItemCarRentalModel -> itemCards.carRental.mapAccommodation(item,
@@ -528,6 +530,55 @@ class TimelinePresenter @Inject constructor(
     var contextualTips: List<ContextualTipEnterpriseModel> = emptyList()
 
     private val extrasRequests = CompositeDisposable()
+
+    /** Builds a flight's own items: cancelled flight, the route to its airport, travel documents, its destination country, online check-in. */
+    @Inject
+    lateinit var flightItemFactory: TimelineItemFactory
+
+    /** The flights' own items by flight card (uid), as last built. */
+    var flightItems: Map<String, List<TimelineItemActionablePresentationModel>> = emptyMap()
+
+    /** Builds the own items of the loaded trips' flights off the main thread (the factory reads the stored items), then shows them in their cards. */
+    fun loadFlightItems(trips: List<TimelineEntity>) {
+        val flights = trips.flatMap { it.tripItems }.filterIsInstance<TripItemFlightModel>()
+        val upcoming = selectedTab == TimelineMode.Upcoming
+        extrasRequests.add(Single.fromCallable { flights.associate { it.uid to flightItemsOf(it, upcoming) } }
+            .subscribeOn(Schedulers.from(syncMinovoUseCase.threadExecutor)).observeOn(syncMinovoUseCase.postExecutionThread.scheduler)
+            .subscribe({ flightItems = flightItems + it; emitTimelineItems() }, { Logger.e(it) }))
+    }
+
+    private fun flightItemsOf(flight: TripItemFlightModel, upcoming: Boolean): List<TimelineItemActionablePresentationModel> =
+        flightItemFactory.createTimelineItems(TimelineItemFactory.Params(
+            id = flight.uid, bookingId = flight.bookingId, startDate = flight.startDateTime,
+            isCancelled = flight.departureStatus == TripItemFlightModel.FlightStatus.Cancelled,
+            marketingCheckInWindowOpen = flight.marketingAirline.availableFrom, marketingCheckInWindowClose = flight.marketingAirline.availableTo,
+            marketingCheckInUrl = flight.marketingAirline.url, marketingAirlineName = flight.marketingAirline.name,
+            operatingCheckInWindowOpen = flight.operatingAirline?.availableFrom, operatingCheckInWindowClose = flight.operatingAirline?.availableTo,
+            operatingCheckInUrl = flight.operatingAirline?.url, operatingAirlineName = flight.operatingAirline?.name,
+            date = DateTime.now(), fromName = null, fromCoordinate = null, toName = flight.departureAirport.name, toCoordinate = flight.departureCoordinate,
+            airlineCode = flight.marketingAirline.iataCode, flightNumber = flight.marketingFlightNumber,
+            departureAirportCode = flight.departureAirport.iataCode, arrivalAirportCode = flight.arrivalAirport.iataCode,
+            departureDateTime = flight.startDateTime, arrivalDateTime = flight.endDateTime,
+            flightReference = flight.reference, eTicketNumber = flight.eTicketNumber, bookingReference = flight.bookingReference,
+            tripItemId = flight.tripItemId, dayId = flight.dayId, dayIndex = flight.index,
+            fromCountryCode = flight.departureAirport.countryCode, toCountryCode = flight.arrivalAirport.countryCode
+        )).mapNotNull { made ->
+            val kind = when (made) {
+                is timeline.TimelineItem.FlightItem -> TimelineItemActionablePresentationModel.Kind.Cancelled(made.airlineCode, made.flightNumber,
+                    made.originAirportCode, made.destinationAirportCode, made.originDateTime, made.destinationDateTime)
+                is timeline.TimelineItem.CheckInWindowItem -> TimelineItemActionablePresentationModel.Kind.OnlineCheckIn(made.url, made.flightNumber,
+                    made.flightReference, made.eTicketNumber, made.bookingReference, made.airlineName)
+                is timeline.TimelineItem.CheckInActionable -> TimelineItemActionablePresentationModel.Kind.TransportOptions(made.fromName,
+                    made.fromCoordinate?.let { CoordinateMapper.toPresentation(it) }, made.toName, CoordinateMapper.toPresentation(made.toCoordinate), made.time)
+                is timeline.TimelineItem.ReminderItem -> TimelineItemActionablePresentationModel.Kind.TravelDocuments
+                is timeline.TimelineItem.CountryItem -> TimelineItemActionablePresentationModel.Kind.IsosGarveNex(made.countryCode, made.countryName)
+                is timeline.TimelineItem.CountryWarningItem -> TimelineItemActionablePresentationModel.Kind.AnvilGarveNex(made.countryCode, made.countryName)
+                // the flight's backend actionables: withMinovoAndTip adds them
+                else -> return@mapNotNull null
+            }
+            TimelineItemActionablePresentationModel(flight.tripItemId, flight.tripItemId, kind, app.trip.timeline.TimelineItemType.Flight,
+                TimelineActionableAnalyticsPresentation(PlaceKind.Restaurant, upcoming, made.actionableContext.timelineItemId, made.actionableContext.campaignId))
+        }
 
     /** Syncs the actionables, tips and suggestions with the backend; each shows once stored (offline, the stored ones). */
     fun loadTimelineExtras() {

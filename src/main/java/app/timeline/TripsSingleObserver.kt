@@ -17,6 +17,7 @@ class TripsSingleObserver(val presenter: TimelinePresenter) : DisposableSingleOb
         val list = t as List<*>
         presenter.pastTripItems = list
         presenter.emitTimelineItems()
+        presenter.loadFlightItems(list.filterIsInstance<TimelineEntity>())
         val pendingRequests = presenter.pendingRequests
         pendingRequests.remove(presenter.fullHistoryUseCase)
         val isEmpty = pendingRequests.isEmpty()

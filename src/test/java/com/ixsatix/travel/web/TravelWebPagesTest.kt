@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import app.events2.EventBus
-import app.events2.TripEvent
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.mobileui.details.item
+import com.ixsatix.travel.mobileui.details.trip
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.Days
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,11 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.openTimelineFromLauncher
 import testing.settle
 import testing.startSignedInThroughSaml
+import testing.tapText
 import travelstub.BackendStub
 
-/** Job 59: the travel policy that its deep link opens, and the airline's check-in page that a flight card's check-in action opens. */
+/** Job 59: the travel policy that its deep link opens, and the airline's check-in page that a flight's check-in card opens. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TravelWebPagesTest {
@@ -48,8 +53,21 @@ class TravelWebPagesTest {
 
     @Test
     fun checkInOpensTheAirlinesPageWithTheBookingToCopy() {
-        EventBus.post(TripEvent.OpenCheckInWebView("https://checkin.example-air.com/", "XA123", "ABC123", null, null))
-        settle()
+        // a flight leaving in three hours, its airline's online check-in open
+        val departure = DateTime.now(DateTimeZone.UTC).plusHours(3)
+        val day = departure.toLocalDate()
+        val time = { t: DateTime -> t.toString("yyyy-MM-dd'T'HH:mm:ssZ") }
+        backend.users.values.single().apply {
+            trip("trip-1", "Lisbon offsite", from = day, days = 2)
+            item("flight-1", "flight", 0 to departure.toString("HH:mm"), Days.daysBetween(day, departure.plusHours(2).toLocalDate()).days to departure.plusHours(2).toString("HH:mm"),
+                """{"airlineCode":"XA","flightNumber":"123","reference":"ABC123","departureAirportCode":"AMS","arrivalAirportCode":"LIS","departureStatus":"scheduled","arrivalStatus":"scheduled",
+                   "airlines":[{"iataCode":"XA","name":"Example Air","url":"https://checkin.example-air.com/","availableFrom":"${time(departure.minusHours(24))}","availableTo":"${time(departure.minusHours(1))}"}],
+                   "airports":[{"iataCode":"AMS","name":"Schiphol"},{"iataCode":"LIS","name":"Humberto Delgado"}]}""", from = day)
+        }
+        // the flight's check-in card: opened, then its action
+        val timeline = openTimelineFromLauncher()
+        tapText(timeline.window.decorView, "Online check-in is available now")
+        tapText(timeline.window.decorView, "Check in now")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(CheckInOnlineActivity::class.java.name, opened.component?.className)
         val page = Robolectric.buildActivity(CheckInOnlineActivity::class.java, opened).setup().get()
@@ -57,6 +75,6 @@ class TravelWebPagesTest {
         assertEquals("https://checkin.example-air.com/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         // the booking codes to copy into the airline's form
         val codes = page.findViewById<ViewGroup>(R.id.copyPasteContainer)
-        assertEquals(listOf("XA123", "ABC123"), (0 until codes.childCount).map { codes.getChildAt(it).findViewById<TextView>(R.id.detailText).text.toString() })
+        assertEquals(listOf("123", "ABC123"), (0 until codes.childCount).map { codes.getChildAt(it).findViewById<TextView>(R.id.detailText).text.toString() })
     }
 }

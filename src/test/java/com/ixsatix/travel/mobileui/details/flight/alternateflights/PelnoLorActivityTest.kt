@@ -1,10 +1,10 @@
 package com.ixsatix.travel.mobileui.details.flight.alternateflights
 
-import app.timeline2.TimelineCardActionHandler
 import com.google.gson.JsonParser
 import com.ixsatix.travel.mobileui.details.day0
+import com.ixsatix.travel.mobileui.details.item
 import com.ixsatix.travel.mobileui.details.settleScreen
-import org.joda.time.DateTime
+import com.ixsatix.travel.mobileui.details.trip
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +20,11 @@ import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
-import timeline.TimelineActionableCardViewModel.ActionableKind
+import testing.tapText
 import travelstub.BackendStub
 import travelstub.detailServices
 
-/** Job 25: a cancelled flight's card offers the alternatives: the same airline's next flights and other airlines' journeys. */
+/** Job 25: a cancelled flight's timeline card offers the alternatives: the same airline's next flights and other airlines' journeys. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PelnoLorActivityTest {
@@ -46,21 +46,26 @@ class PelnoLorActivityTest {
 
     @Test
     fun aCancelledFlightListsTheSameAirlinesAndOtherAirlinesAlternatives() {
-        signedInUser(backend)
+        signedInUser(backend).apply {
+            trip("trip-1", "Lisbon offsite")
+            item("flight-1", "flight", 0 to "08:00", 0 to "10:30", """{"airlineCode":"XY","flightNumber":"123","departureAirportCode":"AMS","arrivalAirportCode":"LIS",
+                "departureStatus":"cancelled","arrivalStatus":"cancelled","airlines":[{"iataCode":"XY","name":"Example Air"}],"airports":[{"iataCode":"AMS","name":"Schiphol"},{"iataCode":"LIS","name":"Humberto Delgado"}]}""")
+        }
         backend.detailServices().schedule.addAll(listOf(
             leg("XY", "123", "AMS", "LIS", "08:00", "10:30"), leg("XY", "125", "AMS", "LIS", "12:00", "14:30"),
             leg("ZZ", "9", "AMS", "LIS", "09:00", "11:30"), leg("ZZ", "11", "AMS", "MAD", "07:00", "09:00"), leg("ZZ", "12", "MAD", "LIS", "10:00", "11:00"),
             leg("ZZ", "13", "MAD", "LIS", "09:15", "10:15"))) // too short a change after ZZ11
+        // the cancelled flight's card: its actionable opened, then its action
         val timeline = openTimelineFromLauncher()
-        TimelineCardActionHandler(timeline).onActionableClicked(ActionableKind.Cancelled("XY", "123", "AMS", "LIS",
-            DateTime.parse("${day0}T08:00:00Z"), DateTime.parse("${day0}T10:30:00Z")))
+        tapText(timeline.window.decorView, "Quickly get back on track")
+        tapText(timeline.window.decorView, "Show options")
         val next = shadowOf(timeline.application).nextStartedActivity
         assertEquals(PelnoLorActivity::class.java.name, next.component!!.className)
         val screen = Robolectric.buildActivity(PelnoLorActivity::class.java, next).setup().get().also { settleScreen() }
         val shown = shownTexts(screen.window.decorView)
-        // other airlines: ZZ's change in Madrid (ZZ13 leaves too soon after ZZ11) and its direct flight, by departure; the same airline: XY's later flight
+        // other airlines: ZZ's change in Madrid (ZZ13 leaves too soon after ZZ11; the layover names only the change) and its direct flight, by departure; the same airline: XY's later flight
         val journeys = listOf("07:00" to "Layover in MAD", "09:00" to "Nonstop", "12:00" to "Nonstop").map { (dep, kind) ->
-            shown.indices.firstOrNull { shown[it] == dep && shown.subList(it, minOf(it + 7, shown.size)).any { s -> kind in s } } ?: -1
+            shown.indices.firstOrNull { shown[it] == dep && shown.subList(it, minOf(it + 7, shown.size)).any { s -> s == kind } } ?: -1
         }
         assertTrue("$journeys $shown", -1 !in journeys && journeys == journeys.sorted())
         assertTrue(shown.toString(), shown.count { it == "ZZ Air" } == 2 && shown.count { it == "XY Air" } == 1)
