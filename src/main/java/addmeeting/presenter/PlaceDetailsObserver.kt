@@ -1,6 +1,7 @@
 package addmeeting.presenter
 
 import app.model.GeocodeAddressApplicationModel
+import app.timezone.TimeZoneUseCase
 import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger2
 
@@ -31,6 +32,8 @@ class PlaceDetailsObserver(private val presenter: AddMeetingPresenterImpl) : Dis
         presenter.model.coordinate = coordinate
 
         presenter.model.address = presenter.reminderMapper.toPresentationOrNull(geocodeAddress.address)
+        // The place's time zone (TimeZoneObserver) becomes the meeting's, as for a place picked in the search.
+        presenter.tracker.execute(TimeZoneObserver(presenter), TimeZoneUseCase.Params(geocodeAddress.coordinate, presenter.model.startDate.millis))
         presenter.view.showLocation(coordinate, true, 0F, 0F)
     }
 }

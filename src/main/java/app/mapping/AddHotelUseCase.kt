@@ -27,9 +27,8 @@ class AddHotelUseCase @Inject internal constructor(
 ) : CompletableUseCase<AddHotelUseCase.Params>(threadExecutor, postExecutionThread) {
 
     /**
-     * Arguments are positional and must follow the order of addHotel's parameters. Swapping two of
-     * the nullable strings, such as phone and email, would still compile. A null address or null
-     * amenities stays null.
+     * Arguments are named after addHotel's parameters, whose order differs from Params' (placeId
+     * comes last). A null address or null amenities stays null.
      */
     override fun buildUseCaseCompletable(params: Params?): Completable = buildCompletable(params!!)
 
@@ -40,12 +39,12 @@ class AddHotelUseCase @Inject internal constructor(
             params.endDateTime,
             params.name,
             params.address?.let { addressMapper.toEnterpriseModel(it) },
-            params.placeId,
-            params.description,
-            params.phoneNumber,
-            params.emailAddress,
-            params.website,
-            params.amenities?.let { amenities ->
+            placeId = params.placeId,
+            description = params.description,
+            phone = params.phoneNumber,
+            email = params.emailAddress,
+            website = params.website,
+            model1 = params.amenities?.let { amenities ->
                 AmenitiesEnterpriseModel(
                     amenities.title,
                     amenities.body,

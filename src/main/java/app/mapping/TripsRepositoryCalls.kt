@@ -14,10 +14,10 @@ import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 
-// TripsRepository's add calls under the argument names the add use cases of this package pass.
-// The arguments keep the repository's order.
+// TripsRepository's add calls under the argument names the add use cases of this package pass,
+// each handed on to the repository's parameter of the same meaning.
 
-/** TripsRepository.addTrain under the argument names AddTrain.kt passes (same order). */
+/** TripsRepository.addTrain under the argument names AddTrain.kt passes (its trainNumber is the class of service, as TripsRemoteDatastoreImpl sends it). */
 internal fun TripsRepository.addTrain(
     departureLocation: String,
     departureCoordinate: CoordinateEnterpriseModel,
@@ -32,7 +32,8 @@ internal fun TripsRepository.addTrain(
     seat: String?,
     carrierName: String?,
     confirmationNumber: String?
-): Completable = addTrain(departureLocation, departureCoordinate, departureAddress, departureDateTime, arrivalLocation, arrivalCoordinate, arrivalAddress, arrivalDateTime, classOfService, trainCar, seat, carrierName, confirmationNumber)
+): Completable = addTrain(departureLocation, departureCoordinate, departureAddress, departureDateTime, arrivalLocation, arrivalCoordinate, arrivalAddress, arrivalDateTime,
+    seatNumber = seat, trainNumber = classOfService, operatorName = carrierName, coachNumber = trainCar, bookingReference = confirmationNumber)
 
 
 /** TripsRepository.addMeeting under the argument names AddMeeting.kt passes (same order). */
@@ -51,7 +52,7 @@ internal fun TripsRepository.addMeeting(
 ): Completable = addMeeting(externalId, title, organizer, isAllDay, summary, location, url, meetingCoordinate, meetingAddress, start, end)
 
 
-/** TripsRepository.addPlace under the argument names AddPlace.kt passes (same order). */
+/** TripsRepository.addPlace under the argument names AddPlace.kt passes (isoAlpha2Code is the website, description the visiting hours). */
 internal fun TripsRepository.addPlace(
     name: String,
     placeCoordinate: CoordinateEnterpriseModel,
@@ -67,7 +68,8 @@ internal fun TripsRepository.addPlace(
     description: String?,
     attribution: String?,
     photos: List<String>?
-): Completable = addPlace(name, placeCoordinate, category, externalId, start, end, phone, isoAlpha2Code, address, summary, rating, description, attribution, photos)
+): Completable = addPlace(name, placeCoordinate, category, summary = summary, startDateTime = start, endDateTime = end, phone = phone, website = isoAlpha2Code,
+    model = address, visitingHours = description, rating = rating, copyright = attribution, externalId = externalId, list = photos)
 
 
 /** TripsRepository.addRentalCar under the argument names AddRentalCar.kt passes (same order). */

@@ -108,7 +108,7 @@ class AddFlightTest {
         assertTrue(shownTexts(root).toString(), screen.getString(R.string.FillInAllFields) in shownTexts(root))
         typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY")
         tapText(root, screen.getString(R.string.add_to_timeline))
-        assertTrue(shownTexts(root).toString(), screen.getString(R.string.FlightNumberLengthAlertMessage) in shownTexts(root))
+        assertTrue(shownTexts(root).toString(), "A flight number has 3 to 7 characters." in shownTexts(root))
         assertTrue(backend.received.none { it.path == "3/flight" })
     }
 

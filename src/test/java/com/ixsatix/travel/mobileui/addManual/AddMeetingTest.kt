@@ -135,17 +135,21 @@ class AddMeetingTest {
         assertEquals(start.toString("yyyy-MM-dd'T'HH:mm:ssZ"), saved.get("dateTimeStart").asString)
     }
 
-    /** Without a place picked, the event's own location text is geocoded: the meeting is saved at that address's coordinate. */
+    /** Without a place picked, the event's own location text is geocoded: the meeting is saved at that address's coordinate, its times as local times of that place's time zone. */
     @Test
     fun aCalendarEventIsSavedAtItsOwnLocation() {
+        calendar.events[0] = calendar.events[0] + (CalendarContract.Instances.EVENT_LOCATION to "Karl Johans gate 22, Oslo")
+        backend.placesWorld().places += StubPlace("gp-oslo", "Oslo Office", 59.91, 10.74, listOf("establishment"), "Karl Johans gate", "22", "0159", "Oslo", "Norway", "NO")
+        backend.timeZoneAreas() += StubZoneArea("Europe/Oslo", 59.91, 10.75, 100.0)
         val root = openEvent("Budget review")
         settle()
         tapText(root, root.context.getString(R.string.add_to_timeline))
         val saved = user.tripItems.values.single()
-        assertEquals("Alameda das Comunidades 1, Lisbon", saved.getAsJsonObject("data").get("location").asString)
+        assertEquals("Karl Johans gate 22, Oslo", saved.getAsJsonObject("data").get("location").asString)
         val place = saved.getAsJsonObject("startLocation")
-        assertEquals(saved.toString(), 38.77, place.get("latitude").asDouble, 1e-9)
-        assertEquals(saved.toString(), -9.13, place.get("longitude").asDouble, 1e-9)
+        assertEquals(saved.toString(), 59.91, place.get("latitude").asDouble, 1e-9)
+        assertEquals(saved.toString(), 10.74, place.get("longitude").asDouble, 1e-9)
+        assertEquals(start.withZone(DateTimeZone.forID("Europe/Oslo")).toString("yyyy-MM-dd'T'HH:mm:ss") + "+0000", saved.get("dateTimeStart").asString)
     }
 
     /** A location text the geocoder doesn't know gives no coordinate: the save is refused. */

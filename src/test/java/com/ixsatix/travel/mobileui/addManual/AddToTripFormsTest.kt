@@ -2,6 +2,7 @@ package com.ixsatix.travel.mobileui.addManual
 
 import android.app.Activity
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -9,8 +10,11 @@ import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity
 import com.ixsatix.travel.mobileui.addManual.place.AddPlaceActivity
 import com.ixsatix.travel.mobileui.addManual.rentalCar.AddRentalCarActivity
 import com.ixsatix.travel.mobileui.addManual.train.AddTrainActivity
+import com.ixsatix.travel.mobileui.details.openFromCard
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
+import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import com.ixsatix.travel.mobileui.quadeLin.QuadeLinActivity
+import discover2.DiscoverPresenter
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import org.junit.After
@@ -26,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.DeviceMaps
 import testing.openLink
 import testing.pickDate
 import testing.settle
@@ -43,7 +48,7 @@ import travelstub.placesWorld
 import travelstub.publishedContent
 
 /**
- * Job 19: a place added to the timeline from its detail screen, saved on the backend and shown there; the place and rental car forms' checks
+ * Job 19: a place added to the timeline from its detail screen or from discover, saved on the backend and shown there; the place and rental car forms' checks
  * (a missing place, an end before its start).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,17 +96,18 @@ class AddToTripFormsTest {
         assertTrue(user.tripItems.isEmpty())
     }
 
+    /** The screen [screen] that [from] started, created. */
+    private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
+        val opened = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(screen.name, opened.component?.className)
+        return Robolectric.buildActivity(screen, opened).setup().get().also { settle() }
+    }
+
     /** The add-place form of a restaurant that a destination link opened, from its detail screen's add button. */
     private fun openPlaceForm(): AddPlaceActivity {
         backend.publishedContent().locations["ramiro"] = JsonParser.parseString(
             """{"id":"ramiro","type":"EAT","name":"Cervejaria Ramiro","address":"Av. Almirante Reis 1","city":"Lisbon","country":"Portugal",
                "postalCode":"1150-007","latitude":38.72,"longitude":-9.13}""").asJsonObject
-        val app = RuntimeEnvironment.getApplication()
-        fun <T : Activity> next(from: Activity, screen: Class<T>): T {
-            val opened = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            assertEquals(screen.name, opened.component?.className)
-            return Robolectric.buildActivity(screen, opened).setup().get().also { settle() }
-        }
         val detail = next(openLink("roadmapp://deeplink/promotion/location?locationId=ramiro", QuadeLinActivity::class.java), PlaceDetailActivity::class.java)
         detail.findViewById<View>(R.id.addButton).performClick()
         settle()
@@ -120,6 +126,30 @@ class AddToTripFormsTest {
         assertEquals("Cervejaria Ramiro", saved("19:00", "21:30").getAsJsonObject("data").get("name").asString)
         val shown = shownTexts(timelineAfterSave(screen).window.decorView)
         assertTrue(shown.toString(), "Cervejaria Ramiro" in shown)
+    }
+
+    /** A restaurant of Google's places found in discover, added from its sheet, is saved under its place id: its detail screen, opened from its timeline card, shows that place's photo from the places service. */
+    @Test
+    fun aPlaceFromDiscoverKeepsItsPlaceId() {
+        tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 4, withHotel = false)
+        backend.placesWorld().places += StubPlace("gp-ramiro", "Cervejaria Ramiro", 38.7205, -9.1355, listOf("restaurant"), "Avenida Almirante Reis", "1", "1150-007", "Lisbon", "Portugal", "PT", photos = listOf("ph-ramiro"))
+        DeviceMaps.install()
+        DiscoverPresenter.lastCameraPosition = null
+        val discover = openLink("roadmapp://deeplink/discover?latitude=38.72&longitude=-9.13&category=restaurant", DiscoverActivity::class.java)
+        repeat(3) { settle() } // the map's search runs a moment after its camera stops
+        shadowOf(discover).clearNextStartedActivities() // its location permission request, left unanswered
+        DeviceMaps.map.tapMarker("Cervejaria Ramiro")
+        settle()
+        tapText(discover.binding.bottomSheet, discover.getString(R.string.AddToTimeline))
+        val screen = next(discover, AddPlaceActivity::class.java)
+        val root = screen.window.decorView
+        pickDate(root, root.context.getString(R.string.From), day, LocalTime(19, 0))
+        pickDate(root, root.context.getString(R.string.Until), day, LocalTime(21, 30))
+        tapText(root, root.context.getString(R.string.add_to_timeline))
+        saved("19:00", "21:30")
+        val timeline = timelineAfterSave(screen)
+        val photos = openFromCard(timeline, "Cervejaria Ramiro").findViewById<ViewPager>(R.id.photosViewPager)
+        assertEquals(1, photos.adapter?.count ?: 0)
     }
 
     @Test
@@ -171,7 +201,7 @@ class AddToTripFormsTest {
         assertTrue(shown.toString(), cards.all { it >= 0 && shown[it + 1] == "Tivoli Avenida" } && cards == cards.sorted())
     }
 
-    /** Job 20: a train between two stations found through the places search, saved on the backend; the timeline shows its card. */
+    /** Job 20: a train between two stations found through the places search, with its ticket's class, car, seat and carrier, saved on the backend; the timeline shows its card, which opens the train with each ticket detail in its own row. */
     @Test
     fun aTrainIsSaved() {
         tripOnBackend(user, "trip-1", "Lisbon offsite", startIn = 4, withHotel = false)
@@ -181,10 +211,18 @@ class AddToTripFormsTest {
         pickPlace(root, R.string.ArrivalLocation, R.string.ExampleTrainLocation, "Campanha Station")
         pickDate(root, root.context.getString(R.string.DepartureTime), day, LocalTime(8, 0))
         pickDate(root, root.context.getString(R.string.ArrivalTime), day, LocalTime(11, 0))
+        typeInto(root, "Example: Business, Economy", "Comfort")
+        typeInto(root, root.context.getString(R.string.ExampleTrainCar), "12")
+        typeInto(root, root.context.getString(R.string.ExampleTrainSeat), "42")
+        typeInto(root, root.context.getString(R.string.ExampleTrainCarrier), "Vy")
         tapText(root, root.context.getString(R.string.add_to_timeline))
         val data = saved("08:00", "11:00").getAsJsonObject("data")
         assertEquals(listOf("Santa Apolonia Station", "Campanha Station"), listOf(data.get("departureStationName").asString, data.get("arrivalStationName").asString))
-        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
+        val timeline = timelineAfterSave(screen)
+        val shown = shownTexts(timeline.window.decorView)
         assertTrue(shown.toString(), shown.getOrNull(shown.indexOf("Train to") + 1) == "Campanha Station")
+        val train = openFromCard(timeline, "Campanha Station").window.decorView
+        val rows = mapOf(R.id.classView to "Comfort", R.id.coachView to "12", R.id.seatView to "42", R.id.railCarrierView to "Vy")
+        rows.forEach { (row, value) -> assertTrue(shownTexts(train).toString(), value in shownTexts(train.findViewById(row))) }
     }
 }
