@@ -6,10 +6,14 @@ import app.mapper.ResourceHolder
 import app.mapper.RouteMapper
 import app.mapper.TravelerMapper
 import app.mapper.TripMapper
+import app.flight.model.CarbonEmissionPresentationModel
 import app.trip.items.TripItemHotelModel
+import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
+import com.ixsatix.travel.mobileui.details.hotel.model.HotelDetailsViewModel
 import hotel.BookingSource
 import hotel.HotelDetailsPresentationModel
 import hotel.HotelRatePresentationModel
+import hotel.amenities.AmenitiesMapper
 import javax.inject.Inject
 
 /**
@@ -88,5 +92,30 @@ class HotelBookingMapper @Inject constructor() {
                         )
                     }
                 })
+    }
+
+    /**
+     * The same from a hotel handed over whole as its view model (the destination link's, which is no
+     * trip item); a view model carries no negotiated benefits nor booking source.
+     */
+    fun map(viewModel: HotelDetailsViewModel): HotelDetailsPresentationModel = with(viewModel) {
+        HotelDetailsPresentationModel(
+            tripItemId, timelineItemId, startDateTime, endDateTime,
+            mobileui.mapper.CoordinateMapper.toPresentationModel(startCoordinate), name,
+            mobileui.mapper.AddressMapper.toPresentationModel(address), descriptionText, stars, phone, website, email,
+            bookingReference, hotelReference, isPreferred, photoUrls, placeId, itemId, cylafenId, cylafenCategory,
+            null, amenities?.let { AmenitiesMapper().toDomain(it) },
+            carbonEmission?.let { CarbonEmissionPresentationModel(it.tonnes, it.homesPowered, it.treesPlanted, it.plasticBags, it.url) },
+            topDestinationCityId, isReviewed, null,
+            loyaltyProgramMemberships.map {
+                LoyaltyProgramMembershipModel(it.id, it.loyaltyProgramId, it.loyaltyProgramName, it.loyaltyProgramCompany,
+                    it.membershipNumber, it.category, it.logoUrl)
+            },
+            rates.map {
+                hotelRateMapper.resourcesProvider.run {
+                    HotelRatePresentationModel(FormatHelper.formatDateRange(it.startDate, it.endDate, locale),
+                        FormatHelper.formatPrice(it.rate, it.currencyCode, locale))
+                }
+            })
     }
 }

@@ -16,20 +16,24 @@ import logging.Logger2
 class ErrorDialogHelper @Inject constructor(private val analyticsGateway: TripNavigationListener) {
 
     /**
-     * Displays generic error dialog with a single "OK" button
+     * Displays generic error dialog with a single "OK" button; [callbacks] hears the tap on it
      */
-    fun showGenericError(activity: FragmentActivity) {
+    fun showGenericError(activity: FragmentActivity, callbacks: MessageDialogFragment.MessageDialogCallbacks? = null) {
         val title = activity.getString(R.string.oops)
         val text = activity.getString(R.string.something_went_wrong_sorry_we_ran_into_a_problem)
-        showGenericDialog(activity, title, text, activity.getString(R.string.OK))
+        showGenericDialog(activity, title, text, activity.getString(R.string.OK), callbacks)
     }
 
     /**
      * Shows generic error dialog with a given text and a custom button
      */
-    fun showGenericDialog(activity: FragmentActivity, title: String?, messageText: String?, buttonFirst: String?) {
+    fun showGenericDialog(
+        activity: FragmentActivity, title: String?, messageText: String?, buttonFirst: String?,
+        callbacks: MessageDialogFragment.MessageDialogCallbacks? = null
+    ) {
         // With a null second button text, only the first button is shown.
         val messageDialogFragment = MessageDialogFragment.MessageDialogFactory.newInstance(title, messageText, buttonFirst, null)
+        messageDialogFragment.dismissCallback = callbacks
         val iconDrawable = IconDrawableFactory.createCircleIconFromResource(
             activity,
             R.drawable.modal_warning,

@@ -24,7 +24,7 @@ class MessageDialogFragment : InjectableDialogFragment() {
     var onCancelListener: DialogInterface.OnCancelListener? = null
 
     /**
-     * Only show sets this; newInstance leaves it null.
+     * Set by show and by ErrorDialogHelper's dialogs; newInstance leaves it null.
      */
     var dismissCallback: MessageDialogCallbacks? = null
 

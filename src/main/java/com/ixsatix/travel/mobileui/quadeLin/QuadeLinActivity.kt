@@ -108,13 +108,14 @@ class QuadeLinActivity : QuadeLinBase<FrameBinding>(), QuadeLinView {
         quadeLinPresenter.stop()
     }
 
+    /** The error's OK (its only button, which confirms) closes the screen: there is nothing behind it. */
     override fun showErrorDialog() {
         val dismissListener = object : MessageDialogFragment.MessageDialogCallbacks() {
-            override fun onDismiss() {
+            override fun onConfirm() {
                 finish()
             }
         }
-        errorDialog.showGenericError(this)
+        errorDialog.showGenericError(this, dismissListener)
     }
 
     override fun setLoading(loading: Boolean) {

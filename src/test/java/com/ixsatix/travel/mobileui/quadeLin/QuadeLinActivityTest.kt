@@ -3,10 +3,10 @@ package com.ixsatix.travel.mobileui.quadeLin
 import android.app.Activity
 import android.content.Intent
 import app.fragment.injection.MessageDialogFragment
+import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
-import com.ixsatix.travel.mobileui.details.hotel.model.HotelDetailsViewModel
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.details.place.model.PlaceDetailsViewModel
 import com.ixsatix.travel.mobileui.model.PlaceViewCategory
@@ -24,8 +24,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openDeepLink
 import testing.settle
+import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
+import testing.tapText
 import travelstub.BackendStub
 import travelstub.publishedContent
 
@@ -85,13 +87,18 @@ class QuadeLinActivityTest {
         publish("tejo", "Hotel", "Hotel Tejo")
         val detail = nextScreen(open("tejo"))!!
         assertEquals(HotelDetailActivity::class.java.name, detail.component?.className)
-        assertEquals("Hotel Tejo", detail.getParcelableExtra("tripItem", HotelDetailsViewModel::class.java)!!.name)
+        val hotel = Robolectric.buildActivity(HotelDetailActivity::class.java, detail).setup().get().also { settle() }
+        val shown = shownTexts(hotel.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Hotel Tejo", "By the river since 1956")))
+        assertTrue(shown.toString(), shown.any { "Av. Almirante Reis 1" in it })
     }
 
     @Test
     fun anUnknownLocationShowsTheErrorAndOpensNothing() {
         val guide = open("nowhere")
         assertNull(nextScreen(guide))
-        assertTrue(guide.supportFragmentManager.fragments.any { it is MessageDialogFragment })
+        val error = guide.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+        tapText(error.requireDialog().window!!.decorView, app.getString(R.string.OK))
+        assertTrue(guide.isFinishing) // OK closes the empty screen
     }
 }

@@ -11,12 +11,14 @@ import app.ui.base.DetailHost
 import app.fragment.injection.ErrorDialogHelper
 import booking.mapper.HotelBookingMapper
 import com.airbnb.deeplinkdispatch.DeepLink
+import com.ixsatix.travel.mobileui.details.hotel.model.HotelDetailsViewModel
 import com.ixsatix.travel.mobileui.views.FullScreenPhotoActivity
 import config.AppConfigProvider
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import hotel.detail.HotelDetailInjector
 import hotel.detail.HotelDetailPresenter
+import hotel.detail.HotelDetailPresenter2
 import hotel.detail.HotelDetailTracker
 import hotel.detail.HotelDetailView
 import hotel.detail.inflateDetailScreen
@@ -30,7 +32,8 @@ import javax.inject.Inject
 /**
  * Hotel detail screen. Opened from the timeline and discover with the "tripItemId" extra, or by
  * DeepLinkDispatch for the hotel link (which sets "is_deep_link_flag" and copies the link's "id"
- * parameter into the extras). HotelDetailPresenter2 loads the item and binds the views.
+ * parameter into the extras). HotelDetailPresenter2 loads the item and binds the views. A hotel
+ * handed over whole under "tripItem" (the destination link's) is bound as it is.
  */
 @DeepLink("roadmapp://deeplink/timeline/hotel")
 class HotelDetailActivity : DetailHost<DetailScreenBinding>(), HotelDetailView,
@@ -89,7 +92,8 @@ class HotelDetailActivity : DetailHost<DetailScreenBinding>(), HotelDetailView,
 
     override fun onStart() {
         super.onStart()
-        hotelPresenter.start()
+        val handed = intent.getParcelableExtra<HotelDetailsViewModel>("tripItem")
+        if (handed != null) (hotelPresenter as HotelDetailPresenter2).bindHotel(addHotelMapper.map(handed)) else hotelPresenter.start()
     }
 
     override fun onStop() {
