@@ -1,6 +1,7 @@
 package com.ixsatix.travel.mobileui.survey
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
@@ -8,6 +9,7 @@ import com.emburse.allianz.travel.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
+import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -57,6 +60,11 @@ class SurveyQuestionActivityTest {
     /** Rates [score], taps submit, writes [comment] on the comment screen and sends it. */
     private fun rateAndComment(survey: SurveyQuestionActivity, score: Int, comment: String) {
         survey.findViewById<SeekBar>(R.id.seekBar).progress = score - 1 // the bar runs from 1
+        submitAndComment(survey, comment)
+    }
+
+    /** Taps submit, writes [comment] on the comment screen and sends it. */
+    private fun submitAndComment(survey: SurveyQuestionActivity, comment: String) {
         survey.findViewById<TextView>(R.id.buttonView).performClick()
         val forComment = shadowOf(survey).nextStartedActivityForResult
         assertEquals(CommentActivity::class.java.name, forComment.intent.component?.className)
@@ -93,6 +101,22 @@ class SurveyQuestionActivityTest {
         assertEquals(JsonParser.parseString(
             """[{"questionId":"q1","type":"rating","value":{"score":2,"comment":""}},{"questionId":"q1","type":"text","value":""}]"""),
             sent().get("questions"))
+    }
+
+    /** A star question shows its stored answer as that many stars; a tap on the fourth star sends 4. */
+    @Test
+    @Config(qualifiers = "h1000dp") // room below the question for the stars
+    fun aStarQuestionShowsItsStarsAndSendsTheTappedOne() {
+        backend.shareSurvey().reviews["r1"]!!.getAsJsonArray("questions")[0].asJsonObject.addProperty("type", "starrating5")
+        val survey = openReview("r1")
+        val stars = survey.findViewById<MaterialRatingBar>(R.id.starRatingView)
+        assertEquals(3f, stars.rating) // the stored answer
+        val x = stars.paddingLeft + (stars.width - stars.paddingLeft - stars.paddingRight) * 3.25f / 5 // on the fourth star, left of its middle
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, stars.height / 2f, 0))
+        }
+        submitAndComment(survey, "Fine")
+        assertEquals(4, sent().getAsJsonArray("questions")[0].asJsonObject.getAsJsonObject("value").get("score").asInt)
     }
 
     /** Answers the backend refuses (the review was withdrawn meanwhile) show that they were not saved. */
