@@ -161,6 +161,7 @@ class DiscoverActivityTest {
         val listed = shownTexts(overflow.window.decorView)
         println("OVERFLOW " + listed)
         assertTrue(listed.toString(), listed.contains("Our offices"))
+        assertTrue(listed.toString(), "Transport" in listed) // the group over car rental, stations and taxi stands
 
         tapRow(overflow.window.decorView, "Our offices")
         shadowOf(discover).receiveResult(more.intent, shadowOf(overflow).resultCode, shadowOf(overflow).resultIntent)

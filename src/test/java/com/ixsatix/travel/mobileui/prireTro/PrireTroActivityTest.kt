@@ -134,6 +134,7 @@ class PrireTroActivityTest {
         backend.transitLines.clear()
         val shown = shown(openOptions(rossio))
         assertTrue(shown.toString(), "No transport found for this route" in shown)
+        assertTrue(shown.toString(), "Transport" in shown) // the screen's title
     }
 
     /** The filter screen, from the pill bar's filter icon: without buses only the metro route is left. */
