@@ -5,6 +5,7 @@ import analytics.model.MessageApplicationModel.MessageEventType
 import analytics2.EmburseAnalyticsSendUseCase
 import android.content.Intent
 import app.messages.DeleteMessagesUseCase
+import app.messages.FetchMessagesUseCase
 import app.messages.GetMessagesUseCase
 import app.messages.ReadMessagesUseCase
 import app.messages.model.MessagePresentationMapper
@@ -26,6 +27,7 @@ class MessagesListPresenter @Inject constructor(
     val getMessagesUseCase: GetMessagesUseCase,
     val readMessagesUseCase: ReadMessagesUseCase,
     val deleteUseCase: DeleteMessagesUseCase,
+    val fetchMessagesUseCase: FetchMessagesUseCase,
     val eventUseCase: EmburseAnalyticsSendUseCase,
     val mapper: MessagePresentationMapper
 ) : MessagesView {
@@ -50,6 +52,7 @@ class MessagesListPresenter @Inject constructor(
             override fun onNext(list: List<InAppMessage>) {
                 messages = list.map { mapper.toUiModel(it) }
                 (view as MessagesActivity).showMessages(messages)
+                (view as MessagesActivity).isLoaded = false
             }
 
             override fun onError(e: Throwable) {
@@ -63,6 +66,13 @@ class MessagesListPresenter @Inject constructor(
         }
         loadObserver = observer
         getMessagesUseCase.execute(observer, Unit)
+    }
+
+    /** Pull to refresh: asks the backend for the messages changed since the last update, as the app's refresh does; the store's list shows them. */
+    fun refresh() {
+        val lastUpdated = fetchMessagesUseCase.preferencesHelper.messagesLastUpdatedTimestamp
+        fetchMessagesUseCase.execute(ErrorLoggingCompletableObserver(), lastUpdated?.let { FetchMessagesUseCase.Params(it) })
+        loadMessages()
     }
 
     /** Opens the detail screen of one message; it marks the message read and reports the opening. */

@@ -79,7 +79,7 @@ class MessagesActivity : MessagesActivityBase<MessagesBinding>(), MessagesPresen
         selection.onRestoreInstanceState(savedInstanceState)
 
         binding.swipeRefresh.setOnRefreshListener {
-            (presenter as MessagesListPresenter).loadMessages()
+            (presenter as MessagesListPresenter).refresh()
             tracker.track(TimelineEvent.MessageAction.Refresh)
         }
         setActionsVisible(false)

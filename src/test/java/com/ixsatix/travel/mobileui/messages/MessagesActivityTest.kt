@@ -24,12 +24,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
+import testing.pullToRefresh
 import testing.runQueuedWork
 import testing.startSignedIn
+import testing.touch
 import testing.waitFor
 import travelstub.BackendStub
 
-/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted. */
+/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted; a tapped row opens its message; pull to refresh fetches new ones. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MessagesActivityTest {
@@ -88,6 +90,23 @@ class MessagesActivityTest {
         assertEquals(emptyMap<String, View>(), rows())
         runQueuedWork(inbox)
         waitFor("deleted on the backend") { backend.users.values.single().messages.isEmpty() }
+    }
+
+    @Test
+    fun aTappedRowOpensItsMessageAndPullToRefreshFetches() {
+        val id = backend.users.values.single().messages.values.single { it.get("messageTitle").asString == "Gate change" }.get("id").asString
+        touch(rows().getValue("Gate change"))
+        val next = shadowOf(inbox).nextStartedActivity
+        assertEquals(MessageDetailActivity::class.java.name, next?.component?.className)
+        assertEquals(id, next.getStringExtra("messageId"))
+        // the tap left the row unread (the detail screen marks it read)
+        assertEquals(View.VISIBLE, rows().getValue("Gate change").findViewById<View>(R.id.unreadIndicator).visibility)
+
+        backend.postMessage(backend.users.values.single(), JsonObject().apply {
+            addProperty("messageTitle", "Seat upgrade"); addProperty("messageBody", "About your seat"); addProperty("messageType", "info")
+        })
+        pullToRefresh(inbox.binding.swipeRefresh)
+        waitFor("fetched row") { rows().keys.toList() == listOf("Seat upgrade", "Hotel offer", "Gate change") }
     }
 
     @Test
