@@ -1,5 +1,7 @@
 package app.messages
 
+import app.events.Event2
+import app.events.EventBus
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.CompletableUseCase
@@ -24,6 +26,9 @@ class FetchMessagesUseCase
             // branch casts to FetchMessagesUseCase.
             messagesRepository.getLatest(params?.fromDate).flatMapCompletable { messages ->
                     messagesRepository.save(messages)
+                            // the bottom bar's Messages dot follows the unread count of the stored messages
+                            .andThen(messagesRepository.getAllLastKnown().firstOrError()
+                                    .doOnSuccess { stored -> EventBus.post(Event2.UnReadMessages(stored.count { !it.read })) }.ignoreElement())
                             .andThen(
                                     io.reactivex.Completable.defer {
                                         BackgroundTask(

@@ -3,6 +3,8 @@ package app.messages
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.messages2.MessageMapper
+import app.events.Event2
+import app.events.EventBus
 import app.messages3.InAppMessage
 import app.usecase.base.ObservableUseCase
 import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
@@ -24,5 +26,7 @@ class GetMessagesUseCase @Inject constructor(
                     )
                 )
             }
+            // the bottom bar's Messages dot follows the unread count of the loaded messages
+            .doOnNext { messages -> EventBus.post(Event2.UnReadMessages(messages.count { !it.read })) }
     }
 }

@@ -12,9 +12,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
 import app.addmanual.AddManualDialog
+import app.addmanual.BottomBarBadgeUpdater
 import app.addmanual.HiltConstraintLayout
 import app.analytics3.TripNavigationListener
 import app.binding.BottomNavigationBarBinding
+import app.events.Event2
+import app.events.EventBus
 import app.extensions.setOnSafeClickListener
 import app.extensions.startActivityNewTask
 import app.home.tabs.HomeTabResolver
@@ -32,6 +35,8 @@ import com.ixsatix.travel.mobileui.promotion.PromotionActivity
 import com.ixsatix.travel.mobileui.bravivan.RiskAndSafetyActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import menu.model.MenuSection
 
@@ -119,6 +124,20 @@ class BottomBar : HiltConstraintLayout {
         binding.floatingActionButton.contentDescription =
             "${context.getString(R.string.AddToTrip)}; ${position(3)}"
         binding.floatingActionButton.setOnSafeClickListener(AddToTripClickListener(this))
+    }
+
+    /** The unread count posted by the message store, which sets the Messages tab's dot while the bar is shown. */
+    private var unreadMessages: Disposable? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        unreadMessages = EventBus.serializedSubject.ofType(Event2.UnReadMessages::class.java)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(BottomBarBadgeUpdater(this)::invoke)
+    }
+
+    override fun onDetachedFromWindow() {
+        unreadMessages?.dispose()
+        super.onDetachedFromWindow()
     }
 
     private fun missingViewException(view: View, id: Int) =

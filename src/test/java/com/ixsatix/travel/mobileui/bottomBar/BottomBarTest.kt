@@ -2,8 +2,10 @@ package com.ixsatix.travel.mobileui.bottomBar
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.emburse.allianz.travel.R
+import com.google.gson.JsonObject
 import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity
 import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingActivity
@@ -15,6 +17,7 @@ import com.ixsatix.travel.mobileui.messages.MessagesActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.mobileui.views.actionsheet.ActionSheetActivity
 import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,19 +32,21 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.settle
 import testing.startSignedIn
 import testing.tapText
+import testing.waitFor
 import travelstub.BackendStub
 
-/** The bottom bar of the main screens (job 14) and the add menu behind its add button (job 15). */
+/** The bottom bar of the main screens (job 14) with the Messages tab's unread dot, and the add menu behind its add button (job 15). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class BottomBarTest {
     private val backend = BackendStub()
+    private val clock = TestScheduler()
     private lateinit var app: AppCustomization
     private lateinit var timeline: TimelineActivity
 
     @Before
     fun start() {
-        app = startSignedIn(backend, TestScheduler())
+        app = startSignedIn(backend, clock)
         val opened = shadowOf(app).nextStartedActivity // the screen the sign-in ends on
         assertEquals(TimelineActivity::class.java.name, opened.component?.className)
         timeline = Robolectric.buildActivity(TimelineActivity::class.java, opened).setup().get()
@@ -71,6 +76,25 @@ class BottomBarTest {
         assertEquals(MessagesActivity::class.java.name, tapTab(timeline, R.id.item2))
         assertEquals(DiscoverActivity::class.java.name, tapTab(timeline, R.id.item4))
         assertEquals(MenuActivity::class.java.name, tapTab(timeline, R.id.item5))
+    }
+
+    @Test
+    fun theMessagesTabShowsADotWhileMessagesAreUnread() {
+        val dot = tab(timeline, R.id.item2).binding.iconView // the item's dot (IconTextCardBinding's names)
+        assertEquals(View.GONE, dot.visibility)
+        val user = backend.users.values.single()
+        listOf("Gate change", "Hotel offer").forEach { title ->
+            backend.postMessage(user, JsonObject().apply { addProperty("messageTitle", title); addProperty("messageBody", "About $title"); addProperty("messageType", "info") })
+        }
+        clock.advanceTimeBy(5, TimeUnit.SECONDS) // the app's message refresh stores them
+        waitFor("dot shown") { dot.visibility == View.VISIBLE }
+        assertEquals(View.GONE, tab(timeline, R.id.item1).binding.iconView.visibility)
+
+        // both marked read in the message centre that the tab opens
+        val inbox = Robolectric.buildActivity(MessagesActivity::class.java, Intent().setClassName(app, tapTab(timeline, R.id.item2)!!)).setup().get()
+        waitFor("rows") { inbox.binding.recyclerView.childCount == 2 }
+        (0 until 2).forEach { inbox.binding.recyclerView.getChildAt(it).findViewById<View>(R.id.archiveButton).performClick() }
+        waitFor("dot gone") { dot.visibility == View.GONE }
     }
 
     @Test
