@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowLooper
 import testing.fromAppGraph
 import testing.settle
 import testing.shownTexts
@@ -85,7 +84,9 @@ class AppStartInitializerTest {
             """{"label":"Visa rules","url":"https://visa.example/","icon":"https://visa.example/icon.png","order":1,"subMenu":false}"""))
         // the launcher starts the app again, then the user opens the menu
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        waitFor("the start-up's menu links stored") {
+            fromAppGraph<MenuLinkRepository>("provideMenuLinkRepository\$travelProvider").getLastKnown().subscribeOn(Schedulers.io()).blockingGet().any { it.label == "Visa rules" }
+        }
         val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
         settle()
         assertTrue(shownTexts(menu.window.decorView).toString(), "Visa rules" in shownTexts(menu.window.decorView))
