@@ -5,7 +5,7 @@ import travel.model.ReviewViewModel
 
 class DescendingScoreComparator : Comparator<ReviewViewModel> {
   /**
-   * Arguments are swapped so higher reviews sort first.
+   * Arguments are swapped so higher ratings sort first.
    */
-  override fun compare(m1: ReviewViewModel, m2: ReviewViewModel): Int = compareValues(m2.review, m1.review)
+  override fun compare(m1: ReviewViewModel, m2: ReviewViewModel): Int = compareValues(m2.rating, m1.rating)
 }

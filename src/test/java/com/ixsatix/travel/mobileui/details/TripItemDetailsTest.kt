@@ -122,8 +122,9 @@ class TripItemDetailsTest {
         backend.placesWorld().places += StubPlace("gp-tejo", "Hotel Tejo", 38.71, -9.14, listOf("lodging"), "Rua do Ouro", "5", "1100-060",
             "Lisboa", "Portugal", "PT", photos = listOf("ph-1", "ph-2"))
         backend.detailServices().apply {
-            cylafenPlaces["hotel/cy-1"] = JsonParser.parseString("""{"id":"cy-1","title":"Hotel Tejo","average_rating":8,"reviews_count":2,
-                "reviews":[{"id":"r1","rating":5,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":3,"review":"Noisy street","user":{"name":"Cy"}}]}""").asJsonObject
+            cylafenPlaces["hotel/cy-1"] = JsonParser.parseString("""{"id":"cy-1","title":"Hotel Tejo","average_rating":8,"reviews_count":3,
+                "reviews":[{"id":"r1","rating":5,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":3,"review":"Noisy street","user":{"name":"Cy"}},
+                {"id":"r3","rating":1,"review":"Broken kettle","user":{"name":"Di"}}]}""").asJsonObject
         }
         val screen = openFromCard(openTimelineFromLauncher(), "Arriving at")
         assertTrue(screen is HotelDetailActivity)
@@ -131,10 +132,10 @@ class TripItemDetailsTest {
         assertTrue(shown.toString(), "Hotel Tejo" in shown)
         assertTrue(backend.received.any { it.host == "partnerapi.cylafen.io" && it.path == "v1.0/placebyid/hotel/cy-1" })
         assertTrue(backend.received.any { it.host == "maps.googleapis.com" && "placeid=gp-tejo" in it.query.orEmpty() })
-        // the reviews' texts and ratings
+        // the reviews' texts and ratings, the highest rating first (the texts' order is another: issue 47)
         assertTrue(shown.toString(), "Great view" in shown && "Noisy street" in shown)
         val reviews = screen.findViewById<ViewPager>(R.id.imagePager)
-        assertEquals(listOf(5f, 3f), (0 until reviews.childCount).map { reviews.getChildAt(it).findViewById<RatingBar>(R.id.ratingBar).rating }.sortedDescending())
+        assertEquals(listOf(5f, 3f), (0 until reviews.childCount).map { reviews.getChildAt(it) }.sortedBy { it.left }.map { it.findViewById<RatingBar>(R.id.ratingBar).rating })
         // the place's photos in the pager; a tap opens them full screen (job 63)
         val photos = screen.findViewById<ViewPager>(R.id.overlayPager)
         assertEquals(2, photos.adapter?.count)
