@@ -77,8 +77,8 @@ class CarRentalDetailsSubscriber(
             val activity = presenter.view as CarRentalDetailActivity
             activity.hideProgress()
             activity.binding.run {
-                // The transfer label falls back from the dropoff airport name to the dropoff
-                // address name, then to "-". Both transfer buttons use this same label.
+                // The return transfer label falls back from the dropoff airport name to the
+                // dropoff address name, then to "-".
                 val roomTypePresentation = dropoffLocationPresentation?.name
                 val templateAddressModel = dropoffAddressPresentation?.name
                 val roomNumberPresentation = if (!roomTypePresentation.isNullOrBlank()) {
@@ -231,13 +231,13 @@ class CarRentalDetailsSubscriber(
                 }
                 pickupTransportButton.visibility = View.VISIBLE
                 activity.tracker.trackAttachment(TimelineEvent.Attachment.Unpinned)
-                // The pickup transfer uses the dropoff-derived label together with the pickup
-                // coordinate and the start time.
+                // The pickup transfer uses the pickup name shown above (or "-") together with the
+                // pickup coordinate and the start time.
                 pickupTransportButton
                     .setOnClickListener(
                         AddTransferClickListener(
                             activity = activity,
-                            location = roomNumberPresentation,
+                            location = pickupLocationName ?: "-",
                             coordinate = pickupCoordinatePresentation,
                             date = startDateTime
                         )
@@ -304,8 +304,8 @@ class CarRentalDetailsSubscriber(
                     loyaltyProgramMembershipsContainer.visibility = View.GONE
                 }
                 returnTransportButton.visibility = View.VISIBLE
-                // The return transfer pairs the same label with the dropoff coordinate and the end
-                // time.
+                // The return transfer pairs the dropoff label with the dropoff coordinate and the
+                // end time.
                 returnTransportButton
                     .setOnClickListener(
                         AddTransferFromRentalClickListener(

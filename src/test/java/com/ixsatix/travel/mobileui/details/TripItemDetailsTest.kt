@@ -165,7 +165,7 @@ class TripItemDetailsTest {
         assertTrue("Quarterly review" in shownTexts(meeting.window.decorView))
     }
 
-    /** Job 28: the rental's pick-up and drop-off; its pick-up's add-transfer opens the transport options to the pick-up, at its time; its CO2 card. */
+    /** Job 28: the rental's pick-up and drop-off; its pick-up's add-transfer opens the transport options to the pick-up, named after it, at its time; its CO2 card. */
     @Test
     fun aCarRentalCardOpensTheRentalAndItsAddTransfer() {
         booked {
@@ -182,6 +182,9 @@ class TripItemDetailsTest {
         val transfer = shadowOf(screen.application).nextStartedActivity
         assertEquals(PrireTroActivity::class.java.name, transfer.component!!.className)
         assertEquals(CoordinateViewModel(38.77, -9.13), transfer.getParcelableExtra<PrireTroLocation>("toLocation")!!.coordinate)
+        // named after the pick-up as the screen shows it, not the drop-off (issue 47)
+        assertEquals("Rua Augusta 1, Lisbon, Portugal", transfer.getParcelableExtra<PrireTroLocation>("toLocation")!!.name)
+        assertTrue(shown.toString(), "Rua Augusta 1, Lisbon, Portugal" in shown)
         assertEquals(day0.plusDays(1).toDateTime(LocalTime(12, 0), DateTimeZone.UTC).millis, (transfer.getSerializableExtra("nextTimelineItemStartDateTime") as DateTime).millis)
         // its emission card links to the carbon footprint overview (job 32)
         assertTrue(shown.toString(), "On average a rental car emits 0.2 tCO2" in shown)
