@@ -25,9 +25,9 @@ var AddMeetingPresentationModel.end: DateTime
 /** Start of a calendar row, by which the calendar list groups its days. */
 val calendar.presentation2.CalendarEventPresentationModel.start: DateTime get() = startDate
 
-// The meeting screen reads the local (device-zone) times under these names.
-val AddMeetingPresentationModel.localStart: DateTime get() = localStartDate
-val AddMeetingPresentationModel.localEnd: DateTime get() = localEndDate
+// The meeting screen reads the meeting's times, in its place's zone once TimeZoneObserver has found it, under these names.
+val AddMeetingPresentationModel.localStart: DateTime get() = startDate
+val AddMeetingPresentationModel.localEnd: DateTime get() = endDate
 
 /** The last known location, asked for once the location permission is granted. */
 fun location2.GetLastLocationUseCase.getCurrentLocation(

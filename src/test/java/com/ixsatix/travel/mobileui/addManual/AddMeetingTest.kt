@@ -166,7 +166,7 @@ class AddMeetingTest {
         assertTrue(user.tripItems.isEmpty())
     }
 
-    /** The meeting takes its place's time zone (the time zone service's answer for the picked place), not the event's or the device's: its times are saved as the place's local times. */
+    /** The meeting takes its place's time zone (the time zone service's answer for the picked place), not the event's or the device's: the form shows, and saves, its times as the place's local times. */
     @Test
     fun aMeetingIsSavedInItsPlacesTimeZone() {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
@@ -180,10 +180,13 @@ class AddMeetingTest {
         backend.timeZoneAreas() += StubZoneArea("Asia/Tokyo", 35.68, 139.69, 200.0)
         val root = openEvent("Supplier visit")
         pickPlace(root, "Tokyo", "Tokyo Office")
+        val tokyo = DateTimeZone.forID("Asia/Tokyo")
+        // the form shows the times it saves: the place's, not the device's
+        val (from, to) = newYork.withZone(tokyo).toString("HH:mm") to newYork.plusMinutes(90).withZone(tokyo).toString("HH:mm")
+        waitFor("the form's time from $from to $to") { shownTexts(root).any { it.contains(" $from - ") && it.endsWith(" $to") } }
         tapText(root, root.context.getString(R.string.add_to_timeline))
         waitFor("the meeting on the backend") { user.tripItems.isNotEmpty() }
         val saved = user.tripItems.values.single()
-        val tokyo = DateTimeZone.forID("Asia/Tokyo")
         assertEquals(newYork.withZone(tokyo).toString("yyyy-MM-dd'T'HH:mm:ss") + "+0000", saved.get("dateTimeStart").asString)
         assertEquals(newYork.plusMinutes(90).withZone(tokyo).toString("yyyy-MM-dd'T'HH:mm:ss") + "+0000", saved.get("dateTimeEnd").asString)
     }
