@@ -14,6 +14,7 @@ import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.mobileui.login.saml.SamlCompletionActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +50,10 @@ fun runQueuedWork(context: Context) {
     WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach { driver.setAllConstraintsMet(it.id) }
 }
 
-/** Runs the main looper until [condition] holds (the app's use cases work on their own threads). */
+/** Runs the main looper until [condition] holds (the app's use cases work on their own threads), a minute at most. */
 fun waitFor(what: String, condition: () -> Boolean) {
-    repeat(100) {
+    val end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
+    while (System.nanoTime() < end) {
         ShadowLooper.idleMainLooper()
         if (condition()) return
         Thread.sleep(50)

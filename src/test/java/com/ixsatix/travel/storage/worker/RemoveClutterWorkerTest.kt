@@ -1,6 +1,5 @@
 package com.ixsatix.travel.storage.worker
 
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -17,12 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import travelstub.BackendStub
 import java.util.concurrent.Executors
 import testing.startApp
+import testing.waitFor
 
 /** Job 71: the clean-up that the launcher queues removes trips ended over a year ago and public-transport data over a week old. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +49,7 @@ class RemoveClutterWorkerTest {
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val work = WorkManager.getInstance(app).getWorkInfosByTag(RemoveClutterWorker::class.java.name)
-        repeat(100) { if (work.get().single().state != WorkInfo.State.SUCCEEDED) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        waitFor("the clean-up") { work.get().single().state == WorkInfo.State.SUCCEEDED }
 
         Executors.newSingleThreadExecutor().submit {
             assertEquals(listOf("recent"), trips.tripsDao().allTrips.map { it.id })

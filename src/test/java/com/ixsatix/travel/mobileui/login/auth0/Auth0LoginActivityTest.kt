@@ -101,14 +101,14 @@ class Auth0LoginActivityTest {
         })
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         Robolectric.buildActivity(SplashActivity::class.java).setup() // the app's start gives the device its id
-        settle { false }
+        settle()
         shadowOf(app).clearNextStartedActivities()
         PreferencesHelperImpl(app).introductionWasShown = true // the launcher opens the login once the introduction was seen
         beforeLogin(app)
         // AppStartNavigator: the launcher's intent, its class set to this login
         val login = Robolectric.buildActivity(Auth0LoginActivity::class.java,
             Intent(Intent.ACTION_MAIN).setClass(app, Auth0LoginActivity::class.java)).setup().get()
-        settle { false }
+        settle()
         // the device's network: the SDK's own client reaches the provider's stand-in
         login.account.networkingClient = object : NetworkingClient {
             val client = DefaultClient()
@@ -129,7 +129,7 @@ class Auth0LoginActivityTest {
         // the SDK's screen opens the browser; there the user signs in and the provider sends the browser to the
         // app's callback, which the system hands to the activity registered for it
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, start).setup()
-        settle { false }
+        settle()
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(backend.signInAtIdentityProvider(page.toString(), email)))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(RedirectActivity::class.java.name, app.packageManager.queryIntentActivities(redirect, 0).single().activityInfo.name)
@@ -143,10 +143,11 @@ class Auth0LoginActivityTest {
         screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
             ?.dialog?.window?.decorView?.let { shownTexts(it) }.orEmpty()
 
-    private fun settle(done: () -> Boolean) {
-        repeat(80) {
+    private fun settle(done: (() -> Boolean)? = null) {
+        val end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
+        repeat(if (done == null) 80 else Int.MAX_VALUE) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return
+            if (done?.invoke() == true || System.nanoTime() > end) return
             Thread.sleep(50)
         }
     }

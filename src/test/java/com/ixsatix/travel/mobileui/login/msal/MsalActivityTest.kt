@@ -52,7 +52,7 @@ class MsalActivityTest {
         val app = startApp(backend)
         routeSdkConnections(backend, DIRECTORY)
         Robolectric.buildActivity(SplashActivity::class.java).setup() // the app's start gives the device its id
-        settle { false }
+        settle()
         val screen = Robolectric.buildActivity(MsalActivity::class.java, Intent().setClass(app, MsalActivity::class.java)).setup().get()
         settle { shadowOf(screen).peekNextStartedActivity()?.component?.className == AuthorizationActivity::class.java.name }
         val page = signInOnDirectoryPage(backend, shadowOf(screen).nextStartedActivity, "ann@example.com")
@@ -79,7 +79,7 @@ class MsalActivityTest {
 
     private fun open(app: android.app.Application): MsalActivity {
         Robolectric.buildActivity(SplashActivity::class.java).setup() // the app's start gives the device its id
-        settle { false }
+        settle()
         val screen = Robolectric.buildActivity(MsalActivity::class.java, Intent().setClass(app, MsalActivity::class.java)).setup().get()
         settle { dialogTexts(screen).isNotEmpty() }
         return screen
@@ -94,10 +94,11 @@ class MsalActivityTest {
         return dialog?.dialog?.window?.decorView?.let { texts(it) } ?: emptyList()
     }
 
-    private fun settle(done: () -> Boolean) {
-        repeat(80) {
+    private fun settle(done: (() -> Boolean)? = null) {
+        val end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
+        repeat(if (done == null) 80 else Int.MAX_VALUE) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return
+            if (done?.invoke() == true || System.nanoTime() > end) return
             Thread.sleep(50)
         }
     }

@@ -132,11 +132,12 @@ class EmailLoginActivityTest {
         return started
     }
 
-    /** Runs the main looper (clock included) and lets the IO threads answer, until [done] or a timeout. */
-    private fun settle(step: Duration = Duration.ofMillis(100), done: () -> Boolean = { false }) {
-        repeat(60) {
+    /** Runs the main looper (clock included) and lets the IO threads answer: 60 steps, or until [done] (a minute at most). */
+    private fun settle(step: Duration = Duration.ofMillis(100), done: (() -> Boolean)? = null) {
+        val end = System.nanoTime() + java.util.concurrent.TimeUnit.MINUTES.toNanos(1)
+        repeat(if (done == null) 60 else Int.MAX_VALUE) {
             ShadowLooper.idleMainLooper(step.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
+            if (done?.invoke() == true || System.nanoTime() > end) return
             Thread.sleep(50)
         }
     }

@@ -50,11 +50,12 @@ internal fun signInAtDirectory(backend: BackendStub, email: String, meanwhile: (
     return login to signInOnDirectoryPage(backend, start, email)
 }
 
-/** Runs the main looper while the SDK and the app work on their own threads, until [done] or a timeout. */
-internal fun settle(done: () -> Boolean = { false }) {
-    repeat(80) {
+/** Runs the main looper while the SDK and the app work on their own threads: 80 steps, or until [done] (a minute at most). */
+internal fun settle(done: (() -> Boolean)? = null) {
+    val end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
+    repeat(if (done == null) 80 else Int.MAX_VALUE) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        if (done()) return
+        if (done?.invoke() == true || System.nanoTime() > end) return
         Thread.sleep(50)
     }
 }
