@@ -58,9 +58,9 @@ class MessageRefresherTest {
         Thread.sleep(300)
         assertEquals(2, fetches().size)
 
-        // back in the foreground (a screen resumes): the next tick fetches again
+        // back in the foreground (a screen resumes; the launcher's screen fetches all messages itself): the next tick fetches what changed again
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)).setup()
         clock.advanceTimeBy(5, TimeUnit.MINUTES)
-        waitFor("refresh in the foreground") { fetches().size == 3 }
+        waitFor("refresh in the foreground") { fetches().count { it != null } == 2 }
     }
 }
