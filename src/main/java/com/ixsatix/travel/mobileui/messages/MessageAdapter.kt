@@ -114,6 +114,9 @@ class MessageAdapter : ListAdapter<MessageViewModel, MessageAdapter.MessageViewH
     class DetailsLookup(private val recyclerView: RecyclerView) : ItemDetailsLookup<String>() {
         override fun getItemDetails(e: MotionEvent): ItemDetails<String>? {
             val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return null
+            // only the row's content (the top layer) opens or selects it, not its revealed buttons
+            val content = view.findViewById<View>(R.id.messageContent)
+            if (e.x < view.x + content.x || e.x >= view.x + content.x + content.width) return null
             return (recyclerView.getChildViewHolder(view) as? MessageViewHolder)?.getItemDetails()
         }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonObject
+import com.ixsatix.travel.mobileui.views.SwipeRevealLayout
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.time.OffsetDateTime
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testing.pullToRefresh
 import testing.runQueuedWork
@@ -31,13 +33,14 @@ import testing.touch
 import testing.waitFor
 import travelstub.BackendStub
 
-/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted; a tapped row opens its message; pull to refresh fetches new ones. */
+/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted; a tapped row opens its message; pull to refresh fetches new ones; a tap on a revealed button does only its action. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MessagesActivityTest {
     private val backend = BackendStub()
     private val clock = TestScheduler()
-    private lateinit var inbox: MessagesActivity
+    private lateinit var screen: ActivityController<MessagesActivity>
+    private val inbox get() = screen.get()
 
     @Before
     fun openInbox() {
@@ -52,7 +55,7 @@ class MessagesActivityTest {
         clock.advanceTimeBy(5, TimeUnit.SECONDS) // the app's message refresh stores them
         waitFor("messages stored") { app.messageRefresher.messagesUseCase.preferencesHelper.messagesLastUpdatedTimestamp != null }
         // opened as the bottom bar opens it
-        inbox = Robolectric.buildActivity(MessagesActivity::class.java, Intent().setClass(app, MessagesActivity::class.java)).setup().get()
+        screen = Robolectric.buildActivity(MessagesActivity::class.java, Intent().setClass(app, MessagesActivity::class.java)).setup()
         waitFor("rows") { rows().size == 2 }
     }
 
@@ -64,6 +67,8 @@ class MessagesActivityTest {
 
     private fun rows(): Map<String, View> = (0 until inbox.binding.recyclerView.childCount).map { inbox.binding.recyclerView.getChildAt(it) }
         .associateBy { it.findViewById<TextView>(R.id.titleTextView).text.toString() }
+
+    private fun unread(row: View?) = row?.findViewById<View>(R.id.unreadIndicator)?.visibility == View.VISIBLE
 
     private fun backendRead() = backend.users.values.single().messages.values.associate { it.get("messageTitle").asString to it.get("read").asBoolean }
 
@@ -107,6 +112,21 @@ class MessagesActivityTest {
         })
         pullToRefresh(inbox.binding.swipeRefresh)
         waitFor("fetched row") { rows().keys.toList() == listOf("Seat upgrade", "Hotel offer", "Gate change") }
+    }
+
+    @Test
+    fun aTapOnARevealedButtonDoesOnlyItsAction() {
+        shadowOf(inbox).clearNextStartedActivities() // the sign-in's start
+        touch(rows().getValue("Gate change"), dx = -500f) // swiped open
+        assertEquals(true, rows().getValue("Gate change").findViewById<SwipeRevealLayout>(R.id.swipeLayout).isOpened)
+        touch(rows().getValue("Gate change").findViewById(R.id.archiveButton)) // "Read"
+        assertEquals(null, shadowOf(inbox).nextStartedActivity)
+        waitFor("row shown read") { !unread(rows()["Gate change"]) }
+
+        touch(rows().getValue("Hotel offer"), dx = -500f)
+        touch(rows().getValue("Hotel offer").findViewById(R.id.deleteButton))
+        assertEquals(inbox.getString(R.string.AreYouSureYouWantToDeleteThis), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(null, shadowOf(inbox).nextStartedActivity)
     }
 
     @Test
