@@ -101,8 +101,8 @@ class MessagesActivity : MessagesActivityBase<MessagesBinding>(), MessagesPresen
         presenter.start()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.stop()
     }
 

@@ -33,7 +33,7 @@ import testing.touch
 import testing.waitFor
 import travelstub.BackendStub
 
-/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted; a tapped row opens its message; pull to refresh fetches new ones; a tap on a revealed button does only its action. */
+/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted; a tapped row opens its message; pull to refresh fetches new ones; the swipe actions still work after a message was opened and left; a tap on a revealed button does only its action. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MessagesActivityTest {
@@ -112,6 +112,34 @@ class MessagesActivityTest {
         })
         pullToRefresh(inbox.binding.swipeRefresh)
         waitFor("fetched row") { rows().keys.toList() == listOf("Seat upgrade", "Hotel offer", "Gate change") }
+    }
+
+    @Test
+    fun afterAnOpenedMessageTheSwipeActionsStillWork() {
+        touch(rows().getValue("Gate change"))
+        val opened = shadowOf(inbox).nextStartedActivity
+        screen.pause()
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, opened).setup()
+        screen.stop()
+        waitFor("message shown") { detail.get().binding().titleTextView.text.toString() == "Gate change" }
+        val back = ArrayList<View>().also { detail.get().baseBinding.toolbar.findViewsWithText(it, inbox.getString(R.string.Back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        back.single().performClick() // the back arrow
+        detail.pause()
+        screen.restart().start().resume()
+        detail.stop().destroy()
+        waitFor("opened row shown read") { !unread(rows()["Gate change"]) }
+
+        rows().getValue("Gate change").findViewById<View>(R.id.archiveButton).performClick() // "Unread"
+        rows().getValue("Hotel offer").findViewById<View>(R.id.archiveButton).performClick() // "Read"
+        waitFor("rows swapped read") { unread(rows()["Gate change"]) && rows()["Hotel offer"]?.let { !unread(it) } == true }
+        rows().getValue("Hotel offer").findViewById<View>(R.id.deleteButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("deleted row gone") { rows().keys == setOf("Gate change") }
+        runQueuedWork(inbox)
+        waitFor("the backend has them") { backendRead() == mapOf("Gate change" to false) }
+        // the store: a newly opened inbox lists them so
+        screen = Robolectric.buildActivity(MessagesActivity::class.java, Intent().setClass(inbox, MessagesActivity::class.java)).setup()
+        waitFor("stored rows") { rows().keys == setOf("Gate change") && unread(rows()["Gate change"]) }
     }
 
     @Test
