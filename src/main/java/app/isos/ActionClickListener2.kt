@@ -74,11 +74,11 @@ class ActionClickListener2(
                     hotel.name,
                     hotel.address?.let { addHotelMapper.addressMapper.mapToView(it) },
                     hotel.placeId,
-                    hotel.phone,
-                    hotel.website,
-                    hotel.email,
-                    hotel.confirmationNumber,
-                    hotel.amenities?.let { addHotelMapper.amenitiesMapper.mapToView(it) }
+                    description = hotel.descriptionText,
+                    phoneNumber = hotel.phone,
+                    emailAddress = hotel.email,
+                    website = hotel.website,
+                    amenities = hotel.amenities?.let { addHotelMapper.amenitiesMapper.mapToView(it) }
                 )
                 val intent = Intent()
                 intent.setClass(detailActivity, AddHotelActivity::class.java)

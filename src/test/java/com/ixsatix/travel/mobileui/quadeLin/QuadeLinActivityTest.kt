@@ -2,14 +2,18 @@ package com.ixsatix.travel.mobileui.quadeLin
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.fragment.injection.MessageDialogFragment
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.details.place.model.PlaceDetailsViewModel
 import com.ixsatix.travel.mobileui.model.PlaceViewCategory
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,11 +27,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openDeepLink
+import testing.pickDate
 import testing.settle
 import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.publishedContent
 
@@ -37,11 +43,12 @@ import travelstub.publishedContent
 class QuadeLinActivityTest {
     private val backend = BackendStub()
     private lateinit var app: AppCustomization
+    private lateinit var user: BackendStub.User
 
     @Before
     fun start() {
         app = startApp(backend)
-        signedInUser(backend)
+        user = signedInUser(backend)
     }
 
     @After
@@ -91,6 +98,20 @@ class QuadeLinActivityTest {
         val shown = shownTexts(hotel.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Hotel Tejo", "By the river since 1956")))
         assertTrue(shown.toString(), shown.any { "Av. Almirante Reis 1" in it })
+
+        // its add button opens the hotel form; the hotel saved keeps its phone, website and description each in its own field
+        hotel.findViewById<View>(R.id.actionButton).performClick()
+        settle()
+        val form = Robolectric.buildActivity(AddHotelActivity::class.java, nextScreen(hotel)!!).setup().get().also { settle() }
+        val root = form.window.decorView
+        val day = LocalDate.now().plusDays(4)
+        pickDate(root, app.getString(R.string.CheckInTime), day, LocalTime(15, 0))
+        pickDate(root, app.getString(R.string.check_out_time), day.plusDays(2), LocalTime(11, 0))
+        tapText(root, app.getString(R.string.add_to_timeline))
+        waitFor("the hotel on the backend") { user.tripItems.isNotEmpty() }
+        val saved = user.tripItems.values.single().getAsJsonObject("data")
+        assertEquals(listOf("+351 21 885 1024", "https://tejo.example", "By the river since 1956"),
+            listOf("phoneNumber", "website", "description").map { saved.get(it)?.takeUnless { v -> v.isJsonNull }?.asString })
     }
 
     @Test
