@@ -173,13 +173,14 @@ class PromotionActivity : PromotionActivityBase<ActivityPromotionBinding>(), Pro
         (promotionPresenter as PromotionPresenter).stop()
     }
 
+    /** The error's OK (its only button, which confirms) closes the screen: there is nothing behind it. */
     fun showError(){
         val dismissListener = object : MessageDialogFragment.MessageDialogCallbacks() {
-            override fun onDismiss() {
+            override fun onConfirm() {
                 finish()
             }
         }
-        errorDialog.showGenericError(this)
+        errorDialog.showGenericError(this, dismissListener)
         analyticsTracker().trackGeneral(AnalyticsEvent.PromotionError(mapOf(
             "templateId" to analyticsInfo.templateId,
             "contentId" to analyticsInfo.contentId

@@ -95,7 +95,9 @@ class PromotionActivityTest {
     fun aPageNeitherServedNorStoredShowsTheError() {
         val screen = open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=porto")
         assertEquals(emptyList<String>(), shownTexts(screen.findViewById(R.id.promotionRecyclerView)))
-        assertTrue(screen.supportFragmentManager.fragments.any { it is MessageDialogFragment })
+        val error = screen.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+        tapText(error.requireDialog().window!!.decorView, app.getString(R.string.OK))
+        assertTrue(screen.isFinishing) // OK closes the empty screen
     }
 
     @Test
