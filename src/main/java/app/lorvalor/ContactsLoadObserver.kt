@@ -82,11 +82,10 @@ class ContactsLoadObserver(val presenter: LorvaLorPresenterImpl, val selectedId:
     }
 
     override fun onError(e: Throwable) {
-        // A load failure is logged and the generic error dialog is shown.
+        // A load failure is logged and the generic error dialog is shown; its OK closes the screen.
         Logger.error("LorvaLorPresenter - onError() called with: e = [$e]")
         (presenter.view as LorvaLorActivity).run {
-            ActivityFinishCallback(this)
-            errorDialog.showGenericError(this)
+            errorDialog.showGenericError(this, ActivityFinishCallback(this))
         }
     }
 }

@@ -30,8 +30,7 @@ class ContactsReloadCompletable(val presenter: LorvaLorPresenterImpl, val contac
         with(presenter) {
             if (showErrorDialog) {
                 (this.view as LorvaLorActivity).run {
-                    ActivityFinishCallback(this)
-                    errorDialog.showGenericError(this)
+                    errorDialog.showGenericError(this, ActivityFinishCallback(this))
                 }
             }
         }

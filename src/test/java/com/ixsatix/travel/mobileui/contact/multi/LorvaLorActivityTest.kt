@@ -6,10 +6,14 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.fragment.injection.MessageDialogFragment
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.enterprise.model.CountryModel
+import com.ixsatix.travel.enterprise.repository.userPreferences.UserPreferencesLocalRepository
 import com.ixsatix.travel.mobileui.searchCountry.SearchCountryActivity
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.fromAppGraph
 import testing.settle
 import testing.shownTexts
 import testing.signedInUser
@@ -28,8 +33,10 @@ import testing.startApp
 import testing.tapMenuRow
 import testing.tapText
 import testing.openDeepLink
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.contacts
+import travelstub.contactsDown
 
 /** Job 50: the contact overview lists the agency's and suppliers' contacts for the office country; call and email start the dialer and the mail app. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +122,20 @@ class LorvaLorActivityTest {
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.parse("tel:+44 20 7946 0000"), dial.data)
+    }
+
+    /** The office known from an earlier session, no contacts stored and the contacts service down: the load's error, whose OK closes the screen (it would show only its headings). */
+    @Test
+    fun aFailedLoadShowsTheErrorWhoseOkClosesTheScreen() {
+        val preferences = fromAppGraph<UserPreferencesLocalRepository>("provideUserPreferencesLocalRepository\$travelProvider")
+        preferences.getUserPreferences().flatMapCompletable { preferences.saveUserPreferences(it.copy(officeCountry = CountryModel(iso2Code = "gb", name = "United Kingdom"))) }
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        backend.merchant(app.getString(R.string.merchantId)).contactsDown = true
+        val screen = Robolectric.buildActivity(LorvaLorActivity::class.java, tapMenuRow(app, "Contacts")).setup().get()
+        waitFor("the error") { screen.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
+        val error = screen.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+        tapText(error.requireDialog().window!!.decorView, app.getString(R.string.OK))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
