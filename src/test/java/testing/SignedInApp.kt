@@ -61,28 +61,35 @@ fun waitFor(what: String, condition: () -> Boolean) {
     throw AssertionError("timed out waiting for $what")
 }
 
-/** Starts the app from its launcher as the signed-in user and returns the timeline it opens, its loads settled. */
-fun openTimelineFromLauncher(): TimelineActivity {
+/** Starts the app from its launcher as the signed-in user and returns the timeline it opens once its first load has ended and it shows [texts]. */
+fun openTimelineFromLauncher(vararg texts: String): TimelineActivity {
     val app = RuntimeEnvironment.getApplication()
     val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
     ShadowLooper.idleMainLooper()
     val next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-    return settledTimeline(next)
+    return settledTimeline(next, texts)
 }
 
-/** The timeline that [screen] opens once it has saved its item (its success timer returns to it, clearing the screens above), its loads settled. */
-fun timelineAfterSave(screen: Activity): TimelineActivity {
+/** The timeline that [screen] opens once it has saved its item (its success timer returns to it, clearing the screens above), once its first load has ended and it shows [texts]. */
+fun timelineAfterSave(screen: Activity, vararg texts: String): TimelineActivity {
     var next: Intent? = null
     waitFor("the return to the timeline") {
         generateSequence { shadowOf(screen).nextStartedActivity }.lastOrNull()?.let { next = it }
         next?.component?.className == TimelineActivity::class.java.name
     }
     assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
-    return settledTimeline(next!!)
+    return settledTimeline(next!!, texts)
 }
 
-private fun settledTimeline(next: Intent): TimelineActivity {
+/**
+ * The timeline of [next], created, once its first load has ended (the presenter's sync with the backend, then the load of
+ * the synced trips, which clears isInitialLoad) and it shows [texts] (the list shows a load after its diff, off the main thread).
+ */
+private fun settledTimeline(next: Intent, texts: Array<out String>): TimelineActivity {
     assertEquals(TimelineActivity::class.java.name, next.component!!.className)
-    return Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get()
-        .also { repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) } }
+    return Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get().also { timeline ->
+        val presenter = timeline.timelinePresenter
+        waitFor("the timeline's first load") { !presenter.isInitialLoad && presenter.pendingRequests.isEmpty() }
+        waitForTexts(timeline.window.decorView, *texts)
+    }
 }

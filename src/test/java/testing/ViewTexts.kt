@@ -14,10 +14,17 @@ fun shownTexts(v: View): List<String> =
     else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } }.orEmpty())
 
+/** Waits (waitFor) until the views under [root] show each of [texts]. */
+fun waitForTexts(root: View, vararg texts: String) = try {
+    waitFor("${texts.toList()}") { shownTexts(root).containsAll(texts.toList()) }
+} catch (e: AssertionError) {
+    throw AssertionError("${e.message}, shown: ${shownTexts(root)}")
+}
+
 /** Taps the view showing [text] (or its nearest ancestor that takes taps). */
 fun tapText(root: View, text: String) {
     val hits = ArrayList<View>()
-    root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
+    waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown } }
     // the view whose text is [text] itself, before those that only contain it
     var v: View = hits.filter { it.isShown }.minBy { if ((it as? TextView)?.text?.toString() == text) 0 else 1 }
     while (!v.isClickable) v = v.parent as View

@@ -14,6 +14,7 @@ import testing.openTimelineFromLauncher
 import testing.settle
 import testing.shownTexts
 import testing.signedInUser
+import testing.waitFor
 import testing.startApp
 import travelstub.BackendStub
 
@@ -35,6 +36,7 @@ class MelroRenDialogFragmentTest {
     @Test
     fun theTimelineShowsTheShowcaseOnceUntilSkipped() {
         val timeline = openTimelineFromLauncher()
+        waitFor("the feature showcase") { timeline.supportFragmentManager.findFragmentByTag("MelroRen") != null }
         val showcase = timeline.supportFragmentManager.findFragmentByTag("MelroRen") as MelroRenDialogFragment
         // the restaurant-search page needs a restaurant provider in Discover, which this merchant has not
         assertEquals(2, showcase.binding.viewPager.adapter!!.itemCount)

@@ -48,7 +48,7 @@ class CarbonFootprintActivityTest {
         user.item("f3", "flight", 2 to "18:00", 2 to "20:30", """{"airlineCode":"XY","flightNumber":"79","departureStatus":"landed","arrivalStatus":"landed","airlines":[{"iataCode":"XY","name":"Example Air"}],
             "airports":[{"iataCode":"AMS","name":"Schiphol","city":"Amsterdam"},{"iataCode":"LIS","name":"Humberto Delgado","city":"Lisbon"}],"departureAirportCode":"AMS","arrivalAirportCode":"LIS",
             "carbonEmission":{"tonnes":5.0,"homesPowered":9.0,"treesPlanted":90.0,"plasticBags":900.0}}""", from = past)
-        val screen = openLink("roadmapp://deeplink/carbonfootprint")
+        val screen = openLink("roadmapp://deeplink/carbonfootprint", "10", "Your total footprint is 0.7 tCO2.")
         assertEquals(CarbonFootprintActivity::class.java, screen.javaClass)
         val shown = shownTexts(screen.window.decorView)
         // the overview's tabs, the emission types and the trees planted (the preferred type) for the two flights: 6 + 4

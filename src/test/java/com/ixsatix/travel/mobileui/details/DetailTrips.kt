@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testing.openDeepLink
 import testing.tapText
+import testing.waitForTexts
 import travelstub.BackendStub
 
 /** The first day of the trip that the detail tests book, ten days from now. */
@@ -37,17 +38,17 @@ fun BackendStub.User.item(id: String, type: String, start: Pair<Int, String>, en
 /** Runs the main looper while the screen's loads finish. */
 fun settleScreen() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
 
-/** Taps the card showing [text] on [timeline] and returns the screen the app opens, started and settled. */
-fun openFromCard(timeline: TimelineActivity, text: String): Activity {
+/** Taps the card showing [text] on [timeline] and returns the screen the app opens, started, once it shows [showing]. */
+fun openFromCard(timeline: TimelineActivity, text: String, vararg showing: String): Activity {
     tapText(timeline.window.decorView, text)
     val next: Intent = shadowOf(timeline).nextStartedActivity ?: shadowOf(timeline.application).nextStartedActivity ?: throw AssertionError("$text opened nothing")
     @Suppress("UNCHECKED_CAST")
-    return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get().also { settleScreen() }
+    return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get().also { waitForTexts(it.window.decorView, *showing) }
 }
 
-/** Opens [link] as the system sends it (testing.openDeepLink) and returns the screen the app ends on, started and settled. */
-fun openLink(link: String): Activity {
+/** Opens [link] as the system sends it (testing.openDeepLink) and returns the screen the app ends on, started, once it shows [showing]. */
+fun openLink(link: String, vararg showing: String): Activity {
     val last = openDeepLink(org.robolectric.RuntimeEnvironment.getApplication() as AppCustomization, link).last()
     @Suppress("UNCHECKED_CAST")
-    return Robolectric.buildActivity(Class.forName(last.component!!.className) as Class<Activity>, last).setup().get().also { settleScreen() }
+    return Robolectric.buildActivity(Class.forName(last.component!!.className) as Class<Activity>, last).setup().get().also { waitForTexts(it.window.decorView, *showing) }
 }

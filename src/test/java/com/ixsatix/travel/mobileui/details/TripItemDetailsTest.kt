@@ -80,18 +80,19 @@ class TripItemDetailsTest {
         backend.detailServices().stations.add((41.15 to -8.59) to (0..4).map {
             ForecastDay(java.time.LocalDate.parse(day0.plusDays(it).toString()), "Clear", 20.0 + it, 12.0)
         })
-        val screen = openFromCard(openTimelineFromLauncher(), "Humberto Delgado (LIS)")
+        val screen = openFromCard(openTimelineFromLauncher("Humberto Delgado (LIS)"), "Humberto Delgado (LIS)", "AMS - LIS", "08:00 - 10:30")
         assertTrue(screen is FlightDetailActivity)
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), "AMS - LIS" in shown && "08:00 - 10:30" in shown)
         // the weather of the arrival airport (the flight's end location)
+        waitFor("the arrival's weather") { shownTexts(screen.findViewById(R.id.weatherRecyclerView)).any { "°" in it } }
         assertTrue(backend.received.any { it.host == "weather.travelapi.example" && "latitude=41.15" in it.query.orEmpty() && "longitude=-8.59" in it.query.orEmpty() })
         // each day's high, in the unit picked
         screen.findViewById<View>(R.id.celsius).performClick()
-        settleScreen()
+        waitFor("the highs in °C") { shownTexts(screen.findViewById(R.id.weatherRecyclerView)).any { "°C" in it } }
         assertEquals(listOf("20 °C", "21 °C", "22 °C", "23 °C"), shownTexts(screen.findViewById(R.id.weatherRecyclerView)).filter { "°" in it })
         screen.findViewById<View>(R.id.fahrenheit).performClick()
-        settleScreen()
+        waitFor("the highs in °F") { shownTexts(screen.findViewById(R.id.weatherRecyclerView)).any { "°F" in it } }
         assertEquals(listOf("68 °F", "69 °F", "71 °F", "73 °F"), shownTexts(screen.findViewById(R.id.weatherRecyclerView)).filter { "°" in it })
     }
 
@@ -103,10 +104,10 @@ class TripItemDetailsTest {
             item("hotel-1", "hotel", 0 to "15:00", 2 to "11:00", """{"name":"Hotel Tejo","city":"Lisbon","addressLine1":"Rua do Ouro 5"}""")
         }
         openTimelineFromLauncher() // the first sync stores the trips
-        val flight = openLink("roadmapp://deeplink/timeline/flight?id=flight-1")
+        val flight = openLink("roadmapp://deeplink/timeline/flight?id=flight-1", "AMS - LIS")
         assertTrue(flight is FlightDetailActivity)
         assertTrue(shownTexts(flight.window.decorView).toString(), "AMS - LIS" in shownTexts(flight.window.decorView))
-        val hotel = openLink("roadmapp://deeplink/timeline/hotel?id=hotel-1")
+        val hotel = openLink("roadmapp://deeplink/timeline/hotel?id=hotel-1", "Hotel Tejo")
         assertTrue(hotel is HotelDetailActivity)
         assertTrue(shownTexts(hotel.window.decorView).toString(), "Hotel Tejo" in shownTexts(hotel.window.decorView))
     }
@@ -126,8 +127,9 @@ class TripItemDetailsTest {
                 "reviews":[{"id":"r1","rating":5,"review":"Great view","user":{"name":"Bo"}},{"id":"r2","rating":3,"review":"Noisy street","user":{"name":"Cy"}},
                 {"id":"r3","rating":1,"review":"Broken kettle","user":{"name":"Di"}}]}""").asJsonObject
         }
-        val screen = openFromCard(openTimelineFromLauncher(), "Arriving at")
+        val screen = openFromCard(openTimelineFromLauncher("Arriving at"), "Arriving at", "Hotel Tejo", "Great view", "Noisy street")
         assertTrue(screen is HotelDetailActivity)
+        waitFor("the hotel's photos") { screen.findViewById<ViewPager>(R.id.overlayPager).adapter != null }
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), "Hotel Tejo" in shown)
         assertTrue(backend.received.any { it.host == "partnerapi.cylafen.io" && it.path == "v1.0/placebyid/hotel/cy-1" })
@@ -153,14 +155,14 @@ class TripItemDetailsTest {
             item("cs-1", "carservice", 1 to "07:00", 1 to "07:45", """{"carrierName":"Blue Cabs","description":"Airport transfer","confirmationNumber":"CS-7"}""")
             item("meeting-1", "event", 1 to "14:00", 1 to "15:00", """{"title":"Quarterly review","isAllDay":false}""")
         }
-        val timeline = openTimelineFromLauncher()
-        val train = openFromCard(timeline, "Porto Campanha")
+        val timeline = openTimelineFromLauncher("Porto Campanha", "Blue Cabs", "Quarterly review")
+        val train = openFromCard(timeline, "Porto Campanha", "AP133", "CP")
         assertTrue(train is TrainDetailActivity)
         assertTrue(shownTexts(train.window.decorView).let { it.contains("AP133") && it.contains("CP") })
-        val service = openFromCard(timeline, "Blue Cabs")
+        val service = openFromCard(timeline, "Blue Cabs", "Blue Cabs", "Airport transfer")
         assertTrue(service is CarServiceDetailActivity)
         assertTrue(shownTexts(service.window.decorView).let { "Blue Cabs" in it && "Airport transfer" in it })
-        val meeting = openFromCard(timeline, "Quarterly review")
+        val meeting = openFromCard(timeline, "Quarterly review", "Quarterly review")
         assertTrue(meeting is MeetingDetailActivity)
         assertTrue("Quarterly review" in shownTexts(meeting.window.decorView))
     }
@@ -174,7 +176,8 @@ class TripItemDetailsTest {
                 "dropOffAirportCode":"OPO","airports":[{"iataCode":"OPO","name":"Francisco Sa Carneiro","city":"Porto"}],
                 "carbonEmission":{"tonnes":0.2,"homesPowered":1.0,"treesPlanted":3.0,"plasticBags":40.0,"url":"https://ghg.example/cars"}}""")
         }
-        val screen = openFromCard(openTimelineFromLauncher(), "Sunrise Cars")
+        val screen = openFromCard(openTimelineFromLauncher("Sunrise Cars"), "Sunrise Cars", "RC-42", "Sunrise Cars", "Francisco Sa Carneiro",
+            "Rua Augusta 1, Lisbon, Portugal", "On average a rental car emits 0.2 tCO2")
         assertTrue(screen is CarRentalDetailActivity)
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("RC-42", "Sunrise Cars", "Francisco Sa Carneiro")) && shown.any { "Rua Augusta 1" in it })
@@ -206,7 +209,7 @@ class TripItemDetailsTest {
         }
         backend.placesWorld().places += StubPlace("gp-azul", "Taberna Azul", 41.1501, -8.5901, listOf("restaurant"), "Rua Nova", "3", "4000-001",
             "Porto", "Portugal", "PT", photos = listOf("ph-3"))
-        val screen = openFromCard(openTimelineFromLauncher(), "Taberna Azul")
+        val screen = openFromCard(openTimelineFromLauncher("Taberna Azul"), "Taberna Azul", "Taberna Azul", "8.5", "+351 21 111 2222", "Grilled fish", "837m")
         assertTrue(screen is PlaceDetailActivity)
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Taberna Azul", "8.5", "+351 21 111 2222", "Grilled fish", "837m")))
@@ -226,7 +229,7 @@ class TripItemDetailsTest {
                 "startPosition":{"latitude":38.71,"longitude":-9.14,"name":"Baixa"},"endPosition":{"latitude":38.77,"longitude":-9.13,"name":"Airport"}}]}""")
             item("car-2", "carrental", 3 to "10:00", 3 to "18:00", """{"carVendorName":"Day Cars"}""")
         }
-        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        val shown = shownTexts(openTimelineFromLauncher("Blue Cabs", "Lisbon office", "Day Cars", "Baixa").window.decorView)
         assertTrue(shown.toString(), "Blue Cabs" in shown && "Lisbon office" in shown)
         // a rental picked up and returned on one day: both its cards
         assertTrue(shown.toString(), listOf("Car pick-up at", "Car drop-off at").all { shown.getOrNull(shown.indexOf(it) + 1) == "Day Cars" })
@@ -239,7 +242,7 @@ class TripItemDetailsTest {
         signedInUser(backend)
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(CarServiceDetailActivity::class.java, Intent(app, CarServiceDetailActivity::class.java)).setup().get()
-        settleScreen()
+        waitFor("the content-missing dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(shownTexts(dialog.window!!.decorView).toString(), app.getString(R.string.ThisInformationIsNoLongerAvailable) in shownTexts(dialog.window!!.decorView))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -26,6 +26,7 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapText
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.shareSurvey
 
@@ -63,15 +64,15 @@ class FenvoVioActivityTest {
 
     private fun hotel(id: String, inDays: Int) = item(id, "hotel", inDays, """{"name":"Hotel Tejo","city":"Lisbon"}""")
 
-    /** Opens the timeline (which syncs the trips), taps its share button and returns the share screen. */
-    private fun openShare(): FenvoVioActivity {
+    /** Opens the timeline (which syncs the trips), taps its share button and returns the share screen once it shows [showing]. */
+    private fun openShare(vararg showing: String): FenvoVioActivity {
         val timeline = openTimelineFromLauncher()
         val hits = ArrayList<View>()
         timeline.window.decorView.findViewsWithText(hits, app.getString(R.string.ShareYourItinerary), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         hits.single { it.isShown }.performClick()
         val opened = shadowOf(timeline).nextStartedActivity
         assertEquals(FenvoVioActivity::class.java.name, opened.component?.className)
-        return Robolectric.buildActivity(FenvoVioActivity::class.java, opened).setup().get().also { settle() }
+        return Robolectric.buildActivity(FenvoVioActivity::class.java, opened).setup().get().also { waitForTexts(it.window.decorView, *showing) }
     }
 
     private fun shareButton(screen: FenvoVioActivity) = screen.findViewById<View>(R.id.buttonView)
@@ -80,7 +81,7 @@ class FenvoVioActivityTest {
     fun theSelectedItemsAreSharedAsTheBackendsLink() {
         flight("flight-1", 10)
         hotel("hotel-1", 10)
-        val screen = openShare()
+        val screen = openShare("Humberto Delgado (LIS)", "Hotel Tejo")
         val shown = shownTexts(screen.findViewById(R.id.recyclerView))
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.FlightTo), "Humberto Delgado (LIS)", app.getString(R.string.StayAt), "Hotel Tejo")))
         assertFalse(shareButton(screen).isEnabled)
@@ -106,7 +107,7 @@ class FenvoVioActivityTest {
     fun withNothingShareableInTheComingYearTheScreenSaysSo() {
         item("meeting-1", "event", 5, """{"title":"Quarterly review","isAllDay":false}""")
         hotel("hotel-far", 400)
-        val screen = openShare()
+        val screen = openShare(app.getString(R.string.NoTripsToShare))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noTripsToShareTextView).visibility)
         assertEquals(listOf(app.getString(R.string.NoTripsToShare)), shownTexts(screen.findViewById(R.id.contentContainerLayout)))
     }

@@ -29,6 +29,8 @@ import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
+import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 
 /** Job 41: the route that the transport options screen adds shows on the timeline, and a priced segment's options card opens its website; job 42: its card opens the route. */
@@ -73,7 +75,9 @@ class PrireTroRouteOnTimelineTest {
         tapText(timeline.window.decorView, "Rossio")
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ZenleRixActivity::class.java.name, started.component!!.className)
-        val route = Robolectric.buildActivity(ZenleRixActivity::class.java, started).setup().get().also { settle() }
+        val route = Robolectric.buildActivity(ZenleRixActivity::class.java, started).setup().get()
+            .also { waitForTexts(it.window.decorView, "Your transport to Hotel Tejo", "Saldanha") }
+        waitFor("the route on the map") { DeviceMaps.maps.lastOrNull()?.let { it.polylines.isNotEmpty() && it.markers.isNotEmpty() } == true }
         val shown = shownTexts(route.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Your transport to Hotel Tejo", "Foot", "Rossio", "Subway", "Baixa", "7 min", "Saldanha")))
         // one line per segment, decoded from its polyline; a marker where each segment starts and one at the end
@@ -83,7 +87,8 @@ class PrireTroRouteOnTimelineTest {
         DeviceMaps.map.tapMap() // the full-screen map, with the same lines and markers
         val fullscreen = shadowOf(route).nextStartedActivity
         assertEquals(FullscreenMapActivity::class.java.name, fullscreen.component!!.className)
-        Robolectric.buildActivity(FullscreenMapActivity::class.java, fullscreen).setup().also { settle() }
+        Robolectric.buildActivity(FullscreenMapActivity::class.java, fullscreen).setup()
+        waitFor("the route on the full-screen map") { DeviceMaps.maps.size > 1 && DeviceMaps.map.polylines.isNotEmpty() && DeviceMaps.map.markers.isNotEmpty() }
         assertEquals(DeviceMaps.maps.first().polylines.map { it.points }, DeviceMaps.map.polylines.map { it.points })
         assertEquals(4, DeviceMaps.map.markers.size)
     }
@@ -111,7 +116,7 @@ class PrireTroRouteOnTimelineTest {
     @Test
     fun anAddedRouteShowsOnTheTimeline() {
         routeOnBackend(2)
-        val shown = shownTexts(openTimelineFromLauncher().window.decorView)
+        val shown = shownTexts(openTimelineFromLauncher("to Hotel Tejo").window.decorView)
         val card = shown.indexOf("Traveling from")
         assertTrue(shown.toString(), card >= 0 && shown.subList(card, card + 3) == listOf("Traveling from", "Rossio", "to Hotel Tejo"))
         assertTrue(shown.toString(), "9m" in shown && "Lisbon offsite" in shown)

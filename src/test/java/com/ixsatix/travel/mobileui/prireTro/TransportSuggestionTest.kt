@@ -19,12 +19,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.DeviceMaps
 import testing.DevicePlayServices
 import testing.openTimelineFromLauncher
-import testing.settle
 import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.TransitLine
 import travelstub.transitLines
@@ -69,7 +69,8 @@ class TransportSuggestionTest {
         lateinit var started: android.content.Intent
         waitFor("the route details") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
         assertEquals(RouteDetailsActivity::class.java.name, started.component!!.className)
-        val details = Robolectric.buildActivity(RouteDetailsActivity::class.java, started).setup().get().also { settle() }
+        val details = Robolectric.buildActivity(RouteDetailsActivity::class.java, started).setup().get()
+            .also { waitForTexts(it.window.decorView, "38.70030,-9.14020", "38.71980,-9.14990", "Subway") }
         val shown = shownTexts(details.window.decorView)
         // from the meeting to the hotel: a walk to the metro, the metro ride, a walk to the hotel
         assertTrue(shown.toString(), shown.containsAll(listOf("38.70030,-9.14020", "38.71980,-9.14990")))

@@ -26,6 +26,8 @@ import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.signedInUser
 import testing.tapText
+import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import testing.startApp
 import testing.tripOnBackend
@@ -44,8 +46,6 @@ class TimelineActivityTest {
     @After
     fun stop() = backend.stop()
 
-    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
-
     private fun texts(v: View): List<String> =
         if (v.visibility != View.VISIBLE) emptyList()
         else listOfNotNull((v as? TextView)?.text?.toString()) +
@@ -54,14 +54,14 @@ class TimelineActivityTest {
     @Test
     fun withNothingBookedTheTimelineGreetsTheUser() {
         signedInUser(backend)
-        val shown = texts(openTimelineFromLauncher().window.decorView)
+        val shown = texts(openTimelineFromLauncher("Hi Ann Traveller,").window.decorView)
         assertTrue(shown.toString(), "Hi Ann Traveller," in shown)
     }
 
     @Test
     fun aTripSavedOnTheBackendShowsAsACard() {
         tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
-        val shown = texts(openTimelineFromLauncher().window.decorView)
+        val shown = texts(openTimelineFromLauncher("Lisbon offsite").window.decorView)
         assertTrue(shown.toString(), "Lisbon offsite" in shown)
         assertTrue(shown.toString(), "3 days" in shown)
     }
@@ -71,7 +71,7 @@ class TimelineActivityTest {
     @Config(qualifiers = "h2000dp")
     fun aHotelShowsAsItsCheckInStayAndCheckOutCardsOnItsDays() {
         tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
-        val shown = texts(openTimelineFromLauncher().window.decorView)
+        val shown = texts(openTimelineFromLauncher("Hotel Tejo").window.decorView)
         val cards = listOf("Arriving at", "Staying at", "Departing from").map { shown.indexOf(it) }
         assertTrue(shown.toString(), cards.all { it >= 0 && shown[it + 1] == "Hotel Tejo" } && cards == cards.sorted())
         assertTrue(shown.toString(), "2 nights" in shown && "1 night" in shown) // the stay, then what is left of it on the second day
@@ -106,7 +106,7 @@ class TimelineActivityTest {
         itemOnBackend(user, "meeting-1", "event", day0, 1 to "14:00", 1 to "15:00", """{"title":"Quarterly review","isAllDay":false}""")
         itemOnBackend(user, "place-1", "poi", day0, 2 to "12:30", 2 to "14:00", """{"name":"Taberna Azul","filterName":"restaurant"}""")
 
-        val shown = texts(openTimelineFromLauncher().window.decorView)
+        val shown = texts(openTimelineFromLauncher("Taberna Azul").window.decorView)
         val cards = listOf("Flight XY123 to" to "Humberto Delgado (LIS)", "Train AP133 to" to "Porto Campanha",
             "Car pick-up at" to "Sunrise Cars", "Meeting" to "Quarterly review", "Car drop-off at" to "Sunrise Cars Porto", "Restaurant" to "Taberna Azul")
         val at = cards.map { (label, value) -> shown.indexOf(label).takeIf { it >= 0 && shown.getOrNull(it + 1) == value } ?: -1 }
@@ -117,11 +117,11 @@ class TimelineActivityTest {
     @Test
     fun tappingATripCardOpensItsTripDetail() {
         tripOnBackend(signedInUser(backend), "trip-1", "Lisbon offsite", startIn = 10)
-        val timeline = openTimelineFromLauncher()
+        val timeline = openTimelineFromLauncher("Lisbon offsite")
         tapText(timeline.window.decorView, "Lisbon offsite")
         val next = shadowOf(timeline).nextStartedActivity
         assertEquals(TripDetailActivity::class.java.name, next.component!!.className)
-        val detail = Robolectric.buildActivity(TripDetailActivity::class.java, next).setup().get().also { settle() }
+        val detail = Robolectric.buildActivity(TripDetailActivity::class.java, next).setup().get().also { waitForTexts(it.window.decorView, "Lisbon offsite") }
         val shown = shownTexts(detail.window.decorView)
         assertTrue(shown.toString(), "Lisbon offsite" in shown)
     }
@@ -131,14 +131,14 @@ class TimelineActivityTest {
         val user = signedInUser(backend)
         tripOnBackend(user, "trip-past", "Porto workshop", startIn = -10)
         tripOnBackend(user, "trip-next", "Lisbon offsite", startIn = 10)
-        val timeline = openTimelineFromLauncher()
+        val timeline = openTimelineFromLauncher("Lisbon offsite")
         val upcoming = texts(timeline.window.decorView)
         assertTrue(upcoming.toString(), "Lisbon offsite" in upcoming)
         assertFalse(upcoming.toString(), "Porto workshop" in upcoming)
 
         timeline.findViewById<View>(R.id.segmentedMenu).findViewById<View>(R.id.rightButton).performClick() // the History tab
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the tab's slide, at whose end the history loads
-        settle()
+        waitFor("the history") { "Porto workshop" in texts(timeline.window.decorView) }
         val history = texts(timeline.window.decorView)
         assertTrue(history.toString(), "Porto workshop" in history)
         assertFalse(history.toString(), "Lisbon offsite" in history)

@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowLooper
 import testing.openTimelineFromLauncher
 import testing.signedInUser
+import testing.waitFor
 import travelstub.BackendStub
 import testing.startApp
 import testing.tripOnBackend
@@ -37,8 +37,6 @@ class TimelineExtrasTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
 
     private fun views(v: View): List<View> =
         if (v.visibility != View.VISIBLE) emptyList()
@@ -64,13 +62,13 @@ class TimelineExtrasTest {
         val card = views(timeline.window.decorView).first { it.id == R.id.cardTextTitle && (it as TextView).text.toString() == title }
         generateSequence(card.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.closeButton) != null }
             .findViewById<View>(R.id.closeButton).performClick()
-        settle()
+        waitFor("$title dismissed") { title !in texts(timeline) }
     }
 
     @Test
     fun aSuggestionOnTheBackendShowsUnderItsTrip() {
         suggestionOnBackend(tripOnBackend(), "Book a table near your hotel")
-        val shown = texts(openTimelineFromLauncher())
+        val shown = texts(openTimelineFromLauncher("Lisbon offsite", "Book a table near your hotel"))
         val trip = shown.indexOf("Lisbon offsite")
         assertTrue(shown.toString(), trip >= 0)
         assertTrue(shown.toString(), shown.indexOf("Book a table near your hotel") > trip)
@@ -84,7 +82,7 @@ class TimelineExtrasTest {
         val user = tripOnBackend()
         suggestionOnBackend(user, "Book a table near your hotel")
         suggestionOnBackend(user, "Rent a bike for the weekend")
-        val timeline = openTimelineFromLauncher()
+        val timeline = openTimelineFromLauncher("Book a table near your hotel", "Rent a bike for the weekend")
         dismiss(timeline, "Book a table near your hotel")
         dismiss(timeline, "Rent a bike for the weekend")
         val shown = texts(timeline)
@@ -92,7 +90,7 @@ class TimelineExtrasTest {
 
         // the backend still offers them (the dismissals are sent by the 12-hourly work), but the timeline opened again leaves them out
         timeline.finish()
-        val again = texts(openTimelineFromLauncher())
+        val again = texts(openTimelineFromLauncher("Lisbon offsite"))
         assertTrue(again.toString(), "Lisbon offsite" in again)
         assertFalse(again.toString(), "Book a table near your hotel" in again || "Rent a bike for the weekend" in again)
     }
@@ -110,7 +108,7 @@ class TimelineExtrasTest {
         backend.addToFeed(user, "contextualTips", JsonParser.parseString(
             """{"id":"t1","timelineItemId":"trip-1-hotel","tripItemId":"trip-1-hotel","analyticsTitle":"breakfast","text":"Breakfast is served until 10"}"""
         ).asJsonObject)
-        val shown = texts(openTimelineFromLauncher())
+        val shown = texts(openTimelineFromLauncher("Check in online now", "Breakfast is served until 10"))
         assertTrue(shown.toString(), "Check in online now" in shown)
         assertTrue(shown.toString(), "Breakfast is served until 10" in shown)
     }

@@ -31,6 +31,7 @@ import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.CountryRisk
 import travelstub.countryRisks
@@ -61,7 +62,7 @@ class TripDetailTest {
     fun theTripCardOpensTheTripOverview() {
         booked()
         backend.countryRisks()["PT"] = CountryRisk("Low", "#00A000", "Mind the steep streets.")
-        val screen = openFromCard(openTimelineFromLauncher(), "Lisbon offsite")
+        val screen = openFromCard(openTimelineFromLauncher("Lisbon offsite"), "Lisbon offsite", "Lisbon offsite", day0.plusDays(2).dayOfMonth.toString(), "Low")
         assertTrue(screen is TripDetailActivity)
         val shown = shownTexts(screen.window.decorView)
         // the trip's name and its days with items (the flight's and the meeting's), under their month
@@ -75,11 +76,11 @@ class TripDetailTest {
     @Test
     fun theEditRenamesTheTripOnTheBackend() {
         booked()
-        val detail = openFromCard(openTimelineFromLauncher(), "Lisbon offsite")
+        val detail = openFromCard(openTimelineFromLauncher("Lisbon offsite"), "Lisbon offsite", "Lisbon offsite")
         detail.findViewById<View>(R.id.moreButton).performClick()
         val next = shadowOf(detail).nextStartedActivity ?: shadowOf(detail.application).nextStartedActivity
         assertEquals(TripEditActivity::class.java.name, next.component!!.className)
-        val edit = Robolectric.buildActivity(TripEditActivity::class.java, next).setup().get().also { settleScreen() }
+        val edit = Robolectric.buildActivity(TripEditActivity::class.java, next).setup().get().also { waitForTexts(it.window.decorView, "Lisbon offsite") }
         assertTrue(shownTexts(edit.window.decorView).toString(), "Lisbon offsite" in shownTexts(edit.window.decorView))
         edit.findViewById<EditText>(R.id.tripNameEditText).setText("Lisbon and Porto")
         edit.findViewById<View>(R.id.buttonView).performClick()
@@ -94,17 +95,18 @@ class TripDetailTest {
             trip("trip-2", "Porto visit", from = day0.plusDays(5), days = 3)
             item("train-1", "train", 5 to "09:00", 5 to "11:00", """{"trainNumber":"AP133","carrierName":"CP","departureStationName":"Lisboa Oriente","arrivalStationName":"Porto Campanha"}""")
         }
-        val detail = openFromCard(openTimelineFromLauncher(), "Lisbon offsite")
+        val detail = openFromCard(openTimelineFromLauncher("Lisbon offsite"), "Lisbon offsite", "Lisbon offsite")
         detail.findViewById<View>(R.id.moreButton).performClick()
-        val edit = Robolectric.buildActivity(TripEditActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get().also { settleScreen() }
+        val edit = Robolectric.buildActivity(TripEditActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get().also { waitForTexts(it.window.decorView, "Lisbon offsite") }
         edit.findViewById<View>(R.id.tripEndView).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day0.plusDays(5).year, day0.plusDays(5).monthOfYear - 1, day0.plusDays(5).dayOfMonth) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settleScreen()
         edit.findViewById<View>(R.id.endTripItemView).performClick()
         val pick = shadowOf(edit).nextStartedActivityForResult
-        val selector = Robolectric.buildActivity(TripItemSelectorActivity::class.java, pick.intent).setup().get().also { settleScreen() }
+        val selector = Robolectric.buildActivity(TripItemSelectorActivity::class.java, pick.intent).setup().get()
         val list = selector.findViewById<RecyclerView>(R.id.tripItemsRecyclerView)
+        waitFor("the selector's items") { "Porto Campanha" in shownTexts(list).joinToString() }
         assertTrue(shownTexts(list).toString(), "Porto Campanha" in shownTexts(list).joinToString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(edit).receiveResult(pick.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
@@ -117,7 +119,7 @@ class TripDetailTest {
         assertEquals("flight-1", saved.get("startTimelineItemId")?.takeIf { !it.isJsonNull }?.asString)
         assertTrue(saved.toString(), saved.get("endDate").asString.startsWith(day0.plusDays(5).toString()))
         // the timeline's trip now lists the train's day
-        val shown = shownTexts(openFromCard(openTimelineFromLauncher(), "Lisbon offsite").window.decorView)
+        val shown = shownTexts(openFromCard(openTimelineFromLauncher("Lisbon offsite"), "Lisbon offsite", "Lisbon offsite", day0.plusDays(5).dayOfMonth.toString()).window.decorView)
         assertEquals(listOf(0, 2, 5).map { day0.plusDays(it).dayOfMonth.toString() }, shown.filter { it.toIntOrNull() != null })
     }
 }

@@ -72,7 +72,7 @@ class Auth0LoginActivityTest {
         settle { "Porto client visit" in shownTexts(screen.window.decorView) }
         assertTrue(shownTexts(screen.window.decorView).toString(), "Porto client visit" in shownTexts(screen.window.decorView))
         // the session is kept: a relaunch goes to the timeline
-        assertTrue("Porto client visit" in shownTexts(openTimelineFromLauncher().window.decorView))
+        assertTrue("Porto client visit" in shownTexts(openTimelineFromLauncher("Porto client visit").window.decorView))
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.ixsatix.travel.mobileui.details.flight.alternateflights
 import com.google.gson.JsonParser
 import com.ixsatix.travel.mobileui.details.day0
 import com.ixsatix.travel.mobileui.details.item
-import com.ixsatix.travel.mobileui.details.settleScreen
 import com.ixsatix.travel.mobileui.details.trip
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.detailServices
 
@@ -56,12 +56,12 @@ class PelnoLorActivityTest {
             leg("ZZ", "9", "AMS", "LIS", "09:00", "11:30"), leg("ZZ", "11", "AMS", "MAD", "07:00", "09:00"), leg("ZZ", "12", "MAD", "LIS", "10:00", "11:00"),
             leg("ZZ", "13", "MAD", "LIS", "09:15", "10:15"))) // too short a change after ZZ11
         // the cancelled flight's card: its actionable opened, then its action
-        val timeline = openTimelineFromLauncher()
+        val timeline = openTimelineFromLauncher("Quickly get back on track")
         tapText(timeline.window.decorView, "Quickly get back on track")
         tapText(timeline.window.decorView, "Show options")
         val next = shadowOf(timeline.application).nextStartedActivity
         assertEquals(PelnoLorActivity::class.java.name, next.component!!.className)
-        val screen = Robolectric.buildActivity(PelnoLorActivity::class.java, next).setup().get().also { settleScreen() }
+        val screen = Robolectric.buildActivity(PelnoLorActivity::class.java, next).setup().get().also { waitForTexts(it.window.decorView, "Layover in MAD", "XY Air") }
         val shown = shownTexts(screen.window.decorView)
         // other airlines: ZZ's change in Madrid (ZZ13 leaves too soon after ZZ11; the layover names only the change) and its direct flight, by departure; the same airline: XY's later flight
         val journeys = listOf("07:00" to "Layover in MAD", "09:00" to "Nonstop", "12:00" to "Nonstop").map { (dep, kind) ->
