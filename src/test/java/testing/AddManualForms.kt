@@ -28,6 +28,7 @@ fun <T : Activity> openLink(link: String, screen: Class<T>): T {
 fun typeInto(root: View, hint: String, text: String) {
     fun fields(v: View): List<EditText> = listOfNotNull(v as? EditText) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } }.orEmpty())
+    waitFor("the field $hint") { fields(root).any { it.isShown && it.hint?.toString() == hint } }
     val field = fields(root).filter { it.isShown && it.hint?.toString() == hint }.let { f -> f.singleOrNull() ?: f.first { it.hasFocus() } }
     field.requestFocus()
     field.setText(text)
@@ -40,6 +41,7 @@ fun tapRow(root: View, label: String, nth: Int = 0) {
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
     fun tappable(v: View): View? = if (v.isShown && v.hasOnClickListeners()) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+    waitFor("the row $label") { texts(root).size > nth }
     // the nearest enclosing row that holds a view taking taps
     generateSequence(texts(root)[nth].parent as ViewGroup) { it.parent as? ViewGroup }.firstNotNullOf { tappable(it) }.performClick()
     settle()

@@ -20,6 +20,7 @@ import testing.DeviceMaps
 import testing.settle
 import testing.startSignedIn
 import testing.tapText
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.placesWorld
@@ -50,11 +51,12 @@ class AddressDialogFragmentTest {
         val discover = Robolectric.buildActivity(DiscoverActivity::class.java, DiscoverActivity.createIntent(app, 48.2080, 16.3740, false)).setup().get()
         settle()
         clock.advanceTimeBy(1, TimeUnit.SECONDS) // the map searches a moment after its camera stops
-        settle()
+        waitFor("the place on the map") { DeviceMaps.maps.lastOrNull()?.markers.orEmpty().any { it.title == "Kaiser Garden" } }
         DeviceMaps.map.tapMarker("Kaiser Garden")
         settle()
         tapText(discover.binding.bottomSheet, "Show Taxi Driver")
-        return discover.supportFragmentManager.findFragmentByTag("AddressDialog") as AddressDialogFragment
+        return (discover.supportFragmentManager.findFragmentByTag("AddressDialog") as AddressDialogFragment)
+            .also { dialog -> waitFor("the address") { dialog.binding.addressTextView.text.isNotEmpty() } }
     }
 
     @Test
@@ -65,7 +67,7 @@ class AddressDialogFragmentTest {
 
         val languages = (0 until dialog.binding.languageSpinner.adapter.count).map { (dialog.binding.languageSpinner.adapter.getItem(it) as LanguageViewModel).languageCode }
         dialog.binding.languageSpinner.setSelection(languages.indexOf("fr"))
-        settle()
+        waitFor("the address in French") { "Autriche" in dialog.binding.addressTextView.text }
         assertEquals("Stephansplatz 4, 1010 Vienne, Autriche", dialog.binding.addressTextView.text.toString())
         assertTrue(backend.received.any { it.path == "maps/api/geocode/json" && it.query!!.contains("language=fr") })
     }

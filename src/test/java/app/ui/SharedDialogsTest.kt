@@ -30,6 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowBuild
 import testing.shownTexts
 import testing.tapText
+import testing.waitFor
+import testing.waitForTexts
 import testing.settle
 import testing.signedInUser
 import travelstub.BackendStub
@@ -53,7 +55,7 @@ class SharedDialogsTest {
     /** Taps the list row showing [text] where it takes taps: its click area (form fields, icon rows). */
     private fun tapField(root: View, text: String) {
         val hits = ArrayList<View>()
-        root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
+        waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown } }
         var row: View = hits.first { it.isShown }
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.clickView).performClick()
@@ -109,6 +111,7 @@ class SharedDialogsTest {
         tapText(window, hotel)
         tapText(window, "Select")
         assertTrue(screen.supportFragmentManager.fragments.none { it is RadioGroupDialogFragment })
+        waitForTexts(screen.window.decorView, hotel)
         assertTrue(shownTexts(screen.window.decorView).toString(), hotel in shownTexts(screen.window.decorView))
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
+import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
+import com.ixsatix.travel.enterprise.repository.userPreferences.UserPreferencesLocalRepository
 import com.ixsatix.travel.mobileui.userProfile.UserProfileActivity
 import com.ixsatix.travel.mobileui.userProfile.rowOf
 import com.ixsatix.travel.mobileui.userProfile.tapRow
@@ -23,9 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import io.reactivex.schedulers.Schedulers
+import testing.fromAppGraph
 import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
+import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 
 /** The profile's "Manage calendars", as a user opens it from the profile. */
@@ -71,17 +77,21 @@ class ManageCalendarsFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         profile.supportFragmentManager.fragments.filterIsInstance<ManageCalendarsFragment>().single()
             .onRequestPermissionsResult(971, arrayOf(Manifest.permission.READ_CALENDAR), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        settle()
+        waitForTexts(root, app.getString(R.string.ActiveCalendars)) // the calendar added, as stored
         assertTrue(shownTexts(root).contains(app.getString(R.string.ActiveCalendars)))
         val local = switchOf(root, app.getString(R.string.LocalCalendar))
         assertTrue(local.isChecked)
         local.performClick()
-        settle()
+        waitFor("the calendar switched off in the store") {
+            fromAppGraph<UserPreferencesLocalRepository>("provideUserPreferencesLocalRepository\$travelProvider").getUserPreferences()
+                .subscribeOn(Schedulers.io()).blockingGet().calendarAccounts.none { it.accountType == CalendarAccount.Type.LocalCalendar && it.isEnabled }
+        }
         profile.onBackPressedDispatcher.onBackPressed()
         settle()
         profile.finish()
 
         val again = openManageCalendars(app).window.decorView
+        waitForTexts(again, app.getString(R.string.ActiveCalendars))
         assertFalse(switchOf(again, app.getString(R.string.LocalCalendar)).isChecked)
     }
 }

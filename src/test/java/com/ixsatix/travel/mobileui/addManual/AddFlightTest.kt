@@ -26,6 +26,7 @@ import testing.timelineAfterSave
 import testing.tripOnBackend
 import testing.typeInto
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.flightSchedule
 
@@ -85,7 +86,7 @@ class AddFlightTest {
         val data = saved.getAsJsonObject("data")
         assertEquals(listOf("XY", "123", "AMS", "LIS"), listOf("airlineCode", "flightNumber", "departureAirportCode", "arrivalAirportCode").map { data.get(it).asString })
         // the timeline the screen returns to syncs it into its trip as the flight's card
-        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
+        val shown = shownTexts(timelineAfterSave(screen, "Humberto Delgado (LIS)").window.decorView)
         assertTrue(shown.toString(), "Lisbon offsite" in shown && shown.getOrNull(shown.indexOf("Flight XY123 to") + 1) == "Humberto Delgado (LIS)")
     }
 
@@ -96,6 +97,7 @@ class AddFlightTest {
         val screen = searchTwoLegs(LocalDate.now().plusDays(10), "XY123")
         val root = screen.window.decorView
         tapText(root, screen.getString(R.string.AddSelection))
+        waitForTexts(root, screen.getString(R.string.SelectAtLeastOneFlightMessage))
         assertTrue(shownTexts(root).toString(), screen.getString(R.string.SelectAtLeastOneFlightMessage) in shownTexts(root))
         assertTrue(user.tripItems.isEmpty())
     }
@@ -106,9 +108,11 @@ class AddFlightTest {
         val screen = openLink("roadmapp://deeplink/addmanual/flight", AddFlightActivity::class.java)
         val root = screen.window.decorView
         tapText(root, screen.getString(R.string.add_to_timeline))
+        waitForTexts(root, screen.getString(R.string.FillInAllFields))
         assertTrue(shownTexts(root).toString(), screen.getString(R.string.FillInAllFields) in shownTexts(root))
         typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY")
         tapText(root, screen.getString(R.string.add_to_timeline))
+        waitForTexts(root, "A flight number has 3 to 7 characters.")
         assertTrue(shownTexts(root).toString(), "A flight number has 3 to 7 characters." in shownTexts(root))
         assertTrue(backend.received.none { it.path == "3/flight" })
     }
@@ -121,6 +125,7 @@ class AddFlightTest {
         val root = screen.window.decorView
         typeInto(root, screen.getString(R.string.ExampleFlightNumber), "XY123") // searched on today, the form's first date
         tapText(root, screen.getString(R.string.add_to_timeline))
+        waitForTexts(root, screen.getString(R.string.UnableToFindFlightMessage))
         assertTrue(shownTexts(root).toString(), screen.getString(R.string.UnableToFindFlightMessage) in shownTexts(root))
         assertTrue(user.tripItems.isEmpty())
     }

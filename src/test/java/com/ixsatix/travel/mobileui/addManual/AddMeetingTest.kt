@@ -41,6 +41,7 @@ import testing.tapRow
 import testing.tapText
 import testing.typeInto
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.StubZoneArea
@@ -108,6 +109,7 @@ class AddMeetingTest {
     private fun openEvent(title: String): View {
         enableDeviceCalendar()
         val root = openLink("roadmapp://deeplink/addmanual/meeting", AddMeetingActivity::class.java).window.decorView
+        waitForTexts(root, title) // the device calendar's events, read off the main thread
         assertTrue(shownTexts(root).toString(), title in shownTexts(root))
         tapRow(root, title)
         return root
@@ -121,7 +123,7 @@ class AddMeetingTest {
         views(field.parent as View).single { it.javaClass == View::class.java && it.hasOnClickListeners() }.performClick()
         settle()
         typeInto(root, root.context.getString(R.string.SearchMeetingLocation), query)
-        repeat(5) { if (name !in shownTexts(root)) settle() }
+        waitFor("$name in the suggestions") { name in shownTexts(root) }
         tapRow(root, name)
     }
 
@@ -144,7 +146,8 @@ class AddMeetingTest {
         backend.placesWorld().places += StubPlace("gp-oslo", "Oslo Office", 59.91, 10.74, listOf("establishment"), "Karl Johans gate", "22", "0159", "Oslo", "Norway", "NO")
         backend.timeZoneAreas() += StubZoneArea("Europe/Oslo", 59.91, 10.75, 100.0)
         val root = openEvent("Budget review")
-        settle()
+        val oslo = start.withZone(DateTimeZone.forID("Europe/Oslo")).toString("HH:mm")
+        waitFor("the form's time in Oslo, from $oslo") { shownTexts(root).any { it.contains(" $oslo - ") } } // the location geocoded, its time zone asked
         tapText(root, root.context.getString(R.string.add_to_timeline))
         waitFor("the meeting on the backend") { user.tripItems.isNotEmpty() }
         val saved = user.tripItems.values.single()
@@ -162,6 +165,7 @@ class AddMeetingTest {
         val root = openEvent("Budget review")
         settle()
         tapText(root, root.context.getString(R.string.add_to_timeline))
+        waitForTexts(root, root.context.getString(R.string.FillInAllFields))
         assertTrue(shownTexts(root).toString(), root.context.getString(R.string.FillInAllFields) in shownTexts(root))
         assertTrue(user.tripItems.isEmpty())
     }

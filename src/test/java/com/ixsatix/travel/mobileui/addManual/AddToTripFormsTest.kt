@@ -1,6 +1,7 @@
 package com.ixsatix.travel.mobileui.addManual
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.emburse.allianz.travel.R
@@ -43,6 +44,7 @@ import testing.timelineAfterSave
 import testing.tripOnBackend
 import testing.typeInto
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.placesWorld
@@ -80,7 +82,7 @@ class AddToTripFormsTest {
         typeInto(root, root.context.getString(hint), place.substringBefore(' '))
         // the suggestion row's change animation does not run to its end under Robolectric's frame loop: a layout pass of the form's list
         root.findViewById<View>(R.id.componentsRecyclerView).requestLayout()
-        repeat(5) { if (place !in shownTexts(root)) settle() } // the suggestions come from the places search
+        waitFor("$place in the suggestions") { place in shownTexts(root) } // the suggestions come from the places search
         tapRow(root, place)
     }
 
@@ -96,15 +98,19 @@ class AddToTripFormsTest {
     /** After the add button: [message] shows and nothing is saved. */
     private fun refused(root: View, message: Int) {
         tapText(root, root.context.getString(R.string.add_to_timeline))
+        waitForTexts(root, root.context.getString(message))
         assertTrue(shownTexts(root).toString(), root.context.getString(message) in shownTexts(root))
         assertTrue(user.tripItems.isEmpty())
     }
 
-    /** The screen [screen] that [from] started, created. */
-    private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
-        val opened = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(screen.name, opened.component?.className)
-        return Robolectric.buildActivity(screen, opened).setup().get().also { settle() }
+    /** The screen [screen] that [from] started, created, once it shows [showing]. */
+    private fun <T : Activity> next(from: Activity, screen: Class<T>, vararg showing: String): T {
+        var opened: Intent? = null
+        waitFor("the screen that ${from.javaClass.simpleName} starts") {
+            opened = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened != null
+        }
+        assertEquals(screen.name, opened!!.component?.className)
+        return Robolectric.buildActivity(screen, opened).setup().get().also { waitForTexts(it.window.decorView, *showing) }
     }
 
     /** The add-place form of a restaurant that a destination link opened, from its detail screen's add button. */
@@ -112,10 +118,10 @@ class AddToTripFormsTest {
         backend.publishedContent().locations["ramiro"] = JsonParser.parseString(
             """{"id":"ramiro","type":"EAT","name":"Cervejaria Ramiro","address":"Av. Almirante Reis 1","city":"Lisbon","country":"Portugal",
                "postalCode":"1150-007","latitude":38.72,"longitude":-9.13}""").asJsonObject
-        val detail = next(openLink("roadmapp://deeplink/promotion/location?locationId=ramiro", QuadeLinActivity::class.java), PlaceDetailActivity::class.java)
+        val detail = next(openLink("roadmapp://deeplink/promotion/location?locationId=ramiro", QuadeLinActivity::class.java), PlaceDetailActivity::class.java, "Cervejaria Ramiro")
         detail.findViewById<View>(R.id.addButton).performClick()
         settle()
-        return next(detail, AddPlaceActivity::class.java)
+        return next(detail, AddPlaceActivity::class.java, "Cervejaria Ramiro")
     }
 
     @Test
@@ -128,7 +134,7 @@ class AddToTripFormsTest {
         pickDate(root, root.context.getString(R.string.Until), day, LocalTime(21, 30))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Cervejaria Ramiro", saved("19:00", "21:30").getAsJsonObject("data").get("name").asString)
-        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
+        val shown = shownTexts(timelineAfterSave(screen, "Cervejaria Ramiro").window.decorView)
         assertTrue(shown.toString(), "Cervejaria Ramiro" in shown)
     }
 
@@ -140,19 +146,20 @@ class AddToTripFormsTest {
         DeviceMaps.install()
         DiscoverPresenter.lastCameraPosition = null
         val discover = openLink("roadmapp://deeplink/discover?latitude=38.72&longitude=-9.13&category=restaurant", DiscoverActivity::class.java)
-        repeat(3) { settle() } // the map's search runs a moment after its camera stops
+        waitFor("the restaurants on the map") { DeviceMaps.maps.lastOrNull()?.markers.orEmpty().any { it.title == "Cervejaria Ramiro" } } // the map's search runs a moment after its camera stops
         shadowOf(discover).clearNextStartedActivities() // its location permission request, left unanswered
         DeviceMaps.map.tapMarker("Cervejaria Ramiro")
         settle()
         tapText(discover.binding.bottomSheet, discover.getString(R.string.AddToTimeline))
-        val screen = next(discover, AddPlaceActivity::class.java)
+        val screen = next(discover, AddPlaceActivity::class.java, "Cervejaria Ramiro")
         val root = screen.window.decorView
         pickDate(root, root.context.getString(R.string.From), day, LocalTime(19, 0))
         pickDate(root, root.context.getString(R.string.Until), day, LocalTime(21, 30))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         saved("19:00", "21:30")
-        val timeline = timelineAfterSave(screen)
+        val timeline = timelineAfterSave(screen, "Cervejaria Ramiro")
         val photos = openFromCard(timeline, "Cervejaria Ramiro").findViewById<ViewPager>(R.id.photosViewPager)
+        waitFor("the place's photos") { photos.adapter != null }
         assertEquals(1, photos.adapter?.count ?: 0)
     }
 
@@ -184,7 +191,7 @@ class AddToTripFormsTest {
         pickDate(root, root.context.getString(R.string.ReturnTime), day.plusDays(2), LocalTime(10, 0))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Airport Car Rental", saved("09:00", "10:00", nights = 2).getAsJsonObject("data").get("carVendorName").asString)
-        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
+        val shown = shownTexts(timelineAfterSave(screen, "Car drop-off at").window.decorView)
         assertTrue(shown.toString(), listOf("Car pick-up at", "Car drop-off at").all { shown.getOrNull(shown.indexOf(it) + 1) == "Airport Car Rental" })
     }
 
@@ -200,7 +207,7 @@ class AddToTripFormsTest {
         pickDate(root, root.context.getString(R.string.check_out_time), day.plusDays(2), LocalTime(11, 0))
         tapText(root, root.context.getString(R.string.add_to_timeline))
         assertEquals("Tivoli Avenida", saved("15:00", "11:00", nights = 2).getAsJsonObject("data").get("name").asString)
-        val shown = shownTexts(timelineAfterSave(screen).window.decorView)
+        val shown = shownTexts(timelineAfterSave(screen, "Tivoli Avenida").window.decorView)
         val cards = listOf("Arriving at", "Staying at", "Departing from").map { shown.indexOf(it) }
         assertTrue(shown.toString(), cards.all { it >= 0 && shown[it + 1] == "Tivoli Avenida" } && cards == cards.sorted())
     }
@@ -222,10 +229,10 @@ class AddToTripFormsTest {
         tapText(root, root.context.getString(R.string.add_to_timeline))
         val data = saved("08:00", "11:00").getAsJsonObject("data")
         assertEquals(listOf("Santa Apolonia Station", "Campanha Station"), listOf(data.get("departureStationName").asString, data.get("arrivalStationName").asString))
-        val timeline = timelineAfterSave(screen)
+        val timeline = timelineAfterSave(screen, "Campanha Station")
         val shown = shownTexts(timeline.window.decorView)
         assertTrue(shown.toString(), shown.getOrNull(shown.indexOf("Train to") + 1) == "Campanha Station")
-        val train = openFromCard(timeline, "Campanha Station").window.decorView
+        val train = openFromCard(timeline, "Campanha Station", "Comfort", "12", "42", "Vy").window.decorView
         val rows = mapOf(R.id.classView to "Comfort", R.id.coachView to "12", R.id.seatView to "42", R.id.railCarrierView to "Vy")
         rows.forEach { (row, value) -> assertTrue(shownTexts(train).toString(), value in shownTexts(train.findViewById(row))) }
     }

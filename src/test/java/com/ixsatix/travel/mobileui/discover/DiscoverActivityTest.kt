@@ -35,6 +35,8 @@ import testing.settle
 import testing.shownTexts
 import testing.startSignedIn
 import testing.tapText
+import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.PlacesWorld
 import travelstub.StubCustomCategory
@@ -96,10 +98,13 @@ class DiscoverActivityTest {
 
     private fun markers() = DeviceMaps.map.markers.map { it.title }.toSet()
 
+    /** Waits until the map shows [title]'s marker: the search's answer. */
+    private fun onMap(title: String) = waitFor("$title on the map") { DeviceMaps.maps.lastOrNull()?.markers.orEmpty().any { it.title == title } }
+
     /** Taps the list row showing [text] (its click area, R.id.clickView). */
     private fun tapRow(root: View, text: String) {
         val hits = ArrayList<View>()
-        root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
+        waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown && (it as TextView).text.toString() == text } }
         var row = hits.first { it.isShown && (it as TextView).text.toString() == text }
         while (row.findViewById<View>(R.id.clickView) == null) row = row.parent as View
         row.findViewById<View>(R.id.clickView).performClick()
@@ -118,6 +123,7 @@ class DiscoverActivityTest {
     @Test
     fun theDeepLinksPointShowsItsRestaurantsAndATappedOneItsDetails() {
         val discover = discover(open("roadmapp://deeplink/discover?latitude=52.3676&longitude=4.9041&category=restaurant"))
+        onMap("Canal Kitchen")
 
         assertEquals(52.3676, DeviceMaps.map.camera.target.latitude, 1e-6)
         assertEquals(setOf("Canal Kitchen", "Dam Bistro"), markers()) // not the cafe, not the far one
@@ -125,7 +131,7 @@ class DiscoverActivityTest {
         assertFalse(discover.binding.textView.isShown) // Google's places have no cuisines to filter on
 
         DeviceMaps.map.tapMarker("Canal Kitchen")
-        settle()
+        waitForTexts(discover.binding.bottomSheet, "12 Prinsengracht, 1015 DX Amsterdam, Netherlands") // the place's details
         val sheet = shownTexts(discover.binding.bottomSheet)
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Canal Kitchen", "12 Prinsengracht, 1015 DX Amsterdam, Netherlands", "Call", "Website")))
     }
@@ -138,6 +144,7 @@ class DiscoverActivityTest {
         settle()
         timeline.findViewById<BottomBar>(R.id.bottomBar).findViewById<BottomBarItem>(R.id.item4).performClick()
         val discover = discover(shadowOf(app).nextStartedActivity)
+        onMap("Harbour Grill")
 
         assertEquals(51.9230, DeviceMaps.map.camera.target.latitude, 1e-6)
         assertEquals(setOf("Harbour Grill"), markers())
@@ -148,6 +155,7 @@ class DiscoverActivityTest {
         val discover = discover(open("roadmapp://deeplink/discover?latitude=52.3676&longitude=4.9041&category=restaurant"))
         tapCategory(discover, "Café")
         search()
+        onMap("Bean There")
         assertEquals(setOf("Bean There"), markers())
     }
 
@@ -157,7 +165,7 @@ class DiscoverActivityTest {
         tapCategory(discover, app.getString(R.string.More))
         val more = shadowOf(discover).nextStartedActivityForResult
         val overflow = Robolectric.buildActivity(DiscoverCategoryOverflowActivity::class.java, more.intent).setup().get()
-        settle()
+        waitForTexts(overflow.window.decorView, "Our offices", "Transport")
         val listed = shownTexts(overflow.window.decorView)
         println("OVERFLOW " + listed)
         assertTrue(listed.toString(), listed.contains("Our offices"))
@@ -166,18 +174,20 @@ class DiscoverActivityTest {
         tapRow(overflow.window.decorView, "Our offices")
         shadowOf(discover).receiveResult(more.intent, shadowOf(overflow).resultCode, shadowOf(overflow).resultIntent)
         search()
+        onMap("Amsterdam Office")
         assertEquals(setOf("Amsterdam Office"), markers()) // the category's places inside the map's bounds
     }
 
     @Test
     fun restaurantFiltersNarrowTheRestaurantsShown() {
         val discover = discover(open("roadmapp://deeplink/discover?latitude=40.7128&longitude=-74.0060&category=restaurant"))
+        onMap("Lotus Garden")
         assertEquals(setOf("Lotus Garden", "Green Leaf", "Burger Barn"), markers())
 
         tapText(discover.binding.root, app.getString(R.string.Filters))
         val asked = shadowOf(discover).nextStartedActivityForResult
         val filters = Robolectric.buildActivity(TalraZoActivity::class.java, asked.intent).setup().get()
-        settle()
+        waitForTexts(filters.window.decorView, app.getString(R.string.Asian), app.getString(R.string.Burger), app.getString(R.string.Vietnamese))
         // each group shows all its chips: the first, second and last cuisine
         assertTrue(shownTexts(filters.window.decorView).containsAll(listOf(app.getString(R.string.Asian), app.getString(R.string.Burger), app.getString(R.string.Vietnamese))))
         tapText(filters.window.decorView, app.getString(R.string.Burger))
@@ -186,6 +196,7 @@ class DiscoverActivityTest {
         settle()
         shadowOf(discover).receiveResult(asked.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         search()
+        waitFor("the filtered restaurants") { "Lotus Garden" !in markers() }
 
         assertEquals(app.getString(R.string.FiltersCount, 2), discover.binding.textView.text.toString())
         assertEquals(setOf("Burger Barn", "Green Leaf"), markers()) // a cuisine or a diet chosen
@@ -194,9 +205,10 @@ class DiscoverActivityTest {
     @Test
     fun aPlaceTheDetailsServiceNoLongerKnowsClosesItsSheet() {
         val discover = discover(open("roadmapp://deeplink/discover?latitude=52.3676&longitude=4.9041&category=restaurant"))
+        onMap("Dam Bistro")
         backend.placesWorld().places.removeAll { it.id == "p2" }
         DeviceMaps.map.tapMarker("Dam Bistro")
-        settle()
+        waitFor("the sheet closed") { discover.discoverPresenter.selectedPlace == null }
         assertEquals(null, discover.discoverPresenter.selectedPlace)
         assertFalse(shownTexts(discover.binding.bottomSheet).contains("Dam Bistro"))
     }

@@ -24,6 +24,7 @@ import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.StubPlace
 import travelstub.placesWorld
@@ -72,6 +73,7 @@ class SearchLocationFragmentTest {
     fun typedTextShowsSuggestionsAndThePickIsKeptInTheRecentSearches() {
         tapRow(root, homeCity)
         search("Utr")
+        waitForTexts(root, "Utrechtse Heuvelrug", "Doorn, Netherlands") // the places service's suggestions
         val shown = shownTexts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Utrecht", "Utrecht, Netherlands", "Utrechtse Heuvelrug", "Doorn, Netherlands")))
         assertFalse(shown.contains("Rotterdam"))
@@ -79,12 +81,14 @@ class SearchLocationFragmentTest {
 
         tapRow(root, "Utrechtse Heuvelrug")
         // back on the profile: the place's city is the home city, and the backend holds it
+        waitFor("the home city shown") { fieldValue(root, homeCity).isNotEmpty() }
         assertEquals("Doorn", fieldValue(root, homeCity))
         waitFor("the home city on the backend") { backend.users.values.single().homeLocation != null }
         assertEquals("Doorn", backend.users.values.single().homeLocation?.get("cityName")?.asString)
 
         // the search opened again lists the pick before anything is typed
         tapRow(root, homeCity)
+        waitForTexts(root, "Utrechtse Heuvelrug", "Doorn, Netherlands") // the recent searches, from the store
         val recent = shownTexts(root)
         assertTrue(recent.toString(), recent.containsAll(listOf("Utrechtse Heuvelrug", "Doorn, Netherlands")))
         assertEquals(1, autocompleteRequests().size)
@@ -96,10 +100,13 @@ class SearchLocationFragmentTest {
         search("Utr")
         tapRow(root, "Utrecht")
         tapRow(root, homeCity)
+        waitForTexts(root, "Utrecht, Netherlands") // the recent searches
         search("Ro")
+        waitFor("the recent searches hidden") { "Utrecht, Netherlands" !in shownTexts(root) }
         assertFalse(shownTexts(root).contains("Utrecht, Netherlands"))
         assertEquals(1, autocompleteRequests().size)
         search("")
+        waitForTexts(root, "Utrecht, Netherlands")
         assertTrue(shownTexts(root).contains("Utrecht, Netherlands"))
     }
 }

@@ -39,6 +39,7 @@ import testing.startSignedInThroughSaml
 import testing.tapMenuRow
 import testing.tapText
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.LoyaltyProgram
 import travelstub.loyaltyPrograms
@@ -127,15 +128,16 @@ class SyneTorActivityTest {
         }
     }
 
-    private fun openFromMenu(): SyneTorActivity {
+    /** The memberships screen as the menu opens it, once it shows [showing]. */
+    private fun openFromMenu(vararg showing: String): SyneTorActivity {
         val opened = tapMenuRow(app, app.getString(R.string.SyneTor))
         assertEquals(SyneTorActivity::class.java.name, opened.component?.className)
-        return Robolectric.buildActivity(SyneTorActivity::class.java, opened).setup().get().also { settle() }
+        return Robolectric.buildActivity(SyneTorActivity::class.java, opened).setup().get().also { waitForTexts(it.window.decorView, *showing) }
     }
 
     @Test
     fun theSearchedProgrammeFillsTheMembershipForm() {
-        val screen = openFromMenu()
+        val screen = openFromMenu(app.getString(R.string.NoSyneTorTitle))
         val root = screen.window.decorView
         assertTrue(app.getString(R.string.NoSyneTorTitle) in shownTexts(root))
         tapText(root, app.getString(R.string.AddLoyaltyProgram))
@@ -144,12 +146,15 @@ class SyneTorActivityTest {
         pickCategory(screen, app.getString(R.string.Airline))
         tapRow(root, app.getString(R.string.LoyaltyProgram))
         // the service's airline programmes (not its hotel one), narrowed by the search
+        waitForTexts(root, "SkyMiles", "Sky Club")
         assertTrue(shownTexts(root).containsAll(listOf("SkyMiles", "Sky Club")))
         assertTrue("Bonvoy" !in shownTexts(root))
         typeInto(root, app.getString(R.string.SearchForALoyaltyProgram), "miles")
+        waitFor("the programmes narrowed") { "Sky Club" !in shownTexts(root) }
         assertTrue("Sky Club" !in shownTexts(root))
         tapRow(root, "SkyMiles")
         assertTrue(screen.supportFragmentManager.fragments.none { it is SearchLoyaltyProgramFragment })
+        waitForTexts(root, "SkyMiles")
         assertTrue(shownTexts(root).containsAll(listOf("DL-778899", app.getString(R.string.Airline), "SkyMiles")))
     }
 
@@ -160,6 +165,7 @@ class SyneTorActivityTest {
         val root = screen.window.decorView
         tapText(root, app.getString(R.string.AddLoyaltyProgram))
         tapText(root, app.getString(R.string.AddLoyaltyProgram))
+        waitForTexts(root, app.getString(R.string.FillInAllFields))
         assertTrue(shownTexts(root).toString(), shownTexts(root).contains(app.getString(R.string.FillInAllFields)))
         assertTrue(backend.received.none { it.path == "1/memberships" && it.method == "POST" })
     }
@@ -189,13 +195,15 @@ class SyneTorActivityTest {
         held("m2", "p1", "DL-2")
         val screen = Robolectric.buildActivity(SyneTorActivity::class.java, openDeepLink(app, "roadmapp://deeplink/synetor?membershipId=m2").last())
             .setup().get()
-        settle()
+        waitFor("the membership's sheet") { screen.supportFragmentManager.fragments.any { it is ComponentsBottomSheet } }
         val root = screen.window.decorView
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ComponentsBottomSheet>().single()
+        waitForTexts(sheet.requireView(), "SkyMiles", "DL-2")
         assertTrue(shownTexts(sheet.requireView()).containsAll(listOf("SkyMiles", "DL-2")))
 
         // the sheet's programme opens the membership's form
         tapRow(sheet.requireView(), "SkyMiles")
+        waitFor("the membership's form") { fieldValue(root, app.getString(R.string.MembershipNumber)).isNotEmpty() }
         assertEquals("DL-2", fieldValue(root, app.getString(R.string.MembershipNumber)))
         typeInto(root, app.getString(R.string.MembershipNumber), "DL-3")
         tapText(root, app.getString(R.string.Save))

@@ -21,6 +21,7 @@ import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.contacts
 
@@ -57,6 +58,7 @@ class ProfilePickersTest {
     fun theCurrencySearchNarrowsTheListAndThePickIsSaved() {
         tapRow(root, app.getString(R.string.Currency))
         search("swi")
+        waitFor("the currencies narrowed") { "EUR - Euro" !in shownTexts(root) }
         val shown = shownTexts(root)
         assertTrue(shown.toString(), "CHF - Swiss Franc" in shown)
         assertFalse(shown.toString(), "EUR - Euro" in shown)
@@ -65,7 +67,7 @@ class ProfilePickersTest {
         // kept on the device: the profile opened anew shows it
         profile.finish()
         profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
-        settle()
+        waitFor("the kept currency") { fieldValue(root, app.getString(R.string.Currency)) == "CHF - Swiss Franc" }
         assertEquals("CHF - Swiss Franc", fieldValue(root, app.getString(R.string.Currency)))
     }
 
@@ -73,6 +75,7 @@ class ProfilePickersTest {
     fun twoDietaryPreferencesAreSavedAndShown() {
         tapRow(root, app.getString(R.string.DietaryPreferences))
         search("ha")
+        waitFor("the diets narrowed") { "Kosher" !in shownTexts(root) }
         assertFalse(shownTexts(root).contains("Kosher"))
         tapRow(root, "Halal")
         search("")
@@ -104,8 +107,10 @@ class ProfilePickersTest {
             })
         })
         tapRow(root, app.getString(R.string.OfficeLocation))
+        waitForTexts(root, "France", "Germany", "Netherlands") // the suppliers' countries, from the backend
         assertTrue(shownTexts(root).containsAll(listOf("France", "Germany", "Netherlands")))
         search("land")
+        waitFor("the countries narrowed") { "France" !in shownTexts(root) }
         assertEquals(listOf("Netherlands"), shownTexts(root).filter { it in listOf("France", "Germany", "Netherlands") })
         tapRow(root, "Netherlands")
         assertEquals("Netherlands", fieldValue(root, app.getString(R.string.OfficeLocation)))

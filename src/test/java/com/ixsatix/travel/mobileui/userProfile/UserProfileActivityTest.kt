@@ -33,7 +33,7 @@ import travelstub.BackendStub
 /** The component (field, card, button row) that shows [text], the topmost screen's when several show it: the view holding its click area. */
 internal fun rowOf(root: View, text: String): View {
     val hits = ArrayList<View>()
-    root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
+    waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown && (it as TextView).text.toString() == text } }
     var row: View = hits.last { it.isShown && (it as TextView).text.toString() == text }
     while (row.findViewById<View>(R.id.clickView) == null) row = row.parent as View
     return row
@@ -77,8 +77,12 @@ class UserProfileActivityTest {
     private fun openProfile(): UserProfileActivity {
         val opened = tapMenuRow(app, app.getString(R.string.my_profile))
         assertEquals(UserProfileActivity::class.java.name, opened.component?.className)
-        return Robolectric.buildActivity(UserProfileActivity::class.java, opened).setup().get().also { settle() }
+        return Robolectric.buildActivity(UserProfileActivity::class.java, opened).setup().get().also { loaded(it) }
     }
+
+    /** Waits until [profile] shows the traveller's profile (its name). */
+    private fun loaded(profile: UserProfileActivity) =
+        waitFor("the profile") { fieldValue(profile.window.decorView, app.getString(R.string.ProfileNameTitle)).isNotEmpty() }
 
     private val user get() = backend.users.values.single()
 
@@ -107,7 +111,7 @@ class UserProfileActivityTest {
         val opened = openDeepLink(app, "roadmapp://deeplink/userprofile").last()
         assertEquals(UserProfileActivity::class.java.name, opened.component?.className)
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, opened).setup().get()
-        settle()
+        loaded(profile)
         assertEquals("Ann", fieldValue(profile.window.decorView, app.getString(R.string.ProfileNameTitle)))
     }
 
