@@ -13,7 +13,7 @@ fun tapMenuRow(app: AppCustomization, label: String): Intent {
     val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
     settle()
     val hits = ArrayList<View>()
-    menu.window.decorView.findViewsWithText(hits, label, View.FIND_VIEWS_WITH_TEXT)
+    waitFor("the menu row $label") { hits.clear(); menu.window.decorView.findViewsWithText(hits, label, View.FIND_VIEWS_WITH_TEXT); hits.any { it.id == R.id.textView } }
     (hits.first { it.id == R.id.textView }.parent as View).performClick()
     settle()
     return shadowOf(app).nextStartedActivity ?: shadowOf(menu).nextStartedActivity ?: throw AssertionError("$label opened nothing")

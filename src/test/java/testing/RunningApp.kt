@@ -44,7 +44,8 @@ fun signInThroughSaml(app: AppCustomization, backend: BackendStub, email: String
     backend.samlAssert("r1", email, merchantId)
     val link = Bundle().apply { putString("requestid", "r1"); putString("firstname", "Ann") }
     Robolectric.buildActivity(SamlCompletionActivity::class.java, SamlCompletionActivity.DeepLinkIntent.deepLinkedInstance(app, link)).setup()
-    settle()
+    waitFor("the sign-in") { !PreferencesHelperImpl(app).roadmapAccessToken.isNullOrEmpty() }
+    settle() // the completion opens the timeline a second later
 }
 
 /** Starts the app for a user who has seen the introduction and signed in through SAML, where the menu's screens start. */

@@ -24,10 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.fromAppGraph
-import testing.settle
 import testing.shownTexts
 import testing.signedInUser
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.contacts
 import travelstub.menuLinks
@@ -88,7 +88,7 @@ class AppStartInitializerTest {
             fromAppGraph<MenuLinkRepository>("provideMenuLinkRepository\$travelProvider").getLastKnown().subscribeOn(Schedulers.io()).blockingGet().any { it.label == "Visa rules" }
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
-        settle()
+        waitForTexts(menu.window.decorView, "Visa rules")
         assertTrue(shownTexts(menu.window.decorView).toString(), "Visa rules" in shownTexts(menu.window.decorView))
     }
 }

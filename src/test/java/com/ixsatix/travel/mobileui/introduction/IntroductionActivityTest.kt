@@ -23,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import travelstub.BackendStub
 import testing.startApp
+import testing.waitFor
 
 /**
  * Job 6: the first-run introduction as AppStartNavigator opens it. Its cards are shown; 'Skip' and the
@@ -48,7 +49,7 @@ class IntroductionActivityTest {
         assertTrue(texts(skipped.window.decorView).toString(), "Your trips in one place" in texts(skipped.window.decorView))
         assertFalse(PreferencesHelperImpl(app).introductionWasShown)
         skipped.findViewById<TextView>(R.id.skipIntroduction).performClick()
-        settle()
+        waitFor("the introduction left") { skipped.isFinishing } // once the introduction is marked as shown, off the main thread
         assertEquals(EmailLoginActivity::class.java.name, shadowOf(skipped).nextStartedActivity?.component?.className)
         assertTrue(skipped.isFinishing)
         assertTrue(PreferencesHelperImpl(app).introductionWasShown)
@@ -69,6 +70,7 @@ class IntroductionActivityTest {
             }
             settle()
         }
+        waitFor("the introduction left") { walked.isFinishing }
         assertEquals(listOf("Your trips in one place", "Stay up to date", "Explore your destination", "Travel with confidence"), titles)
         assertEquals(EmailLoginActivity::class.java.name, shadowOf(walked).nextStartedActivity?.component?.className)
         assertTrue(walked.isFinishing)

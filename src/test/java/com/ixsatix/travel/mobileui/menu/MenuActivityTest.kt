@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.settle
+import testing.waitFor
 import testing.startSignedInThroughSaml
 import travelstub.BackendStub
 import travelstub.menuLinks
@@ -61,9 +61,9 @@ class MenuActivityTest {
         // a sign-in starts the session's start-up tasks, which fetch and store the menu links
         val app = startSignedInThroughSaml(backend)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent().setClass(app, MenuActivity::class.java)).setup().get()
-        settle()
-        val shown = rows(menu)
         val usefulLinks = app.getString(R.string.UsefulLinks)
+        waitFor("the server's links in the menu") { rows(menu).containsAll(listOf("Car hire", usefulLinks)) } // the links and the sub-menu's row load apart
+        val shown = rows(menu)
         assertTrue(shown.toString(), shown.containsAll(listOf("Car hire", "Expenses", usefulLinks)))
         assertTrue(shown.indexOf("Car hire") < shown.indexOf("Expenses"))
         assertTrue("Visa rules" !in shown)
@@ -83,7 +83,7 @@ class MenuActivityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SubMenuActivity::class.java.name, next.component?.className)
         val subMenu = Robolectric.buildActivity(SubMenuActivity::class.java, next).setup().get()
-        settle()
+        waitFor("the sub-menu's links") { rows(subMenu).isNotEmpty() }
         assertEquals(listOf("Visa rules"), rows(subMenu))
     }
 }
