@@ -13,9 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.settle
 import testing.startSignedInThroughSaml
 import testing.tapMenuRow
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.shareSurvey
 
@@ -34,12 +34,12 @@ class AboutActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** Opens About from the menu and returns the text it shows under the title. */
-    private fun openAbout(): String {
+    /** Opens About from the menu and returns the text it shows under the title, once [loaded] holds for that text (by default: once there is one). */
+    private fun openAbout(loaded: (String) -> Boolean = { it.isNotEmpty() }): String {
         val opened = tapMenuRow(app, app.getString(R.string.About))
         assertEquals(AboutActivity::class.java.name, opened.component?.className)
         val about = Robolectric.buildActivity(AboutActivity::class.java, opened).setup().get()
-        settle()
+        waitFor("the about text") { loaded(about.findViewById<TextView>(R.id.about_text).text.toString()) }
         assertEquals(app.getString(R.string.about, app.getString(R.string.appName)), about.findViewById<TextView>(R.id.about_title).text.toString())
         return about.findViewById<TextView>(R.id.about_text).text.toString()
     }
@@ -66,9 +66,9 @@ class AboutActivityTest {
     /** Without a text on the backend nothing is shown, and nothing is stored: the next opening asks again. */
     @Test
     fun withoutATextOnTheBackendNothingShows() {
-        assertEquals("", openAbout())
+        assertEquals("", openAbout { aboutRequests() == 1 })
         assertEquals(1, aboutRequests())
-        openAbout()
+        openAbout { aboutRequests() == 2 }
         assertEquals(2, aboutRequests())
     }
 
@@ -77,7 +77,7 @@ class AboutActivityTest {
         val opened = tapMenuRow(app, app.getString(R.string.LicenseInformation))
         assertEquals(LicenseActivity::class.java.name, opened.component?.className)
         val licences = Robolectric.buildActivity(LicenseActivity::class.java, opened).setup().get()
-        settle()
+        waitFor("the licences") { licences.findViewById<TextView>(R.id.textView).text.isNotEmpty() }
         val text = licences.findViewById<TextView>(R.id.textView).text.toString()
         assertTrue(text, text.contains("Apache License, Version 2.0"))
     }

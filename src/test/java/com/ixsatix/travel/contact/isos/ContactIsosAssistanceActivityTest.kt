@@ -26,6 +26,8 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapMenuRow
 import testing.tapText
+import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 
 /** Job 51: the assistance centre for the country the device is in, with its phone number; the list of all centres. */
@@ -58,13 +60,14 @@ class ContactIsosAssistanceActivityTest {
     private fun openFromMenu(): ContactIsosAssistanceActivity {
         val intent = tapMenuRow(app, "International SOS assistance")
         assertEquals(ContactIsosAssistanceActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ContactIsosAssistanceActivity::class.java, intent).setup().get().also { settle() }
+        return Robolectric.buildActivity(ContactIsosAssistanceActivity::class.java, intent).setup().get()
     }
 
     @Test
     fun theMenuShowsTheCentreOfTheCountryTheDeviceIsInAndCallsIt() {
         deviceAt(48.86, 2.35) // Paris
         val screen = openFromMenu()
+        waitForTexts(screen.window.decorView, "+33 1 55 63 31 55") // the device's country's centre
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), shown.any { "Paris" in it } && "+33 1 55 63 31 55" in shown && "11BCPA000001" in shown)
 
@@ -78,10 +81,12 @@ class ContactIsosAssistanceActivityTest {
     fun inACountryWithoutACentreTheListOfAllCentresOpensAndDialsTheOneTapped() {
         deviceAt(52.52, 13.40) // Berlin: no centre in Germany
         val screen = openFromMenu()
+        waitFor("the list of all centres") { screen.isFinishing }
         assertTrue(screen.isFinishing)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(IsosAssistanceCenterListActivity::class.java.name, next.component?.className)
-        val list = Robolectric.buildActivity(IsosAssistanceCenterListActivity::class.java, next).setup().get().also { settle() }
+        val list = Robolectric.buildActivity(IsosAssistanceCenterListActivity::class.java, next).setup().get()
+            .also { waitForTexts(it.window.decorView, "Current location", "London (+44 20 8762 8008)") }
         val shown = shownTexts(list.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Current location", "London (+44 20 8762 8008)")))
 
@@ -97,7 +102,7 @@ class ContactIsosAssistanceActivityTest {
         val intent = Intent(app, IsosAssistanceCenterListActivity::class.java)
         val list = Robolectric.buildActivity(IsosAssistanceCenterListActivity::class.java, intent).setup().get().also { settle() }
         tapText(list.window.decorView, "Current location")
-        settle()
+        waitFor("the dialer") { shadowOf(list).peekNextStartedActivity() != null } // once the device's country is known
         assertEquals(Uri.parse("tel:+44 20 8762 8008"), shadowOf(list).nextStartedActivity.data)
     }
 

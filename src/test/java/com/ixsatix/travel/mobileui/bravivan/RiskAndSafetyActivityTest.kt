@@ -31,6 +31,8 @@ import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
+import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.CountryRisk
 import travelstub.StubPlace
@@ -56,25 +58,27 @@ class RiskAndSafetyActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** Sends [link] as the system does and opens the risk screen the app starts for it. */
-    private fun open(link: String): RiskAndSafetyActivity =
-        screenOf(openDeepLink(app, link).single { it.component?.className == RiskAndSafetyActivity::class.java.name })
+    /** Sends [link] as the system does and opens the risk screen the app starts for it, once it shows [showing]. */
+    private fun open(link: String, vararg showing: String): RiskAndSafetyActivity =
+        screenOf(openDeepLink(app, link).single { it.component?.className == RiskAndSafetyActivity::class.java.name }, *showing)
 
-    /** Runs the link handler that the card's [intent] starts and opens the risk screen it starts. */
-    private fun follow(intent: Intent): RiskAndSafetyActivity {
+    /** Runs the link handler that the card's [intent] starts and opens the risk screen it starts, once it shows [showing]. */
+    private fun follow(intent: Intent, vararg showing: String): RiskAndSafetyActivity {
         val handler = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         settle()
         val started = generateSequence { shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.toList()
-        return screenOf(started.single { it.component?.className == RiskAndSafetyActivity::class.java.name })
+        return screenOf(started.single { it.component?.className == RiskAndSafetyActivity::class.java.name }, *showing)
     }
 
-    private fun screenOf(intent: Intent) = Robolectric.buildActivity(RiskAndSafetyActivity::class.java, intent).setup().get().also { settle() }
+    private fun screenOf(intent: Intent, vararg showing: String) =
+        Robolectric.buildActivity(RiskAndSafetyActivity::class.java, intent).setup().get().also { waitForTexts(it.window.decorView, *showing) }
 
     private fun requests() = backend.received.filter { it.host == "riskandsafety.travelapi.example" }
 
     @Test
     fun theLinkShowsTheDestinationsRiskAndTheCitizenshipPickedAddsItsEntryRules() {
-        val screen = open("roadmapp://deeplink/riskandsafety?countryId=FR&cityName=Paris&departureCountryId=NL&departureCityName=Amsterdam")
+        val screen = open("roadmapp://deeplink/riskandsafety?countryId=FR&cityName=Paris&departureCountryId=NL&departureCityName=Amsterdam",
+            "Risk level: Medium", "Select your citizenship")
         assertEquals("Amsterdam, NL", screen.findViewById<TextView>(R.id.departureTextView).text.toString())
         val shown = shownTexts(screen.findViewById(R.id.buildingBlockRecyclerView))
         assertTrue(shown.toString(), shown.containsAll(listOf("Paris, FR", "Risk level: Medium", "Strikes may stop trains.", "Travelling from NL", "Select your citizenship")))
@@ -87,7 +91,7 @@ class RiskAndSafetyActivityTest {
         settle()
         tapText(picker.window.decorView, "Netherlands")
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        settle()
+        waitForTexts(screen.findViewById(R.id.buildingBlockRecyclerView), "No visa needed for 90 days.")
         val withEntry = shownTexts(screen.findViewById(R.id.buildingBlockRecyclerView))
         assertTrue(withEntry.toString(), "No visa needed for 90 days." in withEntry && "Select your citizenship" !in withEntry)
         assertTrue(requests().last().query!!.contains("citizenship=NL"))
@@ -104,13 +108,14 @@ class RiskAndSafetyActivityTest {
                "isPassive":false,"isRemovable":true,"data":{"name":"Hotel Tejo","addressLine1":"Rua do Tejo 1","city":"Lisbon","countryCode":"PT"}}""").asJsonObject
         val timeline = openTimelineFromLauncher()
         tapText(timeline.window.decorView, "Lisbon offsite")
-        val detail = Robolectric.buildActivity(TripDetailActivity::class.java, shadowOf(timeline).nextStartedActivity).setup().get().also { settle() }
+        val detail = Robolectric.buildActivity(TripDetailActivity::class.java, shadowOf(timeline).nextStartedActivity).setup().get()
+            .also { waitForTexts(it.findViewById(R.id.evveNexRecyclerView), "Lisbon", "Low") }
         val cards = detail.findViewById<android.view.View>(R.id.evveNexRecyclerView)
         assertTrue(shownTexts(cards).toString(), shownTexts(cards).containsAll(listOf("Lisbon", "Low")))
 
         cards.findViewById<android.view.View>(R.id.deeplinkView).performClick() // the card's "learn more"
         settle()
-        val screen = follow(shadowOf(app).nextStartedActivity)
+        val screen = follow(shadowOf(app).nextStartedActivity, "Risk level: Low")
         val shown = shownTexts(screen.findViewById(R.id.buildingBlockRecyclerView))
         assertTrue(shown.toString(), shown.containsAll(listOf("Lisbon, PT", "Risk level: Low", "Mind the steep streets.")))
     }
@@ -125,14 +130,14 @@ class RiskAndSafetyActivityTest {
         val destination = screen.binding.searchInput
         destination.requestFocus()
         destination.setText("Par")
-        settle()
+        waitFor("the place suggestions") { (destination.adapter?.count ?: 0) > 0 }
         // the suggestions' dropdown: the platform shows it on the filter's result in a visible window, which Robolectric's window never reports
         destination.showDropDown()
         settle()
         val list = ReflectionHelpers.getField<ListPopupWindow>(destination, "mPopup").listView!!
         assertEquals(listOf("Paris", "Paris, France", "Parma", "Parma, Italy"), shownTexts(list))
         list.performItemClick(list.getChildAt(0), 0, 0) // the first suggestion tapped
-        settle()
+        waitForTexts(screen.findViewById(R.id.buildingBlockRecyclerView), "Risk level: Medium")
         val shown = shownTexts(screen.findViewById(R.id.buildingBlockRecyclerView))
         assertTrue(shown.toString(), shown.containsAll(listOf("Paris, FR", "Risk level: Medium", "Strikes may stop trains.")))
         assertTrue(requests().single().query!!.contains("countryId=FR"))
@@ -140,7 +145,7 @@ class RiskAndSafetyActivityTest {
 
     @Test
     fun aLinkWithoutACityShowsTheIntroductionAndAsksNothing() {
-        val screen = open("roadmapp://deeplink/riskandsafety?countryId=FR")
+        val screen = open("roadmapp://deeplink/riskandsafety?countryId=FR", app.getString(R.string.RiskAndSafetyInformationTitle))
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), app.getString(R.string.RiskAndSafetyInformationTitle) in shown)
         assertTrue(requests().isEmpty())
@@ -149,6 +154,7 @@ class RiskAndSafetyActivityTest {
     @Test
     fun aDestinationTheServiceDoesNotKnowShowsThatNoDataIsAvailable() {
         open("roadmapp://deeplink/riskandsafety?countryId=PE&cityName=Lima")
+        waitFor("the no-data dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(R.string.DataNotAvailable), shadowOf(dialog).title)
         assertTrue(requests().single().query!!.contains("countryId=PE"))

@@ -23,6 +23,7 @@ import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.countryAdvice
 
@@ -42,11 +43,13 @@ class GarveNexDeepLinkActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** Sends the advice link as the system does and opens the screen the app starts for it. */
-    private fun openAdvice(country: String): GarveNexDeepLinkActivity {
+    /** Sends the advice link as the system does and opens the screen the app starts for it, once it shows [showing]. */
+    private fun openAdvice(country: String, vararg showing: String): GarveNexDeepLinkActivity {
         val screen = openDeepLink(app, "roadmapp://deeplink/garvenex?countrycode=$country")
             .single { it.component?.className == GarveNexDeepLinkActivity::class.java.name }
-        return Robolectric.buildActivity(GarveNexDeepLinkActivity::class.java, screen).setup().get().also { settle() }
+        return Robolectric.buildActivity(GarveNexDeepLinkActivity::class.java, screen).setup().get().also { s ->
+            waitFor("the advice cards showing ${showing.toList()}") { s.supportFragmentManager.findFragmentByTag("superSummariesCard")?.view?.let { texts(it).containsAll(showing.toList()) } == true }
+        }
     }
 
     private fun cards(activity: GarveNexDeepLinkActivity): View =
@@ -66,7 +69,7 @@ class GarveNexDeepLinkActivityTest {
                  {"category":"Security","title":"crime","body":"<p>Pickpockets work the metro.</p>","url":"https://advice.example/fr/crime"},
                  {"category":"Security","title":"protests","body":"<p>Strikes stop trains.</p>","url":"https://advice.example/fr/protests"},
                  {"category":"Medical","title":"vaccinations","body":"<p>No vaccinations needed.</p>","url":null}]}""").asJsonObject
-        val screen = openAdvice("FR")
+        val screen = openAdvice("FR", "France", "vaccinations")
         val pager = cards(screen).findViewById<ViewPager>(R.id.viewPager)
 
         // the intro card names the country, the index card lists the topics
@@ -95,7 +98,7 @@ class GarveNexDeepLinkActivityTest {
 
     @Test
     fun aCountryWithoutAdviceShowsTheErrorCardOnly() {
-        val screen = openAdvice("PE")
+        val screen = openAdvice("PE", "Advice unavailable")
         val pager = cards(screen).findViewById<ViewPager>(R.id.viewPager)
         assertEquals(1, pager.adapter!!.count)
         assertEquals(listOf("Advice unavailable", "Country advice for this destination is not available right now."), shownTexts(pager))

@@ -24,11 +24,11 @@ import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import testing.openDeepLink
-import testing.settle
 import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
 import testing.tapText
+import testing.waitFor
 import travelstub.BackendStub
 import travelstub.countryAdvice
 import travelstub.isosGuides
@@ -67,9 +67,15 @@ class IsosCountryAdviceTest {
     @After
     fun stop() = backend.stop()
 
-    private fun openAdvice(country: String): GarveNexDeepLinkActivity {
+    /** The advice screen of [country]'s link, once it shows [showing]. */
+    private fun openAdvice(country: String, vararg showing: String): GarveNexDeepLinkActivity {
         val screen = openDeepLink(app, "roadmapp://deeplink/garvenex?countrycode=$country").single { it.component?.className == GarveNexDeepLinkActivity::class.java.name }
-        return Robolectric.buildActivity(GarveNexDeepLinkActivity::class.java, screen).setup().get().also { settle() }
+        return Robolectric.buildActivity(GarveNexDeepLinkActivity::class.java, screen).setup().get()
+            .also { s ->
+                waitFor("the advice cards showing ${showing.toList()}") {
+                    s.supportFragmentManager.findFragmentByTag("superSummariesCard")?.view?.let { shownTexts(it).map(String::trim).containsAll(showing.toList()) } == true
+                }
+            }
     }
 
     private fun pager(screen: GarveNexDeepLinkActivity): ViewPager =
@@ -80,7 +86,7 @@ class IsosCountryAdviceTest {
         backend.isosGuides()["FR"] = JsonParser.parseString(
             """[{"name":"Crime","title":"Petty crime","body":"<p>Pickpockets work the metro.</p>"},
                 {"name":"Vaccinations","title":"Vaccines","body":"<p>Routine vaccines only.</p>"}]""").asJsonArray
-        val pager = pager(openAdvice("FR"))
+        val pager = pager(openAdvice("FR", "France", "Petty crime", "Vaccines"))
         val shown = shownTexts(pager).map(String::trim)
         assertEquals(4, pager.adapter!!.count)
         assertTrue(shown.toString(), shown.containsAll(listOf("France", "Petty crime", "Vaccines")) && "anvil" !in shown)
@@ -91,7 +97,7 @@ class IsosCountryAdviceTest {
 
     @Test
     fun aCountryWithoutAGuideShowsTheErrorCard() {
-        val pager = pager(openAdvice("PE"))
+        val pager = pager(openAdvice("PE", "Advice unavailable"))
         assertEquals(listOf("Advice unavailable", "Country advice for this destination is not available right now."), shownTexts(pager))
         assertEquals("countryguides/country/PE/supersummary", backend.received.single { it.host == "api.internationalsos.com" }.path)
     }

@@ -34,6 +34,7 @@ import testing.shownTexts
 import testing.startSignedIn
 import testing.tapText
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.RegionOption
 import travelstub.RideProduct
@@ -82,11 +83,11 @@ class PrireTroActivityTest {
             RegionOption("UBER", uber), RegionOption("SUBWAY", subway), RegionOption("BUS", bus), RegionOption("FOOT", subway)))
     }
 
-    /** Opens the options screen as the timeline's take-me-there does (PrireTroActivity.Launcher). */
-    private fun openOptions(from: PrireTroLocation?): PrireTroActivity {
+    /** Opens the options screen as the timeline's take-me-there does (PrireTroActivity.Launcher), once it shows [showing]. */
+    private fun openOptions(from: PrireTroLocation?, vararg showing: String): PrireTroActivity {
         PrireTroActivity.Launcher.start(app, from, hotel, arrival)
         return Robolectric.buildActivity(PrireTroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            .also { screen -> repeat(30) { if ("Collecting the best routes for you…" in shown(screen)) settle() } }
+            .also { waitForTexts(it.window.decorView, *showing) }
     }
 
     private fun shown(activity: PrireTroActivity) = shownTexts(activity.window.decorView)
@@ -95,7 +96,7 @@ class PrireTroActivityTest {
     fun theOptionsShowPublicTransportAndRidePricesAndTheChosenRouteGoesOnTheTimeline() {
         rideTokenIssued()
         lisbonRanks(uber = 3, subway = 1, bus = 2)
-        val screen = openOptions(rossio)
+        val screen = openOptions(rossio, "€6-€8", "€2", "Fastest")
         val shown = shown(screen)
         // the ride's price for 2.2 km as the crow flies (2.9 km by road): EUR 2.50 + 1.10/km, at least 6, high estimate 25 % up
         assertTrue(shown.toString(), "€6-€8" in shown)
@@ -116,14 +117,14 @@ class PrireTroActivityTest {
     fun theCompanysOrderRanksTheRoutes() {
         rideTokenIssued()
         lisbonRanks(uber = 1, subway = 3, bus = 2)
-        val shown = shown(openOptions(rossio))
+        val shown = shown(openOptions(rossio, "€2", "€6-€8"))
         assertTrue(shown.toString(), shown.indexOf("€2") in 0 until shown.indexOf("€6-€8"))
     }
 
     @Test
     fun withoutARideTokenOnlyPublicTransportIsOffered() {
         lisbonRanks(uber = 3, subway = 1, bus = 2)
-        val shown = shown(openOptions(rossio))
+        val shown = shown(openOptions(rossio, "€2"))
         assertTrue(shown.toString(), "€2" in shown)
         assertFalse(shown.toString(), "€6-€8" in shown)
         assertTrue(backend.received.any { it.host == "api.uber.com" }) // refused: no token the ride service issued
@@ -132,7 +133,7 @@ class PrireTroActivityTest {
     @Test
     fun farFromAnyLineAndWithoutRidesNoRouteIsFound() {
         backend.transitLines.clear()
-        val shown = shown(openOptions(rossio))
+        val shown = shown(openOptions(rossio, "No transport found for this route"))
         assertTrue(shown.toString(), "No transport found for this route" in shown)
         assertTrue(shown.toString(), "Transport" in shown) // the screen's title
     }
@@ -140,19 +141,18 @@ class PrireTroActivityTest {
     /** The filter screen, from the pill bar's filter icon: without buses only the metro route is left. */
     @Test
     fun theFiltersNarrowTheList() {
-        val screen = openOptions(rossio)
+        val screen = openOptions(rossio, "5min", "9min")
         assertTrue(shown(screen).toString(), "5min" in shown(screen) && "9min" in shown(screen)) // the metro, the bus
         screen.findViewById<View>(R.id.filterImageView).performClick()
         settle()
         // the row of transport chips, scrolled to the bus (the chips follow the app's list of vehicle types)
-        var chips = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "plane", View.FIND_VIEWS_WITH_TEXT) }.single()
+        var chips = ArrayList<View>().also { waitFor("the transport chips") { it.clear(); screen.window.decorView.findViewsWithText(it, "plane", View.FIND_VIEWS_WITH_TEXT); it.isNotEmpty() } }.single()
         while (chips !is RecyclerView) chips = chips.parent as View
         chips.scrollToPosition(VehicleEnterpriseType.getAll().filter { it != VehicleEnterpriseType.UNKNOWN }.indexOf(VehicleEnterpriseType.BUS))
         settle()
         tapText(screen.window.decorView, "bus")
         screen.onBackPressedDispatcher.onBackPressed() // leaving the filter screen applies it
-        settle()
-        repeat(30) { if ("Collecting the best routes for you…" in shown(screen)) settle() }
+        waitFor("the routes without the bus") { "9min" !in shown(screen) && "Collecting the best routes for you…" !in shown(screen) }
         val shown = shown(screen)
         assertTrue(shown.toString(), "5min" in shown)
         assertFalse(shown.toString(), "9min" in shown)
@@ -163,7 +163,7 @@ class PrireTroActivityTest {
     fun aStepOpensItsRouteCard() {
         val screen = openOptions(rossio)
         tapText(screen.window.decorView, "€2") // the metro route, its steps
-        val step = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "Subway M1", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val step = ArrayList<View>().also { waitFor("the metro route's steps") { it.clear(); screen.window.decorView.findViewsWithText(it, "Subway M1", View.FIND_VIEWS_WITH_TEXT); it.isNotEmpty() } }.single()
         var row = step
         while (row.findViewById<View>(R.id.clickView) == null) row = row.parent as View
         row.findViewById<View>(R.id.clickView).performClick()
@@ -180,6 +180,7 @@ class PrireTroActivityTest {
         val intent = Intent().setClass(app, PrireTroActivity::class.java).putExtra("fromLocation", null as Parcelable?)
             .putExtra("toLocation", hotel).putExtra("nextTimelineItemStartDateTime", arrival).putExtra("addType", PrireTroAddType.AddNew)
         val screen = Robolectric.buildActivity(PrireTroActivity::class.java, intent).setup().get().also { settle() }
+        waitForTexts(screen.window.decorView, "Hotel Tejo")
         assertTrue(shown(screen).toString(), "Hotel Tejo" in shown(screen))
         assertFalse(backend.received.any { it.host == "maps.googleapis.com" || it.host == "api.uber.com" })
     }

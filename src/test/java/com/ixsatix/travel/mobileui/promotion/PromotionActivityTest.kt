@@ -34,6 +34,7 @@ import testing.startApp
 import testing.tapText
 import testing.tripOnBackend
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.publishedContent
 
@@ -63,11 +64,12 @@ class PromotionActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** Sends [link] as the system does and opens the promotion screen the app starts for it. */
-    private fun open(link: String): PromotionActivity =
-        show(openDeepLink(app, link).single { it.component?.className == PromotionActivity::class.java.name })
+    /** Sends [link] as the system does and opens the promotion screen the app starts for it, once its page shows [showing]. */
+    private fun open(link: String, vararg showing: String): PromotionActivity =
+        show(openDeepLink(app, link).single { it.component?.className == PromotionActivity::class.java.name }, *showing)
 
-    private fun show(screen: Intent): PromotionActivity = Robolectric.buildActivity(PromotionActivity::class.java, screen).setup().get().also { settle() }
+    private fun show(screen: Intent, vararg showing: String): PromotionActivity =
+        Robolectric.buildActivity(PromotionActivity::class.java, screen).setup().get().also { waitForTexts(it.findViewById(R.id.promotionRecyclerView), *showing) }
 
     /** How often the templates service was asked for the city guide with [contentId]. */
     private fun asked(contentId: String) = backend.received.count {
@@ -76,7 +78,7 @@ class PromotionActivityTest {
 
     @Test
     fun theLinkShowsTheTemplateFilledWithTheContent() {
-        val screen = open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon")
+        val screen = open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon", "Welcome to Lisbon")
         val shown = shownTexts(screen.findViewById(R.id.promotionRecyclerView))
         assertEquals(listOf("Welcome to Lisbon", "Seven hills by the river.", "Tram 28", "Ride it early in the morning"), shown)
         assertEquals(1, asked("lisbon"))
@@ -84,9 +86,9 @@ class PromotionActivityTest {
 
     @Test
     fun aPageShownOnceIsReadBackFromStoreWhenTheServiceFails() {
-        open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon").finish()
+        open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon", "Welcome to Lisbon").finish()
         backend.publishedContent().contents.remove("lisbon")
-        val screen = open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon")
+        val screen = open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon", "Welcome to Lisbon")
         assertEquals(2, asked("lisbon"))
         assertTrue(shownTexts(screen.findViewById(R.id.promotionRecyclerView)).contains("Welcome to Lisbon"))
     }
@@ -94,6 +96,7 @@ class PromotionActivityTest {
     @Test
     fun aPageNeitherServedNorStoredShowsTheError() {
         val screen = open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=porto")
+        waitFor("the error") { screen.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
         assertEquals(emptyList<String>(), shownTexts(screen.findViewById(R.id.promotionRecyclerView)))
         val error = screen.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
         tapText(error.requireDialog().window!!.decorView, app.getString(R.string.OK))
@@ -113,7 +116,7 @@ class PromotionActivityTest {
         tapText(timeline.window.decorView, "Top destinations")
         val page = shadowOf(timeline).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(PromotionActivity::class.java.name, page.component?.className)
-        val screen = Robolectric.buildActivity(PromotionActivity::class.java, page).setup().get().also { settle() }
+        val screen = show(page, "Where we go")
         assertEquals(listOf("Where we go", "Lisbon", "Our most visited office"), shownTexts(screen.findViewById(R.id.promotionRecyclerView)))
 
         // a row with a link opens it through the app's link handler
@@ -148,7 +151,7 @@ class PromotionActivityTest {
     @Config(qualifiers = "w400dp-h2000dp") // the banners below the hotel's card on the screen
     fun theTimelinesBannerOpensItsPromotionWhosePageIsKeptForOfflineUse() {
         bannersAfterTheHotel(backend.users.values.single())
-        val timeline = openTimelineFromLauncher()
+        val timeline = openTimelineFromLauncher("Discover Lisbon")
         val shown = shownTexts(timeline.window.decorView)
         assertTrue(shown.toString(), shown.indexOf("Discover Lisbon") > shown.indexOf("Lisbon offsite"))
         // both banners, side by side (the second off the screen's edge)
@@ -163,7 +166,7 @@ class PromotionActivityTest {
         val link = shadowOf(app).nextStartedActivity
         assertEquals("roadmapp://deeplink/promotion?templateId=city-guide&contentId=lisbon", link.dataString)
         val handler = Robolectric.buildActivity(DeepLinkHandler::class.java, link).setup().get().also { settle() }
-        val page = show(shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
+        val page = show(shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity, "Welcome to Lisbon")
         assertEquals("Welcome to Lisbon", shownTexts(page.findViewById(R.id.promotionRecyclerView)).first())
         page.finish()
         timeline.finish()
@@ -175,7 +178,7 @@ class PromotionActivityTest {
                 runCatching { fromAppGraph<PromotionRepository>("providePromotionRepository\$travelProvider").getLastKnown("city-guide", "fado").subscribeOn(Schedulers.io()).blockingGet() }.isSuccess
         }
         backend.publishedContent().contents.remove("fado")
-        assertEquals("Fado in Alfama", shownTexts(open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=fado")
+        assertEquals("Fado in Alfama", shownTexts(open("roadmapp://deeplink/promotion?templateId=city-guide&contentId=fado", "Fado in Alfama")
             .findViewById(R.id.promotionRecyclerView)).first())
     }
 }

@@ -34,6 +34,7 @@ import testing.signedInUser
 import testing.startApp
 import testing.tapText
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.publishedContent
 
@@ -62,11 +63,15 @@ class QuadeLinActivityTest {
         ).asJsonObject
     }
 
-    /** Sends the location link as the system does, opens the guide screen the app starts for it and returns it. */
+    /** Sends the location link as the system does, opens the guide screen the app starts for it and returns it once it has opened the location's screen or its error. */
     private fun open(locationId: String): QuadeLinActivity {
         val screen = openDeepLink(app, "roadmapp://deeplink/promotion/location?locationId=$locationId")
             .single { it.component?.className == QuadeLinActivity::class.java.name }
-        return Robolectric.buildActivity(QuadeLinActivity::class.java, screen).setup().get().also { settle() }
+        return Robolectric.buildActivity(QuadeLinActivity::class.java, screen).setup().get().also { guide ->
+            waitFor("the location loaded") {
+                shadowOf(guide).peekNextStartedActivity() != null || guide.supportFragmentManager.fragments.any { it is MessageDialogFragment }
+            }
+        }
     }
 
     private fun nextScreen(from: Activity): Intent? = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
@@ -94,7 +99,8 @@ class QuadeLinActivityTest {
         publish("tejo", "Hotel", "Hotel Tejo")
         val detail = nextScreen(open("tejo"))!!
         assertEquals(HotelDetailActivity::class.java.name, detail.component?.className)
-        val hotel = Robolectric.buildActivity(HotelDetailActivity::class.java, detail).setup().get().also { settle() }
+        val hotel = Robolectric.buildActivity(HotelDetailActivity::class.java, detail).setup().get()
+            .also { waitForTexts(it.window.decorView, "Hotel Tejo", "By the river since 1956") }
         val shown = shownTexts(hotel.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Hotel Tejo", "By the river since 1956")))
         assertTrue(shown.toString(), shown.any { "Av. Almirante Reis 1" in it })

@@ -28,6 +28,7 @@ import testing.settle
 import testing.signedInUser
 import testing.startApp
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.shareSurvey
 
@@ -51,11 +52,11 @@ class SurveyQuestionActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** Opens the review link as the system sends it and returns the survey screen the app starts. */
-    private fun openReview(reviewId: String): SurveyQuestionActivity {
+    /** Opens the review link as the system sends it and returns the survey screen the app starts, once it shows [showing]. */
+    private fun openReview(reviewId: String, vararg showing: String): SurveyQuestionActivity {
         val screen = openDeepLink(app, "roadmapp://deeplink/review?reviewId=$reviewId&tripItemId=hotel-1&reference=booking-7").last()
         assertEquals(SurveyQuestionActivity::class.java.name, screen.component?.className)
-        return Robolectric.buildActivity(SurveyQuestionActivity::class.java, screen).setup().get().also { settle() }
+        return Robolectric.buildActivity(SurveyQuestionActivity::class.java, screen).setup().get().also { waitForTexts(it.window.decorView, *showing) }
     }
 
     /** Rates [score], taps submit, writes [comment] on the comment screen and sends it. */
@@ -83,7 +84,7 @@ class SurveyQuestionActivityTest {
 
     @Test
     fun theRatingAndCommentGoToTheBackend() {
-        val survey = openReview("r1")
+        val survey = openReview("r1", "How was your stay?")
         assertEquals("How was your stay?", survey.findViewById<TextView>(R.id.questionView).text.toString())
         assertEquals("Hotel Tejo", survey.findViewById<TextView>(R.id.nameView).text.toString())
 
@@ -98,7 +99,7 @@ class SurveyQuestionActivityTest {
     /** An empty comment is sent as an empty text, with the rating. */
     @Test
     fun anEmptyCommentIsSentAsEmptyText() {
-        rateAndComment(openReview("r1"), 2, "")
+        rateAndComment(openReview("r1", "How was your stay?"), 2, "")
         assertEquals(JsonParser.parseString(
             """[{"questionId":"q1","type":"rating","value":{"score":2,"comment":""}},{"questionId":"q1","type":"text","value":""}]"""),
             sent().get("questions"))
@@ -109,7 +110,7 @@ class SurveyQuestionActivityTest {
     @Config(qualifiers = "h1000dp") // room below the question for the stars
     fun aStarQuestionShowsItsStarsAndSendsTheTappedOne() {
         backend.shareSurvey().reviews["r1"]!!.getAsJsonArray("questions")[0].asJsonObject.addProperty("type", "starrating5")
-        val survey = openReview("r1")
+        val survey = openReview("r1", "How was your stay?")
         val stars = survey.findViewById<MaterialRatingBar>(R.id.starRatingView)
         assertEquals(3f, stars.rating) // the stored answer
         val x = stars.paddingLeft + (stars.width - stars.paddingLeft - stars.paddingRight) * 3.25f / 5 // on the fourth star, left of its middle
@@ -123,7 +124,7 @@ class SurveyQuestionActivityTest {
     /** Answers the backend refuses (the review was withdrawn meanwhile) show that they were not saved. */
     @Test
     fun refusedAnswersShowThatTheyWereNotSaved() {
-        val survey = openReview("r1")
+        val survey = openReview("r1", "How was your stay?")
         backend.shareSurvey().reviews.remove("r1")
         rateAndComment(survey, 3, "Fine")
         assertTrue(backend.shareSurvey().answers.isEmpty())
@@ -134,6 +135,7 @@ class SurveyQuestionActivityTest {
     @Test
     fun anUnknownReviewShowsThatItIsNoLongerAvailable() {
         val survey = openReview("r-unknown")
+        waitFor("the missing-content message") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(app.getString(R.string.ThisInformationIsNoLongerAvailable), dialogMessage())
         ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.button1).performClick()
         settle()

@@ -23,6 +23,7 @@ import testing.settle
 import testing.signedInUser
 import testing.startApp
 import testing.openLink
+import testing.waitFor
 import travelstub.BackendStub
 
 /** Job 58: the booking-tool link roadmapp://deeplink/obt/etravel opens the configured portal page for the user in a custom tab. */
@@ -55,8 +56,9 @@ class CustomTabDeepLinkActivityTest {
         }
     }
 
-    /** Opens the link and returns the screen the app starts for it, set up. */
+    /** Opens the link and returns the screen the app starts for it, set up, once it has opened the portal or asked to sign in. */
     private fun openLink(): CustomTabDeepLinkActivity = openLink("roadmapp://deeplink/obt/etravel", CustomTabDeepLinkActivity::class.java)
+        .also { s -> waitFor("the portal or the sign-in request") { shadowOf(s).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null } }
 
     private val portal = "https://h5.portal.example/homePage/homePage.html?CompanyID=travelhub&CompanyMs=Travel Hub&Language=EN&UserName=ann%40example.com&EncryptionCode="
 

@@ -34,6 +34,7 @@ import testing.tapMenuRow
 import testing.tapText
 import testing.openDeepLink
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.contacts
 import travelstub.contactsDown
@@ -72,8 +73,8 @@ class LorvaLorActivityTest {
     private fun officePicker(screen: LorvaLorActivity) = generateSequence { shadowOf(screen).nextStartedActivityForResult }
         .first { it.intent.component?.className == SearchCountryActivity::class.java.name }
 
-    /** Picks [country] as the office with the tool bar's button and the app's country picker, which hands its answer back. */
-    private fun pickOffice(screen: LorvaLorActivity, country: String) {
+    /** Picks [country] as the office with the tool bar's button and the app's country picker, which hands its answer back; waits until [screen] shows [showing]. */
+    private fun pickOffice(screen: LorvaLorActivity, country: String, vararg showing: String) {
         val office = ArrayList<View>()
         screen.window.decorView.findViewsWithText(office, app.getString(R.string.SelectCountryOffice), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         office.first { it.isShown }.performClick()
@@ -83,13 +84,13 @@ class LorvaLorActivityTest {
         tapRow(picker.window.decorView, country)
         assertTrue(picker.isFinishing)
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        settle()
+        waitForTexts(screen.window.decorView, *showing)
     }
 
     /** Taps the row showing [text]: the picker's rows take taps on their own click area, next to the text. */
     private fun tapRow(root: View, text: String) {
         val hits = ArrayList<View>()
-        root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT)
+        waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown } }
         var row = hits.first { it.isShown }
         while (clickableIn(row) == null) row = row.parent as View
         clickableIn(row)!!.performClick()
@@ -103,7 +104,7 @@ class LorvaLorActivityTest {
     fun theMenusContactsShowTheOfficesSuppliersAndCallAndMailThem() {
         val screen = Robolectric.buildActivity(LorvaLorActivity::class.java, tapMenuRow(app, "Contacts")).setup().get()
         settle()
-        pickOffice(screen, "United Kingdom")
+        pickOffice(screen, "United Kingdom", "Acme Travel", "Tram Tours")
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Acme Travel", "Tram Tours")))
         assertTrue(shown.toString(), "Skyline Air" !in shown)
@@ -141,7 +142,7 @@ class LorvaLorActivityTest {
     @Test
     fun theContactLinkOpensThatSuppliersCard() {
         val screen = openLink("roadmapp://deeplink/lorvalor?contactid=2")
-        pickOffice(screen, "Netherlands")
+        pickOffice(screen, "Netherlands", "Skyline Air", "Airline desk")
         val card = shownTexts(screen.findViewById(R.id.contactCardView))
         assertTrue(card.toString(), card.containsAll(listOf("Skyline Air", "Airline desk")))
         assertTrue(screen.findViewById<View>(R.id.emailButton).visibility != View.VISIBLE) // the supplier gives no address
