@@ -128,6 +128,8 @@ class MessagesActivityTest {
         screen.restart().start().resume()
         detail.stop().destroy()
         waitFor("opened row shown read") { !unread(rows()["Gate change"]) }
+        // the device is online: the detail's read reaches the backend before the list's actions (WorkManager keeps no order between queued works)
+        waitFor("the opened message read on the backend") { runQueuedWork(inbox); backendRead()["Gate change"] == true }
 
         rows().getValue("Gate change").findViewById<View>(R.id.archiveButton).performClick() // "Unread"
         rows().getValue("Hotel offer").findViewById<View>(R.id.archiveButton).performClick() // "Read"
@@ -135,8 +137,7 @@ class MessagesActivityTest {
         rows().getValue("Hotel offer").findViewById<View>(R.id.deleteButton).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("deleted row gone") { rows().keys == setOf("Gate change") }
-        runQueuedWork(inbox)
-        waitFor("the backend has them") { backendRead() == mapOf("Gate change" to false) }
+        waitFor("the backend has them") { runQueuedWork(inbox); backendRead() == mapOf("Gate change" to false) }
         // the store: a newly opened inbox lists them so
         screen = Robolectric.buildActivity(MessagesActivity::class.java, Intent().setClass(inbox, MessagesActivity::class.java)).setup()
         waitFor("stored rows") { rows().keys == setOf("Gate change") && unread(rows()["Gate change"]) }
