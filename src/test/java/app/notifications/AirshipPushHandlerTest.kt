@@ -117,8 +117,7 @@ class AirshipPushHandlerTest {
 
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         waitFor("message read in the inbox") { runCatching { storedRead() }.getOrDefault(false) }
-        runQueuedWork(app)
-        waitFor("message read on the backend") { user.messages.getValue(id).get("read").asBoolean }
+        waitFor("message read on the backend") { runQueuedWork(app); user.messages.getValue(id).get("read").asBoolean }
         assertTrue(backend.received.any { it.method == "PUT" && it.path == "1/messages/readpushnotification/push-7" })
     }
 }

@@ -142,8 +142,7 @@ class TripUseCasesTest {
         outcome(fromActivityGraph<DeleteTripItem>("deleteTripItem"), DeleteTripItem.Params("meeting")).getOrThrow()
         val left = outcome(fromActivityGraph<GetLastKnownTrips>("getLastKnownTrips"), null).getOrThrow()
         assertEquals(listOf("hotel"), left.single().tripItems.map { it.tripItemId }.distinct())
-        runQueuedWork(app) // the device is online: the queued delete reaches the backend
-        waitFor("delete sent") { "meeting" !in user.tripItems }
+        waitFor("delete sent") { runQueuedWork(app); "meeting" !in user.tripItems } // the device is online: the queued delete reaches the backend
         assertEquals(setOf("hotel"), user.tripItems.keys)
     }
 }

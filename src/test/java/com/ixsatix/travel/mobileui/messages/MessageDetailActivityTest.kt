@@ -60,12 +60,10 @@ class MessageDetailActivityTest {
         assertEquals("Check in", detail.binding().primaryActionText.text.toString())
         // opening marked it read: the toolbar offers "unread", and the backend has it read
         assertEquals(detail.getString(R.string.Unread), detail.baseBinding.contentLayout.rightButton.contentDescription)
-        runQueuedWork(app)
-        waitFor("read on the backend") { user.messages.getValue(id).get("read").asBoolean }
+        waitFor("read on the backend") { runQueuedWork(app); user.messages.getValue(id).get("read").asBoolean }
         detail.baseBinding.contentLayout.rightButton.performClick() // mark it unread again
         waitFor("read offered") { detail.baseBinding.contentLayout.rightButton.contentDescription == detail.getString(R.string.Read) }
-        runQueuedWork(app)
-        waitFor("unread on the backend") { !user.messages.getValue(id).get("read").asBoolean }
+        waitFor("unread on the backend") { runQueuedWork(app); !user.messages.getValue(id).get("read").asBoolean }
 
         detail.binding().primaryAction.performClick()
         val web = shadowOf(app).nextStartedActivity
@@ -75,8 +73,7 @@ class MessageDetailActivityTest {
         detail.baseBinding.contentLayout.rightButton2.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("screen closed") { detail.isFinishing }
-        runQueuedWork(app)
-        waitFor("deleted on the backend") { user.messages.isEmpty() }
+        waitFor("deleted on the backend") { runQueuedWork(app); user.messages.isEmpty() }
     }
 
     @Test

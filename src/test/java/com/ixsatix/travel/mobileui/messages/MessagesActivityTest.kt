@@ -81,8 +81,7 @@ class MessagesActivityTest {
         waitFor("row shown read") { rows()["Gate change"]?.findViewById<View>(R.id.unreadIndicator)?.visibility == View.INVISIBLE }
         assertEquals(inbox.getString(R.string.Unread), rows().getValue("Gate change").findViewById<TextView>(R.id.archiveButton).text.toString())
         assertEquals(View.VISIBLE, rows().getValue("Hotel offer").findViewById<View>(R.id.unreadIndicator).visibility)
-        runQueuedWork(inbox)
-        waitFor("read sent to the backend") { backendRead() == mapOf("Gate change" to true, "Hotel offer" to false) }
+        waitFor("read sent to the backend") { runQueuedWork(inbox); backendRead() == mapOf("Gate change" to true, "Hotel offer" to false) }
 
         // select all, then delete the selection
         inbox.baseBinding.contentLayout.rightButton.performClick() // the "select" action opens its menu
@@ -93,8 +92,7 @@ class MessagesActivityTest {
 
         waitFor("empty inbox") { inbox.binding.emptyTextView.visibility == View.VISIBLE }
         assertEquals(emptyMap<String, View>(), rows())
-        runQueuedWork(inbox)
-        waitFor("deleted on the backend") { backend.users.values.single().messages.isEmpty() }
+        waitFor("deleted on the backend") { runQueuedWork(inbox); backend.users.values.single().messages.isEmpty() }
     }
 
     @Test
