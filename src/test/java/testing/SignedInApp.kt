@@ -61,6 +61,19 @@ fun waitFor(what: String, condition: () -> Boolean) {
     throw AssertionError("timed out waiting for $what")
 }
 
+/**
+ * Runs the main looper [stepMillis] of its clock at a time (the SDKs' and the app's timers) while they work on their own threads:
+ * [steps] steps, or, with [done], until it holds (a minute at most).
+ */
+fun settleSteps(steps: Int, stepMillis: Long = 100, done: (() -> Boolean)? = null) {
+    val end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
+    repeat(if (done == null) steps else Int.MAX_VALUE) {
+        ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS)
+        if (done?.invoke() == true || System.nanoTime() > end) return
+        Thread.sleep(50)
+    }
+}
+
 /** Starts the app from its launcher as the signed-in user and returns the timeline it opens once its first load has ended and it shows [texts]. */
 fun openTimelineFromLauncher(vararg texts: String): TimelineActivity {
     val app = RuntimeEnvironment.getApplication()

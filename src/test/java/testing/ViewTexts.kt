@@ -21,12 +21,18 @@ fun waitForTexts(root: View, vararg texts: String) = try {
     throw AssertionError("${e.message}, shown: ${shownTexts(root)}")
 }
 
+/** The shown views under [root] whose text holds [text] (is [text], when [whole]), once there is one (waitFor). */
+fun shownWithText(root: View, text: String, whole: Boolean = false): List<View> {
+    val hits = ArrayList<View>()
+    fun shown() = hits.filter { it.isShown && (!whole || (it as TextView).text.toString() == text) }
+    waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); shown().isNotEmpty() }
+    return shown()
+}
+
 /** Taps the view showing [text] (or its nearest ancestor that takes taps). */
 fun tapText(root: View, text: String) {
-    val hits = ArrayList<View>()
-    waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown } }
     // the view whose text is [text] itself, before those that only contain it
-    var v: View = hits.filter { it.isShown }.minBy { if ((it as? TextView)?.text?.toString() == text) 0 else 1 }
+    var v: View = shownWithText(root, text).minBy { if ((it as? TextView)?.text?.toString() == text) 0 else 1 }
     while (!v.isClickable) v = v.parent as View
     v.performClick()
     settle()

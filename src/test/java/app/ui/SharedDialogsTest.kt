@@ -30,13 +30,13 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowBuild
 import testing.shownTexts
 import testing.tapText
-import testing.waitFor
 import testing.waitForTexts
 import testing.settle
 import testing.signedInUser
 import travelstub.BackendStub
 import testing.startApp
 import testing.openTimelineFromLauncher
+import testing.shownWithText
 
 /** Job 66: the app's shared dialogs, each opened where the app opens it, with the texts it shows and what its buttons do. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +54,7 @@ class SharedDialogsTest {
 
     /** Taps the list row showing [text] where it takes taps: its click area (form fields, icon rows). */
     private fun tapField(root: View, text: String) {
-        val hits = ArrayList<View>()
-        waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown } }
-        var row: View = hits.first { it.isShown }
+        var row: View = shownWithText(root, text).first()
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.clickView).performClick()
         settle()

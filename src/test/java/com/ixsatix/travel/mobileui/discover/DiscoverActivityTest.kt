@@ -3,7 +3,6 @@ package com.ixsatix.travel.mobileui.discover
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
@@ -37,6 +36,7 @@ import testing.startSignedIn
 import testing.tapText
 import testing.waitFor
 import testing.waitForTexts
+import testing.shownWithText
 import travelstub.BackendStub
 import travelstub.PlacesWorld
 import travelstub.StubCustomCategory
@@ -103,9 +103,7 @@ class DiscoverActivityTest {
 
     /** Taps the list row showing [text] (its click area, R.id.clickView). */
     private fun tapRow(root: View, text: String) {
-        val hits = ArrayList<View>()
-        waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown && (it as TextView).text.toString() == text } }
-        var row = hits.first { it.isShown && (it as TextView).text.toString() == text }
+        var row = shownWithText(root, text, whole = true).first()
         while (row.findViewById<View>(R.id.clickView) == null) row = row.parent as View
         row.findViewById<View>(R.id.clickView).performClick()
         settle()

@@ -2,7 +2,6 @@ package com.ixsatix.travel.mobileui.userProfile
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.flight.model.AddressPresentationModel
 import app.flight.model.CoordinatePresentationModel
@@ -28,13 +27,12 @@ import testing.shownTexts
 import testing.startSignedInThroughSaml
 import testing.tapMenuRow
 import testing.waitFor
+import testing.shownWithText
 import travelstub.BackendStub
 
 /** The component (field, card, button row) that shows [text], the topmost screen's when several show it: the view holding its click area. */
 internal fun rowOf(root: View, text: String): View {
-    val hits = ArrayList<View>()
-    waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown && (it as TextView).text.toString() == text } }
-    var row: View = hits.last { it.isShown && (it as TextView).text.toString() == text }
+    var row: View = shownWithText(root, text, whole = true).last()
     while (row.findViewById<View>(R.id.clickView) == null) row = row.parent as View
     return row
 }

@@ -35,6 +35,7 @@ import testing.tapText
 import testing.openDeepLink
 import testing.waitFor
 import testing.waitForTexts
+import testing.shownWithText
 import travelstub.BackendStub
 import travelstub.contacts
 import travelstub.contactsDown
@@ -89,9 +90,7 @@ class LorvaLorActivityTest {
 
     /** Taps the row showing [text]: the picker's rows take taps on their own click area, next to the text. */
     private fun tapRow(root: View, text: String) {
-        val hits = ArrayList<View>()
-        waitFor("$text shown") { hits.clear(); root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT); hits.any { it.isShown } }
-        var row = hits.first { it.isShown }
+        var row = shownWithText(root, text).first()
         while (clickableIn(row) == null) row = row.parent as View
         clickableIn(row)!!.performClick()
         settle()

@@ -25,16 +25,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowLooper
 import testing.openTimelineFromLauncher
 import testing.shownTexts
 import testing.startApp
 import testing.tripOnBackend
+import testing.settleSteps
 import travelstub.BackendStub
 import travelstub.IDENTITY_PROVIDER
 import travelstub.deactivateAtIdentityProvider
 import travelstub.signInAtIdentityProvider
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 12: the Auth0 login as the launcher opens it (authenticationAuth0Enabled, EULA off). "Sign in" opens
@@ -143,12 +142,5 @@ class Auth0LoginActivityTest {
         screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
             ?.dialog?.window?.decorView?.let { shownTexts(it) }.orEmpty()
 
-    private fun settle(done: (() -> Boolean)? = null) {
-        val end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
-        repeat(if (done == null) 80 else Int.MAX_VALUE) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done?.invoke() == true || System.nanoTime() > end) return
-            Thread.sleep(50)
-        }
-    }
+    private fun settle(done: (() -> Boolean)? = null) = settleSteps(80, done = done)
 }

@@ -23,14 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowLooper
 import testing.routeSdkConnections
 import testing.signInOnDirectoryPage
 import testing.startApp
+import testing.settleSteps
 import travelstub.BackendStub
 import travelstub.DIRECTORY
 import travelstub.directoryAccountOf
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 11: the older MSAL screen creates the SDK's single-account application when it opens and, online,
@@ -94,12 +93,5 @@ class MsalActivityTest {
         return dialog?.dialog?.window?.decorView?.let { texts(it) } ?: emptyList()
     }
 
-    private fun settle(done: (() -> Boolean)? = null) {
-        val end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
-        repeat(if (done == null) 80 else Int.MAX_VALUE) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done?.invoke() == true || System.nanoTime() > end) return
-            Thread.sleep(50)
-        }
-    }
+    private fun settle(done: (() -> Boolean)? = null) = settleSteps(80, done = done)
 }

@@ -27,12 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import testing.shownTexts
 import travelstub.BackendStub
 import java.time.Duration
 import java.time.LocalDate
 import testing.startApp
+import testing.settleSteps
 
 /**
  * Job 8: the email-code login as the launcher opens it when no SSO provider is set. The user accepts
@@ -133,14 +133,7 @@ class EmailLoginActivityTest {
     }
 
     /** Runs the main looper (clock included) and lets the IO threads answer: 60 steps, or until [done] (a minute at most). */
-    private fun settle(step: Duration = Duration.ofMillis(100), done: (() -> Boolean)? = null) {
-        val end = System.nanoTime() + java.util.concurrent.TimeUnit.MINUTES.toNanos(1)
-        repeat(if (done == null) 60 else Int.MAX_VALUE) {
-            ShadowLooper.idleMainLooper(step.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done?.invoke() == true || System.nanoTime() > end) return
-            Thread.sleep(50)
-        }
-    }
+    private fun settle(step: Duration = Duration.ofMillis(100), done: (() -> Boolean)? = null) = settleSteps(60, step.toMillis(), done)
 
     private fun nodes(): List<SemanticsNode> {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest

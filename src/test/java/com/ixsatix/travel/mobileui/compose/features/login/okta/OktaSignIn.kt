@@ -10,16 +10,15 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import testing.acceptEula
 import testing.routeSdkConnections
 import testing.startApp
 import testing.tap
+import testing.settleSteps
 import travelstub.BackendStub
 import travelstub.IDENTITY_PROVIDER
 import travelstub.signInAtIdentityProvider
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 /*
  * The OIDC login's sign-in, shared by its tests (one per test class: the SDK keeps its result handler
@@ -66,11 +65,4 @@ internal fun signInAtProvider(backend: BackendStub, email: String, meanwhile: ()
 }
 
 /** Runs the main looper while the SDK and the app work on their own threads: 80 steps, or until [done] (a minute at most). */
-internal fun settle(done: (() -> Boolean)? = null) {
-    val end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
-    repeat(if (done == null) 80 else Int.MAX_VALUE) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        if (done?.invoke() == true || System.nanoTime() > end) return
-        Thread.sleep(50)
-    }
-}
+internal fun settle(done: (() -> Boolean)? = null) = settleSteps(80, done = done)
