@@ -19,16 +19,18 @@ import app.messages5.MessagesActivityBase
 import app.messages5.MessagesRefreshAction
 import app.messages5.SelectAllMenuAction
 import app.messages6.MessageViewMapper
+import app.navigation.setupBottomBar
 import app.timeline4.TimelineEvent
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.messages.model.MessageViewModel
 import javax.inject.Inject
+import menu.model.MenuSection
 
 /**
  * Message centre (inbox): the stored messages, newest first. Tapping a row opens it; a long press
  * starts selection, after which the toolbar offers delete and "select all". Rows swipe open to
- * mark read/unread or delete.
+ * mark read/unread or delete. The bottom bar shows with its Messages tab selected.
  */
 @DeepLink("roadmapp://deeplink/messagecenter?id={id}")
 class MessagesActivity : MessagesActivityBase<MessagesBinding>(), MessagesPresenter, MessageAdapter.Listener {
@@ -53,6 +55,7 @@ class MessagesActivity : MessagesActivityBase<MessagesBinding>(), MessagesPresen
         initToolbar()
         setToolbarTitle(getString(R.string.Messages))
         setToolbarColor(R.color.TimelineColor)
+        setupBottomBar(MenuSection.Messages)
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)

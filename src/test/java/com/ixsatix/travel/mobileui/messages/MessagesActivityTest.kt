@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonObject
+import com.ixsatix.travel.mobileui.bottomBar.BottomBar
+import com.ixsatix.travel.mobileui.bottomBar.BottomBarItem
+import com.ixsatix.travel.mobileui.menu.MenuActivity
 import com.ixsatix.travel.mobileui.views.SwipeRevealLayout
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -33,7 +36,7 @@ import testing.touch
 import testing.waitFor
 import travelstub.BackendStub
 
-/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted; a tapped row opens its message; pull to refresh fetches new ones; the swipe actions still work after a message was opened and left; a tap on a revealed button does only its action. */
+/** Job 43: the message centre lists the backend's messages; a row is marked read by its swipe action; the selected messages are deleted; a tapped row opens its message; pull to refresh fetches new ones; the swipe actions still work after a message was opened and left; a tap on a revealed button does only its action; the bottom bar shows with its Messages tab selected. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MessagesActivityTest {
@@ -154,6 +157,18 @@ class MessagesActivityTest {
         touch(rows().getValue("Hotel offer").findViewById(R.id.deleteButton))
         assertEquals(inbox.getString(R.string.AreYouSureYouWantToDeleteThis), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals(null, shadowOf(inbox).nextStartedActivity)
+    }
+
+    @Test
+    fun theBottomBarShowsTheMessagesTabSelected() {
+        val bar = inbox.findViewById<BottomBar>(R.id.bottomBar)
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals("Messages; selected; 2 of 5", bar.findViewById<BottomBarItem>(R.id.item2).contentDescription)
+        shadowOf(inbox).clearNextStartedActivities() // the sign-in's start
+        bar.findViewById<BottomBarItem>(R.id.item2).performClick()
+        assertEquals(null, shadowOf(inbox).nextStartedActivity) // the screen shown is not opened again
+        bar.findViewById<BottomBarItem>(R.id.item5).performClick()
+        assertEquals(MenuActivity::class.java.name, shadowOf(inbox).nextStartedActivity?.component?.className)
     }
 
     @Test
