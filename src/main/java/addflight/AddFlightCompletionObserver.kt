@@ -5,6 +5,7 @@ import app.events.EventBus
 import app.ui.addflight.ReturnToTimelineTask as AddFlightDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment
 import java.util.Timer
+import java.util.TimerTask
 import io.reactivex.observers.DisposableCompletableObserver
 
 class AddFlightCompletionObserver(private val presenter: AddFlightPresenter): DisposableCompletableObserver() {
@@ -18,7 +19,17 @@ class AddFlightCompletionObserver(private val presenter: AddFlightPresenter): Di
         EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
 
         // Runs once after 1000 ms on the Timer's thread, after markSuccess has been called.
-        Timer().schedule(AddFlightDelayTask(view), 1000L)
+        val timer = Timer()
+        val delayTask = AddFlightDelayTask(view)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    delayTask.run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, 1000L)
     }
 
     override fun onError(throwable: Throwable) {
