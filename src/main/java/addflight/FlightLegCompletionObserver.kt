@@ -6,6 +6,7 @@ import app.ui.addflight.ReturnToTimelineLegTask as FlightLegDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightLegFragment
 import app.flight.model2.FlightSearchValidationException
 import java.util.Timer
+import java.util.TimerTask
 import io.reactivex.observers.DisposableCompletableObserver
 
 class FlightLegCompletionObserver(private val presenter: AddFlightLegPresenter) : DisposableCompletableObserver() {
@@ -25,6 +26,16 @@ class FlightLegCompletionObserver(private val presenter: AddFlightLegPresenter) 
         EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
 
         // The task runs once after 1000 ms on the Timer's own thread, not the UI thread.
-        Timer().schedule(FlightLegDelayTask(view), 1000L)
+        val timer = Timer()
+        val task = FlightLegDelayTask(view)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    task.run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, 1000L)
     }
 }
