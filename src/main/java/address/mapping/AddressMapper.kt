@@ -12,7 +12,7 @@ internal class AddressMapper @Inject constructor() : Mapper<Address, AddressEnte
     }
 
     /**
-     * Returns null whenever subThoroughfare is null, so there is no address without it.
+     * Returns null whenever both thoroughfare and subThoroughfare are null.
      */
     fun fromAddress(address: Address): AddressEnterpriseModel? {
         val streetName: String?
@@ -20,7 +20,7 @@ internal class AddressMapper @Inject constructor() : Mapper<Address, AddressEnte
         if (address.thoroughfare != null && address.subThoroughfare != null) {
             // Street followed by number, e.g. "Main Street" and "12" give "Main Street 12".
             streetName = address.thoroughfare + " " + address.subThoroughfare
-        } else if (address.subThoroughfare != null) {
+        } else if (address.thoroughfare != null || address.subThoroughfare != null) {
             streetName = address.thoroughfare
         } else {
             return null
