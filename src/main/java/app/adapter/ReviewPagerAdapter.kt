@@ -87,7 +87,7 @@ class ReviewPagerAdapter @Inject constructor(detailHost: DetailHost<*>,
         reviewTextView.text=review.review
         // Hidden for null or empty text. The description still appends the text either way.
         reviewTextView.visibility= if (reviewText!=null && reviewText.isNotEmpty()) View.VISIBLE else View.GONE
-        contentDescription+="; $reviewText"
+        contentDescription+="; ${reviewText ?: ""}"
 
         nameTextView.text=user
         root.contentDescription = contentDescription
