@@ -27,7 +27,7 @@ class TwoColumnTextAdapter @Inject constructor(context: Context,
     /**
      * Longest by character count, not rendered width; ties keep the first.
      */
-    private val longestText = this.firstColumn.maxBy { it.length }
+    private val longestText = this.firstColumn.maxByOrNull { it.length }
 
     /**
      * Return the size of your dataset (invoked by the layout manager)
