@@ -131,7 +131,7 @@ class ActionTypeKeys @Inject constructor() {
                     Action.Restore -> "co2_footprint"
                     Action.Hide -> "external_link"
                     Action.Show -> "extra_information"
-                    Action.Undo -> "select_your_destination "
+                    Action.Undo -> "select_your_destination"
                     Action.Submit -> "select_departure_city"
                     Action.Start -> "risk_and_safety"
                     Action.Invite -> "learn_more"
