@@ -117,12 +117,11 @@ class FirebaseAnalyticsTracker @Inject constructor(
                             putString("action", "not used")
                         }
 
-                    // Retried and Cancelled produce identical bundles, so the logged data can't
-                    // tell them apart.
+                    // Retried and Cancelled share the touch type and differ only in the action.
                     NavEvent.SimpleEvent.Retried ->
                         Bundle().apply {
                             putString("accessibility_type", "accessibility_touch")
-                            putString("action", "not used")
+                            putString("action", "used")
                         }
 
                     NavEvent.SimpleEvent.Cancelled ->
