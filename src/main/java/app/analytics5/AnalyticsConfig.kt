@@ -13,15 +13,15 @@ import javax.inject.Inject
 class AnalyticsConfig @Inject constructor(
     private val context: Context,
     private val tracker: FirebaseAnalyticsTracker,
-    debugTracker: DebugAnalyticsTracker
+    private val debugTracker: DebugAnalyticsTracker
 ) {
     /**
      * Returns the list of trackers which should be enabled.
      */
     fun getTrackers(): List<AnalyticsTrackerApi> {
-        // The debug flag is read, but only the main tracker is returned.
-        context.resources.getBoolean(R.bool.analyticsInDebugModeEnabled)
-        // The injected debug tracker is never stored, so it can never be part of this list.
-        return listOf(tracker)
+        // The debug flag is read; the main tracker is always returned.
+        val debugEnabled = context.resources.getBoolean(R.bool.analyticsInDebugModeEnabled)
+        // The injected debug tracker is part of this list when the debug flag is set.
+        return if (debugEnabled) listOf(tracker, debugTracker) else listOf(tracker)
     }
 }
