@@ -5,6 +5,7 @@ import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
 import bravivan.GetEvveNexUseCase
 import io.reactivex.observers.DisposableSingleObserver
 import app.trip.items.TripItem
+import logging.Logger
 
 internal class EvveNexSubscriber(
     private val presenter: TripDetailPresenter,
@@ -47,6 +48,7 @@ internal class EvveNexSubscriber(
     }
 
     override fun onError(e: Throwable) {
+        Logger.e(e)
     }
 
 }
