@@ -44,9 +44,9 @@ internal class TripDetailSubscriber(
         val startDate = t.startDate
         val endDate = t.endDate
 
-        // Grouped by month of year only, so the same month in different years falls into one
-        // group. monthDate is the first item's date in that group.
-        val travelMonths = t.tripItems.groupBy { localDateOf(it).monthOfYear }.map { (_, tripItemsOfMonth) ->
+        // Grouped by year and month, so the same month in different years forms separate
+        // groups. monthDate is the first item's date in that group.
+        val travelMonths = t.tripItems.groupBy { localDateOf(it).withDayOfMonth(1) }.map { (_, tripItemsOfMonth) ->
             val monthDate = localDateOf(tripItemsOfMonth.first())
 
             // day is the LocalDate key that the hotel and transfer rules use. Days keep their
