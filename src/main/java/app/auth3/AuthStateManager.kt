@@ -45,12 +45,17 @@ class AuthStateManager(context: Context) {
 
     /** Applies a token response (or its error) to the stored state of [email] and stores it. */
     fun updateAfterTokenResponse(response: TokenResponse?, ex: AuthorizationException?, email: String): AuthState {
-        val state = readState(email)
-        if (response != null || ex != null) {
-            state.update(response, ex)
+        prefsLock.lock()
+        try {
+            val state = readState(email)
+            if (response != null || ex != null) {
+                state.update(response, ex)
+            }
+            writeState(state, email)
+            return state
+        } finally {
+            prefsLock.unlock()
         }
-        writeState(state, email)
-        return state
     }
 
     /** Forgets the account: its state is removed. */
