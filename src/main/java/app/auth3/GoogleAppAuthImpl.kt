@@ -58,10 +58,11 @@ class GoogleAppAuthImpl(
                 result = onRefreshToken
             )
             // With an unsupported client authentication method no refresh request is sent and
-            // onRefreshToken is never invoked.
+            // onRefreshToken fails with that exception; the stored state is left as it is.
             val clientAuth = try {
                 state.clientAuthentication
             } catch (ex: ClientAuthentication.UnsupportedAuthenticationMethod) {
+                onRefreshToken(Result.failure(ex))
                 return
             }
             authService.performTokenRequest(refreshRequest, clientAuth, emailHandler)
@@ -79,8 +80,8 @@ class GoogleAppAuthImpl(
             val data = activityResult.data!!
             val response: AuthorizationResponse? = AuthorizationResponse.fromIntent(data)
             // The exception extra is handed to the token handler together with the response. If
-            // the response is absent, the handler gets "AuthorizationResponse null" even when
-            // this extra is present.
+            // the response is absent, the handler gets this extra, or "AuthorizationResponse
+            // null" when it is missing.
             val ex: AuthorizationException? = AuthorizationException.fromIntent(data)
 
             // Exchange the authorization code for tokens
@@ -91,7 +92,7 @@ class GoogleAppAuthImpl(
                     authException = ex,
                     result = handler
                 ))
-            } ?: handler(Result.failure(Throwable("AuthorizationResponse null")))
+            } ?: handler(Result.failure(ex ?: Throwable("AuthorizationResponse null")))
         } else {
             handler(Result.failure(Throwable("Authorization flow cancelled")))
         }
