@@ -17,6 +17,8 @@ public final class MapOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final RecyclerView listView;
+    @NonNull
     public final View headerView;
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -28,6 +30,7 @@ public final class MapOverlayBinding implements ViewBinding {
         @NonNull final ConstraintLayout contentLayout
     ) {
         this.rootView = rootView;
+        this.listView = listView;
         this.headerView = headerView;
         this.contentLayout = contentLayout;
     }
