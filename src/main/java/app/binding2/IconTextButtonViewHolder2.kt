@@ -107,6 +107,8 @@ class IconTextButtonViewHolder2(
             binding.clickView.setContentDescriptionDelegate(data.mainActionMessage)
             binding.clickView.contentDescription = data.contentDescription
             binding.clickView.setAccessibilityImportance(true)
+            binding.iconTextButtonContainer.contentDescription = null
+            binding.iconTextButtonContainer.setAccessibilityImportance(false)
         } else {
             // Without a click action the container carries the description, and clickView is
             // cleared so it is not announced.
