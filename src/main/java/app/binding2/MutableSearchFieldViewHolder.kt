@@ -72,7 +72,6 @@ class MutableSearchFieldViewHolder(val binding: SearchFieldBinding, val context:
                 setInputType(InputType.TYPE_CLASS_TEXT)
                 searchFieldItem.regexFilter?.let { regexFilter ->
                     filters += RegexInputFilter(regexFilter)
-                    setInputType(InputType.TYPE_NULL)
                 }
                 // Filters run in array order: regex first, then the length cap, then upper-casing.
                 searchFieldItem.searchTextMaxLength?.let { maxLength ->
