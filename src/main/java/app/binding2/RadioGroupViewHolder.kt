@@ -36,6 +36,10 @@ class RadioGroupViewHolder(val binding: RadioGroupBinding, val context: Context)
             // With no background color the row is transparent.
             root.setBackgroundColor(context.getColor(backgroundColor ?: android.R.color.transparent))
 
+            radioGroup.setOnCheckedChangeListener(null)
+            radioGroup.clearCheck()
+            radioGroup.removeAllViews()
+
             with(model.buttonsConfiguration) {
                 // A minus sign marks a state that must be absent, so the first row matches
                 // unchecked buttons and the second checked ones. Rows pair with colors by index.
