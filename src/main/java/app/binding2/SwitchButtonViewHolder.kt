@@ -69,6 +69,7 @@ class SwitchButtonViewHolder(
 
         // The state is set before the new listener is attached, so the new listener does not fire
         // for data.enabled.
+        binding.switchButton.setOnCheckedChangeListener(null)
         binding.switchButton.isChecked = data.enabled
         if (data.onSwitchClickListener != null) {
             binding.switchButton.setOnCheckedChangeListener(SwitchCheckedListener(data, binding, this))
@@ -86,12 +87,14 @@ class SwitchButtonViewHolder(
         binding.root.contentDescription = null
         // The root is kept out of accessibility, and the container carries the announcement.
         binding.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        // The action delegate is replaced only when a switch callback exists; otherwise the switch
-        // keeps its current delegate.
+        // The action delegate is set only when a switch callback exists; otherwise the switch
+        // has no delegate.
         if (data.onSwitchClickListener != null) {
             val action = ctx.getString(if (data.enabled) R.string.Disable else R.string.Enable)
             binding.switchButton.accessibilityDelegate =
                 ClickActionDelegate("$action ${data.actionMessageDetail}")
+        } else {
+            binding.switchButton.accessibilityDelegate = null
         }
     }
 }
