@@ -130,6 +130,7 @@ class EvveNexPresenter @Inject constructor(
                 this@EvveNexPresenter.countryCode = countryCode
                 this@EvveNexPresenter.departureCityName = departureCityName
                 this@EvveNexPresenter.departureCountryCode = departureCountryCode
+                this@EvveNexPresenter.airportIataCode = airportIataCode
             }
 
             // The loading indicator is cleared before the error is logged and the dialog is shown.
