@@ -47,13 +47,13 @@ class CalendarResultsCombiner constructor(
 
         val allCalendarEvents = allEvents.flatten().sortedBy { it.startDate }
 
-        // Checks run in order. With no events, NoCalendarEvents is reported even when no accounts
-        // exist.
+        // Checks run in order. An empty screen type is reported only when there are no events,
+        // and missing or disabled accounts take precedence over NoCalendarEvents.
         val emptyScreenType = when {
-            allCalendarEvents.isEmpty() -> CalendarEventsResult.EmptyScreenType.NoCalendarEvents
+            allCalendarEvents.isNotEmpty() -> null
             accounts.isEmpty() -> CalendarEventsResult.EmptyScreenType.NoCalendarAccounts
             accounts.all { !it.isEnabled } -> CalendarEventsResult.EmptyScreenType.NoEnabledCalendarAccounts
-            else -> null
+            else -> CalendarEventsResult.EmptyScreenType.NoCalendarEvents
         }
 
         return CalendarEventsUseCase.AllCalendarResults(
