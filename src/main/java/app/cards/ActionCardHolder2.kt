@@ -39,6 +39,8 @@ class ActionCardHolder2(val context: Context,
         // INVISIBLE rather than GONE, so the icon keeps its space when there are no actions.
         if (t.actions.isEmpty()) {
             actionView.visibility = View.INVISIBLE
+            actionClickListenerView.setOnClickListener(null)
+            d.accessibilityDelegate = null
         } else {
             actionView.visibility = View.VISIBLE
             val analyticsPayload = t.analyticsModel
