@@ -71,10 +71,12 @@ class CuttedCornerViewHolder(
             itemView.outlineProvider = CuttedCornerOutlineProvider()
 
             closeButtonView.setOnClickListener(PlaceWebPromotionClickListener.Property(this@CuttedCornerViewHolder, t))
-            // Only items with an action get a card click listener. Nothing is removed when action
-            // is null.
+            // Only items with an action get a card click listener. The listener is cleared when
+            // action is null.
             if (t.action != null) {
                 itemView.setOnClickListener(MultiActionClickListener(3, this@CuttedCornerViewHolder, t))
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }
