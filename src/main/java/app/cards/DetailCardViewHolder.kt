@@ -58,9 +58,9 @@ class DetailCardViewHolder(containerView: View,
     class NonClickableAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            // Sets clickable on the host view itself, not only on the node, each time
+            // Sets clickable on the node only, leaving the host view itself untouched, each time
             // accessibility info is built.
-            host.isClickable = false
+            info.isClickable = false
         }
     }
 }
