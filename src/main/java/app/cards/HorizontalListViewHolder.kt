@@ -27,6 +27,8 @@ class HorizontalListViewHolder(
     val tracker: AnalyticsTracker
 ) : BaseCardViewHolder<TimelineSliceViewModel>(containerView) {
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun bindAny(item: Any) {
         bindLinks(item as TransportSuggestionViewModel)
     }
@@ -62,6 +64,7 @@ class HorizontalListViewHolder(
             )
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.adapter = adapter
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             recyclerView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -80,7 +83,7 @@ class HorizontalListViewHolder(
                             )
                         }
                     }
-                }
+                }.also { scrollListener = it }
             )
 
             linkView.setOnClickListener(ActionClickListener2(6, this@HorizontalListViewHolder, viewModel))
