@@ -90,7 +90,7 @@ class SearchCardHolder(containerView: View,
             suggestionsRecyclerView.adapter = adapter
             adapter.listener = object : SuggestionAdapter.OnItemClickListener<SuggestionAdapter.SuggestionItem> {
                 override fun onItemClick(item: SuggestionAdapter.SuggestionItem, position: Int) {
-                    listener?.onSuggestionSelected(suggestions[position])
+                    listener?.onSuggestionSelected(suggestions.filterIsInstance<SearchItem.HomeCity>()[position])
                 }
             }
         } else {
