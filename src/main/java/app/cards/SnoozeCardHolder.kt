@@ -44,6 +44,8 @@ internal class SnoozeCardHolder(
 						IconDrawableFactory.IconSize.LARGE
 					)
 				)
+				subIconImageView.setImageDrawable(null)
+				subIconImageView.visibility = View.GONE
 				subIconResource?.let {
 					subIconImageView.setImageDrawable(
 						IconDrawableFactory.createOutlinedWhiteIcon(
