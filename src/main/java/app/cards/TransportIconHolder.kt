@@ -89,9 +89,10 @@ class TransportIconHolder(
             info: AccessibilityNodeInfoCompat
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            // setOnClickListener marks the view clickable; this clears that flag again whenever
-            // accessibility builds the node.
-            host.isClickable = false
+            // setOnClickListener marks the view clickable; this clears that flag on the node
+            // whenever accessibility builds it, leaving the view itself clickable.
+            info.isClickable = false
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
         }
     }
 }
