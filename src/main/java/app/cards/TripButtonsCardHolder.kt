@@ -24,6 +24,7 @@ class TripButtonsCardHolder(
 	private val greetingView = containerView.findViewById<TextView>(R.id.greetingTextView)
 	private val buttonsList = containerView.findViewById<RecyclerView>(R.id.buttonsRecyclerView)
 	private val buttonGridContainer = containerView.findViewById<ConstraintLayout>(R.id.buttonGridContainer)
+	private var baseTopMargin: Int? = null
 
 	override fun bindItem(item: TimelineSliceEmptyUpcomingViewModel) {
 		tracker.onResultReceived(ActionableEvent.TimelineShown(item.analyticsModel.timelineItemType, item.analyticsModel.isUpcoming))
@@ -38,8 +39,9 @@ class TripButtonsCardHolder(
 
 		containerView.apply {
 			val params = layoutParams as ViewGroup.MarginLayoutParams
-			// Adds item.count to the current top margin: 16px with count 3 gives 19px.
-			val updatedTop = params.topMargin + item.count
+			// Adds item.count to the original top margin: 16px with count 3 gives 19px.
+			val baseTop = baseTopMargin ?: params.topMargin.also { baseTopMargin = it }
+			val updatedTop = baseTop + item.count
 			params.setMargins(params.leftMargin, updatedTop, params.rightMargin, params.bottomMargin)
 			layoutParams = params
 		}
