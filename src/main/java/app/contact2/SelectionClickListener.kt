@@ -31,10 +31,10 @@ class SelectionClickListener(private val position: Int, private val adapter: Que
                 if (lastPosition != null) {
                     // Returns null when the previous row is off screen, so no restyle happens
                     // then.
-                    val lastItemView = it.recyclerView?.findViewHolderForAdapterPosition(lastPosition)?.itemView
-                    if (lastItemView != null && titleText != null) {
-                        titleText.setTextColor(titleText.context.getColor(R.color.MenuColor))
-                        titleText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL)
+                    val lastTitleText = (it.recyclerView?.findViewHolderForAdapterPosition(lastPosition) as? QuestionAdapter.QuestionViewHolder)?.binding?.questionTextView
+                    if (lastTitleText != null) {
+                        lastTitleText.setTextColor(lastTitleText.context.getColor(R.color.MenuColor))
+                        lastTitleText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL)
                     }
                 }
 
