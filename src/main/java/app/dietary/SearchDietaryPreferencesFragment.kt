@@ -68,6 +68,8 @@ class SearchDietaryPreferencesFragment : BaseBindingFragment<RecyclerPanelBindin
     private var configurationModel: SearchDietaryPreferencesConfigurationModel? = null
     private lateinit var searchComponent: ComponentSearchFieldViewModel
     private var previousSoftInputMode: Int? = null
+    private val focusHandler = Handler(Looper.getMainLooper())
+    private val focusRunnable = Runnable { searchComponent.focus() }
 
     val componentsRecyclerView: RecyclerView
         get() = binding.recyclerView
@@ -135,7 +137,12 @@ class SearchDietaryPreferencesFragment : BaseBindingFragment<RecyclerPanelBindin
         super.onResume()
         // searchComponent is set in onViewCreated, which runs before onResume. Focus is requested
         // 500 ms later on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed({ searchComponent.focus() }, 500)
+        focusHandler.postDelayed(focusRunnable, 500)
+    }
+
+    override fun onPause() {
+        focusHandler.removeCallbacks(focusRunnable)
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
