@@ -37,7 +37,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 expandableLayout.n.startAnimation(mAnimation);
             } else {
                 // Just use to calculate the final height of expand View
-                expandableLayout.n.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                expandableLayout.n.measure(View.MeasureSpec.makeMeasureSpec(expandableLayout.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 final int finalHeight = expandableLayout.n.getMeasuredHeight();
                 // Set height to 0 before starting animation
                 ViewGroup.LayoutParams animLayoutParam = expandableLayout.n.getLayoutParams();
