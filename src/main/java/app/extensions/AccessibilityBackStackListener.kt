@@ -6,10 +6,10 @@ import android.view.View
 class AccessibilityBackStackListener(private val fragmentManager: FragmentManager) :
     FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
-        // Picks the last fragment in the manager's list that has a view. last() throws
-        // NoSuchElementException when no fragment has a view.
+        // Picks the last fragment in the manager's list that has a view. lastOrNull() gives
+        // null when no fragment has a view.
         val bottomMostFragment =
-            fragmentManager.fragments.last { it.view != null }
+            fragmentManager.fragments.lastOrNull { it.view != null }
 
         fragmentManager.fragments.forEach {
             // Only the last fragment with a view stays exposed to accessibility services
