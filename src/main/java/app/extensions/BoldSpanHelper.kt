@@ -10,6 +10,7 @@ object BoldSpanHelper {
         val spannableString = SpannableString(text)
         substrings.forEach { value ->
             val startIndex = spannableString.indexOf(value)
+            if (startIndex < 0) return@forEach
             val endIndex = startIndex + value.length
             spannableString.setSpan(
                 StyleSpan(Typeface.BOLD),
