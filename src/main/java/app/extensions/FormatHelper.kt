@@ -10,7 +10,7 @@ object FormatHelper {
     var densitySuffix = ""
 
     fun formatPrice(amount: Double, currencyCode: String, locale: Locale): String =
-        "%.2f".format(amount) + " " + currencyCode
+        "%.2f".format(locale, amount) + " " + currencyCode
 
     fun formatDateRange(
         startDate: DateTime,
