@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -213,9 +214,15 @@ fun FaqOverviewScreen(
         mutableStateOf(featureEnabled)
     }
     // Keep the accessibility state in sync with the system setting
-    accessibilityManager?.addAccessibilityStateChangeListener(remember(isFeatureEnabled) {
-        { enabled: Boolean -> isFeatureEnabled.value = enabled }
-    })
+    DisposableEffect(accessibilityManager) {
+        val listener = AccessibilityManager.AccessibilityStateChangeListener { enabled ->
+            isFeatureEnabled.value = enabled
+        }
+        accessibilityManager?.addAccessibilityStateChangeListener(listener)
+        onDispose {
+            accessibilityManager?.removeAccessibilityStateChangeListener(listener)
+        }
+    }
     // Re-runs whenever system accessibility is toggled. TalkBack only counts while accessibility
     // as a whole is enabled.
     LaunchedEffect(key1 = isFeatureEnabled.value) {
