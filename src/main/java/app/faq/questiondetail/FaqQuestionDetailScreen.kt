@@ -49,12 +49,6 @@ class FaqQuestionDetailScreen(private val navController: NavHostController) : An
         val questionDetailViewModel = hiltViewModel<FaqQuestionDetailViewModel>(backStackEntry)
         val selectedQuestion = faqViewModel.state.selectedQuestion
 
-        // Nothing selected: leave the screen
-        if (selectedQuestion == null) {
-            questionDetailViewModel.handleUiEvent(FaqQuestionDetailViewModel.UiEvent.BackClicked)
-            return
-        }
-
         // Keyed on Unit so collection starts once and is not restarted on recomposition.
         LaunchedEffect(Unit) {
             questionDetailViewModel.eventFlow.collect { event ->
@@ -67,6 +61,14 @@ class FaqQuestionDetailScreen(private val navController: NavHostController) : An
                     }
                 }
             }
+        }
+
+        // Nothing selected: leave the screen
+        if (selectedQuestion == null) {
+            LaunchedEffect(Unit) {
+                questionDetailViewModel.handleUiEvent(FaqQuestionDetailViewModel.UiEvent.BackClicked)
+            }
+            return
         }
 
         Surface(
