@@ -17,7 +17,7 @@ class CustomTabLinkClickListener(
     CustomTabsManager.CustomTabsLauncher.openCustomTab(
         context = activity,
         customTabUi = CustomTabsIntent.Builder(manager.getSession()).build(),
-        uri = uri!!,
+        uri = uri ?: Uri.parse(cylafenUrl),
         fallbackCallback = WebLinkCallback(activity, cylafenUrl)
     )
     // Tracked only if opening the custom tab returns normally.
