@@ -35,10 +35,7 @@ class SnoozeOptionAdapter(
         convertView: View?,
         parent: ViewGroup?
     ): View {
-        if (convertView != null) {
-            return convertView
-        }
-        val itemView = LayoutInflater.from(context)
+        val itemView = convertView ?: LayoutInflater.from(context)
             .inflate(R.layout.list_item_snoozeoption, parent, false)
         // icon and title are looked up with IDs from another package's R class. The layout must
         // use those same IDs or this throws.
