@@ -7,6 +7,7 @@ import io.reactivex.observers.DisposableCompletableObserver
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelFragment
 import java.util.Timer
+import kotlin.concurrent.schedule
 
 /**
  * Handles the result of saving a hotel.
@@ -29,8 +30,12 @@ class HotelSaveObserver(private val presenter: AddHotelPresenterImpl) : Disposab
             transitionHelper?.markSuccess()
             EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
             // A new Timer runs the navigation task once, after 1000 ms, on its own background
-            // thread.
-            Timer().schedule(NavigateToTimelineTask(this), 1000)
+            // thread, and is then cancelled so that thread ends.
+            val timer = Timer()
+            timer.schedule(1000) {
+                NavigateToTimelineTask(this@with).run()
+                timer.cancel()
+            }
         }
     }
 }
