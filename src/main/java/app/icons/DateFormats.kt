@@ -250,8 +250,8 @@ object DateFormats {
 
     fun formatGmtOffset(dateTime: org.joda.time.DateTime): String {
         val tz = dateTime.zone.toTimeZone()
-        // Milliseconds converted to minutes: the raw offset plus the zone's DST savings.
-        val offset = (tz.rawOffset + tz.dstSavings) / 60000
+        // Milliseconds converted to minutes: the zone's offset at this instant, DST included.
+        val offset = tz.getOffset(dateTime.millis) / 60000
 
         // A zero offset returns plain "GMT" before any digits are built.
         val (signChar, absMinutes) = if (offset > 0) {
