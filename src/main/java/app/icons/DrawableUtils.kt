@@ -65,7 +65,7 @@ object DrawableUtils {
     fun applyTint(drawable: Drawable, tintColor: TintColor): Drawable {
         // wrap may return a different instance. The tint is set on that instance, and it is what
         // callers get back.
-        val drawableGlyph = DrawableCompat.wrap(drawable)
+        val drawableGlyph = DrawableCompat.wrap(drawable).mutate()
         DrawableCompat.setTint(drawableGlyph, tintColor.color)
         return drawableGlyph
     }
