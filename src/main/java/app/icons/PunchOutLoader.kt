@@ -6,13 +6,14 @@ import android.webkit.URLUtil
 import app.ui.base.BaseActivity
 import app.util2.AssetReader
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import logging.Logger2
 import org.json.JSONException
 import punchout.PunchOut
 
 object PunchOutLoader {
     /**
-     * Reads punchouts.json from assets again on every call, and nothing is cached. A JSONException
+     * Reads punchouts.json from assets again on every call, and nothing is cached. A JsonParseException
      * is logged and returns null, not an empty list.
      */
     fun loadPunchOuts(context: Context): List<PunchOut>? {
@@ -21,7 +22,7 @@ object PunchOutLoader {
                 AssetReader.readAssetText(context.assets, "punchouts.json"),
                 Array<PunchOut>::class.java
             ).toList()
-        } catch (e: JSONException) {
+        } catch (e: JsonParseException) {
             Logger2.logError(e)
             null
         }
