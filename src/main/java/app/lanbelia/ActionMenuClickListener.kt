@@ -36,7 +36,7 @@ class ActionMenuClickListener(private val actionable: TimelineActionableCardView
         // The bound position is checked against the list size, so a position past the end is
         // logged instead of removed.
         val toDelete = holder.adapterPosition
-        if (adapterRef.items.size > toDelete) {
+        if (toDelete >= 0 && adapterRef.items.size > toDelete) {
             // Runs before removal, so the identifier is still readable. The count passed is one
             // less than the current itemCount, for example 3 cards gives 2.
             adapterRef.callback?.onItemSelected(adapterRef.itemCount - 1, adapterRef.items[toDelete].identifier)
