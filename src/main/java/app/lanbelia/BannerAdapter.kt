@@ -181,6 +181,7 @@ class BannerAdapter(
             with(holder.binding.clickView) {
                 setOnClickListener(null)
                 this.isClickable = false
+                setAccessibilityDelegate(null)
             }
         }
     }
