@@ -123,10 +123,6 @@ class TimelineActionableAdapter(
         val model = items[position]
         viewHolder.analyticsModel = model.analyticsModel
 
-        // Keeps the holder from being handed to another position while its resize animations or
-        // viewHolders entry still point at it.
-        holder.setIsRecyclable(false)
-
         val analyticsModel = model.analyticsModel
         // There is no per-card state. Every card is bound in the shared allExpanded state, so
         // cards bound after expandAll come up expanded without animation.
@@ -592,13 +588,14 @@ class TimelineActionableAdapter(
 
     /**
      * ViewPropertyAnimator keeps this listener for later animations on the same view, so it also
-     * runs after the fade-in in expandCard. After a collapse it leaves the close icon VISIBLE at
-     * alpha 0.
+     * runs after the fade-in in expandCard. After a collapse it hides the close icon once its
+     * alpha reaches 0.
      */
     private class CloseImageAnimatorListener(private val holder: ActionableViewHolder): Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
-           holder.binding.closeImageView.visibility = View.VISIBLE
+           holder.binding.closeImageView.visibility =
+               if (holder.binding.closeImageView.alpha == 0f) View.GONE else View.VISIBLE
         }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationStart(animation: Animator) {}
