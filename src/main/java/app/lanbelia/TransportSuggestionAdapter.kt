@@ -197,9 +197,9 @@ class TransportSuggestionAdapter(
                 val decimalFormat = DecimalFormat()
                 // No decimals; DecimalFormat rounds half-even, so 12.5 shows as "12".
                 decimalFormat.maximumFractionDigits = 0
-                // Equal bounds, including both null, show one value with price preferred, e.g.
+                // Equal bounds, or a missing bound, show one value with price preferred, e.g.
                 // "€12"; otherwise a range like "€10-€15".
-                if (minPrice == maxPrice) {
+                if (minPrice == null || maxPrice == null || minPrice == maxPrice) {
                     priceRange = "$currency${decimalFormat.format(price ?: minPrice)}"
                 } else {
                     priceRange = "$currency${decimalFormat.format(minPrice)}-$currency${decimalFormat.format(maxPrice)}"
