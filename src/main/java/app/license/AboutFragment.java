@@ -57,7 +57,12 @@ public class AboutFragment extends BaseHiltFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        // Pairs with execute in onCreateView, so a load does not outlive the visible fragment.
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Pairs with execute in onCreateView, so a load does not outlive the fragment's views.
         presenter.dispose();
+        super.onDestroyView();
     }
 }
