@@ -30,7 +30,7 @@ public final class HtmlLoadObserver extends DisposableSingleObserver<Object> {
         // Only text that starts exactly with "<html>" goes to the WebView. The match is
         // case-sensitive and does not allow leading whitespace.
         if (htmlText.startsWith("<html>")) {
-            fragment.aboutWebView.loadData(htmlText, "text/html", "UTF-8");
+            fragment.aboutWebView.loadDataWithBaseURL(null, htmlText, "text/html", "UTF-8", null);
             fragment.aboutWebView.setVisibility(View.VISIBLE);
         } else {
             // Html.fromHtml parses the tags, and toString keeps only the text, so styling and
