@@ -29,6 +29,7 @@ class LocationDatastore @Inject constructor(
         val locationCallback = y_2.create<CoordinateEnterpriseModel> { emitter ->
             val onLastLocation = LastLocationCallback(this, emitter)
             locationClient.lastLocation.addOnSuccessListener { location -> onLastLocation(location) }
+                .addOnFailureListener { e -> if (!emitter.isDisposed) emitter.onError(e) }
         }
         return if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
             == PackageManager.PERMISSION_GRANTED) locationCallback else y_2.error(IllegalArgumentException(
