@@ -23,6 +23,7 @@ internal class SendAuthenticationLambda(
                         authentication
                     )
                 )
+                .flatMap { saveUser -> saveUser.toSingleDefault(saveUser) }
         ).flatMap(
             JustAuthentication(
                 authentication
