@@ -16,9 +16,9 @@ internal class MenuItemClickListener(
 ) : (Int) -> Boolean {
     override fun invoke(itemId: Int): Boolean {
         return when (itemId) {
-            // Close replays the sheet's entry animation instead of calling dismiss.
+            // Close dismisses the sheet.
             R.id.accessibility_add_edit_lp_close_bottomsheet -> {
-                bottomSheet.startEntryAnimation()
+                bottomSheet.dismiss()
                 true
             }
             R.id.accessibility_add_edit_lp_bottomsheet_delete_membership -> {
