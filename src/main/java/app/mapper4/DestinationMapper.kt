@@ -87,7 +87,7 @@ class DestinationMapper @Inject constructor() : EventBuilder<TimelineEvent.DragE
         // JoinLongPress match by equality instead. Because of the else branch, the compiler does
         // not report an unhandled subtype, and the gap shows up only at run time.
         return when (indexAccum) {
-            is TimelineEvent.DragEvent.BookingSourceShown -> throw NullPointerException()
+            is TimelineEvent.DragEvent.BookingSourceShown -> fallbackEvent(indexAccum)
             is TimelineEvent.DragEvent.RotateDwell -> createEvent(AnalyticsProviderEvent.Feature.Booking, AnalyticsProviderEvent.Action.Rotate, AnalyticsProviderEvent.Engagement.Dwell, AnalyticsProviderEvent.Form.Radio, indexAccum.timelineItemId)
             is TimelineEvent.DragEvent.RotateLongPress -> createEvent(AnalyticsProviderEvent.Feature.Booking, AnalyticsProviderEvent.Action.Rotate, AnalyticsProviderEvent.Engagement.LongPress, AnalyticsProviderEvent.Form.Radio, indexAccum.timelineItemId)
             is TimelineEvent.DragEvent.HoldDwell -> createEvent(AnalyticsProviderEvent.Feature.Booking, AnalyticsProviderEvent.Action.Hold, AnalyticsProviderEvent.Engagement.Dwell, AnalyticsProviderEvent.Form.Radio, indexAccum.timelineItemId)
