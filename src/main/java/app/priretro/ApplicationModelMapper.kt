@@ -32,7 +32,7 @@ class ApplicationModelMapper @Inject constructor(
 				val departureCoordinate = coordinateMapper.toPresentation(applicationModel.startCoordinate)
 				val startPlace = CoordinatePlaceSuggestion(departureCoordinate, applicationModel.departureStationName, departureAddress)
 				val arrivalAddress: String = formatAddress(applicationModel.arrivalAddress)
-				val endPlace = CoordinatePlaceSuggestion(coordinateMapper.toPresentation(applicationModel.startCoordinate), applicationModel.arrivalStationName, arrivalAddress)
+				val endPlace = CoordinatePlaceSuggestion(coordinateMapper.toPresentation(applicationModel.endCoordinate), applicationModel.arrivalStationName, arrivalAddress)
 				// Two-place lists are always ordered start, then end.
 				listOf(startPlace, endPlace)
 			}
