@@ -16,7 +16,7 @@ class ImageTextViewHolder(private val context: Context,
         val imageView = containerView.findViewById<ImageView>(R.id.imageView)
         val imageTextView = containerView.findViewById<TextView>(R.id.imageTextView)
         val imageUrl = promotionSliceHeader.imageUrl
-        // Without an image URL, the label is left untouched, including its visibility.
+        // Without an image URL, the label is hidden.
         if (!imageUrl.isNullOrEmpty()) {
             val sizeParameter = context.getString(R.string.defaultSizeParameter)
             imageView.loadImageWithDensity(imageUrl, sizeParameter)
@@ -35,6 +35,8 @@ class ImageTextViewHolder(private val context: Context,
                 imageTextView.background = background
                 imageTextView.visibility = View.VISIBLE
             }
+        } else {
+            imageTextView.visibility = View.GONE
         }
     }
 }
