@@ -27,7 +27,8 @@ class TabsViewHolder(private val context: Context,
 
 		(tabLayout as View).setBackgroundColor(notNullModel.tintColor)
 
-		// Tabs from a reused holder are removed so they don't pile up on each bind.
+		// Tabs and listeners from a reused holder are removed so they don't pile up on each bind.
+		tabLayout.clearOnTabSelectedListeners()
 		tabLayout.removeAllTabs()
 		notNullModel.pages.forEach {
 			tabLayout.addTab(tabLayout.newTab().setText(it.title))
