@@ -16,7 +16,7 @@ internal object LastKnownLocationResolver {
      * - more than two minutes newer than the fresh location
      * - more accurate than the fresh location
      * - newer and not less accurate
-     * - newer, less accurate by more than 200 and from the same provider
+     * - newer, less accurate by no more than 200 and from the same provider
      * It is never used when it is more than two minutes older. Without a last known
      * location the fresh location is returned.
      */
@@ -57,7 +57,7 @@ internal object LastKnownLocationResolver {
                     // Determine which location to use based on time and accuracy
                     if (isMoreAccurate) true
                     else if (isNewer && !isLessAccurate) true
-                    else if (isNewer && isSignificantlyLessAccurate && providersAreTheSame) true
+                    else if (isNewer && !isSignificantlyLessAccurate && providersAreTheSame) true
                     else false
                 }
             } else false
