@@ -154,7 +154,7 @@ public final class TransportIcons {
         if (shape != null) {
             // Tinting goes through DrawableCompat.wrap so it also works on drawables without
             // native tint support.
-            shape = DrawableCompat.wrap(shape);
+            shape = DrawableCompat.wrap(shape.mutate());
             DrawableCompat.setTint(shape, background);
         }
 
