@@ -65,7 +65,7 @@ class HomeLocationSuggestionsLocalRepositoryImpl @Inject constructor(
     }
 
     override fun getHomeLocationSuggestionsSync(): List<HomeLocationSuggestionModel> =
-        homeLocationSuggestions
+        if (::homeLocationSuggestions.isInitialized) homeLocationSuggestions else listOf()
 
     override fun clear(): Completable {
         // The cache is emptied immediately, while the rows are deleted only when the Completable
