@@ -20,8 +20,8 @@ class IdPreferenceDatastore @Inject constructor(val preferenceDatabase: DiskCach
     @Throws(IOException::class)
     override fun getAsync(id: String): Single<Boolean> {
         // The entry is read when getAsync is called, not on subscription, and a missing entry
-        // throws a NullPointerException here.
-        val value = preferenceDatabase.get(id)!!.value
+        // reads as false.
+        val value = preferenceDatabase.get(id)?.value
         return Single.fromCallable {
             value == YES
         }
