@@ -273,11 +273,11 @@ class PreferencesHelperImpl @Inject constructor(val application: Application) : 
     }
 
     override fun removeUserCurrencyPreference() {
-        editor.remove(PREF_USER_CURRENCY_PREFERENCE)
+        editor.remove(PREF_USER_CURRENCY_PREFERENCE).commit()
     }
 
     override fun removeUserProfileName() {
-        editor.remove(PREF_USER_PROFILE_NAME)
+        editor.remove(PREF_USER_PROFILE_NAME).commit()
     }
 
     override fun resetNotificationReminderCounter() {
