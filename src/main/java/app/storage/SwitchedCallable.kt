@@ -28,7 +28,7 @@ class SwitchedCallable(
             repository.tripsDatabase.tripsDao().insert(
                     repository.tripItemMapper.toStorageModel(trip)
             )
-            Completable.INSTANCE
+            Completable.complete()
         }
         else -> {
             val request = receiver as Request2
