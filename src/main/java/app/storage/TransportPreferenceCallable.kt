@@ -21,7 +21,7 @@ class TransportPreferenceCallable(
         0 -> {
             val repo = receiver as TransportPreferencesRepositoryImpl
             repo.database.transportPreferencesDao().insert(repo.preferenceMapper.toStorageModel(argument as TransportRegionPreferenceEnterpriseModel))
-            Completable.INSTANCE
+            Unit
         }
         else -> {
             val request = receiver as Request2
