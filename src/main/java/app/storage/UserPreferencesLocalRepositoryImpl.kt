@@ -46,14 +46,22 @@ class UserPreferencesLocalRepositoryImpl @Inject constructor(
                 // Only the first stored row is used. An empty table maps null to the mapper's
                 // default.
                 val result = mapper.toEnterprise(it.firstOrNull())
-                userPreferences = result
+                cacheLoaded(result)
                 return@map result
             }.first(mapper.toEnterprise(null))
+
+    /**
+     * Caches a loaded value only while save and clear have set none, so a load that finishes
+     * after a save does not bring back the old stored value.
+     */
+    fun cacheLoaded(loaded: UserPreferencesModel) = synchronized(this) {
+        if (!this::userPreferences.isInitialized) userPreferences = loaded
+    }
 
     override fun saveUserPreferences(userPreferencesModel: UserPreferencesModel): Completable {
         // The cache is updated before the insert runs, and even if the Completable is never
         // subscribed.
-        userPreferences = userPreferencesModel
+        synchronized(this) { userPreferences = userPreferencesModel }
         return database.userPreferencesDao().insertUserPreferences(mapper.toStorage(userPreferencesModel))
     }
 
@@ -64,7 +72,7 @@ class UserPreferencesLocalRepositoryImpl @Inject constructor(
     override fun clear(): Completable {
         // The cache is reset right away, while the rows are deleted only when the Completable is
         // subscribed.
-        userPreferences = mapper.toEnterprise(null)
+        synchronized(this) { userPreferences = mapper.toEnterprise(null) }
         return database.userPreferencesDao().deleteUserPreferences()
     }
 }

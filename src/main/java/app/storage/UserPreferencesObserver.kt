@@ -13,16 +13,17 @@ class UserPreferencesObserver(
     }
 
     /**
-     * Fills the repository's lateinit cache once the initial load succeeds.
+     * Fills the repository's lateinit cache once the initial load succeeds, unless save or clear
+     * has set it first.
      */
     override fun onSuccess(t: UserPreferencesModel) {
-        userPreferencesLocalRepositoryImpl.userPreferences = t
+        userPreferencesLocalRepositoryImpl.cacheLoaded(t)
     }
 
     override fun onError(e: Throwable) {
         Logger2.log("HomeLocationSuggestionsLocalRepository getInitialUserPreferences error: " + e.message)
         // On failure the cache still gets the mapper's default, so sync reads do not hit an
         // uninitialised property.
-        userPreferencesLocalRepositoryImpl.userPreferences = userPreferencesLocalRepositoryImpl.mapper.toEnterprise(null)
+        userPreferencesLocalRepositoryImpl.cacheLoaded(userPreferencesLocalRepositoryImpl.mapper.toEnterprise(null))
     }
 }
