@@ -16,7 +16,10 @@ class SurveyListObserver(
         val survey = response.firstOrNull()
 
         if (survey != null) presenter.bindSurvey(presenter.mapper.toSurveyViewState(survey), surveyId)
-        else (presenter.view as SurveyQuestionActivity).showErrorDialog()
+        else {
+            (presenter.view as SurveyQuestionActivity).setLoading(false)
+            (presenter.view as SurveyQuestionActivity).showErrorDialog()
+        }
     }
 
     override fun onError(e: Throwable) {
