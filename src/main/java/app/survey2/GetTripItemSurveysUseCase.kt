@@ -35,7 +35,7 @@ class GetTripItemSurveysUseCase @Inject constructor(
             // All surveys are loaded and, on fallback, all are saved. Filtering by tripItemId
             // happens only afterwards, so the cache is not limited to this item.
             (surveyRepository.getLastKnown().onErrorResumeNext { _: Throwable ->
-                    surveyRepository.getLatest().doOnSuccess(FunctionConsumer { surveys: List<SurveyEnterpriseModel> -> surveyRepository.save(surveys) })
+                    surveyRepository.getLatest().flatMap { surveys: List<SurveyEnterpriseModel> -> surveyRepository.save(surveys).andThen(y_2.just(surveys)) }
                 }).map { surveys: List<SurveyEnterpriseModel> -> surveys.filter { it.tripItemId == params.tripItemId } }
         }
 }
