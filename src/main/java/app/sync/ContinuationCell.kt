@@ -16,9 +16,9 @@ class ContinuationCell<in R> : CancelHandler(), SelectClause<R>, CancelHandlerLi
     @Volatile
     private var state: Any? = null
 
-    /** Succeeds only when [tryAddWaiter] reports 0. */
+    /** Succeeds only when [tryAddWaiter] reports 1. */
     override fun trySelect(o: R, onCompletion: Any?): Boolean {
-        return tryAddWaiter(o) == 0
+        return tryAddWaiter(o) == 1
     }
 
     override fun onSelectClause(v: QueueSegment<*>, index: Int) {}
