@@ -181,6 +181,8 @@ class TimelinePresenter @Inject constructor(
     override fun stop() {
         upcomingRequest.dispose()
         fullHistoryUseCase.dispose()
+        syncTrips.dispose()
+        gapSuggestionsUseCase.dispose()
         pendingRequests.clear()
         extrasRequests.clear()
         timelineView = null
