@@ -133,7 +133,7 @@ class SurveyAnswerBridge(
 
 /** The survey's questions, none when it has none. */
 private fun <R : Any> List<Survey.SurveyQuestion>?.mapNotNull(transform: (Survey.SurveyQuestion) -> R?): List<R> =
-    orEmpty().mapNotNull(transform)
+    orEmpty().asSequence().mapNotNull(transform).toList()
 
 /**
  * The answered survey under this bridge's names, in the constructor's order: the timeline
