@@ -29,7 +29,7 @@ class TimelineModeMenuListener(val timeline: TimelineActivity)
       }
 
       override fun onRightClicked() {
-            if (timeline.trackOptedOut) {
+            if (!timeline.trackOptedOut) {
                   timeline.eventTracker
                         .trackEvent(TimelineEvent.ActionableEvent.HistoryButtonTapped(timeline.trackOptedOut))
             }
