@@ -79,22 +79,21 @@ class ItineraryCardsMapper @Inject constructor(
                     analytics = IxreLixModel(TransportSuggestionTimelineItemType(it.name ?:""), isUpcoming),
                     description = buildString {
                         // Two or more vehicle types get the generic multi-segment label. Otherwise
-                        // the first type's label is used, so an option with an empty vehicleTypes
-                        // list throws NoSuchElementException from first().
+                        // the first type's label is used, or the label for a null type when the
+                        // vehicleTypes list is empty.
                         val vehicleType = if (vehicleTypes.size > 1) {
                             "${context.getString(R.string.PublicTransport)} ${context.getString(R.string.MultipleSegments)}"
-                        } else VehicleLabels.getKindLabel(context, vehicleTypes.first())
+                        } else VehicleLabels.getKindLabel(context, vehicleTypes.firstOrNull())
 
                         append(vehicleType)
 
                         val currency = it.currencyCode
-                        // Price text needs a currency code and either a price or both bounds.
+                        // Price text needs a currency code, a price and both bounds.
                         // Without them the distance is shown instead.
                         if (currency != null
-                            && (it.price != null || (it.minPrice != null && it.maxPrice != null))) {
+                            && it.price != null && it.minPrice != null && it.maxPrice != null) {
                             // Price text is only formatted when price, minPrice and maxPrice are
-                            // all non-null. A price with no bounds appends neither a price nor a
-                            // distance.
+                            // all non-null. Otherwise no price is appended.
                             val price = if (it.price != null && it.minPrice != null && it.maxPrice != null) {
                                 // The price is dropped only when price is NaN and at least one
                                 // bound is NaN as well.
@@ -114,7 +113,7 @@ class ItineraryCardsMapper @Inject constructor(
                                     // "Between min and max".
                                     if (it.minPrice == it.maxPrice) "${formatter.format(it.price)} $currencyCode"
                                     else
-                                        "${context.getString(R.string.Between)} ${formatter.format(it.minPrice)} ${context.getString(R.string.and)}${formatter.format(it.maxPrice)} $currencyCode"
+                                        "${context.getString(R.string.Between)} ${formatter.format(it.minPrice)} ${context.getString(R.string.and)} ${formatter.format(it.maxPrice)} $currencyCode"
                                 }
                             } else {
                                 null
