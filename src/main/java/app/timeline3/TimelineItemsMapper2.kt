@@ -389,7 +389,7 @@ class TimelineItemsMapper @Inject constructor(
                             gateDescription = mapperContext.getString(R.string.Gate) + " " + departureGate
                         }
                         val gateTerminalDescription = if (!departureTerminal.isNullOrEmpty()) {
-                            gateDescription + mapperContext.getString(R.string.Terminal) + " " + departureTerminal
+                            gateDescription + (if (gateDescription.isNotEmpty()) ", " else "") + mapperContext.getString(R.string.Terminal) + " " + departureTerminal
                         } else {
                             gateDescription
                         }
