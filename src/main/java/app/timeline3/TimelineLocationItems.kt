@@ -83,13 +83,13 @@ object TimelineLocationItems {
         }
         if (!address.addressLine2.isNullOrEmpty()) {
             addressStringBuilder.append(address.addressLine2)
-            addressStringBuilder.append(", ")
         }
         if (!address.city.isNullOrEmpty()) {
+            if (!addressStringBuilder.endsWith("\n")) addressStringBuilder.append(", ")
             addressStringBuilder.append(address.city)
         }
         if (!address.postalCode.isNullOrEmpty()) {
-            addressStringBuilder.append(", ")
+            if (!addressStringBuilder.endsWith("\n")) addressStringBuilder.append(", ")
             addressStringBuilder.append(address.postalCode)
         }
         if (!address.country.isNullOrEmpty()) {
