@@ -65,14 +65,16 @@ class TripItemsBuilder @Inject constructor() {
         // Positions are 1-based. totalSize counts every entry, including null ones, so three
         // minovo are numbered 1/3, 2/3 and 3/3.
         val actionableViewModels =
-            minovo.mapIndexed { index, actionable ->
-                actionableMapper.createActionableModel(
-                        TimelineItemActionableMapper.Params(
-                                actionable = actionable,
-                                position = index + 1,
-                                totalSize = minovo.size
-                        )
-                )
+            minovo.mapIndexedNotNull { index, actionable ->
+                actionable?.let {
+                    actionableMapper.createActionableModel(
+                            TimelineItemActionableMapper.Params(
+                                    actionable = it,
+                                    position = index + 1,
+                                    totalSize = minovo.size
+                            )
+                    )
+                }
             }
 
         val actionableSection = if(actionableViewModels.isEmpty()){
