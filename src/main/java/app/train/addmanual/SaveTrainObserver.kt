@@ -5,6 +5,7 @@ import app.events.Event2 as AppEvent
 import app.events.EventBus
 import com.emburse.allianz.travel.R
 import java.util.Timer
+import java.util.TimerTask
 
 class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : io.reactivex.observers.DisposableCompletableObserver() {
     /**
@@ -16,8 +17,16 @@ class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : io.reactivex.obs
         view.progressButton?.markSuccess()
 
         EventBus.post(AppEvent.StatusEvent.ThirdStatusEvent)
-        Timer()
-                .schedule(ReturnToTimelineTask(view), 1000L)
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    ReturnToTimelineTask(view).run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, 1000L)
     }
 
     override fun onError(t: Throwable) {
