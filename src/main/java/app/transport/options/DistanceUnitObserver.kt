@@ -23,8 +23,8 @@ class DistanceUnitObserver(
         val sb = DecimalFormat()
         sb.maximumFractionDigits = 1
 
-        // The number is never converted. Imperial only changes the unit label.
-        var disValue = sb.format(distanceKm).toString()
+        // Imperial converts the number to miles and changes the unit label.
+        var disValue = sb.format(if (isDistanceUnitImperial) distanceKm / 1.609344 else distanceKm).toString()
 
         if (isDistanceUnitImperial) {
             disValue += requireContext.getString(R.string.miles)
@@ -35,14 +35,14 @@ class DistanceUnitObserver(
     }
 
     /**
-     * If preferences cannot be loaded, the same number is labelled in miles.
+     * If preferences cannot be loaded, the same number is labelled in kilometres.
      */
     override fun onError(error: Throwable) {
         val requireContext = fragment.requireContext()
         val sb = DecimalFormat()
         sb.maximumFractionDigits = 1
         var disValue = sb.format(distanceKm).toString()
-        disValue += requireContext.getString(R.string.miles)
+        disValue += requireContext.getString(R.string.km)
         binding.distance.setFirstText("$disValue")
     }
 }

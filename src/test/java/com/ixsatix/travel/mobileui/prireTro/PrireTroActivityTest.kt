@@ -158,7 +158,7 @@ class PrireTroActivityTest {
         assertFalse(shown.toString(), "9min" in shown)
     }
 
-    /** A step of a route opens its card (RouteCardActivity): the line, its operator and the step's time and distance. */
+    /** A step of a route opens its card (RouteCardActivity): the line, its operator and the step's time and distance (its 2.4 km, in miles). */
     @Test
     fun aStepOpensItsRouteCard() {
         val screen = openOptions(rossio)
@@ -170,7 +170,7 @@ class PrireTroActivityTest {
         val card = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == RouteCardActivity::class.java.name }
         val host = Robolectric.buildActivity(RouteCardActivity::class.java, card).setup().get().also { settle() }
         val shown = shownTexts((host.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("M1", "Metro Lisboa", "4 min", "2.4miles")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("M1", "Metro Lisboa", "4 min", "1.5miles")))
     }
 
     /** Opened from a detail screen (the destination only) on a device that doesn't share its location: nothing is searched. */
