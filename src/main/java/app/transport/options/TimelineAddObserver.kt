@@ -23,6 +23,11 @@ class TimelineAddObserver(
             fragment.loadingDialog?.dismiss()
             fragment.loadingDialog = null
         }
+        if (!response.isSuccessful) {
+            Log.d("DEBUG", response.toString())
+            fragment.showError(fragment.getString(R.string.CouldNotBeAddedToTimeline, routeName), true)
+            return
+        }
         // Posted before the dialog is shown. It is the same event that the dialog's action posts.
         EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
         val title = fragment.getString(R.string.great_job)
