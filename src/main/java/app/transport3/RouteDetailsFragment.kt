@@ -141,8 +141,12 @@ class RouteDetailsFragment : SecondActionSemantics(), com.google.android.gms.map
 
     override fun onStop() {
         super.onStop()
-        // Disposed on every stop, while the request is issued only from onViewCreated.
+    }
+
+    override fun onDestroyView() {
+        // Disposed with the view, since the request is issued only from onViewCreated.
         getTransportPreferenceUseCase.dispose()
+        super.onDestroyView()
     }
 
     override fun accept(data: RouteDetailsPresenter?) {
