@@ -156,12 +156,16 @@ class TimelineRoutePresenter(
         map.k(app.zenlerix.DefaultMapClickListener())
 
         // Falls back to 0.0, 0.0 when the route has no segments.
-        val firstLat = segments?.first()?.startPosition?.latitude ?: 0.0
-        val firstLng = segments?.first()?.startPosition?.longitude ?: 0.0
+        val firstLat = segments?.firstOrNull()?.startPosition?.latitude ?: 0.0
+        val firstLng = segments?.firstOrNull()?.startPosition?.longitude ?: 0.0
         val firstLatLng = LatLng(firstLat, firstLng)
-        // LatLngBounds.Builder.build() needs at least one included point, so at least one segment
-        // must have coordinates.
-        val bounds: LatLngBounds = boundsBuilder.build()
+        // LatLngBounds.Builder.build() needs at least one included point, so the fallback point is
+        // included when no segment has coordinates.
+        val bounds: LatLngBounds = try {
+            boundsBuilder.build()
+        } catch (e: IllegalStateException) {
+            boundsBuilder.include(firstLatLng).build()
+        }
 
         view.showRouteOnMap(map, firstLatLng, bounds)
     }
@@ -206,6 +210,7 @@ class TimelineRoutePresenter(
             .subscribe(object : DisposableSingleObserver<Response<*>>() {
                 override fun onError(throwable: Throwable) {
                     Log.w("DEBUG", throwable.toString())
+                    view.hideLoading()
                     view.showMessage(activity.getString(R.string.CouldNotBeAddedToTimeline, routeName), true)
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Error", "Tapped from Transport details"))
                 }
