@@ -103,7 +103,7 @@ class TransportMapper(context: Application) {
             from = toPosition(from.from),
             to = toPosition(from.to),
             distanceInKM = from.distanceInKM ?: 0.0,
-            durationInMinutes = from.order?.toDouble() ?: 0.0,
+            durationInMinutes = from.durationInMinutes?.toDouble() ?: 0.0,
             priceRanges = from.priceRanges.map {toPrice(it)},
             segments = from.segments.map {toSegment(it)}
         )
