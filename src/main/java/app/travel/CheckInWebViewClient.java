@@ -85,10 +85,9 @@ public final class CheckInWebViewClient extends WebViewClient {
                 i.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
                 i.putExtra(Intent.EXTRA_TEXT, body);
                 i.putExtra(Intent.EXTRA_SUBJECT, subject);
-                i.putExtra(Intent.EXTRA_CC, cc);
+                i.putExtra(Intent.EXTRA_CC, cc != null ? new String[]{cc} : null);
                 i.setType("message/rfc822");
                 mailActivity.startActivity(i);
-                view.reload();
                 // Returning true keeps the WebView from loading the mailto URL itself.
                 return true;
             }
