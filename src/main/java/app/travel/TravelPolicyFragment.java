@@ -32,8 +32,9 @@ public class TravelPolicyFragment extends HiltBaseFragment {
         webView = rootView.findViewById(R.id.webView);
         String webUrl = getArguments().getString("url");
         webView.loadUrl(webUrl);
+        // The bundled pdf.js viewer (TravelPolicyWebViewClient) reads local PDFs from its file:// page.
         webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setSupportZoom(false);
