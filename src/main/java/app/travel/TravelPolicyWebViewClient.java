@@ -36,6 +36,9 @@ public final class TravelPolicyWebViewClient extends WebViewClient {
             try {
                 Context context2 = webView.getContext();
                 Intent parseUri = Intent.parseUri(str, 1);
+                parseUri.addCategory(Intent.CATEGORY_BROWSABLE);
+                parseUri.setComponent(null);
+                parseUri.setSelector(null);
                 if (parseUri == null) {
                     return true;
                 }
