@@ -368,8 +368,8 @@ class TripItemUseCaseModelMapper @Inject constructor() {
                                 else -> null
                             },
                             transmission = when (it[2]) {
-                                'M', 'A' -> CarClassificationCode.Transmission.Manual
-                                'N', 'B' -> CarClassificationCode.Transmission.Automatic
+                                'M', 'N' -> CarClassificationCode.Transmission.Manual
+                                'A', 'B' -> CarClassificationCode.Transmission.Automatic
                                 'C', 'D' -> CarClassificationCode.Transmission.SemiAutomatic
                                 else -> null
                             },
