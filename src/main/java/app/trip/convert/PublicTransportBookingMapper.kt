@@ -131,7 +131,7 @@ class PublicTransportBookingMapper @Inject constructor(
           "uber" -> VehicleEnterpriseType.UBER
           "bicycle" -> VehicleEnterpriseType.BICYCLE
           "train" -> VehicleEnterpriseType.TRAIN
-          "helicopter" -> VehicleEnterpriseType.BICYCLE
+          "helicopter" -> VehicleEnterpriseType.HELICOPTER
           "subway" -> VehicleEnterpriseType.SUBWAY
           "ferry" -> VehicleEnterpriseType.FERRY
           "tram" -> VehicleEnterpriseType.TRAM
