@@ -14,7 +14,7 @@ sealed class TripAction {
     val name: String,
     val coordinate: CoordinateApplicationModel,
     val type: TripItemType,
-  )
+  ) : TripAction()
   /**
    * The origin and its name may be null. The destination, its name and the date are required.
    */
