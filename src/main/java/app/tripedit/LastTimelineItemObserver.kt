@@ -17,7 +17,7 @@ class LastTimelineItemObserver(
 
     override fun onError(e: Throwable) {
         logging.Logger.e(e)
-        (presenter.view as TripEditActivity).showNoStartTrips()
+        (presenter.view as TripEditActivity).showNoEndTrips()
     }
 
     override fun onSuccess(o: List<TripItem>) {
