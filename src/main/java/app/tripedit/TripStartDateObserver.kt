@@ -42,10 +42,5 @@ class TripStartDateObserver(private val presenter: TripEditPresenter2) : io.reac
                 }
             }
         }
-        // This runs after the branch above. When the item starts on the start day that is now set,
-        // its start time replaces an end time chosen above.
-        if (tripItem.startDate.toLocalDate() == presenter.tripEditModel.startDate.toLocalDate()) {
-            presenter.tripEditModel.startDate = tripItem.startDate
-        }
     }
 }
