@@ -69,7 +69,7 @@ open class BaseErrorFragment : HiltDialogFragment(), ErrorHandler {
 
     final override fun showError(errorMessage: String, show: Boolean) {
         if (errorDialogHandler != null) {
-            errorDialogHandler!!.showError(errorMessage, true)
+            errorDialogHandler!!.showError(errorMessage, show)
         } else {
             Log.e("Roadmap", "showErrorMessage: trying to show an error while mErrorDialogHandler == null")
         }

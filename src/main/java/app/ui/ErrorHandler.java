@@ -4,7 +4,7 @@ public interface ErrorHandler {
     void showDefaultError();
 
     /**
-     * z is a flag; the fragment implementations always forward true.
+     * z is a flag; with true, answering the error dialog closes the host screen.
      */
     void showError(String str, boolean z);
 }
