@@ -75,6 +75,7 @@ fun AnimatedButton(
             shape = shape)
         .clip(shape = shape)
         .combinedClickable(
+            enabled = state != ButtonState.Disabled,
             onDoubleClick = onButtonClick,
             onClick = onButtonClick
         )
