@@ -59,7 +59,7 @@ fun CodeInputBoxField(
     BasicTextField(
         value = value,
         onValueChange = { newValue ->
-            if (newValue.text.length <= maxLength) {
+            if (newValue.text.length <= maxLength && newValue.text.all { it in '0'..'9' }) {
                 // Edits longer than maxLength are dropped whole rather than trimmed, so a paste
                 // that overflows leaves the code unchanged. The flag is true only when the new
                 // text exactly fills every box.
@@ -79,7 +79,7 @@ fun CodeInputBoxField(
                     /** 커서 위치인지 확인 */
                     val isCursor = text.length == index
                     /**check! 특정위치의 글자 or null*/
-                    val char = text.getOrNull(index)
+                    val char = text.getOrNull(index)?.let { if (isPassword) '•' else it }
                     OneCharBox(
                         text = char,
                         isCursor = isCursor,
