@@ -45,12 +45,10 @@ fun RoundedTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     onTextChange: (String) -> Unit
 ) {
-    // The initial text seeds local state; later changes to `text` are not picked up.
-    var textState by remember { mutableStateOf(text) }
+    // Local state shows each edit at once (callers may keep the text outside Compose state); a new
+    // `text` from the caller replaces it.
+    var textState by remember(text) { mutableStateOf(text) }
 
-    // The field shows its own local state, updated before onTextChange runs, so every edit appears
-    // even if the caller ignores or rejects it. A caller cannot filter or reformat input through
-    // `text`.
     TextField(
         value = textState,
         onValueChange = {
