@@ -24,6 +24,13 @@ abstract class ObservableUseCase<T : Any?, in Params : Any?> constructor(val thr
     }
 
     /**
+     * Releases every subscription started by execute, as SingleUseCase's dispose does.
+     */
+    fun dispose() {
+        if (!disposables.isDisposed) disposables.dispose()
+    }
+
+    /**
      * Called again on every execute, so each run gets a fresh Observable.
      */
     protected abstract fun buildUseCaseObservable(params: Params?): Observable<T>
