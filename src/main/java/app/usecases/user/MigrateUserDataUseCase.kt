@@ -56,10 +56,9 @@ class MigrateUserDataUseCase @Inject constructor(
                   .onErrorResumeNext { Single.just(userModel) }
             }
             .flatMapCompletable {
-              // The flag is set as soon as this lambda runs, before the save completes, so a
-              // failed save still leaves it set.
-              preferencesHelper.setUserDataAlreadyMigrated(true)
+              // The flag is set only once the save completes, so a failed save leaves it unset.
               userLocalRepository.saveUserModel(it)
+                  .doOnComplete { preferencesHelper.setUserDataAlreadyMigrated(true) }
             }
       } else {
         // Already migrated: completes at once without saving anything.
