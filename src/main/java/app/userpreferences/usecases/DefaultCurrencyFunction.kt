@@ -17,11 +17,16 @@ internal class DefaultCurrencyFunction(private val migration: MigrateUserPrefere
                         if (locale != null) {
                             // Currency.getInstance(locale) throws IllegalArgumentException when
                             // the locale's country is not a supported ISO 3166 code.
-                            val defaultCurrency = Currency.getInstance(locale)
-                            val defaultCurrencyCode = defaultCurrency.currencyCode
+                            val defaultCurrency = try {
+                                Currency.getInstance(locale)
+                            } catch (e: IllegalArgumentException) {
+                                null
+                            }
+                            val defaultCurrencyCode = defaultCurrency?.currencyCode
                             // For example, a de_DE locale gives EUR, kept only if "EUR" is in
                             // supportedCurrencies; otherwise USD.
-                            if (params.supportedCurrencies.contains(defaultCurrencyCode)) {
+                            if (defaultCurrency != null && defaultCurrencyCode != null &&
+                                    params.supportedCurrencies.contains(defaultCurrencyCode)) {
                                 defaultCurrency
                             } else {
                                 Currency.getInstance("USD")
