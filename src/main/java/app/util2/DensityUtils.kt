@@ -3,7 +3,7 @@ package app.util2
 import android.content.Context
 import android.net.ConnectivityManager
 import org.joda.time.DateTime
-import org.joda.time.Duration
+import org.joda.time.Days
 import org.joda.time.LocalDate
 import java.util.Locale
 import kotlin.math.absoluteValue
@@ -157,10 +157,9 @@ fun Char.isWhitespaceOrSpace(): Boolean {
 fun DateTime.daysBetween(other: DateTime): Int {
     val startDate = this.withTimeAtStartOfDay()
     val endDate = other.withTimeAtStartOfDay()
-    val duration = Duration(startDate, endDate)
     // Both ends are taken at start of day and the sign is dropped, so argument order doesn't
-    // matter; standardDays counts whole 24-hour spans.
-    return duration.standardDays.toInt().absoluteValue
+    // matter; days are counted on the calendar in this DateTime's zone.
+    return Days.daysBetween(startDate, endDate).days.absoluteValue
 }
 
 fun getLongSystemProperty(def: Long, min: Long, max: Long, name: String): Long {
