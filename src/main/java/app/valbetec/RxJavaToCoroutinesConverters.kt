@@ -2,6 +2,7 @@ package app.valbetec
 
 import app.di.DispatcherProvider
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -79,8 +80,10 @@ suspend fun getCompletableResult(
         withContext(DispatcherProvider.io() + context) {
             awaitCompletable(block.invoke())
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (exception: Exception) {
-        // Exceptions from block or withContext are logged and returned as a failed Result
+        // Other exceptions from block or withContext are logged and returned as a failed Result
         // rather than propagated.
         Logger.error(exception)
         Result.failure(exception)
@@ -100,6 +103,8 @@ suspend fun <T> getSingleResult(
         withContext(DispatcherProvider.io() + context) {
             awaitSingle(block.invoke())
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (exception: Exception) {
         Logger.error(exception)
         Result.failure(exception)
