@@ -51,11 +51,11 @@ class ClickableLinkMovementMethod(val listener: OnLinkClickListener?) : LinkMove
 
         if (action == MotionEvent.ACTION_UP) {
             val spans = buffer.getSpans(off, off, URLSpan::class.java)
-            val url = spans[0].url
-            listener?.onLinkClick(url!!)
+            val url = spans.firstOrNull()?.url
+            if (url != null) listener?.onLinkClick(url)
 
             // Web links open in a Custom Tab, any other span handles the click itself
-            if (url!!.startsWith("http")) {
+            if (url != null && url.startsWith("http")) {
                 val builder = CustomTabsIntent.Builder()
                     .setColorScheme(COLOR_SCHEME_LIGHT)
                     .setCloseButtonIcon(BitmapFactory.decodeResource(widget.context.resources, R.drawable.ic_baseline_arrow_back_ios_24))
