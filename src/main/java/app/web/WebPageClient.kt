@@ -106,7 +106,7 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
                                 i.putExtra(Intent.EXTRA_EMAIL, arrayOf(it))
                                 i.putExtra(Intent.EXTRA_TEXT, it2)
                                 i.putExtra(Intent.EXTRA_SUBJECT, it1)
-                                i.putExtra(Intent.EXTRA_CC, it3)
+                                i.putExtra(Intent.EXTRA_CC, it3?.let { cc -> arrayOf(cc) })
                                 // The rfc822 type limits the chooser to apps that handle mail.
                                 i.type = "message/rfc822"
                                 activity.startActivity(i)
@@ -133,6 +133,8 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
                     intent.component = null
                     // The selector is cleared as well, so it cannot re-target the intent.
                     intent.selector = null
+                    // Only activities that accept browsable intents may be opened from a page.
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
 
                     val packageManager: PackageManager = activity.packageManager
                     val info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
