@@ -69,6 +69,7 @@ class RouteMapPresenter(
         val polylines = ArrayList<PolylineOptions>(segments?.size ?: 0)
         val markers = ArrayList<MarkerOptions>()
         val latLngBounds = LatLngBounds.Builder()
+        var hasPoints = false
         segments?.forEachIndexed { index, segment ->
             val routePolyline = PolylineOptions()
             val transportKind = segment.kind
@@ -98,9 +99,10 @@ class RouteMapPresenter(
             map.b(routePolyline)
             bounds?.forEach { latLng ->
                 latLngBounds.include(latLng)
+                hasPoints = true
             }
             polylines.add(routePolyline)
-            val firstLatLng = bounds?.get(0)
+            val firstLatLng = bounds?.firstOrNull()
             val markerOptions = MarkerOptions()
             // Without a first point, the marker is added with no position set.
             if (firstLatLng != null) {
@@ -115,7 +117,7 @@ class RouteMapPresenter(
 
             // Only the last segment gets an end marker. It uses that segment's kind and colour.
             if (index == segments.size - 1) {
-                val lastLatLng = bounds?.get(bounds.size - 1)
+                val lastLatLng = bounds?.lastOrNull()
                 val lastMarkerOptions = MarkerOptions()
                 if (lastLatLng != null) {
                     lastMarkerOptions.d = lastLatLng
@@ -133,8 +135,10 @@ class RouteMapPresenter(
         map.k(DefaultMapClickListener())
 
         // A missing start coordinate falls back to 0.0 for that axis.
-        val latLngOrigin = LatLng(segments?.first()?.startPosition?.latitude ?: 0.0, segments?.first()?.startPosition?.longitude ?: 0.0)
-        view.animateToBounds(map, latLngOrigin, latLngBounds.build())
+        val latLngOrigin = LatLng(segments?.firstOrNull()?.startPosition?.latitude ?: 0.0, segments?.firstOrNull()?.startPosition?.longitude ?: 0.0)
+        if (hasPoints) {
+            view.animateToBounds(map, latLngOrigin, latLngBounds.build())
+        }
     }
 
 
