@@ -60,6 +60,8 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
 
     var presenter: TransportOptionsView? = null
 
+    private var preferenceObserver: DisposableSingleObserver<List<TransportOptionFilterEnterpriseModel>>? = null
+
     override fun getScreenName() = "Transport options details"
 
     /**
@@ -133,6 +135,12 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        preferenceObserver?.dispose()
+        preferenceObserver = null
+        super.onDestroyView()
+    }
+
     override fun accept(presenter: TransportOptionsView?) {
         // A null presenter is accepted; any other type that is not a TransportOptionsView fails
         // the cast.
@@ -196,7 +204,7 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
                 showSegments(segments, mapOf())
             }
 
-        }, GetLatestPreferencesUseCase.Params(position))
+        }.also { preferenceObserver = it }, GetLatestPreferencesUseCase.Params(position))
 
         binding.replanButton.setOnClickListener(FragmentClickListener(this, 0))
 
@@ -223,7 +231,7 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
 
     override fun initializeMap(googleMapOptions: GoogleMapOptions) {
         SupportMapFragment.newInstance(googleMapOptions).also {
-            requireActivity().supportFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                     .replace(R.id.mapViewContainer, it)
                     .commit()
             it.getMapAsync(this)
