@@ -10,6 +10,6 @@ internal class DeleteAndSaveSuggestionsFunction(private val owner: GetAllZenroVi
      */
     override fun invoke(zenroVio: List<PriteTroModel>): Completable =
         owner.localRepository.deleteAllZenroVio()
-                .andThen(Completable.defer(SuggestionCallable(0, owner, zenroVio))).onErrorComplete()
+                .andThen(Completable.defer(SuggestionCallable(0, owner, zenroVio)))
 
 }

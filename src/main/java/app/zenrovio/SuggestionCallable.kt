@@ -16,7 +16,7 @@ internal class SuggestionCallable(
         // throw ClassCastException here, when the callable is called.
         return when(kind) {
             0 -> {
-                ((owner as GetAllZenroVioUseCase).localRepository.saveZenroVio(payload as List<PriteTroModel>)).onErrorComplete()
+                ((owner as GetAllZenroVioUseCase).localRepository.saveZenroVio(payload as List<PriteTroModel>))
             }
             else -> {
                 (owner as HomeLocationRemoteRepository).requestInterceptor.lastTimestampForAllSuggestions = payload as String?
