@@ -43,10 +43,10 @@ class TransportSuggestionMapper(
                 .let { tripItemLocationMapper.toUseCaseModel(it) }
         val fromCoordinate = suggestion.from.coordinate
         val toCoordinate = suggestion.to.coordinate
-        // The route starts at the after item and ends at the before item. A missing item gives an
+        // The route starts at the before item and ends at the after item. A missing item gives an
         // empty title.
-        val fromTitle = afterTripItem?.displayName(true).orEmpty()
-        val toTitle = beforeTripItem?.displayName(false).orEmpty()
+        val fromTitle = beforeTripItem?.displayName(true).orEmpty()
+        val toTitle = afterTripItem?.displayName(false).orEmpty()
 
         // Transport preferences are looked up at the destination coordinate.
         return useCase.transportRepository
