@@ -332,6 +332,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
             971 -> {
                 // Only the first result is checked. A denial shows an explanation alert and skips
                 // dispatch, so localCalendarAdded runs only on a grant.
+                if (grantResults.isEmpty()) return
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     showAlert(getString(R.string.EnableCalendar), getString(R.string.EnableCalendarPermission), null)
                 } else {
