@@ -30,8 +30,7 @@ public class GenericTimelineItem extends TripItem {
     public static DateTimeFormatter isoDateTimeFormatter;
 
     static {
-        // the built formatter is discarded; isoDateTimeFormatter stays unset
-        DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+        isoDateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
     }
 
     @Override
