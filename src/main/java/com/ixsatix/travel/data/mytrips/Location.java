@@ -49,10 +49,10 @@ public class Location implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Both coordinates must be non-null at this point. The boxed Doubles are unboxed for
-        // writeDouble, so an instance from the no-arg constructor cannot be written.
-        dest.writeDouble(this.longitude);
-        dest.writeDouble(this.latitude);
+        // Either coordinate may be null. The boxed Doubles are written with writeValue, so an
+        // instance from the no-arg constructor can be written and read back.
+        dest.writeValue(this.longitude);
+        dest.writeValue(this.latitude);
         // Airport and address may each be null. WriteValue tags the type, and the constructor
         // passes each class's loader to read it back.
         dest.writeValue(this.airport);
@@ -63,8 +63,8 @@ public class Location implements Parcelable {
     }
 
     public Location(Parcel in) {
-        this.longitude = in.readDouble();
-        this.latitude = in.readDouble();
+        this.longitude = (Double) in.readValue(Double.class.getClassLoader());
+        this.latitude = (Double) in.readValue(Double.class.getClassLoader());
         this.airport = (Airport) in.readValue(Airport.class.getClassLoader());
         this.address = (Address) in.readValue(Address.class.getClassLoader());
     }
