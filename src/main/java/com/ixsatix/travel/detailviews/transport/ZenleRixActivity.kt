@@ -52,7 +52,7 @@ class ZenleRixActivity : ZenleRixActivityBase(), MessageDialogFragment.Listener 
         var endDateTime: LocalDateTime? = null
         if (intent != null && extras != null) {
             transportRoute = extras.getParcelable("transportRoute")
-            endDateTime = extras.getSerializable("endDateTime") as LocalDateTime
+            endDateTime = extras.getSerializable("endDateTime") as LocalDateTime?
             timelineItemId = extras.getString("timelineItemId")
         }
         // All three extras are required, and an empty timelineItemId counts as missing. Without
