@@ -314,13 +314,13 @@ class RemoteModule {
         // and run again for each redirect or retry.
         val client = OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
-            .addInterceptor(
+            .addInterceptor { chain ->
                 OfflineCacheInterceptor(
                     DensityUtils.isOnline(
                         context
                     )
-                )
-            )
+                ).intercept(chain)
+            }
             .addNetworkInterceptor(NetworkCacheInterceptor())
             .addNetworkInterceptor(AzureVersionInterceptor())
             .connectTimeout(10, TimeUnit.SECONDS)
