@@ -78,8 +78,8 @@ class AddFlightFragment :
 
     override fun getScreenName(): String = "Add Flight"
 
-    private val isNotAnimating: Boolean =
-        !((pulsatingAnimation != null) && (pulsatingAnimation?.animation?.hasEnded() == false))
+    private val isNotAnimating: Boolean
+        get() = !((pulsatingAnimation?.animation?.hasStarted() == true) && (pulsatingAnimation?.animation?.hasEnded() == false))
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, ): DualRecyclerPanelBinding {
         val view = inflater.inflate(R.layout.fragment_add_flight, container, false)
@@ -210,7 +210,8 @@ class AddFlightFragment :
                             val length = flightNumber.length
                             // Only 3 to 7 characters pass: "AB1" (3) and "AB12345" (7) are
                             // searched, while "AB" (2) or "AB123456" (8) raise
-                            // InvalidFlightNumberLength.
+                            // DepartureDateException, which the presenter shows as the
+                            // flight-number-length error.
                             if (length < 3 || length > 7) {
                                 throw FlightSearchException.DepartureDateException
                             }
