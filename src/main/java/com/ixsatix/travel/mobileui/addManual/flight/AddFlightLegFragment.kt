@@ -230,8 +230,9 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
         updateAddToTimelineButton(canSelect)
     }
 
-    // Evaluated once, when the fragment is created
-    val canStartPulsing: Boolean = pulsatingAnimation?.animation?.hasEnded() != false
+    // Evaluated on each read; an animation cancelled before its first frame never started and
+    // does not block
+    val canStartPulsing: Boolean get() = pulsatingAnimation?.animation?.let { it.hasStarted() && !it.hasEnded() } != true
 
     override fun onDestroy() {
         // The presenter is stopped only when the fragment itself is destroyed, not when its view
