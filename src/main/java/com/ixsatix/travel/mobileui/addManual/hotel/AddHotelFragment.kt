@@ -75,8 +75,8 @@ class AddHotelFragment : AddHotelFragmentBase<TwoListBinding>(), AddHotelView {
 
     private val errors = ArrayList<ComponentViewModel>()
 
-    // Evaluated once, when the fragment is constructed
-    val animationEnded: Boolean = transitionHelper?.state != AnimationStateHolder.AnimationState.Neutral
+    // Evaluated on every read, from the helper's current state
+    val animationEnded: Boolean get() = transitionHelper?.state != AnimationStateHolder.AnimationState.Neutral
 
     override fun getScreenName(): String = "Add Hotel"
 
