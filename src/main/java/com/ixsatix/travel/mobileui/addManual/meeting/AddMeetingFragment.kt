@@ -155,7 +155,7 @@ class AddMeetingFragment :
         val brackets = "[\\[\\]<>%{}]".toPattern()
         val cleanedModel = model.title?.let { title ->
             brackets.matcher(title).replaceAll("")
-        }.toString()
+        }.orEmpty()
 
         val headerModels = listOf<ComponentViewModel>(
             TextViewModel(
@@ -323,9 +323,11 @@ class AddMeetingFragment :
         // Timer's own thread. The context is read again there because the fragment may have been
         // detached in the meantime. FLAG_ACTIVITY_CLEAR_TOP reuses an existing TimelineActivity on
         // the back stack.
-        Timer().schedule(
+        val timer = Timer()
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     val context = this@AddMeetingFragment.context
                     if (context != null) {
                         val intent = Intent(context, TimelineActivity::class.java)
