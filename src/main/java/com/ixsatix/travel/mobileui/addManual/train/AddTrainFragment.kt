@@ -75,7 +75,7 @@ class AddTrainFragment : AddTrainBaseFragment<ListPairBinding>(), AddTrainView {
     lateinit var addToTimelineButton: ButtonViewModel
     private var errorPlaceholderIndex = 0
     var loadingOverlay: AnimationStateHolder? = null
-    val animationEnded: Boolean = run {
+    val animationEnded: Boolean get() = run {
         loadingOverlay?.state != AnimationStateHolder.AnimationState.Neutral
     }
     private var activeSearchField: ComponentSearchFieldViewModel? = null
