@@ -25,7 +25,7 @@ class EmailLoginActivity : EmailLoginActivityBase() {
 
             // Runs after NavHost sets up the graph, so the verification route exists; without a
             // code, email entry stays shown.
-            if (!code.isNullOrEmpty()) {
+            if (savedInstanceState == null && !code.isNullOrEmpty()) {
                 // The query name must match the verificationCode placeholder in
                 // EmailLoginNavGraph.
                 navController.navigate(EnterVerificationCodeDestination.route + "?verificationCode=$code")
