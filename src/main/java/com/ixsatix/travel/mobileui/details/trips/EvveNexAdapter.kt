@@ -73,17 +73,20 @@ class EvveNexAdapter @Inject constructor() : RecyclerView.Adapter<EvveNexAdapter
                 // needs at least one.
                 val titleCard = city.tripCardTopics.first()
                 // Null when a city has only one topic. In that case the second title and text are
-                // not written during this bind.
+                // cleared during this bind.
                 val travelCard = city.tripCardTopics.getOrNull(1)
 
                 firstTitle.text = titleCard.label
                 firstText.text = titleCard.text
                 firstText.setTextColor(titleCard.color)
 
-                travelCard?.let {
+                if (travelCard != null) {
                     secondTitle.text = travelCard.label
                     secondText.text = travelCard.text
-                    secondText.setTextColor(it.color)
+                    secondText.setTextColor(travelCard.color)
+                } else {
+                    secondTitle.text = null
+                    secondText.text = null
                 }
 
                 // The city name is the format argument of the accessibility label for the deep
