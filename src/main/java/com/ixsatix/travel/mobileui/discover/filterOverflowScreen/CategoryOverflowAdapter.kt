@@ -106,6 +106,9 @@ class CategoryOverflowAdapter(items: List<PlaceViewModel>, val selectedCategory:
                         "${holder.itemView.context.getString(R.string.Select)} $text"
                     )
                 )
+            } else {
+                binding.clickView.setOnClickListener(null)
+                binding.clickView.setAccessibilityDelegate(null)
             }
         }
 
