@@ -11,6 +11,7 @@ import addplace.nav.ActionAddPlaceFragmentToAlertFragment
 import addplace.nav.NavigateToTimelineTask
 import io.reactivex.observers.DisposableCompletableObserver
 import java.util.Timer
+import java.util.TimerTask
 
 internal class AddPlaceSaveObserver(private val presenter: AddPlacePresenter) : DisposableCompletableObserver() {
 
@@ -25,7 +26,16 @@ internal class AddPlaceSaveObserver(private val presenter: AddPlacePresenter) : 
 
         // java.util.Timer runs the task on its own background thread after 1000 ms, so the success
         // mark shows before navigating. Each save creates a new Timer.
-        Timer().schedule(NavigateToTimelineTask(view), 1000L)
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    NavigateToTimelineTask(view).run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, 1000L)
     }
 
     override fun onError(throwable: Throwable) {
