@@ -6,6 +6,7 @@ import app.events.EventBus
 import app.rentalcar.RentalCarNavigateToTimelineTask
 import com.emburse.allianz.travel.R
 import java.util.Timer
+import java.util.TimerTask
 
 /**
  * On success the state is marked, ThirdStatusEvent is posted, and the timeline opens after one
@@ -18,7 +19,16 @@ class RentalCarSaveObserver(private val presenter: AddRentalCarPresenter) : io.r
         EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
 
         // java.util.Timer runs the task on its own background thread.
-        Timer().schedule(RentalCarNavigateToTimelineTask(fragment), 1000L)
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    RentalCarNavigateToTimelineTask(fragment).run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, 1000L)
     }
 
     override fun onError(error: Throwable) {
