@@ -5,6 +5,7 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.alert.AlertModel
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
 import java.util.Timer
+import kotlin.concurrent.schedule
 import io.reactivex.observers.DisposableCompletableObserver as c
 
 /**
@@ -13,8 +14,13 @@ import io.reactivex.observers.DisposableCompletableObserver as c
  */
 class DeleteMembershipObserver(private val presenter: AddEditMembershipPresenter) : c() {
     override fun onComplete() {
-        // The refresh task runs one second later on a new Timer's own thread, not the main thread.
-        Timer().schedule(AddEditDelayedRefreshTask(presenter.view as AddEditLoyaltyProgramMembershipFragment), 1000)
+        // The refresh task runs one second later on a new Timer's own thread, not the main thread;
+        // the Timer is then cancelled so its thread ends.
+        val timer = Timer()
+        timer.schedule(1000) {
+            AddEditDelayedRefreshTask(presenter.view as AddEditLoyaltyProgramMembershipFragment).run()
+            timer.cancel()
+        }
     }
 
     override fun onError(e: Throwable) {
