@@ -11,6 +11,7 @@ import com.ixsatix.travel.mobileui.alert.AlertModel
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
 import loyalty.membership.mapping.ZaldaLinMapper
 import java.util.Timer
+import kotlin.concurrent.schedule
 import javax.inject.Inject
 import io.reactivex.observers.DisposableCompletableObserver as c
 
@@ -67,7 +68,11 @@ class AddEditMembershipPresenter @Inject constructor(
                         animationStateHolder?.markSuccess()
                         // The animation is marked first, then the retry refresh runs one second
                         // later on the Timer's thread.
-                        Timer().schedule(AddEditRetryRefreshTask(this), 1000)
+                        val timer = Timer()
+                        timer.schedule(1000) {
+                            AddEditRetryRefreshTask(this@run).run()
+                            timer.cancel()
+                        }
                     }
                 }
 
