@@ -1147,10 +1147,12 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         EventBus.post(BusEvent.Status.ThirdStatusEvent)
 
         val duration = 1000L
-        Timer().schedule(
+        val timer = Timer()
+        timer.schedule(
             object : TimerTask() {
                 // This runs on the Timer's own thread, not the main thread.
                 override fun run() {
+                    timer.cancel()
                     // If the fragment has lost its context within the delay, nothing is started.
                     context?.let {
                         val intent = Intent(it, TimelineActivity::class.java).apply {
