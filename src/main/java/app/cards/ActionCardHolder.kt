@@ -125,13 +125,13 @@ internal class ActionCardHolder(
 	}
 
 	/**
-	 * Clears isClickable on the host view itself each time accessibility node info is initialised.
+	 * Clears isClickable on the node only, each time accessibility node info is initialised.
 	 */
 	internal class NonClickableAccessibilityDelegate : AccessibilityDelegateCompat() {
 		override fun onInitializeAccessibilityNodeInfo(
 			host: View, info: AccessibilityNodeInfoCompat) {
 			super.onInitializeAccessibilityNodeInfo(host, info)
-			host.isClickable = false
+			info.isClickable = false
 		}
 	}
 }
