@@ -75,6 +75,8 @@ class SearchLoyaltyProgramFragment :
     private var configurationModel: SearchLoyaltyProgramFragmentConfigurationModel? = null
 
     private var previousSoftInputMode: Int? = null
+    private val focusHandler = Handler(Looper.getMainLooper())
+    private val focusRunnable = Runnable { searchLoyaltyProgramComponent.requestFocus() }
 
     private lateinit var screenName: String
 
@@ -103,12 +105,12 @@ class SearchLoyaltyProgramFragment :
 
         // Focus is requested DELAY (500 ms) after every resume. The field is assigned in
         // onViewCreated, which runs before onResume.
-        Handler(Looper.getMainLooper()).postDelayed(
-            {
-                searchLoyaltyProgramComponent.requestFocus()
-            },
-            DELAY
-        )
+        focusHandler.postDelayed(focusRunnable, DELAY)
+    }
+
+    override fun onPause() {
+        focusHandler.removeCallbacks(focusRunnable)
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
