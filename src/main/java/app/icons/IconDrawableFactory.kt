@@ -98,7 +98,7 @@ object IconDrawableFactory {
         // put the calculated icon on a white circle as a border
         val layers = arrayOfNulls<Drawable>(2)
         val tintColor = ctx.getResources().getColor(R.color.white, null)
-        val icon = DrawableCompat.wrap(DrawableUtils.getDrawableOrDefault(ctx, R.drawable.roadmap_circle_default))
+        val icon = DrawableCompat.wrap(DrawableUtils.getDrawableOrDefault(ctx, R.drawable.roadmap_circle_default).mutate())
         DrawableCompat.setTint(icon, tintColor)
         layers[0] = icon
         layers[1] = iconImage
@@ -166,7 +166,7 @@ object IconDrawableFactory {
         // put the calculated icon on a white circle as a border
         val layers = arrayOfNulls<Drawable>(2)
         val tintColor = ctx.getResources().getColor(R.color.white, null)
-        val icon = DrawableCompat.wrap(DrawableUtils.getDrawableOrDefault(ctx, R.drawable.roadmap_circle_default))
+        val icon = DrawableCompat.wrap(DrawableUtils.getDrawableOrDefault(ctx, R.drawable.roadmap_circle_default).mutate())
         DrawableCompat.setTint(icon, tintColor)
         layers[0] = icon
         layers[1] = iconImage
