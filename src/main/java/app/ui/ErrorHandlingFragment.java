@@ -29,8 +29,7 @@ public abstract class ErrorHandlingFragment extends Fragment implements ErrorHan
     public final void showError(String str, boolean z) {
         ErrorHandler errorHandler = this.errorHandler;
         if (errorHandler != null) {
-            // z is ignored; the handler always receives true.
-            errorHandler.showError(str, true);
+            errorHandler.showError(str, z);
         } else {
             Log.e("Roadmap", "showErrorMessage: trying to show an error while mErrorDialogHandler == null");
         }
