@@ -21,6 +21,7 @@ import app.events.EventBus
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 import polyline.PolylineDecoder
+import retrofit2.HttpException
 import retrofit2.Response
 import io.reactivex.schedulers.Schedulers
 import app.analytics3.TripNavigationListener
@@ -216,6 +217,10 @@ class TimelineRoutePresenter(
                 }
 
                 override fun onSuccess(responseBody: Response<*>) {
+                    if (!responseBody.isSuccessful) {
+                        onError(HttpException(responseBody))
+                        return
+                    }
                     EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Successful", "Tapped from Transport details"))
                     view.hideLoading()
@@ -274,6 +279,10 @@ class TimelineRoutePresenter(
                 }
 
                 override fun onSuccess(responseBody: Response<*>) {
+                    if (!responseBody.isSuccessful) {
+                        onError(HttpException(responseBody))
+                        return
+                    }
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Successful", "Tapped from Transport details"))
                     EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
                     view.hideLoading()
