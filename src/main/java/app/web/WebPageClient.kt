@@ -93,8 +93,7 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
 
     fun handleUrl(url: String?): Boolean {
         when {
-            // A mailto link becomes an ACTION_SEND mail and is not loaded by the WebView. The page
-            // is reloaded after the mail app is started.
+            // A mailto link becomes an ACTION_SEND mail and is not loaded by the WebView.
             url != null && url.startsWith("mailto:") -> {
                 val mt = MailTo.parse(url)
                 mt.to.let {
@@ -110,7 +109,6 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
                                 // The rfc822 type limits the chooser to apps that handle mail.
                                 i.type = "message/rfc822"
                                 activity.startActivity(i)
-                                (activity.binding as WebActivityBinding).webView.reload()
 
                                 return true
                             }
