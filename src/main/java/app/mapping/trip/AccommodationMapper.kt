@@ -11,7 +11,7 @@ import app.trip.timeline.TimelineItemCarRentalDropOffPresentationModel
 import app.trip.timeline.TimelineItemCarRentalPickUpPresentationModel
 import app.trip.timeline.TimelineItemContextualTipPresentationModel
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
-import org.joda.time.Duration
+import org.joda.time.Days
 import javax.inject.Inject
 
 /**
@@ -47,10 +47,10 @@ class AccommodationMapper @Inject constructor() {
                 vendorName = item.vendorName,
                 confirmationNumber = item.confirmationNumber,
                 // Counts the calendar days from the start day up to and including the end day
-                durationInDays = Duration(
+                durationInDays = Days.daysBetween(
                     item.startDateTime.withTimeAtStartOfDay(),
                     item.endDateTime.plusDays(1).withTimeAtStartOfDay()
-                ).standardDays.toInt(),
+                ).days,
                 pickUpAddress = addressMapper.toPresentationOrNull(item.pickupAddress),
                 pickUpAirportName = item.pickupAirport?.city,
                 pickUpAirportCode = item.pickupAirport?.iataCode,
@@ -67,10 +67,10 @@ class AccommodationMapper @Inject constructor() {
                 zenroVio = suggestions,
                 actions = highlights,
                 dropOffVendorName = item.dropOffVendorName,
-                durationInDays = Duration(
+                durationInDays = Days.daysBetween(
                     item.startDateTime.withTimeAtStartOfDay(),
                     item.endDateTime.plusDays(1).withTimeAtStartOfDay()
-                ).standardDays.toInt(),
+                ).days,
                 date = item.endDateTime,
                 dropOffAddress = addressMapper.toPresentationOrNull(item.dropoffAddress),
                 dropOffAirportName = item.dropoffAirport?.city,
