@@ -77,8 +77,7 @@ public final class ExternalLinkWebClient extends WebViewClient {
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{to});
                 intent.putExtra("android.intent.extra.TEXT", body);
                 intent.putExtra("android.intent.extra.SUBJECT", subject);
-                // TO is passed as a one-element array and CC as a single string.
-                intent.putExtra("android.intent.extra.CC", cc);
+                intent.putExtra("android.intent.extra.CC", cc != null ? new String[]{cc} : null);
                 // The message/rfc822 type limits the chooser to e-mail apps.
                 intent.setType("message/rfc822");
                 activity.startActivity(intent);
