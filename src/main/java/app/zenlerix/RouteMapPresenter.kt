@@ -130,8 +130,8 @@ class RouteMapPresenter(
             }
         }
         // The collected polylines, markers and bounds are passed on so the click listener has
-        // every shape drawn above.
-        map.i(FullscreenMapClickListener(this, polylines, markers, latLngBounds))
+        // every shape drawn above; without any point there are no bounds to show full screen.
+        if (hasPoints) map.i(FullscreenMapClickListener(this, polylines, markers, latLngBounds))
         map.k(DefaultMapClickListener())
 
         // A missing start coordinate falls back to 0.0 for that axis.
