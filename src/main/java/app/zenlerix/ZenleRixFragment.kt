@@ -62,6 +62,8 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
 
     private var preferenceObserver: DisposableSingleObserver<List<TransportOptionFilterEnterpriseModel>>? = null
 
+    private var userPreferencesObserver: SegmentPriceCallback? = null
+
     override fun getScreenName() = "Transport options details"
 
     /**
@@ -138,6 +140,8 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
     override fun onDestroyView() {
         preferenceObserver?.dispose()
         preferenceObserver = null
+        userPreferencesObserver?.dispose()
+        userPreferencesObserver = null
         super.onDestroyView()
     }
 
@@ -223,6 +227,7 @@ class ZenleRixFragment : ZenleRixFragmentBase(), OnMapReadyCallback, TransportMa
 
         val userPreferencesSubscriber = SegmentPriceCallback(segments = segments, recyclerView = binding.segmentRecyclerView, fragment = this, preferences = transportPreferences)
 
+        userPreferencesObserver = userPreferencesSubscriber
         getUserPreferencesUseCase.execute(userPreferencesSubscriber, null)
 
         val itemAnimator = DefaultItemAnimator()
