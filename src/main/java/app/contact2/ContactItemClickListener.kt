@@ -92,8 +92,8 @@ class ContactItemClickListener(private val type: Int, private val target: Any, p
 
             else -> {
                 (target as DetailCardViewHolder).apply {
-                    // Untappable-item tap: feature becomes timelineTypeName, name becomes
-                    // reference, and reference becomes bookingReference.
+                    // Untappable-item tap: sends the item's feature, name and reference, as the
+                    // shown event of DetailCardViewHolder does.
                     tracker.onResultReceived(
                         item.let {
                             it as IxreLixModel
