@@ -1,18 +1,24 @@
 package com.ixsatix.travel.more
 
+import android.net.Uri
+import android.util.Base64
+import android.webkit.WebView
 import android.widget.TextView
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.AppCustomization
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 import testing.startSignedInThroughSaml
 import testing.tapMenuRow
 import testing.waitFor
@@ -44,6 +50,13 @@ class AboutActivityTest {
         return about.findViewById<TextView>(R.id.about_text).text.toString()
     }
 
+    /** The page [web] reads from what it was given: loadData's data, unless base64, is a data: URL's text (it ends at '#', %xx decoded). */
+    private fun pageRead(web: WebView): String? {
+        shadowOf(web).lastLoadDataWithBaseURL?.let { return it.data }
+        val given = shadowOf(web).lastLoadData ?: return null
+        return if (given.encoding == "base64") String(Base64.decode(given.data, Base64.DEFAULT)) else Uri.decode(given.data.substringBefore('#'))
+    }
+
     private fun aboutRequests() = backend.received.count { it.host == "about.travelapi.example" }
 
     @Test
@@ -51,6 +64,33 @@ class AboutActivityTest {
         backend.shareSurvey().aboutTexts["m1|en"] = "<p>Travel Hub keeps your <b>trips</b> in one place.</p>"
         assertEquals("Travel Hub keeps your trips in one place.", openAbout().trim())
         assertEquals("m1/android.en.1.json", backend.received.single { it.host == "about.travelapi.example" }.path)
+    }
+
+    /** An about text in HTML goes whole to the page, "#" and "%" included. */
+    @Test
+    fun anHtmlAboutTextShowsWholeInThePage() {
+        val html = "<html><body>Travel Hub, Suite #5: 100% of your trips</body></html>"
+        backend.shareSurvey().aboutTexts["m1|en"] = html
+        val about = Robolectric.buildActivity(AboutActivity::class.java, tapMenuRow(app, app.getString(R.string.About))).setup().get()
+        val page = about.findViewById<WebView>(R.id.aboutWebView)
+        waitFor("the about page") { pageRead(page) != null }
+        assertEquals(html, pageRead(page))
+    }
+
+    /** About left (Home) before the backend's text arrives, then resumed: the text shows and the loading dialog is gone. */
+    @Test
+    fun aboutStoppedBeforeTheTextArrivesShowsItWhenResumed() {
+        backend.shareSurvey().aboutTexts["m1|en"] = "Version one"
+        val opened = tapMenuRow(app, app.getString(R.string.About))
+        val screen = synchronized(backend) { // the stand-in answers once the screen is stopped
+            Robolectric.buildActivity(AboutActivity::class.java, opened).setup().also {
+                waitFor("the about request") { aboutRequests() == 1 }
+                it.pause().stop()
+            }
+        }
+        val about = screen.restart().resume().get() // restart starts it again
+        waitFor("the about text") { about.findViewById<TextView>(R.id.about_text).text.toString() == "Version one" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** The text fetched once is stored: the next opening shows it without asking the backend. */
