@@ -171,7 +171,7 @@ class TripItemDetailsTest {
     @Test
     fun aCarRentalCardOpensTheRentalAndItsAddTransfer() {
         booked {
-            item("car-1", "carrental", 1 to "12:00", 2 to "10:00", """{"carVendorName":"Sunrise Cars","confirmationNumber":"RC-42",
+            item("car-1", "carrental", 1 to "12:00", 2 to "10:00", """{"carVendorName":"Sunrise Cars","confirmationNumber":"RC-42","carType":"IDAR",
                 "pickUpLocationAddressLine1":"Rua Augusta 1","pickUpLocationCity":"Lisbon","pickUpLocationCountry":"Portugal",
                 "dropOffAirportCode":"OPO","airports":[{"iataCode":"OPO","name":"Francisco Sa Carneiro","city":"Porto"}],
                 "carbonEmission":{"tonnes":0.2,"homesPowered":1.0,"treesPlanted":3.0,"plasticBags":40.0,"url":"https://ghg.example/cars"}}""")
@@ -181,6 +181,7 @@ class TripItemDetailsTest {
         assertTrue(screen is CarRentalDetailActivity)
         val shown = shownTexts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("RC-42", "Sunrise Cars", "Francisco Sa Carneiro")) && shown.any { "Rua Augusta 1" in it })
+        assertTrue(shown.toString(), "Automatic" in shown) // car type IDAR: its third letter, A, is an automatic
         screen.findViewById<View>(R.id.pickupTransportButton).performClick()
         val transfer = shadowOf(screen.application).nextStartedActivity
         assertEquals(PrireTroActivity::class.java.name, transfer.component!!.className)

@@ -6,10 +6,12 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.emburse.allianz.travel.R
+import com.google.gson.JsonParser
 import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.enterprise.model.VehicleEnterpriseType
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
+import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.transportation.card.RouteCardActivity
 import io.reactivex.schedulers.TestScheduler
 import org.joda.time.DateTime
@@ -30,8 +32,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.DeviceMaps
 import testing.runQueuedWork
 import testing.settle
+import testing.settleSteps
 import testing.shownTexts
+import testing.shownWithText
 import testing.startSignedIn
+import testing.tapRow
 import testing.tapText
 import testing.waitFor
 import testing.waitForTexts
@@ -183,5 +188,32 @@ class PrireTroActivityTest {
         waitForTexts(screen.window.decorView, "Hotel Tejo")
         assertTrue(shown(screen).toString(), "Hotel Tejo" in shown(screen))
         assertFalse(backend.received.any { it.host == "maps.googleapis.com" || it.host == "api.uber.com" })
+    }
+
+    /** A train of the day, synced by the timeline: its arrival station, picked as the origin, is searched from where the train arrives. */
+    @Test
+    fun aTrainsArrivalStationIsSearchedFromWhereTheTrainArrives() {
+        val day = arrival.toLocalDate()
+        backend.users.values.single().apply {
+            trips["trip-1"] = JsonParser.parseString(
+                """{"id":"trip-1","name":"Lisbon offsite","startDate":"${day}T00:00:00+0000","endDate":"${day.plusDays(1)}T23:00:00+0000"}""").asJsonObject
+            tripItems["train-1"] = JsonParser.parseString(
+                """{"id":"train-1","type":"train","dateTimeStart":"${day}T09:00:00+0000","dateTimeEnd":"${day}T11:00:00+0000",
+                   "startLocation":{"latitude":41.1486,"longitude":-8.5855},"endLocation":{"latitude":38.7678,"longitude":-9.099},"isPassive":false,"isRemovable":true,
+                   "data":{"trainNumber":"AP133","carrierName":"CP","departureStationName":"Porto Campanha","arrivalStationName":"Lisboa Oriente"}}""").asJsonObject
+        }
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, Intent(app, TimelineActivity::class.java)).setup().get()
+        waitForTexts(timeline.window.decorView, "Lisboa Oriente")
+        val screen = openOptions(rossio, "€2")
+        tapText(screen.window.decorView, "Hotel Tejo") // the search summary: the From and To fields
+        // the From field's tap overlay: the day's timeline items as places
+        (shownWithText(screen.window.decorView, "Rossio", whole = true).first().parent as View).findViewById<View>(R.id.clickView).performClick()
+        // on a device the keyboard that the field opens resizes the window, which lays the places list out again
+        settleSteps(0) { screen.findViewById<View>(R.id.locationSuggestionsRecyclerView).requestLayout(); "Lisboa Oriente" in shown(screen) }
+        val before = backend.received.size
+        tapRow(screen.window.decorView, "Lisboa Oriente")
+        waitFor("the routes from Lisboa Oriente") { backend.received.drop(before).any { it.host == "maps.googleapis.com" } }
+        val asked = backend.received.drop(before).first { it.host == "maps.googleapis.com" }.query!!
+        assertTrue(asked, asked.startsWith("origin=38.7678%2C-9.099&")) // where the train arrives, not where it left (41.1486)
     }
 }
