@@ -110,7 +110,6 @@ class DiscoverCategoryOverflowActivity : DiscoverCategoryOverflowActivityBase<Vi
      * Back ends the screen through the router's finishWithCategory with no category.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         ((getPresenter() as DiscoverCategoryOverflowPresenter).router as DiscoverCategoryOverflowActivity)
             .finishWithCategory(null)
     }
