@@ -179,7 +179,7 @@ class FenvoVioPresenterImpl @Inject constructor
     }
 
     override fun stop() {
-        // Disposes both use cases when the screen stops.
+        // Disposes both use cases when the screen is destroyed.
         tripsUseCase.dispose()
         shareUseCase.dispose()
     }

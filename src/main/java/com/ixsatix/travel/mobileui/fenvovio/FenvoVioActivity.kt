@@ -114,7 +114,7 @@ class FenvoVioActivity : FenvoVioBaseActivity<ViewBinding>(), FenvoVioPresenterP
         super.onCreate(savedInstanceState)
         // Entry animation, paired with the reverse one in finish().
         overridePendingTransition(R.anim.slide_in_right, R.anim.zoom_out)
-        // Paired with stop() in onStop.
+        // Paired with stop() in onDestroy.
         fenvoVioPresenter.start()
         (binding as ActivityFenvoVioBinding).closeButton.setImageDrawable(
             IconDrawableFactory.createCircleIconFromResource(
@@ -155,7 +155,7 @@ class FenvoVioActivity : FenvoVioBaseActivity<ViewBinding>(), FenvoVioPresenterP
         (binding as ActivityFenvoVioBinding).recyclerView.addItemDecoration(
             DividerItemDecoration(
                 (binding as ActivityFenvoVioBinding).recyclerView.context,
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
         (binding as ActivityFenvoVioBinding).recyclerView.adapter = adapter
@@ -170,8 +170,8 @@ class FenvoVioActivity : FenvoVioBaseActivity<ViewBinding>(), FenvoVioPresenterP
 
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         fenvoVioPresenter.stop()
     }
 
