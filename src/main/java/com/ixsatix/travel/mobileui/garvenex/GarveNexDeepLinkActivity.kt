@@ -25,6 +25,11 @@ class GarveNexDeepLinkActivity : BaseActivity(), SummaryActionListener {
         // A missing extra becomes an empty string, so the fragment always receives a non-null
         // code.
         val countryCode = intent.getStringExtra("COUNTRY_CODE") ?: ""
+        val restored = supportFragmentManager.findFragmentByTag("superSummariesCard") as? SuperSummariesCardFragment
+        if (restored != null) {
+            restored.closeListener = this
+            return
+        }
         val fragment = SuperSummariesCardFragment.newInstance(countryCode)
         // This must be set before show, because the fragment calls it from onDestroy.
         fragment.closeListener = this
