@@ -152,9 +152,11 @@ class IntroductionActivity : IntroductionActivityBase<ActivityIntroductionBindin
             activity.binding.skipIntroduction.apply {
                 visibility = View.VISIBLE
                 // Skipping runs the same use case as the last card's button in first-run mode.
-                setOnClickListener { presenter.useCase.execute(IntroductionSubscriber(presenter), null) }
+                setOnClickListener {
+                    activity.analyticsRepo.onResultReceived(TimelineEvent.CardEvent.IntroductionSkipped)
+                    presenter.useCase.execute(IntroductionSubscriber(presenter), null)
+                }
             }
-            activity.analyticsRepo.onResultReceived(TimelineEvent.CardEvent.IntroductionSkipped)
         }
 
         // Cleared first so running onCreate again does not append a second set of cards.
