@@ -62,10 +62,10 @@ class ErrorDialogHelper @Inject constructor(private val analyticsGateway: TripNa
     }
 
     /**
-     * Shows generic error dialog with a custom error message text
+     * Shows generic error dialog with a custom error message text; [callbacks] hears the tap on "OK"
      */
-    fun showErrorMessage(activity: FragmentActivity, messageText: String?) {
-        showGenericDialog(activity, activity.getString(R.string.oops), messageText, activity.getString(R.string.OK))
+    fun showErrorMessage(activity: FragmentActivity, messageText: String?, callbacks: MessageDialogFragment.MessageDialogCallbacks? = null) {
+        showGenericDialog(activity, activity.getString(R.string.oops), messageText, activity.getString(R.string.OK), callbacks)
     }
 
     companion object {

@@ -79,10 +79,10 @@ class MsalActivity : MsalBaseActivity(), LoginView {
                 // do not overlap.
                 activity.dismissLoadingDialog()
                 val errorMessage = activity.getString(R.string.PleaseCheckYourInternetOrRetry)
-                RecreateCallback(activity)
                 activity.errorDialog.showErrorMessage(
                     activity,
-                    errorMessage
+                    errorMessage,
+                    RecreateCallback(activity)
                 )
             }
         }
