@@ -44,8 +44,7 @@ class MenuItemClickHandler(val activity: MenuActivity) : MenuAdapter.MenuItemLis
                 if (packageName == "com.concur.breeze") PackageUtil.openPackageOrStore(
                     activity,
                     packageName,
-                )
-                PackageUtil.openWebOrPackage(
+                ) else PackageUtil.openWebOrPackage(
                     activity,
                     packageName,
                     linkAction.label,
