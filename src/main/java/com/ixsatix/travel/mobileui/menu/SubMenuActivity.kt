@@ -112,8 +112,8 @@ class SubMenuActivity : SubMenuBaseActivity(), SubMenuPresenterFactory {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         subMenuPresenter.stop()
     }
 
