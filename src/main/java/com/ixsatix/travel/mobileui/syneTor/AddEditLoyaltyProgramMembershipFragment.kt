@@ -310,7 +310,7 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
         // The delete icon is offered only when editing an existing membership.
         if (!isNewMembership) {
             // Falls back to a fixed label so the analytics event always carries a non-null id.
-            val membershipId = (addEditMembershipPresenter as AddEditMembershipPresenter).form.membershipId ?: "no_membership_id_error"
+            val membershipId = action ?: "no_membership_id_error"
             analyticsTracker.trackEvent(AnalyticsEvent.LoyaltyProgramEvent.DeleteButtonShown(membershipId))
 
             setupIconButton(drawableIcon = R.drawable.emburse_ic_delete, contentDescription = R.string.Delete, action = DeleteMembershipAction(this))
@@ -384,7 +384,7 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
 
         val saveButtonText = if (isNewMembership) requireContext().getString(R.string.AddLoyaltyProgram) else requireContext().getString(R.string.Save)
         // A new membership reports a null id to analytics.
-        val membershipId = if (isNewMembership) null else (addEditMembershipPresenter as AddEditMembershipPresenter).form.membershipId ?: "no_membership_id_error"
+        val membershipId = if (isNewMembership) null else action ?: "no_membership_id_error"
         val saveAction = if (isNewMembership) "add_loyalty_program" else "save"
         analyticsTracker.trackEvent(AnalyticsEvent.LoyaltyProgramEvent.SaveButtonShown(membershipId, saveAction, screenAction))
 
