@@ -209,10 +209,6 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
             )
         }
 
-        TimelineEvent.LoyaltyProgramEvent.Opened.let {
-            analyticsRepo.track(it)
-        }
-
         binding.firstList.itemAnimator = DefaultItemAnimator()
         (syneTorPresenter as SyneTorPresenter).selectMembership(membershipId)
 
@@ -265,10 +261,10 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
                 // Up to two letters taken from the program name, ignoring anything in parentheses
                 var initials = it.loyaltyProgramName
                 // Names shorter than 3 characters are kept whole. Longer names drop everything
-                // from the first '(' and are split on single spaces. "Sky Club (Elite)" gives
+                // from the first '(' and are split into words at spaces. "Sky Club (Elite)" gives
                 // "SC", and "Rewards" gives "Re", which is uppercased to "RE" further down.
                 if (initials.length >= 3) {
-                    val words = initials.substringBefore('(').trim().split(' ')
+                    val words = initials.substringBefore('(').trim().split(' ').filter { word -> word.isNotEmpty() }
                     initials = when (words.size) {
                         0 -> " "
                         1 -> words.first().take(2)
@@ -434,7 +430,7 @@ class SyneTorFragment : SyneTorFragmentBase<RefreshableListBinding>(), SyneTorPr
                     size = 24
                 ),
                 DividerViewModel(
-                    id = "Divider1BottomSheet"
+                    id = "Divider2BottomSheet"
                 ),
                 SpaceViewModel(
                     id = "Space2Bottom",
