@@ -44,6 +44,7 @@ import icons.TimelineIcon
 import interactions.TimelineInteraction
 import interactions.TimelineInteractions
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import navigation.NavigationItem
 import org.joda.time.DateTime
@@ -104,6 +105,7 @@ class TimelineActivity : BindingActivity(), TimelineView, app.timeline.TimelineP
     var isLoading = false
     var refreshStartOffset: Int = 0
     var refreshEndOffset: Int = 0
+    private val disposables = CompositeDisposable()
 
     fun setLoadingDialogVisible(isVisible: Boolean) {
         if (isVisible) loadingDialog.show(this)
@@ -361,6 +363,7 @@ class TimelineActivity : BindingActivity(), TimelineView, app.timeline.TimelineP
         TimelineInteractions.events.ofType(TimelineInteraction::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { timelinePresenter.handleInteraction(it) }
+            .also { disposables.add(it) }
 
         // The injected presenter must be a TimelinePresenterImpl, or this cast throws. The same
         // cast is repeated below for the demo and fake-data flags.
@@ -371,6 +374,7 @@ class TimelineActivity : BindingActivity(), TimelineView, app.timeline.TimelineP
         // Any trip update triggers a full presenter reload.
         TripEventBus.events.ofType(TripEvent.Updated::class.java)
             .subscribe { presenter.reload() }
+            .also { disposables.add(it) }
         presenter.loadTimeline(true)
 
         // While notifications are disabled, offer the reminder on every fifth app start, at most three times
@@ -463,6 +467,7 @@ class TimelineActivity : BindingActivity(), TimelineView, app.timeline.TimelineP
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         // The presenter is stopped after super.onDestroy, and the loading dialog is then hidden.
         timelinePresenter.stop()
         setLoadingDialogVisible(false)
