@@ -45,7 +45,7 @@ public class RoadmapRoundedButton extends AppCompatButton {
         setBackgroundResource(R.drawable.rounded_button);
         // The cast requires rounded_button to inflate to a GradientDrawable, or it throws
         // ClassCastException.
-        backgroundDrawable = (GradientDrawable) getBackground();
+        backgroundDrawable = (GradientDrawable) getBackground().mutate();
         backgroundDrawable.setColor(context.getResources().getColor(backgroundColor));
         // The stroke width is 2 pixels, unscaled for screen density.
         backgroundDrawable.setStroke(2, context.getResources().getColor(borderColor));
