@@ -115,7 +115,7 @@ class BottomGridSheet(context: Context, attrs: AttributeSet?, defStyle: Int) : C
         spannableString.setSpan(
           ForegroundColorSpan(context.getColor(R.color.MainText)),
           0,
-          start - 1,
+          (start - 1).coerceAtLeast(0),
           Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
