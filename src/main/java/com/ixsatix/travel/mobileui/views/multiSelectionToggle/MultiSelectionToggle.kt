@@ -43,9 +43,10 @@ class MultiSelectionToggle constructor(
 
     fun setToggleButtons(toggleButtons: List<MultiSelectionToggleViewModel>) {
         // Rebuilding drops the old buttons and hides the line until the next click.
-        // currentSelectedButton keeps its previous value when no model in the new list is
+        // currentSelectedButton is cleared and stays null when no model in the new list is
         // selected.
         binding.linearLayout.removeAllViews()
+        currentSelectedButton = null
         binding.selectionLine.visibility = View.GONE
 
         toggleButtons.forEachIndexed { i: Int, model: MultiSelectionToggleViewModel ->
