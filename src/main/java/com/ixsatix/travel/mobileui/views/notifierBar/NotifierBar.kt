@@ -1,6 +1,5 @@
 package com.ixsatix.travel.mobileui.views.notifierBar
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -17,7 +16,6 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 import ui.ComponentHeightProvider
 
-@SuppressLint("Recycle")
 class NotifierBar
 constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), ComponentHeightProvider {
 
@@ -95,6 +93,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
         // -1 marks an absent attribute. Index 0 maps to Up and 1 to Down; any out-of-range value
         // falls back to Up.
         val idx = attributes.getInt(1, -1)
+        attributes.recycle()
         val states = State.values()
         state = if (idx >= 0 && idx < states.size) {
             states[idx]
