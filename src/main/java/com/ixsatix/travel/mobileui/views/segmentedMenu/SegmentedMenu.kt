@@ -17,7 +17,7 @@ import app.binding.SplitBinding
 import com.emburse.allianz.travel.R
 import ui.ComponentHeightProvider
 
-@SuppressLint("UseCompatLoadingForDrawables", "Recycle")
+@SuppressLint("UseCompatLoadingForDrawables")
 class SegmentedMenu(context: Context, attrs: AttributeSet?) :
     CoordinatorLayout(context, attrs, 0), ComponentHeightProvider {
 
@@ -99,6 +99,7 @@ class SegmentedMenu(context: Context, attrs: AttributeSet?) :
             rightButtonText = resources.getText(this)
         }
         animateParent = a.getBoolean(0, true)
+        a.recycle()
         leftButtonTextView.setText(leftButtonText)
         leftButton.setOnClickListener { onClickListener?.onLeftClicked() }
         rightButtonTextView.setText(rightButtonText)
