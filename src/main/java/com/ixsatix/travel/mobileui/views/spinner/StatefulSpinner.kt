@@ -22,6 +22,7 @@ class StatefulSpinner @JvmOverloads constructor(context: Context, attrs: Attribu
     private var clickPending = false
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        super.onWindowFocusChanged(hasWindowFocus)
         // Focus changes without an earlier click are ignored. The flag is cleared so each click
         // reports the return of focus only once.
         if (clickPending && hasWindowFocus) {
