@@ -44,7 +44,7 @@ class PrivacyPolicyActivity : PrivacyPolicyActivity2() {
         contents = contents.replace("[Corporate]", companyName)
             .replace("[company privacy mail address]", privacyMail)
         // The HTML is passed inline as data, not as a URL.
-        binding.webView.loadData(contents, "text/html; charset=UTF-8", null)
+        binding.webView.loadDataWithBaseURL(null, contents, "text/html", "UTF-8", null)
     }
 
     override fun onSupportNavigateUp(): Boolean {

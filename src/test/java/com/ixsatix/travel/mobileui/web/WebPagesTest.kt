@@ -38,11 +38,11 @@ class WebPagesTest {
     @Test
     fun privacyPolicyAndEulaShowTheCompanysPages() {
         val privacy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, tapMenuRow(app, app.getString(R.string.PrivacyPolicy))).setup().get()
-        val policy = shadowOf(privacy.findViewById<WebView>(R.id.webView)).lastLoadData.data
+        val policy = shadowOf(privacy.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
         assertTrue(policy.contains(app.getString(R.string.companyName)) && !policy.contains("[Corporate]"))
 
         val eula = Robolectric.buildActivity(RoadmapEulaActivity::class.java, tapMenuRow(app, app.getString(R.string.RoadmapEULA))).setup().get()
-        val text = shadowOf(eula.findViewById<WebView>(R.id.webView)).lastLoadData.data
+        val text = shadowOf(eula.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
         assertTrue(text.contains(app.getString(R.string.companyName)) && !text.contains("[Corporate]"))
     }
 
