@@ -40,7 +40,7 @@ class RoadmapEulaActivity : EulaActivity2() {
         val contents = AssetReader.readText(resources.assets, "rm_eula.html")
         // Only the [Corporate] placeholder is filled here. The privacy policy screen also fills
         // the mail address.
-        binding.webView.loadData(contents.replace("[Corporate]", getString(R.string.companyName)), "text/html; charset=UTF-8", null)
+        binding.webView.loadDataWithBaseURL(null, contents.replace("[Corporate]", getString(R.string.companyName)), "text/html", "UTF-8", null)
     }
 
     override fun onSupportNavigateUp(): Boolean {
