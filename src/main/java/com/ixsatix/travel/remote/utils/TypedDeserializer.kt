@@ -29,7 +29,7 @@ class TypedDeserializer(val kind: Int) : JsonDeserializer<Any> {
             var s: ItineraryItem? = null
 
             // Lowercasing makes "Flight" and "FLIGHT" both select FlightResponse.
-            val category = jsonObject?.get("type")?.asString?.lowercase(Locale.getDefault())
+            val category = jsonObject?.get("type")?.asString?.lowercase(Locale.ROOT)
             try {
                 val cls = when (category) {
                     "poi" -> PlaceResponse::class.java
