@@ -43,8 +43,8 @@ class AppConfigMapper @Inject constructor(
             null
         }
 
-        // The result is always tagged V2. Business calendar providers are not taken from the
-        // stored JSON; the returned model always carries an empty list for them.
+        // The result is always tagged V2. Business calendar providers are taken from the
+        // stored JSON.
         return model?.let {
             AppConfigEnterpriseModel(
                 AppConfigEnterpriseModel.Version.V2,
@@ -59,7 +59,7 @@ class AppConfigMapper @Inject constructor(
                     AppConfigEnterpriseModel.Features.Feature.CarbonEmission(it.features.carbonEmission.type),
                     AppConfigEnterpriseModel.Features.Feature.SyneTor(it.features.syneTor.enabled),
                     AppConfigEnterpriseModel.Features.Feature.FAQ(it.features.faq.enabled),
-                    AppConfigEnterpriseModel.Features.Feature.BusinessCalendars(emptyList())
+                    AppConfigEnterpriseModel.Features.Feature.BusinessCalendars(it.features.businessCalendars.contentProviders)
                 )
             )
         }
