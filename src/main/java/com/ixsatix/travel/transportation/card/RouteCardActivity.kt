@@ -56,7 +56,9 @@ class RouteCardActivity : TransportBaseActivity(), DialogInterface.OnDismissList
             fragment = TransportOptionsFragment.Factory.newInstance(transportSegment, label)
         }
 
-        fragment.show(supportFragmentManager, "dialog")
+        if (savedInstanceState == null) {
+            fragment.show(supportFragmentManager, "dialog")
+        }
     }
 
     /**
