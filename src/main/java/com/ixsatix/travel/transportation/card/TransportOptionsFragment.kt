@@ -430,10 +430,10 @@ class TransportOptionsFragment : InjectableFragment() {
                         val urlUber = "uber://?client_id=$uberClientId&product_id=${transportPrice.data}" +
                                 "&action=setPickup&pickup[latitude]=${segment?.startPosition?.latitude}" +
                                 "&pickup[longitude]=${segment?.startPosition?.longitude}" +
-                                "&pickup[nickname]=${segment?.startPosition?.name}" +
+                                "&pickup[nickname]=${Uri.encode(segment?.startPosition?.name)}" +
                                 "&dropoff[latitude]=${segment?.endPosition?.latitude}" +
                                 "&dropoff[longitude]=${segment?.endPosition?.longitude}" +
-                                "&dropoff[nickname]=${segment?.endPosition?.name}"
+                                "&dropoff[nickname]=${Uri.encode(segment?.endPosition?.name)}"
 
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlUber)))
                     } else {
@@ -498,6 +498,21 @@ class TransportOptionsFragment : InjectableFragment() {
         // The map is forwarded the resume event before the fragment's own handling.
         mMapView?.onResume()
         super.onResume()
+    }
+
+    override fun onPause() {
+        mMapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        mMapView?.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mMapView?.onLowMemory()
     }
 
     object Factory {
