@@ -108,7 +108,7 @@ public class ExternalLinkActivity extends ExternalLinkBase implements ExternalLi
     {
         // Back steps through web history first and goes to super only when there is none. The
         // fragment's webView is set only when it received a non-empty url.
-        if (keyCode == KeyEvent.KEYCODE_BACK && webFragment.webView.canGoBack())
+        if (keyCode == KeyEvent.KEYCODE_BACK && webFragment.webView != null && webFragment.webView.canGoBack())
         {
             webFragment.webView.goBack();
             // goBack moves the history position, so the forward and back buttons need refreshing.
