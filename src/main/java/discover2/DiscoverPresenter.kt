@@ -171,8 +171,11 @@ class DiscoverPresenter @Inject constructor(
         throw NullPointerException()
     }
 
-    // Only these three use cases are disposed; requests from the others keep running.
+    // Only these three use cases and the debounced search are disposed; requests from the others
+    // keep running.
     override fun stop() {
+        timerSubscription?.dispose()
+        pendingSubscription?.dispose()
         locationProvider.dispose()
         routeUseCase.dispose()
         distanceUseCase.dispose()
