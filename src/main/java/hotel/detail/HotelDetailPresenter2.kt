@@ -92,6 +92,14 @@ class HotelDetailPresenter2
             getCylafenReviewsUseCase.dispose()
         }
 
+        // The place lookup, photo and survey requests of bindHotel are released when the screen is
+        // destroyed: a disposed use case drops every later request, and bindHotel runs on each start.
+        fun destroy() {
+            findPlaceUseCase.dispose()
+            getPlacePhotoUrlsUserCase.dispose()
+            getTripItemSurveysUseCase.dispose()
+        }
+
         fun bindHotel(hotel: HotelDetailsPresentationModel) {
             val bottomSheetView = view as HotelDetailActivity
 

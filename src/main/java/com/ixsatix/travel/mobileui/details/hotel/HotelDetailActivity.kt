@@ -101,6 +101,11 @@ class HotelDetailActivity : DetailHost<DetailScreenBinding>(), HotelDetailView,
         hotelPresenter.stop()
     }
 
+    override fun onDestroy() {
+        (hotelPresenter as HotelDetailPresenter2).destroy()
+        super.onDestroy()
+    }
+
     /** Content stays hidden until the hotel is bound. */
     override fun showLoading() {
         binding.root.visibility = View.INVISIBLE
