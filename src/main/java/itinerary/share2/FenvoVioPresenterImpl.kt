@@ -52,13 +52,14 @@ class FenvoVioPresenterImpl @Inject constructor
             override fun onSuccess(tripItems: List<TripItem>) {
                 val items = mutableListOf<FenvoVioPresentationModel>()
 
-                // Keeps flights, hotels, transfers and taxis, then drops repeated tripItemIds and
+                // Keeps flights, hotels, trains, transfers and taxis, then drops repeated tripItemIds and
                 // keeps the first of each.
                 tripItems
                         .filter {
                             when (it.type) {
                                 TripItemType.Flight,
                                 TripItemType.Hotel,
+                                TripItemType.Transport,
                                 TripItemType.Transfer,
                                 TripItemType.Taxi -> true
                                 else -> false
