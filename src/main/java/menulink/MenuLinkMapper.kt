@@ -13,7 +13,7 @@ class MenuLinkMapper @Inject constructor() : Mapper<Link, MenuLinkEnterpriseMode
 
     /**
      * Returns null instead of throwing: a missing icon or label makes requireNotNull throw, which
-     * is caught and logged, and a non-null url that fails URLUtil.isValidUrl also yields null.
+     * is caught and logged, and a non-blank url that fails URLUtil.isValidUrl also yields null.
      */
     private fun Link.toMenuLinkModel(): MenuLinkEnterpriseModel? {
         return try {
@@ -26,7 +26,7 @@ class MenuLinkMapper @Inject constructor() : Mapper<Link, MenuLinkEnterpriseMode
                 isSubMenu = subMenu ?: false
             ).takeIf {
                 // A url that is given at all has to be a valid one
-                url.let { linkUrl -> linkUrl == null || URLUtil.isValidUrl(linkUrl) }
+                url.let { linkUrl -> linkUrl.isNullOrBlank() || URLUtil.isValidUrl(linkUrl) }
             }
         } catch (e: Exception) {
             // Logs the whole remote link.
