@@ -27,8 +27,10 @@ class GetMenuLinksUseCase @Inject constructor(
     override fun buildUseCaseSingle(params: Unit?): y_2<List<MenuLinkApplicationModel>> {
         return (// fall back to the latest links and store them when none are known
             menuLinkRepository.getLastKnown().onErrorResumeNext { _: Throwable ->
-                menuLinkRepository.getLatest().doOnSuccess { menuLinks: List<MenuLinkEnterpriseModel> ->
+                menuLinkRepository.getLatest().flatMap { menuLinks: List<MenuLinkEnterpriseModel> ->
                     menuLinkRepository.clear().andThen(menuLinkRepository.save(menuLinks))
+                        .onErrorComplete()
+                        .andThen(y_2.just(menuLinks))
                 }
             }).map { menuLinks: List<MenuLinkEnterpriseModel> ->
             val filteredMenuLinks = menuLinks.sortedWith(MenuLinkOrderComparator())
