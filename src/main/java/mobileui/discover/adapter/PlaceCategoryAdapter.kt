@@ -84,6 +84,7 @@ class PlaceCategoryAdapter(activity: DiscoverActivity, list: ArrayList<PlaceView
 				viewHolder.binding.icon.setColorFilter(selectedContentColor)
 				viewHolder.binding.label.setTextColor(selectedContentColor)
 				it.contentDescription = "$categoryState $itemText; $selectedState"
+				it.accessibilityDelegate = null
 			} else {
 				it.setBackgroundColor(it.context.getColor(R.color.PlaceTypeBackgroundColor))
 				val contentColor = it.context.getColor(R.color.PlaceTypeContentColor)
