@@ -58,10 +58,18 @@ public final class NfcReaderManager {
             ReaderModeCallback readerModeCallback = new ReaderModeCallback(pickerCallback);
 
             // Only NFC-A and NFC-B tags are polled for; other tag types are not reported.
-            adapterHandle.adapter.enableReaderMode(activity, (NfcAdapter.ReaderCallback) readerModeCallback, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B, bundle);
+            try {
+                adapterHandle.adapter.enableReaderMode(activity, (NfcAdapter.ReaderCallback) readerModeCallback, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B, bundle);
+            } catch (RuntimeException e) {
+                executor.shutdown();
+                throw e;
+            }
 
             // Stored only after reader mode is enabled, so a throw above leaves the old executor
             // in place.
+            if (this.executor != null) {
+                this.executor.shutdown();
+            }
             this.executor = executor;
         }
     }
