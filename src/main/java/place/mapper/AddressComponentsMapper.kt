@@ -28,7 +28,7 @@ class AddressComponentsMapper
         // type such as "sublocality_level_1" also sets city via "locality".
         for (addressComponent in remoteModel) {
             addressComponent.types?.forEach { type ->
-                if (type.contains("postal_code")) {
+                if (type == "postal_code") {
                     postCode = addressComponent.longName
                 }
                 if (type.contains("country")) {
