@@ -32,7 +32,7 @@ class PlaceAutocompleteAdapter @Inject constructor(
 ) : ArrayAdapter<Prediction>(context, R.layout.view_place_autocomplete_row), Filterable {
 
     /**
-     * Replaced whole on each filtering pass. It is written on the filter's worker thread and read
+     * Replaced whole on each filtering pass. It is written when results are published and read
      * on the UI thread.
      */
     private var predictions: List<Prediction> = emptyList()
@@ -49,15 +49,20 @@ class PlaceAutocompleteAdapter @Inject constructor(
             val placeAutocomplete = placeClient.placeRepository.getPlaceAutocomplete(constraint.toString(), requestType)
             val mapper = ItemSelectFunction(AutocompletePredictionMapper(placeClient), 4)
             // Blocks the filter's worker thread until the mapped result is available
-            predictions = (MappedObservable(placeAutocomplete, mapper::apply).blockingGet() as PlaceAutocompleteApplicationModel).predictions
+            val newPredictions = (MappedObservable(placeAutocomplete, mapper::apply).blockingGet() as PlaceAutocompleteApplicationModel).predictions
 
             val filterResults = FilterResults()
-            filterResults.values = predictions
-            filterResults.count = predictions.size
+            filterResults.values = newPredictions
+            filterResults.count = newPredictions.size
             return filterResults
         }
 
+        @Suppress("UNCHECKED_CAST")
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            // A failed pass (performFiltering threw) comes with null values and keeps the old rows.
+            if (results?.values != null) {
+                predictions = results.values as List<Prediction>
+            }
             // A null or empty result invalidates the data set instead of refreshing it.
             if (results != null && results.count > 0) {
                 notifyDataSetChanged()
