@@ -3,6 +3,7 @@ package searchlocation.presentation
 import app.flight.model.PlaceSuggestion
 import app.place2.PlaceAutocompleteApplicationModel
 import com.ixsatix.travel.mobileui.searchLocation.SearchLocationFragment
+import logging.Logger2
 import observers.SingleObserver
 
 /**
@@ -25,7 +26,7 @@ class RecentSearchesObserver(private val presenter: SearchLocationPresenterImpl)
     }
 
     override fun onError(t: Throwable) {
-
+        Logger2.e(t.message)
     }
 
 }
