@@ -107,7 +107,7 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
                     val transports = options.sortedWith(OrderComparator())
                         .map(modelMapper::toApplicationModel)
                     `transports$`.addAll(transports)
-                    `transports$`
+                    ArrayList(`transports$`)
                 } else {
                     val transports = transportOptions.filter {
                         it.segments.none { segment: PublicTransportEnterpriseModel.Segment ->
@@ -115,7 +115,7 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
                         }
                     }.map(modelMapper::toApplicationModel)
                     `transports$`.addAll(transports)
-                    `transports$`
+                    ArrayList(`transports$`)
                 }
             }
 
