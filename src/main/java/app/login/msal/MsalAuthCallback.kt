@@ -34,10 +34,13 @@ internal class MsalAuthCallback(private val activity: MsalActivity) : Authentica
 
     override fun onError(exception: MsalException) {
         /* Failure callback to any app specific errors in sign in that may arise */
-        // Built but not handed to the dialog.
-        ActionCallback { activity.msalApplication?.signOut(SignOutListener(activity)) }
         // Every MSAL error shows the same generic SSO failure text; details go only to the log.
-        activity.errorDialog.showErrorMessage(activity, activity.getString(R.string.SSOErrorSingleSignOnFailed))
+        // Its OK signs out, which starts the sign-in again.
+        activity.errorDialog.showErrorMessage(
+            activity,
+            activity.getString(R.string.SSOErrorSingleSignOnFailed),
+            ActionCallback { activity.msalApplication?.signOut(SignOutListener(activity)) }
+        )
         Logger2.log("MsalActivity - Authentication failed: $exception")
     }
 
