@@ -168,8 +168,8 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
     private var cameraUpdate: CameraUpdate? = null
 
     var loadingAnimationController: AnimationStateHolder? = null
-    val animationIdle: Boolean =
-        loadingAnimationController?.animation?.hasEnded()?.not() != true
+    val animationIdle: Boolean
+        get() = loadingAnimationController?.animation?.hasEnded()?.not() != true
 
     override fun getScreenName() = "Ground Transport"
 
