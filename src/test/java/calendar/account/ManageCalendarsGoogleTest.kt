@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.auth3.GoogleAppAuthImpl
+import app.storage.AppConfigLocalRepository
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonArray
 import com.ixsatix.travel.mobileui.addManual.meeting.AddMeetingActivity
@@ -24,11 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.fromAppGraph
 import testing.routeSdkConnections
 import testing.settle
 import testing.shownTexts
 import testing.startSignedInThroughSaml
 import testing.waitFor
+import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.CalendarEvent
 import travelstub.GOOGLE_OAUTH
@@ -95,5 +98,13 @@ class ManageCalendarsGoogleTest {
         waitFor("the calendar's events") { "Client lunch" in shownTexts(meeting.window.decorView) }
         assertEquals(listOf("grant_type=authorization_code", "grant_type=refresh_token"),
             backend.received.filter { it.host == GOOGLE_OAUTH }.map { r -> r.body.split('&').single { it.startsWith("grant_type=") } })
+
+        // a new start of the app, before (or without) its config request: the config comes only from the app's store,
+        // which still offers Google and keeps the account active
+        AppConfigLocalRepository::class.java.getDeclaredField("cachedAppConfig").apply { isAccessible = true }
+            .set(fromAppGraph<AppConfigLocalRepository>("provideAppConfigStorage\$travelProvider"), null)
+        val again = openManageCalendars(app).window.decorView
+        waitForTexts(again, "bob@gmail.com", app.getString(R.string.Google))
+        assertTrue(switchOf(again, "bob@gmail.com").isChecked)
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.openTimelineFromLauncher
@@ -30,7 +31,7 @@ import testing.waitForTexts
 import travelstub.BackendStub
 import travelstub.shareSurvey
 
-/** Job 33: the timeline's share button lists the coming year's flights and hotels; the selected ones are shared as the link the backend makes. */
+/** Job 33: the timeline's share button lists the coming year's flights, hotels and trains; the selected ones are shared as the link the backend makes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FenvoVioActivityTest {
@@ -64,15 +65,18 @@ class FenvoVioActivityTest {
 
     private fun hotel(id: String, inDays: Int) = item(id, "hotel", inDays, """{"name":"Hotel Tejo","city":"Lisbon"}""")
 
-    /** Opens the timeline (which syncs the trips), taps its share button and returns the share screen once it shows [showing]. */
-    private fun openShare(vararg showing: String): FenvoVioActivity {
+    private fun train(id: String, inDays: Int) = item(id, "train", inDays,
+        """{"trainNumber":"AP133","carrierName":"CP","departureStationName":"Lisboa Oriente","arrivalStationName":"Porto Campanha"}""")
+
+    /** Opens the timeline (which syncs the trips), taps its share button and returns the share screen's controller once it shows [showing]. */
+    private fun openShare(vararg showing: String): ActivityController<FenvoVioActivity> {
         val timeline = openTimelineFromLauncher()
         val hits = ArrayList<View>()
         timeline.window.decorView.findViewsWithText(hits, app.getString(R.string.ShareYourItinerary), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         hits.single { it.isShown }.performClick()
         val opened = shadowOf(timeline).nextStartedActivity
         assertEquals(FenvoVioActivity::class.java.name, opened.component?.className)
-        return Robolectric.buildActivity(FenvoVioActivity::class.java, opened).setup().get().also { waitForTexts(it.window.decorView, *showing) }
+        return Robolectric.buildActivity(FenvoVioActivity::class.java, opened).setup().also { waitForTexts(it.get().window.decorView, *showing) }
     }
 
     private fun shareButton(screen: FenvoVioActivity) = screen.findViewById<View>(R.id.buttonView)
@@ -81,18 +85,21 @@ class FenvoVioActivityTest {
     fun theSelectedItemsAreSharedAsTheBackendsLink() {
         flight("flight-1", 10)
         hotel("hotel-1", 10)
-        val screen = openShare("Humberto Delgado (LIS)", "Hotel Tejo")
+        train("train-1", 10)
+        val screen = openShare("Humberto Delgado (LIS)", "Hotel Tejo").get()
         val shown = shownTexts(screen.findViewById(R.id.recyclerView))
-        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.FlightTo), "Humberto Delgado (LIS)", app.getString(R.string.StayAt), "Hotel Tejo")))
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.FlightTo), "Humberto Delgado (LIS)", app.getString(R.string.StayAt), "Hotel Tejo",
+            app.getString(R.string.TrainTo), "Porto Campanha")))
         assertFalse(shareButton(screen).isEnabled)
 
         tapText(screen.window.decorView, "Hotel Tejo")
+        tapText(screen.window.decorView, "Porto Campanha")
         assertTrue(shareButton(screen).isEnabled)
         shareButton(screen).performClick()
         waitFor("the share sheet") { shadowOf(screen).peekNextStartedActivity() != null }
 
         val (token, ids) = backend.shareSurvey().shares.entries.single()
-        assertEquals(listOf("hotel-1"), ids)
+        assertEquals(setOf("hotel-1", "train-1"), ids.toSet())
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(app.getString(R.string.ShareYourItinerary), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString())
@@ -102,12 +109,12 @@ class FenvoVioActivityTest {
         assertEquals("https://fenvovio.travelapi.example/itinerary/$token", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** Only flights, hotels and rides within the coming year can be shared: with nothing else, the screen says so. */
+    /** Only flights, hotels, trains and rides within the coming year can be shared: with nothing else, the screen says so. */
     @Test
     fun withNothingShareableInTheComingYearTheScreenSaysSo() {
         item("meeting-1", "event", 5, """{"title":"Quarterly review","isAllDay":false}""")
         hotel("hotel-far", 400)
-        val screen = openShare(app.getString(R.string.NoTripsToShare))
+        val screen = openShare(app.getString(R.string.NoTripsToShare)).get()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noTripsToShareTextView).visibility)
         assertEquals(listOf(app.getString(R.string.NoTripsToShare)), shownTexts(screen.findViewById(R.id.contentContainerLayout)))
     }
@@ -116,12 +123,29 @@ class FenvoVioActivityTest {
     @Test
     fun aRefusedShareOpensNoShareSheet() {
         hotel("hotel-1", 10)
-        val screen = openShare()
+        val screen = openShare().get()
         user.tripItems.remove("hotel-1")
         tapText(screen.window.decorView, "Hotel Tejo")
         shareButton(screen).performClick()
         settle()
         assertTrue(backend.shareSurvey().shares.isEmpty())
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    /** Back on the share screen after the app was in the background, a share still reaches the backend and opens the share sheet. */
+    @Test
+    fun backFromTheBackgroundTheScreenStillShares() {
+        hotel("hotel-1", 10)
+        val controller = openShare("Hotel Tejo")
+        val screen = controller.get()
+        tapText(screen.window.decorView, "Hotel Tejo")
+        shareButton(screen).performClick()
+        waitFor("the share sheet") { shadowOf(screen).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
+
+        controller.pause().stop()
+        controller.restart().start().resume()
+        shareButton(screen).performClick()
+        waitFor("the share sheet after the return") { shadowOf(screen).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
+        assertEquals(2, backend.shareSurvey().shares.size)
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.android.controller.ActivityController
 import testing.openDeepLink
 import testing.settle
 import testing.shownTexts
@@ -43,12 +44,12 @@ class GarveNexDeepLinkActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** Sends the advice link as the system does and opens the screen the app starts for it, once it shows [showing]. */
-    private fun openAdvice(country: String, vararg showing: String): GarveNexDeepLinkActivity {
+    /** Sends the advice link as the system does and opens the screen the app starts for it (its controller), once it shows [showing]. */
+    private fun openAdvice(country: String, vararg showing: String): ActivityController<GarveNexDeepLinkActivity> {
         val screen = openDeepLink(app, "roadmapp://deeplink/garvenex?countrycode=$country")
             .single { it.component?.className == GarveNexDeepLinkActivity::class.java.name }
-        return Robolectric.buildActivity(GarveNexDeepLinkActivity::class.java, screen).setup().get().also { s ->
-            waitFor("the advice cards showing ${showing.toList()}") { s.supportFragmentManager.findFragmentByTag("superSummariesCard")?.view?.let { texts(it).containsAll(showing.toList()) } == true }
+        return Robolectric.buildActivity(GarveNexDeepLinkActivity::class.java, screen).setup().also { c ->
+            waitFor("the advice cards showing ${showing.toList()}") { c.get().supportFragmentManager.findFragmentByTag("superSummariesCard")?.view?.let { texts(it).containsAll(showing.toList()) } == true }
         }
     }
 
@@ -69,7 +70,7 @@ class GarveNexDeepLinkActivityTest {
                  {"category":"Security","title":"crime","body":"<p>Pickpockets work the metro.</p>","url":"https://advice.example/fr/crime"},
                  {"category":"Security","title":"protests","body":"<p>Strikes stop trains.</p>","url":"https://advice.example/fr/protests"},
                  {"category":"Medical","title":"vaccinations","body":"<p>No vaccinations needed.</p>","url":null}]}""").asJsonObject
-        val screen = openAdvice("FR", "France", "vaccinations")
+        val screen = openAdvice("FR", "France", "vaccinations").get()
         val pager = cards(screen).findViewById<ViewPager>(R.id.viewPager)
 
         // the intro card names the country, the index card lists the topics
@@ -96,9 +97,20 @@ class GarveNexDeepLinkActivityTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** Turned (the screen recreated), it shows the restored advice only, whose close icon still closes the screen. */
+    @Test
+    fun aTurnedScreenShowsOneAdviceWhoseCloseClosesIt() {
+        val turned = openAdvice("PE", "Advice unavailable").recreate().get()
+        settle()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is SuperSummariesCardFragment })
+        cards(turned).findViewById<View>(R.id.closeIcon).performClick()
+        settle()
+        assertTrue(turned.isFinishing)
+    }
+
     @Test
     fun aCountryWithoutAdviceShowsTheErrorCardOnly() {
-        val screen = openAdvice("PE", "Advice unavailable")
+        val screen = openAdvice("PE", "Advice unavailable").get()
         val pager = cards(screen).findViewById<ViewPager>(R.id.viewPager)
         assertEquals(1, pager.adapter!!.count)
         assertEquals(listOf("Advice unavailable", "Country advice for this destination is not available right now."), shownTexts(pager))

@@ -33,9 +33,9 @@ class MenuActivityTest {
     @After
     fun stop() = backend.stop()
 
-    private fun link(label: String, order: Int, url: String, subMenu: Boolean) = JsonObject().apply {
+    private fun link(label: String, order: Int, url: String, subMenu: Boolean, punchout: String? = null) = JsonObject().apply {
         addProperty("icon", "https://cdn.example.com/$order.png"); addProperty("label", label); addProperty("order", order)
-        addProperty("url", url); addProperty("subMenu", subMenu); addProperty("language", "en")
+        addProperty("url", url); addProperty("subMenu", subMenu); addProperty("language", "en"); addProperty("punchout", punchout)
     }
 
     /** The labels of the rows that [activity]'s lists show, list by list. */
@@ -57,6 +57,8 @@ class MenuActivityTest {
             add(link("Expenses", 2, "https://expenses.example.com", false))
             add(link("Visa rules", 1, "https://visa.example.com", true))
             add(link("Car hire", 1, "https://cars.example.com", false))
+            add(link("Breeze", 3, "https://breeze.example.com", false, punchout = "com.concur.breeze"))
+            add(link("Receipts app", 4, "", false, punchout = "com.example.receipts")) // a punch-out only: no url
         }
         // a sign-in starts the session's start-up tasks, which fetch and store the menu links
         val app = startSignedInThroughSaml(backend)
@@ -64,7 +66,7 @@ class MenuActivityTest {
         val usefulLinks = app.getString(R.string.UsefulLinks)
         waitFor("the server's links in the menu") { rows(menu).containsAll(listOf("Car hire", usefulLinks)) } // the links and the sub-menu's row load apart
         val shown = rows(menu)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Car hire", "Expenses", usefulLinks)))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Car hire", "Expenses", "Breeze", "Receipts app", usefulLinks)))
         assertTrue(shown.indexOf("Car hire") < shown.indexOf("Expenses"))
         assertTrue("Visa rules" !in shown)
         assertTrue("Travel 1.0 (1)" in testing.shownTexts(menu.window.decorView)) // the app's version from its manifest
@@ -78,6 +80,12 @@ class MenuActivityTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, page.component?.className)
         assertEquals("https://cars.example.com", page.getStringExtra("url"))
+
+        // Breeze's punch-out, not installed here, opens its store listing only
+        shadowOf(app).clearNextStartedActivities()
+        rowView(menu, "Breeze").performClick()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(opened.toString(), listOf("market://details?id=com.concur.breeze"), opened.map { it.dataString })
 
         rowView(menu, usefulLinks).performClick()
         val next = shadowOf(app).nextStartedActivity

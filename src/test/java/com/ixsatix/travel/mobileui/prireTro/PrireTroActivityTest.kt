@@ -1,6 +1,9 @@
 package com.ixsatix.travel.mobileui.prireTro
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -13,6 +16,7 @@ import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.transportation.card.RouteCardActivity
+import com.ixsatix.travel.transportation.card.TransportOptionsFragment
 import io.reactivex.schedulers.TestScheduler
 import org.joda.time.DateTime
 import kotlin.math.abs
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -168,15 +173,39 @@ class PrireTroActivityTest {
     fun aStepOpensItsRouteCard() {
         val screen = openOptions(rossio)
         tapText(screen.window.decorView, "€2") // the metro route, its steps
-        val step = ArrayList<View>().also { waitFor("the metro route's steps") { it.clear(); screen.window.decorView.findViewsWithText(it, "Subway M1", View.FIND_VIEWS_WITH_TEXT); it.isNotEmpty() } }.single()
-        var row = step
+        val host = openCard(screen, "Subway M1")
+        val shown = shownTexts(cardView(host.get()))
+        assertTrue(shown.toString(), shown.containsAll(listOf("M1", "Metro Lisboa", "4 min", "1.5miles")))
+        host.recreate().also { settle() } // the device turns: the restored card is the only one
+        assertEquals(1, host.get().supportFragmentManager.fragments.count { it is TransportOptionsFragment })
+    }
+
+    /** A ride's card hands the ride app the pickup and its name whole, with its "&". */
+    @Test
+    fun aRidesCardOpensTheRideAppAtThePickup() {
+        rideTokenIssued()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.ubercab"; applicationInfo = ApplicationInfo().apply { packageName = "com.ubercab"; enabled = true } })
+        val screen = openOptions(PrireTroLocation("Rossio & Baixa", rossio.coordinate), "€6-€8")
+        tapText(screen.window.decorView, "€6-€8") // the ride, its step
+        val host = openCard(screen, "Uber UberX").get()
+        tapRow(cardView(host), "UberX") // its price
+        val ride = Uri.parse(shadowOf(app).nextStartedActivity.dataString)
+        val asked = ride.encodedQuery!!.split('&').associate { it.substringBefore('=') to Uri.decode(it.substringAfter('=')) }
+        assertEquals("uber", ride.scheme)
+        assertEquals("Rossio & Baixa", asked["pickup[nickname]"])
+    }
+
+    /** Taps the shown route's step showing [step]: it opens the step's route card (RouteCardActivity). */
+    private fun openCard(screen: PrireTroActivity, step: String): ActivityController<RouteCardActivity> {
+        var row = ArrayList<View>().also { waitFor("the route's steps") { it.clear(); screen.window.decorView.findViewsWithText(it, step, View.FIND_VIEWS_WITH_TEXT); it.isNotEmpty() } }.single()
         while (row.findViewById<View>(R.id.clickView) == null) row = row.parent as View
         row.findViewById<View>(R.id.clickView).performClick()
         val card = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == RouteCardActivity::class.java.name }
-        val host = Robolectric.buildActivity(RouteCardActivity::class.java, card).setup().get().also { settle() }
-        val shown = shownTexts((host.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("M1", "Metro Lisboa", "4 min", "1.5miles")))
+        return Robolectric.buildActivity(RouteCardActivity::class.java, card).setup().also { settle() }
     }
+
+    private fun cardView(host: RouteCardActivity) = (host.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView
 
     /** Opened from a detail screen (the destination only) on a device that doesn't share its location: nothing is searched. */
     @Test

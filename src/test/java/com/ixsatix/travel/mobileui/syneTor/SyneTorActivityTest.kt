@@ -159,6 +159,14 @@ class SyneTorActivityTest {
     }
 
     @Test
+    fun aMembershipShowsItsProgrammesInitialsOnItsCard() {
+        backend.loyaltyPrograms() += LoyaltyProgram("p4", "Miles  More", "Lufthansa", "Airline") // two spaces in a row
+        held("m3", "p4", "LH-1")
+        val shown = shownTexts(openFromMenu("LH-1").window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("MM", "Miles  More", "LH-1")))
+    }
+
+    @Test
     fun aFormWithoutNumberIsNotSaved() {
         val screen = Robolectric.buildActivity(SyneTorActivity::class.java, Intent().setClass(app, SyneTorActivity::class.java)).setup().get()
         settle()

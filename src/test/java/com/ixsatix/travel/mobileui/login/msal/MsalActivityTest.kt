@@ -70,10 +70,23 @@ class MsalActivityTest {
     @Test
     fun offlineTheUserIsAskedToCheckTheConnection() {
         val app = startApp(backend)
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        routeSdkConnections(backend, DIRECTORY)
+        val network = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
         val screen = open(app)
         assertEquals(app.getString(R.string.PleaseCheckYourInternetOrRetry), dialogTexts(screen)[1])
         assertTrue(backend.received.none { it.path.endsWith("ExternalAuthentication") })
+
+        // with the network back, the dialog's OK signs in again: the SDK opens the directory's page, and the user signs in there
+        shadowOf(network).setActiveNetworkInfo(online)
+        screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.findViewById<View>(R.id.leftButton).performClick()
+        var signIn: Intent? = null
+        settle { signIn = signIn ?: generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == AuthorizationActivity::class.java.name }; signIn != null }
+        assertEquals(AuthorizationActivity::class.java.name, signIn?.component?.className)
+        signInOnDirectoryPage(backend, signIn!!, "ann@example.com")
+        settle { backend.received.any { it.path.endsWith("ExternalAuthentication") } }
+        assertTrue(backend.received.any { it.path.endsWith("ExternalAuthentication") })
     }
 
     private fun open(app: android.app.Application): MsalActivity {
