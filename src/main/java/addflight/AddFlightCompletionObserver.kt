@@ -5,7 +5,7 @@ import app.events.EventBus
 import app.ui.addflight.ReturnToTimelineTask as AddFlightDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment
 import java.util.Timer
-import java.util.TimerTask
+import kotlin.concurrent.schedule
 import io.reactivex.observers.DisposableCompletableObserver
 
 class AddFlightCompletionObserver(private val presenter: AddFlightPresenter): DisposableCompletableObserver() {
@@ -20,16 +20,10 @@ class AddFlightCompletionObserver(private val presenter: AddFlightPresenter): Di
 
         // Runs once after 1000 ms on the Timer's thread, after markSuccess has been called.
         val timer = Timer()
-        val delayTask = AddFlightDelayTask(view)
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                try {
-                    delayTask.run()
-                } finally {
-                    timer.cancel()
-                }
-            }
-        }, 1000L)
+        timer.schedule(1000L) {
+            AddFlightDelayTask(view).run()
+            timer.cancel()
+        }
     }
 
     override fun onError(throwable: Throwable) {

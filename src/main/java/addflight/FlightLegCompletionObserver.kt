@@ -6,7 +6,7 @@ import app.ui.addflight.ReturnToTimelineLegTask as FlightLegDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightLegFragment
 import app.flight.model2.FlightSearchValidationException
 import java.util.Timer
-import java.util.TimerTask
+import kotlin.concurrent.schedule
 import io.reactivex.observers.DisposableCompletableObserver
 
 class FlightLegCompletionObserver(private val presenter: AddFlightLegPresenter) : DisposableCompletableObserver() {
@@ -27,15 +27,9 @@ class FlightLegCompletionObserver(private val presenter: AddFlightLegPresenter) 
 
         // The task runs once after 1000 ms on the Timer's own thread, not the UI thread.
         val timer = Timer()
-        val task = FlightLegDelayTask(view)
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                try {
-                    task.run()
-                } finally {
-                    timer.cancel()
-                }
-            }
-        }, 1000L)
+        timer.schedule(1000L) {
+            FlightLegDelayTask(view).run()
+            timer.cancel()
+        }
     }
 }

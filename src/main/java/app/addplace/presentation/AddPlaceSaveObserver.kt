@@ -11,7 +11,7 @@ import addplace.nav.ActionAddPlaceFragmentToAlertFragment
 import addplace.nav.NavigateToTimelineTask
 import io.reactivex.observers.DisposableCompletableObserver
 import java.util.Timer
-import java.util.TimerTask
+import kotlin.concurrent.schedule
 
 internal class AddPlaceSaveObserver(private val presenter: AddPlacePresenter) : DisposableCompletableObserver() {
 
@@ -27,15 +27,10 @@ internal class AddPlaceSaveObserver(private val presenter: AddPlacePresenter) : 
         // java.util.Timer runs the task on its own background thread after 1000 ms, so the success
         // mark shows before navigating. Each save creates a new Timer.
         val timer = Timer()
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                try {
-                    NavigateToTimelineTask(view).run()
-                } finally {
-                    timer.cancel()
-                }
-            }
-        }, 1000L)
+        timer.schedule(1000L) {
+            NavigateToTimelineTask(view).run()
+            timer.cancel()
+        }
     }
 
     override fun onError(throwable: Throwable) {

@@ -5,7 +5,7 @@ import app.events.Event2 as AppEvent
 import app.events.EventBus
 import com.emburse.allianz.travel.R
 import java.util.Timer
-import java.util.TimerTask
+import kotlin.concurrent.schedule
 
 class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : io.reactivex.observers.DisposableCompletableObserver() {
     /**
@@ -18,15 +18,10 @@ class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : io.reactivex.obs
 
         EventBus.post(AppEvent.StatusEvent.ThirdStatusEvent)
         val timer = Timer()
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                try {
-                    ReturnToTimelineTask(view).run()
-                } finally {
-                    timer.cancel()
-                }
-            }
-        }, 1000L)
+        timer.schedule(1000L) {
+            ReturnToTimelineTask(view).run()
+            timer.cancel()
+        }
     }
 
     override fun onError(t: Throwable) {

@@ -6,7 +6,7 @@ import app.events.EventBus
 import app.rentalcar.RentalCarNavigateToTimelineTask
 import com.emburse.allianz.travel.R
 import java.util.Timer
-import java.util.TimerTask
+import kotlin.concurrent.schedule
 
 /**
  * On success the state is marked, ThirdStatusEvent is posted, and the timeline opens after one
@@ -20,15 +20,10 @@ class RentalCarSaveObserver(private val presenter: AddRentalCarPresenter) : io.r
 
         // java.util.Timer runs the task on its own background thread.
         val timer = Timer()
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                try {
-                    RentalCarNavigateToTimelineTask(fragment).run()
-                } finally {
-                    timer.cancel()
-                }
-            }
-        }, 1000L)
+        timer.schedule(1000L) {
+            RentalCarNavigateToTimelineTask(fragment).run()
+            timer.cancel()
+        }
     }
 
     override fun onError(error: Throwable) {
