@@ -1,6 +1,6 @@
 package addflight
 
-import app.events.Event2 as BusEvent
+import app.events.BusEvent
 import app.events.EventBus
 import app.ui.addflight.ReturnToTimelineTask as AddFlightDelayTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment

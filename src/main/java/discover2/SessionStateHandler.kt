@@ -1,6 +1,6 @@
 package discover2
 
-import app.events.Event2.StatusEvent
+import app.events.BusEvent.StatusEvent
 
 internal class SessionStateHandler(private val presenter: DiscoverPresenter) : (StatusEvent) -> Unit {
     override fun invoke(p1: StatusEvent) {

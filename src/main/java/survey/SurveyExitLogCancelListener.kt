@@ -1,7 +1,7 @@
 package survey
 
 import android.content.DialogInterface
-import app.events.Event2 as BusEvent
+import app.events.BusEvent
 import app.events.EventBus
 import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
 

@@ -1,12 +1,12 @@
 package app.addmanual
 
-import app.events.Event2 as Event
+import app.events.BusEvent
 import com.ixsatix.travel.mobileui.bottomBar.BottomBar
 import menu.model.MenuSection
 
-internal class BottomBarBadgeUpdater(private val bottomBar: BottomBar) : (Event.UnReadMessages) -> Unit {
+internal class BottomBarBadgeUpdater(private val bottomBar: BottomBar) : (BusEvent.UnReadMessages) -> Unit {
 
-    override fun invoke(event: Event.UnReadMessages) {
+    override fun invoke(event: BusEvent.UnReadMessages) {
         // Any count above zero shows the dot; zero or a negative count hides it.
         val shouldShowDot = event.number > 0
         // The dot goes on the item that holds the messages section

@@ -1,6 +1,6 @@
 package app.events
 
-/** App-wide events carried by [EventBus] besides the trip status events ([Event2]). */
+/** App-wide events carried by [EventBus] besides the trip status events ([BusEvent]). */
 sealed class AppEvent {
     /** An answer to a runtime permission request, as the activity received it. */
     data class PermissionResult(

@@ -11,7 +11,7 @@ internal object EventBus {
     /**
      * Each event goes to both subjects, plain subject first.
      */
-    fun post(event: Event2) {
+    fun post(event: BusEvent) {
         subject.onNext(event)
         serializedSubject.onNext(event)
     }

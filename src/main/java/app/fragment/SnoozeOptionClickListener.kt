@@ -30,7 +30,7 @@ class SnoozeOptionClickListener(
             fragment.navigationListener().onResultReceived(TimelineEvent.SnoozeEvent.SnoozeOptionTapped(
                 fragment.snoozeCategoryAnalyticsMapper.toScheduleDate(selectedSnoozeOption.kind)))
         }
-        EventBus.post(app.events.Event2.StatusEvent.SecondStatusEvent)
+        EventBus.post(app.events.BusEvent.StatusEvent.SecondStatusEvent)
         fragment.dismiss()
     }
 }

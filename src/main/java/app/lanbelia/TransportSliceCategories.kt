@@ -5,7 +5,7 @@ import timeline.TimelineSliceCategory.Activity2
 /**
  * The transport kinds of timeline.TimelineSliceCategory under their transport names. The slice
  * category's transport kinds carry anonymised names (Activity2.Park ...); app.icons.VehicleIcons
- * maps each TransportMode to one of them and picks the matching icon (Park = plane, Event2 = foot
+ * maps each TransportMode to one of them and picks the matching icon (Park = plane, BusEvent = foot
  * ...), which gives the pairs below.
  */
 object TransportSliceCategories {

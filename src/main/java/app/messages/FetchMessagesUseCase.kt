@@ -1,6 +1,6 @@
 package app.messages
 
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
@@ -28,7 +28,7 @@ class FetchMessagesUseCase
                     messagesRepository.save(messages)
                             // the bottom bar's Messages dot follows the unread count of the stored messages
                             .andThen(messagesRepository.getAllLastKnown().firstOrError()
-                                    .doOnSuccess { stored -> EventBus.post(Event2.UnReadMessages(stored.count { !it.read })) }.ignoreElement())
+                                    .doOnSuccess { stored -> EventBus.post(BusEvent.UnReadMessages(stored.count { !it.read })) }.ignoreElement())
                             .andThen(
                                     io.reactivex.Completable.defer {
                                         BackgroundTask(

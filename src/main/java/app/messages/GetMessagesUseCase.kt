@@ -3,7 +3,7 @@ package app.messages
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.messages2.MessageMapper
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import app.messages3.InAppMessage
 import app.usecase.base.ObservableUseCase
@@ -27,6 +27,6 @@ class GetMessagesUseCase @Inject constructor(
                 )
             }
             // the bottom bar's Messages dot follows the unread count of the loaded messages
-            .doOnNext { messages -> EventBus.post(Event2.UnReadMessages(messages.count { !it.read })) }
+            .doOnNext { messages -> EventBus.post(BusEvent.UnReadMessages(messages.count { !it.read })) }
     }
 }

@@ -1,22 +1,22 @@
 package app.timeline
 
-import app.events.Event2 as Event
+import app.events.BusEvent
 
-internal class StateChangeHandler(private val owner: TimelinePresenter) : (Event.StatusEvent) -> Unit {
+internal class StateChangeHandler(private val owner: TimelinePresenter) : (BusEvent.StatusEvent) -> Unit {
 
-    override fun invoke(it: Event.StatusEvent) {
+    override fun invoke(it: BusEvent.StatusEvent) {
         callTimelinePresenterOnStateChange(owner, it)
     }
 
-    private fun callTimelinePresenterOnStateChange(receiver: TimelinePresenter, statusEvent: Event.StatusEvent) {
+    private fun callTimelinePresenterOnStateChange(receiver: TimelinePresenter, statusEvent: BusEvent.StatusEvent) {
         // This when is used as an expression, so it must cover every StatusEvent. A new event type
         // fails to compile until it is handled here.
         return when (statusEvent) {
-            Event.StatusEvent.FirstStatusEvent -> callTimelinePresenterLoadUpcomingTimeline(receiver)
-            Event.StatusEvent.ThirdStatusEvent -> callTimelinePresenterLoadUpcomingTimeline(receiver)
+            BusEvent.StatusEvent.FirstStatusEvent -> callTimelinePresenterLoadUpcomingTimeline(receiver)
+            BusEvent.StatusEvent.ThirdStatusEvent -> callTimelinePresenterLoadUpcomingTimeline(receiver)
             // Suggestions are loaded from cache before trips with currency. The first and third
             // events both just reload the upcoming timeline.
-            Event.StatusEvent.SecondStatusEvent -> {
+            BusEvent.StatusEvent.SecondStatusEvent -> {
                 callTimelinePresenterLoadZenroVioFromCache(receiver)
                 callTimelinePresenterLoadTripsWithCurrency(receiver)
             }

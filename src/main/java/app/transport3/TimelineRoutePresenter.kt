@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import app.ui.MessageDialogFragment
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
@@ -221,7 +221,7 @@ class TimelineRoutePresenter(
                         onError(HttpException(responseBody))
                         return
                     }
-                    EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
+                    EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Successful", "Tapped from Transport details"))
                     view.hideLoading()
 
@@ -284,7 +284,7 @@ class TimelineRoutePresenter(
                         return
                     }
                     tracker.onResultReceived(TimelineEvent.AnalyticsEvent("Add Transport to Timeline", "Successful", "Tapped from Transport details"))
-                    EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
+                    EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
                     view.hideLoading()
 
                     val title = activity.getString(R.string.great_job)

@@ -1,7 +1,7 @@
 package app.tripedit
 
 import app.events.EventBus
-import app.events.Event2.StatusEvent
+import app.events.BusEvent.StatusEvent
 import app.fragment.injection.MessageDialogFragment
 import app.icons.IconDrawableFactory
 import com.emburse.allianz.travel.R

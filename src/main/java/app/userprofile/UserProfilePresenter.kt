@@ -9,7 +9,7 @@ import app.component.ShadowViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
 import app.country.CountrySource
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import app.gdpr.GdprDataUseCase
 import app.gdpr.GdprDeleteUseCase
@@ -93,7 +93,7 @@ class UserProfilePresenter @Inject constructor(
         // The profile-link event is tracked only if at least one change completed on this
         // presenter.
         if (hasChanges) (view as UserProfileFragment).analytics.track(TimelineEvent.ProfileEvent.ProfileLinkEvent)
-        EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
+        EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
         (view as UserProfileFragment).close()
     }
 

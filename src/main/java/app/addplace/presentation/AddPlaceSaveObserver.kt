@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.place.AddPlaceFragment
 import com.ixsatix.travel.mobileui.alert.AlertModel
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import app.icons.MapIcons
 import addplace.nav.ActionAddPlaceFragmentToAlertFragment
@@ -21,7 +21,7 @@ internal class AddPlaceSaveObserver(private val presenter: AddPlacePresenter) : 
 
         view.statusIndicator?.markSuccess()
 
-        val stat = Event2.StatusEvent.ThirdStatusEvent
+        val stat = BusEvent.StatusEvent.ThirdStatusEvent
         EventBus.post(stat)
 
         // java.util.Timer runs the task on its own background thread after 1000 ms, so the success

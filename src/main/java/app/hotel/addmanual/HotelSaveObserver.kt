@@ -1,7 +1,7 @@
 package app.hotel.addmanual
 
 import addmanual.hotel.nav.NavigateToTimelineTask
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import io.reactivex.observers.DisposableCompletableObserver
 import com.emburse.allianz.travel.R
@@ -28,7 +28,7 @@ class HotelSaveObserver(private val presenter: AddHotelPresenterImpl) : Disposab
     override fun onComplete() {
         with(presenter.view as AddHotelFragment) {
             transitionHelper?.markSuccess()
-            EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
+            EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
             // A new Timer runs the navigation task once, after 1000 ms, on its own background
             // thread, and is then cancelled so that thread ends.
             val timer = Timer()

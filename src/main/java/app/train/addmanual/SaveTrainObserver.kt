@@ -1,7 +1,7 @@
 package app.train.addmanual
 
 import addtrain.hilt.ReturnToTimelineTask
-import app.events.Event2 as AppEvent
+import app.events.BusEvent
 import app.events.EventBus
 import com.emburse.allianz.travel.R
 import java.util.Timer
@@ -16,7 +16,7 @@ class SaveTrainObserver(val presenter: AddTrainPresenterImpl) : io.reactivex.obs
         val view = presenter.view
         view.progressButton?.markSuccess()
 
-        EventBus.post(AppEvent.StatusEvent.ThirdStatusEvent)
+        EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
         val timer = Timer()
         timer.schedule(1000L) {
             ReturnToTimelineTask(view).run()

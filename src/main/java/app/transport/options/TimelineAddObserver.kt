@@ -4,7 +4,7 @@ import android.util.Log
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.data.newapi.response.StringResponse
 import com.ixsatix.travel.transportation.card.TransportOptionsFragment
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import retrofit2.Response
 import app.ui.MessageDialogFragment
@@ -29,7 +29,7 @@ class TimelineAddObserver(
             return
         }
         // Posted before the dialog is shown. It is the same event that the dialog's action posts.
-        EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
+        EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
         val title = fragment.getString(R.string.great_job)
         val message = fragment.getString(R.string.SuccessfullyAddedToTimeline, routeName)
         // If the fragment is detached from its activity, the buttons get empty labels.

@@ -3,7 +3,7 @@ package app.transport.options
 import android.content.Intent
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.transportation.card.TransportOptionsFragment
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import app.ui.MessageDialogFragment
 
@@ -27,6 +27,6 @@ class TimelineNavigationListener(
     }
 
     override fun onActionClicked(dialog: MessageDialogFragment?, action: String?) {
-        EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
+        EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
     }
 }

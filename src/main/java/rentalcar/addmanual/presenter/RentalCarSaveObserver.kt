@@ -1,7 +1,7 @@
 package rentalcar.addmanual.presenter
 
 import com.ixsatix.travel.mobileui.addManual.rentalCar.AddRentalCarFragment
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import app.rentalcar.RentalCarNavigateToTimelineTask
 import com.emburse.allianz.travel.R
@@ -16,7 +16,7 @@ class RentalCarSaveObserver(private val presenter: AddRentalCarPresenter) : io.r
     override fun onComplete() {
         val fragment = presenter.view as AddRentalCarFragment
         fragment.stateHolder?.markSuccess()
-        EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
+        EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
 
         // java.util.Timer runs the task on its own background thread.
         val timer = Timer()

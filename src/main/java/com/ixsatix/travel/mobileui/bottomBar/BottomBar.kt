@@ -16,7 +16,7 @@ import app.addmanual.BottomBarBadgeUpdater
 import app.addmanual.HiltConstraintLayout
 import app.analytics3.TripNavigationListener
 import app.binding.BottomNavigationBarBinding
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import app.extensions.setOnSafeClickListener
 import app.extensions.startActivityNewTask
@@ -131,7 +131,7 @@ class BottomBar : HiltConstraintLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        unreadMessages = EventBus.serializedSubject.ofType(Event2.UnReadMessages::class.java)
+        unreadMessages = EventBus.serializedSubject.ofType(BusEvent.UnReadMessages::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(BottomBarBadgeUpdater(this)::invoke)
     }
 

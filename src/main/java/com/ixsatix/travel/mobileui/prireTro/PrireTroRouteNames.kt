@@ -1,6 +1,6 @@
 package com.ixsatix.travel.mobileui.prireTro
 
-import app.events.Event2
+import app.events.BusEvent
 import app.transport.PublicTransportApplicationModel
 import app.transport.lowestPrice
 import kotlin.math.roundToInt
@@ -15,10 +15,10 @@ internal object PrireTroRounding {
 /** The price routes are compared by (the route's lowest price). */
 internal fun PublicTransportApplicationModel.comparablePrice(): Double = lowestPrice
 
-/** The bus events the screen posts (Event2 under the screen's names). */
+/** The bus events the screen posts (BusEvent under the screen's names). */
 internal object PrireTroBusEvent {
     object Status {
-        val ThirdStatusEvent: Event2.StatusEvent = Event2.StatusEvent.ThirdStatusEvent
+        val ThirdStatusEvent: BusEvent.StatusEvent = BusEvent.StatusEvent.ThirdStatusEvent
     }
 }
 

@@ -57,7 +57,7 @@ import app.component.SpaceViewModel
 import app.component.TextViewModel
 import app.flight.model.CoordinatePresentationModel
 import databinding.FragmentAddMeetingBinding
-import app.events.Event2
+import app.events.BusEvent
 import app.events.EventBus
 import app.extensions.FragmentAccessibilityHelper
 import app.extensions.getDrawable
@@ -318,7 +318,7 @@ class AddMeetingFragment :
 
     override fun onMeetingSaved() {
         progressController?.markSuccess()
-        EventBus.post(Event2.StatusEvent.ThirdStatusEvent)
+        EventBus.post(BusEvent.StatusEvent.ThirdStatusEvent)
         // Waits one second after markSuccess before opening the timeline. run() is called on the
         // Timer's own thread. The context is read again there because the fragment may have been
         // detached in the meantime. FLAG_ACTIVITY_CLEAR_TOP reuses an existing TimelineActivity on

@@ -1,11 +1,11 @@
 package app.events
 
-internal sealed class Event2 {
-    data class UnReadMessages(val number: Int) : Event2()
+internal sealed class BusEvent {
+    data class UnReadMessages(val number: Int) : BusEvent()
     /**
      * Sealed, so a when over status events stays exhaustive.
      */
-    sealed class StatusEvent: Event2() {
+    sealed class StatusEvent: BusEvent() {
         object FirstStatusEvent: StatusEvent()
         object SecondStatusEvent: StatusEvent()
         object ThirdStatusEvent: StatusEvent()
