@@ -1,7 +1,7 @@
 package actions
 
 import android.view.View
-import app.tripedit.TripEditPresenter2
+import app.tripedit.TripEditPresenterImpl
 import app.tripedit2.TripEditPresentationModel
 import app.tripedit2.TripEndpoint
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
@@ -12,7 +12,7 @@ import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
  */
 class ActionClickListener(private val kind: Int, private val activity: TripEditActivity, private val item: TripEditPresentationModel.TimelineItem) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val presenter = activity.tripPresenter as TripEditPresenter2
+        val presenter = activity.tripPresenter as TripEditPresenterImpl
         val insertAfter = presenter.tripEditModel.startTripItem?.sortIndex
         activity.openTripItemSelector(item.date, TripEndpoint.End, insertAfter, item.timelineItemId)
     }

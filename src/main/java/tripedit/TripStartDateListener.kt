@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import org.joda.time.LocalDate
 import app.tripedit.EndDateSuggestionCallback
-import app.tripedit.TripEditPresenter2 as TripEditPresenter
+import app.tripedit.TripEditPresenterImpl
 
 class TripStartDateListener(private val activity: TripEditActivity) : DatePickerDialog.OnDateSetListener {
 
@@ -13,8 +13,8 @@ class TripStartDateListener(private val activity: TripEditActivity) : DatePicker
         // DatePicker months are zero-based, LocalDate months are one-based
         val date = LocalDate(year, month + 1, day)
         // Throws ClassCastException when a date is picked if the activity's presenter is not a
-        // TripEditPresenter; the callback gets the same presenter and date.
-        val presenter = (activity.tripPresenter as TripEditPresenter)
+        // TripEditPresenterImpl; the callback gets the same presenter and date.
+        val presenter = (activity.tripPresenter as TripEditPresenterImpl)
         presenter.updateEndDate(date, null, EndDateSuggestionCallback(presenter, date))
     }
 }

@@ -8,7 +8,7 @@ import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import app.component.SegmentedButtonViewModel.Segment
 import app.promotion.ui.ClickableTextViewHolder
 import app.promotion2.SearchBarSlice
-import app.tripedit.TripEditPresenter2
+import app.tripedit.TripEditPresenterImpl
 import tripedit.TripEndDateListener
 import org.joda.time.LocalDate
 
@@ -40,7 +40,7 @@ class ActionClickListener(
             1 -> {
                 val activity = first as TripEditActivity
                 val date = second as LocalDate
-                val presenter = activity.tripPresenter as TripEditPresenter2
+                val presenter = activity.tripPresenter as TripEditPresenterImpl
                 val tripView = presenter.view as TripEditActivity
                 // Joda months run from 1 to 12, while DatePickerDialog expects 0 to 11. For
                 // example, March (3) is passed as 2.

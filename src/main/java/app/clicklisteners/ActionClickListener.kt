@@ -19,7 +19,7 @@ import place.PlaceDetailsPresentationModel
 import app.promotion.ui.PromotionCardViewHolder
 import app.promotion2.PromotionSliceListItem
 import timeline.TimelineActionableCardViewModel
-import app.tripedit.TripEditPresenter2 as TripEditPresenter
+import app.tripedit.TripEditPresenterImpl
 import app.tripedit.TripSaveObserver
 import app.trips.EditTrip
 import app.usecase.base.ErrorLoggingCompletableObserver
@@ -77,7 +77,7 @@ class ActionClickListener(
                 // The trip id may be null and is used only for the analytics event.
                 val tripId = payload as String?
                 (host as TripEditActivity).analytics().logEvent(TimelineEvent.TripEdit.ApplyTapped(tripId))
-                val presenter = host.getTripPresenter() as TripEditPresenter
+                val presenter = host.getTripPresenter() as TripEditPresenterImpl
                 val view = presenter.view as TripEditActivity
                 // Save is turned off and progress shown before the edit request is sent, so the
                 // same edit cannot be started again from this screen while it is pending.

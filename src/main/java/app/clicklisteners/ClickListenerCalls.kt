@@ -33,7 +33,7 @@ internal val com.ixsatix.travel.mobileui.messages.MessageAdapter.MessageViewHold
 /** The trip edit screen's presenter, progress and edited trip, under the names the apply button uses. */
 internal fun com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity.getTripPresenter() = tripPresenter
 internal fun com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity.showProgress(visible: Boolean) = setLoadingVisible(visible)
-internal val app.tripedit.TripEditPresenter2.tripModel get() = tripEditModel
+internal val app.tripedit.TripEditPresenterImpl.tripModel get() = tripEditModel
 internal val app.tripedit2.TripEditPresentationModel.id get() = tripId
 internal val app.tripedit2.TripEditPresentationModel.name get() = tripName
 internal val app.tripedit2.TripEditPresentationModel.startLocation get() = startTripItem

@@ -4,7 +4,7 @@ import android.view.View
 import app.cards.DetailCardViewHolder
 import app.ixrelix.IxreLixModel
 import app.timeline4.TimelineEvent
-import app.tripedit.TripEditPresenter2
+import app.tripedit.TripEditPresenterImpl
 import app.tripedit2.TripEditPresentationModel
 import app.tripedit2.TripEndpoint
 import app.flight.model.CoordinatePresentationModel
@@ -61,7 +61,7 @@ class ContactItemClickListener(private val type: Int, private val target: Any, p
                 (target as TripEditActivity).apply {
                     // Cast as a statement so item is smart-cast to a timeline item below.
                     item as TripEditPresentationModel.TimelineItem
-                    val presenter = tripPresenter as TripEditPresenter2
+                    val presenter = tripPresenter as TripEditPresenterImpl
                     presenter.run {
                         tripEditModel.run {
                             when {

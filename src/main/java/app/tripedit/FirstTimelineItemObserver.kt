@@ -10,7 +10,7 @@ import org.joda.time.LocalDate
  * callback.
  */
 class FirstTimelineItemObserver(
-    private val presenter: TripEditPresenter2,
+    private val presenter: TripEditPresenterImpl,
     private val timelineItemId: String?,
     private val date: LocalDate,
     private val callback: ((List<TripItem>) -> Unit)?

@@ -9,7 +9,7 @@ import org.joda.time.LocalDate
  * Picks the end item from the items of `date`, then passes the full list to the optional callback.
  */
 class LastTimelineItemObserver(
-    private val presenter: TripEditPresenter2,
+    private val presenter: TripEditPresenterImpl,
     private val timelineItemId: String?,
     private val date: LocalDate,
     private val callback: ((List<TripItem>) -> Unit)?

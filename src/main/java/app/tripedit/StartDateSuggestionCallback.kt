@@ -11,7 +11,7 @@ import org.joda.time.LocalDate
  * make.
  */
 class StartDateSuggestionCallback(
-    private val presenter: TripEditPresenter2,
+    private val presenter: TripEditPresenterImpl,
     private val date: LocalDate
 ) : Function1<List<TripItem>, Unit> {
 

@@ -19,10 +19,10 @@ internal val ViewBinding.suggestionsRecycler get() = form.suggestionsRecyclerVie
 internal val TripItemMapperDeps.itemMapper: TripItemMapper get() = mapper
 
 /** Loading a day's items for the start/end pick; the item id preselects that item (the presenter's decorator). */
-internal fun TripEditPresenter2.updateStartDate(startDate: LocalDate, startTimelineItemId: String?, callback: StartDateSuggestionCallback?) =
+internal fun TripEditPresenterImpl.updateStartDate(startDate: LocalDate, startTimelineItemId: String?, callback: StartDateSuggestionCallback?) =
     updateStartDate(startDate, startTimelineItemId, callback)
 
-internal fun TripEditPresenter2.updateEndDate(endDate: LocalDate, endTimelineItemId: String?, callback: EndDateSuggestionCallback?) =
+internal fun TripEditPresenterImpl.updateEndDate(endDate: LocalDate, endTimelineItemId: String?, callback: EndDateSuggestionCallback?) =
     updateEndDate(endDate, endTimelineItemId, callback)
 
 /** The item selector under the callbacks' names: minSortIndex is the insertion bound, maxSortIndex the preselected item. */

@@ -13,7 +13,7 @@ import tripedit.SuggestionSelectListener
  * Fills the edit model from a loaded trip and primes the screen. A failed load closes the edit
  * screen.
  */
-class TripLoadedObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<TripApplicationModel>() {
+class TripLoadedObserver(private val presenter: TripEditPresenterImpl) : io.reactivex.observers.DisposableSingleObserver<TripApplicationModel>() {
 
     override fun onError(e: Throwable) {
         logging.Logger.e(e)

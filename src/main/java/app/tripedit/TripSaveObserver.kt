@@ -12,7 +12,7 @@ import tripedit.TripEditNavigator
  * On completion, shows a success dialog that navigates through TripEditNavigator. On error, shows
  * an error message instead.
  */
-class TripSaveObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableCompletableObserver() {
+class TripSaveObserver(private val presenter: TripEditPresenterImpl) : io.reactivex.observers.DisposableCompletableObserver() {
 
     override fun onComplete() {
         (presenter.view as TripEditActivity).setLoadingVisible(false)

@@ -4,7 +4,7 @@ import app.trip.items.TripItem
 import app.tripedit2.TripEditPresentationModel.TimelineItem
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 
-class TripStartDateObserver(private val presenter: TripEditPresenter2) : io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>() {
+class TripStartDateObserver(private val presenter: TripEditPresenterImpl) : io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>() {
 
     override fun onError(e: Throwable) {
         (presenter.view as TripEditActivity).showNoStartTrips()

@@ -6,7 +6,7 @@ import android.view.View
 import app.cards.ActionCardViewHolder
 import app.extensions.startActivityNewTask
 import app.timeline4.TimelineEvent
-import app.tripedit.TripEditPresenter2
+import app.tripedit.TripEditPresenterImpl
 import app.tripedit2.TripEditPresentationModel
 import app.tripedit2.TripEndpoint
 import app.lanbelia.TimelineActionableAdapter
@@ -35,9 +35,9 @@ sealed class PlaceDialTripClickListener : View.OnClickListener {
     class Trip(private val activity: TripEditActivity, private val model: TripEditPresentationModel.TimelineItem) : PlaceDialTripClickListener() {
         override fun onClick(v: View?) {
             with(activity) {
-                // Assumes the presenter is a TripEditPresenter2 and its view a TripEditActivity;
+                // Assumes the presenter is a TripEditPresenterImpl and its view a TripEditActivity;
                 // any other type throws ClassCastException.
-                val t = tripPresenter as TripEditPresenter2
+                val t = tripPresenter as TripEditPresenterImpl
                 // An insertion point is passed only while the trip items still equal the initial
                 // ones. It is also null when there is no end trip item.
                 val tem = ObjectUtils.areEqual(t.tripEditModel.initialTripItems, t.tripEditModel.tripItems)

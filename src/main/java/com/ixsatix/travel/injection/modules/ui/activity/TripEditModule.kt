@@ -5,17 +5,17 @@ import dagger.Binds
 import dagger.Module
 import app.tripedit.TripEditContract
 import app.tripedit.TripEditPresenter
-import app.tripedit.TripEditPresenter2
+import app.tripedit.TripEditPresenterImpl
 
 @Module
 internal abstract class TripEditModule {
 
     /**
-     * TripEditContract resolves to TripEditPresenter2; TripEditPresenter resolves to the activity,
+     * TripEditContract resolves to TripEditPresenterImpl; TripEditPresenter resolves to the activity,
      * not a presenter class.
      */
     @Binds
-    abstract fun bindPresenter(presenter: TripEditPresenter2): TripEditContract
+    abstract fun bindPresenter(presenter: TripEditPresenterImpl): TripEditContract
 
     @Binds
     abstract fun bindActivity(activity: TripEditActivity): TripEditPresenter

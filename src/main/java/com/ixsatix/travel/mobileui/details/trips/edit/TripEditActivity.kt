@@ -28,7 +28,7 @@ import app.itinerary.timeline.TimelineItemMapper
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import app.tripedit.TripEditContract
-import app.tripedit.TripEditPresenter2 as TripEditPresenter
+import app.tripedit.TripEditPresenterImpl
 import tripedit.TripEditView
 import app.tripedit.TripEndDateObserver
 import app.tripedit.TripLoadedObserver
@@ -41,7 +41,7 @@ import app.trips.GetTripUseCase
 class TripEditActivity : BaseActivity(), TripEditView {
 
     fun setEditingEndDate(editing: Boolean) {
-        (tripPresenter as TripEditPresenter).editingEndDate = editing
+        (tripPresenter as TripEditPresenterImpl).editingEndDate = editing
     }
     
     @Inject
@@ -93,9 +93,9 @@ class TripEditActivity : BaseActivity(), TripEditView {
                 return when (state) {
                     TripEndpoint.Start -> {
                         // The cast only succeeds if the injected TripEditContract is a
-                        // TripEditPresenter; any other implementation throws ClassCastException
+                        // TripEditPresenterImpl; any other implementation throws ClassCastException
                         // here.
-                        val presenter = tripPresenter as TripEditPresenter
+                        val presenter = tripPresenter as TripEditPresenterImpl
                         // A null or empty timelineItemId means no item came back, so nothing is
                         // loaded and showLoading runs instead.
                         if (timelineItemId.isNullOrEmpty()) {
@@ -112,7 +112,7 @@ class TripEditActivity : BaseActivity(), TripEditView {
                         }
                     }
                     TripEndpoint.End -> {
-                        val presenter = tripPresenter as TripEditPresenter
+                        val presenter = tripPresenter as TripEditPresenterImpl
                         if (timelineItemId.isNullOrEmpty()) {
                             presenter.view.showLoading()
                         } else {
@@ -142,7 +142,7 @@ class TripEditActivity : BaseActivity(), TripEditView {
         // up.
         val tripId = intent.getStringExtra("tripId")
         if (tripId != null) {
-            val presenter = tripPresenter as TripEditPresenter
+            val presenter = tripPresenter as TripEditPresenterImpl
             presenter.getTripUseCase.execute(TripLoadedObserver(presenter), GetTripUseCase.Params(tripId))
             tracker.track(TimelineEvent.SaveEvent.SaveButtonShown(tripId))
             
@@ -161,7 +161,7 @@ class TripEditActivity : BaseActivity(), TripEditView {
                         // stored with its spaces and enables save. trim(' ') strips only spaces,
                         // so a name made only of tabs or newlines counts as non-empty.
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                            val namePresenter = tripPresenter as TripEditPresenter
+                            val namePresenter = tripPresenter as TripEditPresenterImpl
                             val name = s.toString()
                             val trimmedName = name.trim(' ')
                             namePresenter.currentTrip().name = name

@@ -17,7 +17,7 @@ import org.joda.time.LocalTime
  * Presenter for trip editing. Start and end of the trip live in tripEditModel, and the four use
  * cases are disposed together in stop.
  */
-class TripEditPresenter2 @Inject internal constructor(
+class TripEditPresenterImpl @Inject internal constructor(
         val view: TripEditActivity,
         private val stateTracker: GetTripItemByTimelineItemIdUseCase,
         private val dataSource: EditTrip,
