@@ -23,10 +23,10 @@ import org.joda.time.DateTime
  * What the flight screen's buttons open (the listeners in app.flightdetail call these on the
  * activity's presenter).
  */
-private val FlightDetailPresenter2.activity get() = view as FlightDetailActivity
+private val FlightDetailPresenterImpl.activity get() = view as FlightDetailActivity
 
 /** The airport's indoor map, centred on the airport. */
-fun FlightDetailPresenter2.openAirportMap(latitude: Double, longitude: Double) {
+fun FlightDetailPresenterImpl.openAirportMap(latitude: Double, longitude: Double) {
     val intent = Intent().setClass(activity, SolmeMexActivity::class.java)
     intent.putExtra("latitude", latitude)
     intent.putExtra("longitude", longitude)
@@ -34,14 +34,14 @@ fun FlightDetailPresenter2.openAirportMap(latitude: Double, longitude: Double) {
 }
 
 /** Risk and safety information for the destination country. */
-fun FlightDetailPresenter2.openCountryInfo(countryCode: String) {
+fun FlightDetailPresenterImpl.openCountryInfo(countryCode: String) {
     val intent = Intent().setClass(activity, RiskAndSafetyActivity::class.java)
     intent.putExtra("countryId", countryCode)
     activity.startActivity(intent)
 }
 
 /** Ground transport to a place of the trip item (from the arrival airport). */
-fun FlightDetailPresenter2.openDirections(
+fun FlightDetailPresenterImpl.openDirections(
     tripItemId: String,
     toName: String,
     toCoordinate: CoordinatePresentationModel,
@@ -57,7 +57,7 @@ fun FlightDetailPresenter2.openDirections(
 }
 
 /** The flight's live status page (FlightStats flight tracker) in the in-app web screen. */
-fun FlightDetailPresenter2.openFlightStatus(
+fun FlightDetailPresenterImpl.openFlightStatus(
     airlineCode: String,
     flightNumber: String,
     departureAirportCode: String,
@@ -72,7 +72,7 @@ fun FlightDetailPresenter2.openFlightStatus(
 }
 
 /** The address dialog (map and address) of an airport or place. */
-fun FlightDetailPresenter2.openLocation(coordinate: CoordinatePresentationModel, title: String, subtitle: String) =
+fun FlightDetailPresenterImpl.openLocation(coordinate: CoordinatePresentationModel, title: String, subtitle: String) =
     AddressDialogFragment.AddressDialogLauncher.show(
         activity,
         title,
@@ -81,7 +81,7 @@ fun FlightDetailPresenter2.openLocation(coordinate: CoordinatePresentationModel,
     )
 
 /** The marketing airline's link: a custom tab, or the in-app web screen without a custom-tab browser. */
-fun FlightDetailPresenter2.openMarketingLink(
+fun FlightDetailPresenterImpl.openMarketingLink(
     url: String,
     title: String?,
     subtitle: String?,

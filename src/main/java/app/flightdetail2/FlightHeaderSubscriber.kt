@@ -5,7 +5,7 @@ import app.weather2.WeatherForecastApplicationModel
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 
 class FlightHeaderSubscriber(
-  val presenter: FlightDetailPresenter2
+  val presenter: FlightDetailPresenterImpl
 ) : io.reactivex.observers.DisposableSingleObserver<WeatherForecastApplicationModel>() {
   /**
    * Weather is not shown yet; the preference lookup decides the temperature unit first.

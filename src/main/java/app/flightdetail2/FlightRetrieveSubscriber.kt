@@ -5,7 +5,7 @@ import app.trip.items.TripItemFlightModel
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 
 class FlightRetrieveSubscriber(
-  val presenter: FlightDetailPresenter2,
+  val presenter: FlightDetailPresenterImpl,
   val isBenefitsEnabled: Boolean,
   val isRefundable: Boolean,
   val benefitsMode: FlightBenefitsMode

@@ -6,7 +6,7 @@ import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import summary.GetSummaryItemUseCase
 
 class FlightRetrySubscriber(
-  val presenter: FlightDetailPresenter2,
+  val presenter: FlightDetailPresenterImpl,
   val benefitsMode: FlightBenefitsMode,
   val tripId: String,
   val isBenefitsEnabled: Boolean,

@@ -14,7 +14,7 @@ import travel.model.ReviewViewModel
 private const val RESULTS_LIMIT = 9
 
 class ReviewsSubscriber(
-  val presenter: FlightDetailPresenter2
+  val presenter: FlightDetailPresenterImpl
 ) : io.reactivex.observers.DisposableSingleObserver<List<ReviewApplicationModel>>() {
   @Suppress("ComplexMethod")
   override fun onSuccess(t: List<ReviewApplicationModel>) {

@@ -9,7 +9,7 @@ import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
  * reviewsSource is the forecast from the header lookup, shown once the unit is known.
  */
 class UserPreferencesSubscriber(
-  val presenter: FlightDetailPresenter2,
+  val presenter: FlightDetailPresenterImpl,
   val reviewsSource: WeatherForecastApplicationModel
 ) : io.reactivex.observers.DisposableSingleObserver<UserPreferencesApplicationModel>() {
 

@@ -97,8 +97,8 @@ class FlightDetailActivity : app.ui.base.DetailHost<ActivityFlightDetailBinding>
     var mapState: com.google.android.gms.maps.GoogleMap? = null
 
     /** The presenter, under the name the screen's click listeners use. */
-    val presenter: app.flightdetail2.FlightDetailPresenter2
-        get() = flightDetailsPresenter as app.flightdetail2.FlightDetailPresenter2
+    val presenter: app.flightdetail2.FlightDetailPresenterImpl
+        get() = flightDetailsPresenter as app.flightdetail2.FlightDetailPresenterImpl
 
     /** The screen's analytics (the app's analytics listener). */
     val tracker: com.ixsatix.travel.mobileui.details.DetailTracker by lazy {

@@ -1,7 +1,7 @@
 package com.ixsatix.travel.injection.modules.ui.activity
 
 import app.flightdetail2.FlightDetailPresenter
-import app.flightdetail2.FlightDetailPresenter2
+import app.flightdetail2.FlightDetailPresenterImpl
 import app.flightdetail2.FlightDetailView
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import dagger.Binds
@@ -10,11 +10,11 @@ import dagger.Module
 @Module
 abstract class FlightDetailModule {
     /**
-     * Requests for FlightDetailPresenter receive a FlightDetailPresenter2; swap the implementation
+     * Requests for FlightDetailPresenter receive a FlightDetailPresenterImpl; swap the implementation
      * here, not at injection sites.
      */
     @Binds
-    abstract fun bindPresenter(presenter: FlightDetailPresenter2): FlightDetailPresenter
+    abstract fun bindPresenter(presenter: FlightDetailPresenterImpl): FlightDetailPresenter
 
     @Binds
     abstract fun bindActivity(activity: FlightDetailActivity): FlightDetailView

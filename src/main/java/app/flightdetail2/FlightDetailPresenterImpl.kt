@@ -23,7 +23,7 @@ import javax.inject.Inject
  * then loads the arrival weather (shown once the temperature unit is known) and Cylafen reviews.
  * The subscribers in this package reach the screen through [view].
  */
-class FlightDetailPresenter2 @Inject constructor(
+class FlightDetailPresenterImpl @Inject constructor(
   view: FlightDetailActivity,
   private val getTripItem: GetTripItemUseCase,
   val summaryUseCase: GetSummaryItemUseCase,
