@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 
-import app.binding.CarouselBinding2 as CarouselBinding
+import app.binding.ActivityFullscreenPhotosBinding
 import app.icons.IconDrawableFactory
 import app.ui.base.ThemedActivity
 import ui.PhotoPagerAdapter
@@ -19,7 +19,7 @@ import com.emburse.allianz.travel.R
 import me.relex.circleindicator.CircleIndicator
 
 class FullScreenPhotoActivity : ThemedActivity() {
-    private lateinit var binding: CarouselBinding
+    private lateinit var binding: ActivityFullscreenPhotosBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class FullScreenPhotoActivity : ThemedActivity() {
         val viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.photoViewPager)
             ?: throw missingView(view, R.id.photoViewPager)
         val root = view as RelativeLayout
-        binding = CarouselBinding(root, closeButton, indicator, viewPager)
+        binding = ActivityFullscreenPhotosBinding(root, closeButton, indicator, viewPager)
 
         setContentView(root)
 

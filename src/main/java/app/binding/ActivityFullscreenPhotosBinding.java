@@ -14,7 +14,7 @@ import me.relex.circleindicator.CircleIndicator;
  * A RelativeLayout root with a classic ViewPager and the CircleIndicator made for it, not the
  * ViewPager2 variant. Linking pager and indicator happens outside this class.
  */
-public final class CarouselBinding2 implements ViewBinding {
+public final class ActivityFullscreenPhotosBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -24,7 +24,7 @@ public final class CarouselBinding2 implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
-    public CarouselBinding2(@NonNull RelativeLayout rootView,
+    public ActivityFullscreenPhotosBinding(@NonNull RelativeLayout rootView,
                             @NonNull ImageButton closeButton,
                             @NonNull CircleIndicator indicator,
                             @NonNull ViewPager viewPager) {
