@@ -24,7 +24,7 @@ import com.ixsatix.travel.mobileui.views.circularIcon.CircularIconView
 import com.ixsatix.travel.mobileui.views.editText.EditTextWithListenerTracking
 import app.binding.CalendarDayHeaderBinding
 import app.binding.CardBinding
-import app.binding.CardBinding2
+import app.binding.ComponentGroundTransportRouteBinding
 import app.binding.CardListBinding
 import app.binding.CardTextBinding
 import app.binding.CalendarEventBinding
@@ -326,7 +326,7 @@ abstract class ComponentAdapter<T>(
                 // Argument order follows the ids alphabetically, not the visual layout. The
                 // recycler sits between bottomTextView and firstCircle, so check the constructor
                 // before reordering.
-                val binding = CardBinding2(
+                val binding = ComponentGroundTransportRouteBinding(
                     view as ConstraintLayout, badge, bottomInfoGroup, bottomSmallIcon, bottomTextView,
                     recyclerView, firstCircle, fourthCircle, secondCircle, thirdCircle,
                     topInfoGroup, topSmallIcon, topTextView

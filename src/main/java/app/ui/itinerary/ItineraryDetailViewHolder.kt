@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import app.listing.ComponentListAdapter
-import app.binding.CardBinding2
+import app.binding.ComponentGroundTransportRouteBinding
 import app.binding2.BaseViewHolder
 import app.extensions.setOnSafeClickListener
 import app.formatting.formatPrice
@@ -24,7 +24,7 @@ import com.ixsatix.travel.mobileui.views.circularIcon.CircularIconView
 import priretro.PrireTroRouteViewModel
 
 class ItineraryDetailViewHolder(
-    private val binding: CardBinding2,
+    private val binding: ComponentGroundTransportRouteBinding,
     private val context: Context
 ) : BaseViewHolder<PrireTroRouteViewModel>(binding) {
 

@@ -17,7 +17,7 @@ import com.ixsatix.travel.mobileui.views.badge.BadgeView;
  * Card with a badge, an icon, a title, a list, four frames and a second icon and title. The Group
  * fields toggle visibility of the views they reference.
  */
-public final class CardBinding2 implements ViewBinding {
+public final class ComponentGroundTransportRouteBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -53,7 +53,7 @@ public final class CardBinding2 implements ViewBinding {
      * Thirteen required views. The four FrameLayout parameters share a type, and so do the two
      * Group parameters. Passing either set in the wrong order compiles but binds the wrong views.
      */
-    public CardBinding2(
+    public ComponentGroundTransportRouteBinding(
         @NonNull final ConstraintLayout rootView,
         @NonNull final BadgeView badgeView,
         @NonNull final Group badgeGroup,
