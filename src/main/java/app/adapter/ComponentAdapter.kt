@@ -39,7 +39,7 @@ import app.binding.FrameTextOverlayBinding
 import app.binding.FrameViewBinding
 import app.binding.IconLabelBinding
 import app.binding.IconRowBinding
-import app.binding.IconRowBinding2
+import app.binding.ComponentGroundTransportSegmentBinding
 import app.binding.ImageFrameBinding
 import app.binding.LinearImageTextBinding
 import app.binding.RadioGroupBinding
@@ -357,7 +357,7 @@ abstract class ComponentAdapter<T>(
                     ?: throw missingViewError(view, R.id.topLineGroup)
                 ViewBindings.findChildViewById<Space>(view, R.id.topSpace)
                     ?: throw missingViewError(view, R.id.topSpace)
-                val binding = IconRowBinding2(
+                val binding = ComponentGroundTransportSegmentBinding(
                     view as ConstraintLayout, bottomLineGroup, clickView, mainTextView,
                     segmentIcon, supportTextView, topLineGroup
                 )

@@ -3,12 +3,12 @@ package app.ui.itinerary
 import android.view.View
 import androidx.constraintlayout.widget.Group
 import app.binding.ComponentGroundTransportRouteBinding
-import app.binding.IconRowBinding2
+import app.binding.ComponentGroundTransportSegmentBinding
 
 /*
  * The row bindings under the view names the holders use; app.adapter.ComponentAdapter builds
  * each binding from the layout's views in this order (ComponentGroundTransportRouteBinding: bottomInfoGroup as badgeGroup,
- * topInfoGroup as secondGroup; IconRowBinding2: bottomLineGroup as group, clickView as divider,
+ * topInfoGroup as secondGroup; ComponentGroundTransportSegmentBinding: bottomLineGroup as group, clickView as divider,
  * topLineGroup as detailGroup).
  */
 
@@ -18,11 +18,11 @@ internal val ComponentGroundTransportRouteBinding.topInfoGroup: Group
 internal val ComponentGroundTransportRouteBinding.bottomInfoGroup: Group
     get() = badgeGroup
 
-internal val IconRowBinding2.topLineGroup: Group
+internal val ComponentGroundTransportSegmentBinding.topLineGroup: Group
     get() = detailGroup
 
-internal val IconRowBinding2.bottomLineGroup: Group
+internal val ComponentGroundTransportSegmentBinding.bottomLineGroup: Group
     get() = group
 
-internal val IconRowBinding2.clickView: View
+internal val ComponentGroundTransportSegmentBinding.clickView: View
     get() = divider

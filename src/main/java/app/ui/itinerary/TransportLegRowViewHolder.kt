@@ -2,7 +2,7 @@ package app.ui.itinerary
 
 import android.content.Context
 import android.view.View
-import app.binding.IconRowBinding2
+import app.binding.ComponentGroundTransportSegmentBinding
 import app.binding2.BaseViewHolder
 import app.extensions.setOnSafeClickListener
 import app.formatting.formatPrice
@@ -14,7 +14,7 @@ import priretro.PrireTroSegmentViewModel
 import priretro.LineStyle
 
 class TransportLegRowViewHolder(
-    private val binding: IconRowBinding2,
+    private val binding: ComponentGroundTransportSegmentBinding,
     private val context: Context
 ) : BaseViewHolder<PrireTroSegmentViewModel>(binding) {
 

@@ -14,7 +14,7 @@ import com.ixsatix.travel.mobileui.views.circularIcon.CircularIconView;
  * Row with a title, a CircularIconView, a subtitle and a divider. group and detailGroup are
  * ConstraintLayout Groups, so setting their visibility toggles every view they reference.
  */
-public final class IconRowBinding2 implements ViewBinding {
+public final class ComponentGroundTransportSegmentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -37,7 +37,7 @@ public final class IconRowBinding2 implements ViewBinding {
      * The two Group parameters share a type, so passing group and detailGroup swapped still
      * compiles.
      */
-    public IconRowBinding2(
+    public ComponentGroundTransportSegmentBinding(
         @NonNull final ConstraintLayout rootView,
         @NonNull final Group group,
         @NonNull final View divider,
