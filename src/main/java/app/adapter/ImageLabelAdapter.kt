@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.transaction.save.ViewInflater
-import app.binding.ConstraintImageTextBinding2
+import app.binding.ViewImageLabelPropertyBinding
 import app.icons.PicassoProvider
 import app.ui.icontitle.IconTitle
 import app.ui.icontitle.IconTitle.IconResTitle
@@ -98,13 +98,13 @@ class ImageLabelAdapter @Inject constructor(private val context: Context,
                 ?: throw NullPointerException("Missing required view with ID: " + parentView.resources.getResourceName(R.id.propertyTextView))
 
         // The root must be a ConstraintLayout or this cast throws.
-        val binding = ConstraintImageTextBinding2(imageView = imageView,
+        val binding = ViewImageLabelPropertyBinding(imageView = imageView,
                 textView = labelTextView,
                 root = parentView as ConstraintLayout)
 
         return ImageLabelViewHolder(binding)
     }
 
-    inner class ImageLabelViewHolder(val binding: ConstraintImageTextBinding2) : RecyclerView.ViewHolder(binding.root)
+    inner class ImageLabelViewHolder(val binding: ViewImageLabelPropertyBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * [ConstraintImageTextBinding2] built with named views (the root named `root`). The views must be
+ * [ViewImageLabelPropertyBinding] built with named views (the root named `root`). The views must be
  * an ImageView, a TextView and a ConstraintLayout.
  */
 @Suppress("FunctionName")
-fun ConstraintImageTextBinding2(
+fun ViewImageLabelPropertyBinding(
     imageView: View,
     textView: View,
     root: View,
-): ConstraintImageTextBinding2 =
-    ConstraintImageTextBinding2(imageView as ImageView, textView as TextView, root as ConstraintLayout)
+): ViewImageLabelPropertyBinding =
+    ViewImageLabelPropertyBinding(imageView as ImageView, textView as TextView, root as ConstraintLayout)

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintImageTextBinding2 implements ViewBinding {
+public final class ViewImageLabelPropertyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -20,7 +20,7 @@ public final class ConstraintImageTextBinding2 implements ViewBinding {
      * The root comes last here, unlike most bindings in this package. Callers must pass the image,
      * then the text, then the root layout.
      */
-    public ConstraintImageTextBinding2(@NonNull ImageView imageView, @NonNull TextView textView, @NonNull ConstraintLayout rootView) {
+    public ViewImageLabelPropertyBinding(@NonNull ImageView imageView, @NonNull TextView textView, @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.textView = textView;
