@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ImageTextBinding2
+import app.binding.ListItemButtonSegmentBinding
 import app.binding.RecyclerFrameBinding
 import app.component.SegmentedButtonViewModel
 import app.component.SegmentedButtonViewModel.Segment
@@ -50,7 +50,7 @@ class SegmentedButtonsViewHolder(
     class SegmentAdapter(val segments: List<Segment>, private val context: Context) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        inner class SegmentViewHolder(val binding: ImageTextBinding2) : RecyclerView.ViewHolder(binding.rootLayout)
+        inner class SegmentViewHolder(val binding: ListItemButtonSegmentBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
         /**
          * Checks for iconView, linearLayout and textView in that order. missingId tracks the first
@@ -69,7 +69,7 @@ class SegmentedButtonsViewHolder(
                     if (textView != null) {
                         // The root ConstraintLayout fills two of the binding's slots. The
                         // linearLayout child is only checked for presence.
-                        val binding = ImageTextBinding2(layout, iconView, layout, textView)
+                        val binding = ListItemButtonSegmentBinding(layout, iconView, layout, textView)
                         (binding.rootLayout.layoutParams as? FlexboxLayoutManager.LayoutParams)?.apply {
                             alignSelf = AlignSelf.STRETCH
                             flexGrow = 1f

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Both the root and contentLayout are ConstraintLayouts. The root is the one returned by getRoot.
  */
-public final class ImageTextBinding2 implements ViewBinding {
+public final class ListItemButtonSegmentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -28,7 +28,7 @@ public final class ImageTextBinding2 implements ViewBinding {
      * rootView and contentLayout share a type. Passing them swapped compiles, and getRoot would
      * then return the wrong layout.
      */
-    public ImageTextBinding2(
+    public ListItemButtonSegmentBinding(
         @NonNull final ConstraintLayout rootView,
         @NonNull final ImageView imageView,
         @NonNull final ConstraintLayout contentLayout,
