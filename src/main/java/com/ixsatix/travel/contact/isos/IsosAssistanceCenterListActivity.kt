@@ -25,7 +25,7 @@ import app.startup2.LastKnownLocationResolver
 import app.isos.BaseIsosAssistanceCenterListActivity
 import app.isos.CentersLoadedHandler
 import app.isos.ClickDispatcher
-import app.isos.CountryLookupObserver2 as CountryLookupObserver
+import app.isos.CountryFoundObserver
 import app.isos.DialogResultCallback
 import app.isos.SuggestionsBuilder
 import javax.inject.Inject
@@ -218,7 +218,7 @@ class IsosAssistanceCenterListActivity : BaseIsosAssistanceCenterListActivity() 
                 }
             }
             val useCase = getCountryFromCoordinatesUseCase
-            val observer = CountryLookupObserver(onCountryFound, this)
+            val observer = CountryFoundObserver(onCountryFound, this)
             useCase.countryRepository.getCountry(coordinate)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(useCase.postExecutionThread.scheduler)

@@ -5,7 +5,7 @@ import com.ixsatix.travel.enterprise.model.CountryModel
 import logging.Logger2
 import java.util.Optional
 
-class CountryLookupObserver2(val onCountryFound: (CountryModel) -> Unit, val activity: IsosAssistanceCenterListActivity) : io.reactivex.observers.DisposableSingleObserver<Optional<CountryModel>>() {
+class CountryFoundObserver(val onCountryFound: (CountryModel) -> Unit, val activity: IsosAssistanceCenterListActivity) : io.reactivex.observers.DisposableSingleObserver<Optional<CountryModel>>() {
     /**
      * An empty Optional is handled like an error: it is logged and showError(null, true) runs, and
      * onCountryFound is not called.
