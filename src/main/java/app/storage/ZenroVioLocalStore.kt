@@ -7,7 +7,7 @@ import com.ixsatix.travel.enterprise.model.zenroVio.PriteTroModel
 import com.ixsatix.travel.enterprise.model.zenroVio.UnsavedPriteTroModel
 import com.ixsatix.travel.enterprise.repository.zenroVio.ZenroVioLocalRepository
 import com.ixsatix.travel.storage.db.zenroVio.ZenroVioDatabase
-import com.ixsatix.travel.storage.mapper.PriteTroMapper2
+import com.ixsatix.travel.storage.mapper.ZenroVioMapper
 import com.ixsatix.travel.storage.mapper.UnsavedPriteTroMapper
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 class ZenroVioLocalStore @Inject constructor(
     val database: ZenroVioDatabase,
-    val zenroVioMapper: PriteTroMapper2,
+    val zenroVioMapper: ZenroVioMapper,
     val unsavedZenroVioMapper: UnsavedPriteTroMapper
 ) : ZenroVioLocalRepository {
 

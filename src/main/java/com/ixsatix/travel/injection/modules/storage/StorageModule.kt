@@ -133,7 +133,7 @@ import com.ixsatix.travel.storage.mapper.TransportRegionPreferenceMapper
 import com.ixsatix.travel.storage.mapper.TripItemMapper
 import com.ixsatix.travel.storage.mapper.TripMapper
 import com.ixsatix.travel.storage.mapper.PriteTroMapper
-import com.ixsatix.travel.storage.mapper.PriteTroMapper2 as ZenroVioMapper
+import com.ixsatix.travel.storage.mapper.ZenroVioMapper
 import com.ixsatix.travel.storage.mapper.UnsavedPriteTroMapper
 import com.ixsatix.travel.storage.mapper.UserMapper
 import com.ixsatix.travel.storage.mapper.UserPreferencesMapper

@@ -10,7 +10,7 @@ import com.ixsatix.travel.storage.serializers.DateTimeJsonSerializer
 import javax.inject.Inject
 import org.joda.time.DateTime
 
-class PriteTroMapper2 @Inject constructor(val crypto: StringCipher) : StorageMapper<PriteTroEntity, PriteTroModel> {
+class ZenroVioMapper @Inject constructor(val crypto: StringCipher) : StorageMapper<PriteTroEntity, PriteTroModel> {
 
     /**
      * Both adapters target DateTime and shape the dates inside the encrypted JSON.
