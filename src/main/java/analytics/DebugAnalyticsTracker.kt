@@ -9,7 +9,7 @@ import app.analytics.names.ComponentNames
 import app.analytics.names.ItemTypeKeys
 import app.analytics.names.LoginProviderNames
 import app.analytics.names.PlaceKeys
-import app.analytics.names.ScreenNames2
+import app.analytics.names.ScreenTypeNames
 import app.analytics.names.ScreenNames
 import app.analytics5.AnalyticsTrackerApi
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -24,7 +24,7 @@ class DebugAnalyticsTracker @Inject constructor(
         val featureMapper: ScreenNames,
         val nameMapper: ActionTypeKeys,
         val engagementMapper: ActionTypeNames,
-        val screenMapper: ScreenNames2,
+        val screenMapper: ScreenTypeNames,
         val originMapper: PlaceKeys,
         val formMapper: ComponentNames,
         val relationMapper: ItemTypeKeys,

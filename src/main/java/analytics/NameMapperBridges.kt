@@ -8,7 +8,7 @@ import app.analytics.names.ItemTypeKeys
 import app.analytics.names.LoginProviderNames
 import app.analytics.names.PlaceKeys
 import app.analytics.names.ScreenNames
-import app.analytics.names.ScreenNames2
+import app.analytics.names.ScreenTypeNames
 
 // The name mappers keep their functions in companion objects; the trackers call them on the
 // injected instances.
@@ -16,7 +16,7 @@ internal fun ScreenNames.screenName(type: AnalyticsProviderEvent.Feature) = Scre
 internal fun ActionTypeKeys.actionTypeToKey(type: AnalyticsProviderEvent.Action) = ActionTypeKeys.actionTypeToKey(type)
 internal fun ActionTypeNames.actionName(type: AnalyticsProviderEvent.Engagement) = ActionTypeNames.actionName(type)
 internal fun ItemTypeKeys.itemTypeToKey(type: AnalyticsProviderEvent.Relation) = ItemTypeKeys.itemTypeToKey(type)
-internal fun ScreenNames2.toScreenName(screen: AnalyticsProviderEvent.Screen) = ScreenNames2.toScreenName(screen)
+internal fun ScreenTypeNames.toScreenName(screen: AnalyticsProviderEvent.Screen) = ScreenTypeNames.toScreenName(screen)
 internal fun PlaceKeys.placeToKey(place: AnalyticsProviderEvent.Origin) = PlaceKeys.placeToKey(place)
 internal fun ComponentNames.componentName(form: AnalyticsProviderEvent.Form) = ComponentNames.componentName(form)
 internal fun LoginProviderNames.toProviderName(supplier: AnalyticsProviderEvent.Supplier) = LoginProviderNames.toProviderName(supplier)

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsProviderEvent
 import app.extensions.toSnakeCase
 import javax.inject.Inject
 
-class ScreenNames2 @Inject constructor() {
+class ScreenTypeNames @Inject constructor() {
 
     companion object {
 
