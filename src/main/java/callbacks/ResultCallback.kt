@@ -5,7 +5,7 @@ import com.auth0.android.Auth0Exception
 /**
  * T must be non-null; U is limited to Auth0Exception subtypes.
  */
-interface ResultCallback2<T : Any, U : Auth0Exception> {
+interface ResultCallback<T : Any, U : Auth0Exception> {
   fun onError(u : U)
   fun onSuccess(t : T)
 }
