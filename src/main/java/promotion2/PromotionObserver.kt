@@ -2,7 +2,7 @@ package promotion2
 
 import app.timeline4.TimelineEvent
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
-import com.ixsatix.travel.mobileui.promotion.DeepLinkHandler2
+import com.ixsatix.travel.mobileui.promotion.PromotionDeepLinkListener
 import com.ixsatix.travel.mobileui.promotion.PromotionActivity
 import logging.Logger2
 import io.reactivex.observers.DisposableSingleObserver as e
@@ -34,7 +34,7 @@ class PromotionObserver(private val presenter: PromotionPresenter) : e<Promotion
         }.flatten()
         activity.adapter.submitList(actionsBinding)
         // Each success installs a fresh click handler, replacing the previous one.
-        activity.adapter.actionsClickHandler.listener = DeepLinkHandler2()
+        activity.adapter.actionsClickHandler.listener = PromotionDeepLinkListener()
 
         // The title must be assigned above before this line, because the event reads it back from
         // analyticsData.
