@@ -7,19 +7,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.ixsatix.travel.mobileui.web.RoadmapEulaActivity;
 
 /**
- * Registered by EulaActivity2. Injects once when the context becomes available; the activity must
+ * Registered by RoadmapEulaActivityBase. Injects once when the context becomes available; the activity must
  * be a RoadmapEulaActivity.
  */
 public final class EulaContextListener implements OnContextAvailableListener {
-    public final EulaActivity2 activity;
+    public final RoadmapEulaActivityBase activity;
 
-    public EulaContextListener(EulaActivity2 eulaActivity2) {
+    public EulaContextListener(RoadmapEulaActivityBase eulaActivity2) {
         this.activity = eulaActivity2;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        EulaActivity2 activity = this.activity;
+        RoadmapEulaActivityBase activity = this.activity;
         // The flag lives on the activity, so repeated callbacks inject only once.
         if (!activity.injected) {
             activity.injected = true;

@@ -1,7 +1,7 @@
 package app.web;
 
 /**
- * EulaActivity2's listener casts its component to this type; it takes no activity argument.
+ * RoadmapEulaActivityBase's listener casts its component to this type; it takes no activity argument.
  */
 public interface EulaInjector {
     void injectEula(com.ixsatix.travel.mobileui.web.RoadmapEulaActivity activity);

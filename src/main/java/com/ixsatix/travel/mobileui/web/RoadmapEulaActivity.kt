@@ -3,14 +3,14 @@ package com.ixsatix.travel.mobileui.web
 import android.os.Bundle
 import app.util2.AssetReader
 import app.binding.SocialWebBinding
-import app.web.EulaActivity2
+import app.web.RoadmapEulaActivityBase
 import com.emburse.allianz.travel.R
 
 /**
  * This activity displays the end-user license agreement
  * with the same design as in [SocialWebActivity].
  */
-class RoadmapEulaActivity : EulaActivity2() {
+class RoadmapEulaActivity : RoadmapEulaActivityBase() {
     lateinit var binding: SocialWebBinding
 
     override fun finish() {
