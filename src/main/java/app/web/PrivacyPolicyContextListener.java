@@ -7,19 +7,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.ixsatix.travel.mobileui.web.PrivacyPolicyActivity;
 
 /**
- * Registered by PrivacyPolicyActivity2. Injects once when the context becomes available; the
+ * Registered by PrivacyPolicyActivityBase. Injects once when the context becomes available; the
  * activity must be a PrivacyPolicyActivity.
  */
 public final class PrivacyPolicyContextListener implements OnContextAvailableListener {
-    public final PrivacyPolicyActivity2 activity;
+    public final PrivacyPolicyActivityBase activity;
 
-    public PrivacyPolicyContextListener(PrivacyPolicyActivity2 privacyPolicyActivity2) {
+    public PrivacyPolicyContextListener(PrivacyPolicyActivityBase privacyPolicyActivity2) {
         this.activity = privacyPolicyActivity2;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        PrivacyPolicyActivity2 activity = this.activity;
+        PrivacyPolicyActivityBase activity = this.activity;
         // The flag lives on the activity, so repeated callbacks inject only once.
         if (!activity.injected) {
             activity.injected = true;

@@ -1,7 +1,7 @@
 package app.web;
 
 /**
- * PrivacyPolicyActivity2's listener casts its component to this type; it takes no activity
+ * PrivacyPolicyActivityBase's listener casts its component to this type; it takes no activity
  * argument.
  */
 public interface PrivacyPolicyInjector {

@@ -3,10 +3,10 @@ package com.ixsatix.travel.mobileui.web
 import android.os.Bundle
 import app.util2.AssetReader
 import app.binding.SocialWebBinding
-import app.web.PrivacyPolicyActivity2
+import app.web.PrivacyPolicyActivityBase
 import com.emburse.allianz.travel.R
 
-class PrivacyPolicyActivity : PrivacyPolicyActivity2() {
+class PrivacyPolicyActivity : PrivacyPolicyActivityBase() {
 
     private lateinit var binding: SocialWebBinding
 

@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for PrivacyPolicyActivity. Its listener casts to that type, so other subclasses fail on
  * injection.
  */
-public abstract class PrivacyPolicyActivity2 extends ThemedActivity implements ComponentSupplier {
+public abstract class PrivacyPolicyActivityBase extends ThemedActivity implements ComponentSupplier {
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
 
-    public PrivacyPolicyActivity2() {
+    public PrivacyPolicyActivityBase() {
         // Added in the constructor, so the listener is in place before the context first becomes
         // available.
         addOnContextAvailableListener(new PrivacyPolicyContextListener(this));
