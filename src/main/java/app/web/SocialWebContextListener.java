@@ -7,19 +7,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.ixsatix.travel.mobileui.web.SocialWebActivity;
 
 /**
- * Registered by SocialWebActivity2. Injects once when the context becomes available; the activity
+ * Registered by SocialWebActivityBase. Injects once when the context becomes available; the activity
  * must be a SocialWebActivity.
  */
 public final class SocialWebContextListener implements OnContextAvailableListener {
-    public final SocialWebActivity2 activity;
+    public final SocialWebActivityBase activity;
 
-    public SocialWebContextListener(SocialWebActivity2 socialWebActivity2) {
+    public SocialWebContextListener(SocialWebActivityBase socialWebActivity2) {
         this.activity = socialWebActivity2;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        SocialWebActivity2 activity = this.activity;
+        SocialWebActivityBase activity = this.activity;
         // The flag lives on the activity, so repeated callbacks inject only once.
         if (!activity.injected) {
             activity.injected = true;

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.binding.SocialWebBinding
-import app.web.SocialWebActivity2
+import app.web.SocialWebActivityBase
 import com.emburse.allianz.travel.R
 
 /**
@@ -13,7 +13,7 @@ import com.emburse.allianz.travel.R
  * used to display a chat webView.
  */
 @Suppress("TooManyFunctions")
-class SocialWebActivity : SocialWebActivity2() {
+class SocialWebActivity : SocialWebActivityBase() {
 
     lateinit var binding: SocialWebBinding
 

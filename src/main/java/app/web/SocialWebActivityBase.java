@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for SocialWebActivity. Its listener casts to that type, so other subclasses fail on
  * injection.
  */
-public abstract class SocialWebActivity2 extends ThemedActivity implements ComponentSupplier {
+public abstract class SocialWebActivityBase extends ThemedActivity implements ComponentSupplier {
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
 
-    public SocialWebActivity2() {
+    public SocialWebActivityBase() {
         // Added in the constructor, so the listener is in place before the context first becomes
         // available.
         addOnContextAvailableListener(new SocialWebContextListener(this));
