@@ -2,5 +2,5 @@ package app.mapper4
 
 import com.ixsatix.travel.mobileui.model.PlaceViewCategory
 
-/** ContentMapper2 reports a place category by name; PlaceViewCategory keeps it as its label. */
+/** ButtonActionMapper reports a place category by name; PlaceViewCategory keeps it as its label. */
 internal val PlaceViewCategory.name: String get() = label

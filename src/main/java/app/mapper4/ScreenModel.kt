@@ -35,7 +35,7 @@ public class ScreenModel @Inject constructor(
     public val repeat: SearchTypeMapper,
     public val section: TypeStateMapper,
     public val sticky: OptionTypeMapper,
-    public val footer: ContentMapper2,
+    public val footer: ButtonActionMapper,
     public val overflow: ImpactCardMapper,
     public val empty: SlotMapper,
     public val loading: OnboardingScreenMapper,

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * origin. Only the point events fill `text`: uniqueId for place points and tripItemId for trip
  * items.
  */
-class ContentMapper2 @Inject constructor(
+class ButtonActionMapper @Inject constructor(
     private val localSource: CuisineMapper,
     private val remoteSource: DietaryPreferenceMapper,
 ) {
