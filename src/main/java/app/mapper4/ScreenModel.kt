@@ -39,7 +39,7 @@ public class ScreenModel @Inject constructor(
     public val overflow: ImpactCardMapper,
     public val empty: SlotMapper,
     public val loading: OnboardingScreenMapper,
-    public val retry: OptionTypeMapper2,
+    public val retry: ReplyMapper,
     public val hint: TaskMapper,
     public val extra: ModeTypeMapper,
     public val summary: GroupTypeMapper,

@@ -39,7 +39,7 @@ import javax.inject.Inject
  * Maps every Reply to an event under the Rewards feature. Most fixed variants come in pairs that
  * share one action and screen, the first with Dwell engagement and the second with LongPress.
  */
-class OptionTypeMapper2
+class ReplyMapper
 @Inject constructor() {
     // Branches are grouped by screen. Route list, timeline and route card replies go to Results.
     // The three cannot-add replies share one CustomScreen string. Filter chips and the sort and
