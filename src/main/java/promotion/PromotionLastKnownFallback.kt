@@ -4,8 +4,8 @@ import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
 import io.reactivex.Single
 
 class PromotionLastKnownFallback(
-    private val useCase: GetPromotionUseCase2,
-    private val params: GetPromotionUseCase2.Params
+    private val useCase: GetLatestPromotionUseCase,
+    private val params: GetLatestPromotionUseCase.Params
 ) : (Throwable) -> Single<PromotionEnterpriseModel> {
     /**
      * The error is not inspected. Any failure reads the stored promotion for the same template and

@@ -1,11 +1,11 @@
 package promotion2
 
 import com.ixsatix.travel.mobileui.promotion.PromotionActivity
-import promotion.GetPromotionUseCase2
+import promotion.GetLatestPromotionUseCase
 
 import javax.inject.Inject
 
-class PromotionPresenter @Inject constructor(promotionView: PromotionActivity, private val disposable: GetPromotionUseCase2) : PromotionContract {
+class PromotionPresenter @Inject constructor(promotionView: PromotionActivity, private val disposable: GetLatestPromotionUseCase) : PromotionContract {
 
     /**
      * Exposed as the interface type, so callers cast back to PromotionActivity.
@@ -13,7 +13,7 @@ class PromotionPresenter @Inject constructor(promotionView: PromotionActivity, p
     val view: PromotionView = promotionView
 
     /** The use case that loads the promotion (the name PromotionActivity uses). */
-    val getPromotion: GetPromotionUseCase2 get() = disposable
+    val getPromotion: GetLatestPromotionUseCase get() = disposable
 
     /**
      * Disposing the use case is all that stop does.

@@ -27,7 +27,7 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import com.emburse.allianz.travel.R
 import com.emburse.allianz.travel.databinding.ActivityPromotionBinding
 import menu.model.MenuSection
-import promotion.GetPromotionUseCase2
+import promotion.GetLatestPromotionUseCase
 import promotion2.PromotionContract
 import promotion2.PromotionObserver
 import promotion2.PromotionPresenter
@@ -157,7 +157,7 @@ class PromotionActivity : PromotionActivityBase<ActivityPromotionBinding>(), Pro
         if (!templateId.isNullOrEmpty() && !contentId.isNullOrEmpty()) {
             //do request
             (presenter.view as PromotionActivity).showLoading(true)
-            presenter.getPromotion.execute(PromotionObserver(presenter), GetPromotionUseCase2.Params(templateId, contentId))
+            presenter.getPromotion.execute(PromotionObserver(presenter), GetLatestPromotionUseCase.Params(templateId, contentId))
         } else {
             (presenter.view as PromotionActivity).showError()
         }

@@ -8,11 +8,11 @@ import javax.inject.Inject
 import app.usecase.base.SingleUseCase
 import io.reactivex.Single
 
-class GetPromotionUseCase2 @Inject constructor(
+class GetLatestPromotionUseCase @Inject constructor(
     val repository: PromotionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<PromotionEnterpriseModel, GetPromotionUseCase2.Params>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<PromotionEnterpriseModel, GetLatestPromotionUseCase.Params>(threadExecutor, postExecutionThread) {
 
     /**
      * Fetches the latest promotion and stores it. Null params fail straight away without touching
