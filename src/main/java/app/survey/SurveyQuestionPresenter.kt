@@ -12,7 +12,7 @@ import app.survey2.GetSurveyUseCase
 import app.survey2.GetTripItemSurveysUseCase
 import app.survey2.SubmitSurveyAnswersUseCase
 import app.timeline4.TimelineEvent
-import app.trips.GetTripItemUseCase2
+import app.trips.FindTripItemUseCase
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
 import survey.SurveyProgressListener
@@ -32,7 +32,7 @@ class SurveyQuestionPresenter @Inject constructor(
     val disposables: GetSurveyUseCase,
     val sessionCache: SubmitSurveyAnswersUseCase,
     val subscription: GetTripItemSurveysUseCase,
-    val submitUseCase: GetTripItemUseCase2,
+    val submitUseCase: FindTripItemUseCase,
     val mapper: SurveyMapper,
 ) : SurveyPresenter {
 
@@ -116,7 +116,7 @@ class SurveyQuestionPresenter @Inject constructor(
             val observer = SurveyLinkObserver(this)
             // The lookup is asynchronous. Binding below continues meanwhile, and
             // SurveyLinkObserver sets linkId and stops loading when it answers.
-            submitUseCase.execute(observer, GetTripItemUseCase2.TripItemIdParams(tripItemId))
+            submitUseCase.execute(observer, FindTripItemUseCase.TripItemIdParams(tripItemId))
         }
 
         surveyModel.supplier?.let {

@@ -5,8 +5,8 @@ import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import org.joda.time.DateTime
 
 class FetchTripItemsIfEmptyFunction(
-    private val useCase: GetTripItemUseCase2,
-    private val params: GetTripItemUseCase2.Params
+    private val useCase: FindTripItemUseCase,
+    private val params: FindTripItemUseCase.Params
 ) : (List<TripItemEnterpriseModel>) -> Single<List<TripItemEnterpriseModel>> {
 
     override fun invoke(tripItems: List<TripItemEnterpriseModel>): Single<List<TripItemEnterpriseModel>> {

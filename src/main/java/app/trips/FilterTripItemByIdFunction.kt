@@ -4,7 +4,7 @@ import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 
 class FilterTripItemByIdFunction(
-    private val params: GetTripItemUseCase2.Params
+    private val params: FindTripItemUseCase.Params
 ) : (Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>) -> List<TripItemEnterpriseModel> {
     /**
      * The trips list in the pair is never read. Items must equal tripItemId exactly, and every

@@ -9,12 +9,12 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import javax.inject.Inject
 
-class GetTripItemUseCase2 @Inject constructor(
+class FindTripItemUseCase @Inject constructor(
     val tripsRepository: TripsRepository,
     val tripItemMapper: TripItemUseCaseModelMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<TripItem?, GetTripItemUseCase2.Params>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<TripItem?, FindTripItemUseCase.Params>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseSingle(params: Params?): Single<TripItem?> {
         if (params == null) {
