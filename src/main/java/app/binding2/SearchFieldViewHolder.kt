@@ -46,7 +46,7 @@ class SearchFieldViewHolder(val binding: EditTextFieldBinding, val context: Cont
                 }
                 addTextChangedListener(watcher)
                 textWatchers.add(watcher) // so that the next bind's clearTextWatchers removes it
-                onFocusChangeListener = FocusChangeListener2(this@SearchFieldViewHolder, model)
+                onFocusChangeListener = SearchFieldFocusListener(this@SearchFieldViewHolder, model)
             } else {
                 isFocusable = false
                 clearFocus()

@@ -3,7 +3,7 @@ package app.binding2
 import android.view.View
 import app.component.ComponentSearchFieldViewModel
 
-class FocusChangeListener2(private val owner: SearchFieldViewHolder, private val item: ComponentSearchFieldViewModel) :
+class SearchFieldFocusListener(private val owner: SearchFieldViewHolder, private val item: ComponentSearchFieldViewModel) :
     View.OnFocusChangeListener {
 
     override fun onFocusChange(_ignored: View?, hasFocus: Boolean) {
