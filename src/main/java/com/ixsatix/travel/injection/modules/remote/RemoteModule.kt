@@ -1,6 +1,6 @@
 package com.ixsatix.travel.injection.modules.remote
 
-import app.calsatra.ContactRemoteDataStore2
+import app.calsatra.CalsaTraRemoteDataStore
 import app.mapper.actionable.ActionableEnterpriseMapper
 import app.minovo.TripItemMinovoRemoteRepository
 import address.geocode.GoogleAddressRemoteDataStore
@@ -226,7 +226,7 @@ class RemoteModule {
         // The !! throws NullPointerException if LocaleProvider returns null, which fails the whole
         // injection. The locale is read once, because this store is a singleton.
         val locale = LocaleProvider.getLocale(context)!!
-        return ContactRemoteDataStore2(service, userLocalRepository, locale)
+        return CalsaTraRemoteDataStore(service, userLocalRepository, locale)
     }
 
     @Singleton

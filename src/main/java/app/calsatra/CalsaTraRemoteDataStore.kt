@@ -6,7 +6,7 @@ import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
 import io.reactivex.Single
 
-class ContactRemoteDataStore2 @Inject constructor(
+class CalsaTraRemoteDataStore @Inject constructor(
         val service: RoadmapService,
         val userLocalRepository: UserLocalRepository,
         val locale: String
