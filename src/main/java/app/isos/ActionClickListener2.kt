@@ -19,7 +19,7 @@ import com.ixsatix.travel.mobileui.views.RoadmapImageButton
 import com.ixsatix.travel.mobileui.web.WebActivity
 import app.extensions.launchActivity
 import hotel.HotelDetailPresentationModel
-import hotel.detail.HotelDetailPresenter2
+import hotel.detail.HotelDetailPresenterImpl
 import kotlin.jvm.internal.Ref
 import app.flight.model.CoordinatePresentationModel
 import sharing.ShareableTripItemViewModel
@@ -61,9 +61,9 @@ class ActionClickListener2(
             2 -> {
                 owner as HotelDetailActivity
                 val hotel = data as HotelDetailPresentationModel
-                // The presenter must be a HotelDetailPresenter2. Its selectedName overwrites
+                // The presenter must be a HotelDetailPresenterImpl. Its selectedName overwrites
                 // placeId on the shared model before mapping, so the manual hotel carries it.
-                val presenter = owner.hotelPresenter as HotelDetailPresenter2
+                val presenter = owner.hotelPresenter as HotelDetailPresenterImpl
                 hotel.placeId = presenter.selectedName
                 val detailActivity = presenter.view as HotelDetailActivity
                 val addHotelMapper = detailActivity.addHotelMapper

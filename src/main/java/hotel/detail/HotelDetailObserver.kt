@@ -6,7 +6,7 @@ import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import logging.Logger2
 import io.reactivex.observers.DisposableSingleObserver
 
-class HotelDetailObserver(private val host: HotelDetailPresenter2) : DisposableSingleObserver<Any>() {
+class HotelDetailObserver(private val host: HotelDetailPresenterImpl) : DisposableSingleObserver<Any>() {
 
     override fun onSuccess(t: Any) {
         val tripItem = t as TripItem

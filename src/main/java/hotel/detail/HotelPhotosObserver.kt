@@ -12,7 +12,7 @@ import logging.Logger2
 import io.reactivex.observers.DisposableSingleObserver
 import ui.PhotoPagerAdapter
 
-class HotelPhotosObserver(private val host: HotelDetailPresenter2) : DisposableSingleObserver<Any>() {
+class HotelPhotosObserver(private val host: HotelDetailPresenterImpl) : DisposableSingleObserver<Any>() {
     override fun onSuccess(t: Any) {
         val photoUrls = t as List<String>
         // With no photos the static header image is shown and no pager is built.

@@ -6,8 +6,8 @@ import logging.Logger2
 import io.reactivex.observers.DisposableSingleObserver
 
 class PlaceIdObserver(
-    private val host: HotelDetailPresenter2,
-    private val target: HotelDetailPresenter2,
+    private val host: HotelDetailPresenterImpl,
+    private val target: HotelDetailPresenterImpl,
 ) : DisposableSingleObserver<Any>() {
     /**
      * The resolved place id starts the photo-URL lookup rendered by HotelPhotosObserver, and is

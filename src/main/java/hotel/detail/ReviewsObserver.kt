@@ -13,7 +13,7 @@ import logging.Logger2
 import io.reactivex.observers.DisposableSingleObserver
 import travel.model.ReviewViewModel
 
-class ReviewsObserver(private val host: HotelDetailPresenter2) : DisposableSingleObserver<Any>() {
+class ReviewsObserver(private val host: HotelDetailPresenterImpl) : DisposableSingleObserver<Any>() {
     override fun onSuccess(t: Any) {
         // Reviews are mapped twice, first to presentation models and then to view models, with
         // fields passed through unchanged.

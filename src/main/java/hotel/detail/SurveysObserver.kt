@@ -14,7 +14,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import app.util2.DensityUtils
 
 class SurveysObserver(
-    private val host: HotelDetailPresenter2,
+    private val host: HotelDetailPresenterImpl,
     private val tripItemId: String,
 ) : DisposableSingleObserver<Any>() {
 

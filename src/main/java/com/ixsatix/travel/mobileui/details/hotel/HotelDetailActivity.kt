@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import hotel.detail.HotelDetailInjector
 import hotel.detail.HotelDetailPresenter
-import hotel.detail.HotelDetailPresenter2
+import hotel.detail.HotelDetailPresenterImpl
 import hotel.detail.HotelDetailTracker
 import hotel.detail.HotelDetailView
 import hotel.detail.inflateDetailScreen
@@ -32,7 +32,7 @@ import javax.inject.Inject
 /**
  * Hotel detail screen. Opened from the timeline and discover with the "tripItemId" extra, or by
  * DeepLinkDispatch for the hotel link (which sets "is_deep_link_flag" and copies the link's "id"
- * parameter into the extras). HotelDetailPresenter2 loads the item and binds the views. A hotel
+ * parameter into the extras). HotelDetailPresenterImpl loads the item and binds the views. A hotel
  * handed over whole under "tripItem" (the destination link's) is bound as it is.
  */
 @DeepLink("roadmapp://deeplink/timeline/hotel")
@@ -93,7 +93,7 @@ class HotelDetailActivity : DetailHost<DetailScreenBinding>(), HotelDetailView,
     override fun onStart() {
         super.onStart()
         val handed = intent.getParcelableExtra<HotelDetailsViewModel>("tripItem")
-        if (handed != null) (hotelPresenter as HotelDetailPresenter2).bindHotel(addHotelMapper.map(handed)) else hotelPresenter.start()
+        if (handed != null) (hotelPresenter as HotelDetailPresenterImpl).bindHotel(addHotelMapper.map(handed)) else hotelPresenter.start()
     }
 
     override fun onStop() {
@@ -102,7 +102,7 @@ class HotelDetailActivity : DetailHost<DetailScreenBinding>(), HotelDetailView,
     }
 
     override fun onDestroy() {
-        (hotelPresenter as HotelDetailPresenter2).destroy()
+        (hotelPresenter as HotelDetailPresenterImpl).destroy()
         super.onDestroy()
     }
 

@@ -4,7 +4,7 @@ import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import dagger.Binds
 import dagger.Module
 import hotel.detail.HotelDetailPresenter
-import hoteldetail.HotelDetailPresenterImpl
+import hotel.detail.HotelDetailPresenterImpl
 import hotel.detail.HotelDetailView
 
 @Module

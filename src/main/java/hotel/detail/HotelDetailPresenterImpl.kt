@@ -45,7 +45,7 @@ import mobileui.mapper.DescriptionMapper
 import settings2.AppSettings
 import cylafen.review.usecase.GetCylafenReviewsUseCase
 
-class HotelDetailPresenter2
+class HotelDetailPresenterImpl
     @Inject
     constructor(
         view: HotelDetailActivity,
