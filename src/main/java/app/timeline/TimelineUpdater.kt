@@ -18,7 +18,7 @@ import app.ixrelix.TimelineAction
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
 import app.trip.timeline.DatedItem
-import app.trip.timeline.DatedItem2
+import app.trip.timeline.HasDate
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemTripPresentationModel
 import app.util2.DensityUtils
@@ -358,11 +358,11 @@ class TimelineUpdater(private val host: TimelinePresenter) : Function1<Any, Unit
                     // Every element must be a TimelineItem, or the cast throws ClassCastException.
                     it as TimelineItem
 
-                    // DatedItem is classified over its start-to-end range, and DatedItem2 over its
+                    // DatedItem is classified over its start-to-end range, and HasDate over its
                     // single date used as both ends. Any other item gets no windows.
                     val trip = if (it is DatedItem) {
                         timeWindowClassifier.windowsFor(it.startDate, it.endDate)
-                    } else if (it is DatedItem2) {
+                    } else if (it is HasDate) {
                         timeWindowClassifier.windowsFor(it.date, it.date)
                     } else {
                         emptySet()

@@ -5,6 +5,6 @@ import org.joda.time.DateTime
 /**
  * Implementers expose a single Joda DateTime and nothing else.
  */
-interface DatedItem2 {
+interface HasDate {
     val date: DateTime
 }
