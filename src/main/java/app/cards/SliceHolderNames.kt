@@ -15,9 +15,6 @@ internal typealias ContextualTipHolder = ExpandableCardHolder
 /** TransportSuggestionViewModel. */
 typealias TransportSuggestionHolder = HorizontalListViewHolder
 
-/** TimelineSliceSectionHeaderViewModel. */
-typealias SectionHeaderHolder = TextCardHolder2
-
 /** TimelineSliceLegacyBannerViewModel. */
 typealias LegacyBannerHolder = CuttedCornerViewHolder
 

@@ -8,7 +8,7 @@ import timeline.TimelineSliceSectionHeaderViewModel
 import timeline.TimelineSliceViewModel
 
 @StabilityInferred(parameters = 1)
-class TextCardHolder2(containerView: View) : BaseCardViewHolder<TimelineSliceSectionHeaderViewModel>(containerView) {
+class SectionHeaderHolder(containerView: View) : BaseCardViewHolder<TimelineSliceSectionHeaderViewModel>(containerView) {
 
     override fun bind(item: TimelineSliceViewModel) {
         // The cast throws ClassCastException unless the item is a section header model.
