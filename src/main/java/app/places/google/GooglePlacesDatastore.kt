@@ -1,6 +1,6 @@
 package app.places.google
 
-import app.maps.model.LatLng2
+import app.maps.model.LatLng
 import app.network.HostOverrideSwitch
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
@@ -92,7 +92,7 @@ class GooglePlacesDatastore @Inject constructor(
     override fun getPlaceIdNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters: Double, type: String, keyword: String)
         : y_2<String> {
         // Only the first result's place id is used. A missing or empty result list gives null.
-        return k_2(service.getPlaceNearby(LatLng2(coordinate.latitude, coordinate.longitude), radiusInMeters, type, keyword)
+        return k_2(service.getPlaceNearby(LatLng(coordinate.latitude, coordinate.longitude), radiusInMeters, type, keyword)
                           .retryWhen {
                               it.zipWith(h_2.range(1, 2)) { error: Throwable, retryCount: Int ->
                                   if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
@@ -106,7 +106,7 @@ class GooglePlacesDatastore @Inject constructor(
         : y_2<List<PlacePointEnterpriseModel>> {
         // The category is mapped to a place type for the request and is also passed unchanged to
         // every mapped point.
-        return k_2(service.getPlaceNearby(LatLng2(coordinate.latitude, coordinate.longitude), radiusInMeters, placeCategoryMapper.toPlaceType(type), keyword)
+        return k_2(service.getPlaceNearby(LatLng(coordinate.latitude, coordinate.longitude), radiusInMeters, placeCategoryMapper.toPlaceType(type), keyword)
             .retryWhen {
                 it.zipWith(h_2.range(1, 2)) { error: Throwable, retryCount: Int ->
                     if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error

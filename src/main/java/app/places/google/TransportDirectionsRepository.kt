@@ -1,6 +1,6 @@
 package app.places.google
 
-import app.maps.model.LatLng2
+import app.maps.model.LatLng
 import app.network.HostOverrideSwitch
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
@@ -30,8 +30,8 @@ class TransportDirectionsRepository @Inject constructor(
 
         // Failed requests are retried, paired with a retry count, while the proxy policy allows it
         val retried = service.getTransportDirections(
-            LatLng2(from.latitude, from.longitude),
-            LatLng2(to.latitude, to.longitude),
+            LatLng(from.latitude, from.longitude),
+            LatLng(to.latitude, to.longitude),
             "transit",
             "bus|subway|train|tram",
             true

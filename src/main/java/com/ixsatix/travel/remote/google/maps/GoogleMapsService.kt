@@ -1,7 +1,7 @@
 package com.ixsatix.travel.remote.google.maps
 
 import app.maps.model.GeocodeResponse
-import app.maps.model.LatLng2
+import app.maps.model.LatLng
 import app.maps.model.NearbyResponse
 import app.maps.model.PlaceAutocompleteResponse
 import app.maps.model.PlaceDetailsResponse
@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Retrofit turns each LatLng2 parameter into its query string using its string conversion of the
+ * Retrofit turns each LatLng parameter into its query string using its string conversion of the
  * object.
  */
 interface GoogleMapsService {
@@ -22,21 +22,21 @@ interface GoogleMapsService {
      */
     @GET("distancematrix/json")
     fun getDistance(
-        @Query("origins") origins: LatLng2,
-        @Query("destinations") destinations: LatLng2,
+        @Query("origins") origins: LatLng,
+        @Query("destinations") destinations: LatLng,
         @Query("arrival_time") time: Int
     ): Single<Any>
 
     @GET("directions/json")
     fun getDirections(
-        @Query("origin") origin: LatLng2,
-        @Query("destination") destination: LatLng2,
+        @Query("origin") origin: LatLng,
+        @Query("destination") destination: LatLng,
         @Query("arrival_time") time: Int
     ): Single<Any>
 
     @GET("place/nearbysearch/json")
     fun getPlaceNearby(
-        @Query("location") location: LatLng2,
+        @Query("location") location: LatLng,
         @Query("radius") radius: Double,
         @Query("type") type: String,
         @Query("keyword") keyword: String
@@ -65,7 +65,7 @@ interface GoogleMapsService {
      */
     @GET("timezone/json")
     fun getTimeZone(
-        @Query("location") latLng: LatLng2,
+        @Query("location") latLng: LatLng,
         @Query("timestamp") timestamp: Long
     ): Single<TimeZoneResponse>
 
@@ -75,8 +75,8 @@ interface GoogleMapsService {
      */
     @GET("directions/json")
     fun getTransportDirections(
-        @Query("origin") origin: LatLng2,
-        @Query("destination") destination: LatLng2,
+        @Query("origin") origin: LatLng,
+        @Query("destination") destination: LatLng,
         @Query("mode") mode: String,
         @Query("transit_mode") transport: String,
         @Query("alternatives") alternatives: Boolean

@@ -1,6 +1,6 @@
 package app.maps.model
 
-data class LatLng2(val lat: Double, val lng: Double){
+data class LatLng(val lat: Double, val lng: Double){
     /**
      * Renders as "12.5,-3.25": no space, and a dot decimal regardless of locale.
      */
