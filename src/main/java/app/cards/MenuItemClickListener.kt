@@ -5,7 +5,7 @@ import androidx.appcompat.widget.PopupMenu
 import app.timeline4.TimelineEvent
 import timeline.TimelineSliceRoundedTimeViewModel
 
-class MenuItemClickListener(private val card: TimelineSliceRoundedTimeViewModel, private val holder: ActionCardHolder2) : PopupMenu.OnMenuItemClickListener {
+class MenuItemClickListener(private val card: TimelineSliceRoundedTimeViewModel, private val holder: RoundedTimeHolder) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // itemId is the index assigned in OverflowMenuClickListener. Any other id scheme would
         // pick the wrong action or throw IndexOutOfBoundsException.

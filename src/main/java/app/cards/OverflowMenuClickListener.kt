@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu
 import timeline.TimelineSliceRoundedTimeViewModel
 import app.timeline4.TimelineEvent
 
-class OverflowMenuClickListener(private val holder: ActionCardHolder2,
+class OverflowMenuClickListener(private val holder: RoundedTimeHolder,
                                 private val card: TimelineSliceRoundedTimeViewModel,
                                 private val anchor: ImageView) : View.OnClickListener {
     /**

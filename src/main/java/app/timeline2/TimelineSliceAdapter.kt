@@ -19,7 +19,7 @@ import app.binding.SliceImageBinding
 import app.binding.SliceTimelineTimeBinding
 import app.binding.SuggestionButtonsCardBinding
 import app.cards.ActionCardHolder
-import app.cards.ActionCardHolder2
+import app.cards.RoundedTimeHolder
 import app.cards.ActionCardViewHolder
 import app.cards.CuttedCornerViewHolder
 import app.cards.EmptyCardViewHolder
@@ -74,7 +74,7 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
      * These listeners are handed to holders at creation time, so set them before the list is first
      * shown.
      */
-    var transportListener: ActionCardHolder2.ActionListener? = null
+    var transportListener: RoundedTimeHolder.ActionListener? = null
     var suggestionListener: SuggestionCardHolder.SuggestionListener? = null
     var hotelListener: SearchCardHolder.SearchCardListener? = null
     var carListener: SurveySliceHolder.Callbacks? = null
@@ -395,7 +395,7 @@ open class TimelineSliceAdapter @Inject constructor(private val context: Context
         TimelineSliceType.Banner -> BannerListHolder(context, view, dismissListener, analyticsRepo)
         TimelineSliceType.IconTitle -> IconTitleHolder(view, transferListener, analyticsRepo)
         TimelineSliceType.IconTextAction -> TitleRowHolder(view, walkListener, analyticsRepo)
-        TimelineSliceType.RoundedTime -> ActionCardHolder2(context, view, transportListener, analyticsRepo)
+        TimelineSliceType.RoundedTime -> RoundedTimeHolder(context, view, transportListener, analyticsRepo)
         TimelineSliceType.Search -> SearchCardHolder(view, hotelListener, analyticsRepo)
         TimelineSliceType.RoundedFooter -> RoundedFooterHolder(view)
         TimelineSliceType.Navigation -> NavigationHolder(context, view, navigationListener, analyticsRepo)

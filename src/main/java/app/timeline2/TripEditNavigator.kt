@@ -1,7 +1,7 @@
 package app.timeline2
 
 import android.content.Intent
-import app.cards.ActionCardHolder2
+import app.cards.RoundedTimeHolder
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import app.extensions.startActivityNewTask
@@ -9,7 +9,7 @@ import timeline.ActionViewModel
 
 class TripEditNavigator(
     private val activity: TimelineActivity
-) : ActionCardHolder2.ActionListener {
+) : RoundedTimeHolder.ActionListener {
 
     override fun onActionSelected(action: ActionViewModel) {
         // Only edit-trip actions are handled; any other action type returns without navigating.

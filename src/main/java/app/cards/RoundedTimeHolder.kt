@@ -15,7 +15,7 @@ import timeline.TimelineSliceRoundedTimeViewModel
 import timeline.TimelineSliceViewModel
 
 @StabilityInferred(parameters = 0)
-class ActionCardHolder2(val context: Context,
+class RoundedTimeHolder(val context: Context,
                         containerView: View,
                         val listener: ActionListener?,
                         val tracker: AnalyticsTracker
