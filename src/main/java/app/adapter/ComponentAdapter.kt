@@ -66,7 +66,7 @@ import app.binding2.FlexboxBinder
 import app.binding2.HeightBinder
 import app.binding2.IconPairViewHolder
 import app.binding2.IconTextButtonViewHolder
-import app.binding2.IconTextButtonViewHolder2
+import app.binding2.ImageTextIconViewHolder
 import app.binding2.IconTextViewHolder
 import app.binding2.ImageBinder
 import app.binding2.MutableSearchFieldViewHolder
@@ -538,7 +538,7 @@ abstract class ComponentAdapter<T>(
                 val binding = IconLabelBinding(
                     view as ConstraintLayout, clickView, container, leftIconImageView, rightIconImageView, textView
                 )
-                IconTextButtonViewHolder2(binding, context)
+                ImageTextIconViewHolder(binding, context)
             }
             ComponentType.ImageTextSwitch -> {
                 val view = inflater.inflate(R.layout.component_image_text_switch, parent, false)

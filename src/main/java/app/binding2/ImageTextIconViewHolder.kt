@@ -15,7 +15,7 @@ import app.extensions.setOnSafeClickListener
  * Views are reused between binds, so every bind sets visibility, padding, text and accessibility
  * state again rather than relying on layout defaults.
  */
-class IconTextButtonViewHolder2(
+class ImageTextIconViewHolder(
     val binding: IconLabelBinding,
     val context: Context
 ) : BaseViewHolder<Any>(binding) {
