@@ -63,7 +63,7 @@ fun TimelineActivity.setupCardListeners() {
     adapter.walkListener = app.timeline2.TripDeleteBridge(this)
     adapter.tipListener = app.timeline2.TimelineActionDispatcher(this)
     adapter.rowListener = app.timeline2.TimelineItemActionHandler(this)
-    adapter.legacyBannerListener = app.timeline2.TimelineActionHandler2(this)
+    adapter.legacyBannerListener = app.timeline2.LegacyBannerActionHandler(this)
     adapter.searchListener = app.timeline2.TimelineCardActionHandler(this)
     adapter.iconTypeListener = app.timeline2.IconSliceClickHandler(this)
     adapter.hotelListener = app.timeline2.HometownSearchBridge(this)

@@ -12,7 +12,7 @@ import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.mobileui.web.SocialWebActivity
 import timeline.ContentLink
 
-class TimelineActionHandler2(private val activity: TimelineActivity) : CuttedCornerViewHolder.CardListener {
+class LegacyBannerActionHandler(private val activity: TimelineActivity) : CuttedCornerViewHolder.CardListener {
 
     override fun onDetailClick(action: ContentLink) {
         when (action) {
