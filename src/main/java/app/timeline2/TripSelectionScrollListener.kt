@@ -6,7 +6,7 @@ import app.timeline.getAdapter
 import com.ixsatix.travel.mobileui.timeline.getLayoutManager
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 
-class TimelineScrollListener2(
+class TripSelectionScrollListener(
     private val activity: TimelineActivity
 ) : RecyclerView.OnScrollListener() {
 
