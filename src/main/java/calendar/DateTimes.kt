@@ -7,11 +7,11 @@ import com.google.android.gms.internal.measurement.ka_2
 import dagger.MembersInjector
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import app.analytics4.x0_2
+import app.analytics4.ValueSupplier
 import app.analytics4.z0_2
 import io.reactivex.CompletableEmitter
 
-object DateTimes : MembersInjector<Any>, x0_2<Any> {
+object DateTimes : MembersInjector<Any>, ValueSupplier<Any> {
     @JvmField
     val indicatorAttrs = intArrayOf(
         R.attr.ci_animator,

@@ -2,11 +2,11 @@ package app.analytics4
 
 import com.google.android.gms.internal.measurement.ea_2
 import com.google.android.gms.internal.measurement.fa_2
-import app.analytics4.x0_2
+import app.analytics4.ValueSupplier
 import app.analytics4.z0_2
 import kotlinx.coroutines.Job as o1_2
 
-object AnalyticsEventCollector : x0_2 {
+object AnalyticsEventCollector : ValueSupplier {
 
     // Suspends until each job in the list has finished, one after another
     @JvmStatic

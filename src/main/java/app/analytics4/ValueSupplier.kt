@@ -1,6 +1,6 @@
 package app.analytics4
 
 /** A supplier of one value (implemented by AnalyticsEventCollector; R8-merged measurement code). */
-interface x0_2 {
+interface ValueSupplier {
     fun zza(): Any?
 }
