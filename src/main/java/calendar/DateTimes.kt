@@ -8,7 +8,7 @@ import dagger.MembersInjector
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import app.analytics4.ValueSupplier
-import app.analytics4.z0_2
+import app.analytics4.EmptyItemList
 import io.reactivex.CompletableEmitter
 
 object DateTimes : MembersInjector<Any>, ValueSupplier<Any> {
@@ -71,7 +71,7 @@ object DateTimes : MembersInjector<Any>, ValueSupplier<Any> {
     }
 
     override fun zza(): Any {
-        val list = z0_2.a
+        val list = EmptyItemList.a
         return ka_2.e.zza().K().toInt()
     }
 

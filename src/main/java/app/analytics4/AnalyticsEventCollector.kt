@@ -3,7 +3,7 @@ package app.analytics4
 import com.google.android.gms.internal.measurement.ea_2
 import com.google.android.gms.internal.measurement.fa_2
 import app.analytics4.ValueSupplier
-import app.analytics4.z0_2
+import app.analytics4.EmptyItemList
 import kotlinx.coroutines.Job as o1_2
 
 object AnalyticsEventCollector : ValueSupplier {
@@ -18,7 +18,7 @@ object AnalyticsEventCollector : ValueSupplier {
     }
 
     override fun zza(): Any? {
-        val list = z0_2.a
+        val list = EmptyItemList.a
         return (ea_2.e.d.zza() as fa_2).zza()
     }
 }

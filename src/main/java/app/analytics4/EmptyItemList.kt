@@ -1,7 +1,7 @@
 package app.analytics4
 
 /** Holds the list AnalyticsEventCollector.zza() reads first; it is empty. */
-object z0_2 {
+object EmptyItemList {
     @JvmField
     val a: List<Any?> = emptyList()
 }
