@@ -16,7 +16,7 @@ class AppDependencies @Inject constructor() {
     lateinit var repository: Repository
     
     @Inject
-    lateinit var navigator: Navigator2
+    lateinit var navigator: Navigator
     
     @Inject
     lateinit var session: Session
@@ -25,5 +25,5 @@ class AppDependencies @Inject constructor() {
     lateinit var network: NetworkClient
     
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 }

@@ -5,5 +5,5 @@ import javax.inject.Inject
 /**
  * Constructor takes nothing, so injection requires no further bindings or modules.
  */
-class Navigator2 @Inject constructor() {
+class Navigator @Inject constructor() {
 }

@@ -5,5 +5,5 @@ import javax.inject.Inject
 /**
  * Has an empty injectable constructor, so no extra bindings are needed.
  */
-class Logger2 @Inject constructor() {
+class Logger @Inject constructor() {
 }
