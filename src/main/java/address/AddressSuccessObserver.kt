@@ -2,7 +2,7 @@ package address
 
 import address.ui.AddressDialogFragment
 import address.ui.addressTextView
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver as SingleObserver
 
 /**
@@ -19,6 +19,6 @@ class AddressSuccessObserver(private val presenter: AddressPresenter) : SingleOb
    * Failures are only logged, so the text view keeps its previous text.
    */
   override fun onError(e: Throwable) {
-    Logger2.logError(e)
+    Logger.logError(e)
   }
 }

@@ -20,7 +20,7 @@ import com.ixsatix.travel.enterprise.model.emburseAnalytics.EmburseAnalyticsPrit
 import com.ixsatix.travel.enterprise.repository.emburseAnalytics.EmburseAnalyticsLocalRepository
 import com.ixsatix.travel.enterprise.repository.emburseAnalytics.EmburseAnalyticsRemoteRepository
 import io.reactivex.Completable
-import logging.Logger2
+import logging.Logger
 import org.joda.time.DateTime
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class EmburseAnalyticsSendUseCase @Inject internal constructor(
                 // Actionable events missing a templateId, tripItemId or timelineItemType, whether
                 // null or empty, are logged and skipped.
                 if (entry.templateId.isNullOrEmpty() || entry.tripItemId.isNullOrEmpty() || entry.timelineItemType.isNullOrEmpty()) {
-                    Logger2.log("Emburse Analytics - wrong parameters for Actionable event")
+                    Logger.log("Emburse Analytics - wrong parameters for Actionable event")
                     null
                 } else {
                     // The date records when this call maps the event, so all events in one call
@@ -65,7 +65,7 @@ class EmburseAnalyticsSendUseCase @Inject internal constructor(
                 // These are the same three required fields as for minovo, with their own log
                 // message.
                 if (entry.templateId.isNullOrEmpty() || entry.tripItemId.isNullOrEmpty() || entry.timelineItemType.isNullOrEmpty()) {
-                    Logger2.log("Emburse Analytics - wrong parameters for ContextualTip event")
+                    Logger.log("Emburse Analytics - wrong parameters for ContextualTip event")
                     null
                 } else {
                     val date = DateTime.now()
@@ -95,7 +95,7 @@ class EmburseAnalyticsSendUseCase @Inject internal constructor(
 	            // Trip suggestions also require referenceRelativePosition, which is checked for
 	            // null or empty like the ids.
 	            if (entry.templateId.isNullOrEmpty() || entry.tripId.isNullOrEmpty() || entry.referenceTimelineItemType.isNullOrEmpty() || entry.referenceRelativePosition.isNullOrEmpty()) {
-		            Logger2.log("Emburse Analytics - wrong parameters for PriteTro event")
+		            Logger.log("Emburse Analytics - wrong parameters for PriteTro event")
 		            null
 	            } else {
 		            val date = DateTime.now()

@@ -7,7 +7,7 @@ import com.ixsatix.travel.enterprise.repository.RemoteDataStore
 import com.ixsatix.travel.enterprise.repository.emburseAnalytics.EmburseAnalyticsLocalRepository
 import com.ixsatix.travel.enterprise.repository.emburseAnalytics.EmburseAnalyticsRemoteRepository
 import io.reactivex.Completable
-import logging.Logger2
+import logging.Logger
 import javax.inject.Inject
 
 class EmburseAnalyticsSyncUseCase @Inject internal constructor(
@@ -21,7 +21,7 @@ class EmburseAnalyticsSyncUseCase @Inject internal constructor(
     override fun buildUseCaseCompletable(params: Unit?): Completable {
         // When offline it returns at once, leaving stored events untouched for the next sync.
         if (!remoteDataStore.hasInternetConnection()) {
-            Logger2.log("EmburseAnalytics - SyncEvents - No Internet Connection -> Wont perform")
+            Logger.log("EmburseAnalytics - SyncEvents - No Internet Connection -> Wont perform")
             return Completable.complete()
         }
     // onErrorComplete at the end swallows every error, including a failed read, delete or save.
@@ -29,13 +29,13 @@ class EmburseAnalyticsSyncUseCase @Inject internal constructor(
         .flatMapCompletable { unsavedList ->
             when {
                 unsavedList.isEmpty() -> {
-                    Logger2.log("EmburseAnalytics - SyncEvents - Empty list")
+                    Logger.log("EmburseAnalytics - SyncEvents - Empty list")
                     Completable.complete()
                 }
                 else -> {
                     // listOf(unsavedList) wraps the whole list as one element, so merge runs a
                     // single send carrying every stored event.
-                    Logger2.log("EmburseAnalytics - SyncEvents - Unsaved List has ${unsavedList.size} elements")
+                    Logger.log("EmburseAnalytics - SyncEvents - Unsaved List has ${unsavedList.size} elements")
                     // Stored events are removed first; a batch that fails to send is stored again
                     localRepository.deleteAllUnsentEvents()
                         .andThen(Completable.merge(listOf(unsavedList).map { batch ->

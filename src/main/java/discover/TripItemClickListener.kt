@@ -18,7 +18,7 @@ import app.trip.timeline.PlaceKind
 import discover.model.DiscoverTripItemPresentationModel
 import discover2.DiscoverPresenter
 import discover2.DiscoverPresenterContract
-import logging.Logger2
+import logging.Logger
 import java.io.Serializable
 
 /**
@@ -91,7 +91,7 @@ class TripItemClickListener(
 
             is PlaceKind.PlaceCategory -> {
                 // PlaceCategory items are only logged, and no screen is opened.
-                Logger2.log("showTripItemDetails() called with unsupported category = [$tripItemCategory]");
+                Logger.log("showTripItemDetails() called with unsupported category = [$tripItemCategory]");
             }
         }
     }

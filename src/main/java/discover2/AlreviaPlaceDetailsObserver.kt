@@ -5,7 +5,7 @@ import app.place2.PlaceApplicationModel
 import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 class AlreviaPlaceDetailsObserver(
     private val presenter: DiscoverPresenter
@@ -15,7 +15,7 @@ class AlreviaPlaceDetailsObserver(
      * Failure is logged as a message rather than an error, and the selected place is cleared.
      */
     override fun onError(e: Throwable) {
-        Logger2.logMessage(
+        Logger.logMessage(
             TransportSuggestionMerger.buildMessage(
                 e, "e", "getAlreviaPlaceDetails - onError() called with: e = [", e, ']'
             )

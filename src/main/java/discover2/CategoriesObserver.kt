@@ -2,7 +2,7 @@ package discover2
 
 import app.place2.PlaceCategory
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 /**
  * Receives the stored place categories: they become the category bar's tabs (as presentation
@@ -16,6 +16,6 @@ class CategoriesObserver(private val presenter: DiscoverPresenter) : DisposableS
     }
 
     override fun onError(e: Throwable) {
-        Logger2.logError(e)
+        Logger.logError(e)
     }
 }

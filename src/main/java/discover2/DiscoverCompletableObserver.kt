@@ -4,7 +4,7 @@ import app.trip.items.TripItem
 import discover2.LogMessages as TransportSuggestionMerger
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 class DiscoverCompletableObserver(
     private val presenter: DiscoverPresenter,
@@ -25,7 +25,7 @@ class DiscoverCompletableObserver(
      * Errors are only logged, and source is never run.
      */
     override fun onError(e: Throwable) {
-        Logger2.logError(
+        Logger.logError(
             TransportSuggestionMerger.buildMessage(
                 e, "e", "DiscoverPresenter - onError() called with: e = [", e, ']'
             )

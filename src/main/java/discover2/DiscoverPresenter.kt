@@ -76,7 +76,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import location2.GetLastLocationUseCase
-import logging.Logger2
+import logging.Logger
 import mobileui.discover.adapter.PlaceCategoryAdapter
 import org.joda.time.Duration
 import org.joda.time.LocalDate
@@ -282,7 +282,7 @@ class DiscoverPresenter @Inject constructor(
     fun showDistanceToPlace(place: DiscoverItem) {
         locationProvider.execute(object : DisposableSingleObserver<CoordinateApplicationModel>() {
             override fun onError(e: Throwable) {
-                Logger2.logError("getDistanceToCurrentLocation() - onError() called with: " +
+                Logger.logError("getDistanceToCurrentLocation() - onError() called with: " +
                         "e = [$e]")
             }
             override fun onSuccess(t: CoordinateApplicationModel) {

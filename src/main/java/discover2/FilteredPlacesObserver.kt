@@ -5,7 +5,7 @@ import app.place2.PlaceApplicationModel
 import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 class FilteredPlacesObserver(
     private val filterEnabled: Boolean,
@@ -18,7 +18,7 @@ class FilteredPlacesObserver(
      * On error the category is still reported as changed, but nothing new is stored for key.
      */
     override fun onError(e: Throwable) {
-        Logger2.logError(
+        Logger.logError(
             TransportSuggestionMerger.buildMessage(e, "e", "onError() called with: e = [", e, ']')
         )
         presenter.onCategoryChanged(key)

@@ -10,7 +10,7 @@ import discover.model.DiscoverDistance
 import discover.model.DiscoverPlacePresentationModel
 import app.mapper.CoordinateMapper
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 class HotelDistanceObserver(
     private val presenter: DiscoverPresenter,
@@ -21,7 +21,7 @@ class HotelDistanceObserver(
      * Errors are only logged, and no distance label is updated.
      */
     override fun onError(e: Throwable) {
-        Logger2.logError(
+        Logger.logError(
             TransportSuggestionMerger.buildMessage(
                 e,
                 "e",

@@ -9,7 +9,7 @@ import discover.model.DiscoverDistance
 import discover.model.DiscoverPlacePresentationModel
 import io.reactivex.observers.DisposableSingleObserver
 import java.util.Optional
-import logging.Logger2
+import logging.Logger
 
 class NearestOfficeDistanceObserver(
     private val presenter: DiscoverPresenter,
@@ -20,7 +20,7 @@ class NearestOfficeDistanceObserver(
      * Errors are only logged, and no distance label is updated.
      */
     override fun onError(e: Throwable) {
-        Logger2.logError(
+        Logger.logError(
             TransportSuggestionMerger.buildMessage(
                 e,
                 "e",

@@ -5,7 +5,7 @@ import app.place2.PlaceApplicationModel
 import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 class PlaceDetailsObserver(
     private val presenter: DiscoverPresenter,
@@ -16,7 +16,7 @@ class PlaceDetailsObserver(
      * Failure is logged as a message rather than an error, and the selected place is cleared.
      */
     override fun onError(e: Throwable) {
-        Logger2.logMessage(
+        Logger.logMessage(
             TransportSuggestionMerger.buildMessage(
                 e, "e", "getPlaceDetails - onError() called with: e = [", e, ']'
             )

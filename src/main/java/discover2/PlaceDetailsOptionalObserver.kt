@@ -15,7 +15,7 @@ import discover.model.DiscoverPlaceSource
 import io.reactivex.observers.DisposableSingleObserver
 import java.util.Optional
 import formatting.formatAddress
-import logging.Logger2
+import logging.Logger
 
 class PlaceDetailsOptionalObserver(
     private val presenter: DiscoverPresenter,
@@ -26,7 +26,7 @@ class PlaceDetailsOptionalObserver(
      * Errors are only logged, and the view is not changed.
      */
     override fun onError(e: Throwable) {
-        Logger2.logError(
+        Logger.logError(
             TransportSuggestionMerger.buildMessage(e, "e", "onError() called with: e = [", e, ']')
         )
     }

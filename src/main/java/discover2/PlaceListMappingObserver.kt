@@ -2,7 +2,7 @@ package discover2
 
 import app.mapper.TravelModeMapper
 import app.place2.PlaceCategory
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver
 
 class PlaceListMappingObserver(
@@ -13,7 +13,7 @@ class PlaceListMappingObserver(
      * Only the message is logged, and categories stay unchanged.
      */
     override fun onError(e: Throwable) {
-        Logger2.logMessage(e.message)
+        Logger.logMessage(e.message)
     }
 
     override fun onSuccess(result: List<PlaceCategory>) {

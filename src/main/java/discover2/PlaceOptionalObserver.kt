@@ -6,7 +6,7 @@ import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
 import java.util.Optional
-import logging.Logger2
+import logging.Logger
 
 class PlaceOptionalObserver(
     private val presenter: DiscoverPresenter,
@@ -17,7 +17,7 @@ class PlaceOptionalObserver(
      * Errors are only logged, and the selected place is left as it is.
      */
     override fun onError(e: Throwable) {
-        Logger2.logError(
+        Logger.logError(
             TransportSuggestionMerger.buildMessage(e, "e", "onError() called with: e = [", e, ']')
         )
     }

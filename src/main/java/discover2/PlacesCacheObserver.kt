@@ -5,7 +5,7 @@ import app.place2.PlaceApplicationModel
 import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 class PlacesCacheObserver(
     private val presenter: DiscoverPresenter,
@@ -13,7 +13,7 @@ class PlacesCacheObserver(
 ) : DisposableSingleObserver<List<PlaceApplicationModel>>() {
 
     override fun onError(e: Throwable) {
-        Logger2.logError(
+        Logger.logError(
             TransportSuggestionMerger.buildMessage(e, "e", "onError() called with: e = [", e, ']')
         )
         // Errors still report the category change, leaving earlier results for this key in place.

@@ -6,7 +6,7 @@ import discover2.LogMessages as TransportSuggestionMerger
 import com.ixsatix.travel.enterprise.model.promotion.QuadeLinEnterpriseModel
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 class PromotionPlacesObserver(
     private val presenter: DiscoverPresenter,
@@ -18,7 +18,7 @@ class PromotionPlacesObserver(
      * Errors are logged, and the category is still reported as changed with nothing stored.
      */
     override fun onError(e: Throwable) {
-        Logger2.logError(
+        Logger.logError(
             TransportSuggestionMerger.buildMessage(e, "e", "onError() called with: e = [", e, ']')
         )
         presenter.onCategoryChanged(key)

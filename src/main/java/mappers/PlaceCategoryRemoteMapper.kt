@@ -2,7 +2,7 @@ package mappers
 
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import mapping2.Mapper
-import logging.Logger2
+import logging.Logger
 import javax.inject.Inject
 
 class PlaceCategoryRemoteMapper @Inject constructor() : Mapper<String, PlaceEnterpriseCategory> {
@@ -25,7 +25,7 @@ class PlaceCategoryRemoteMapper @Inject constructor() : Mapper<String, PlaceEnte
         PlaceEnterpriseCategory.Lodging -> lodgingKey
         PlaceEnterpriseCategory.Restaurant -> restaurantKey
         else -> {
-            Logger2.log("mapFromEnterpriseModel: $enterpriseModel is not supported")
+            Logger.log("mapFromEnterpriseModel: $enterpriseModel is not supported")
             null
         }
     }
@@ -39,7 +39,7 @@ class PlaceCategoryRemoteMapper @Inject constructor() : Mapper<String, PlaceEnte
         lodgingKey -> PlaceEnterpriseCategory.Lodging
         restaurantKey -> PlaceEnterpriseCategory.Restaurant
         else -> {
-            Logger2.log("mapFromRemote: $remoteModel is not supported")
+            Logger.log("mapFromRemote: $remoteModel is not supported")
             PlaceEnterpriseCategory.Unknown
         }
     }

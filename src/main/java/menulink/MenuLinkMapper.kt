@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 import app.menu2.MenuLinkResponse.Link
 import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import mapping2.Mapper
 
 class MenuLinkMapper @Inject constructor() : Mapper<Link, MenuLinkEnterpriseModel?> {
@@ -30,7 +30,7 @@ class MenuLinkMapper @Inject constructor() : Mapper<Link, MenuLinkEnterpriseMode
             }
         } catch (e: Exception) {
             // Logs the whole remote link.
-            Logger2.logError("MenuLinksMapper: $e for $this")
+            Logger.logError("MenuLinksMapper: $e for $this")
             null
         }
     }

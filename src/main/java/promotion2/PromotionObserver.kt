@@ -4,7 +4,7 @@ import app.timeline4.TimelineEvent
 import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
 import com.ixsatix.travel.mobileui.promotion.PromotionDeepLinkListener
 import com.ixsatix.travel.mobileui.promotion.PromotionActivity
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver as e
 
 /**
@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableSingleObserver as e
 class PromotionObserver(private val presenter: PromotionPresenter) : e<PromotionEnterpriseModel>() {
 
     override fun onError(e: Throwable) {
-        Logger2.error("PromotionPresenter.onError() called with: e = [" + e + "]")
+        Logger.error("PromotionPresenter.onError() called with: e = [" + e + "]")
         (presenter.view as PromotionActivity).showLoading(false)
         (presenter.view as PromotionActivity).showError()
     }

@@ -3,7 +3,7 @@ package addmeeting.presenter
 import app.model.GeocodeAddressApplicationModel
 import app.timezone.TimeZoneUseCase
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 class PlaceDetailsObserver(private val presenter: AddMeetingPresenterImpl) : DisposableSingleObserver<GeocodeAddressApplicationModel>() {
 
@@ -12,7 +12,7 @@ class PlaceDetailsObserver(private val presenter: AddMeetingPresenterImpl) : Dis
      * sees a location error.
      */
     override fun onError(e: Throwable) {
-        Logger2.debug("onError() called with: e = [$e]")
+        Logger.debug("onError() called with: e = [$e]")
         if (presenter.isEditing) {
             if (presenter.isEditing) {
                 presenter.subscriber.execute(PlaceObserver(presenter), null)

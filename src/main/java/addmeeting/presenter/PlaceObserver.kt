@@ -3,7 +3,7 @@ package addmeeting.presenter
 import app.flight.model.CoordinatePresentationModel
 import app.model.CoordinateApplicationModel
 import io.reactivex.observers.DisposableSingleObserver
-import logging.Logger2
+import logging.Logger
 
 /**
  * Fallback after a failed geocode while editing. It moves the map without animation and does not
@@ -15,7 +15,7 @@ class PlaceObserver(private val presenter: AddMeetingPresenterImpl) : Disposable
      * The failure is only logged; the view is not told.
      */
     override fun onError(e: Throwable) {
-        Logger2.debug("onError() called with: e = [$e]")
+        Logger.debug("onError() called with: e = [$e]")
     }
 
     override fun onSuccess(model: CoordinateApplicationModel) {

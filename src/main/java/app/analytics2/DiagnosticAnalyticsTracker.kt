@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.navigation.events.NavEvent
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 class DiagnosticAnalyticsTracker @Inject constructor(
 ) : AnalyticsTracker {
@@ -12,6 +12,6 @@ class DiagnosticAnalyticsTracker @Inject constructor(
     ) {
         // The event is written through its toString, so what it prints depends on each NavEvent
         // type.
-        Logger2.tag("analytics").log("Diagnostic analytics: event = [$event]")
+        Logger.tag("analytics").log("Diagnostic analytics: event = [$event]")
     }
 }

@@ -1,6 +1,6 @@
 package app.auth2
 
-import logging.Logger2
+import logging.Logger
 import com.okta.oidc.AuthorizationStatus
 import com.okta.oidc.AuthorizationStatus.AUTHORIZED
 import com.okta.oidc.AuthorizationStatus.CANCELED
@@ -50,12 +50,12 @@ class OktaAuthCallback(
      * Gives the same result as a CANCELED status.
      */
     override fun onCancel() {
-        Logger2.log("Okta auth cancelled")
+        Logger.log("Okta auth cancelled")
         continuation.resume(AuthResult.Cancelled)
     }
 
     override fun onError(msg: String?, error: AuthorizationException?) {
-        Logger2.error("Okta auth error: $msg $error")
+        Logger.error("Okta auth error: $msg $error")
         continuation.resume(
             if (error == AuthorizationException.GeneralErrors.NO_BROWSER_FOUND) {
                 AuthResult.NoBrowserError

@@ -1,6 +1,6 @@
 package app.auth2
 
-import logging.Logger2
+import logging.Logger
 import com.okta.oidc.RequestCallback
 import com.okta.oidc.net.response.UserInfo
 import com.okta.oidc.util.AuthorizationException
@@ -36,7 +36,7 @@ class UserInfoCallback(
 
     override fun onError(msg: String?, error: AuthorizationException) {
         // Logs the error and always resumes with Failed.
-        Logger2.exception(error)
+        Logger.exception(error)
         continuation.resume(AuthResult.Failed)
     }
 }

@@ -2,7 +2,7 @@ package app.binding2
 
 import android.widget.RadioGroup
 import app.component.ComponentRadioGroupViewModel
-import logging.Logger2
+import logging.Logger
 
 class RadioSelectionListener(
     private val model: ComponentRadioGroupViewModel
@@ -13,7 +13,7 @@ class RadioSelectionListener(
             // Button ids are element indices; an id outside the list is logged and ignored.
             model.elements[checkedId]
         } catch (e: IndexOutOfBoundsException) {
-            Logger2.logError(e)
+            Logger.logError(e)
             null
         }
         item?.let { el -> model.onSelectedElement?.invoke(checkedId, el) }

@@ -1,7 +1,7 @@
 package app.currency2
 
 import com.ixsatix.travel.enterprise.repository.currency.CurrencyRepository
-import logging.Logger2
+import logging.Logger
 import javax.inject.Inject
 
 class GetExchangeRateUseCase @Inject
@@ -18,7 +18,7 @@ constructor(private val currencyRepository: CurrencyRepository) {
         val currencyRate = try {
             currencyRepository.get().blockingGet()
         } catch (e: Exception) {
-            Logger2.error("GetExchangeRateUseCase: $e")
+            Logger.error("GetExchangeRateUseCase: $e")
             return null
         }
 
@@ -40,7 +40,7 @@ constructor(private val currencyRepository: CurrencyRepository) {
             fromRateModel != null && toRateModel != null ->
                 toRateModel.exchangeRate / fromRateModel.exchangeRate
             else -> {
-                Logger2.error("GetExchangeRateUseCase: from or to currency code could not be found")
+                Logger.error("GetExchangeRateUseCase: from or to currency code could not be found")
                 null
             }
         }

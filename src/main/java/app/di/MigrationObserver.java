@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Observes the user-data migration that SplashActivity starts. Start-up does not wait for it; the
@@ -20,11 +20,11 @@ public final class MigrationObserver extends DisposableCompletableObserver {
 
     @Override
     public void onComplete() {
-        Logger2.debug("AppStart - MigrateUserDataUseCase - completed");
+        Logger.debug("AppStart - MigrateUserDataUseCase - completed");
     }
 
     @Override
     public void onError(Throwable e) {
-        Logger2.error(e);
+        Logger.error(e);
     }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import com.ixsatix.travel.mobileui.garvenex.SuperSummariesCardFragment
 import lornelix.GarveNexApplicationModel
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver as e
 import summary.IndexSuperSummaryButton
 import summary.IndexSuperSummaryCard
@@ -23,7 +23,7 @@ class AdviceSubscriber(
 
     override fun onError(throwable: Throwable) {
         // The message may be null.
-        Logger2.logError(throwable.message)
+        Logger.logError(throwable.message)
 
         presenter.cards = listOf(
             GarveNexPresenter.buildIntroCard(

@@ -8,7 +8,7 @@ import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import app.events2.EventBus
 import app.events2.TripEvent
 import app.extensions.startActivityNewTask
-import logging.Logger2
+import logging.Logger
 import punchout.PunchOut
 
 class PackageLaunchResultListener(
@@ -35,7 +35,7 @@ class PackageLaunchResultListener(
               try {
                 activity.startActivityNewTask(it)
               } catch (ex: ActivityNotFoundException) {
-                Logger2.error("PackageUtil.launch() ActivityNotFoundException: $ex")
+                Logger.error("PackageUtil.launch() ActivityNotFoundException: $ex")
               }
             }
           }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import app.ui.base.BaseActivity
 import com.emburse.allianz.travel.R
 import java.util.Locale
-import logging.Logger2
+import logging.Logger
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Duration
@@ -234,7 +234,7 @@ object DateFormats {
         try {
             order = DateFormat.getDateFormatOrder(context)
         } catch (ex: IllegalArgumentException) {
-            Logger2.logException(ex)
+            Logger.logException(ex)
         }
 
         var m = 0

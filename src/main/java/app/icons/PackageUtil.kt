@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import app.customtabs.CustomTabsManager
 import app.extensions.startActivityNewTask
 import com.ixsatix.travel.mobileui.web.WebActivity
-import logging.Logger2
+import logging.Logger
 
 object PackageUtil {
 
@@ -36,7 +36,7 @@ object PackageUtil {
             try {
                 ctx.startActivityNewTask(launch)
             } catch (e: ActivityNotFoundException) {
-                Logger2.log("PackageUtil.launch() ActivityNotFoundException: $e")
+                Logger.log("PackageUtil.launch() ActivityNotFoundException: $e")
             }
         }
     }

@@ -7,7 +7,7 @@ import app.ui.base.BaseActivity
 import app.util2.AssetReader
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
-import logging.Logger2
+import logging.Logger
 import org.json.JSONException
 import punchout.PunchOut
 
@@ -23,7 +23,7 @@ object PunchOutLoader {
                 Array<PunchOut>::class.java
             ).toList()
         } catch (e: JsonParseException) {
-            Logger2.logError(e)
+            Logger.logError(e)
             null
         }
     }

@@ -1,6 +1,6 @@
 package app.introduction
 
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableCompletableObserver
 
 class IntroductionSubscriber(val presenter: IntroductionPresenter) : DisposableCompletableObserver() {
@@ -14,7 +14,7 @@ class IntroductionSubscriber(val presenter: IntroductionPresenter) : DisposableC
      * leaves this screen.
      */
     override fun onError(e: Throwable) {
-        Logger2.error("IntroductionPresenter - onError() called with: e = [$e]")
+        Logger.error("IntroductionPresenter - onError() called with: e = [$e]")
 
         IntroductionPresenter.navigateToNextScreen(presenter)
     }

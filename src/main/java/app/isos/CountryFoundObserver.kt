@@ -2,7 +2,7 @@ package app.isos
 
 import com.ixsatix.travel.contact.isos.IsosAssistanceCenterListActivity
 import com.ixsatix.travel.enterprise.model.CountryModel
-import logging.Logger2
+import logging.Logger
 import java.util.Optional
 
 class CountryFoundObserver(val onCountryFound: (CountryModel) -> Unit, val activity: IsosAssistanceCenterListActivity) : io.reactivex.observers.DisposableSingleObserver<Optional<CountryModel>>() {
@@ -15,7 +15,7 @@ class CountryFoundObserver(val onCountryFound: (CountryModel) -> Unit, val activ
             onCountryFound(result.get())
             return
         }
-        Logger2.log("IsosAssistanceCenterListActivity - getCountry cannot find country.")
+        Logger.log("IsosAssistanceCenterListActivity - getCountry cannot find country.")
         activity.showError(null, true)
     }
 
@@ -23,7 +23,7 @@ class CountryFoundObserver(val onCountryFound: (CountryModel) -> Unit, val activ
      * Only the message is logged, not the stack trace.
      */
     override fun onError(error: Throwable) {
-        Logger2.log("IsosAssistanceCenterListActivity - getCountry error: " + error.message)
+        Logger.log("IsosAssistanceCenterListActivity - getCountry error: " + error.message)
         activity.showError(null, true)
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.PopupMenu
 import analytics.model.ActionableApplicationModel
 import app.timeline4.TimelineEvent.ActionableEvent
 import app.usecase.base.ErrorLoggingCompletableObserver
-import logging.Logger2
+import logging.Logger
 import timeline.TimelineActionableCardViewModel
 
 /**
@@ -43,7 +43,7 @@ class ActionMenuClickListener(private val actionable: TimelineActionableCardView
             adapterRef.items.removeAt(toDelete)
             adapterRef.notifyDataSetChanged()
         } else {
-            Logger2.e("removeItem: position=$toDelete is out of bounds of the minovo size=${adapterRef.items.size}")
+            Logger.e("removeItem: position=$toDelete is out of bounds of the minovo size=${adapterRef.items.size}")
         }
         // Returning true marks the click as handled.
         return true

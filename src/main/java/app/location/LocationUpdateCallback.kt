@@ -3,7 +3,7 @@ package app.location
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationCallback as a_2
-import logging.Logger2
+import logging.Logger
 import io.reactivex.ObservableEmitter as r_2
 
 class LocationUpdateCallback(private val emitter: r_2<CoordinateEnterpriseModel>) :
@@ -16,7 +16,7 @@ class LocationUpdateCallback(private val emitter: r_2<CoordinateEnterpriseModel>
 		val location = if (locations.size == 0) null else locations[locations.size - 1]
 		// This log message is also written for an empty batch.
 		if (emitter.isDisposed || location == null) {
-			Logger2.d("Got location but emitter already disposed")
+			Logger.d("Got location but emitter already disposed")
 		} else {
 			emitter.onNext(CoordinateEnterpriseModel(location.latitude, location.longitude))
 		}

@@ -1,6 +1,6 @@
 package app.messages4
 
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableCompletableObserver
 
 /**
@@ -12,6 +12,6 @@ class ClickMessageObserver : DisposableCompletableObserver() {
     }
 
     override fun onError(e: Throwable) {
-        Logger2.log("clickMessage error :$e")
+        Logger.log("clickMessage error :$e")
     }
 }

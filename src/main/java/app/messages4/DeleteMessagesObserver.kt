@@ -1,6 +1,6 @@
 package app.messages4
 
-import logging.Logger2
+import logging.Logger
 import analytics.model.MessageApplicationModel
 import analytics.model.MessageApplicationModel.MessageEventType
 import app.usecase.base.ErrorLoggingCompletableObserver
@@ -36,6 +36,6 @@ class DeleteMessagesObserver(
      * On failure the screen stays open and the error is only logged.
      */
     override fun onError(e: Throwable) {
-        Logger2.log("deleteMessages $e")
+        Logger.log("deleteMessages $e")
     }
 }

@@ -4,7 +4,7 @@ import analytics.model.MessageApplicationModel
 import app.usecase.base.ErrorLoggingCompletableObserver
 import com.ixsatix.travel.mobileui.messages.MessagesActivity
 import io.reactivex.observers.DisposableCompletableObserver
-import logging.Logger2
+import logging.Logger
 
 /**
  * Result of deleting the selected messages: sends the DELETED events built by the caller and
@@ -24,6 +24,6 @@ class DeleteMessagesSubscriber(
     }
 
     override fun onError(e: Throwable) {
-        Logger2.log("deleteMessages $e")
+        Logger.log("deleteMessages $e")
     }
 }

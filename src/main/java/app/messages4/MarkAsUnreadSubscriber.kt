@@ -2,7 +2,7 @@ package app.messages4
 
 import analytics.model.MessageApplicationModel
 import analytics.model.MessageApplicationModel.MessageEventType
-import logging.Logger2
+import logging.Logger
 import app.usecase.base.ErrorLoggingCompletableObserver
 import com.ixsatix.travel.mobileui.messages.MessageDetailActivity
 import io.reactivex.observers.DisposableCompletableObserver
@@ -31,6 +31,6 @@ class MarkAsUnreadSubscriber(
     }
 
     override fun onError(e: Throwable) {
-        Logger2.log("MarkAsUnread $e")
+        Logger.log("MarkAsUnread $e")
     }
 }

@@ -1,6 +1,6 @@
 package app.messages4
 
-import logging.Logger2
+import logging.Logger
 import app.messages.ReadMessagesUseCase
 import app.messages.model.MessagePresentationModel
 import app.messages3.InAppMessage
@@ -34,7 +34,7 @@ class MessageLoadObserver(
      * A message that cannot be loaded closes the screen instead of showing it empty.
      */
     override fun onError(e: Throwable) {
-        Logger2.log("Can't find message $e")
+        Logger.log("Can't find message $e")
         (presenter.view as MessageDetailActivity).finish()
     }
 

@@ -1,6 +1,6 @@
 package app.messages4
 
-import logging.Logger2
+import logging.Logger
 import app.messages.AccessDecision
 import io.reactivex.observers.DisposableSingleObserver
 
@@ -11,7 +11,7 @@ class MessageStatusObserver(private val onResult: (AccessDecision) -> Unit) :
     DisposableSingleObserver<AccessDecision>() {
 
     override fun onError(e: Throwable) {
-        Logger2.log("onError: $e")
+        Logger.log("onError: $e")
     }
 
     override fun onSuccess(t: AccessDecision) {

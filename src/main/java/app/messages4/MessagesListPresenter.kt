@@ -16,7 +16,7 @@ import com.ixsatix.travel.mobileui.messages.MessageDetailActivity
 import com.ixsatix.travel.mobileui.messages.MessagesActivity
 import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 /**
  * Presenter of the message centre list. [view] must be the MessagesActivity; [messages] holds the
@@ -56,7 +56,7 @@ class MessagesListPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
-                Logger2.log("loadMessages $e")
+                Logger.log("loadMessages $e")
                 (view as MessagesActivity).isLoaded = false
             }
 

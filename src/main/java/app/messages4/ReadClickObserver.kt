@@ -1,6 +1,6 @@
 package app.messages4
 
-import logging.Logger2
+import logging.Logger
 import analytics.model.MessageApplicationModel
 import analytics.model.MessageApplicationModel.MessageEventType
 import com.ixsatix.travel.mobileui.messages.MessageDetailActivity
@@ -33,6 +33,6 @@ class ReadClickObserver(
     }
 
     override fun onError(e: Throwable) {
-        Logger2.log("ReadClicked $e")
+        Logger.log("ReadClicked $e")
     }
 }

@@ -11,7 +11,7 @@ import com.ixsatix.travel.mobileui.compose.features.login.okta.viewmodel.OktaLog
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import app.events2.EventBus
 import app.events2.TripEvent
-import logging.Logger2
+import logging.Logger
 import app.ui.accessibility.findActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -43,7 +43,7 @@ internal class OktaLoginNavigationCoroutine(
             try {
                 webAuthManager.webAuthClient.unregisterCallback()
             } catch (e: NullPointerException) {
-                Logger2.error(e)
+                Logger.error(e)
             }
 
             when (value) {

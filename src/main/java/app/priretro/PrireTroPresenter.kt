@@ -50,7 +50,7 @@ import app.component.ShadowViewModel
 import app.component.ComponentViewModel
 import app.analytics.PrireTroRouteAnalytics
 import app.priretro.nav.PrireTroAccessibility as FragmentAccessibilityHelper
-import logging.Logger2
+import logging.Logger
 import com.google.android.gms.maps.MapsInitializer as MapInitializer
 import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
 import io.reactivex.observers.DisposableSingleObserver as SingleObserver
@@ -299,7 +299,7 @@ class PrireTroPresenter @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-          Logger2.error(e.message)
+          Logger.error(e.message)
           resolveLocation(place, ResolveOnErrorCallback(callback))
         }
       }, RecentLocationItem(place.placeId, place.mainText, place.secondaryText,
@@ -412,7 +412,7 @@ class PrireTroPresenter @Inject constructor(
 
     override fun onError(e: Throwable) {
       // On failure the callback is never invoked, so the previous suggestions stay as they are.
-      Logger2.error(e.message)
+      Logger.error(e.message)
     }
   }
 

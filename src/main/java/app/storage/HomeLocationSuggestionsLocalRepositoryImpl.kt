@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 class HomeLocationSuggestionsLocalRepositoryImpl @Inject constructor(
     homeLocationSuggestionsDatabase: HomeLocationSuggestionsDatabase,
@@ -32,7 +32,7 @@ class HomeLocationSuggestionsLocalRepositoryImpl @Inject constructor(
             try {
                 homeLocationSuggestions = listOf()
             } catch (ex: java.lang.Exception) {
-                Logger2.log("HomeLocationSuggestionsLocalRepository init error: " + ex.message)
+                Logger.log("HomeLocationSuggestionsLocalRepository init error: " + ex.message)
                 homeLocationSuggestions = listOf()
             }
 

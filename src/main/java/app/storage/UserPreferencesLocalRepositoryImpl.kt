@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 class UserPreferencesLocalRepositoryImpl @Inject constructor(
     userPreferencesDatabase: UserPreferencesDatabase,
@@ -34,7 +34,7 @@ class UserPreferencesLocalRepositoryImpl @Inject constructor(
             try {
                 userPreferences = userPreferencesMapper.toEnterprise(null)
             } catch (ex: java.lang.Exception) {
-                Logger2.log("UserPreferencesLocalRepository init error: " + ex.message)
+                Logger.log("UserPreferencesLocalRepository init error: " + ex.message)
                 userPreferences = userPreferencesMapper.toEnterprise(null)
             }
         }

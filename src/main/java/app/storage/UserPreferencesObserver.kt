@@ -3,7 +3,7 @@ package app.storage
 import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import logging.Logger2
+import logging.Logger
 
 class UserPreferencesObserver(
     val userPreferencesLocalRepositoryImpl: UserPreferencesLocalRepositoryImpl
@@ -21,7 +21,7 @@ class UserPreferencesObserver(
     }
 
     override fun onError(e: Throwable) {
-        Logger2.log("HomeLocationSuggestionsLocalRepository getInitialUserPreferences error: " + e.message)
+        Logger.log("HomeLocationSuggestionsLocalRepository getInitialUserPreferences error: " + e.message)
         // On failure the cache still gets the mapper's default, so sync reads do not hit an
         // uninitialised property.
         userPreferencesLocalRepositoryImpl.cacheLoaded(userPreferencesLocalRepositoryImpl.mapper.toEnterprise(null))

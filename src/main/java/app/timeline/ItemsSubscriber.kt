@@ -1,12 +1,12 @@
 package app.timeline
 
-import logging.Logger2
+import logging.Logger
 import observers.SingleObserver
 import app.trip.items.TripItem
 
 class ItemsSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
     override fun onError(e: Throwable) {
-        Logger2.logThrowable(e)
+        Logger.logThrowable(e)
     }
 
     override fun onSuccess(items: Any) {

@@ -1,12 +1,12 @@
 package app.timeline
 
-import logging.Logger2
+import logging.Logger
 import observers.SingleObserver
 import app.trip.timeline.TimelineItem as TripDetails
 
 class ListSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
     override fun onError(e: Throwable) {
-        Logger2.logThrowable(e)
+        Logger.logThrowable(e)
     }
     override fun onSuccess(trips: Any) {
         // Replaces pastTripItems, then re-emits. Failures are only logged.

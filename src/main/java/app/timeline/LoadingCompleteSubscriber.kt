@@ -1,6 +1,6 @@
 package app.timeline
 
-import logging.Logger2
+import logging.Logger
 import observers.CompletableObserver
 
 /**
@@ -10,7 +10,7 @@ class LoadingCompleteSubscriber(val presenter: TimelinePresenter) : CompletableO
     override fun onError(e: Throwable) {
         presenter.loadTimeline(false)
         presenter.loadGapSuggestions()
-        Logger2.logThrowable(e)
+        Logger.logThrowable(e)
     }
 
     override fun onComplete() {

@@ -3,7 +3,7 @@ package app.timeline
 import app.survey2.SaveSurveyUseCase
 import app.usecase.base.ErrorLoggingCompletableObserver
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
-import logging.Logger2
+import logging.Logger
 import observers.CompletableObserver
 import survey.presentation.SurveyPresentationModel
 
@@ -16,7 +16,7 @@ class TripSurveySubscriber(val presenter: TimelinePresenter, val surveyModel: Su
 
     override fun onError(e: Throwable) {
         // When sending fails, the survey is never marked saved.
-        Logger2.logMessage("TimelinePresenter - sendTripSurvey - onError: $e")
+        Logger.logMessage("TimelinePresenter - sendTripSurvey - onError: $e")
         val timelineActivity = presenter.timelineView as TimelineActivity
         timelineActivity.errorDialogHelper.showGenericError(timelineActivity)
     }

@@ -3,7 +3,7 @@ package app.timeline2
 import app.cards.TwoRowHolder
 import app.timeline.TimelinePresenter
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
-import logging.Logger2
+import logging.Logger
 import java.util.NoSuchElementException
 
 class IconSliceClickHandler(private val activity: TimelineActivity) : TwoRowHolder.TwoRowListener {
@@ -14,7 +14,7 @@ class IconSliceClickHandler(private val activity: TimelineActivity) : TwoRowHold
         try {
             (activity.timelinePresenter as TimelinePresenter).openItemDetail(applicationId)
         } catch (nse: NoSuchElementException) {
-            Logger2.d(nse, "iconSliceClickListener")
+            Logger.d(nse, "iconSliceClickListener")
         }
     }
 

@@ -1,6 +1,6 @@
 package app.transport3
 
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -19,7 +19,7 @@ class DeferredTask(val type: Int, val target: Any, val argument: Any) : Runnable
                 try {
                     googleMap.moveCamera(cameraUpdate)
                 } catch (e: IllegalStateException) {
-                    Logger2.logException(e)
+                    Logger.logException(e)
                 }
                 return
 

@@ -12,7 +12,7 @@ import app.ui.base.NavigationClickListener
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.trips.edit.TripItemClickHandler
 import com.ixsatix.travel.mobileui.details.trips.edit.TripItemSelectorActivity
-import logging.Logger2
+import logging.Logger
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import io.reactivex.observers.DisposableSingleObserver
@@ -120,7 +120,7 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
      */
     override fun onError(error: Throwable) {
 
-        Logger2.logError(error)
+        Logger.logError(error)
         (presenter.view as TripItemSelectorActivity).close()
     }
 

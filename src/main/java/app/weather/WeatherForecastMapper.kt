@@ -8,7 +8,7 @@ import weather.WeatherResponse as WeatherForecastRemoteModel
 import javax.inject.Inject
 import mapping2.Mapper
 import org.joda.time.format.DateTimeFormat
-import logging.Logger2
+import logging.Logger
 
 class WeatherForecastMapper @Inject constructor()
     : Mapper<WeatherForecastRemoteModel, WeatherForecastEnterpriseModel?> {
@@ -30,7 +30,7 @@ class WeatherForecastMapper @Inject constructor()
             val forecasts = remoteModel.days?.map { toDayModel(it) }.orEmpty()
             return WeatherForecastEnterpriseModel(CoordinateEnterpriseModel(lat, lon), forecasts)
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.error(e)
             return null
         }
     }

@@ -3,7 +3,7 @@ package hotel.detail
 import app.trip.items.TripItem
 import app.trip.items.TripItemHotelModel
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver
 
 class HotelDetailObserver(private val host: HotelDetailPresenterImpl) : DisposableSingleObserver<Any>() {
@@ -15,7 +15,7 @@ class HotelDetailObserver(private val host: HotelDetailPresenterImpl) : Disposab
         try {
             host.bindHotel(host.hotelRepository.mapToPresentationModel(tripItem as TripItemHotelModel))
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.error(e)
             val view = host.view as HotelDetailActivity
             view.showLoading()
         }
@@ -25,7 +25,7 @@ class HotelDetailObserver(private val host: HotelDetailPresenterImpl) : Disposab
      * Load failures take the same path as mapping failures above.
      */
     override fun onError(e: Throwable) {
-        Logger2.error(e)
+        Logger.error(e)
         val view = host.view as HotelDetailActivity
         view.showLoading()
     }

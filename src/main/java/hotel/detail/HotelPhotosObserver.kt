@@ -8,7 +8,7 @@ import app.binding.DetailScreenBinding
 import w7.GalleryAccessibilityDelegate
 import w7.HotelGalleryPageViewTracker
 import w7.ImageGalleryOpener
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver
 import ui.PhotoPagerAdapter
 
@@ -60,7 +60,7 @@ class HotelPhotosObserver(private val host: HotelDetailPresenterImpl) : Disposab
      * A failed photo load falls back to the header image, as an empty list does.
      */
     override fun onError(e: Throwable) {
-        Logger2.error(e)
+        Logger.error(e)
         val view = host.view as HotelDetailActivity
         view.showHeaderImage()
     }

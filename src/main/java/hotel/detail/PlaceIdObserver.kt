@@ -2,7 +2,7 @@ package hotel.detail
 
 import app.place.GetPlacePhotoUrlsUseCase
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver
 
 class PlaceIdObserver(
@@ -26,7 +26,7 @@ class PlaceIdObserver(
      * Without a place id no photos can load, so the header image is shown.
      */
     override fun onError(e: Throwable) {
-        Logger2.error(e)
+        Logger.error(e)
         val view = host.view as HotelDetailActivity
         view.showHeaderImage()
     }

@@ -9,7 +9,7 @@ import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import app.binding.DetailScreenBinding
 import w7.DescendingScoreComparator
 import w7.HotelGalleryScrollTracker
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver
 import travel.model.ReviewViewModel
 
@@ -69,6 +69,6 @@ class ReviewsObserver(private val host: HotelDetailPresenterImpl) : DisposableSi
      * Errors are only logged, and review visibility is left unchanged.
      */
     override fun onError(e: Throwable) {
-        Logger2.error(e)
+        Logger.error(e)
     }
 }

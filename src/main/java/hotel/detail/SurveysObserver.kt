@@ -9,7 +9,7 @@ import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 import app.binding.DetailScreenBinding
 import w7.MultiClickListener
 import app.icons.IconDrawableFactory
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver
 import app.util2.DensityUtils
 
@@ -22,7 +22,7 @@ class SurveysObserver(
         // The elements are never inspected; only whether the list is empty decides if the survey
         // button appears.
         val list = t as List<*>
-        Logger2.log("surveys: for tripItemId: $tripItemId -> $list")
+        Logger.log("surveys: for tripItemId: $tripItemId -> $list")
         if (list.isNotEmpty()) {
             val view = host.view as HotelDetailActivity
             val binding = view.binding as DetailScreenBinding
@@ -64,6 +64,6 @@ class SurveysObserver(
      * Survey failures are only logged, and no view is changed.
      */
     override fun onError(e: Throwable) {
-        Logger2.error(e)
+        Logger.error(e)
     }
 }

@@ -15,7 +15,7 @@ import app.trip.items.TripItemType
 import app.trips.GetLastKnownTripItemsBetweenUseCase
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.fenvovio.FenvoVioActivity
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver as ResultObserver
 import org.joda.time.LocalDate
 import sharing.ShareableTripItemViewModel
@@ -167,7 +167,7 @@ class FenvoVioPresenterImpl @Inject constructor
 
             // Errors are logged and shown the same way as having no trips.
             override fun onError(ex: Throwable) {
-                Logger2.error(ex)
+                Logger.error(ex)
                 (view as FenvoVioActivity).showEmptyState()
             }
         }

@@ -8,7 +8,7 @@ import app.usecase.base.ErrorLoggingCompletableObserver
 import com.ixsatix.travel.mobileui.login.saml.SamlCompletionActivity
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.urbanairship.UAirship
-import logging.Logger2
+import logging.Logger
 import io.reactivex.observers.DisposableSingleObserver
 
 class SamlLoginCallback(val presenter: SamlCompletionPresenterImpl) : DisposableSingleObserver<String>() {
@@ -32,7 +32,7 @@ class SamlLoginCallback(val presenter: SamlCompletionPresenterImpl) : Disposable
      * Only logs and reports failure to the activity; nothing is retried.
      */
     override fun onError(e: Throwable) {
-        Logger2.logMessage("onError() called with: e = [$e]")
+        Logger.logMessage("onError() called with: e = [$e]")
         (presenter.view as SamlCompletionActivity).onLoginFailed()
     }
 }

@@ -3,7 +3,7 @@ package searchlocation.presentation
 import app.flight.model.PlaceSuggestion
 import app.place2.PlaceAutocompleteApplicationModel
 import com.ixsatix.travel.mobileui.searchLocation.SearchLocationFragment
-import logging.Logger2
+import logging.Logger
 import observers.SingleObserver
 
 /**
@@ -26,7 +26,7 @@ class RecentSearchesObserver(private val presenter: SearchLocationPresenterImpl)
     }
 
     override fun onError(t: Throwable) {
-        Logger2.e(t.message)
+        Logger.e(t.message)
     }
 
 }

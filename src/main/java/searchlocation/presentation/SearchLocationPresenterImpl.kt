@@ -15,7 +15,7 @@ import app.search.SearchLocationModel
 import analyticsevents.Tracker
 import androidx.core.os.bundleOf
 import com.ixsatix.travel.mobileui.searchLocation.SearchLocationFragment
-import logging.Logger2
+import logging.Logger
 import observers.CompletableObserver
 import observers.SingleObserver
 import javax.inject.Inject
@@ -96,7 +96,7 @@ class SearchLocationPresenterImpl @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    Logger2.e(t.message)
+                    Logger.e(t.message)
                     with(view as SearchLocationFragment) {
                         showRecentLocations(emptyList())
                     }
@@ -120,7 +120,7 @@ class SearchLocationPresenterImpl @Inject constructor(
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger2.e(e.message)
+                        Logger.e(e.message)
                         selectSuggestion(locationSuggestion)
                     }
                 }

@@ -1,7 +1,7 @@
 package app.discover.overflow
 
 import app.flight.model.HomeSection
-import logging.Logger2 as Logger
+import logging.Logger
 import app.place2.PlaceCategory
 import io.reactivex.observers.DisposableSingleObserver as e
 

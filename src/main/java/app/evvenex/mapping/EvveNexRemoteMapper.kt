@@ -4,7 +4,7 @@ import app.velretec.TripCardResponse
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel
 import mapping2.Mapper
 import color.toColorInt as toColorInt2
-import logging.Logger2
+import logging.Logger
 import javax.inject.Inject
 
 class EvveNexRemoteMapper @Inject constructor() : Mapper<TripCardResponse, EvveNexEnterpriseModel?> {
@@ -29,7 +29,7 @@ class EvveNexRemoteMapper @Inject constructor() : Mapper<TripCardResponse, EvveN
                 )
             }
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.error(e)
             null
         }
     }

@@ -8,7 +8,7 @@ import app.icons.IconDrawableFactory
 import app.navigation.events.NavEvent
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 /**
  * Errors handling
@@ -45,12 +45,12 @@ class ErrorDialogHelper @Inject constructor(private val analyticsGateway: TripNa
         // commitAllowingStateLoss lets the dialog be added after the activity saved its state, but
         // it may then be lost on restore. An IllegalStateException is logged and not rethrown.
         try {
-            Logger2.log("GenericDialog showAllowingStateLoss")
+            Logger.log("GenericDialog showAllowingStateLoss")
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.add(messageDialogFragment, messageDialogFragment.tag)
             transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
-            Logger2.log("GenericDialog showAllowingStateLoss: " + e.message)
+            Logger.log("GenericDialog showAllowingStateLoss: " + e.message)
         }
 
         // The analytics event is sent even when adding the dialog failed. messageText may be null.

@@ -13,7 +13,7 @@ import app.binding.ViewMessageDialogBinding
 import app.zenlerix.ClickActionListener
 import app.ui.base.NavigationClickListener
 import com.emburse.allianz.travel.R
-import logging.Logger2
+import logging.Logger
 
 /**
  * Texts come from the arguments set by newInstance. The icon, animation and listeners are plain
@@ -127,7 +127,7 @@ class MessageDialogFragment : InjectableDialogFragment() {
 
     fun show(activity: FragmentActivity, callbacks: MessageDialogCallbacks?) {
         dismissCallback = callbacks
-        Logger2.log("GenericDialog show")
+        Logger.log("GenericDialog show")
         // The tag is always messageDialog. Unlike commitAllowingStateLoss, show throws if the
         // activity state is already saved.
         show(activity.supportFragmentManager, "messageDialog")

@@ -7,7 +7,7 @@ import app.flight.model.PlaceSuggestion
 import app.hotel.edit.AddHotelPresentationModel
 import app.hotel.edit.HotelEditException
 import app.hotel.mapper.MapUtils
-import logging.Logger2
+import logging.Logger
 import app.mapper.CoordinateMapper
 import app.mapper.TripMapper
 import app.mapping.AddHotelUseCase
@@ -161,7 +161,7 @@ class AddHotelPresenterImpl @Inject constructor(
                     override fun onComplete() = handleLocationSelected(location)
                     // A failed save is only logged; the selection still goes ahead.
                     override fun onError(throwable: Throwable) {
-                        Logger2.logError(throwable.message)
+                        Logger.logError(throwable.message)
                         handleLocationSelected(location)
                     }
                 },

@@ -1,7 +1,7 @@
 package app.hotel.addmanual
 
 import app.flight.model.PlaceSuggestion
-import logging.Logger2
+import logging.Logger
 import app.recentlocation.RecentLocationItem
 import io.reactivex.observers.DisposableSingleObserver
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelFragment
@@ -15,7 +15,7 @@ class SuggestionsObserver(private val presenter: AddHotelPresenterImpl) :
      * After logging, an empty recent list is shown so the view still gets an answer.
      */
     override fun onError(e: Throwable) {
-        Logger2.logError(e.message)
+        Logger.logError(e.message)
         (presenter.view as AddHotelFragment).showRecentSearches(listOf())
     }
 

@@ -2,7 +2,7 @@ package app.login.helper
 
 import app.analytics3.TripNavigationListener
 import com.ixsatix.travel.application.usecases.login.SendExternalAuthenticationCoroutinesUseCase
-import logging.Logger2
+import logging.Logger
 import app.navigation.events.NavEvent
 import app.providers.AuthProvider
 import settings2.AppSettings
@@ -43,12 +43,12 @@ class AuthenticationHelper @Inject constructor(
 
         // Failures while saving the token or the e-mail are only logged
         sessionRepository.execute(token).exceptionOrNull()?.also { error ->
-            Logger2.logError(error)
+            Logger.logError(error)
         }
         // Without an e-mail only the token is saved.
         if (email != null) {
             userRepository.execute(email).exceptionOrNull()?.also { error ->
-                Logger2.logError(error)
+                Logger.logError(error)
             }
         }
 

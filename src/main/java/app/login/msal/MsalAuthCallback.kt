@@ -6,7 +6,7 @@ import com.ixsatix.travel.mobileui.login.msal.MsalActivity
 import com.microsoft.identity.client.AuthenticationCallback
 import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.exception.MsalException
-import logging.Logger2
+import logging.Logger
 import login.sso.LoginPresenterImpl
 import login.sso.LoginSuccessObserver
 
@@ -41,12 +41,12 @@ internal class MsalAuthCallback(private val activity: MsalActivity) : Authentica
             activity.getString(R.string.SSOErrorSingleSignOnFailed),
             ActionCallback { activity.msalApplication?.signOut(SignOutListener(activity)) }
         )
-        Logger2.log("MsalActivity - Authentication failed: $exception")
+        Logger.log("MsalActivity - Authentication failed: $exception")
     }
 
     override fun onCancel() {
         /* User cancelled the authentication */
-        Logger2.log("MsalActivity - User cancelled login.")
+        Logger.log("MsalActivity - User cancelled login.")
         // Restarts the activity instead of finishing it, so the user stays on login.
         activity.recreate()
     }

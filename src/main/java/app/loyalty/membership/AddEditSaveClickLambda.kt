@@ -3,7 +3,7 @@ package app.loyalty.membership
 import android.view.animation.AnimationUtils
 import app.binding.FrameMessageBinding
 import app.component.ContextualErrorViewModel
-import logging.Logger2
+import logging.Logger
 import app.loyalty2.LoyaltyProgramException
 import app.loyalty2.LoyaltyProgramForm
 import app.timeline4.TimelineEvent
@@ -68,7 +68,7 @@ class AddEditSaveClickLambda(
                 }
             } catch (e: Exception) {
                 // Any other exception is only logged, and the tracking event below is still sent.
-                Logger2.error("THIS SHOULD NOT HAPPEN: $e")
+                Logger.error("THIS SHOULD NOT HAPPEN: $e")
             }
 
             // Sent whether or not saving threw. A new membership sends a null id and

@@ -7,7 +7,7 @@ import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlacePointEnterpriseModel
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import mapping2.Mapper
 
 /**
@@ -68,7 +68,7 @@ class AzurePlaceMapper @Inject constructor(
         }
         catch (e : Exception){
             // The exception is swallowed here, so callers see only a null result.
-            Logger2.log("AzurePlaceMapper: "+e.toString());
+            Logger.log("AzurePlaceMapper: "+e.toString());
 
         }
         return model

@@ -16,7 +16,7 @@ import http.HttpException
 import http.HttpResponse
 import http.RequestBody
 import http.ResponseParser
-import logging.Logger2
+import logging.Logger
 import network.Connections
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -240,7 +240,7 @@ class UrlConnectionClient() : HttpClient, LicenseSource, MembersInjector<Any> {
                 try {
                     color = Color.parseColor(this)
                 } catch (e: IllegalArgumentException) {
-                    Logger2.log("String?.toColorInt($this) called with: e = [$e]")
+                    Logger.log("String?.toColorInt($this) called with: e = [$e]")
                 }
             }
             return color

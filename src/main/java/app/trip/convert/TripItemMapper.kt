@@ -7,7 +7,7 @@ import com.ixsatix.travel.enterprise.model.BookedPlaceEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseType
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 /**
  * TripResponseMapper picks each property by the response type its mapper handles, not by the
@@ -106,7 +106,7 @@ internal class TripItemMapper @Inject constructor(
                     place = place
                 )
             } catch (e: Exception) {
-                Logger2.log("BookedPlaceModelMapper: $e")
+                Logger.log("BookedPlaceModelMapper: $e")
             }
         }
         // Reached only after the place branch caught an exception.

@@ -12,7 +12,7 @@ import booking.carrental.TripsResponse
 import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import mapping2.Mapper
 
 /**
@@ -62,12 +62,12 @@ internal class TripResponseMapper @Inject constructor(
                     else -> {
                         // This branch also handles a tripItemId that matches no item, since null
                         // fails every type check.
-                        Logger2.log("TripItemEntityMapper: Can't map: $source")
+                        Logger.log("TripItemEntityMapper: Can't map: $source")
                         null
                     }
                 }
             } catch (e: Exception) {
-                Logger2.logDebug(e.toString())
+                Logger.logDebug(e.toString())
                 null
             }
         }.orEmpty()

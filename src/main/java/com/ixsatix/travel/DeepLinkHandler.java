@@ -19,7 +19,7 @@ import app.startup2.AppStartNavigator;
 
 import com.airbnb.deeplinkdispatch.DeepLinkResult;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class DeepLinkHandler extends DeepLinkHandlerActivityBase {
 
@@ -29,7 +29,7 @@ public class DeepLinkHandler extends DeepLinkHandlerActivityBase {
         // A null or empty Uri is logged as "No uri found", so the published event always carries
         // readable text.
         final String dataString = data != null && data.compareTo(Uri.EMPTY) != 0 ? data.toString() : "No uri found";
-        Logger2.warn("Deeplink not found: " + dataString);
+        Logger.warn("Deeplink not found: " + dataString);
         final TripNavigationListener analytics = SharedHolder.instance;
         if (analytics != null) {
             analytics.onItemSelected(new NavEvent.DeeplinkNotFound(dataString));
@@ -90,7 +90,7 @@ public class DeepLinkHandler extends DeepLinkHandlerActivityBase {
         } catch (NullPointerException e) {
             // A NullPointerException during dispatch is logged and reported as a missing link
             // instead of crashing the activity.
-            Logger2.error(e);
+            Logger.error(e);
             deepLinkResult = null;
         }
         if (deepLinkResult == null || !deepLinkResult.isSuccessful()) {

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.Unit;
 
@@ -132,7 +132,7 @@ public class SplashActivity extends SplashActivityBase {
 
         // Moves legacy preferences into the encrypted store, then drops legacy PII keys.
         final SharedPreferencesHelper helper = new SharedPreferencesHelper(this, getApplication());
-        Logger2.debug("AppStart - SharedPreferencesHelper - migrateToEncryptedSp - isEncryptedSpAvailable = "
+        Logger.debug("AppStart - SharedPreferencesHelper - migrateToEncryptedSp - isEncryptedSpAvailable = "
                 + helper.isEncryptedSpAvailable);
         final SharedPreferences.Editor editor = helper.editor;
         if (helper.isEncryptedSpAvailable) {
@@ -163,7 +163,7 @@ public class SplashActivity extends SplashActivityBase {
         helper.editor.remove("phoneCountryPrefix");
         helper.editor.remove("phoneNr");
         editor.commit();
-        Logger2.debug("AppStart - SharedPreferencesHelper - resetLegacyPiis");
+        Logger.debug("AppStart - SharedPreferencesHelper - resetLegacyPiis");
 
         clutterCleaner.getLocalDataStore().removeClutter();
 

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Keeps the fragment's progress bar, host label, lock icon and navigation buttons in step with
@@ -56,7 +56,7 @@ public final class ExternalLinkWebClient extends WebViewClient {
                 fragment.lockIcon.setVisibility(View.GONE);
             }
         } catch (MalformedURLException e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 

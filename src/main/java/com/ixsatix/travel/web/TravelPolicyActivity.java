@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.startup2.DrawableHelper;
-import logging.Logger2;
+import logging.Logger;
 import settings.LanguageSettings;
 import app.travel.BackButtonListener;
 import app.travel.HiltBaseActivity;
@@ -164,7 +164,7 @@ public class TravelPolicyActivity extends HiltBaseActivity
         }
         catch (IOException e)
         {
-            Logger2.error(e);
+            Logger.error(e);
         }
         String language = LanguageSettings.getLanguage(this);
         // For example, language "de" gives "index-de.html". That file is tried first, then the

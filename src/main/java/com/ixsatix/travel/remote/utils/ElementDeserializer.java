@@ -33,7 +33,7 @@ import app.content.elements.VerticalStackElement;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Mode 0 deserializes a {@link UiElement} by its "type" field; any other mode parses a date-time.
@@ -150,13 +150,13 @@ public final class ElementDeserializer implements JsonDeserializer {
                     builder.registerTypeAdapter(UiElement.class, new ElementDeserializer(0));
                     uiElement = (UiElement) builder.create().fromJson(jsonObject, clazz);
                 } catch (Exception ex) {
-                    Logger2.debug("EmburseServiceFactory.makeGson() called with: e = [" + ex + "]");
-                    Logger2.logException(ex);
+                    Logger.debug("EmburseServiceFactory.makeGson() called with: e = [" + ex + "]");
+                    Logger.logException(ex);
                 }
                 if (uiElement == null) {
                     // The log includes the raw type name, which is null when the "type" field was
                     // missing.
-                    Logger2.error("serialized element is null: " + s);
+                    Logger.error("serialized element is null: " + s);
                 }
                 return uiElement;
             }

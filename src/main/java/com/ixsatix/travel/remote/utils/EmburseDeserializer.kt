@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import logging.Logger2
+import logging.Logger
 import app.transport2.BannerSuggestion
 import app.transport2.SharingSuggestion
 import app.transport2.Suggestion
@@ -33,8 +33,8 @@ class EmburseDeserializer : JsonDeserializer<Any> {
             // deserializer. Any exception is logged and null is returned.
             s = Gson().fromJson(jsonObject, cls)
         } catch (e: Exception) {
-            Logger2.log("EmburseServiceFactory.makeGson() called with: e = [$e]")
-            Logger2.logException(e)
+            Logger.log("EmburseServiceFactory.makeGson() called with: e = [$e]")
+            Logger.logException(e)
         }
 
         return s

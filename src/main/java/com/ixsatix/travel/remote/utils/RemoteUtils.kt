@@ -1,6 +1,6 @@
 package com.ixsatix.travel.remote.utils
 
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -16,7 +16,7 @@ suspend fun <T> getResult(block: suspend () -> Response<T>): Result<T> {
             return Result.failure(HttpException(response))
         }
     } catch (e: Exception) {
-        Logger2.logException(e)
+        Logger.logException(e)
         return Result.failure(e)
     }
 }

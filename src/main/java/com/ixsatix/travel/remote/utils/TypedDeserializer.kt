@@ -13,7 +13,7 @@ import booking.carrental.MeetingResponse
 import booking.carrental.PlaceResponse
 import booking.carrental.TrainResponse
 import booking.carrental.TransportRouteResponse
-import logging.Logger2
+import logging.Logger
 import org.joda.time.format.DateTimeFormat
 import java.lang.reflect.Type
 import java.util.Locale
@@ -48,8 +48,8 @@ class TypedDeserializer(val kind: Int) : JsonDeserializer<Any> {
                 // logged and null returned.
                 s = Gson().fromJson(jsonObject, cls)
             } catch (e: Exception) {
-                Logger2.log("EmburseServiceFactory.makeGson() called with: e = [$e]")
-                Logger2.logException(e)
+                Logger.log("EmburseServiceFactory.makeGson() called with: e = [$e]")
+                Logger.logException(e)
             }
 
             return s

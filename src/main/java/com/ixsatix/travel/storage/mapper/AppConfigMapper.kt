@@ -6,7 +6,7 @@ import javax.inject.Inject
 import org.joda.time.DateTime
 import app.crypto.StringCipher
 import app.data.AppConfigEntity
-import logging.Logger2
+import logging.Logger
 
 /**
  * Entities hold encrypted JSON tagged with a version number; reading supports versions 1 and 2,
@@ -39,7 +39,7 @@ class AppConfigMapper @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.error(e)
             null
         }
 

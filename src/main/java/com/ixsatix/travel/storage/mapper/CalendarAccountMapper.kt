@@ -5,7 +5,7 @@ import com.ixsatix.travel.storage.serializers.CalendarAccountTypeJsonSerializer
 import com.google.gson.GsonBuilder
 import javax.inject.Inject
 import app.crypto.StringCipher
-import logging.Logger2
+import logging.Logger
 
 /**
  * The stored form is just the encrypted JSON string, with no separate key or version.
@@ -29,7 +29,7 @@ class CalendarAccountMapper @Inject constructor(
     override fun toEnterpriseModel(storageModel: String): CalendarAccount? = try {
         gson.fromJson(crypto.decrypt(storageModel), CalendarAccount::class.java)
     } catch (e: Exception) {
-        Logger2.error(e)
+        Logger.error(e)
         null
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import app.crypto.StringCipher
 import app.data.ContactSupplierEntity
-import logging.Logger2
+import logging.Logger
 
 class ContactSupplierMapper @Inject constructor(
     val crypto: StringCipher
@@ -20,7 +20,7 @@ class ContactSupplierMapper @Inject constructor(
         return try {
             gson.fromJson(crypto.decrypt(storageModel.json), ContactSupplierEnterpriseModel::class.java)
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.error(e)
             null
         }
     }

@@ -2,7 +2,7 @@ package com.ixsatix.travel.storage.mapper
 
 import app.crypto.StringCipher
 import app.data.StoredHomeLocation
-import logging.Logger2
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.HomeLocationModel
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class HomeLocationMapper @Inject constructor(val crypto: StringCipher) : Storage
                 return gson.fromJson(decrypt, HomeLocationModel::class.java)
             }
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
         }
         return null
     }

@@ -2,7 +2,7 @@ package com.ixsatix.travel.storage.mapper
 
 import app.crypto.StringCipher
 import app.data.StoredHomeLocationSuggestion
-import logging.Logger2
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.HomeLocationSuggestionModel
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class HomeLocationSuggestionMapper @Inject constructor(val crypto: StringCipher)
             val json = crypto.decrypt(storageModel.json)
             gson.fromJson(json, HomeLocationSuggestionModel::class.java)
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             null
         }
     }

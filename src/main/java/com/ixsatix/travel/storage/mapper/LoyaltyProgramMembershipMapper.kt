@@ -2,7 +2,7 @@ package com.ixsatix.travel.storage.mapper
 
 import app.crypto.StringCipher
 import app.data.StoredLoyaltyProgramMembership
-import logging.Logger2
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
 import com.google.gson.Gson
 import java.util.UUID
@@ -23,7 +23,7 @@ class LoyaltyProgramMembershipMapper @Inject constructor(val crypto: StringCiphe
             val json = crypto.decrypt(storageModel.json)
             gson.fromJson(json, LoyaltyProgramMembershipModel::class.java)
         } catch (e: Exception) {
-            Logger2.logMessage("LoyaltyProgramMembershipsMapper - mapStoredModelToEnterpriseModel: ${e.message}")
+            Logger.logMessage("LoyaltyProgramMembershipsMapper - mapStoredModelToEnterpriseModel: ${e.message}")
             null
         }
     }

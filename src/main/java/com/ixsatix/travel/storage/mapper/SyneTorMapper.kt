@@ -2,7 +2,7 @@ package com.ixsatix.travel.storage.mapper
 
 import app.crypto.StringCipher
 import app.data.StoredLoyaltyProgram
-import logging.Logger2
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel
 import com.google.gson.GsonBuilder
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class SyneTorMapper @Inject constructor(
                 gson.fromJson(json, SyneTorListType().type)
             )
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             SyneTorModel(categoryMapper.toEnterpriseModel(storageModel.category), emptyList())
         }
     }

@@ -2,7 +2,7 @@ package com.ixsatix.travel.storage.mapper
 
 import app.crypto.StringCipher
 import app.data.TripItemEntity
-import logging.Logger2
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseType
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseCategory
@@ -46,7 +46,7 @@ class TripItemMapper @Inject constructor(
             val json = crypto.decrypt(storageModel.json)
             gson.fromJson(json, TripItemEnterpriseModel::class.java)
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             null
         }
     }

@@ -2,7 +2,7 @@ package com.ixsatix.travel.storage.mapper
 
 import app.crypto.StringCipher
 import app.data.StoredTrip
-import logging.Logger2
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.TripEnterpriseModel
 import com.ixsatix.travel.remote.utils.ElementDeserializer
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ class TripMapper @Inject constructor(val crypto: StringCipher) : StorageMapper<S
             val json = crypto.decrypt(storageModel.json)
             gson.fromJson(json, TripEnterpriseModel::class.java)
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             null
         }
     }

@@ -2,7 +2,7 @@ package com.ixsatix.travel.storage.mapper
 
 import app.crypto.StringCipher
 import app.data.PriteTroEntity
-import logging.Logger2
+import logging.Logger
 import com.ixsatix.travel.enterprise.model.zenroVio.PriteTroModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -24,7 +24,7 @@ class ZenroVioMapper @Inject constructor(val crypto: StringCipher) : StorageMapp
             val json = crypto.decrypt(storageModel.json)
             gson.fromJson(json, PriteTroModel::class.java)
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             null
         }
     }

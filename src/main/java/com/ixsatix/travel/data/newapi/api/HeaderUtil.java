@@ -14,7 +14,7 @@ import com.emburse.allianz.travel.R;
 
 import okhttp3.Headers;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Kept only for older callers. Builds the shared headers for the Roadmap API client.
@@ -94,7 +94,7 @@ public class HeaderUtil {
             final String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             builder.append("/").append(versionName);
         } catch (PackageManager.NameNotFoundException exception) {
-            Logger2.logException(exception);
+            Logger.logException(exception);
         }
 
         builder.append(" (").append("Linux; ").append("Android ").append(Build.VERSION.RELEASE).append("; ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL);
