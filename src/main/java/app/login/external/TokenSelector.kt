@@ -3,7 +3,7 @@ package app.login.external
 import com.ixsatix.travel.enterprise.model.authentication.AuthenticationEnterpriseModel
 
 /**
- * This is the final step of SendExternalAuthenticationUseCase2, so its Single emits just the
+ * This is the final step of SendExternalAuthenticationUseCase, so its Single emits just the
  * token.
  */
 internal object TokenSelector : (AuthenticationEnterpriseModel) -> String {
