@@ -22,7 +22,7 @@ fun ActionSheetActivity.Companion.show(
 ) = ActionSheetActivity.Launcher.startWithTitle(activity, title, buttons, cancelButtonId, callback)
 
 fun LorvaLorActivity.Companion.start(context: android.content.Context, useMainMenuTransition: Boolean) =
-    LorvaLorActivity.Navigator2.start(context, useMainMenuTransition)
+    LorvaLorActivity.Navigator.start(context, useMainMenuTransition)
 
 /** The contact overview ("lorvalor" deep link) is the contacts feature. */
 val AppConfigurationModel.Features.lorvaLor: LorvaLorFeature get() = LorvaLorFeature(contacts.enabled)

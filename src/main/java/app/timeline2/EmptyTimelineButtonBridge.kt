@@ -45,8 +45,8 @@ class EmptyTimelineButtonBridge(
             CONTACT_US -> {
                 // The boolean passed to the navigator depends only on whether Contacts is already
                 // the current menu section.
-                if (menuSection == MenuSection.Contacts) LorvaLorActivity.Navigator2.start(context, false)
-                else LorvaLorActivity.Navigator2.start(context, true)
+                if (menuSection == MenuSection.Contacts) LorvaLorActivity.Navigator.start(context, false)
+                else LorvaLorActivity.Navigator.start(context, true)
             }
             FAQ -> startActivityNewTask(context, Intent(context, FaqActivity::class.java))
             JOIN_LOYALTY_PROGRAM -> {

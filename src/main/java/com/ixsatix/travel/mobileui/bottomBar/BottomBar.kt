@@ -254,7 +254,7 @@ class BottomBar : HiltConstraintLayout {
             }
             MenuSection.Contacts -> {
                 analyticsGateway?.onResultReceived(TimelineEvent.Compose.Next)
-                LorvaLorActivity.Navigator2.start(context, false)
+                LorvaLorActivity.Navigator.start(context, false)
             }
             MenuSection.CarbonFootprint -> {
                 analyticsGateway?.onResultReceived(TimelineEvent.Compose.Skip)

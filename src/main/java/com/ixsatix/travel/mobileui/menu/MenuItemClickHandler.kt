@@ -92,7 +92,7 @@ class MenuItemClickHandler(val activity: MenuActivity) : MenuAdapter.MenuItemLis
             LinkAction.Chat -> EventBus.post(TripEvent.OpenTrips)
             LinkAction.Support -> ContextCompat.startActivity(activity, Intent(activity, RoadmapEulaActivity::class.java), null)
             LinkAction.Booking -> ContextCompat.startActivity(activity, Intent(activity, PrivacyPolicyActivity::class.java), null)
-            LinkAction.Website -> LorvaLorActivity.Navigator2.start(activity, true)
+            LinkAction.Website -> LorvaLorActivity.Navigator.start(activity, true)
             LinkAction.Terms -> EventBus.post(TripEvent.OpenTravelPolicyUseMainMenuTransition(anchor = null))
             LinkAction.Email -> EventBus.post(TripEvent.OpenSettings)
             LinkAction.Contact -> activity.startActivityNewTask(Intent().setClass(activity, UserProfileActivity::class.java))

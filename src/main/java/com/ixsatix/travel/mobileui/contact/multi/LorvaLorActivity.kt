@@ -171,7 +171,7 @@ class LorvaLorActivity : LorvaLorBaseActivity(), LorvaLorView {
         finish()
     }
 
-    object Navigator2 {
+    object Navigator {
         /**
          * No CONTACT_ID is passed, so the screen opens without a preselected contact.
          */
