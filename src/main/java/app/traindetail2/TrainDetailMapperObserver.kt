@@ -20,7 +20,7 @@ import app.di.DimenUtils
  * Renders a loaded trip item on the train detail screen. Only TripItemTrainModel is shown; any
  * other item type shows the error state.
  */
-class TrainDetailMapperObserver2 internal constructor(val presenter: TrainDetailPresenterImpl) :
+class TrainDetailMapperObserver internal constructor(val presenter: TrainDetailPresenterImpl) :
     BaseSingleObserver<TripItem>() {
 
     /**

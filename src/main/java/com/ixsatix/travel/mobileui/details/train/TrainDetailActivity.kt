@@ -21,7 +21,7 @@ import app.icons.IconDrawableFactory
 import javax.inject.Inject
 import mobileui.mapper.CoordinateMapper
 import app.timeline4.TimelineEvent
-import app.traindetail2.TrainDetailMapperObserver2
+import app.traindetail2.TrainDetailMapperObserver
 import com.ixsatix.travel.mobileui.details.DetailTracker
 import com.ixsatix.travel.mobileui.details.showContentMissingDialog
 import address.ui.AddressDialogFragment
@@ -220,7 +220,7 @@ class TrainDetailActivity : TrainDetailActivityBase<RoadmapFormBinding>(), Train
             // result back to the presenter.
             presenterImpl.getLastKnownTripItem.execute(
                     @Suppress("UNCHECKED_CAST")
-                    (TrainDetailMapperObserver2(presenterImpl) as io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>),
+                    (TrainDetailMapperObserver(presenterImpl) as io.reactivex.observers.DisposableSingleObserver<app.trip.items.TripItem?>),
                     GetLastKnownTripItemUseCase.Params(tripItemId)
             )
         }
