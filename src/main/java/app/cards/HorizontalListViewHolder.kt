@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsTracker
-import app.cards.ShowAllRoutesClickListener as ActionClickListener2
 import app.timeline4.TimelineEvent
 import app.ixrelix.TimelineItemType as TripAction
 import com.emburse.allianz.travel.R
@@ -86,7 +85,7 @@ class HorizontalListViewHolder(
                 }.also { scrollListener = it }
             )
 
-            linkView.setOnClickListener(ActionClickListener2(6, this@HorizontalListViewHolder, viewModel))
+            linkView.setOnClickListener(ShowAllRoutesClickListener(6, this@HorizontalListViewHolder, viewModel))
             // Reports the link under a fixed "Show all" item type, while keeping isUpcoming from
             // the slice.
             tracker.onResultReceived(
