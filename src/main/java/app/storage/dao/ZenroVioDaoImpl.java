@@ -123,7 +123,7 @@ public final class ZenroVioDaoImpl extends PriteTroDao {
 
     @Override
     public final CompletableFromCallable deleteAllZenroVio() {
-        return new CompletableFromCallable(new ClearTableCallable2(this));
+        return new CompletableFromCallable(new ClearZenroVioCallable(this));
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * Runs the DAO's clearTableStatement in its own transaction. It returns null because the result
  * carries nothing.
  */
-public final class ClearTableCallable2 implements Callable<Object> {
+public final class ClearZenroVioCallable implements Callable<Object> {
     public final ZenroVioDaoImpl dao;
 
-    public ClearTableCallable2(ZenroVioDaoImpl zenroVioDaoImpl) {
+    public ClearZenroVioCallable(ZenroVioDaoImpl zenroVioDaoImpl) {
         this.dao = zenroVioDaoImpl;
     }
 
