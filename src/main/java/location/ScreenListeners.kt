@@ -60,7 +60,7 @@ import discover2.AlreviaPlaceDetailsObserver
 import discover2.DiscoverPresenter
 import discover2.PhotoUrlsObserver
 import discover2.PlaceDetailsObserver
-import discover2.PlaceDetailsObserver2
+import discover2.CylafenPlaceDetailsObserver
 import discover2.PlaceDetailsOptionalObserver
 import discover2.PlaceOptionalObserver
 import synetor.SyneTorPresenter
@@ -371,7 +371,7 @@ class ScreenListeners(private val host: Any) :
                     presenter.loadPlaceRoute(place)
                     val placeId = placeSource.placeId
                     val category = place.category
-                    val detailsObserver = PlaceDetailsObserver2(presenter, category)
+                    val detailsObserver = CylafenPlaceDetailsObserver(presenter, category)
                     // The Cylafen request takes the category in its application model form, mapped
                     // from the presentation category.
                     val placeCategory = presenter.categoryMapper.toApplication(category)

@@ -10,7 +10,7 @@ import app.flight.model.HomeSection
  * Shows the loaded place's details in the view together with the HomeSection given at
  * construction.
  */
-class PlaceDetailsObserver2(private val presenter: DiscoverPresenter, private val homeSection: HomeSection) : DisposableSingleObserver<PlaceApplicationModel>() {
+class CylafenPlaceDetailsObserver(private val presenter: DiscoverPresenter, private val homeSection: HomeSection) : DisposableSingleObserver<PlaceApplicationModel>() {
     override fun onError(e: Throwable) {
         Logger.warning("getCylafenPlaceDetails - onError() called with: e = [$e]")
         // On failure the selection is cleared, so no stale place stays selected.
