@@ -277,7 +277,7 @@ class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
             hint = configurationModel?.searchFieldInitialText ?: "",
             leftIconDrawableRes = configurationModel?.searchFieldLeftImageRes,
             rightIconDrawableRes = configurationModel?.searchFieldRightImageRes,
-            searchIconDrawableRes = 2131231289,
+            searchIconDrawableRes = R.drawable.emburse_ic_search,
             leftIconClick = HideKeyboardAction(
                 fragment = this
             ),

@@ -635,7 +635,7 @@ class DiscoverPresenter @Inject constructor(
                     with(sheet.binding) {
                         innerTopSpaceNoPhotos.isGone = true
                         innerTopSpaceWithPhotos.isGone = true
-                        headerImage.setImageResource(2131231007)
+                        headerImage.setImageResource(R.drawable.discover_header_placeholder)
                         headerImage.visibility = View.VISIBLE
                         smallPhotosRecyclerView.isGone = true
                         subtitleTextView.text = null

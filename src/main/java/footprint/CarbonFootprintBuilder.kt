@@ -42,7 +42,7 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
             isSelected = type == CarbonEmissionType.HomesPowered,
             card = listOf(
             PromotionSliceCarbonFootprint(
-                image = 2131231228,
+                image = R.drawable.ic_carbon_homes,
                 imageColor = context.getColor(R.color.CarbonFootprintHomesPoweredColor),
                 text = homesPoweredCount,
                 description = context.getString(R.string.HomesCouldBePoweredForADay)
@@ -61,7 +61,7 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
             isSelected = type == CarbonEmissionType.TreesPlanted,
             card = listOf(
                 PromotionSliceCarbonFootprint(
-                    image = 2131231349,
+                    image = R.drawable.ic_carbon_trees,
                     imageColor = context.getColor(R.color.CarbonFootprintTreesPlantedColor),
                     text = treesPlantedCount,
                     description = context.getString(R.string.TreesPlanted),
@@ -81,7 +81,7 @@ class CarbonFootprintBuilder @Inject constructor(val context: Context) {
             isSelected = type == CarbonEmissionType.PlasticBags,
             card = listOf(
                 PromotionSliceCarbonFootprint(
-                    image = 2131231271,
+                    image = R.drawable.ic_carbon_bags,
                     imageColor = context.getColor(R.color.CarbonFootprintBagsRecycledColor),
                     text = plasticBagsCount,
                     description = context.getString(R.string.PlasticBags)

@@ -41,17 +41,17 @@ class MelroRenPresenter @Inject constructor(
                         val page = when (type.ordinal) {
                             0 -> MelroRenPageViewModel(
                                 context.getString(R.string.ImproveYourSearchForRestaurants),
-                                context.getDrawable(2131231411),
+                                context.getDrawable(R.drawable.onboarding_restaurants),
                                 context.getString(R.string.ImproveYourSearchForRestaurantsText)
                             )
                             1 -> MelroRenPageViewModel(
                                 context.getString(R.string.YourFavoriteCuisinesWithinReach),
-                                context.getDrawable(2131231412),
+                                context.getDrawable(R.drawable.onboarding_cuisines),
                                 context.getString(R.string.YourFavoriteCuisinesWithinReachText)
                             )
                             2 -> MelroRenPageViewModel(
                                 context.getString(R.string.AddNewCalendarsToYourApp),
-                                context.getDrawable(2131231413),
+                                context.getDrawable(R.drawable.onboarding_calendars),
                                 context.getString(R.string.AddNewCalendarsToYourAppText)
                             )
                             else -> throw NoWhenBranchMatchedException()

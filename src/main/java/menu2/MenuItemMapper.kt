@@ -25,7 +25,7 @@ class MenuItemMapper @Inject constructor(
             presentationModel == LinkAction.Booking -> {
                 // Raw integer icon ids must match this build's generated resource table. Only the
                 // Directions branch refers to its drawable by name.
-                val icon = Icon.IconRes(2131231215)
+                val icon = Icon.IconRes(R.drawable.ic_privacy)
                 MenuItemViewModel(icon, context.getString(R.string.PrivacyPolicy), presentationModel)
             }
 
@@ -37,21 +37,21 @@ class MenuItemMapper @Inject constructor(
             }
 
             presentationModel == LinkAction.Map2 -> {
-                val icon = Icon.IconRes(2131231243)
+                val icon = Icon.IconRes(R.drawable.ic_log_out)
                 MenuItemViewModel(icon, context.getString(R.string.log_out), presentationModel)
             }
             presentationModel == LinkAction.Contact -> {
-                val icon = Icon.IconRes(2131231258)
+                val icon = Icon.IconRes(R.drawable.ic_profile)
                 MenuItemViewModel(icon, context.getString(R.string.my_profile), presentationModel)
             }
             // The same icon id is used by the Support branch, so both entries show the same
             // drawable.
             presentationModel == LinkAction.Chat -> {
-                val icon = Icon.IconRes(2131231200)
+                val icon = Icon.IconRes(R.drawable.ic_eula)
                 MenuItemViewModel(icon, context.getString(R.string.EULA), presentationModel)
             }
             presentationModel == LinkAction.Insurance -> {
-                val icon = Icon.IconRes(2131231237)
+                val icon = Icon.IconRes(R.drawable.ic_license)
                 MenuItemViewModel(icon, context.getString(R.string.LicenseInformation), presentationModel)
             }
             presentationModel == LinkAction.Directions -> {
@@ -59,57 +59,57 @@ class MenuItemMapper @Inject constructor(
                 MenuItemViewModel(icon, context.getString(R.string.SyneTor), presentationModel)
             }
             presentationModel == LinkAction.Email -> {
-                val icon = Icon.IconRes(2131231233)
+                val icon = Icon.IconRes(R.drawable.ic_isos_assistance)
                 MenuItemViewModel(icon, context.getString(R.string.IsosAssistance), presentationModel)
             }
             presentationModel == LinkAction.Reschedule -> {
-                val icon = Icon.IconRes(2131231188)
+                val icon = Icon.IconRes(R.drawable.ic_emburse_discover)
                 MenuItemViewModel(icon, context.getString(R.string.Discover), presentationModel)
             }
             presentationModel == LinkAction.Refund -> {
-                val  icon = Icon.IconRes(2131231196)
+                val  icon = Icon.IconRes(R.drawable.ic_feedback)
                 MenuItemViewModel(icon, context.getString(R.string.give_feedback), presentationModel)
             }
             presentationModel == LinkAction.Cancel -> {
-                val icon = Icon.IconRes(2131231312)
+                val icon = Icon.IconRes(R.drawable.ic_faq)
                 MenuItemViewModel(icon, context.getString(R.string.FAQ), presentationModel)
             }
             presentationModel == LinkAction.Receipt -> {
-                val icon = Icon.IconRes(2131231232)
+                val icon = Icon.IconRes(R.drawable.ic_introduction)
                 MenuItemViewModel(icon, context.getString(R.string.Introduction), presentationModel)
             }
             presentationModel == LinkAction.Privacy -> {
-                val icon = Icon.IconRes(2131231335)
+                val icon = Icon.IconRes(R.drawable.ic_useful_links)
                 MenuItemViewModel(icon, context.getString(R.string.UsefulLinks), presentationModel)
             }
             // Shares the Chat branch's icon id, so changing one id leaves the other entry
             // unchanged.
             presentationModel == LinkAction.Support -> {
-                val icon = Icon.IconRes(2131231200)
+                val icon = Icon.IconRes(R.drawable.ic_eula)
                 MenuItemViewModel(icon, context.getString(R.string.RoadmapEULA), presentationModel)
             }
             presentationModel == LinkAction.Terms -> {
-                val icon = Icon.IconRes(2131231347)
+                val icon = Icon.IconRes(R.drawable.ic_travel_policy)
                 MenuItemViewModel(icon, context.getString(R.string.MenuTitleTravelPolicy), presentationModel)
             }
             presentationModel == LinkAction.Phone -> {
-                val icon = Icon.IconRes(2131231170)
+                val icon = Icon.IconRes(R.drawable.ic_carbon_footprint)
                 MenuItemViewModel(icon, context.getString(R.string.CarbonFootprint), presentationModel)
             }
             presentationModel == LinkAction.Website -> {
-                val icon = Icon.IconRes(2131231174)
+                val icon = Icon.IconRes(R.drawable.ic_contacts)
                 MenuItemViewModel(icon, context.getString(R.string.Contacts), presentationModel)
             }
             presentationModel == LinkAction.Help -> {
-                val  icon = Icon.IconRes(2131231126)
+                val  icon = Icon.IconRes(R.drawable.ic_about)
                 MenuItemViewModel(icon, context.getString(R.string.About), presentationModel)
             }
             presentationModel == LinkAction.Share -> {
-                val icon = Icon.IconRes(2131231286)
+                val icon = Icon.IconRes(R.drawable.ic_risk_and_safety)
                 MenuItemViewModel(icon, context.getString(R.string.RiskAndSafety), presentationModel)
             }
             presentationModel == LinkAction.Faq -> {
-                val  icon = Icon.IconRes(2131231336)
+                val  icon = Icon.IconRes(R.drawable.ic_top_destinations)
                 MenuItemViewModel(icon, context.getString(R.string.TDMenuTitle), presentationModel)
             }
             else -> throw NoWhenBranchException()

@@ -16,7 +16,7 @@ class LoyaltyProgramHeader @Inject constructor(val context: Context,
      * The icon and the labels below are resolved once, at construction, from the injected context;
      * later resource changes of that context are not picked up.
      */
-    val badgeIcon = IconDrawableFactory.createLayeredIconWithInset(context, DrawableUtils.getDrawableOrDefault(context, 2131231194),
+    val badgeIcon = IconDrawableFactory.createLayeredIconWithInset(context, DrawableUtils.getDrawableOrDefault(context, R.drawable.emburse_loyalty_programs),
             context.getColor(R.color.black), R.color.white, IconDrawableFactory.IconSize.XSMALL, true)
 
     val loyaltyProgramLabel = context.getString(R.string.LoyaltyProgram)

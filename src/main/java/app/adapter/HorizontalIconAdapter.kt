@@ -65,7 +65,7 @@ class HorizontalIconAdapter @Inject constructor(detailHost: DetailHost<*>,
                 PicassoProvider.getPicasso(context)?.let {
                     // placeholder drawable resource
                     it.load(element.iconUrl)
-                            .placeholder(2131231345)
+                            .placeholder(R.drawable.default_image)
                             .into(binding.imageView)
                 }
                 binding.titleTextView.text = element.title
@@ -78,7 +78,7 @@ class HorizontalIconAdapter @Inject constructor(detailHost: DetailHost<*>,
                 PicassoProvider.getPicasso(context)?.let {
                     // placeholder drawable resource
                     it.load(element.iconUrl)
-                            .placeholder(2131231345)
+                            .placeholder(R.drawable.default_image)
                             .into(binding.imageView)
                 }
 

@@ -60,7 +60,7 @@ class IconAdapter @Inject constructor(detailHost: DetailHost<*>,
                 PicassoProvider.getPicasso(context)?.let {
                     // placeholder drawable resource
                     it.load(element.iconUrl)
-                            .placeholder(2131231345)
+                            .placeholder(R.drawable.default_image)
                             .into(binding.icon)
                 }
                 binding.label.text = element.title
@@ -71,7 +71,7 @@ class IconAdapter @Inject constructor(detailHost: DetailHost<*>,
                 PicassoProvider.getPicasso(context)?.let {
                     // placeholder drawable resource
                     it.load(element.iconUrl)
-                            .placeholder(2131231345)
+                            .placeholder(R.drawable.default_image)
                             .into(binding.icon)
                 }
                 // The body of IconUrlTitleBody is ignored here; only the title is bound.

@@ -59,7 +59,7 @@ class ImageLabelAdapter @Inject constructor(private val context: Context,
                 PicassoProvider.getPicasso(context)?.let {
                     // placeholder drawable resource
                     it.load(element.iconUrl)
-                            .placeholder(2131231345)
+                            .placeholder(R.drawable.default_image)
                             .into(binding.imageView)
                 }
                 binding.textView.text = element.title
@@ -71,7 +71,7 @@ class ImageLabelAdapter @Inject constructor(private val context: Context,
                 PicassoProvider.getPicasso(context)?.let {
                     // placeholder drawable resource
                     it.load(element.iconUrl)
-                            .placeholder(2131231345)
+                            .placeholder(R.drawable.default_image)
                             .into(binding.imageView)
                 }
 

@@ -118,7 +118,7 @@ class AddManualDialog : HiltDialogFragment() {
                             // the others go straight to the add screen and log a single "Tapped"
                             // event.
                             val items = listOf(
-                                createSheetItem(2131231280, R.color.CarRentalColor, R.string.RentalCar) {
+                                createSheetItem(R.drawable.ic_poi_rental_car, R.color.CarRentalColor, R.string.RentalCar) {
                                     val url = getString(R.string.onlineBookingToolUrlCarRental)
                                     if (hasOnlineBookingTool(url)) {
                                         val actions = ArrayList<ActionSheetItem>(2)
@@ -138,18 +138,18 @@ class AddManualDialog : HiltDialogFragment() {
                                         hideSheet()
                                     }
                                 },
-                                createSheetItem(2131231245, R.color.PointsOfInterestColor, R.string.point_of_interest) {
+                                createSheetItem(R.drawable.ic_point_of_interest, R.color.PointsOfInterestColor, R.string.point_of_interest) {
                                     trackEvent("Point of interest", "Tapped")
                                     DiscoverActivity.start(requireContext(), null, null, true, false, 14)
                                     hideSheet()
                                 },
-                                createSheetItem(2131231250, R.color.MeetingColor, R.string.Meeting) {
+                                createSheetItem(R.drawable.ic_meeting_material, R.color.MeetingColor, R.string.Meeting) {
                                     trackEvent("Meeting", "Tapped")
                                     val context = requireContext()
                                     context.startActivityNewTask(Intent().setClass(context, AddMeetingActivity::class.java))
                                     hideSheet()
                                 },
-                                createSheetItem(2131231208, R.color.FlightColor, R.string.Flight) {
+                                createSheetItem(R.drawable.rm_icon_plane, R.color.FlightColor, R.string.Flight) {
                                     val url = getString(R.string.onlineBookingToolUrlFlight)
                                     if (hasOnlineBookingTool(url)) {
                                         val actions = ArrayList<ActionSheetItem>(2)
@@ -169,7 +169,7 @@ class AddManualDialog : HiltDialogFragment() {
                                         hideSheet()
                                     }
                                 },
-                                createSheetItem(2131231230, R.color.HotelColor, R.string.Hotel) {
+                                createSheetItem(R.drawable.ic_hotel_white, R.color.HotelColor, R.string.Hotel) {
                                     val url = getString(R.string.onlineBookingToolUrlHotel)
                                     if (hasOnlineBookingTool(url)) {
                                         val actions = ArrayList<ActionSheetItem>(2)
@@ -188,7 +188,7 @@ class AddManualDialog : HiltDialogFragment() {
                                         hideSheet()
                                     }
                                 },
-                                createSheetItem(2131231338, R.color.TrainColor, R.string.Train) {
+                                createSheetItem(R.drawable.rm_icon_train, R.color.TrainColor, R.string.Train) {
                                     val url = getString(R.string.onlineBookingToolUrlTrain)
                                     if (hasOnlineBookingTool(url)) {
                                         val actions = ArrayList<ActionSheetItem>(2)
@@ -217,7 +217,7 @@ class AddManualDialog : HiltDialogFragment() {
                                     val color = resources.getColor(R.color.AddManuallyColor, null)
                                     val title = getString(R.string.EmailAddressCopied)
                                     val message = getString(R.string.EmailAddressForwardMessage)
-                                    val informative = AlertModel.Informative(2131231176, color, title, message)
+                                    val informative = AlertModel.Informative(R.drawable.ic_emburse_info, color, title, message)
                                     val fragment = AlertDialogFragment()
                                     val arguments = Bundle()
                                     arguments.putParcelable("alert", informative)

@@ -37,7 +37,7 @@ class CarbonFootprintBinder @Inject constructor(context: Context) {
             when (emissionType) {
                 CarbonEmissionType.HomesPowered -> {
                     carbonFootprintLayout.setBackgroundColor(carbonFootprintLayout.context.getColor(R.color.CarbonFootprintHomesPoweredColor))
-                    iconImageView.setImageResource(2131231228)
+                    iconImageView.setImageResource(R.drawable.ic_carbon_homes)
                     // Amounts are rounded up, so 0.2 shows as 1 and 3.0 stays 3.
                     bigTextView.text = numberFormat.format(ceil(homesPowered))
                     bigTextView.setTextColor(carbonFootprintLayout.context.getColor(R.color.black))
@@ -46,7 +46,7 @@ class CarbonFootprintBinder @Inject constructor(context: Context) {
                 }
                 CarbonEmissionType.TreesPlanted -> {
                     carbonFootprintLayout.setBackgroundColor(carbonFootprintLayout.context.getColor(R.color.CarbonFootprintTreesPlantedColor))
-                    iconImageView.setImageResource(2131231349)
+                    iconImageView.setImageResource(R.drawable.ic_carbon_trees)
                     bigTextView.text = numberFormat.format(ceil(treesPlanted))
                     // Only this variant tints both labels with its own colour, while the other two
                     // use black.
@@ -56,7 +56,7 @@ class CarbonFootprintBinder @Inject constructor(context: Context) {
                 }
                 CarbonEmissionType.PlasticBags -> {
                     carbonFootprintLayout.setBackgroundColor(carbonFootprintLayout.context.getColor(R.color.CarbonFootprintBagsRecycledColor))
-                    iconImageView.setImageResource(2131231271)
+                    iconImageView.setImageResource(R.drawable.ic_carbon_bags)
                     bigTextView.text = numberFormat.format(ceil(plasticBagsRecycled))
                     bigTextView.setTextColor(carbonFootprintLayout.context.getColor(R.color.black))
                     smallTextView.text = carbonFootprintLayout.context.getString(R.string.PlasticBags)

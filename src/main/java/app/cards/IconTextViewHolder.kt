@@ -44,7 +44,7 @@ class IconTextViewHolder(
             val context = this@IconTextViewHolder.context
             iconView.setImageDrawable(
                 // drawable resource id
-                context.getDrawable(2131231343)?.let {
+                context.getDrawable(R.drawable.ic_timeline_card)?.let {
                     // The two colour arguments before the size are both TimelineIconColor. Only
                     // the last one uses TimelineTripColor.
                     IconDrawableFactory.createOutlinedIcon(

@@ -163,7 +163,7 @@ class SearchDietaryPreferencesFragment : BaseBindingFragment<RecyclerPanelBindin
             text = configurationModel?.searchText.orEmpty(),
             hint = configurationModel?.searchHint,
             contentDescription = configurationModel?.contentDescription,
-            iconRes = 2131231289,
+            iconRes = R.drawable.emburse_ic_search,
             editorActionHandler = DietaryKeyboardDismissHandler(this),
             flinger = DietarySearchHandler(this)
         )

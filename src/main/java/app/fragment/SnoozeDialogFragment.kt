@@ -142,11 +142,11 @@ class SnoozeDialogFragment : ComponentFragment(), ManageCalendarsView {
             val icon = when (option.kind) {
                 // These values go to setImageResource, so each must be a drawable resource ID of
                 // this build.
-                SnoozeOptionPresentationModel.SnoozeKind.LaterToday -> 2131231235
-                SnoozeOptionPresentationModel.SnoozeKind.Tomorrow -> 2131231334
+                SnoozeOptionPresentationModel.SnoozeKind.LaterToday -> R.drawable.ic_snooze_later_today
+                SnoozeOptionPresentationModel.SnoozeKind.Tomorrow -> R.drawable.ic_snooze_tomorrow
                 SnoozeOptionPresentationModel.SnoozeKind.ThisWeekend,
-                SnoozeOptionPresentationModel.SnoozeKind.NextWeekend -> 2131231366
-                SnoozeOptionPresentationModel.SnoozeKind.NextWeek -> 2131231261
+                SnoozeOptionPresentationModel.SnoozeKind.NextWeekend -> R.drawable.ic_snooze_weekend
+                SnoozeOptionPresentationModel.SnoozeKind.NextWeek -> R.drawable.ic_snooze_next_week
             }
             val context = mapper.context
             val title = when (option.kind) {

@@ -27,7 +27,7 @@ object ColumnSliceIcons {
                 IconAndLabels(R.drawable.rm_icon_flight_arrival, R.string.Gate, R.string.Terminal)
             }
             TimelineCardType.Confirmation -> {
-                IconAndLabels(2131231324, R.string.Confirmation, null)
+                IconAndLabels(R.drawable.ic_confirmation, R.string.Confirmation, null)
             }
             TimelineCardType.PickUpLocation -> {
                 IconAndLabels(R.drawable.rm_icon_location_pin, R.string.PickUpLocation, null)

@@ -26,7 +26,7 @@ class OpenSearchLocationAction(private val fragment: AddMeetingFragment) : (View
             searchHint = searchHint,
             searchExample = searchExample,
             logoResource = null,
-            clearIconResource = 2131231250,
+            clearIconResource = R.drawable.ic_meeting_material,
             primaryColorResource = R.color.AddManuallyColor,
             headerBackgroundColor = R.color.AddManuallyColor,
             fullScreen = true

@@ -52,7 +52,7 @@ class EnterpriseSyncTask(val kind: Int, val target: Any, val payload: Any) : Cal
 						context.getString(R.string.AddHotelNotificationTitle, hotel.placeName),
 						context.getString(R.string.AddHotelNotificationBody, hotel.placeName),
 						R.drawable.ic_stat_icon_message,
-						2131231004,
+						R.drawable.ic_notification_hotel,
 						"hotel",
 						Intent(context, TimelineActivity::class.java))
 				// WorkManager Data holds only simple values, so the view model is passed as Gson

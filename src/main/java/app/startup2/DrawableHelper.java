@@ -62,7 +62,7 @@ public final class DrawableHelper {
             } catch (Resources.NotFoundException nfe) {
                 Log.e("DEBUG", "Cannot find drawable: " + drawableResId + ", " + nfe.toString());
                 // Fall back to a placeholder drawable
-                result = ctx.getResources().getDrawable(2131231345);
+                result = ctx.getResources().getDrawable(R.drawable.default_image);
             }
         }
 

@@ -192,27 +192,27 @@ public final class TransportIcons {
         // This initial value is the icon for null and for kinds with no case below, such as
         // BICYCLE, ANIMAL and UNKNOWN.
         @DrawableRes
-        int transportIcon = 2131231346;
+        int transportIcon = R.drawable.rm_icon_other;
         if (transportKind == null) {
-            transportIcon = 2131231346;
+            transportIcon = R.drawable.rm_icon_other;
         } else {
             switch (transportKind) {
-                case BUS: transportIcon = 2131231157; break;
+                case BUS: transportIcon = R.drawable.rm_icon_bus; break;
                 // UBER and TOWNCAR map to the same icon.
-                case UBER: transportIcon = 2131231354; break;
-                case CAR: transportIcon = 2131231284; break;
-                case TRAM: transportIcon = 2131231342; break;
-                case TRAIN: transportIcon = 2131231338; break;
-                case FERRY: transportIcon = 2131231204; break;
-                case PLANE: transportIcon = 2131231208; break;
-                case FOOT: transportIcon = 2131231361; break;
-                case SUBWAY: transportIcon = 2131231309; break;
-                case TAXI: transportIcon = 2131231314; break;
-                case RIDESHARE: transportIcon = 2131231285; break;
-                case CABLECAR: transportIcon = 2131231159; break;
-                case HELICOPTER: transportIcon = 2131231225; break;
-                case TOWNCAR: transportIcon = 2131231354; break;
-                case SHUTTLE: transportIcon = 2131231296; break;
+                case UBER: transportIcon = R.drawable.rm_icon_towncar; break;
+                case CAR: transportIcon = R.drawable.rm_icon_car; break;
+                case TRAM: transportIcon = R.drawable.rm_icon_tram; break;
+                case TRAIN: transportIcon = R.drawable.rm_icon_train; break;
+                case FERRY: transportIcon = R.drawable.rm_icon_ferry; break;
+                case PLANE: transportIcon = R.drawable.rm_icon_plane; break;
+                case FOOT: transportIcon = R.drawable.rm_icon_foot; break;
+                case SUBWAY: transportIcon = R.drawable.rm_icon_subway; break;
+                case TAXI: transportIcon = R.drawable.rm_icon_taxi; break;
+                case RIDESHARE: transportIcon = R.drawable.rm_icon_rideshare; break;
+                case CABLECAR: transportIcon = R.drawable.rm_icon_cablecar; break;
+                case HELICOPTER: transportIcon = R.drawable.rm_icon_helicopter; break;
+                case TOWNCAR: transportIcon = R.drawable.rm_icon_towncar; break;
+                case SHUTTLE: transportIcon = R.drawable.rm_icon_shuttle; break;
             };
         }
 

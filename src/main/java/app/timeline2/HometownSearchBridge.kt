@@ -42,7 +42,7 @@ class HometownSearchBridge(
             searchTitle,
             searchPlaceholder,
             searchToolbarTitle,
-            2131231319,
+            R.drawable.ic_timeline,
             searchColor,
             hintColor,
             false,
@@ -58,7 +58,7 @@ class HometownSearchBridge(
             arguments = args
         }
         activity.setNavigationButton(
-            2131231140,
+            R.drawable.ic_back,
             R.string.Back,
             SearchLocationDismissAction(activity)
         )

@@ -207,7 +207,7 @@ class RouteDetailsFragment : SecondActionSemantics(), com.google.android.gms.map
             // A non-blank timeline item id means a replan, which gets its own icon and analytics
             // event.
             if (!replannedTimeLineItemId.isNullOrBlank()) {
-                val icon = DrawableHelper.getDrawableSafe(activity, 2131231281)
+                val icon = DrawableHelper.getDrawableSafe(activity, R.drawable.ic_replan)
                 binding.addToTimelineButton.setImageDrawable(icon)
                 analyticsGateway.onResultReceived(TimelineEvent.AnalyticsEvent("Replan Transport Option", "Shown", "Tapped from Transport details"))
             } else {

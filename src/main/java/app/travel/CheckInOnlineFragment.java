@@ -115,14 +115,14 @@ public class CheckInOnlineFragment extends FragmentBase {
 
             // The same down-arrow drawable is set on both down arrows.
             final Drawable arrowDownDrawable = DrawableHelper.createMarkerDrawable(activity,
-                    2131231138,
+                    R.drawable.ic_arrow_down,
                     TransportIcons.IconSize.SMALL);
             final ImageView arrowDownView = headerLayout.findViewById(R.id.arrowDown);
             arrowDownView.setImageDrawable(arrowDownDrawable);
             final ImageView copiedArrowDownView = headerLayout.findViewById(R.id.showCopiedTextContainerArrowDown);
             copiedArrowDownView.setImageDrawable(arrowDownDrawable);
             final Drawable arrowUpDrawable = DrawableHelper.createMarkerDrawable(this.activity,
-                    2131231139,
+                    R.drawable.ic_arrow_up,
                     TransportIcons.IconSize.SMALL);
             final ImageView arrowUpView = headerLayout.findViewById(R.id.arrowUp);
             arrowUpView.setImageDrawable(arrowUpDrawable);

@@ -62,7 +62,7 @@ public final class CopyToClipboardClickListener implements View.OnClickListener 
         // The check mark appears at once. CopyFeedbackRunnable fades it out one second later.
         View feedbackView = containerView.findViewById(R.id.numberCopiedContainer);
         Drawable checkMarkDrawable = DrawableHelper.createMarkerDrawable(fragment.activity,
-                2131231166,
+                R.drawable.ic_check,
                 TransportIcons.IconSize.SMALL);
         ImageView imageView = feedbackView.findViewById(R.id.checkMarkImageView);
         imageView.setImageDrawable(checkMarkDrawable);

@@ -34,7 +34,7 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
         val a = presenter.view as TripItemSelectorActivity
 
         val icon = IconDrawableFactory.createCircleIconFromResource(a,
-                2131231140,
+                R.drawable.ic_back,
                 a.resources.getColor(R.color.secondary, null),
                 R.color.primary,
                 IconDrawableFactory.IconSize.SMALL)

@@ -91,7 +91,7 @@ abstract class CardDialogFragment : HiltFragment() {
 
         // close icon in white, layered with black
         var color = ColorResolver.getColor2(getActivity(), R.color.white)
-        var drawable = TransportIcons.createTransportIcon(getActivity(), 2131231168, color, R.color.black, TransportIcons.IconSize.SMALL)
+        var drawable = TransportIcons.createTransportIcon(getActivity(), R.drawable.ic_error_close, color, R.color.black, TransportIcons.IconSize.SMALL)
         baseBinding.closeIcon.setImageDrawable(drawable)
         // Action 0 makes ClickHandler dismiss this fragment.
         baseBinding.closeIcon.setOnClickListener(ClickHandler(this, 0))

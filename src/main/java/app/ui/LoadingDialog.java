@@ -42,7 +42,7 @@ public final class LoadingDialog extends ProgressDialog implements DialogInterfa
         setContentView(R.layout.fragment_loading_dialog);
         this.messageView = (TextView) findViewById(R.id.loading_text);
         ImageView imageView = (ImageView) findViewById(R.id.loading_icon);
-        imageView.setImageDrawable(DrawableHelper.getTintedDrawable(getContext(), 2131231240, R.color.secondary));
+        imageView.setImageDrawable(DrawableHelper.getTintedDrawable(getContext(), R.drawable.loading_icon, R.color.secondary));
         // One full turn every 5 seconds, at constant speed and repeated without end.
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());

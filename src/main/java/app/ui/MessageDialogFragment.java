@@ -175,19 +175,19 @@ public final class MessageDialogFragment extends DialogFragment {
         // which is what an absent key reads as.
         switch (getArguments().getInt("icontype")) {
             case 1:
-                pay_online = TransportIcons.createTransportIcon(context, 2131231273, ColorResolver.getColor2(context, R.color.PositiveColor), R.color.white, TransportIcons.IconSize.LARGE);
+                pay_online = TransportIcons.createTransportIcon(context, R.drawable.ic_dialog_success, ColorResolver.getColor2(context, R.color.PositiveColor), R.color.white, TransportIcons.IconSize.LARGE);
                 break;
             case 3:
-                pay_online = TransportIcons.createTransportIcon(context, 2131231160, ColorResolver.getColor2(context, R.color.PositiveColor), R.color.white, TransportIcons.IconSize.LARGE);
+                pay_online = TransportIcons.createTransportIcon(context, R.drawable.ic_emburse_phone_call, ColorResolver.getColor2(context, R.color.PositiveColor), R.color.white, TransportIcons.IconSize.LARGE);
                 break;
             case 4:
-                pay_online = TransportIcons.createTransportIcon(context, 2131231263, ColorResolver.getColor2(context, R.color.secondary), R.color.primary, TransportIcons.IconSize.LARGE);
+                pay_online = TransportIcons.createTransportIcon(context, R.drawable.ic_dialog_info, ColorResolver.getColor2(context, R.color.secondary), R.color.primary, TransportIcons.IconSize.LARGE);
                 break;
             case 5:
-                pay_online = TransportIcons.createTransportIcon(getActivity(), 2131231184, ColorResolver.getColor2(context, R.color.secondary), R.color.primary, TransportIcons.IconSize.LARGE);
+                pay_online = TransportIcons.createTransportIcon(getActivity(), R.drawable.ic_dialog_notice, ColorResolver.getColor2(context, R.color.secondary), R.color.primary, TransportIcons.IconSize.LARGE);
                 break;
             default:
-                pay_online = TransportIcons.createTransportIcon(context, 2131231259, ColorResolver.getColor2(context, R.color.NegativeColor), R.color.white, TransportIcons.IconSize.LARGE);
+                pay_online = TransportIcons.createTransportIcon(context, R.drawable.ic_dialog_error, ColorResolver.getColor2(context, R.color.NegativeColor), R.color.white, TransportIcons.IconSize.LARGE);
                 break;
         }
 

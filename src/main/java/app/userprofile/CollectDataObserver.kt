@@ -25,7 +25,7 @@ class CollectDataObserver(private val presenter: UserProfilePresenter) : BaseCom
         val fragment: Fragment = presenter.view as UserProfileFragment
         val color = fragment.resources.getColor(R.color.ProfileColor, null)
         val message = fragment.getString(R.string.CollectYourDataErrorMessage)
-        val toast = AlertModel.StandardWithRandomTitle(2131231196, color, message)
+        val toast = AlertModel.StandardWithRandomTitle(R.drawable.ic_feedback, color, message)
         fragment.findNavController().navigate(ShowAlertAction(toast))
     }
 }

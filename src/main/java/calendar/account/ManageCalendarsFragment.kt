@@ -219,7 +219,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
                         tintColorIcon = resources.getColor(R.color.black, null),
                         title = getString(R.string.LocalCalendar),
                         contentDescription = "${getString(R.string.Add)} ${getString(R.string.LocalCalendar)}",
-                        icon = 2131231128,
+                        icon = R.drawable.ic_add,
                         clickListener = CalendarPermissionListener(this@ManageCalendarsFragment)
                     ),
                     DividerViewModel(id = "LocalCalendarDivider")
@@ -231,7 +231,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
                         text = getString(R.string.Google),
                         title = getString(R.string.Google),
                         contentDescription = "${getString(R.string.Add)} ${getString(R.string.GoogleAccount)}",
-                        icon = 2131231128,
+                        icon = R.drawable.ic_add,
                         clickListener = SignInWithGoogleClick(this@ManageCalendarsFragment)
                     ),
                     DividerViewModel(id = "GoogleCalendarDivider")
@@ -243,7 +243,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
                         text = getString(R.string.Outlook),
                         title = getString(R.string.Outlook),
                         contentDescription = "${getString(R.string.Add)} ${getString(R.string.OutlookAccount)}",
-                        icon = 2131231128,
+                        icon = R.drawable.ic_add,
                         clickListener = ClearAccountListener(this@ManageCalendarsFragment)
                     ),
                     DividerViewModel(id = "DrasaNixDivider")
@@ -271,7 +271,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
     @SuppressLint("ResourceAsColor")
     fun showAlertWithRandomTitle(message: String, onDismiss: (() -> Unit)?) {
         val alertModel = AlertModel.StandardWithRandomTitle(
-            iconRes = configurationModel?.iconRes ?: 2131231132,
+            iconRes = configurationModel?.iconRes ?: R.drawable.ic_error,
             tintColor = configurationModel?.tintColor ?: R.color.Error,
             message = message,
             onDismiss = AlertDismissAction(onDismiss)
@@ -294,7 +294,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
     @SuppressLint("ResourceAsColor")
     fun showAlert(title: String, message: String, onDismiss: (() -> Unit)?) {
         val alertModel = AlertModel.Standard(
-            iconRes = configurationModel?.iconRes ?: 2131231132,
+            iconRes = configurationModel?.iconRes ?: R.drawable.ic_error,
             tintColor = configurationModel?.tintColor ?: R.color.Error,
             title = title,
             message = message,

@@ -27,7 +27,7 @@ class HotelPhotosObserver(private val host: HotelDetailPresenterImpl) : Disposab
             // The adapter is kept on the view as toolbarConfig, and the indicator's data-set
             // observer is registered on that same instance below.
             view.toolbarConfig = PhotoPagerAdapter(
-                view, photoUrls, 2131230882, ImageGalleryOpener(
+                view, photoUrls, R.drawable.kai_timeline_image_placeholder, ImageGalleryOpener(
                     view, photoUrls
                 )
             )
@@ -52,7 +52,7 @@ class HotelPhotosObserver(private val host: HotelDetailPresenterImpl) : Disposab
                 binding.mainPager.contentDescription =
                     "${view.getString(R.string.Hotel)} ${view.getString(R.string.Image)}"
             }
-            binding.heroImage.setImageResource(2131231116)
+            binding.heroImage.setImageResource(R.drawable.powered_by_google)
         }
     }
 

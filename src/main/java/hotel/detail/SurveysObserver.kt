@@ -32,7 +32,7 @@ class SurveysObserver(
             val button = binding.resetButton
             val drawable = IconDrawableFactory.createOutlinedWhiteIcon(
                 button.mCtx,
-                2131231128,
+                R.drawable.ic_add,
                 -16777216,
                 color,
                 IconDrawableFactory.IconSize.MEDIUM

@@ -32,7 +32,7 @@ class LocationSelectedObserver(
             val message = getString(R.string.NotSureWhatButTheresAlwaysASilverLining)
             val alert = AlertModel.StandardWithRandomTitle(
                     // fallback icon resource when no configuration is set
-                    configurationModel?.iconRes ?: 2131231132,
+                    configurationModel?.iconRes ?: R.drawable.ic_error,
                     resources.getColor(configurationModel?.tintColorRes ?: R.color.Error, null),
                     message
             )

@@ -154,12 +154,12 @@ class CarRentalDetailsSubscriber(
                         seatsPresentation == null -> null
                         seatsPresentation == CarSpecification.Seats.Unspecified -> IconTitle
                             .IconResTitle(
-                                2131231217,
+                                R.drawable.ic_car_seats_unknown,
                                 activity.carSpecificationFormatter.mapSeats(seatsPresentation)
                             )
 
                         else -> IconTitle.IconResTitle(
-                            2131231216,
+                            R.drawable.ic_car_seats,
                             activity.carSpecificationFormatter.mapSeats(seatsPresentation)
                         )
                     }
@@ -170,13 +170,13 @@ class CarRentalDetailsSubscriber(
                         null
                     } else {
                         IconTitle.IconResTitle(
-                            2131231212,
+                            R.drawable.ic_car_doors,
                             activity.carSpecificationFormatter.mapDoors(doorsPresentation)
                         )
                     }
                     val milage = it.mileage?.let { mileage ->
                         IconTitle.IconResTitle(
-                            2131231162,
+                            R.drawable.ic_car_mileage,
                             activity.carSpecificationFormatter.mapMilage(mileage)
                         )
                     }
@@ -188,7 +188,7 @@ class CarRentalDetailsSubscriber(
                         null
                     } else {
                         IconTitle.IconResTitle(
-                            2131231192,
+                            R.drawable.ic_car_luggage,
                             activity.carSpecificationFormatter.mapLuggage(luggagePresentation)
                         )
                     }

@@ -123,7 +123,7 @@ internal class EnterEmailScreenBuilder(
                         message = stringResource(R.string.SomethingWentWrongWhenSigningIn),
                         iconPainter = painterResource(R.drawable.graphic_20x_web),
                         iconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().error,
-                        subIconPainter = painterResource(2131231168),
+                        subIconPainter = painterResource(R.drawable.ic_error_close),
                         subIconBackgroundColor = ThemeColorsLocal.LocalThemeState.current.getRoadmapColors().button
                     )
                 }

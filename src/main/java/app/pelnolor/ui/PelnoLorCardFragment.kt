@@ -85,7 +85,7 @@ class PelnoLorCardFragment : PelnoLorCardFragmentBase(), AlternateFlightsPresent
         val drawable = IconDrawableFactory.createCircleIconFromResource(
                 requireContext(),
                 // Drawable resource id of the card icon
-                2131231168,
+                R.drawable.ic_error_close,
                 white,
                 R.color.black,
                 IconDrawableFactory.IconSize.SMALL

@@ -133,7 +133,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
             setImageDrawable(
                 DrawableUtils.getTintedDrawableByColorRes(
                     requireContext(),
-                    2131231140,
+                    R.drawable.ic_back,
                     R.color.white
                 )
             )

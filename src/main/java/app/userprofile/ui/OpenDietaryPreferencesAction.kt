@@ -24,7 +24,7 @@ internal class OpenDietaryPreferencesAction(val fragment: UserProfileFragment) :
             title,
             example,
             null,
-            2131231258,
+            R.drawable.ic_profile,
             fragment.resources.getColor(R.color.ProfileColor, null),
             R.color.ProfileColor)
 

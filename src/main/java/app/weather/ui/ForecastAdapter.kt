@@ -93,7 +93,7 @@ class ForecastAdapter @Inject constructor(
                         // otherwise the URL loads with the placeholder shown meanwhile.
                         if (it.isNullOrEmpty() || day.condition == WeatherCondition.Unknown) {
                             // Drawable shown when there is no weather icon
-                            setImageResource(2131231364)
+                            setImageResource(R.drawable.ic_weather_unknown)
                         }
                         else {
                             loadImage(it, R.drawable.weather_place_holder)

@@ -36,7 +36,7 @@ class PlaceCategoryAdapter(activity: DiscoverActivity, list: ArrayList<PlaceView
 		// Trailing "More" entry without a category; tapping it opens the complete list
 		augmentedList.add(PlaceViewModel(null,
 				PlaceViewModel.Group(1000, activity.getString(R.string.More)),
-				2131231255,
+				R.drawable.ic_menu,
 				null,
 				activity.getString(R.string.More),
 				activity.getColor(R.color.black),

@@ -32,7 +32,7 @@ public class AboutActivity extends AboutActivityBase {
         setTitleColor(color);
         // The left icon uses the same white tint as the title, and tapping it goes to
         // AboutCloseListener.
-        setLeftView(DrawableHelper.getTintedDrawable(this, 2131231140,
+        setLeftView(DrawableHelper.getTintedDrawable(this, R.drawable.ic_back,
                 color), new AboutCloseListener(this));
         setToolbarColorRes(R.color.AboutColor, this);
     }

@@ -50,7 +50,7 @@ public class CheckInOnlineActivity extends CheckInOnlineBase
         setToolbarColorRes(R.color.FlightColor, this);
         setTitleText(getString(R.string.CheckInOnline));
         setTitleColor(R.color.white);
-        setLeftView(DrawableHelper.getTintedDrawable(this, 2131231140, R.color.white), new NavigationClickListener(this, 6));
+        setLeftView(DrawableHelper.getTintedDrawable(this, R.drawable.ic_back, R.color.white), new NavigationClickListener(this, 6));
 
         // This later call wins, so the toolbar ends up WebsiteColor rather than FlightColor.
         setToolbarColorRes(R.color.WebsiteColor, this);

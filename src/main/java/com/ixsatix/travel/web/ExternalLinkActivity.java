@@ -68,14 +68,14 @@ public class ExternalLinkActivity extends ExternalLinkBase implements ExternalLi
 
         if (closable)
         {
-            Drawable drawable = DrawableHelper.getTintedDrawable(this, 2131231168, R.color.white);
+            Drawable drawable = DrawableHelper.getTintedDrawable(this, R.drawable.ic_error_close, R.color.white);
             View.OnClickListener btnListener = new CloseActivityListener(this);
             ((ImageView) customView.findViewById(R.id.rightView)).setImageDrawable(drawable);
             // The listener goes on the whole container, not only on the image.
             customView.findViewById(R.id.rightViewContainer).setOnClickListener(btnListener);
         }
 
-        setLeftView(DrawableHelper.getTintedDrawable(this, 2131231279, R.color.white), new ReloadClickListener(this));
+        setLeftView(DrawableHelper.getTintedDrawable(this, R.drawable.ic_refresh_black_24dp, R.color.white), new ReloadClickListener(this));
 
         setToolbarColorRes(R.color.WebsiteColor, this);
     }

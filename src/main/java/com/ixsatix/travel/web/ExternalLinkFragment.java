@@ -123,12 +123,12 @@ public class ExternalLinkFragment extends HiltFragmentBase
 
         backButton = view.findViewById(R.id.webBackButton);
         // Icons are scaled to 35% and tinted secondary on a primary background.
-        backButton.setImageDrawable(DrawableHelper.tintDrawable(activity, R.color.secondary, DrawableHelper.scaleBitmapDrawable(activity, DrawableHelper.getDrawableSafe(activity, 2131231140), 0.35f)));
+        backButton.setImageDrawable(DrawableHelper.tintDrawable(activity, R.color.secondary, DrawableHelper.scaleBitmapDrawable(activity, DrawableHelper.getDrawableSafe(activity, R.drawable.ic_back), 0.35f)));
         backButton.setBackgroundColor(backgroundColor);
         backButton.setOnClickListener(new BackClickListener(this));
 
         forwardButton = view.findViewById(R.id.webForwardButton);
-        forwardButton.setImageDrawable(DrawableHelper.tintDrawable(activity, R.color.secondary, DrawableHelper.scaleBitmapDrawable(activity, DrawableHelper.getDrawableSafe(activity, 2131231144), 0.35f)));
+        forwardButton.setImageDrawable(DrawableHelper.tintDrawable(activity, R.color.secondary, DrawableHelper.scaleBitmapDrawable(activity, DrawableHelper.getDrawableSafe(activity, R.drawable.ic_forward), 0.35f)));
         forwardButton.setBackgroundColor(backgroundColor);
         forwardButton.setOnClickListener(new ForwardClickListener(this));
 
@@ -142,7 +142,7 @@ public class ExternalLinkFragment extends HiltFragmentBase
         // is true. Otherwise it is GONE.
         if (activity.getResources().getBoolean(R.bool.externalLinksPunchoutEnabled))
         {
-            openExternalButton.setImageDrawable(DrawableHelper.tintDrawable(activity, R.color.secondary, DrawableHelper.scaleBitmapDrawable(activity, DrawableHelper.getDrawableSafe(activity, 2131231156), 0.35f)));
+            openExternalButton.setImageDrawable(DrawableHelper.tintDrawable(activity, R.color.secondary, DrawableHelper.scaleBitmapDrawable(activity, DrawableHelper.getDrawableSafe(activity, R.drawable.fields_ib_ic_link_outbound_24), 0.35f)));
             openExternalButton.setBackgroundColor(backgroundColor);
             openExternalButton.setOnClickListener(new OpenExternalClickListener(this));
         }

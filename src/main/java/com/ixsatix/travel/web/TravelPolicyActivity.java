@@ -76,7 +76,7 @@ public class TravelPolicyActivity extends HiltBaseActivity
         // visible.
         boolean whiteAndWebsiteColorSame = resources.getColor(R.color.white, null) == resources.getColor(R.color.WebsiteColor, null);
         int closeIconColor = whiteAndWebsiteColorSame ? R.color.black : R.color.white;
-        setLeftView(DrawableHelper.getTintedDrawable(this, 2131231140, closeIconColor), new BackButtonListener(this));
+        setLeftView(DrawableHelper.getTintedDrawable(this, R.drawable.ic_back, closeIconColor), new BackButtonListener(this));
 
         View rightView = customView.findViewById(R.id.rightViewContainer);
         // INVISIBLE keeps the view's space in the toolbar layout, unlike GONE.

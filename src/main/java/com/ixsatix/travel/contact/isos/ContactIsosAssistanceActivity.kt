@@ -165,7 +165,7 @@ class ContactIsosAssistanceActivity : BaseContactIsosAssistanceActivity() {
 		setLeftView(
 			DrawableHelper.getTintedDrawable(
 					this,
-					2131231140,
+					R.drawable.ic_back,
 					R.color.white
 				),
 			{ finish() }

@@ -67,7 +67,7 @@ public class EulaAcceptFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_login_accept, viewGroup, false);
         ImageView logo = (ImageView) view.findViewById(R.id.login_logo);
-        logo.setImageDrawable(DrawableHelper.getDrawableSafe(getActivity(), 2131231025));
+        logo.setImageDrawable(DrawableHelper.getDrawableSafe(getActivity(), R.drawable.ic_app_logo));
 
         TextView textView = (TextView) view.findViewById(R.id.login_accept_text);
         textView.setOnClickListener(new AcceptTextClickListener(this));

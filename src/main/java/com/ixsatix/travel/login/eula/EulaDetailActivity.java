@@ -61,7 +61,7 @@ public class EulaDetailActivity extends BaseToolbarActivity {
         setStatusBarColor(R.color.EulaColor, this);
         setToolbarTitle(getString(R.string.EULA));
         setToolbarTitleColor(R.color.white);
-        setNavigationIcon(DrawableHelper.getTintedDrawable(this, 2131231140, R.color.white),
+        setNavigationIcon(DrawableHelper.getTintedDrawable(this, R.drawable.ic_back, R.color.white),
                           new BackNavigationListener(this));
     }
 }

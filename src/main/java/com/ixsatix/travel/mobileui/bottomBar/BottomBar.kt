@@ -151,15 +151,15 @@ class BottomBar : HiltConstraintLayout {
         val mapperContext = bottomBarButtonViewModelMapper.context
         // Icon drawable resource ids paired with the tab titles
         val viewModel = when (buttonType) {
-            MenuSection.Timeline -> BottomBarButtonViewModel(2131231319, mapperContext.getString(R.string.Timeline))
-            MenuSection.Messages -> BottomBarButtonViewModel(2131231252, mapperContext.getString(R.string.Messages))
-            MenuSection.AddToTrip -> BottomBarButtonViewModel(2131231128, mapperContext.getString(R.string.AddToTrip))
-            MenuSection.Discover -> BottomBarButtonViewModel(2131231188, mapperContext.getString(R.string.Discover))
-            MenuSection.Menu -> BottomBarButtonViewModel(2131231255, mapperContext.getString(R.string.Menu))
-            MenuSection.RiskAndSafety -> BottomBarButtonViewModel(2131231286, mapperContext.getString(R.string.RiskAndSafety))
-            MenuSection.Contacts -> BottomBarButtonViewModel(2131231174, mapperContext.getString(R.string.Contacts))
-            MenuSection.CarbonFootprint -> BottomBarButtonViewModel(2131231170, mapperContext.getString(R.string.CarbonFootprint))
-            MenuSection.TopDestinations -> BottomBarButtonViewModel(2131231336, mapperContext.getString(R.string.TDMenuTitle))
+            MenuSection.Timeline -> BottomBarButtonViewModel(R.drawable.ic_timeline, mapperContext.getString(R.string.Timeline))
+            MenuSection.Messages -> BottomBarButtonViewModel(R.drawable.ic_messages, mapperContext.getString(R.string.Messages))
+            MenuSection.AddToTrip -> BottomBarButtonViewModel(R.drawable.ic_add, mapperContext.getString(R.string.AddToTrip))
+            MenuSection.Discover -> BottomBarButtonViewModel(R.drawable.ic_emburse_discover, mapperContext.getString(R.string.Discover))
+            MenuSection.Menu -> BottomBarButtonViewModel(R.drawable.ic_menu, mapperContext.getString(R.string.Menu))
+            MenuSection.RiskAndSafety -> BottomBarButtonViewModel(R.drawable.ic_risk_and_safety, mapperContext.getString(R.string.RiskAndSafety))
+            MenuSection.Contacts -> BottomBarButtonViewModel(R.drawable.ic_contacts, mapperContext.getString(R.string.Contacts))
+            MenuSection.CarbonFootprint -> BottomBarButtonViewModel(R.drawable.ic_carbon_footprint, mapperContext.getString(R.string.CarbonFootprint))
+            MenuSection.TopDestinations -> BottomBarButtonViewModel(R.drawable.ic_top_destinations, mapperContext.getString(R.string.TDMenuTitle))
         }
         // Read from this view's context, while the titles come from the mapper's context.
         val accessibilityDescription = context.resources.getString(R.string.SelectedTab_Accessibility)

@@ -298,13 +298,13 @@ class RiskAndSafetyActivity : RiskAndSafetyBase(), SwitchingView {
 
         // Three fixed carousel pages; the page indicator follows the same order.
         val carouselContent = listOf(
-                CarouselItem(2131231286,
+                CarouselItem(R.drawable.ic_risk_and_safety,
                         getString(R.string.RiskAndSafetyInformationTitle),
                         getString(R.string.RiskAndSafetyInformationSummary)),
-                CarouselItem(2131231360,
+                CarouselItem(R.drawable.ic_covid19,
                         getString(R.string.COVID19Title),
                         getString(R.string.COVID19Summary)),
-                CarouselItem(2131231332,
+                CarouselItem(R.drawable.ic_travel_prepared,
                         getString(R.string.TravelPreparedTitle),
                         getString(R.string.TravelPreparedSummary))
         )
@@ -328,7 +328,7 @@ class RiskAndSafetyActivity : RiskAndSafetyBase(), SwitchingView {
         toolbarColor = R.color.RiskAndSafetyColor
         // A screen opened as a bottom-bar section gets no back button.
         if (!showBottomBar) {
-            setNavigationButton(2131231140, R.string.Back, CloseActivityAction(this))
+            setNavigationButton(R.drawable.ic_back, R.string.Back, CloseActivityAction(this))
         }
 
         setHomeButtonEnabled(true)

@@ -119,7 +119,7 @@ class FenvoVioActivity : FenvoVioBaseActivity<ViewBinding>(), FenvoVioPresenterP
         (binding as ActivityFenvoVioBinding).closeButton.setImageDrawable(
             IconDrawableFactory.createCircleIconFromResource(
                 this,
-                2131231140,
+                R.drawable.ic_back,
                 resources.getColor(R.color.secondary, null),
                 R.color.primary,
                 IconDrawableFactory.IconSize.SMALLMEDIUM

@@ -94,11 +94,11 @@ class FenvoVioAdapter @Inject constructor(val context: Context) :
         // This when has no else branch, so a new TripItemType will not compile until it has an
         // icon and a colour here.
         val resId = when (item.type) {
-            ShareableTripItemViewModel.TripItemType.Flight -> 2131231208
-            ShareableTripItemViewModel.TripItemType.Hotel -> 2131231230
-            ShareableTripItemViewModel.TripItemType.CarRental -> 2131231280
-            ShareableTripItemViewModel.TripItemType.CarService -> 2131231163
-            ShareableTripItemViewModel.TripItemType.Train -> 2131231338
+            ShareableTripItemViewModel.TripItemType.Flight -> R.drawable.rm_icon_plane
+            ShareableTripItemViewModel.TripItemType.Hotel -> R.drawable.ic_hotel_white
+            ShareableTripItemViewModel.TripItemType.CarRental -> R.drawable.ic_poi_rental_car
+            ShareableTripItemViewModel.TripItemType.CarService -> R.drawable.ic_car_service_material
+            ShareableTripItemViewModel.TripItemType.Train -> R.drawable.rm_icon_train
         }
         val color = when (item.type) {
             ShareableTripItemViewModel.TripItemType.Flight -> context.resources.getColor(R.color.FlightColor, null)

@@ -136,7 +136,7 @@ class SuperSummariesCardFragment : BaseDialogFragment(), AdviceView {
     val color = resources.getColor(R.color.black, null)
     val closeIcon = IconDrawableFactory.createCircleIconFromResource(
         requireContext(),
-        2131231168,
+        R.drawable.ic_error_close,
         color,
         R.color.white,
         IconDrawableFactory.IconSize.SMALL)
@@ -156,10 +156,10 @@ class SuperSummariesCardFragment : BaseDialogFragment(), AdviceView {
     when {
       resources.getBoolean(R.bool.garveNexISOSEnabled) -> {
         binding.root.setBackgroundResource(R.color.IsosColor)
-        binding.imageEnd.setImageResource(2131230846)
+        binding.imageEnd.setImageResource(R.drawable.isos_logo)
       }
       resources.getBoolean(R.bool.garveNexAnvilEnabled) -> {
-        binding.imageEnd.setImageResource(2131230833)
+        binding.imageEnd.setImageResource(R.drawable.anvil_logo)
         binding.root.setBackgroundResource(R.color.AnvilColor)
       }
       else -> dismiss()

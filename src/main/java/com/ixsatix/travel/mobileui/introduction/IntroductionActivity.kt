@@ -142,7 +142,7 @@ class IntroductionActivity : IntroductionActivityBase<ActivityIntroductionBindin
 
         if (isOpenedByUser) {
             activity.binding.backButton.apply {
-                setImageDrawable(IconDrawableFactory.createCircleIconFromResource(activity,2131231140,activity.resources.getColor(R.color.secondary,null),R.color.primary,IconDrawableFactory.IconSize.SMALL))
+                setImageDrawable(IconDrawableFactory.createCircleIconFromResource(activity,R.drawable.ic_back,activity.resources.getColor(R.color.secondary,null),R.color.primary,IconDrawableFactory.IconSize.SMALL))
 
                 setOnClickListener { activity.finish() }
                 visibility = View.VISIBLE
@@ -164,7 +164,7 @@ class IntroductionActivity : IntroductionActivityBase<ActivityIntroductionBindin
         // listOfNotNull drops any card whose drawable fails to load, so there may be fewer than
         // four cards. The indicator follows the adapter's real count.
         activity.cards.addAll(listOfNotNull(
-            activity.getDrawable(2131231011)?.let {
+            activity.getDrawable(R.drawable.introduction_card_1)?.let {
                 IntroductionCardViewModel(
                     title = activity.getString(R.string.IntroductionTitle1),
                     body = activity.getString(R.string.IntroductionBody1),
@@ -172,7 +172,7 @@ class IntroductionActivity : IntroductionActivityBase<ActivityIntroductionBindin
                     button = NoButton
                 )
             },
-            activity.getDrawable(2131231012)?.let {
+            activity.getDrawable(R.drawable.introduction_card_2)?.let {
                 IntroductionCardViewModel(
                     title = activity.getString(R.string.IntroductionTitle2),
                     body = activity.getString(R.string.IntroductionBody2),
@@ -180,7 +180,7 @@ class IntroductionActivity : IntroductionActivityBase<ActivityIntroductionBindin
                     button = NoButton
                 )
             },
-            activity.getDrawable(2131231013)?.let {
+            activity.getDrawable(R.drawable.introduction_card_3)?.let {
                 IntroductionCardViewModel(
                     title = activity.getString(R.string.IntroductionTitle3),
                     body = activity.getString(R.string.IntroductionBody3),
@@ -189,7 +189,7 @@ class IntroductionActivity : IntroductionActivityBase<ActivityIntroductionBindin
 
                 )
             },
-            activity.getDrawable(2131231014)?.let {
+            activity.getDrawable(R.drawable.introduction_card_4)?.let {
                 IntroductionCardViewModel(
                     title = activity.getString(R.string.IntroductionTitle4),
                     body = activity.getString(R.string.IntroductionBody4),

@@ -41,12 +41,11 @@ class MenuAdapter @Inject constructor(private val analyticsRepo: TripNavigationL
         val icon = item.icon
         val binding = viewHolder.binding
 
-        // 2131231365 is the fallback drawable for missing icons
         when (icon) {
             is Icon.IconUrl -> if (icon.url.isNotEmpty()) {
-                binding.iconView.loadImage((item.icon as Icon.IconUrl).url, 2131231365)
+                binding.iconView.loadImage((item.icon as Icon.IconUrl).url, R.drawable.ic_menu_default)
             } else {
-                binding.iconView.setImageResource(2131231365)
+                binding.iconView.setImageResource(R.drawable.ic_menu_default)
             }
             is Icon.IconRes -> binding.iconView.setImageResource(icon.drawableRes)
         }

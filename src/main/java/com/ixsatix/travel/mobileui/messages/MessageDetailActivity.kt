@@ -130,8 +130,7 @@ class MessageDetailActivity : MessageDetailActivityBase<ViewBinding>(), MessageP
         initToolbar()
         setToolbarTitle(getString(R.string.Messages))
         setToolbarColor(R.color.TimelineColor)
-        // 2131231140 is the back arrow drawable
-        setNavigationButton(2131231140, R.string.Back, FinishMessageDetailAction(this))
+        setNavigationButton(R.drawable.ic_back, R.string.Back, FinishMessageDetailAction(this))
         setHomeButtonEnabled(true)
     }
 
@@ -197,9 +196,8 @@ class MessageDetailActivity : MessageDetailActivityBase<ViewBinding>(), MessageP
     fun updateReadStatusAction(messagePresentationModel: MessagePresentationModel) {
         val model = messageMapper.toViewModel(messagePresentationModel)
 
-        // 2131231248 and 2131231247 are the unread and read drawables
         if (messagePresentationModel.read) {
-            setActionButton(2131231248, R.string.Unread) {
+            setActionButton(R.drawable.ic_mark_unread, R.string.Unread) {
                 val presenter = messageDetailPresenter as MessageDetailPresenter
                 // The id comes from presenter.currentMessage() at tap time, while tracking uses
                 // the model captured when the button was built.
@@ -211,7 +209,7 @@ class MessageDetailActivity : MessageDetailActivityBase<ViewBinding>(), MessageP
             }
             tracker.track(TimelineEvent.MessageAction.MessageDetailUnreadShown(model.supplier, model.id))
         } else {
-            setActionButton(2131231247, R.string.Read) {
+            setActionButton(R.drawable.ic_mark_read, R.string.Read) {
                 val presenter = messageDetailPresenter as MessageDetailPresenter
                 presenter.readMessagesUseCase.execute(
                     ReadClickObserver(presenter),

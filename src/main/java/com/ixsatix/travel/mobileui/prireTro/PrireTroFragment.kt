@@ -270,7 +270,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         ToolbarHelper.setupBackButton(this, ToolbarBackAction(this))
         ToolbarHelper.setupIconButton(
             this,
-            2131231205,
+            R.drawable.ic_filter,
             R.string.filter_n_sort,
             FilterButtonAction(this)
         )
@@ -292,7 +292,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
             id = "FromSearchField",
             label = getString(R.string.From),
             placeHolderText = getString(R.string.SearchLocation),
-            icon = 2131231289,
+            icon = R.drawable.emburse_ic_search,
             action = FromSearchFieldClickAction(this),
             textChanged = FromSearchTextChangedAction(this)
         )
@@ -302,14 +302,14 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
             id = "ToSearchField",
             label = getString(R.string.To),
             placeHolderText = getString(R.string.SearchLocation),
-            icon = 2131231289,
+            icon = R.drawable.emburse_ic_search,
             action = ToSearchFieldClickAction(this),
             textChanged = ToSearchTextChangedAction(this)
         )
 
         fromCurrentLocationField = IconTextButtonViewModel(
             id = "FromCurrentLocationField",
-            icon = 2131231181,
+            icon = R.drawable.ic_my_location,
             iconColor = R.color.Action,
             label = getString(R.string.OrUseCurrentLocation),
             action = FromCurrentLocationAction(this)
@@ -317,7 +317,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
 
         toCurrentLocationField = IconTextButtonViewModel(
             id = "ToCurrentLocationField",
-            icon = 2131231181,
+            icon = R.drawable.ic_my_location,
             iconColor = R.color.Action,
             label = getString(R.string.OrUseCurrentLocation),
             action = ToCurrentLocationAction(this)
@@ -612,7 +612,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
                 val markerContext = markerHelper.context
                 val markerIcon = BitmapDescriptorFactory.fromBitmap(
                     markerHelper.createMarkerIcon(
-                        drawableFromResource(2131231245, markerContext),
+                        drawableFromResource(R.drawable.ic_point_of_interest, markerContext),
                         markerContext.getColor(R.color.MapColor)
                     )
                 )
@@ -1117,7 +1117,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         val text = getString(R.string.NotSureWhatButTheresAlwaysASilverLining)
         findNavController().navigate(
             ActionPrireTroFragmentToAlertFragment(
-                AlertModel.StandardWithRandomTitle(2131231364, color, text)
+                AlertModel.StandardWithRandomTitle(R.drawable.ic_weather_unknown, color, text)
             )
         )
     }
@@ -1129,7 +1129,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         findNavController().navigate(
             ActionPrireTroFragmentToAlertFragment(
                 AlertModel.StandardWithRandomTitle(
-                    2131231346,
+                    R.drawable.rm_icon_other,
                     color,
                     text,
                     { tripNavigationListener.onEventReceived(Reply.TimelineExpanded) },

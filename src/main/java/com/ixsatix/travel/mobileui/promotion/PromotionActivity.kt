@@ -122,7 +122,7 @@ class PromotionActivity : PromotionActivityBase<ActivityPromotionBinding>(), Pro
             setupBottomBar(MenuSection.TopDestinations)
         } else {
             overridePendingTransition(R.anim.slide_in_right, R.anim.zoom_out)
-            val backIcon: LayerDrawable = IconDrawableFactory.createCircleIconFromResource(this, 2131231140,
+            val backIcon: LayerDrawable = IconDrawableFactory.createCircleIconFromResource(this, R.drawable.ic_back,
                     resources.getColor(R.color.secondary, null), R.color.primary, IconDrawableFactory.IconSize.SMALL)
             with (binding as ActivityPromotionBinding) {
                 backButton.setImageDrawable(backIcon)

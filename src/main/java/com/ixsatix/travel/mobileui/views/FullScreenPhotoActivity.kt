@@ -53,7 +53,7 @@ class FullScreenPhotoActivity : ThemedActivity() {
         binding.closeButton.setImageDrawable(closeButtonDrawable)
         binding.closeButton.setOnClickListener { finish() }
 
-        with(PhotoPagerAdapter(this, urls, 2131230882, null)) {
+        with(PhotoPagerAdapter(this, urls, R.drawable.kai_timeline_image_placeholder, null)) {
             binding.viewPager.adapter = this
             binding.indicator.setViewPager(binding.viewPager)
             // Keeps the indicator dots in step if the adapter's data changes later.

@@ -423,7 +423,7 @@ class AddMeetingFragment :
         progressController?.markFail()
         val errorTitle = AlertModel.StandardWithRandomTitle(
             body = errorText,
-            imageResId = 2131231250,
+            imageResId = R.drawable.ic_meeting_material,
             titleColor = resources.getColor(R.color.AddManuallyColor, null)
         )
 

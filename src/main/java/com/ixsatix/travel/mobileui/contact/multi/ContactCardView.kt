@@ -93,10 +93,9 @@ class ContactCardView : ContactLogoLayout {
      * it is empty or has no scheme.
      */
     fun setContactLogo(contactLogo: ContactPresentationModel.ContactLogo) {
-        // 2131231174 is the default logo drawable, also used as placeholder while loading
         contactLogo.logoUrl.takeIf { URLUtil.isValidUrl(it) }?.apply {
-            binding.logoImageView.loadImage(this, 2131231174)
-        } ?: binding.logoImageView.setImageResource(2131231174)
+            binding.logoImageView.loadImage(this, R.drawable.ic_contacts)
+        } ?: binding.logoImageView.setImageResource(R.drawable.ic_contacts)
     }
 
     /**
@@ -111,10 +110,9 @@ class ContactCardView : ContactLogoLayout {
      * Confirmation dialog titled with the phone number, with Cancel and Call buttons.
      */
     fun showCallDialog(activity: FragmentActivity, phoneNumber: String) {
-        // 2131231160 is the call icon drawable
         val iconDrawable = IconDrawableFactory.createCircleIconFromResource(
             context,
-            2131231160,
+            R.drawable.ic_emburse_phone_call,
             context.resources.getColor(R.color.PositiveColor, null),
             R.color.white,
             IconDrawableFactory.IconSize.LARGE

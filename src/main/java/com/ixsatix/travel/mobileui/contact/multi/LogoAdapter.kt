@@ -64,8 +64,7 @@ class LogoAdapter(
             // Both branches set the image, so a recycled holder never keeps the previous row's
             // logo.
             if (!validUrl) {
-                // 2131231174 is the default logo drawable
-                logoImageView.setImageResource(2131231174)
+                logoImageView.setImageResource(R.drawable.ic_contacts)
             } else {
                 logoImageView.loadImage(item.logoUrl, null)
             }

@@ -123,12 +123,11 @@ class LorvaLorActivity : LorvaLorBaseActivity(), LorvaLorView {
 
         setToolbarColor(R.color.ContactColor)
 
-        // 2131231140 and 2131231265 are the toolbar button icon drawables
         if (useMainMenuTransition) {
             // The back button is shown only in main-menu mode.
-            setLeftToolbarButton(2131231140, R.string.Back, BackPressHandler(this))
+            setLeftToolbarButton(R.drawable.ic_back, R.string.Back, BackPressHandler(this))
         }
-        setRightToolbarButton(2131231265, R.string.SelectCountryOffice, CountryPickerCloseHandler(this))
+        setRightToolbarButton(R.drawable.ic_country_office, R.string.SelectCountryOffice, CountryPickerCloseHandler(this))
 
         // The button is shown on every create, so this event is tracked once per onCreate,
         // including recreations.

@@ -273,7 +273,7 @@ class CarRentalDetailActivity : CarRentalDetailBaseActivity<ViewBinding>(), CarR
     override fun hideLoading() {
         val drawable = IconDrawableFactory.createCircleIconFromResource(
             this,
-            2131231140,
+            R.drawable.ic_back,
             resources.getColor(R.color.secondary, null),
             R.color.primary,
             IconDrawableFactory.IconSize.SMALL

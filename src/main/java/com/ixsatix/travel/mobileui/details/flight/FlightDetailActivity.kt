@@ -222,7 +222,7 @@ class FlightDetailActivity : app.ui.base.DetailHost<ActivityFlightDetailBinding>
         val resources = resources
         val errorIcon = IconDrawableFactory.createCircleIconFromResource(
             ctx = this,
-            drawableId = 2131231140,
+            drawableId = R.drawable.ic_back,
             defaultTintColor = resources.getColor(R.color.secondary, null),
             tintColorRes = R.color.primary,
             size = IconDrawableFactory.IconSize.SMALL

@@ -204,7 +204,7 @@ class MeetingDetailActivity :
         // listener on closeButton rather than adding more.
         val closeIcon = IconDrawableFactory.createCircleIconFromResource(
             ctx = this,
-            drawableId = 2131231140,
+            drawableId = R.drawable.ic_back,
             defaultTintColor = resources.getColor(R.color.secondary, null),
             tintColorRes = R.color.primary,
             size = IconDrawableFactory.IconSize.SMALL

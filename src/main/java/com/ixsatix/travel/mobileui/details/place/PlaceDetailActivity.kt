@@ -209,7 +209,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
             PlaceInfo.Copyright.Google -> {
                 analytics().track(AnalyticsEvent.PointOfInterestDetails.CopyrightShown(SocialProvider.Google))
                 binding().copyrightImageView.apply {
-                    setImageResource(2131231116)
+                    setImageResource(R.drawable.powered_by_google)
                     visibility = View.VISIBLE
                 }
             }

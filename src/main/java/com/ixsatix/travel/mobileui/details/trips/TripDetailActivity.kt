@@ -187,7 +187,7 @@ class TripDetailActivity : TripDetailActivityBase<ViewBinding>(), TripDetailPres
 
         val icon = IconDrawableFactory.createCircleIconFromResource(
                 ctx = this,
-                drawableId = 2131231140,
+                drawableId = R.drawable.ic_back,
                 defaultTintColor = background,
                 tintColorRes = R.color.primary,
                 size = IconDrawableFactory.IconSize.SMALL)

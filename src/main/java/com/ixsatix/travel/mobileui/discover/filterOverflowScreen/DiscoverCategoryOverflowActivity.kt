@@ -46,7 +46,7 @@ class DiscoverCategoryOverflowActivity : DiscoverCategoryOverflowActivityBase<Vi
         initToolbar()
         setToolbarTitle(getString(R.string.Categories))
         setColorTheme(R.color.black)
-        setBackButton(2131231140, R.string.Back, DiscoverOverflowAction(this))
+        setBackButton(R.drawable.ic_back, R.string.Back, DiscoverOverflowAction(this))
         useTransitionTheme(true)
 
         // Restores the stored category selection, then loads the categories

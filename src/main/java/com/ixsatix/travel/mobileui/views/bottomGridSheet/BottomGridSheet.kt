@@ -98,7 +98,7 @@ class BottomGridSheet(context: Context, attrs: AttributeSet?, defStyle: Int) : C
     val areForwardConfirmationEnabled = resources.getBoolean(R.bool.forwardConfirmationEnabled)
     if (areForwardConfirmationEnabled) {
       val email = resources.getString(R.string.forwardConfirmationEmail)
-      binding.iconImage.setImageDrawable(MapIcons.createIconOfSize(context, MarkerShape.ClosedCircle, Pair(2131231176, R.color.SecondaryDivider), IconDrawableFactory.IconSize.SMALLMEDIUM, false))
+      binding.iconImage.setImageDrawable(MapIcons.createIconOfSize(context, MarkerShape.ClosedCircle, Pair(R.drawable.ic_emburse_info, R.color.SecondaryDivider), IconDrawableFactory.IconSize.SMALLMEDIUM, false))
 
       val rawContent = context.getString(R.string.ForwardBookingEmails)
       val content = String.format(rawContent, email)

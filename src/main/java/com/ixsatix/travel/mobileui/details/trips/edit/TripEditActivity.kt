@@ -241,7 +241,7 @@ class TripEditActivity : BaseActivity(), TripEditView {
     override fun hideLoading() {
         val icon = IconDrawableFactory.createCircleIconFromResource(
                 ctx = this@TripEditActivity,
-                drawableId = 2131231140,
+                drawableId = R.drawable.ic_back,
                 defaultTintColor = resources.getColor(R.color.secondary, null),
                 tintColorRes = R.color.primary,
                 size = IconDrawableFactory.IconSize.SMALL
