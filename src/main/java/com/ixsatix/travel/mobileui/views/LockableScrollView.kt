@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
 
+import com.emburse.allianz.travel.R
+
 import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 
 import logging.Logger
@@ -36,7 +38,7 @@ class LockableScrollView @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(attrs, c.e)
         try {
-            scrollable = typedArray.getBoolean(0, true)
+            scrollable = typedArray.getBoolean(R.styleable.LockableScrollView_lsv00_scrollable, true)
         } catch (e: Exception) {
             Logger.error(e)
         } finally {

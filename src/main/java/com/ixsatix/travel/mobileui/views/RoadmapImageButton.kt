@@ -42,33 +42,31 @@ class RoadmapImageButton : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         this.mCtx = context
-        // The numeric indexes below are positions in the c.n attribute array, so reordering that
-        // array changes every read. Each default applies when the attribute is absent from the
-        // XML.
+        // Each default applies when the attribute is absent from the XML.
         val typedArray = context.theme.obtainStyledAttributes(attrs, c.n, 0, 0)
 
         try {
-            val visible = typedArray.getBoolean(0, true)
+            val visible = typedArray.getBoolean(R.styleable.RoadmapImageButton_rib00_visible, true)
             val backgroundColorAttr =
-                    typedArray.getResourceId(1, android.R.color.transparent)
+                    typedArray.getResourceId(R.styleable.RoadmapImageButton_rib01_backgroundColor, android.R.color.transparent)
             val labelTextColorRes =
-                    typedArray.getResourceId(13, android.R.color.white)
+                    typedArray.getResourceId(R.styleable.RoadmapImageButton_rib13_subLabelTextColor, android.R.color.white)
             val iconColorRes =
-                    typedArray.getResourceId(10, android.R.color.white)
-            val labelTextString = typedArray.getString(2)
-            val labelSubTextString = typedArray.getString(4)
+                    typedArray.getResourceId(R.styleable.RoadmapImageButton_rib10_iconColor, android.R.color.white)
+            val labelTextString = typedArray.getString(R.styleable.RoadmapImageButton_rib02_labelText)
+            val labelSubTextString = typedArray.getString(R.styleable.RoadmapImageButton_rib04_labelSubText)
             val labelTextColor =
-                    typedArray.getResourceId(7, android.R.color.black)
-            val backgroundIcon = typedArray.getColor(8, Color.GRAY)
-            val lines = typedArray.getInt(3, 1)
-            val iconSizeType = typedArray.getInt(6, 1)
-            val parallaxDrawable = DrawableUtils.getDrawableOrDefault(context ,typedArray.getResourceId(9, 0))
-            val drawablePadding = typedArray.getDimension(11, 0f)
-            val layout = typedArray.getInt(5, 0)
+                    typedArray.getResourceId(R.styleable.RoadmapImageButton_rib07_labelTextColor, android.R.color.black)
+            val backgroundIcon = typedArray.getColor(R.styleable.RoadmapImageButton_rib08_iconBackgroundColor, Color.GRAY)
+            val lines = typedArray.getInt(R.styleable.RoadmapImageButton_rib03_lines, 1)
+            val iconSizeType = typedArray.getInt(R.styleable.RoadmapImageButton_rib06_iconSize, 1)
+            val parallaxDrawable = DrawableUtils.getDrawableOrDefault(context ,typedArray.getResourceId(R.styleable.RoadmapImageButton_rib09_parallaxDrawable, 0))
+            val drawablePadding = typedArray.getDimension(R.styleable.RoadmapImageButton_rib11_drawablePadding, 0f)
+            val layout = typedArray.getInt(R.styleable.RoadmapImageButton_rib05_layout, 0)
             val styleLayout =
-                    typedArray.getResourceId(14, R.style.FontTypeT1)
+                    typedArray.getResourceId(R.styleable.RoadmapImageButton_rib14_textAppearance, R.style.FontTypeT1)
             val styleLayoutLabel =
-                    typedArray.getResourceId(12, R.style.FontTypeL2)
+                    typedArray.getResourceId(R.styleable.RoadmapImageButton_rib12_labelTextAppearance, R.style.FontTypeL2)
             this.mAttrs = ItemStyle(
                     visible,
                     backgroundColorAttr,

@@ -33,12 +33,12 @@ public class RoadmapRoundedButton extends AppCompatButton {
         try {
             // Every color field holds a color resource id, not a color value; each use resolves it
             // through getColor.
-            this.backgroundColor = a.getResourceId(0, android.R.color.white);
-            this.pressedBackgroundColor = a.getResourceId(1, R.color.secondary_transparent);
-            this.textColor = a.getResourceId(4, R.color.primary);
-            this.pressedTextColor = a.getResourceId(5, R.color.white);
-            this.borderColor = a.getResourceId(2, android.R.color.white);
-            this.pressedBorderColor = a.getResourceId(3, borderColor);
+            this.backgroundColor = a.getResourceId(R.styleable.RoadmapRoundedButton_rrb00_backgroundColor, android.R.color.white);
+            this.pressedBackgroundColor = a.getResourceId(R.styleable.RoadmapRoundedButton_rrb01_pressedBackgroundColor, R.color.secondary_transparent);
+            this.textColor = a.getResourceId(R.styleable.RoadmapRoundedButton_rrb04_textColor, R.color.primary);
+            this.pressedTextColor = a.getResourceId(R.styleable.RoadmapRoundedButton_rrb05_pressedTextColor, R.color.white);
+            this.borderColor = a.getResourceId(R.styleable.RoadmapRoundedButton_rrb02_borderColor, android.R.color.white);
+            this.pressedBorderColor = a.getResourceId(R.styleable.RoadmapRoundedButton_rrb03_pressedBorderColor, borderColor);
         } finally {
           a.recycle();
         }

@@ -51,32 +51,31 @@ class RoadmapTextBlock(
         var textTextAppearance: Int = 0
         var maxLines: Int = 0
 
-        // Indices into the styleable attribute array c.q
         try {
             // Unset attributes fall back to these defaults: title colour secondary_transparent,
             // text colour secondary, text appearance 0 and at most 10 lines.
-            title = a.getString(11)
-            text1 = a.getString(1)
-            text2 = a.getString(3)
-            text3 = a.getString(5)
+            title = a.getString(R.styleable.RoadmapTextBlock_rtb11_title)
+            text1 = a.getString(R.styleable.RoadmapTextBlock_rtb01_text1)
+            text2 = a.getString(R.styleable.RoadmapTextBlock_rtb03_text2)
+            text3 = a.getString(R.styleable.RoadmapTextBlock_rtb05_text3)
 
-            text1ContentDescription = a.getString(2)
-            text2ContentDescription = a.getString(4)
-            text3ContentDescription = a.getString(6)
+            text1ContentDescription = a.getString(R.styleable.RoadmapTextBlock_rtb02_text1ContentDescription)
+            text2ContentDescription = a.getString(R.styleable.RoadmapTextBlock_rtb04_text2ContentDescription)
+            text3ContentDescription = a.getString(R.styleable.RoadmapTextBlock_rtb06_text3ContentDescription)
 
             titleTextColor = a.getResourceId(
-                    10,
+                    R.styleable.RoadmapTextBlock_rtb10_titleTextColor,
                     R.color.secondary_transparent)
             titleTextAppearance = a.getResourceId(
-                    9, 0)
+                    R.styleable.RoadmapTextBlock_rtb09_titleTextAppearance, 0)
 
             textTextColor = a.getResourceId(
-                    8,
+                    R.styleable.RoadmapTextBlock_rtb08_textColor,
                     R.color.secondary)
             textTextAppearance = a.getResourceId(
-                    7, 0)
+                    R.styleable.RoadmapTextBlock_rtb07_textAppearance, 0)
 
-            maxLines = a.getInteger(0, 10)
+            maxLines = a.getInteger(R.styleable.RoadmapTextBlock_rtb00_maxLines, 10)
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws. It must not be
             // read after this.

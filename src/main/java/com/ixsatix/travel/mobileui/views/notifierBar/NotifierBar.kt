@@ -70,29 +70,28 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             )
         binding = FrameTextPanelBinding(layout, layout, textView)
 
-        // Styleable indices: 0 background color, 1 initial state, 2 text, 3 text color.
         val attributes = context.obtainStyledAttributes(attrs, c.k, 0, 0)
         val text = resources.getText(
             attributes.getResourceId(
-                2,
+                R.styleable.NotifierBar_nb02_text,
                 R.string.EmptyString
             )
         )
         val textColor = resources.getColor(
             attributes.getResourceId(
-                3,
+                R.styleable.NotifierBar_nb03_textColor,
                 R.color.NotifierBarTextColor
             ), null
         )
         val backgroundColor = resources.getColor(
             attributes.getResourceId(
-                0,
+                R.styleable.NotifierBar_nb00_backgroundColor,
                 R.color.NotifierBarNoInternetBackgroundColor
             ), null
         )
         // -1 marks an absent attribute. Index 0 maps to Up and 1 to Down; any out-of-range value
         // falls back to Up.
-        val idx = attributes.getInt(1, -1)
+        val idx = attributes.getInt(R.styleable.NotifierBar_nb01_state, -1)
         attributes.recycle()
         val states = State.values()
         state = if (idx >= 0 && idx < states.size) {

@@ -91,14 +91,14 @@ class SegmentedMenu(context: Context, attrs: AttributeSet?) :
         )
         val a = context.obtainStyledAttributes(attrs, com.ixsatix.travel.mobileui.views.ViewStyleables.r, 0, 0)
         // Labels default to the Upcoming and History strings, and animateParent defaults to true.
-        a.getResourceId(2, R.string.Upcoming).apply {
+        a.getResourceId(R.styleable.SegmentedMenu_sm2_leftText, R.string.Upcoming).apply {
             leftButtonText = resources.getText(this)
         }
 
-        a.getResourceId(4, R.string.History).apply {
+        a.getResourceId(R.styleable.SegmentedMenu_sm4_rightText, R.string.History).apply {
             rightButtonText = resources.getText(this)
         }
-        animateParent = a.getBoolean(0, true)
+        animateParent = a.getBoolean(R.styleable.SegmentedMenu_sm0_animateParent, true)
         a.recycle()
         leftButtonTextView.setText(leftButtonText)
         leftButton.setOnClickListener { onClickListener?.onLeftClicked() }
