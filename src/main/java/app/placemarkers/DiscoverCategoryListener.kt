@@ -36,10 +36,9 @@ class DiscoverCategoryListener(val activity: DiscoverActivity) :
         val subActivity = presenter.view as DiscoverActivity
         val intent = Intent(subActivity, DiscoverCategoryOverflowActivity::class.java)
 
-        // The activity's result handling must check this same request code, 9835.
         subActivity.startActivityForResult(
             intent,
-            9835
+            DiscoverActivity.OVERFLOW_REQUEST_CODE
         )
 
         activity.analytics().track(TimelineEvent.ButtonAction.PlaceCategoryExpanded)

@@ -28,10 +28,9 @@ class OpenTalraZoAction(val activity: DiscoverActivity) : (View) -> Unit {
                         talraZoViewModel
                     )
                 }
-            // Request code 7621 identifies this launch when the result returns to the activity.
             discoverActivity.startActivityForResult(
                 intent,
-                7621
+                TalraZoActivity.REQUEST_CODE
             )
         }
         // This is tracked right after launch, whatever the filters screen later returns.
