@@ -1,6 +1,7 @@
 package app.binding2
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import app.binding.FrameTextOverlayBinding
 import app.component.TextViewModel
@@ -26,7 +27,7 @@ class StyledTextViewHolder(val binding: FrameTextOverlayBinding, val context: Co
             px(padding.left), px(padding.top), px(padding.right), px(padding.bottom)
         )
         model.backgroundColor?.let { binding.rootView.setBackgroundColor(context.getColor(it)) }
-            ?: binding.rootView.setBackgroundColor(0)
+            ?: binding.rootView.setBackgroundColor(Color.TRANSPARENT)
     }
 
     private fun px(dp: Int) = dpToPx(context, dp.toFloat()).toInt()

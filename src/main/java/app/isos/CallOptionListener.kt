@@ -1,5 +1,6 @@
 package app.isos
 
+import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.ixsatix.travel.contact.isos.IsosAssistanceCenterListActivity
@@ -13,9 +14,8 @@ class CallOptionListener(val activity: IsosAssistanceCenterListActivity) : Optio
             val strArr = IsosAssistanceCenterListActivity.locationPermissions
             var z = true
             for (permission in strArr) {
-                // 0 is PERMISSION_GRANTED. The location lookup runs only if every listed
-                // permission is granted.
-                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                // The location lookup runs only if every listed permission is granted.
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     z = false
                     break
                 }

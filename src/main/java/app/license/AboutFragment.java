@@ -1,5 +1,6 @@
 package app.license;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class AboutFragment extends BaseHiltFragment {
 
         aboutWebView = (WebView) view.findViewById(R.id.aboutWebView);
         // 0 is a fully transparent colour, so the layout background shows behind the page.
-        aboutWebView.setBackgroundColor(0);
+        aboutWebView.setBackgroundColor(Color.TRANSPARENT);
 
         progressDialog = LoadingDialog.create(getActivity(), null);
         // Shown before the load starts, and HtmlLoadObserver dismisses it on both success and

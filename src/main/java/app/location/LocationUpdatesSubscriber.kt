@@ -2,6 +2,7 @@ package app.location
 
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
@@ -31,7 +32,7 @@ class LocationUpdatesSubscriber(
             // LocationRequest.create() defaults, then high accuracy every 5000 ms and only after a
             // move of at least 10 meters.
             val request = LocationRequest.create()
-            request.priority = 100
+            request.priority = Priority.PRIORITY_HIGH_ACCURACY
             request.interval = 5000L
             request.smallestDisplacement = 10.0f
             locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())

@@ -6,8 +6,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,8 +47,8 @@ public abstract class CenterTitleActivity extends ErrorHandlingActivity {
         fArr[2] = fArr[2] * 0.8f;
         int HSVToColor = Color.HSVToColor(fArr);
         this.actionBar.setBackgroundDrawable(new ColorDrawable(i));
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().clearFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().setStatusBarColor(HSVToColor);
     }
 
@@ -78,7 +80,7 @@ public abstract class CenterTitleActivity extends ErrorHandlingActivity {
         super.onCreate(bundle);
         // The theme must supply an action bar; it is used without a null check.
         ActionBar supportActionBar = getSupportActionBar();
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1, 8388611);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.START);
         this.customView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.action_bar_center_text, null);
         this.actionBar = supportActionBar;
         supportActionBar.setDisplayShowHomeEnabled(false);

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import app.binding.PagerIndicatorBinding
@@ -54,7 +55,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val view = presenter.view as SurveyQuestionActivity
                 val intent = Intent().setClass(view, CommentActivity::class.java)
                 // black when the question has no color
-                intent.putExtra("color", color ?: -16777216)
+                intent.putExtra("color", color ?: Color.BLACK)
                 // Request code 2 is the code the result callback receives for this launch.
                 view.startActivityForResult(intent, 2)
                 activity.eventTracker().track(TimelineEvent.FeedbackEvent.SubmitSurveyTapped(TimelineSliceCategory.Unknown))

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -66,7 +67,7 @@ public final class LoadingDialog extends ProgressDialog implements DialogInterfa
     public static LoadingDialog create(Context context, String str) {
         LoadingDialog loadingDialog = new LoadingDialog(context, str);
         // Window features must be requested before content is set, so before onCreate runs.
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setIndeterminate(true);
         loadingDialog.setCancelable(true);
         return loadingDialog;

@@ -1,5 +1,6 @@
 package app.userprofile
 
+import android.view.inputmethod.EditorInfo
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.userProfile.UserProfileFragment
 import app.component.ComponentSearchFieldViewModel
@@ -140,7 +141,7 @@ class UserProfilePresenter @Inject constructor(
             searchText = userProfileModel.displayName,
             icon = R.drawable.emburse_ic_account_info,
             enabled = true,
-            imeOptions = 6,
+            imeOptions = EditorInfo.IME_ACTION_DONE,
             onClickListener = FocusAndShowKeyboardAction(view),
             textChangedListener = SetProfileTextAction(view),
             getContentDescription = ProfileFieldProvider(view, nameTitle, userProfileModel.displayName, nameHint)

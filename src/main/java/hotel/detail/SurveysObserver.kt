@@ -1,5 +1,6 @@
 package hotel.detail
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
@@ -33,7 +34,7 @@ class SurveysObserver(
             val drawable = IconDrawableFactory.createOutlinedWhiteIcon(
                 button.mCtx,
                 R.drawable.ic_add,
-                -16777216,
+                Color.BLACK,
                 color,
                 IconDrawableFactory.IconSize.MEDIUM
             )

@@ -1,7 +1,9 @@
 package app.priretro.nav
 
+import android.view.View
 import androidx.transition.Transition
 import app.binding.MapSheetBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
 import com.ixsatix.travel.mobileui.prireTro.sheetContent
 
@@ -9,12 +11,12 @@ class BottomSheetCollapseLambda(
     val fragment: PrireTroFragment,
 ) : (Transition) -> Unit {
     /**
-     * Hidden flag is cleared and content made VISIBLE (0) before moving the sheet to
-     * STATE_HALF_EXPANDED (6).
+     * Hidden flag is cleared and content made VISIBLE before moving the sheet to
+     * STATE_HALF_EXPANDED.
      */
     override fun invoke(transition: Transition) {
         fragment.isBottomSheetHidden = false
-        (fragment.binding as MapSheetBinding).bottomSheet.binding.sheetContent.setVisibility(0)
-        fragment.bottomSheetBehaviour.setState(6)
+        (fragment.binding as MapSheetBinding).bottomSheet.binding.sheetContent.setVisibility(View.VISIBLE)
+        fragment.bottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
     }
 }

@@ -222,7 +222,7 @@ class NavigationEventSubscriber(
                 bd.putString("anchor", tripEvent.anchor)
                 bd.putBoolean("useMainMenuTransition", true)
                 intent2.putExtras(bd)
-                intent2.addFlags(268435456)
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 application.startActivity(intent2)
             }
 
@@ -256,7 +256,7 @@ class NavigationEventSubscriber(
                     intent3.data = Uri.parse(action)
                 }
                 intent3.putExtra("justOpenActivity", true)
-                intent3.addFlags(268435456)
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent3)
             }
 

@@ -136,9 +136,9 @@ public class SplashActivity extends SplashActivityBase {
                 + helper.isEncryptedSpAvailable);
         final SharedPreferences.Editor editor = helper.editor;
         if (helper.isEncryptedSpAvailable) {
-            // Mode 0 is MODE_PRIVATE. String and Set values keep their type; any other value is
-            // stored as its string form, for example true becomes "true".
-            final SharedPreferences legacyPreferences = getSharedPreferences("roadmapPreferences", 0);
+            // String and Set values keep their type; any other value is stored as its string
+            // form, for example true becomes "true".
+            final SharedPreferences legacyPreferences = getSharedPreferences("roadmapPreferences", MODE_PRIVATE);
             final Map<String, ?> all = legacyPreferences.getAll();
             if (all.size() > 0) {
                 for (final String key : all.keySet()) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -98,7 +99,7 @@ public class EulaAcceptFragment extends BaseFragment {
             z = (indexOf < 0 || length < 0) ? false : true;
         }
         if (z) {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(linkedTextColor), indexOf, length, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(linkedTextColor), indexOf, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);

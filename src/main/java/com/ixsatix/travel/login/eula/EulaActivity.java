@@ -42,9 +42,9 @@ public class EulaActivity extends BaseActivity implements EulaAcceptFragment.Eul
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A successful result for request 1 ticks the acceptance
-        // checkbox, which in turn enables the next button.
-        if (requestCode == 1 && resultCode == -1) {
+        // A successful result for request 1 ticks the acceptance checkbox, which in turn
+        // enables the next button.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             fragment.checkBox.setChecked(true);
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.view.inputmethod.EditorInfo
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -277,7 +278,7 @@ class AddFlightFragment :
             actionIcon = SearchIcon.DEFAULT,
             disallowCharacters = Regex("[^A-Za-z0-9]"),
             allCaps = true,
-            imeAction = 6,
+            imeAction = EditorInfo.IME_ACTION_DONE,
             onTextChanged = SearchTextChangedHandler(this),
             onClickAction = SearchFieldClickHandler(this),
         ),
