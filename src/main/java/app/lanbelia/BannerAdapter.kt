@@ -3,7 +3,6 @@ package app.lanbelia
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,9 +19,8 @@ import app.cards.BannerListHolder
 import app.timeline4.TimelineEvent.ActionableEvent
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroBannerCollectionEnterpriseModel.Banner.BannerSize
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 import com.squareup.picasso.Picasso
-import imagetransform.RoundedCornersBuilder
-import imagetransform.RoundedCornersTransformation
 import org.apache.commons.lang3.StringUtils
 import timeline.TimelineSliceBannerViewModel
 
@@ -143,19 +141,13 @@ class BannerAdapter(
                 bannerType + "; " + banner.title + "; " + banner.subtitle
             }
             clickView.contentDescription = contentDescription
-            val imgTransformer = RoundedCornersTransformation(
-                RoundedCornersBuilder().apply {
-                    borderColor = ColorStateList.valueOf(context.resources.getColor(R.color.white, null))
-                    // Draws a 1 dp white border and rounds all four corners by 10 dp.
-                    borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, displayMetrics)
-                    val cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, displayMetrics)
-                    cornerRadii[0] = cornerRadius
-                    cornerRadii[1] = cornerRadius
-                    cornerRadii[2] = cornerRadius
-                    cornerRadii[3] = cornerRadius
-                    oval = false
-                }
-            )
+            val imgTransformer = RoundedTransformationBuilder()
+                .borderColor(ColorStateList.valueOf(context.resources.getColor(R.color.white, null)))
+                // Draws a 1 dp white border and rounds all four corners by 10 dp.
+                .borderWidthDp(1f)
+                .cornerRadiusDp(10f)
+                .oval(false)
+                .build()
             val sizeParam = context.getString(R.string.defaultSizeParameter)
             // The image URL carries a size placeholder that is swapped for the density bucket,
             // such as "xxhdpi".
