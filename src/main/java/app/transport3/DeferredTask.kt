@@ -28,13 +28,13 @@ class DeferredTask(val type: Int, val target: Any, val argument: Any) : Runnable
                 // Forces the transport to send at the highest priority, then releases the latch
                 val reportQueue = target as co.b
                 val latch = argument as CountDownLatch
-                val priority = al.d_2.HIGHEST
+                val priority = com.google.android.datatransport.Priority.HIGHEST
                 val transport = reportQueue.g
                 if (transport !is dl.w_2<*>) {
                     throw IllegalArgumentException("Expected instance of TransportImpl.")
                 }
-                val transportContext = transport.a.e(priority)
-                dl.y_2.a().d.a(transportContext, 1)
+                val transportContext = transport.a.withPriority(priority)
+                com.google.android.datatransport.runtime.TransportRuntime.getInstance().uploader.logAndUpdateState(transportContext, 1)
                 latch.countDown()
                 return
             }
