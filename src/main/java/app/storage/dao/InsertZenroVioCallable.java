@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zt.z_2;
+import kotlin.Unit;
 
 /**
  * Inserts a whole list through programInsertionAdapter as one unit of work.
@@ -29,8 +29,8 @@ public final class InsertZenroVioCallable implements Callable {
             // list.
             this.dao.programInsertionAdapter.insert(this.entities);
             this.dao.database.setTransactionSuccessful();
-            // Returns z_2.a instead of null.
-            return z_2.a;
+            // Returns Unit.INSTANCE instead of null.
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -1,30 +1,30 @@
 package com.ixsatix.travel.injection.modules;
 
-import gv.g_2;
+import net.openid.appauth.AuthorizationRequest;
 
 import app.util.c;
 
 import javax.inject.Provider;
 
 /**
- * Turns the g_2.a_2 builder from its provider into a g_2 through AppModule.
+ * Turns the AuthorizationRequest.Builder from its provider into an AuthorizationRequest through AppModule.
  */
 public final class AppModule_ProvideGoogleAuthRequestFactory implements Provider {
     private final AppModule module;
 
-    private final Provider<g_2.a_2> authorizationRequestBuilderProvider;
+    private final Provider<AuthorizationRequest.Builder> authorizationRequestBuilderProvider;
 
-    public AppModule_ProvideGoogleAuthRequestFactory(AppModule module, Provider<g_2.a_2> authorizationRequestBuilderProvider) {
+    public AppModule_ProvideGoogleAuthRequestFactory(AppModule module, Provider<AuthorizationRequest.Builder> authorizationRequestBuilderProvider) {
         this.module = module;
         this.authorizationRequestBuilderProvider = authorizationRequestBuilderProvider;
     }
 
-    public static AppModule_ProvideGoogleAuthRequestFactory create(AppModule module, Provider<g_2.a_2> authorizationRequestBuilderProvider) {
+    public static AppModule_ProvideGoogleAuthRequestFactory create(AppModule module, Provider<AuthorizationRequest.Builder> authorizationRequestBuilderProvider) {
         return new AppModule_ProvideGoogleAuthRequestFactory(module, authorizationRequestBuilderProvider);
     }
 
-    public static g_2 provideGoogleAuthRequest(AppModule instance, g_2.a_2 authorizationRequestBuilder) {
-        g_2 request = instance.provideGoogleAuthRequest(authorizationRequestBuilder);
+    public static AuthorizationRequest provideGoogleAuthRequest(AppModule instance, AuthorizationRequest.Builder authorizationRequestBuilder) {
+        AuthorizationRequest request = instance.provideGoogleAuthRequest(authorizationRequestBuilder);
         c.c(request);
         return request;
     }
@@ -34,7 +34,7 @@ public final class AppModule_ProvideGoogleAuthRequestFactory implements Provider
      * covariant override. Code that sees only the raw Provider gets Object back.
      */
     @Override
-    public g_2 get() {
+    public AuthorizationRequest get() {
         return provideGoogleAuthRequest(module, authorizationRequestBuilderProvider.get());
     }
 }

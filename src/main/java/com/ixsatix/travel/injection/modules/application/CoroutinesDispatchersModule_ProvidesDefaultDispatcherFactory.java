@@ -4,11 +4,11 @@ import app.util.c;
 
 import javax.inject.Provider;
 
-import uu.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory implements Provider {
   @Override
-  public c0_2 get() {
+  public CoroutineDispatcher get() {
     return providesDefaultDispatcher();
   }
 
@@ -17,8 +17,8 @@ public final class CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory 
     return InstanceHolder.getInstance();
   }
 
-  public static c0_2 providesDefaultDispatcher() {
-    c0_2 dispatcher = CoroutinesDispatchersModule.INSTANCE.providesDefaultDispatcher();
+  public static CoroutineDispatcher providesDefaultDispatcher() {
+    CoroutineDispatcher dispatcher = CoroutinesDispatchersModule.INSTANCE.providesDefaultDispatcher();
     c.c(dispatcher);
     return dispatcher;
   }

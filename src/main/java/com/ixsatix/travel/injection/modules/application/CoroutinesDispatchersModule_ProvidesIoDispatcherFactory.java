@@ -4,11 +4,11 @@ import app.util.c;
 
 import javax.inject.Provider;
 
-import uu.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory implements Provider {
   @Override
-  public c0_2 get() {
+  public CoroutineDispatcher get() {
     return providesIoDispatcher();
   }
 
@@ -16,9 +16,9 @@ public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory imple
     return InstanceHolder.getInstance();
   }
 
-  public static c0_2 providesIoDispatcher() {
+  public static CoroutineDispatcher providesIoDispatcher() {
     // Nothing is cached here: every get() goes back to the module for the dispatcher.
-    c0_2 dispatcher = CoroutinesDispatchersModule.INSTANCE.providesIoDispatcher();
+    CoroutineDispatcher dispatcher = CoroutinesDispatchersModule.INSTANCE.providesIoDispatcher();
     c.c(dispatcher);
     return dispatcher;
   }

@@ -4,11 +4,11 @@ import app.util.c;
 
 import javax.inject.Provider;
 
-import uu.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CoroutinesDispatchersModule_ProvidesMainDispatcherFactory implements Provider {
   @Override
-  public c0_2 get() {
+  public CoroutineDispatcher get() {
     return providesMainDispatcher();
   }
 
@@ -17,10 +17,10 @@ public final class CoroutinesDispatchersModule_ProvidesMainDispatcherFactory imp
     return InstanceHolder.getInstance();
   }
 
-  public static c0_2 providesMainDispatcher() {
+  public static CoroutineDispatcher providesMainDispatcher() {
     // Reached through the module's static INSTANCE, so this factory needs no module argument or
     // field.
-    c0_2 dispatcher = CoroutinesDispatchersModule.INSTANCE.providesMainDispatcher();
+    CoroutineDispatcher dispatcher = CoroutinesDispatchersModule.INSTANCE.providesMainDispatcher();
     c.c(dispatcher);
     return dispatcher;
   }

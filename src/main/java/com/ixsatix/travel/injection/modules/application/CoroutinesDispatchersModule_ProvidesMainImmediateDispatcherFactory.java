@@ -4,7 +4,7 @@ import app.util.c;
 
 import javax.inject.Provider;
 
-import uu.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CoroutinesDispatchersModule_ProvidesMainImmediateDispatcherFactory implements Provider {
   /**
@@ -12,7 +12,7 @@ public final class CoroutinesDispatchersModule_ProvidesMainImmediateDispatcherFa
    * Provider wrapper.
    */
   @Override
-  public c0_2 get() {
+  public CoroutineDispatcher get() {
     return providesMainImmediateDispatcher();
   }
 
@@ -20,8 +20,8 @@ public final class CoroutinesDispatchersModule_ProvidesMainImmediateDispatcherFa
     return InstanceHolder.getInstance();
   }
 
-  public static c0_2 providesMainImmediateDispatcher() {
-    c0_2 dispatcher = CoroutinesDispatchersModule.INSTANCE.providesMainImmediateDispatcher();
+  public static CoroutineDispatcher providesMainImmediateDispatcher() {
+    CoroutineDispatcher dispatcher = CoroutinesDispatchersModule.INSTANCE.providesMainImmediateDispatcher();
     c.c(dispatcher);
     return dispatcher;
   }
