@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexRequestModel
 import com.ixsatix.travel.enterprise.repository.evveNex.EvveNexRepository
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class GetEvveNexUseCase @Inject constructor(
     private val evveNexRepository: EvveNexRepository,
@@ -20,9 +20,9 @@ class GetEvveNexUseCase @Inject constructor(
      * A null Params never reaches the repository; a message naming this use case is passed on
      * instead, so the failure can be traced here.
      */
-    override fun buildUseCaseSingle(params: Params?): y_2<List<com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel>> =
+    override fun buildUseCaseSingle(params: Params?): Single<List<com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel>> =
         when (params) {
-            null -> y_2.error(IllegalArgumentException("GetEvveNexUseCase : null params"))
+            null -> Single.error(IllegalArgumentException("GetEvveNexUseCase : null params"))
             else -> evveNexRepository.get(params.list)
         }
 }

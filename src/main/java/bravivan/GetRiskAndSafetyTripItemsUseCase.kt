@@ -10,7 +10,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class GetRiskAndSafetyTripItemsUseCase @Inject constructor(
     private val tripsRepository: TripsRepository,
@@ -28,25 +28,25 @@ class GetRiskAndSafetyTripItemsUseCase @Inject constructor(
         data class WithTripItems(val tripItems: List<TripItem>) : RiskTripParams()
     }
 
-    override fun buildUseCaseSingle(params: RiskTripParams?): y_2<List<TripItem>> =
+    override fun buildUseCaseSingle(params: RiskTripParams?): Single<List<TripItem>> =
         when (params) {
-            null -> y_2.error(IllegalArgumentException("GetRiskAndSafetyTripItemsUseCase : null params"))
+            null -> Single.error(IllegalArgumentException("GetRiskAndSafetyTripItemsUseCase : null params"))
             is RiskTripParams.WithTripId -> getTripItemsById(params.tripId).selectTripItems()
-            is RiskTripParams.WithTripItems -> y_2.just(params.tripItems.selectTripItems())
+            is RiskTripParams.WithTripItems -> Single.just(params.tripItems.selectTripItems())
         }
 
     /**
      * Only the second value of the repository's pair is used, and items the mapper maps to null
      * are dropped.
      */
-    private fun getTripItemsById(tripId: String): y_2<List<TripItem>> =
+    private fun getTripItemsById(tripId: String): Single<List<TripItem>> =
         (
             tripsRepository.getLastKnownTripById(tripId).map(TripListExtractor.instance)
         ).map { x: List<TripItemEnterpriseModel> ->
             x.mapNotNull<TripItemEnterpriseModel, TripItem>(tripItemMapper::toUseCaseModel)
         }
 
-    private fun y_2<List<TripItem>>.selectTripItems(): y_2<List<TripItem>> =
+    private fun Single<List<TripItem>>.selectTripItems(): Single<List<TripItem>> =
         this.map { tripItems: List<TripItem> -> tripItems.selectTripItems() }
 
     companion object {

@@ -12,7 +12,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class MicrosoftGraphCalendarRepository @Inject constructor(
         private val microsoftGraphAPIService: MicrosoftGraphAPIService,
@@ -25,7 +25,7 @@ class MicrosoftGraphCalendarRepository @Inject constructor(
      */
     private val formatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm")
 
-    override fun getDrasaNixEvents(calendarAccount: CalendarAccount, months: Int): y_2<CalendarResult> {
+    override fun getDrasaNixEvents(calendarAccount: CalendarAccount, months: Int): Single<CalendarResult> {
         // Converted to UTC so the window bounds are printed as UTC wall-clock times.
         val from = DateTime.now().toDateTime(DateTimeZone.UTC)
         // months = 0 gives from == to, an empty window; a negative value puts to before from.

@@ -1,6 +1,6 @@
 package location
 
-import io.reactivex.SingleEmitter as Emitter
+import io.reactivex.SingleEmitter
 import io.reactivex.plugins.RxJavaPlugins
 import com.google.android.gms.tasks.OnFailureListener
 
@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnFailureListener
 class EmitterFailureListener(private val emitter: Any) : OnFailureListener {
 
     override fun onFailure(exception: Exception) {
-        val source = emitter as Emitter<*>
+        val source = emitter as SingleEmitter<*>
         val singleEmitter = source
         if (!singleEmitter.isDisposed()) {
             // The incoming exception is replaced by a fixed "No location" error.

@@ -7,7 +7,7 @@ import app.model.CoordinateApplicationModel
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.location.LocationRepository
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import kotlin.Unit as z_2
 
 class GetLastLocationUseCase @Inject constructor(private val locationRepository: LocationRepository,
@@ -20,7 +20,7 @@ class GetLastLocationUseCase @Inject constructor(private val locationRepository:
      * params is never read, so passing null is fine. The repository's last location is only
      * converted to the application coordinate model; nothing is filtered or defaulted.
      */
-    override fun buildUseCaseSingle(params: z_2?): y_2<CoordinateApplicationModel> {
+    override fun buildUseCaseSingle(params: z_2?): Single<CoordinateApplicationModel> {
         return locationRepository.getLastLocation()
             .map(coordinateMapper::toAppModel)
     }

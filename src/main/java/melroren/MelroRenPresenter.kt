@@ -4,8 +4,8 @@ import app.feature.showcase.MelroRenAdapter
 import app.feature.showcase.MelroRenDialogFragment
 import app.feature.showcase.MelroRenPageListener
 import app.melroren.model.MelroRenPageViewModel
-import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.showcase.GetAvailableFeatureShowcasesUseCase
 import app.showcase.SaveShownFeatureShowcasesUseCase
 import com.emburse.allianz.travel.R
@@ -25,7 +25,7 @@ class MelroRenPresenter @Inject constructor(
      */
     override fun start() {
         viewModelMapper.execute(
-            object : SingleObserver<List<MelroRenEnterpriseType>>() {
+            object : DisposableSingleObserver<List<MelroRenEnterpriseType>>() {
                 override fun onError(e: Throwable) {
                     (view as MelroRenDialogFragment).dismissAllowingStateLoss()
                 }
@@ -80,7 +80,7 @@ class MelroRenPresenter @Inject constructor(
      * and failure dismiss the dialog.
      */
     fun loadShowcases() {
-        val observer = object : CompletableObserver() {
+        val observer = object : DisposableCompletableObserver() {
             override fun onComplete() {
                 (view as MelroRenDialogFragment).dismissAllowingStateLoss()
             }

@@ -8,7 +8,7 @@ import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
 import menu.MenuLinkApplicationModel
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * [UseCase] for retrieving links that will be displayed in user's menu.
@@ -24,13 +24,13 @@ class GetMenuLinksUseCase @Inject constructor(
      * Returns only top-level links; sub-menu links come from GetSubMenuLinksUseCase, which reads
      * the same stored links.
      */
-    override fun buildUseCaseSingle(params: Unit?): y_2<List<MenuLinkApplicationModel>> {
+    override fun buildUseCaseSingle(params: Unit?): Single<List<MenuLinkApplicationModel>> {
         return (// fall back to the latest links and store them when none are known
             menuLinkRepository.getLastKnown().onErrorResumeNext { _: Throwable ->
                 menuLinkRepository.getLatest().flatMap { menuLinks: List<MenuLinkEnterpriseModel> ->
                     menuLinkRepository.clear().andThen(menuLinkRepository.save(menuLinks))
                         .onErrorComplete()
-                        .andThen(y_2.just(menuLinks))
+                        .andThen(Single.just(menuLinks))
                 }
             }).map { menuLinks: List<MenuLinkEnterpriseModel> ->
             val filteredMenuLinks = menuLinks.sortedWith(MenuLinkOrderComparator())

@@ -8,7 +8,7 @@ import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
 import menu.MenuLinkApplicationModel
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * [UseCase] for retrieving the sub menu links.
@@ -20,7 +20,7 @@ class GetSubMenuLinksUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<List<MenuLinkApplicationModel>, Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Unit?): y_2<List<MenuLinkApplicationModel>> {
+    override fun buildUseCaseSingle(params: Unit?): Single<List<MenuLinkApplicationModel>> {
         // Reads only the last known links with no fallback to latest, so sub-menu links depend on
         // links stored earlier.
         return menuLinkRepository.getLastKnown().map { menuLinks: List<MenuLinkEnterpriseModel> ->

@@ -6,7 +6,7 @@ import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.model.menulink.MenuLinkEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.menulink.MenuLinkRepository
 import javax.inject.Inject
-import io.reactivex.Completable as b
+import io.reactivex.Completable
 
 /**
  * [UseCase] for saving the latest list of [MenuLinkEnterpriseModel].
@@ -21,7 +21,7 @@ class SaveMenuLinksUseCase @Inject constructor(
      * Params are ignored. This is the same clear-then-save step that GetMenuLinksUseCase runs when
      * no links are known.
      */
-    override fun buildUseCaseCompletable(params: Unit?): b =
+    override fun buildUseCaseCompletable(params: Unit?): Completable =
         menuLinksRepository.getLatest().flatMapCompletable { menuLinks: List<MenuLinkEnterpriseModel> ->
             menuLinksRepository.clear().andThen(menuLinksRepository.save(menuLinks))
         }

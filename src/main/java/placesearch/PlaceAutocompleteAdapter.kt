@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.place2.PlaceAutocompleteApplicationModel
 import app.place2.PlaceAutocompleteApplicationModel.Prediction
 import app.mapping.ItemSelectFunction
-import io.reactivex.internal.operators.single.SingleMap as MappedObservable
+import io.reactivex.internal.operators.single.SingleMap
 
 /**
  * Rows are backed by the predictions field, not by ArrayAdapter's own storage. getCount, getItem
@@ -49,7 +49,7 @@ class PlaceAutocompleteAdapter @Inject constructor(
             val placeAutocomplete = placeClient.placeRepository.getPlaceAutocomplete(constraint.toString(), requestType)
             val mapper = ItemSelectFunction(AutocompletePredictionMapper(placeClient), 4)
             // Blocks the filter's worker thread until the mapped result is available
-            val newPredictions = (MappedObservable(placeAutocomplete, mapper::apply).blockingGet() as PlaceAutocompleteApplicationModel).predictions
+            val newPredictions = (SingleMap(placeAutocomplete, mapper::apply).blockingGet() as PlaceAutocompleteApplicationModel).predictions
 
             val filterResults = FilterResults()
             filterResults.values = newPredictions

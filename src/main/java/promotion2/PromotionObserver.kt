@@ -5,12 +5,12 @@ import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
 import com.ixsatix.travel.mobileui.promotion.PromotionDeepLinkListener
 import com.ixsatix.travel.mobileui.promotion.PromotionActivity
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * The view must be a PromotionActivity, because every callback casts it to one.
  */
-class PromotionObserver(private val presenter: PromotionPresenter) : e<PromotionEnterpriseModel>() {
+class PromotionObserver(private val presenter: PromotionPresenter) : DisposableSingleObserver<PromotionEnterpriseModel>() {
 
     override fun onError(e: Throwable) {
         Logger.error("PromotionPresenter.onError() called with: e = [" + e + "]")

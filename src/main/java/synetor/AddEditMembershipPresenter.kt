@@ -13,7 +13,7 @@ import loyalty.membership.mapping.ZaldaLinMapper
 import java.util.Timer
 import kotlin.concurrent.schedule
 import javax.inject.Inject
-import io.reactivex.observers.DisposableCompletableObserver as c
+import io.reactivex.observers.DisposableCompletableObserver
 
 class AddEditMembershipPresenter @Inject constructor(
         view: AddEditLoyaltyProgramMembershipFragment,
@@ -62,7 +62,7 @@ class AddEditMembershipPresenter @Inject constructor(
                 accountName = accountName?.take(100)
             }
             // Trimming comes before mapping, so the saved model holds the cut values.
-            saveUseCase.execute(object : c() {
+            saveUseCase.execute(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     (view as AddEditLoyaltyProgramMembershipFragment).run {
                         animationStateHolder?.markSuccess()

@@ -6,13 +6,13 @@ import com.ixsatix.travel.mobileui.alert.AlertModel
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
 import java.util.Timer
 import kotlin.concurrent.schedule
-import io.reactivex.observers.DisposableCompletableObserver as c
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * Handles a membership delete result; presenter.view must be the add/edit fragment, or the cast
  * throws.
  */
-class DeleteMembershipObserver(private val presenter: AddEditMembershipPresenter) : c() {
+class DeleteMembershipObserver(private val presenter: AddEditMembershipPresenter) : DisposableCompletableObserver() {
     override fun onComplete() {
         // The refresh task runs one second later on a new Timer's own thread, not the main thread;
         // the Timer is then cancelled so its thread ends.

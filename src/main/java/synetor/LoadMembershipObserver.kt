@@ -3,12 +3,12 @@ package synetor
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
 import java.util.Optional
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Fills the presenter's form from a loaded membership, or shows the load error.
  */
-class LoadMembershipObserver(private val presenter: AddEditMembershipPresenter) : e<Optional<LoyaltyProgramMembershipModel>>(){
+class LoadMembershipObserver(private val presenter: AddEditMembershipPresenter) : DisposableSingleObserver<Optional<LoyaltyProgramMembershipModel>>(){
     override fun onError(e: Throwable) {
         (presenter.view as AddEditLoyaltyProgramMembershipFragment).showLoadError()
     }

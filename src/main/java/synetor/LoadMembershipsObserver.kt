@@ -7,13 +7,13 @@ import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
 import com.ixsatix.travel.mobileui.alert.AlertDialogFragment
 import com.ixsatix.travel.mobileui.alert.AlertModel
 import com.ixsatix.travel.mobileui.syneTor.SyneTorFragment
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * On success or failure of the load, the unsaved-membership sync is started next, which leads to a
  * refresh and then onRetry.
  */
-class LoadMembershipsObserver(private val presenter: SyneTorPresenter, private val onRetry: () -> Unit) : e<List<LoyaltyProgramMembershipModel>>(){
+class LoadMembershipsObserver(private val presenter: SyneTorPresenter, private val onRetry: () -> Unit) : DisposableSingleObserver<List<LoyaltyProgramMembershipModel>>(){
     override fun onError(e: Throwable) {
         presenter.run {
             (view as SyneTorFragment).run {

@@ -2,9 +2,9 @@ package synetor
 
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
 import com.ixsatix.travel.mobileui.syneTor.SyneTorFragment
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 
-class RefreshMembershipsObserver(private val presenter: SyneTorPresenter, private val onFinished: () -> Unit) : e<List<LoyaltyProgramMembershipModel>>() {
+class RefreshMembershipsObserver(private val presenter: SyneTorPresenter, private val onFinished: () -> Unit) : DisposableSingleObserver<List<LoyaltyProgramMembershipModel>>() {
     /**
      * An error keeps the current list but still runs onFinished and stops both spinners.
      */

@@ -1,11 +1,11 @@
 package synetor
 
-import io.reactivex.observers.DisposableCompletableObserver as c
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * The refresh runs whether the sync completes or fails, so onFinished is reached either way.
  */
-class ReloadMembershipsObserver(private val presenter: SyneTorPresenter, private val onFinished: () -> Unit) : c() {
+class ReloadMembershipsObserver(private val presenter: SyneTorPresenter, private val onFinished: () -> Unit) : DisposableCompletableObserver() {
     override fun onComplete() {
         presenter.fetchUseCase.execute(RefreshMembershipsObserver(presenter, onFinished), null)
     }

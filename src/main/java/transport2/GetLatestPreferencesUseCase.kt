@@ -8,7 +8,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.TransportOptionFilterEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.transport.PublicTransportOptionsRepository
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class GetLatestPreferencesUseCase @Inject constructor(private val transportOptionsRepository: PublicTransportOptionsRepository,
                                                       private val coordinateMapper: CoordinateMapper,
@@ -16,7 +16,7 @@ class GetLatestPreferencesUseCase @Inject constructor(private val transportOptio
                                                       postExecutionThread: PostExecutionThread)
     : SingleUseCase<List<TransportOptionFilterEnterpriseModel>, GetLatestPreferencesUseCase.Params>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Params?): y_2<List<TransportOptionFilterEnterpriseModel>> {
+    override fun buildUseCaseSingle(params: Params?): Single<List<TransportOptionFilterEnterpriseModel>> {
         // Null params and null coordinates both give a null coordinate, so getLatestPreferences
         // then receives null.
         val coordinate = params?.coordinates?.let(coordinateMapper::toEnterpriseModel)

@@ -14,8 +14,8 @@ import com.ixsatix.travel.enterprise.model.orderSum
 import com.ixsatix.travel.enterprise.repository.transport.PublicTransportOptionsRepository
 import java.util.Optional
 import javax.inject.Inject
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as y_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class GetPublicTransportUseCase @Inject constructor(private val transportRepository: PublicTransportOptionsRepository,
                                                     private val modelMapper: PublicTransportMapper,
@@ -26,17 +26,17 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
 
     private val `transports$` = arrayListOf<PublicTransportModel>()
 
-    override fun buildUseCaseObservable(params: Params?): p_2<List<PublicTransportModel>> {
+    override fun buildUseCaseObservable(params: Params?): Observable<List<PublicTransportModel>> {
 
         return if (params == null) {
-            p_2.error(Throwable("GetPublicTransportUseCase: null params"))
+            Observable.error(Throwable("GetPublicTransportUseCase: null params"))
         } else {
             `transports$`.clear()
             val coordinate = params.toCoordinate.let(coordinateMapper::toEnterpriseModel)
 
             val latestPreferences = transportRepository
                 .getLatestPreferences(coordinate)
-                .h(y_2.just(Optional.empty<TransportRegionPreferenceEnterpriseModel>()))
+                .h(Single.just(Optional.empty<TransportRegionPreferenceEnterpriseModel>()))
 
             val latestTransports = latestPreferences
                 .flatMapObservable {
@@ -48,7 +48,7 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
     }
 
     private fun getLatestTransportOptions(preferences: Optional<TransportRegionPreferenceEnterpriseModel>,
-                                          params: Params): p_2<List<PublicTransportModel>> {
+                                          params: Params): Observable<List<PublicTransportModel>> {
 
         val commonVehicleEnterpriseTypes = setOf(
             VehicleEnterpriseType.BUS,

@@ -3,13 +3,13 @@ package app.bravivan
 import app.place2.PlaceApplicationModel
 import com.ixsatix.travel.mobileui.bravivan.RiskAndSafetyActivity
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Stores the looked-up departure place and reloads the promotion once the destination is known.
  */
 class CityNameLookupObserver(private val presenter: EvveNexPresenter) :
-    SingleObserver<PlaceApplicationModel>() {
+    DisposableSingleObserver<PlaceApplicationModel>() {
     override fun onSuccess(t: PlaceApplicationModel) {
 
         val countryCode: String? = t.address?.countryCode

@@ -3,14 +3,14 @@ package app.bravivan
 import app.place2.PlaceApplicationModel
 import com.ixsatix.travel.mobileui.bravivan.RiskAndSafetyActivity
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Handles the destination lookup and loads the first page, keeping the stored departure and
  * airport code.
  */
 class CountryCodeLookupObserver(private val presenter: EvveNexPresenter) :
-    SingleObserver<PlaceApplicationModel>() {
+    DisposableSingleObserver<PlaceApplicationModel>() {
     override fun onSuccess(t: PlaceApplicationModel) {
 
         val countryCode: String? = t.address?.countryCode

@@ -12,7 +12,7 @@ import com.ixsatix.travel.enterprise.model.promotion.PromotionEnterpriseModel
 import com.ixsatix.travel.mobileui.bravivan.RiskAndSafetyActivity
 import javax.inject.Inject
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import bravivan.ui.CitizenshipSelectionListener
 import bravivan.ui.DeepLinkNavigator
 import bravivan.ui.PageSelectionListener
@@ -69,7 +69,7 @@ class EvveNexPresenter @Inject constructor(
 
         (view as RiskAndSafetyActivity).setLoading(true)
 
-        val loadSubscriber = object : SingleObserver<PromotionEnterpriseModel>() {
+        val loadSubscriber = object : DisposableSingleObserver<PromotionEnterpriseModel>() {
             override fun onSuccess(t: PromotionEnterpriseModel) {
                 (view as RiskAndSafetyActivity).setLoading(false)
 

@@ -5,13 +5,13 @@ import app.userpreferences.UserPreferencesApplicationModel
 import calendar.account.CloseAccountListener
 import calendar.account.ManageCalendarsFragment
 import com.emburse.allianz.travel.R
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * On error, the model is set to an empty list so later reads of presentationModel do not throw.
  * Then both analytics events are tracked and an alert with CloseAccountListener is shown.
  */
-class CalendarsLoadObserver(private val presenter: CalendarsPresenterImpl) : SingleObserver<UserPreferencesApplicationModel>() {
+class CalendarsLoadObserver(private val presenter: CalendarsPresenterImpl) : DisposableSingleObserver<UserPreferencesApplicationModel>() {
   override fun onError(e: Throwable) {
     presenter.applySortedAccounts(emptyList())
 	  with(presenter.view as ManageCalendarsFragment) {

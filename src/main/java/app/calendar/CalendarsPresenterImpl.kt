@@ -12,7 +12,7 @@ import calendar.account.ManageCalendarsFragment
 import calendar.model.ManageCalendarsPresentationModel
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
-import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver
 import javax.inject.Inject
 
 /**
@@ -84,7 +84,7 @@ class CalendarsPresenterImpl @Inject constructor(internal val view: CalendarsVie
     // The account is appended unsorted. The model is re-sorted only after the save succeeds, so it
     // stays unchanged on failure.
     updatedAccounts.add(account)
-    val saveObserver = object : CompletableObserver() {
+    val saveObserver = object : DisposableCompletableObserver() {
       override fun onComplete() {
         applySortedAccounts(updatedAccounts)
         n()

@@ -3,7 +3,7 @@ package app.dietary2
 import app.dietary.SearchDietaryPreferencesFragment
 import app.userpreferences.UserPreferencesApplicationModel
 import com.ixsatix.travel.enterprise.model.userPreferences.DietaryPreference
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Fills presenter.items from the given preference and localized name pairs, then shows them sorted
@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver as e
  */
 internal class DietaryPreferencesSingleObserver(
     private val preferences: List<Pair<DietaryPreference, String>>,
-    private val presenter: DietaryPreferencesPresenterImpl) : e<UserPreferencesApplicationModel>() {
+    private val presenter: DietaryPreferencesPresenterImpl) : DisposableSingleObserver<UserPreferencesApplicationModel>() {
 
     override fun onSuccess(t: UserPreferencesApplicationModel) {
         preferences.forEach {

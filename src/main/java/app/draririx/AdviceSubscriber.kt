@@ -6,7 +6,7 @@ import android.view.View
 import com.ixsatix.travel.mobileui.garvenex.SuperSummariesCardFragment
 import lornelix.GarveNexApplicationModel
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 import summary.IndexSuperSummaryButton
 import summary.IndexSuperSummaryCard
 import summary.SuperSummaryCard
@@ -19,7 +19,7 @@ import java.util.Locale
 class AdviceSubscriber(
     private val presenter: GarveNexPresenter,
     private val params: Params
-) : e<GarveNexApplicationModel>() {
+) : DisposableSingleObserver<GarveNexApplicationModel>() {
 
     override fun onError(throwable: Throwable) {
         // The message may be null.

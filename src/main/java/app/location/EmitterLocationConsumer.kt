@@ -2,9 +2,9 @@ package app.location
 
 import android.location.Location
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
-import io.reactivex.ObservableEmitter as r_2
+import io.reactivex.ObservableEmitter
 
-class EmitterLocationConsumer(private val emitter: r_2<CoordinateEnterpriseModel>) :
+class EmitterLocationConsumer(private val emitter: ObservableEmitter<CoordinateEnterpriseModel>) :
     (Location?) -> Unit {
     /**
      * Null locations are dropped silently. A coordinate is passed on only while emitter.a() is

@@ -1,6 +1,6 @@
 package app.location
 
-import io.reactivex.functions.Cancellable as f
+import io.reactivex.functions.Cancellable
 import java.util.concurrent.Executor
 import com.google.android.gms.location.LocationCallback as a_2
 import com.google.android.gms.location.FusedLocationProviderClient as c
@@ -8,7 +8,7 @@ import com.google.android.gms.location.FusedLocationProviderClient as c
 class LocationCanceller(
     private val locationDatastore: LocationDatastore,
     locationListener: LocationUpdateCallback
-) : f {
+) : Cancellable {
 
     private val locationListener: a_2 = locationListener
 

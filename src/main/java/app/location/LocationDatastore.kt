@@ -11,9 +11,9 @@ import com.ixsatix.travel.enterprise.repository.location.LocationRemoteDatastore
 import com.google.android.gms.location.LocationRequest
 import javax.inject.Inject
 import com.google.android.gms.location.LocationServices
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as y_2
-import io.reactivex.SingleEmitter as z_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class LocationDatastore @Inject constructor(
     private val context: Context
@@ -25,26 +25,26 @@ class LocationDatastore @Inject constructor(
      * Without coarse location permission, the client is never queried and the permission message
      * is passed to a_2.c instead.
      */
-    override fun getLastLocation(): y_2<CoordinateEnterpriseModel> {
-        val locationCallback = y_2.create<CoordinateEnterpriseModel> { emitter ->
+    override fun getLastLocation(): Single<CoordinateEnterpriseModel> {
+        val locationCallback = Single.create<CoordinateEnterpriseModel> { emitter ->
             val onLastLocation = LastLocationCallback(this, emitter)
             locationClient.lastLocation.addOnSuccessListener { location -> onLastLocation(location) }
                 .addOnFailureListener { e -> if (!emitter.isDisposed) emitter.onError(e) }
         }
         return if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
-            == PackageManager.PERMISSION_GRANTED) locationCallback else y_2.error(IllegalArgumentException(
+            == PackageManager.PERMISSION_GRANTED) locationCallback else Single.error(IllegalArgumentException(
             "Don't have permission to access location"))
     }
 
-    override fun observeLocationChange(): p_2<CoordinateEnterpriseModel> {
+    override fun observeLocationChange(): Observable<CoordinateEnterpriseModel> {
         // Failed streams are resubscribed according to RetryOnLocationError.
-        return p_2.create(LocationUpdatesSubscriber(this))
+        return Observable.create(LocationUpdatesSubscriber(this))
             .retry(RetryOnLocationError.instance::invoke)
     }
 
     private class LastLocationCallback(
         private val instance: LocationDatastore,
-        private val emitter: z_2<CoordinateEnterpriseModel>
+        private val emitter: SingleEmitter<CoordinateEnterpriseModel>
     ) : (Location?) -> Unit {
 
         /**

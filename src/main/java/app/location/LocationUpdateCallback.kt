@@ -4,9 +4,9 @@ import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationCallback as a_2
 import logging.Logger
-import io.reactivex.ObservableEmitter as r_2
+import io.reactivex.ObservableEmitter
 
-class LocationUpdateCallback(private val emitter: r_2<CoordinateEnterpriseModel>) :
+class LocationUpdateCallback(private val emitter: ObservableEmitter<CoordinateEnterpriseModel>) :
 	a_2() {
 
 	override fun onLocationResult(locationResult: LocationResult) {

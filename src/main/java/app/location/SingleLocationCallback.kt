@@ -3,9 +3,9 @@ package app.location
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationCallback as a_2
-import io.reactivex.SingleEmitter as z_2
+import io.reactivex.SingleEmitter
 
-class SingleLocationCallback(private val emitter: z_2<CoordinateEnterpriseModel>) : a_2() {
+class SingleLocationCallback(private val emitter: SingleEmitter<CoordinateEnterpriseModel>) : a_2() {
 
 	override fun onLocationResult(locationResult: LocationResult) {
 		// Only the first location counts. An empty result is reported through c as an error

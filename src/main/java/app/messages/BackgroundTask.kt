@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONException
 import org.json.JSONObject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * The owner's runtime type must match functionType; a mismatch throws ClassCastException at the
@@ -41,7 +41,7 @@ class BackgroundTask(val owner: Any, val functionType: Int) : Callable<Any?> {
             // The owner must be FrequentPlaceLocalDataStoreImpl; the result wraps every row from
             // its frequent place DAO.
             GET_FREQUENT_PLACES -> {
-                (owner as FrequentPlaceLocalDataStoreImpl).run { y_2.just(database.frequentPlaceDao().places) }
+                (owner as FrequentPlaceLocalDataStoreImpl).run { Single.just(database.frequentPlaceDao().places) }
             }
             // Deletes every stored menu link, not just the stale ones.
             CLEAR_MENU_LINKS -> {

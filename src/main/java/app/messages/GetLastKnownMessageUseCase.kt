@@ -6,7 +6,7 @@ import app.messages2.MessageMapper
 import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import app.messages3.InAppMessage as Message
 
 class GetLastKnownMessageUseCase
@@ -18,9 +18,9 @@ class GetLastKnownMessageUseCase
 ) : SingleUseCase<Message, GetLastKnownMessageUseCase.Params>(threadExecutor, postExecutionThread) {
 
     // A null Params value never reaches the repository; it takes the first branch instead.
-    override fun buildUseCaseSingle(params: Params?): y_2<Message> {
+    override fun buildUseCaseSingle(params: Params?): Single<Message> {
         return if (params == null) {
-            y_2.error(IllegalArgumentException("GetLastKnownMessageUseCase empty params"))
+            Single.error(IllegalArgumentException("GetLastKnownMessageUseCase empty params"))
         } else {
             // Looks up the single message by its id and converts the repository result with
             // messageMapper.toMessage.

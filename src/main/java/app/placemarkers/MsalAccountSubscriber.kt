@@ -8,20 +8,20 @@ import auth.msal.MsalAuthRepositoryImpl
 import auth.msal.MultipleAccountCreatedListener
 import auth.msal.MsalAuthRepositoryImpl.RefreshErrorHandler
 import auth.msal.MsalAuthRepositoryImpl.RefreshTokenAction
-import io.reactivex.SingleEmitter as Emitter
-import io.reactivex.SingleOnSubscribe as OnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import com.ixsatix.travel.enterprise.repository.authentication.external.AuthorizationResult
 
 // Shared callback; each interface casts [first] and [second] to the objects it serves.
 class MsalAccountSubscriber(
     val first: Any?,
     val second: Any?,
-) : MapController.OnCameraIdleListener, OnSubscribe<AuthorizationResult> {
+) : MapController.OnCameraIdleListener, SingleOnSubscribe<AuthorizationResult> {
     /**
      * first must be an MsalAuthRepositoryImpl, second the account id String, and emitter a
      * SingleCreator.DefaultEmitter. Any other type throws on the cast.
      */
-    override fun subscribe(emitter: Emitter<AuthorizationResult>) {
+    override fun subscribe(emitter: SingleEmitter<AuthorizationResult>) {
         val msalAuthRepository = first as MsalAuthRepositoryImpl
         val accountId = second as String
         val createEmitter = emitter

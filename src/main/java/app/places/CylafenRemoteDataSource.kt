@@ -14,7 +14,7 @@ import mappers.PlaceEnterpriseMapper
 import mappers.PlaceMapper
 import mappers.ReviewMapper
 
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class CylafenRemoteDataSource @Inject constructor(
     private val service: CylafenService,
@@ -28,7 +28,7 @@ class CylafenRemoteDataSource @Inject constructor(
      * Throws IllegalArgumentException before any request when toRemote returns null for the
      * category.
      */
-    override fun getPlaceDetails(id: String, type: PlaceEnterpriseCategory): y_2<PlaceEnterpriseModel> =
+    override fun getPlaceDetails(id: String, type: PlaceEnterpriseCategory): Single<PlaceEnterpriseModel> =
         placeTypeMapper.toRemote(type)?.let {
             service.getPlaceById(it, id).map { placeDetailsRemoteMapper.map(it) }
         } ?: throw IllegalArgumentException("$type is not supported")
@@ -40,7 +40,7 @@ class CylafenRemoteDataSource @Inject constructor(
         keyword: String?,
         limit: Int?,
         offset: Int?
-    ): y_2<List<PlaceEnterpriseModel>> =
+    ): Single<List<PlaceEnterpriseModel>> =
         placeTypeMapper.toRemote(type)?.let {
             // Keyword, limit and offset pass through unchanged, including null.
             service.getPlaces(coordinate.latitude, coordinate.longitude, it, radius, keyword, limit, offset).map {
@@ -49,7 +49,7 @@ class CylafenRemoteDataSource @Inject constructor(
         } ?: throw IllegalArgumentException("$type is not supported")
 
 
-    override fun getReview(category: String, id: String): y_2<List<ReviewEnterpriseModel>> {
+    override fun getReview(category: String, id: String): Single<List<ReviewEnterpriseModel>> {
         // Only the exact, case-sensitive "airline" category uses the partners lookup. Any other
         // category is fetched as a place. In both branches, null reviews become an empty list.
         return if (category == "airline") {

@@ -1,11 +1,11 @@
 package app.priretro
 
-import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * Reports a completable's outcome to the presenter's view as success or failure.
  */
-class FragmentCompletableObserver(private val presenter: PrireTroPresenter) : CompletableObserver() {
+class FragmentCompletableObserver(private val presenter: PrireTroPresenter) : DisposableCompletableObserver() {
 
   override fun onComplete() {
     presenter.view.showSuccess()

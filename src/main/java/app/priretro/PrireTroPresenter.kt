@@ -52,8 +52,8 @@ import app.analytics.PrireTroRouteAnalytics
 import app.priretro.nav.PrireTroAccessibility as FragmentAccessibilityHelper
 import logging.Logger
 import com.google.android.gms.maps.MapsInitializer as MapInitializer
-import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.priretro.SetFirstLocation as LocationUnavailableCallback
 import app.priretro.CoordinateLookupSubscriber as CurrentLocationObserver
 import app.priretro.RecentSearchesSubscriber as RouteSearchObserver
@@ -134,7 +134,7 @@ class PrireTroPresenter @Inject constructor(
 
   fun loadRecentPlaces(callback: (allPlaces: List<PlaceSuggestion>,
                                   recentPlaces: List<PlaceSuggestion>) -> Unit) {
-    timelineRoutesUseCase.execute(object : SingleObserver<List<TripItem>>() {
+    timelineRoutesUseCase.execute(object : DisposableSingleObserver<List<TripItem>>() {
       override fun onError(e: Throwable) {
         // Recent places are still delivered on failure, with an empty list of trip places.
         deliverRecentPlaces(emptyList(), callback)
@@ -179,7 +179,7 @@ class PrireTroPresenter @Inject constructor(
       // The progress view is shown before the preferences load. It stays up through the route
       // search.
       view.showProgressView()
-      currencyUseCase.execute(object : SingleObserver<UserPreferencesApplicationModel>() {
+      currencyUseCase.execute(object : DisposableSingleObserver<UserPreferencesApplicationModel>() {
         override fun onError(e: Throwable) {
           // If preferences cannot be loaded, the search falls back to USD.
           submitRouteSearch(from, "USD")
@@ -293,7 +293,7 @@ class PrireTroPresenter @Inject constructor(
   fun saveRecentPlace(place: PlaceSuggestion,
                       callback: (PrireTroLocationPresentationModel) -> Unit) {
     when (place) {
-      is PlaceIdSuggestion -> recentPlaceSearchUseCase.execute(object : CompletableObserver() {
+      is PlaceIdSuggestion -> recentPlaceSearchUseCase.execute(object : DisposableCompletableObserver() {
         override fun onComplete() {
           resolveLocation(place, ResolveOnSuccessCallback(callback))
         }
@@ -356,7 +356,7 @@ class PrireTroPresenter @Inject constructor(
     when (place) {
       is CoordinatePlaceSuggestion -> callback(PrireTroLocationPresentationModel(
           place.coordinate, place.mainText))
-      is PlaceIdSuggestion -> placeDetailsUseCase.execute(object : SingleObserver<PlaceApplicationModel>() {
+      is PlaceIdSuggestion -> placeDetailsUseCase.execute(object : DisposableSingleObserver<PlaceApplicationModel>() {
         override fun onSuccess(placeApplicationModel: PlaceApplicationModel) {
           callback(PrireTroLocationPresentationModel(locationMapper.toPresentation(
               placeApplicationModel.place.placePoint), place.mainText))
@@ -399,7 +399,7 @@ class PrireTroPresenter @Inject constructor(
 
   private class SearchResultsObserver(
       private val callback: (List<PlaceSuggestion>) -> Unit
-  ) : SingleObserver<PlaceAutocompleteApplicationModel>() {
+  ) : DisposableSingleObserver<PlaceAutocompleteApplicationModel>() {
 
     override fun onSuccess(result: PlaceAutocompleteApplicationModel) {
       val suggestions = mutableListOf<PlaceSuggestion>()

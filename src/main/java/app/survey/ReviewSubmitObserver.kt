@@ -10,12 +10,12 @@ import survey.SurveyExitClickListener
 import survey.SurveyExitLogCancelListener
 import survey.SurveyExitLogClickListener
 import logging.Logger
-import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * Reports the result of submitting answers with a tracked alert dialog.
  */
-class ReviewSubmitObserver(val presenter: SurveyQuestionPresenter) : CompletableObserver() {
+class ReviewSubmitObserver(val presenter: SurveyQuestionPresenter) : DisposableCompletableObserver() {
 
     override fun onComplete() {
         val activity = presenter.view as SurveyQuestionActivity

@@ -4,9 +4,9 @@ import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
 import app.trip.items.TripItem
 import app.trip.items.TripItemType
 import app.trip.items.TripItemHotelModel
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
-class SurveyLinkObserver(val presenter: SurveyQuestionPresenter) : SingleObserver<TripItem?>() {
+class SurveyLinkObserver(val presenter: SurveyQuestionPresenter) : DisposableSingleObserver<TripItem?>() {
 
     /**
      * A failed lookup is reported as a missing review; linkId keeps its earlier value.

@@ -2,13 +2,13 @@ package app.survey
 
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
 
 class SurveyListObserver(
     val presenter: SurveyQuestionPresenter,
     val surveyId: String?,
-) : SingleObserver<List<SurveyEnterpriseModel>>() {
+) : DisposableSingleObserver<List<SurveyEnterpriseModel>>() {
 
     override fun onSuccess(response: List<SurveyEnterpriseModel>) {
         // Only the first survey is bound and the rest are ignored. An empty list shows the error

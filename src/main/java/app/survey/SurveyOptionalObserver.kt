@@ -2,7 +2,7 @@ package app.survey
 
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
 import java.util.Optional
 
@@ -12,7 +12,7 @@ import java.util.Optional
 class SurveyOptionalObserver(
     val presenter: SurveyQuestionPresenter,
     val surveyId: String?,
-) : SingleObserver<Optional<SurveyEnterpriseModel>>() {
+) : DisposableSingleObserver<Optional<SurveyEnterpriseModel>>() {
 
     override fun onSuccess(response: Optional<SurveyEnterpriseModel>) {
         // An empty Optional is handled like an error: loading stops and the error dialog shows,

@@ -2,7 +2,7 @@ package app.survey2
 
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import java.util.Optional
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class FetchLatestByTripOnError(
     private val factory: SurveyUseCaseFactory,
@@ -16,6 +16,6 @@ class FetchLatestByTripOnError(
     override fun invoke(p1: Throwable): Any? =
         factory.surveyRepository.getLatestBy(tripItemId, params.tripId).flatMap { model: SurveyEnterpriseModel ->
             val saved = factory.surveyRepository.save(listOf(model))
-            saved.andThen(y_2.just(Optional.of(model)))
+            saved.andThen(Single.just(Optional.of(model)))
         }
 }

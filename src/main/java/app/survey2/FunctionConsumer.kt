@@ -1,11 +1,11 @@
 package app.survey2
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Wraps a function as a [g_2] consumer.
+ * Wraps a function as a [Consumer].
  */
-class FunctionConsumer<T>(private val function: (T) -> Unit) : g_2<T> {
+class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
     /**
      * Delegates directly, so an exception thrown by the function reaches the caller.
      */

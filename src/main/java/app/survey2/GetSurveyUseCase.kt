@@ -7,7 +7,7 @@ import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.survey.SurveyRepository
 import java.util.Optional
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * Provides [SurveyEnterpriseModel] for trip item.
@@ -29,12 +29,12 @@ class GetSurveyUseCase @Inject constructor(
         val tripItemId: String
     )
 
-    override fun buildUseCaseSingle(params: Params?): y_2<Optional<SurveyEnterpriseModel>> =
+    override fun buildUseCaseSingle(params: Params?): Single<Optional<SurveyEnterpriseModel>> =
         if (params == null) {
             /**
              * Null params end here, so the repository is never queried without a tripItemId.
              */
-            y_2.error(IllegalArgumentException("GetSurveyUseCase: null params"))
+            Single.error(IllegalArgumentException("GetSurveyUseCase: null params"))
         } else {
             // A failed last-known load and an empty Optional both lead to the same latest-by
             // lookup and save, so keep the two branches in step.
@@ -43,16 +43,16 @@ class GetSurveyUseCase @Inject constructor(
                         val saved = surveyRepository.save(listOf(model))
                         // On this path the result always wraps the fetched model, so it is never
                         // empty.
-                        saved.andThen(y_2.just(Optional.of(model)))
+                        saved.andThen(Single.just(Optional.of(model)))
                     }
                 }).flatMap { optionalSurveyModel: Optional<SurveyEnterpriseModel> ->
                 if (optionalSurveyModel.isPresent) {
                     // A present last-known survey is returned as is, and nothing is saved.
-                    y_2.just(optionalSurveyModel)
+                    Single.just(optionalSurveyModel)
                 } else {
                     surveyRepository.getLatestBy(params.surveyId, params.tripItemId).flatMap { model: SurveyEnterpriseModel ->
                         val saved = surveyRepository.save(listOf(model))
-                        saved.andThen(y_2.just(Optional.of(model)))
+                        saved.andThen(Single.just(Optional.of(model)))
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.survey.SurveyRepository
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * Provides the [SurveyEnterpriseModel]s of a particular trip item.
@@ -25,17 +25,17 @@ class GetTripItemSurveysUseCase @Inject constructor(
         val tripItemId: String
     )
 
-    override fun buildUseCaseSingle(params: Params?): y_2<List<SurveyEnterpriseModel>> =
+    override fun buildUseCaseSingle(params: Params?): Single<List<SurveyEnterpriseModel>> =
         if (params == null) {
             /**
              * Null params end here, before any repository call.
              */
-            y_2.error(IllegalArgumentException("GetTripItemSurveysUseCase: null params"))
+            Single.error(IllegalArgumentException("GetTripItemSurveysUseCase: null params"))
         } else {
             // All surveys are loaded and, on fallback, all are saved. Filtering by tripItemId
             // happens only afterwards, so the cache is not limited to this item.
             (surveyRepository.getLastKnown().onErrorResumeNext { _: Throwable ->
-                    surveyRepository.getLatest().flatMap { surveys: List<SurveyEnterpriseModel> -> surveyRepository.save(surveys).andThen(y_2.just(surveys)) }
+                    surveyRepository.getLatest().flatMap { surveys: List<SurveyEnterpriseModel> -> surveyRepository.save(surveys).andThen(Single.just(surveys)) }
                 }).map { surveys: List<SurveyEnterpriseModel> -> surveys.filter { it.tripItemId == params.tripItemId } }
         }
 }

@@ -2,7 +2,7 @@ package app.survey2
 
 import com.ixsatix.travel.enterprise.model.SurveyEnterpriseModel
 import java.util.Optional
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class OptionalTripItemFallback(
     private val factory: SurveyUseCaseFactory,
@@ -13,11 +13,11 @@ class OptionalTripItemFallback(
         // A present survey passes through unchanged and unsaved. Only an empty one triggers
         // fetching by tripItemId and params.tripId, then saving.
         return if (optionalSurveyModel.isPresent) {
-            y_2.just(optionalSurveyModel)
+            Single.just(optionalSurveyModel)
         } else
             factory.surveyRepository.getLatestBy(tripItemId, params.tripId).flatMap { model: SurveyEnterpriseModel ->
                 val saved = factory.surveyRepository.save(listOf(model))
-                saved.andThen(y_2.just(Optional.of(model)))
+                saved.andThen(Single.just(Optional.of(model)))
             }
     }
 }

@@ -8,7 +8,7 @@ import app.trips.list.SpacingItemDecoration
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel
 import com.ixsatix.travel.mobileui.details.trips.EvveNexClickHandler
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
-import io.reactivex.observers.DisposableSingleObserver as BaseSingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import trip.EvveNexPresentationModel
 import app.util2.DensityUtils
 
@@ -18,7 +18,7 @@ import app.util2.DensityUtils
  */
 internal class EvveNexObserver(
     private val presenter: TripDetailPresenter
-) : BaseSingleObserver<List<EvveNexEnterpriseModel>>() {
+) : DisposableSingleObserver<List<EvveNexEnterpriseModel>>() {
 
     override fun onSuccess(cities: List<EvveNexEnterpriseModel>) {
         // An empty list goes through onError, so the loader is hidden and the fallback views are

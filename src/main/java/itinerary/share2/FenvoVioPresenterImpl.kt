@@ -16,7 +16,7 @@ import app.trips.GetLastKnownTripItemsBetweenUseCase
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.fenvovio.FenvoVioActivity
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as ResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 import org.joda.time.LocalDate
 import sharing.ShareableTripItemViewModel
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class FenvoVioPresenterImpl @Inject constructor
     }
 
     override fun start() {
-        val observer = object : ResultObserver<List<TripItem>>() {
+        val observer = object : DisposableSingleObserver<List<TripItem>>() {
             override fun onSuccess(tripItems: List<TripItem>) {
                 val items = mutableListOf<FenvoVioPresentationModel>()
 

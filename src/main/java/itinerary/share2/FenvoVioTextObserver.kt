@@ -3,12 +3,12 @@ package itinerary.share2
 import android.content.Intent
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.fenvovio.FenvoVioActivity
-import io.reactivex.observers.DisposableSingleObserver as ResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Handles the share URL result. The presenter's view must be a FenvoVioActivity.
  */
-class FenvoVioTextObserver(val presenter: FenvoVioPresenterImpl) : ResultObserver<String>() {
+class FenvoVioTextObserver(val presenter: FenvoVioPresenterImpl) : DisposableSingleObserver<String>() {
 
     override fun onSuccess(url: String) {
         (presenter.view as FenvoVioActivity).run {

@@ -4,10 +4,10 @@ import app.trips.links.LinkAction
 import com.ixsatix.travel.mobileui.menu.MenuActivity
 import logging.Logger
 import menu.MenuLinkApplicationModel
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 internal class ApplicationsLoader(private val presenter: MenuPresenterImpl) :
-    SingleObserver<List<MenuLinkApplicationModel>>() {
+    DisposableSingleObserver<List<MenuLinkApplicationModel>>() {
 
     override fun onError(error: Throwable) {
         Logger.logException(error)

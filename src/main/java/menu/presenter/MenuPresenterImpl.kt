@@ -17,7 +17,7 @@ import logging.Logger
 import menu.model.MenuSection
 import menulinks.GetMenuLinksUseCase
 import menulinks.GetSubMenuLinksUseCase
-import io.reactivex.observers.DisposableCompletableObserver as CompletableObserver
+import io.reactivex.observers.DisposableCompletableObserver
 import settings2.AppSettings
 import javax.inject.Inject
 
@@ -171,7 +171,7 @@ class MenuPresenterImpl @Inject constructor(
         actionList.removeIf(FunctionPredicate { it == removedSection })
     }
 
-    class LogoutObserver : CompletableObserver() {
+    class LogoutObserver : DisposableCompletableObserver() {
 
         override fun onComplete() {
             // On success, navigation goes through the event bus. On error, the failure is only

@@ -6,7 +6,7 @@ import com.ixsatix.travel.mobileui.menu.SubMenuActivity
 import logging.Logger
 import menu.MenuLinkApplicationModel
 import menulinks.GetSubMenuLinksUseCase
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 
 class SubMenuPresenterImpl @Inject constructor(
@@ -23,7 +23,7 @@ class SubMenuPresenterImpl @Inject constructor(
     }
 
     override fun start() {
-        subMenuLinksUseCase.execute(object : SingleObserver<List<MenuLinkApplicationModel>>() {
+        subMenuLinksUseCase.execute(object : DisposableSingleObserver<List<MenuLinkApplicationModel>>() {
 
             override fun onError(e: Throwable) {
                 Logger.logError("SubMenuPresenter $e")

@@ -6,14 +6,14 @@ import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
 import app.promotions.PromotionMapper
 import app.content.elements.PromotionResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class PromotionRepository @Inject constructor(
         val roadmapService: RoadmapService,
         val promotionMapper: PromotionMapper
 ) : PromotionRemoteDataStore {
 
-    override fun get(templateId: String, contentId: String): y_2<PromotionEnterpriseModel> {
+    override fun get(templateId: String, contentId: String): Single<PromotionEnterpriseModel> {
         return roadmapService.getPromotion(templateId, contentId)
                 .map { promotion -> promotionMapper.toPromotionModel(promotion) }
     }
@@ -22,7 +22,7 @@ class PromotionRepository @Inject constructor(
      * Plain map keeps one model per returned promotion, in the same order, with nothing filtered
      * out.
      */
-    override fun getAll(templateId: String, contentId: String): y_2<List<PromotionEnterpriseModel>> {
+    override fun getAll(templateId: String, contentId: String): Single<List<PromotionEnterpriseModel>> {
         return roadmapService.getPromotions(templateId, contentId)
                 .map { promotions -> promotions.map { promotion -> promotionMapper.toPromotionModel(promotion) } }
     }
@@ -31,7 +31,7 @@ class PromotionRepository @Inject constructor(
      * Only stateId, cityId and language may be null. They are passed through unchanged, while
      * countryId and cityName are always required.
      */
-    override fun getRiskAndSafety(templateId: String, countryId: String, stateId: String?, cityName: String, cityId: String?, language: String?): y_2<PromotionEnterpriseModel> {
+    override fun getRiskAndSafety(templateId: String, countryId: String, stateId: String?, cityName: String, cityId: String?, language: String?): Single<PromotionEnterpriseModel> {
         return roadmapService.getRiskAndSafety(templateId, countryId, stateId, cityName, cityId, language)
                 .map { promotion -> promotionMapper.toPromotionModel(promotion) }
     }

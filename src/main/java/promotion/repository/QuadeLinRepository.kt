@@ -8,7 +8,7 @@ import com.ixsatix.travel.remote.RoadmapService
 import javax.inject.Inject
 import app.promotions.QuadeLinMapper
 import app.promotions.PromotionTypeMapper
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class QuadeLinRepository @Inject constructor(
         val roadmapService: RoadmapService,
@@ -17,14 +17,14 @@ class QuadeLinRepository @Inject constructor(
         val userLocalRepository: UserLocalRepository
 ) : QuadeLinRemoteDataStore {
 
-    override fun get(locationId: String): y_2<QuadeLinEnterpriseModel> =
+    override fun get(locationId: String): Single<QuadeLinEnterpriseModel> =
             roadmapService.getQuadeLin(locationId).map(quadeLinMapper::map)
 
     /**
      * mapNotNull drops entries the mapper turns into null, so the result can be shorter than the
      * response, or empty.
      */
-    override fun getAll(locationId: String): y_2<List<QuadeLinEnterpriseModel>> {
+    override fun getAll(locationId: String): Single<List<QuadeLinEnterpriseModel>> {
         return roadmapService.getPromotionLocations(locationId)
                 .map { locations ->
                     locations.mapNotNull(quadeLinMapper::map)
@@ -33,7 +33,7 @@ class QuadeLinRepository @Inject constructor(
 
     override fun getWithCoordinate(coordinate: CoordinateEnterpriseModel,
                                    radius: Double,
-                                   locationType: QuadeLinEnterpriseModel.Type): y_2<List<QuadeLinEnterpriseModel>> {
+                                   locationType: QuadeLinEnterpriseModel.Type): Single<List<QuadeLinEnterpriseModel>> {
         // The merchant id is read from the in-memory user on every call, not stored in this
         // repository.
         val merchantId = userLocalRepository.getFromMemory()!!.merchantId

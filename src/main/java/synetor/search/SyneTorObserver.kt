@@ -2,14 +2,14 @@ package synetor.search
 
 import app.loyalty4.SearchLoyaltyProgramFragment
 import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Pushes loaded programs into the presenter; an error and an empty or null list both show the
  * no-results alert.
  */
 class SyneTorObserver(private val presenter: LoyaltyProgramSearchPresenter) :
-    SingleObserver<SyneTorModel>() {
+    DisposableSingleObserver<SyneTorModel>() {
     override fun onError(e: Throwable) {
         (presenter.getView() as SearchLoyaltyProgramFragment).showNoResultsAlert()
     }

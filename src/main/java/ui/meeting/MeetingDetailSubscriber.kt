@@ -14,14 +14,14 @@ import app.trip.items.TripItemMeetingModel
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.meeting.MeetingDetailActivity
 import org.joda.time.Duration
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Fills the meeting detail screen from a trip item; only meeting items are rendered.
  */
 class MeetingDetailSubscriber(
     val presenter: MeetingDetailPresenterImpl
-) : e<TripItem>() {
+) : DisposableSingleObserver<TripItem>() {
 
     override fun onError(error: Throwable) {
         ErrorLogger.log(error)

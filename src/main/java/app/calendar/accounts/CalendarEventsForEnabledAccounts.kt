@@ -4,7 +4,7 @@ import calendar4.CalendarEventsResult
 import com.ixsatix.travel.enterprise.model.calendar.CalendarResult
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * Keeps accounts enabled per account and, for Google and Outlook, also by the matching constructor
@@ -14,9 +14,9 @@ class CalendarEventsForEnabledAccounts(
     val googleEnabled: Boolean,
     val outlookEnabled: Boolean,
     val eventsProvider: CalendarEventsUseCase
-) : (UserPreferencesModel) -> y_2<CalendarEventsUseCase.AllCalendarResults> {
+) : (UserPreferencesModel) -> Single<CalendarEventsUseCase.AllCalendarResults> {
 
-    override fun invoke(userPreferences: UserPreferencesModel): y_2<CalendarEventsUseCase.AllCalendarResults> {
+    override fun invoke(userPreferences: UserPreferencesModel): Single<CalendarEventsUseCase.AllCalendarResults> {
         val accounts = userPreferences.calendarAccounts
         val enabledAccounts =
             accounts.filter {
@@ -36,21 +36,21 @@ class CalendarEventsForEnabledAccounts(
         // Order matters: having no accounts is reported before having none enabled. Both cases
         // return an empty list without calling any repository.
         return if (accounts.isEmpty()) {
-            y_2.just(
+            Single.just(
                 CalendarEventsUseCase.AllCalendarResults(
                     emptyList(), false,
                     CalendarEventsResult.EmptyScreenType.NoCalendarAccounts
                 )
             )
         } else if (enabledAccounts.isEmpty()) {
-            y_2.just(
+            Single.just(
                 CalendarEventsUseCase.AllCalendarResults(
                     emptyList(), false,
                     CalendarEventsResult.EmptyScreenType.NoEnabledCalendarAccounts
                 )
             )
         } else {
-            y_2.zip(
+            Single.zip(
                 enabledAccounts
                     .map {
                         // Every account type is queried with the same argument 2. The results are

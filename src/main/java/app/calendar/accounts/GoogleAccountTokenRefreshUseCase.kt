@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.repository.authentication.external.appAuth.GoogleAppAuthRepository
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class GoogleAccountTokenRefreshUseCase
 @Inject constructor(
@@ -17,15 +17,15 @@ class GoogleAccountTokenRefreshUseCase
 
     // A null account and an account with a null or empty userName both go to a_2.c with a message
     // and never reach the repository. userName is the key sent to performRefreshToken.
-    override fun buildUseCaseSingle(params: CalendarAccount?): y_2<CalendarAccount> {
+    override fun buildUseCaseSingle(params: CalendarAccount?): Single<CalendarAccount> {
         val account = params
 
         return if (account == null) {
-            y_2.error(IllegalArgumentException("Incomplete or wrong Calendar account data"))
+            Single.error(IllegalArgumentException("Incomplete or wrong Calendar account data"))
         } else {
             val userName = account.userName
             if (userName.isNullOrEmpty()) {
-                y_2.error(IllegalArgumentException("Cannot refresh Google token"))
+                Single.error(IllegalArgumentException("Cannot refresh Google token"))
             } else {
                 (
                     googleAppAuthRepository.performRefreshToken(userName)).map(

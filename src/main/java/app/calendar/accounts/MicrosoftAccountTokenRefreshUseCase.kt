@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.repository.authentication.external.msal.MSALAuthRepository
 import javax.inject.Inject
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class MicrosoftAccountTokenRefreshUseCase
 @Inject constructor(
@@ -18,16 +18,16 @@ class MicrosoftAccountTokenRefreshUseCase
     // A null account is rejected first. Both userName and accountId must be non-empty, although
     // only accountId is sent to performRefreshToken. The mapper then replaces email, accessToken
     // and accountId from the result.
-    override fun buildUseCaseSingle(params: CalendarAccount?): y_2<CalendarAccount> {
+    override fun buildUseCaseSingle(params: CalendarAccount?): Single<CalendarAccount> {
         val account = params
 
         return if (account == null) {
-            y_2.error(IllegalArgumentException("Incomplete or wrong Calendar account data"))
+            Single.error(IllegalArgumentException("Incomplete or wrong Calendar account data"))
         } else {
             val userName = account.userName
             val accountId = account.accountId
             if (userName.isNullOrEmpty() || accountId.isNullOrEmpty()) {
-                y_2.error(IllegalArgumentException("Cannot refresh Microsoft account token"))
+                Single.error(IllegalArgumentException("Cannot refresh Microsoft account token"))
             } else {
 
                 (

@@ -2,24 +2,24 @@ package app.calendar.accounts
 
 import com.ixsatix.travel.enterprise.model.userPreferences.CalendarAccount
 import com.ixsatix.travel.enterprise.model.userPreferences.UserPreferencesModel
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
-class RefreshAccountTokensFunction(val useCase: RefreshCalendarAccountTokensUseCase) : (UserPreferencesModel) -> y_2<List<CalendarAccount>> {
+class RefreshAccountTokensFunction(val useCase: RefreshCalendarAccountTokensUseCase) : (UserPreferencesModel) -> Single<List<CalendarAccount>> {
 
     /**
      * Makes one refresh per stored account. Google needs a non-empty userName and Outlook a
      * non-empty accountId, and local calendars pass through unchanged. With the fallback below, an
      * account lacking its key stays as stored instead of failing the whole refresh.
      */
-    override fun invoke(userPreferences: UserPreferencesModel): y_2<List<CalendarAccount>> {
+    override fun invoke(userPreferences: UserPreferencesModel): Single<List<CalendarAccount>> {
 
-        return y_2.zip(
+        return Single.zip(
             userPreferences.calendarAccounts.map {
-                val accountSingle: y_2<CalendarAccount> = when (it.accountType) {
+                val accountSingle: Single<CalendarAccount> = when (it.accountType) {
                     CalendarAccount.Type.Google -> {
                         val userName = it.userName
                         if (userName.isNullOrEmpty()) {
-                            y_2.error(IllegalArgumentException("Cannot refresh Google token"))
+                            Single.error(IllegalArgumentException("Cannot refresh Google token"))
                         } else {
                             (
                                 useCase.googleAppAuthRepository.performRefreshToken(userName)).map(
@@ -28,11 +28,11 @@ class RefreshAccountTokensFunction(val useCase: RefreshCalendarAccountTokensUseC
                         }
                     }
                     // Local calendars have no token to refresh.
-                    CalendarAccount.Type.LocalCalendar -> y_2.just(it)
+                    CalendarAccount.Type.LocalCalendar -> Single.just(it)
                     CalendarAccount.Type.Outlook -> {
                         val accountId = it.accountId
                         if (accountId.isNullOrEmpty()) {
-                            y_2.error(IllegalArgumentException("Cannot refresh Microsoft token"))
+                            Single.error(IllegalArgumentException("Cannot refresh Microsoft token"))
                         } else {
                             (
                                 useCase.msalAuthRepository.performRefreshToken(accountId)).map(

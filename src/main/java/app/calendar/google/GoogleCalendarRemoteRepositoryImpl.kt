@@ -12,7 +12,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class GoogleCalendarRemoteRepositoryImpl @Inject constructor(
     private val googleAPIService: GoogleAPIService,
@@ -25,7 +25,7 @@ class GoogleCalendarRemoteRepositoryImpl @Inject constructor(
      */
     private val formatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
-    override fun getGoogleCalendarEvents(calendarAccount: CalendarAccount, months: Int): y_2<CalendarResult> {
+    override fun getGoogleCalendarEvents(calendarAccount: CalendarAccount, months: Int): Single<CalendarResult> {
         // The time is converted to UTC here because the formatter labels its output as UTC without
         // converting it.
         val day = DateTime.now().toDateTime(DateTimeZone.UTC)

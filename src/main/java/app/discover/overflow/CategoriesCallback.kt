@@ -3,9 +3,9 @@ package app.discover.overflow
 import app.flight.model.HomeSection
 import logging.Logger
 import app.place2.PlaceCategory
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 
-    class CategoriesCallback(val presenter: DiscoverCategoryOverflowPresenter) : e<List<PlaceCategory>>() {
+    class CategoriesCallback(val presenter: DiscoverCategoryOverflowPresenter) : DisposableSingleObserver<List<PlaceCategory>>() {
         /**
          * Falls back to the categories the repository already holds so the screen still shows a
          * list; the error is only logged afterwards.

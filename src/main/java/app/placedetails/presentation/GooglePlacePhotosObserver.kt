@@ -2,13 +2,13 @@ package app.placedetails.presentation
 
 import app.flight.model.SearchState
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Shows photos found by coordinates and name. Errors are only logged at debug level, and an empty
  * list changes nothing.
  */
-class GooglePlacePhotosObserver(private val presenter: PlaceDetailsPresenterImpl) : SingleObserver<List<String>>() {
+class GooglePlacePhotosObserver(private val presenter: PlaceDetailsPresenterImpl) : DisposableSingleObserver<List<String>>() {
 
   override fun onError(e: Throwable) {
     Logger.debug("getGooglePlacePhotoUseCase - onError() called with: e = [$e]")

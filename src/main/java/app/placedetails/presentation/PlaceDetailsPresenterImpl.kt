@@ -15,7 +15,7 @@ import mapping.PlaceModelMapper
 import place.PlaceDetailsPresentationModel
 import place.PlaceEntryKind
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Photo and distance lookups run asynchronously and report back through observers. Those observers
@@ -114,7 +114,7 @@ class PlaceDetailsPresenterImpl(
    * leaves the view showing loading.
    */
   override fun loadPlace(placeId: String) {
-    getLastKnownTripItemUseCase.execute(object : SingleObserver<TripItem?>() {
+    getLastKnownTripItemUseCase.execute(object : DisposableSingleObserver<TripItem?>() {
       override fun onSuccess(item: TripItem) {
         try {
           val place = when (item) {

@@ -1,9 +1,9 @@
 package app.placedetails.presentation
 
 import logging.Logger
-import io.reactivex.observers.DisposableSingleObserver as SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 
-class PlaceDistanceObserver(private val presenter: PlaceDetailsPresenterImpl) : SingleObserver<Double>() {
+class PlaceDistanceObserver(private val presenter: PlaceDetailsPresenterImpl) : DisposableSingleObserver<Double>() {
   override fun onError(e: Throwable) {
     Logger.error(e)
   }

@@ -1,12 +1,12 @@
 package app.places.google
 
-import io.reactivex.Flowable as h_2
+import io.reactivex.Flowable
 
 /**
  * This object is stateless, so one instance serves every directions request.
  */
-object DirectionsRetryCountMapper : Function1<Int, h_2<Int>> {
-    override fun invoke(retryCount: Int): h_2<Int> {
-        return h_2.just(retryCount)
+object DirectionsRetryCountMapper : Function1<Int, Flowable<Int>> {
+    override fun invoke(retryCount: Int): Flowable<Int> {
+        return Flowable.just(retryCount)
     }
 }

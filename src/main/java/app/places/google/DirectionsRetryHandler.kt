@@ -1,8 +1,8 @@
 package app.places.google
 
-import io.reactivex.functions.BiFunction as c
+import io.reactivex.functions.BiFunction
 
-class DirectionsRetryHandler(private val repository: TransportDirectionsRepository) : c<Throwable, Int, Int> {
+class DirectionsRetryHandler(private val repository: TransportDirectionsRepository) : BiFunction<Throwable, Int, Int> {
 
     // Switches to the proxy before each retry the policy allows; otherwise rethrows
     override fun apply(error: Throwable, retryCount: Int): Int {

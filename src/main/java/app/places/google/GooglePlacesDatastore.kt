@@ -9,13 +9,13 @@ import com.ixsatix.travel.enterprise.model.place.PlacePointEnterpriseModel
 import com.ixsatix.travel.enterprise.model.place.PlaceRequestDetailsFieldEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.place.GooglePlacesRemoteDatastore
 import com.ixsatix.travel.remote.google.maps.GoogleMapsService
-import io.reactivex.internal.operators.single.SingleMap as k_2
+import io.reactivex.internal.operators.single.SingleMap
 import place.mapper.GooglePlacesFieldsMapper
 import place.mapper.GooglePlacesMapper
 import place.mapper.PlaceCategoryMapper
 import place.mapper.PlacePointMapper
-import io.reactivex.Flowable as h_2
-import io.reactivex.Single as y_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class GooglePlacesDatastore @Inject constructor(
@@ -28,10 +28,10 @@ class GooglePlacesDatastore @Inject constructor(
     private val setUseProxyInterceptor: HostOverrideSwitch,
     private val shouldUseProxy: ProxyPolicy) : GooglePlacesRemoteDatastore {
 
-    override fun getPhotoUrls(placeId: String): y_2<List<String>> {
+    override fun getPhotoUrls(placeId: String): Single<List<String>> {
         // Each URL takes its host from the proxy state at the moment it is built, so URLs built
         // after the proxy period ends point back at the direct host.
-        return k_2(service.getPlaceDetails(placeId, "")) {
+        return SingleMap(service.getPlaceDetails(placeId, "")) {
             (it.result?.photos ?: emptyList()).map {
                 var url = "https://maps.googleapis.com/maps/api/place/photo?maxheight=500&photoreference=${it?.photoReference}&key=$apiKey"
                 if (shouldUseProxy.isProxyActive) {
@@ -43,7 +43,7 @@ class GooglePlacesDatastore @Inject constructor(
         }
     }
 
-    override fun getPlaceDetails(placeId: String, fields: List<PlaceRequestDetailsFieldEnterpriseModel>): y_2<PlaceEnterpriseModel> {
+    override fun getPlaceDetails(placeId: String, fields: List<PlaceRequestDetailsFieldEnterpriseModel>): Single<PlaceEnterpriseModel> {
         // The interceptor switch is reset from the policy on every call, so a proxy switch made by
         // an earlier retry here lasts only while the proxy period is active.
         setUseProxyInterceptor.useProxy = shouldUseProxy.isProxyActive
@@ -77,42 +77,42 @@ class GooglePlacesDatastore @Inject constructor(
         } else ""
 
         // After a retryable failure, further attempts go through the proxy
-        return k_2(service.getPlaceDetails(placeId, fieldString)
+        return SingleMap(service.getPlaceDetails(placeId, fieldString)
             .retryWhen {
                 // A failure the policy rejects is rethrown and ends the retries. An accepted one
                 // switches the interceptor to the proxy before the next attempt.
-                it.zipWith(h_2.range(1, 2)) { error: Throwable, retryCount: Int ->
+                it.zipWith(Flowable.range(1, 2)) { error: Throwable, retryCount: Int ->
                     if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
                     setUseProxyInterceptor.useProxy = true
                     retryCount
-                }.flatMap { retryCount: Int -> h_2.just(retryCount) }
+                }.flatMap { retryCount: Int -> Flowable.just(retryCount) }
             }) { entityMapper.toPlaceEnterprise(it) }
     }
 
     override fun getPlaceIdNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters: Double, type: String, keyword: String)
-        : y_2<String> {
+        : Single<String> {
         // Only the first result's place id is used. A missing or empty result list gives null.
-        return k_2(service.getPlaceNearby(LatLng(coordinate.latitude, coordinate.longitude), radiusInMeters, type, keyword)
+        return SingleMap(service.getPlaceNearby(LatLng(coordinate.latitude, coordinate.longitude), radiusInMeters, type, keyword)
                           .retryWhen {
-                              it.zipWith(h_2.range(1, 2)) { error: Throwable, retryCount: Int ->
+                              it.zipWith(Flowable.range(1, 2)) { error: Throwable, retryCount: Int ->
                                   if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
                                   setUseProxyInterceptor.useProxy = true
                                   retryCount
-                              }.flatMap { retryCount: Int -> h_2.just(retryCount) }
+                              }.flatMap { retryCount: Int -> Flowable.just(retryCount) }
                           }) { it.results?.getOrNull(0)?.placeId }
     }
 
     override fun getPlaceNearby(coordinate: CoordinateEnterpriseModel, radiusInMeters : Double, type: PlaceEnterpriseCategory, keyword: String)
-        : y_2<List<PlacePointEnterpriseModel>> {
+        : Single<List<PlacePointEnterpriseModel>> {
         // The category is mapped to a place type for the request and is also passed unchanged to
         // every mapped point.
-        return k_2(service.getPlaceNearby(LatLng(coordinate.latitude, coordinate.longitude), radiusInMeters, placeCategoryMapper.toPlaceType(type), keyword)
+        return SingleMap(service.getPlaceNearby(LatLng(coordinate.latitude, coordinate.longitude), radiusInMeters, placeCategoryMapper.toPlaceType(type), keyword)
             .retryWhen {
-                it.zipWith(h_2.range(1, 2)) { error: Throwable, retryCount: Int ->
+                it.zipWith(Flowable.range(1, 2)) { error: Throwable, retryCount: Int ->
                     if (!shouldUseProxy.shouldRetry(retryCount, error)) throw error
                     setUseProxyInterceptor.useProxy = true
                     retryCount
-                }.flatMap { retryCount: Int -> h_2.just(retryCount) }
+                }.flatMap { retryCount: Int -> Flowable.just(retryCount) }
             }) {
                 (it.results ?: emptyList()).mapNotNull {
                     // Null entries, and entries the mapper throws on, are dropped, so one bad

@@ -5,11 +5,11 @@ import com.ixsatix.travel.enterprise.model.place.PlaceAutocompleteEnterpriseMode
 import com.ixsatix.travel.enterprise.model.place.PlaceRequestEnterpriseType
 import com.ixsatix.travel.enterprise.repository.place.GooglePlaceAutocompleteRemoteDataStore
 import com.ixsatix.travel.remote.google.maps.GoogleMapsService
-import io.reactivex.internal.operators.single.SingleMap as k_2
+import io.reactivex.internal.operators.single.SingleMap
 import place.mapper.GooglePlaceAutocompleteParamMapper
 import place.mapper.PlaceAutocompleteMapper
-import io.reactivex.Flowable as h_2
-import io.reactivex.Single as y_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class PlaceAutocompleteRepository @Inject constructor(
@@ -20,7 +20,7 @@ class PlaceAutocompleteRepository @Inject constructor(
     val paramMapper: GooglePlaceAutocompleteParamMapper
 ) : GooglePlaceAutocompleteRemoteDataStore {
 
-    override fun getPlaceAutocomplete(input: String, type: PlaceRequestEnterpriseType?): y_2<PlaceAutocompleteEnterpriseModel> {
+    override fun getPlaceAutocomplete(input: String, type: PlaceRequestEnterpriseType?): Single<PlaceAutocompleteEnterpriseModel> {
         // Set on every call, so a proxy enabled by an earlier request's retry does not carry over
         // unless the policy still wants it.
         setUseProxyInterceptor.setEnabled(shouldUseProxy.isProxyActive)
@@ -39,9 +39,9 @@ class PlaceAutocompleteRepository @Inject constructor(
 
         // Failed requests are retried, paired with a retry count, while the proxy policy allows it
         val retried = service.getPlaceAutocomplete(input, typeParam.orEmpty())
-            .retryWhen { t: h_2<Throwable> ->
+            .retryWhen { t: Flowable<Throwable> ->
                 t.zipWith(
-                    h_2.range(1, 2),
+                    Flowable.range(1, 2),
                     PlaceRetryHandler(
                         this
                     )
@@ -51,7 +51,7 @@ class PlaceAutocompleteRepository @Inject constructor(
             }
 
         // Mapping happens once, on the response that finally succeeded.
-        return k_2(retried) { entityMapper.mapPlaceAutocomplete(it) }
+        return SingleMap(retried) { entityMapper.mapPlaceAutocomplete(it) }
     }
 
 }

@@ -6,10 +6,10 @@ import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 import com.ixsatix.travel.enterprise.repository.google.directions.DirectionsRemoteRepository
 import com.ixsatix.travel.remote.google.maps.GoogleMapsService
-import io.reactivex.internal.operators.single.SingleMap as k_2
+import io.reactivex.internal.operators.single.SingleMap
 import place.mapper.PublicTransportModelMapper
-import io.reactivex.Flowable as h_2
-import io.reactivex.Single as y_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class TransportDirectionsRepository @Inject constructor(
@@ -23,7 +23,7 @@ class TransportDirectionsRepository @Inject constructor(
      * This asks only for transit routes using bus, subway, train or tram. The result is converted
      * to enterprise models after any retries.
      */
-    override fun getTransportDirections(from: CoordinateEnterpriseModel, to: CoordinateEnterpriseModel): y_2<List<PublicTransportEnterpriseModel>> {
+    override fun getTransportDirections(from: CoordinateEnterpriseModel, to: CoordinateEnterpriseModel): Single<List<PublicTransportEnterpriseModel>> {
         // Set on every call, so a proxy enabled by an earlier request's retry does not carry over
         // unless the policy still wants it.
         setUseProxyInterceptor.setEnabled(shouldUseProxy.isProxyActive)
@@ -36,9 +36,9 @@ class TransportDirectionsRepository @Inject constructor(
             "bus|subway|train|tram",
             true
         )
-            .retryWhen { t: h_2<Throwable> ->
+            .retryWhen { t: Flowable<Throwable> ->
                 t.zipWith(
-                    h_2.range(1, 2),
+                    Flowable.range(1, 2),
                     DirectionsRetryHandler(
                         this
                     )
@@ -48,6 +48,6 @@ class TransportDirectionsRepository @Inject constructor(
             }
 
         // Mapping happens once, on the response that finally succeeded.
-        return k_2(retried) { transportDirectionsMapper.map(it) }
+        return SingleMap(retried) { transportDirectionsMapper.map(it) }
     }
 }

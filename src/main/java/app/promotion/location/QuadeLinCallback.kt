@@ -18,7 +18,7 @@ import com.ixsatix.travel.mobileui.model.PlaceViewCategory
 import com.ixsatix.travel.mobileui.quadeLin.QuadeLinActivity
 import java.util.Optional
 import place.presentation.PlacePresentationType
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 import app.flight.model.AmenitiesPresentationModel
 import app.mapper.RouteMapper
 import app.model.AmenitiesModel
@@ -30,7 +30,7 @@ import place.mapping.di.PlacePresentationFactory
      * Opens the detail screen matching a loaded promotion location, then closes this screen; an
      * empty result shows the error dialog and leaves the screen open.
      */
-    class QuadeLinCallback(val presenter: QuadeLinPresenter) : e<Optional<QuadeLinApplicationModel>>() {
+    class QuadeLinCallback(val presenter: QuadeLinPresenter) : DisposableSingleObserver<Optional<QuadeLinApplicationModel>>() {
         /**
          * Loading is switched off before the dialog so the screen does not keep showing progress
          * behind it.

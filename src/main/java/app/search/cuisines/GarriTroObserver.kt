@@ -3,13 +3,13 @@ package app.search.cuisines
 import app.garritro.GarriTroFragment
 import app.userpreferences.UserPreferencesApplicationModel
 import com.ixsatix.travel.enterprise.model.userPreferences.Cuisine
-import io.reactivex.observers.DisposableSingleObserver as e
+import io.reactivex.observers.DisposableSingleObserver
 import java.util.ArrayList
 import java.util.Comparator
 
 class GarriTroObserver(
         private val cuisinePairs: List<Pair<Cuisine, String>>,
-        private val presenter: GarriTroPresenterImpl) : e<UserPreferencesApplicationModel>() {
+        private val presenter: GarriTroPresenterImpl) : DisposableSingleObserver<UserPreferencesApplicationModel>() {
     override fun onSuccess(userPreferencesApplicationModel: UserPreferencesApplicationModel) {
         // Entries are keyed by Cuisine, so a repeated cuisine keeps its last pair.
         cuisinePairs.forEach { pair ->

@@ -42,7 +42,7 @@ import com.ixsatix.travel.transportation.card.RouteCardActivity
 import com.ixsatix.travel.web.CheckInOnlineActivity
 import com.ixsatix.travel.web.TravelPolicyActivity
 
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 import org.joda.time.format.DateTimeFormat
 
@@ -64,7 +64,7 @@ class NavigationEventSubscriber(
     /**
      * No subscription handle is kept, so this observer never disposes its own subscription.
      */
-    override fun onSubscribe(disposable: SubscriptionHandle) {}
+    override fun onSubscribe(disposable: Disposable) {}
     override fun onError(e: Throwable) {
         // Errors are only logged. Navigation does not retry, and later events depend on the
         // source.

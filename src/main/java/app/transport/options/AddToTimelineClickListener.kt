@@ -12,7 +12,7 @@ import retrofit2.Response
 import app.timeline4.TimelineEvent as TrackingEvent
 import app.transport.track
 import app.ui.LoadingDialog
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * Adds the route shown in the fragment to the timeline as a manual item. When replan is true, it
@@ -52,7 +52,7 @@ class AddToTimelineClickListener(
 
                 // When replan is true, this request is replaced by an update of the item whose id
                 // is in the "timelineItemId" argument.
-                var request: y_2<Response<StringResponse>> = RoadmapApi.getService(fragment.activity?.application, fragment.activity).postManualTimelineItem(mti)
+                var request: Single<Response<StringResponse>> = RoadmapApi.getService(fragment.activity?.application, fragment.activity).postManualTimelineItem(mti)
                 if (replan) {
                     request = RoadmapApi.getService(fragment.activity?.application, fragment.activity).updateManualTimelineItem(fragment.arguments?.getString("timelineItemId"), mti)
                     fragment.analytics.track(TrackingEvent.AnalyticsEvent("Replan Transport Option", "Tapped", "From ${fragment.transportKind.name} options"))

@@ -2,16 +2,16 @@ package app.ui.base
 
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import io.reactivex.functions.Consumer as g_2
-import io.reactivex.functions.Function as o_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.ixsatix.travel.enterprise.repository.minovo.TripItemMinovoRepositoryImpl
 
 class LambdaCallbackAdapter(
     private val callback: (Any) -> Any,
     private val kind: Int
-) : g_2<Any>,
+) : Consumer<Any>,
     PopupMenu.OnMenuItemClickListener,
-    o_2<Any, Any> {
+    Function<Any, Any> {
     /**
      * Every kind except 12 passes arg straight to callback; 12 routes it through
      * TripItemMinovoRepositoryImpl.applyMapper together with the callback.

@@ -8,8 +8,8 @@ import javax.inject.Inject
 import preferences.remote.UserPreferencesRemoteModel
 import app.preference.mapping.CuisineConverter
 import app.preference.mapping.DietaryPreferenceConverter
-import io.reactivex.Completable as b
-import io.reactivex.Single as y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class UserPreferencesRemoteRepositoryImpl @Inject constructor(
     private val roadmapService: RoadmapService,
@@ -21,7 +21,7 @@ class UserPreferencesRemoteRepositoryImpl @Inject constructor(
      * Entries a converter returns null for are dropped, and a missing list becomes empty, so
      * neither side of the pair is ever null.
      */
-    override fun fetchCuisinesAndDietaryPreferences(): y_2<Pair<List<Cuisine>, List<DietaryPreference>>> {
+    override fun fetchCuisinesAndDietaryPreferences(): Single<Pair<List<Cuisine>, List<DietaryPreference>>> {
         return roadmapService.getUserPreferences()
             .map {
                 val cuisines = it.cuisines
@@ -38,7 +38,7 @@ class UserPreferencesRemoteRepositoryImpl @Inject constructor(
     override fun saveCuisinesAndDietaryPreferences(
         cuisines: List<Cuisine>,
         dietaryPreferences: List<DietaryPreference>,
-    ): b {
+    ): Completable {
         // The when is exhaustive and never yields null, so mapNotNull drops nothing here; a new
         // Cuisine constant will not compile until it gets a string.
         val modelCuisines = cuisines.mapNotNull {

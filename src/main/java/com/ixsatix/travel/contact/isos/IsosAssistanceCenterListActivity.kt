@@ -31,7 +31,7 @@ import app.isos.SuggestionsBuilder
 import javax.inject.Inject
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 import zenlerix.ActivityIsosAssistanceCenterListBinding
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -133,7 +133,7 @@ class IsosAssistanceCenterListActivity : BaseIsosAssistanceCenterListActivity() 
                         showProgress()
                         // The empty string only starts the chain; SuggestionsBuilder produces the
                         // result, and CentersLoadedHandler receives it together with the centers.
-                        p_2.just("")
+                        Observable.just("")
                             .map(SuggestionsBuilder(this))
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
