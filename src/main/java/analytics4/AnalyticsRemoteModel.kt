@@ -1,8 +1,8 @@
 package analytics4
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
-data class AnalyticsRemoteModel(@c("Events") private val events: ArrayList<AnalyticsEvent>) {
+data class AnalyticsRemoteModel(@SerializedName("Events") private val events: ArrayList<AnalyticsEvent>) {
 
     /**
      * A common supertype, so events of every channel fit in one Events list.

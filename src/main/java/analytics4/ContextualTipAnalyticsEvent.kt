@@ -1,15 +1,15 @@
 package analytics4
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Channel defaults to "ContextualTips". It has the same fields as the actionable event minus
  * position and count, and only CampaignId may be null.
  */
-data class ContextualTipAnalyticsEvent(@c("Channel") private val channel: String = "ContextualTips",
-                                       @c("Timestamp") private val date: String,
-                                       @c("Event") private val event: String,
-                                       @c("CampaignId") private val campaignId: String?,
-                                       @c("TemplateId") private val templateId: String,
-                                       @c("TripItemId") private val tripItemId: String,
-                                       @c("TimelineItemType") private val timelineItemType: String) : AnalyticsRemoteModel.AnalyticsEvent()
+data class ContextualTipAnalyticsEvent(@SerializedName("Channel") private val channel: String = "ContextualTips",
+                                       @SerializedName("Timestamp") private val date: String,
+                                       @SerializedName("Event") private val event: String,
+                                       @SerializedName("CampaignId") private val campaignId: String?,
+                                       @SerializedName("TemplateId") private val templateId: String,
+                                       @SerializedName("TripItemId") private val tripItemId: String,
+                                       @SerializedName("TimelineItemType") private val timelineItemType: String) : AnalyticsRemoteModel.AnalyticsEvent()

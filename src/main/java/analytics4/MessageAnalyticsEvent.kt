@@ -1,12 +1,12 @@
 package analytics4
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Channel defaults to "Messages". Here both CampaignId and TemplateId may be null.
  */
-data class MessageAnalyticsEvent(@c("Channel") private val channel: String = "Messages",
-                                 @c("Timestamp") private val date: String,
-                                 @c("Event") private val event: String,
-                                 @c("CampaignId") private val campaignId: String?,
-                                 @c("TemplateId") private val templateId: String?) : AnalyticsRemoteModel.AnalyticsEvent()
+data class MessageAnalyticsEvent(@SerializedName("Channel") private val channel: String = "Messages",
+                                 @SerializedName("Timestamp") private val date: String,
+                                 @SerializedName("Event") private val event: String,
+                                 @SerializedName("CampaignId") private val campaignId: String?,
+                                 @SerializedName("TemplateId") private val templateId: String?) : AnalyticsRemoteModel.AnalyticsEvent()

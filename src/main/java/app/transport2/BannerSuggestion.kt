@@ -1,6 +1,6 @@
 package app.transport2
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A suggestion of type Banners. Every property starts as null and is filled in after construction,
@@ -13,10 +13,10 @@ class BannerSuggestion : Suggestion {
      */
     override fun getType() = Suggestion.SuggestionType.Banners
 
-    @c("data")
+    @SerializedName("data")
     var data: Data? = null
 
-    @c("id")
+    @SerializedName("id")
     var id: String? = null
 
     override fun toString(): String {
@@ -52,33 +52,33 @@ class BannerSuggestion : Suggestion {
      */
     class Data {
 
-        @c("banners")
+        @SerializedName("banners")
         var banners: List<Banner>? = null
 
-        @c("size")
+        @SerializedName("size")
         var size: String? = null
 
         class Banner {
-            @c("imageUrl")
+            @SerializedName("imageUrl")
             var imageUrl: String? = null
 
-            @c("link")
+            @SerializedName("link")
             var link: Link? = null
 
-            @c("subtitle")
+            @SerializedName("subtitle")
             var subtitle: String? = null
 
-            @c("title")
+            @SerializedName("title")
             var title: String? = null
 
-            @c("type")
+            @SerializedName("type")
             var type: String? = null
 
             /**
              * Unlike the other fields, this one is non-null and defaults to an empty list, so
              * hashCode uses it with no null check.
              */
-            @c("offlineData")
+            @SerializedName("offlineData")
             var offlineData: List<OfflineData> = emptyList()
 
             /**
@@ -86,19 +86,19 @@ class BannerSuggestion : Suggestion {
              */
             class Link {
 
-                @c("appScheme")
+                @SerializedName("appScheme")
                 var appScheme: String? = null
 
-                @c("appStoreId")
+                @SerializedName("appStoreId")
                 var appStoreId: String? = null
 
-                @c("deepLink")
+                @SerializedName("deepLink")
                 var deepLink: String? = null
 
-                @c("packageName")
+                @SerializedName("packageName")
                 var packageName: String? = null
 
-                @c("websiteUrl")
+                @SerializedName("websiteUrl")
                 var websiteUrl: String? = null
 
                 override fun toString(): String {
@@ -133,16 +133,16 @@ class BannerSuggestion : Suggestion {
              * Four optional strings, all of which take part in equals and hashCode.
              */
             class OfflineData {
-                @c("type")
+                @SerializedName("type")
                 var type: String? = null
 
-                @c("templateId")
+                @SerializedName("templateId")
                 var templateId: String? = null
 
-                @c("contentId")
+                @SerializedName("contentId")
                 var contentId: String? = null
 
-                @c("locationId")
+                @SerializedName("locationId")
                 var locationId: String? = null
 
 

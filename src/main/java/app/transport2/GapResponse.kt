@@ -1,31 +1,31 @@
 package app.transport2
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null. suggestions can hold any Suggestion, so comparing gaps relies
  * on each element's own equals.
  */
 class GapResponse {
-    @c("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @c("timelineStartId")
+    @SerializedName("timelineStartId")
     var timelineStartId: String? = null
 
-    @c("timelineEndId")
+    @SerializedName("timelineEndId")
     var timelineEndId: String? = null
 
-    @c("dayId")
+    @SerializedName("dayId")
     var dayId: Int? = null
 
-    @c("suggestions")
+    @SerializedName("suggestions")
     var suggestions: List<Suggestion>? = null
 
-    @c("order")
+    @SerializedName("order")
     var order: Int? = null
 
-    @c("type")
+    @SerializedName("type")
     var type: String? = null
 
 

@@ -1,6 +1,6 @@
 package app.transport2
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A suggestion of type Social. Times and visibility windows stay as unparsed strings, and
@@ -8,46 +8,46 @@ import com.google.gson.annotations.SerializedName as c
  */
 class SharingSuggestion : Suggestion {
 
-    @c("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @c("dateTimeStart")
+    @SerializedName("dateTimeStart")
     var dateTimeStart: String? = null
 
-    @c("dateTimeEnd")
+    @SerializedName("dateTimeEnd")
     var dateTimeEnd: String? = null
 
-    @c("startLatitude")
+    @SerializedName("startLatitude")
     var startLatitude: Double? = null
 
-    @c("startLongitude")
+    @SerializedName("startLongitude")
     var startLongitude: Double? = null
 
-    @c("endLatitude")
+    @SerializedName("endLatitude")
     var endLatitude: Double? = null
 
-    @c("endLongitude")
+    @SerializedName("endLongitude")
     var endLongitude: Double? = null
 
-    @c("data")
+    @SerializedName("data")
     var data: Data? = null
 
-    @c("createdBy")
+    @SerializedName("createdBy")
     var createdBy: String? = null
 
-    @c("isDisabledByUser")
+    @SerializedName("isDisabledByUser")
     var isDisabledByUser: Boolean? = null
 
-    @c("level")
+    @SerializedName("level")
     var level: String? = null
 
-    @c("category")
+    @SerializedName("category")
     var category: String? = null
 
-    @c("visibleFromUTC")
+    @SerializedName("visibleFromUTC")
     var visibleFromUTC: String? = null
 
-    @c("visibleToUTC")
+    @SerializedName("visibleToUTC")
     var visibleToUTC: String? = null
 
     /**
@@ -57,19 +57,19 @@ class SharingSuggestion : Suggestion {
 
 
     class Data {
-        @c("ItemSource")
+        @SerializedName("ItemSource")
         var itemSource: String? = null
 
-        @c("ShareType")
+        @SerializedName("ShareType")
         var shareType: String? = null
 
-        @c("LobbyUrl")
+        @SerializedName("LobbyUrl")
         var lobbyUrl: String? = null
 
         /**
          * This is nullable, so a missing count stays null rather than becoming zero.
          */
-        @c("NumberOfPeopleInGroup")
+        @SerializedName("NumberOfPeopleInGroup")
         var numberOfPeopleInGroup: Int? = null
 
         override fun toString(): String {

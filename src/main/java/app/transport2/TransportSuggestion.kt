@@ -1,35 +1,35 @@
 package app.transport2
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TransportSuggestion(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:JsonName("dateTimeStart")
+    @field:SerializedName("dateTimeStart")
     val dateTimeStart: String?,
-    @field:JsonName("dateTimeEnd")
+    @field:SerializedName("dateTimeEnd")
     val dateTimeEnd: String?,
-    @field:JsonName("startLatitude")
+    @field:SerializedName("startLatitude")
     val startLatitude: Double?,
-    @field:JsonName("startLongitude")
+    @field:SerializedName("startLongitude")
     val startLongitude: Double?,
-    @field:JsonName("endLatitude")
+    @field:SerializedName("endLatitude")
     val endLatitude: Double?,
-    @field:JsonName("endLongitude")
+    @field:SerializedName("endLongitude")
     val endLongitude: Double?,
-    @field:JsonName("data")
+    @field:SerializedName("data")
     val data: Data?,
-    @field:JsonName("createdBy")
+    @field:SerializedName("createdBy")
     val createdBy: String?,
-    @field:JsonName("isDisabledByUser")
+    @field:SerializedName("isDisabledByUser")
     val isDisabledByUser: Boolean?,
-    @field:JsonName("level")
+    @field:SerializedName("level")
     val level: String?,
-    @field:JsonName("category")
+    @field:SerializedName("category")
     val category: String?,
-    @field:JsonName("visibleFromUTC")
+    @field:SerializedName("visibleFromUTC")
     val visibleFromUTC: String?,
-    @field:JsonName("visibleToUTC")
+    @field:SerializedName("visibleToUTC")
     val visibleToUTC: String?
 ):Suggestion {
     /**
@@ -41,23 +41,23 @@ data class TransportSuggestion(
 
     /**
      * Keys in this nested object are PascalCase, unlike the camelCase keys outside it. Each
-     * JsonName must match the payload exactly, so a property can be renamed but its name string
+     * SerializedName must match the payload exactly, so a property can be renamed but its name string
      * cannot.
      */
     data class Data(
-        @field:JsonName("OrderDate")
+        @field:SerializedName("OrderDate")
         val orderDate: String?,
-        @field:JsonName("StartLocationRadiusInMeters")
+        @field:SerializedName("StartLocationRadiusInMeters")
         val startLocationRadiusInMeters: Int?,
-        @field:JsonName("EndLocationRadiusInMeters")
+        @field:SerializedName("EndLocationRadiusInMeters")
         val endLocationRadiusInMeters: Int?,
-        @field:JsonName("RuleName")
+        @field:SerializedName("RuleName")
         val ruleName: String?,
-        @field:JsonName("TransportOptions")
+        @field:SerializedName("TransportOptions")
         val transportOptions: List<TransportOption>?,
-        @field:JsonName("SuggestedTransportOption")
+        @field:SerializedName("SuggestedTransportOption")
         val suggestedTransportOption: String?,
-        @field:JsonName("Notifications")
+        @field:SerializedName("Notifications")
         val notifications: List<Notification>?
     ) {
         /**
@@ -65,25 +65,25 @@ data class TransportSuggestion(
          * spelling.
          */
         data class Notification(
-            @field:JsonName("Id")
+            @field:SerializedName("Id")
             val id: String?,
-            @field:JsonName("SendDateTime")
+            @field:SerializedName("SendDateTime")
             val sendDateTime: String?,
-            @field:JsonName("Deeplink")
+            @field:SerializedName("Deeplink")
             val deeplink: String?,
-            @field:JsonName("Latitude")
+            @field:SerializedName("Latitude")
             val latitude: Double?,
-            @field:JsonName("Longitude")
+            @field:SerializedName("Longitude")
             val longitude: Double?,
-            @field:JsonName("RadiusIsMeters")
+            @field:SerializedName("RadiusIsMeters")
             val radiusIsMeters: Int?,
-            @field:JsonName("Message")
+            @field:SerializedName("Message")
             val message: String?,
-            @field:JsonName("IconLink")
+            @field:SerializedName("IconLink")
             val iconLink: String?,
-            @field:JsonName("IconCharacter")
+            @field:SerializedName("IconCharacter")
             val iconCharacter: String?,
-            @field:JsonName("IconColor")
+            @field:SerializedName("IconColor")
             val iconColor: String?
         )
 
@@ -91,15 +91,15 @@ data class TransportSuggestion(
          * sort may be null, so any ordering by it must decide where options without a value go.
          */
         data class TransportOption(
-            @field:JsonName("Type")
+            @field:SerializedName("Type")
             val type: String?,
-            @field:JsonName("Exclude")
+            @field:SerializedName("Exclude")
             val exclude: Boolean?,
-            @field:JsonName("Preferred")
+            @field:SerializedName("Preferred")
             val preferred: Boolean?,
-            @field:JsonName("Source")
+            @field:SerializedName("Source")
             val source: String?,
-            @field:JsonName("Sort")
+            @field:SerializedName("Sort")
             val sort: Int?
         )
     }

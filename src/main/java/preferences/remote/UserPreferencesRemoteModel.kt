@@ -1,13 +1,13 @@
 package preferences.remote
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are nullable, so callers must handle an absent list.
  */
 data class UserPreferencesRemoteModel(
-    @c("cuisines")
+    @SerializedName("cuisines")
     val cuisines: List<String>?,
-    @c("dietaryPreferences")
+    @SerializedName("dietaryPreferences")
     val dietaryPreferences: List<String>?
 )

@@ -1,41 +1,41 @@
 package app.calendar.google2
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Events are read from the "items" key of the response.
  */
 data class GoogleCalendarResponse(
-    @JsonName("items") val events: List<GoogleCalendarEvent>
+    @SerializedName("items") val events: List<GoogleCalendarEvent>
 ) {
     data class GoogleCalendarEvent(
-        @JsonName("id") val id: String,
-        @JsonName("organizer") val organizer: CalendarEventOrganizer,
+        @SerializedName("id") val id: String,
+        @SerializedName("organizer") val organizer: CalendarEventOrganizer,
 
-        @JsonName("status") val status: String,
+        @SerializedName("status") val status: String,
 
-        @JsonName("summary") val summary: String,
-        @JsonName("description") val description: String,
-        @JsonName("location") val location: String?,
+        @SerializedName("summary") val summary: String,
+        @SerializedName("description") val description: String,
+        @SerializedName("location") val location: String?,
 
-        @JsonName("htmlLink") val htmlLink: String?,
+        @SerializedName("htmlLink") val htmlLink: String?,
 
-        @JsonName("start") val start: EventDateTime,
-        @JsonName("end") val end: EventDateTime
+        @SerializedName("start") val start: EventDateTime,
+        @SerializedName("end") val end: EventDateTime
     ) {
         /**
          * All-day events set date and timed events set dateTime. Both are nullable, so callers
          * must check which one is present.
          */
         data class EventDateTime(
-            @JsonName("date") val date: String?,
-            @JsonName("dateTime") val dateTime: String?,
-            @JsonName("timeZone") val timeZone: String?
+            @SerializedName("date") val date: String?,
+            @SerializedName("dateTime") val dateTime: String?,
+            @SerializedName("timeZone") val timeZone: String?
         )
 
         data class CalendarEventOrganizer(
-            @JsonName("displayName") val displayName: String?,
-            @JsonName("email") val email: String
+            @SerializedName("displayName") val displayName: String?,
+            @SerializedName("email") val email: String
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so the renderer must cope with any one missing.
  */
 data class AlertElement(
-        @c("alertType") val alertType: String?,
-        @c("text") val text: String?,
-        @c("type") override val type: String?
+        @SerializedName("alertType") val alertType: String?,
+        @SerializedName("text") val text: String?,
+        @SerializedName("type") override val type: String?
 ) : UiElement

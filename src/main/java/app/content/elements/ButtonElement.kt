@@ -1,13 +1,13 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * This uses lowercase "deeplink", unlike the "deepLink" in Banner and ListElement items.
  */
 data class ButtonElement(
-        @c("buttonColor") val buttonColor: String?,
-        @c("deeplink") val deeplink: String?,
-        @c("title") val title: String?,
-        @c("type") override val type: String?
+        @SerializedName("buttonColor") val buttonColor: String?,
+        @SerializedName("deeplink") val deeplink: String?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("type") override val type: String?
 ) : UiElement

@@ -1,8 +1,8 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * This element carries only its type and has nothing else to configure.
  */
-data class DividerElement(@c("type") override val type: String?) : UiElement
+data class DividerElement(@SerializedName("type") override val type: String?) : UiElement

@@ -1,11 +1,11 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Elements are UiElements themselves, so grids can nest, and columns may be null.
  */
-data class GridElement(@c("columns") val columns: Int?,
-                       @c("elements") val elements: List<UiElement>?,
-                       @c("type") override val type: String?
+data class GridElement(@SerializedName("columns") val columns: Int?,
+                       @SerializedName("elements") val elements: List<UiElement>?,
+                       @SerializedName("type") override val type: String?
 ) : UiElement

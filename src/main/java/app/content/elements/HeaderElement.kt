@@ -1,12 +1,12 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable, so any label or image may be absent.
  */
-data class HeaderElement(@c("imageUrl") val imageUrl: String?,
-                         @c("labelText") val labelText: String?,
-                         @c("labelColor") val labelColor: String?,
-                         @c("type") override val type: String?
+data class HeaderElement(@SerializedName("imageUrl") val imageUrl: String?,
+                         @SerializedName("labelText") val labelText: String?,
+                         @SerializedName("labelColor") val labelColor: String?,
+                         @SerializedName("type") override val type: String?
 ) : UiElement

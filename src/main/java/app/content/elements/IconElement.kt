@@ -1,10 +1,10 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only an image URL and a type, and both may be null.
  */
-data class IconElement(@c("imageUrl") val imageUrl: String?,
-                       @c("type") override val type: String?
+data class IconElement(@SerializedName("imageUrl") val imageUrl: String?,
+                       @SerializedName("type") override val type: String?
 ) : UiElement

@@ -1,13 +1,13 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * WidthPercentage is a nullable whole number, and no range is enforced here.
  */
 data class ImageElement(
-        @c("type") override val type: String?,
-        @c("imageUrl") val imageUrl: String?,
-        @c("alignment") val alignment: String?,
-        @c("widthPercentage") val widthPercentage: Int?
+        @SerializedName("type") override val type: String?,
+        @SerializedName("imageUrl") val imageUrl: String?,
+        @SerializedName("alignment") val alignment: String?,
+        @SerializedName("widthPercentage") val widthPercentage: Int?
 ) : UiElement

@@ -1,19 +1,19 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Item has the same four fields as BannerElement.Banner but is a separate type.
  */
 data class ListElement(
-        @c("listItems") val listItems: List<Item>?,
-        @c("type") override val type: String?
+        @SerializedName("listItems") val listItems: List<Item>?,
+        @SerializedName("type") override val type: String?
 ) : UiElement {
 
     data class Item(
-            @c("deepLink") val deepLink: String?,
-            @c("imageUrl") val imageUrl: String?,
-            @c("subtitle") val subtitle: String?,
-            @c("title") val title: String?
+            @SerializedName("deepLink") val deepLink: String?,
+            @SerializedName("imageUrl") val imageUrl: String?,
+            @SerializedName("subtitle") val subtitle: String?,
+            @SerializedName("title") val title: String?
     )
 }

@@ -1,19 +1,19 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * elements holds UiElement implementations such as RadialRatingElement; the list may be null.
  */
 data class PromotionResponse(
-    @c("templateId")
+    @SerializedName("templateId")
     val templateId: String?,
-    @c("contentId")
+    @SerializedName("contentId")
     val contentId: String?,
-    @c("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColor: String?,
-    @c("analyticsTitle")
+    @SerializedName("analyticsTitle")
     val analyticsTitle: String?,
-    @c("elements")
+    @SerializedName("elements")
     val elements: List<UiElement>?,
 )

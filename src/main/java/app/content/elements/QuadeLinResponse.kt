@@ -1,61 +1,61 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with no default, so each reader must handle null for each field.
  * latitude and longitude are separate, so one can be present without the other.
  */
 data class QuadeLinResponse(
-    @c("address")
+    @SerializedName("address")
     val address: String?,
-    @c("amenities")
+    @SerializedName("amenities")
     val amenities: Amenities?,
-    @c("city")
+    @SerializedName("city")
     val city: String?,
-    @c("corporateCcAcceptance")
+    @SerializedName("corporateCcAcceptance")
     val corporateCcAcceptance: String?,
-    @c("country")
+    @SerializedName("country")
     val country: String?,
-    @c("description")
+    @SerializedName("description")
     val description: String?,
-    @c("emailAddress")
+    @SerializedName("emailAddress")
     val emailAddress: String?,
-    @c("id")
+    @SerializedName("id")
     val id: String?,
-    @c("imageContent")
+    @SerializedName("imageContent")
     val imageContent: String?,
-    @c("imageHeader")
+    @SerializedName("imageHeader")
     val imageHeader: String?,
-    @c("imagePreview")
+    @SerializedName("imagePreview")
     val imagePreview: String?,
-    @c("images")
+    @SerializedName("images")
     val images: List<String>?,
-    @c("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @c("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
-    @c("merchantId")
+    @SerializedName("merchantId")
     val merchantId: String?,
-    @c("name")
+    @SerializedName("name")
     val name: String?,
-    @c("order")
+    @SerializedName("order")
     val order: Int?,
-    @c("parkingOptions")
+    @SerializedName("parkingOptions")
     val parkingOptions: String?,
-    @c("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String?,
-    @c("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String?,
-    @c("reviewIconCharacter")
+    @SerializedName("reviewIconCharacter")
     val reviewIconCharacter: String?,
-    @c("reviewIconLink")
+    @SerializedName("reviewIconLink")
     val reviewIconLink: String?,
-    @c("timelineBanner")
+    @SerializedName("timelineBanner")
     val timelineBanner: String?,
-    @c("type")
+    @SerializedName("type")
     val type: String?,
-    @c("website")
+    @SerializedName("website")
     val website: String?
 ) {
     /**
@@ -63,19 +63,19 @@ data class QuadeLinResponse(
      * here ties them to the outer id or merchantId.
      */
     data class Amenities(
-        @c("body")
+        @SerializedName("body")
         val body: String?,
-        @c("content")
+        @SerializedName("content")
         val content: List<Content>?,
-        @c("heading")
+        @SerializedName("heading")
         val heading: String?,
-        @c("id")
+        @SerializedName("id")
         val id: String?,
-        @c("merchantId")
+        @SerializedName("merchantId")
         val merchantId: String?,
-        @c("partitionKey")
+        @SerializedName("partitionKey")
         val partitionKey: String?,
-        @c("uniqueId")
+        @SerializedName("uniqueId")
         val uniqueId: String?
     ) {
         /**
@@ -83,27 +83,27 @@ data class QuadeLinResponse(
          * handle null.
          */
         data class Content(
-            @c("body")
+            @SerializedName("body")
             val body: String?,
-            @c("heading")
+            @SerializedName("heading")
             val heading: String?,
-            @c("iconCharacter")
+            @SerializedName("iconCharacter")
             val iconCharacter: String?,
-            @c("iconColor")
+            @SerializedName("iconColor")
             val iconColor: String?,
-            @c("iconLink")
+            @SerializedName("iconLink")
             val iconLink: String?,
-            @c("id")
+            @SerializedName("id")
             val id: String?,
-            @c("imageHeader")
+            @SerializedName("imageHeader")
             val imageHeader: String?,
-            @c("merchantId")
+            @SerializedName("merchantId")
             val merchantId: String?,
-            @c("order")
+            @SerializedName("order")
             val order: Int?,
-            @c("partitionKey")
+            @SerializedName("partitionKey")
             val partitionKey: String?,
-            @c("uniqueId")
+            @SerializedName("uniqueId")
             val uniqueId: String?
         )
     }

@@ -1,19 +1,19 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is a String, not a number; numeric use needs parsing.
  */
 data class RadialRatingElement(
-    @c("type")
+    @SerializedName("type")
     override val type: String?,
-    @c("color")
+    @SerializedName("color")
     val color: String?,
-    @c("description")
+    @SerializedName("description")
     val description: String?,
-    @c("title")
+    @SerializedName("title")
     val title: String?,
-    @c("value")
+    @SerializedName("value")
     val value: String?
 ) : UiElement

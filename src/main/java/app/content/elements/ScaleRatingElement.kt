@@ -1,27 +1,27 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * ratingScales may be null or empty. Each scale keeps range as a String beside a
  * colorStart/colorEnd pair.
  */
 data class ScaleRatingElement(
-    @c("type")
+    @SerializedName("type")
     override val type: String?,
-    @c("ratingScales")
+    @SerializedName("ratingScales")
     val ratingScales: List<RatingScale>?
 ) : UiElement {
     data class RatingScale(
-        @c("category")
+        @SerializedName("category")
         val category: String?,
-        @c("colorEnd")
+        @SerializedName("colorEnd")
         val colorEnd: String?,
-        @c("colorStart")
+        @SerializedName("colorStart")
         val colorStart: String?,
-        @c("fontStyle")
+        @SerializedName("fontStyle")
         val fontStyle: String?,
-        @c("range")
+        @SerializedName("range")
         val range: String?
     )
 }

@@ -1,15 +1,15 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so consumers must handle absent action, text or type.
  */
 data class SearchBarElement(
-    @JsonName("action")
+    @SerializedName("action")
     val action: String?,
-    @JsonName("text")
+    @SerializedName("text")
     val text: String?,
-    @JsonName("type")
+    @SerializedName("type")
     override val type: String?
 ): UiElement

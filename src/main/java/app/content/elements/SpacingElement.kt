@@ -1,13 +1,13 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * spacingMultiplier may be null, so callers choose the fallback when it is absent.
  */
 data class SpacingElement(
-    @JsonName("spacingMultiplier")
+    @SerializedName("spacingMultiplier")
     val spacingMultiplier: Double?,
-    @JsonName("type")
+    @SerializedName("type")
     override val type: String?
 ): UiElement

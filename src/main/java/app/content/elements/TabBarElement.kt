@@ -1,24 +1,24 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TabBarElement(
-    @JsonName("pages")
+    @SerializedName("pages")
     val pages: List<TabBarElement.Page>?,
-    @JsonName("tintColor")
+    @SerializedName("tintColor")
     val tintColor: String?,
-    @JsonName("type")
+    @SerializedName("type")
     override val type: String?
 ): UiElement {
     /**
      * Page is not a UiElement itself, and pageItems may contain null entries.
      */
     data class Page(
-        @JsonName("pageItems")
+        @SerializedName("pageItems")
         val pageItems: List<UiElement?>?,
-        @JsonName("title")
+        @SerializedName("title")
         val title: String?,
-        @JsonName("type")
+        @SerializedName("type")
         val type: String?
     )
 }

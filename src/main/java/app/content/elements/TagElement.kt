@@ -1,15 +1,15 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Color and text are kept as raw strings, and nothing here checks their format.
  */
 data class TagElement(
-    @JsonName("color")
+    @SerializedName("color")
     val color: String?,
-    @JsonName("text")
+    @SerializedName("text")
     val text: String?,
-    @JsonName("type")
+    @SerializedName("type")
     override val type: String?,
 ): UiElement

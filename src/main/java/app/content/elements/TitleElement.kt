@@ -1,15 +1,15 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * titleType is a raw string kept separately from the element's own type.
  */
 data class TitleElement(
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("titleType")
+    @SerializedName("titleType")
     val titleType: String?,
-    @JsonName("type")
+    @SerializedName("type")
     override val type: String?
 ): UiElement

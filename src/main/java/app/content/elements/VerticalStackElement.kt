@@ -1,13 +1,13 @@
 package app.content.elements
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike TabBarElement page items, this list may be null but holds no null entries.
  */
 data class VerticalStackElement(
-    @JsonName("elements")
+    @SerializedName("elements")
     val elements: List<UiElement>?,
-    @JsonName("type")
+    @SerializedName("type")
     override val type: String?,
 ): UiElement

@@ -1,19 +1,19 @@
 package app.place.remote
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key absent from the payload stays null.
  */
 data class Locale(
-    @c("city")
+    @SerializedName("city")
     val city: String?,
-    @c("country")
+    @SerializedName("country")
     val country: String?,
-    @c("country_iso2")
+    @SerializedName("country_iso2")
     val countryIso2: String?,
-    @c("state")
+    @SerializedName("state")
     val state: String?,
-    @c("state_iso2")
+    @SerializedName("state_iso2")
     val stateIso2: String?
 )

@@ -1,39 +1,39 @@
 package app.place.remote
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields and list entries are nullable, so callers must handle any of them being absent.
  */
 data class PartnerDetails(
-    @c("alliance")
+    @SerializedName("alliance")
     val alliance: String?,
-    @c("benefits")
+    @SerializedName("benefits")
     val benefits: List<Any?>?, // List of benefits of partner
-    @c("iata")
+    @SerializedName("iata")
     val iata: String?,
-    @c("icao")
+    @SerializedName("icao")
     val icao: String?,
-    @c("id")
+    @SerializedName("id")
     val id: String?,
-    @c("image")
+    @SerializedName("image")
     val image: Image?,
-    @c("links")
+    @SerializedName("links")
     val links: Links?,
-    @c("name")
+    @SerializedName("name")
     val name: String?,
-    @c("reviews")
+    @SerializedName("reviews")
     val reviews: List<Review?>?
 ) {
     data class Image(
-        @c("url")
+        @SerializedName("url")
         val url: String?
     )
 
     data class Links(
-        @c("mobile")
+        @SerializedName("mobile")
         val mobile: String?,
-        @c("web")
+        @SerializedName("web")
         val web: String?
     )
 }

@@ -1,51 +1,51 @@
 package app.place.remote
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including list entries, is nullable, so consumers must handle gaps.
  */
 data class Place(
-    @c("address")
+    @SerializedName("address")
     val address: String?,
-    @c("category")
+    @SerializedName("category")
     val category: String?,
-    @c("distance")
+    @SerializedName("distance")
     val distance: Double?,
-    @c("id")
+    @SerializedName("id")
     val id: String?,
-    @c("image")
+    @SerializedName("image")
     val image: Image?,
-    @c("links")
+    @SerializedName("links")
     val links: Links?,
-    @c("locale")
+    @SerializedName("locale")
     val locale: Locale?,
-    @c("location")
+    @SerializedName("location")
     val location: Location?,
-    @c("opening_hours")
+    @SerializedName("opening_hours")
     val openingHours: List<String?>?,
-    @c("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @c("title")
+    @SerializedName("title")
     val title: String?,
-    @c("type")
+    @SerializedName("type")
     val type: String?,
-    @c("vicinity")
+    @SerializedName("vicinity")
     val vicinity: String?,
-    @c("website")
+    @SerializedName("website")
     val website: String?,
-    @c("cuisines")
+    @SerializedName("cuisines")
     val cuisines: List<CuisineDetails?>?,
-    @c("dietary_preferences")
+    @SerializedName("dietary_preferences")
     val dietaryPreferences: List<CuisineDetails?>?,
-    @c("attributes")
+    @SerializedName("attributes")
     val attributes: List<String?>?
 ) {
     /**
      * Cuisines and dietary preferences share this shape, with each entry carrying only a type.
      */
     data class CuisineDetails(
-        @c("type")
+        @SerializedName("type")
         val type: String?
     )
 
@@ -54,14 +54,14 @@ data class Place(
      * interchangeable.
      */
     data class Image(
-        @c("url")
+        @SerializedName("url")
         val url: String?
     )
 
     data class Links(
-        @c("mobile")
+        @SerializedName("mobile")
         val mobile: String?,
-        @c("web")
+        @SerializedName("web")
         val web: String?
     )
 
@@ -69,9 +69,9 @@ data class Place(
      * Each coordinate is nullable on its own, so one can be present without the other.
      */
     data class Location(
-        @c("latitude")
+        @SerializedName("latitude")
         val latitude: Double?,
-        @c("longitude")
+        @SerializedName("longitude")
         val longitude: Double?
     )
 }

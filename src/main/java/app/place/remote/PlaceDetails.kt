@@ -1,6 +1,6 @@
 package app.place.remote
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import app.place.remote.Locale as LocaleDetails
 
 /**
@@ -8,34 +8,34 @@ import app.place.remote.Locale as LocaleDetails
  * all, and callers must expect null for each field, with null lists distinct from empty ones.
  */
 data class PlaceDetails(
-    @field:c("address") val address: String? = null,
-    @field:c("average_rating") val averageRating: Int? = null,
-    @field:c("category") val category: String? = null,
-    @field:c("id") val id: String? = null,
-    @field:c("image") val image: Image? = null,
-    @field:c("links") val links: Links? = null,
-    @field:c("locale") val locale: LocaleDetails? = null,
-    @field:c("location") val location: Location? = null,
-    @field:c("opening_hours") val openingHours: List<String>? = null,
-    @field:c("phone") val phone: String? = null,
-    @field:c("reviews") val reviews: List<Review>? = null,
-    @field:c("reviews_count") val reviewsCount: Int? = null,
-    @field:c("reviews_count_with_rating") val reviewsCountWithRating: Int? = null,
-    @field:c("title") val title: String? = null,
-    @field:c("type") val type: String? = null,
-    @field:c("vicinity") val vicinity: String? = null,
-    @field:c("website") val website: String? = null,
-    @field:c("cuisines") val cuisines: List<CuisineDetails>? = null,
-    @field:c("dietary_preferences") val dietaryPreferences: List<CuisineDetails>? = null,
-    @field:c("attributes") val attributes: List<String>? = null
+    @field:SerializedName("address") val address: String? = null,
+    @field:SerializedName("average_rating") val averageRating: Int? = null,
+    @field:SerializedName("category") val category: String? = null,
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("image") val image: Image? = null,
+    @field:SerializedName("links") val links: Links? = null,
+    @field:SerializedName("locale") val locale: LocaleDetails? = null,
+    @field:SerializedName("location") val location: Location? = null,
+    @field:SerializedName("opening_hours") val openingHours: List<String>? = null,
+    @field:SerializedName("phone") val phone: String? = null,
+    @field:SerializedName("reviews") val reviews: List<Review>? = null,
+    @field:SerializedName("reviews_count") val reviewsCount: Int? = null,
+    @field:SerializedName("reviews_count_with_rating") val reviewsCountWithRating: Int? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("type") val type: String? = null,
+    @field:SerializedName("vicinity") val vicinity: String? = null,
+    @field:SerializedName("website") val website: String? = null,
+    @field:SerializedName("cuisines") val cuisines: List<CuisineDetails>? = null,
+    @field:SerializedName("dietary_preferences") val dietaryPreferences: List<CuisineDetails>? = null,
+    @field:SerializedName("attributes") val attributes: List<String>? = null
 ) {
     data class Image(
-        @field:c("url") val url: String? = null
+        @field:SerializedName("url") val url: String? = null
     )
 
     data class Links(
-        @field:c("mobile") val mobile: String? = null,
-        @field:c("web") val web: String? = null
+        @field:SerializedName("mobile") val mobile: String? = null,
+        @field:SerializedName("web") val web: String? = null
     )
 
     /**
@@ -43,14 +43,14 @@ data class PlaceDetails(
      * other.
      */
     data class Location(
-        @field:c("latitude") val latitude: Double? = null,
-        @field:c("longitude") val longitude: Double? = null
+        @field:SerializedName("latitude") val latitude: Double? = null,
+        @field:SerializedName("longitude") val longitude: Double? = null
     )
 
     /**
      * Shared by both cuisines and dietaryPreferences.
      */
     data class CuisineDetails(
-        @field:c("description") val description: String? = null
+        @field:SerializedName("description") val description: String? = null
     )
 }

@@ -1,19 +1,19 @@
 package app.place.remote
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields may be null; reviewedWhen stays an unparsed String.
  */
 data class Review(
-    @field:c("id") val id: String? = null,
-    @field:c("rating") val rating: Int? = null,
-    @field:c("review") val review: String? = null,
-    @field:c("reviewed_when") val reviewedWhen: String? = null,
-    @field:c("user") val user: User? = null
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("rating") val rating: Int? = null,
+    @field:SerializedName("review") val review: String? = null,
+    @field:SerializedName("reviewed_when") val reviewedWhen: String? = null,
+    @field:SerializedName("user") val user: User? = null
 ) {
     data class User(
-        @field:c("id") val id: String? = null,
-        @field:c("name") val name: String? = null
+        @field:SerializedName("id") val id: String? = null,
+        @field:SerializedName("name") val name: String? = null
     )
 }
