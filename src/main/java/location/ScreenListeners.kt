@@ -66,7 +66,7 @@ import discover2.PlaceOptionalObserver
 import synetor.SyneTorPresenter
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteMapException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import org.joda.time.format.DateTimeFormat
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -92,10 +92,10 @@ class ScreenListeners(private val host: Any) :
         val selectedTag: Any? = if (selectedMarker != null) {
             try {
                 // A RemoteException from the map delegate is rethrown as an unchecked
-                // RemoteMapException.
+                // RuntimeRemoteException.
                 selectedMarker.tag
             } catch (e: RemoteException) {
-                throw RemoteMapException(e)
+                throw RuntimeRemoteException(e)
             }
         } else {
             null
@@ -104,7 +104,7 @@ class ScreenListeners(private val host: Any) :
         val tag: Any? = try {
             marker.tag
         } catch (e: RemoteException) {
-            throw RemoteMapException(e)
+            throw RuntimeRemoteException(e)
         }
         // Every marker handled here must carry a DiscoverPoint tag, or the cast throws.
         val itemModel = tag as DiscoverPoint

@@ -2,15 +2,15 @@ package survey
 
 import app.survey.SurveyQuestionPresenter
 import com.ixsatix.travel.mobileui.survey.SurveyQuestionActivity
-import com.warkiz.tickseekbar.OnSeekChangeListener as ProgressListener
-import com.warkiz.tickseekbar.SeekParams as ProgressEvent
+import com.warkiz.tickseekbar.OnSeekChangeListener
+import com.warkiz.tickseekbar.SeekParams
 import com.warkiz.tickseekbar.TickSeekBar
 
-class SurveyProgressListener(private val activity: SurveyQuestionActivity) : ProgressListener {
+class SurveyProgressListener(private val activity: SurveyQuestionActivity) : OnSeekChangeListener {
 
     override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 
-    override fun onSeeking(progressEvent: ProgressEvent?) {
+    override fun onSeeking(progressEvent: SeekParams?) {
         // A null event or null progress leaves progressValue unchanged; the cast throws for
         // another presenter type.
         progressEvent?.progress?.also {

@@ -1,7 +1,7 @@
 package tripedit
 
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
-import com.emburse.allianz.travel.databinding.ActivityEditTripBinding as ActivityTripEditBinding
+import com.emburse.allianz.travel.databinding.ActivityEditTripBinding
 import app.tripedit.TripEditPresenterImpl
 import app.lanbelia.SuggestionAdapter
 
@@ -14,6 +14,6 @@ class SuggestionSelectListener(private val activity: TripEditActivity) : Suggest
         val presenter = activity.tripPresenter as TripEditPresenterImpl
         val name = suggestion.name
         val view = presenter.view as TripEditActivity
-        (view.binding as ActivityTripEditBinding).tripNameEditText.setText(name)
+        (view.binding as ActivityEditTripBinding).tripNameEditText.setText(name)
     }
 }

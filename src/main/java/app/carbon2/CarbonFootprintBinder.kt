@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
 import com.emburse.allianz.travel.R
-import com.emburse.allianz.travel.R.id as ViewIds
 import java.text.NumberFormat
 import javax.inject.Inject
 import kotlin.math.ceil
@@ -29,9 +28,9 @@ class CarbonFootprintBinder @Inject constructor(context: Context) {
             val numberFormat = NumberFormat.getIntegerInstance()
             // All three views must exist in the layout, because a missing one throws here since
             // the declared types are non-null.
-            val iconImageView: ImageView = carbonFootprintLayout.findViewById(ViewIds.carbonIconImageView)
-            val bigTextView: TextView = carbonFootprintLayout.findViewById(ViewIds.carbonBigTextView)
-            val smallTextView: TextView = carbonFootprintLayout.findViewById(ViewIds.carbonSmallTextView)
+            val iconImageView: ImageView = carbonFootprintLayout.findViewById(R.id.carbonIconImageView)
+            val bigTextView: TextView = carbonFootprintLayout.findViewById(R.id.carbonBigTextView)
+            val smallTextView: TextView = carbonFootprintLayout.findViewById(R.id.carbonSmallTextView)
 
             // Only the amount for the chosen type is shown, and the other two are ignored.
             when (emissionType) {

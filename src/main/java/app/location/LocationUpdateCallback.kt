@@ -2,12 +2,12 @@ package app.location
 
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationCallback as a_2
+import com.google.android.gms.location.LocationCallback
 import logging.Logger
 import io.reactivex.ObservableEmitter
 
 class LocationUpdateCallback(private val emitter: ObservableEmitter<CoordinateEnterpriseModel>) :
-	a_2() {
+	LocationCallback() {
 
 	override fun onLocationResult(locationResult: LocationResult) {
 		val locations = locationResult.locations

@@ -2,10 +2,10 @@ package app.location
 
 import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationCallback as a_2
+import com.google.android.gms.location.LocationCallback
 import io.reactivex.SingleEmitter
 
-class SingleLocationCallback(private val emitter: SingleEmitter<CoordinateEnterpriseModel>) : a_2() {
+class SingleLocationCallback(private val emitter: SingleEmitter<CoordinateEnterpriseModel>) : LocationCallback() {
 
 	override fun onLocationResult(locationResult: LocationResult) {
 		// Only the first location counts. An empty result is reported through c as an error

@@ -24,7 +24,7 @@ import java.text.ParseException
 import jsonerrors.JsonParseException
 import synetor.SyneTorPresenter
 import mapengine.CameraUpdates
-import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.GoogleMap
 import app.startup2.ColorResolver
 import mapmarkers.Dimens
 import mapmarkers.DrawableBitmaps
@@ -40,9 +40,9 @@ import transportwork.WorkInitializer
 
 // Shared callback; each interface casts [target] to the object it serves, [index] selects the refresh target.
 class ActionDispatcher(val target: Any?, val index: Int) :
-    MapController.OnMapClickListener,
+    GoogleMap.OnMapClickListener,
     SwipeRefreshLayout.OnRefreshListener,
-    MapController.OnMapLoadedCallback,
+    GoogleMap.OnMapLoadedCallback,
     SyncGuard.Section,
     EventStore.Transform,
     ResponseParser {

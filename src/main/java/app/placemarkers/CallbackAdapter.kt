@@ -7,23 +7,23 @@ import androidx.fragment.app.FragmentResultListener
 import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel
 import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as MetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import synetor.AddEditMembershipPresenter
 import app.loyalty4.SearchLoyaltyProgramModel
-import com.google.android.gms.maps.GoogleMap as MapController
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 // Shared callback; each interface casts [target] to the object it serves.
 class CallbackAdapter(val target: Any?) :
-    MapController.OnMyLocationButtonClickListener,
+    GoogleMap.OnMyLocationButtonClickListener,
     FragmentResultListener,
-    SyncGuard.CriticalSection<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
     AccessibilityViewCommand {
 
     /**
-     * This clears the metrics store. The target must be a MetricsStore, or the cast throws.
+     * This clears the metrics store. The target must be a ClientHealthMetricsStore, or the cast throws.
      */
-    override fun execute(): Any? = (target as MetricsStore).resetClientMetrics()
+    override fun execute(): Any? = (target as ClientHealthMetricsStore).resetClientMetrics()
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = target as AddEditLoyaltyProgramMembershipFragment

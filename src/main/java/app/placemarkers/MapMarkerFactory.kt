@@ -11,12 +11,12 @@ import android.view.Gravity
 import androidx.annotation.ColorInt
 import app.flight.model.HomeSection
 import app.icons.DrawableUtils
-import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor
 import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.squareup.picasso.Target as b0_2
+import com.squareup.picasso.Target
 import javax.inject.Inject
 
 /**
@@ -28,21 +28,21 @@ class MapMarkerFactory @Inject constructor(val context: Context) {
    * Must be assigned before restaurantOptions runs; reading it earlier throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var generatedAlreviaRestaurantIcon: MarkerIcon
+  lateinit var generatedAlreviaRestaurantIcon: BitmapDescriptor
   /**
    * Must be assigned before largeRestaurantOptions runs, for the same reason.
    */
-  lateinit var largeGeneratedAlreviaRestaurantIcon: MarkerIcon
+  lateinit var largeGeneratedAlreviaRestaurantIcon: BitmapDescriptor
 
-  val alreviaIcons = LinkedHashMap<HomeSection, MarkerIcon>()
-  val alreviaLargeIcons = LinkedHashMap<HomeSection, MarkerIcon>()
-  val categoryIcons = LinkedHashMap<HomeSection, MarkerIcon>()
-  val categoryMarkerIcons = LinkedHashMap<HomeSection, MarkerIcon>()
+  val alreviaIcons = LinkedHashMap<HomeSection, BitmapDescriptor>()
+  val alreviaLargeIcons = LinkedHashMap<HomeSection, BitmapDescriptor>()
+  val categoryIcons = LinkedHashMap<HomeSection, BitmapDescriptor>()
+  val categoryMarkerIcons = LinkedHashMap<HomeSection, BitmapDescriptor>()
 
   /**
    * Targets stay here until they remove themselves on completion.
    */
-  val pendingTargets = LinkedHashSet<b0_2>()
+  val pendingTargets = LinkedHashSet<Target>()
 
   fun restaurantOptions(latitude: Double, longitude: Double): MarkerOptions {
     return MarkerOptions().apply {

@@ -9,10 +9,10 @@ import discover2.DiscoverItemsObserver
 import discover2.DiscoverPresenter
 import discover2.*
 import location.ScreenListeners as DiscoverMarkerListener
-import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import com.google.android.gms.maps.GoogleMap as MapController
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyListener
-import com.google.android.gms.maps.model.RuntimeRemoteException as MapRemoteException
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import org.joda.time.DateTime
 import org.joda.time.base.AbstractInstant
 
@@ -22,14 +22,14 @@ import org.joda.time.base.AbstractInstant
 class MapReadyCallback(
     val myLocationEnabled: Boolean,
     val activity: DiscoverActivity
-) : MapReadyListener {
-    override fun onMapReady(googleMap: MapController) {
-        // A RemoteException from the delegate is rethrown as MapRemoteException, which stops the
+) : OnMapReadyCallback {
+    override fun onMapReady(googleMap: GoogleMap) {
+        // A RemoteException from the delegate is rethrown as RuntimeRemoteException, which stops the
         // rest of the setup.
         try {
             googleMap.isMyLocationEnabled = myLocationEnabled
         } catch (e: RemoteException) {
-            throw MapRemoteException(e)
+            throw RuntimeRemoteException(e)
         }
         val uiSettings = googleMap.uiSettings
         uiSettings.isCompassEnabled = false
@@ -40,7 +40,7 @@ class MapReadyCallback(
         try {
             googleMap.setOnMyLocationButtonClickListener(locationButtonListener)
         } catch (e: RemoteException) {
-            throw MapRemoteException(e)
+            throw RuntimeRemoteException(e)
         }
         // Here MsalAccountSubscriber serves only as the camera-idle listener: first is the map and
         // second is the activity.
@@ -48,7 +48,7 @@ class MapReadyCallback(
         try {
             googleMap.setOnCameraIdleListener(cameraIdleListener)
         } catch (e: RemoteException) {
-            throw MapRemoteException(e)
+            throw RuntimeRemoteException(e)
         }
         googleMap.setOnMarkerClickListener(DiscoverMarkerListener(activity))
         googleMap.setOnMapClickListener(DiscoverMapClickListener(activity))
@@ -77,7 +77,7 @@ class MapReadyCallback(
             val map = discoverActivity.map
             if (map != null) {
                 val target = LatLng(pendingLocation.latitude, pendingLocation.longitude)
-                map.animateCamera(CameraUpdates.newCameraPosition(CameraPosition(target, 15.0f, 0.0f, 0.0f)))
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(target, 15.0f, 0.0f, 0.0f)))
             }
             // This is cleared even when the map is null, so the location is used at most once.
             presenter.pendingLocation = null
@@ -91,7 +91,7 @@ class MapReadyCallback(
                     val target = LatLng(center.latitude, center.longitude)
                     // The saved camera is applied instantly, keeping its zoom, tilt and bearing.
                     map.moveCamera(
-                        CameraUpdates.newCameraPosition(
+                        CameraUpdateFactory.newCameraPosition(
                             CameraPosition(target, cameraState.zoom, cameraState.tilt, cameraState.bearing)
                         )
                     )

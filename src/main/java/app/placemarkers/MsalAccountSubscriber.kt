@@ -3,7 +3,7 @@ package app.placemarkers
 import app.valbetec.haversineDistance
 import com.emburse.allianz.travel.R
 import com.microsoft.identity.client.PublicClientApplication
-import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.GoogleMap
 import auth.msal.MsalAuthRepositoryImpl
 import auth.msal.MultipleAccountCreatedListener
 import auth.msal.MsalAuthRepositoryImpl.RefreshErrorHandler
@@ -16,7 +16,7 @@ import com.ixsatix.travel.enterprise.repository.authentication.external.Authoriz
 class MsalAccountSubscriber(
     val first: Any?,
     val second: Any?,
-) : MapController.OnCameraIdleListener, SingleOnSubscribe<AuthorizationResult> {
+) : GoogleMap.OnCameraIdleListener, SingleOnSubscribe<AuthorizationResult> {
     /**
      * first must be an MsalAuthRepositoryImpl, second the account id String, and emitter a
      * SingleCreator.DefaultEmitter. Any other type throws on the cast.

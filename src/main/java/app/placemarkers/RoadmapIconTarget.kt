@@ -11,21 +11,21 @@ import android.widget.ImageView
 import app.icons.DrawableUtils
 import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
-import com.squareup.picasso.Target as b0_2
-import com.squareup.picasso.Picasso as s_2
+import com.squareup.picasso.Target
+import com.squareup.picasso.Picasso
 
 // Puts the loaded image in white on a tinted circle and shows it in the view.
 class RoadmapIconTarget(
   private val holder: TargetHolder,
   private val color: Int,
   private val view: ImageView
-) : b0_2 {
+) : Target {
 
   /**
    * Layer 0 is the tinted circle and layer 1 the bitmap centred on it; layers draw in array order,
    * so the bitmap sits on top.
    */
-  override fun onBitmapLoaded(bitmap: Bitmap, from: s_2.LoadedFrom) {
+  override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
     with(holder.context) {
       val bitmapDrawable = BitmapDrawable(resources, bitmap)
 

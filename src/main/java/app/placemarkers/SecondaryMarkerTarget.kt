@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.flight.model.HomeSection
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIconFactory
-import com.squareup.picasso.Target as b0_2
-import com.squareup.picasso.Picasso as s_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.squareup.picasso.Target
+import com.squareup.picasso.Picasso
 
 // Builds and caches the small marker icon for a category once its image has loaded.
 internal class SecondaryMarkerTarget(
@@ -14,15 +14,15 @@ internal class SecondaryMarkerTarget(
   private val category: HomeSection,
   private val color: Int,
   private val icon: Drawable?
-) : b0_2 {
+) : Target {
 
   /**
    * Overwrites any icon already stored for this category, then releases the target.
    */
-  override fun onBitmapLoaded(bitmap: Bitmap, from: s_2.LoadedFrom) {
+  override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
     factory.categoryIcons[category] = with(factory) {
       val iconFromUrl = BitmapDrawable(context.resources, bitmap)
-      MarkerIconFactory.fromBitmap(buildCategoryIconAlt(iconFromUrl, color, icon))
+      BitmapDescriptorFactory.fromBitmap(buildCategoryIconAlt(iconFromUrl, color, icon))
     }
     factory.pendingTargets.remove(this)
   }

@@ -51,7 +51,7 @@ import app.component.ComponentViewModel
 import app.analytics.PrireTroRouteAnalytics
 import app.priretro.nav.PrireTroAccessibility as FragmentAccessibilityHelper
 import logging.Logger
-import com.google.android.gms.maps.MapsInitializer as MapInitializer
+import com.google.android.gms.maps.MapsInitializer
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
 import app.priretro.SetFirstLocation as LocationUnavailableCallback
@@ -115,7 +115,7 @@ class PrireTroPresenter @Inject constructor(
   fun setLocationPermission(granted: Boolean) {
     locationPermissionGranted = granted
     // This runs on every call, granted or not, before the map is requested.
-    MapInitializer.initialize(view.applicationContext)
+    MapsInitializer.initialize(view.applicationContext)
     view.binding.map.getMapAsync(MapReadyCallback(view))
     // The current location is only looked up when no from location exists yet and permission is
     // granted. If permission is denied and there is still no from location, submitRoute scrolls to

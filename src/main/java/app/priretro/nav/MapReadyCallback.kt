@@ -2,11 +2,11 @@ package app.priretro.nav
 
 import app.priretro.nav.PrireTroMarkerClickListener as s_2
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
-import com.google.android.gms.maps.OnMapReadyCallback as f
+import com.google.android.gms.maps.OnMapReadyCallback
 
 class MapReadyCallback(
     val fragment: PrireTroFragment,
-) : f {
+) : OnMapReadyCallback {
   override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
     googleMap.g().apply {
       b()

@@ -19,7 +19,6 @@ import app.binding.AppBarScreenBinding
 import app.binding.ButtonsBarBinding
 import app.icons.DrawableUtils
 import com.emburse.allianz.travel.R
-import com.emburse.allianz.travel.R.id as ViewIds
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
 
@@ -74,20 +73,20 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val view = inflater.inflate(R.layout.fragment_base, container, false)
         // Bind the base layout's views, remembering which one is looked up so a missing one can be reported
-        var missingId = ViewIds.appBar
-        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, ViewIds.appBar)
+        var missingId = R.id.appBar
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar)
         if (appBar != null) {
             // The base layout's root must be a LinearLayout, or this cast throws
             // ClassCastException.
             val rootLayout = view as LinearLayout
-            missingId = ViewIds.contentContainer
-            val contentContainer = ViewBindings.findChildViewById<FrameLayout>(view, ViewIds.contentContainer)
+            missingId = R.id.contentContainer
+            val contentContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.contentContainer)
             if (contentContainer != null) {
-                missingId = ViewIds.toolbar
-                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, ViewIds.toolbar)
+                missingId = R.id.toolbar
+                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
-                    missingId = ViewIds.toolbarView
-                    val toolbarView = ViewBindings.findChildViewById<View>(view, ViewIds.toolbarView)
+                    missingId = R.id.toolbarView
+                    val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarView)
                     if (toolbarView != null) {
                         baseBinding = AppBarScreenBinding(
                             rootLayout,

@@ -3,32 +3,32 @@ package com.ixsatix.travel.mobileui.map
 import android.os.Bundle
 import android.os.RemoteException
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.android.gms.maps.GoogleMap as c
-import com.google.android.gms.maps.SupportMapFragment as d_2
-import com.google.android.gms.maps.OnMapReadyCallback as f
-import com.google.android.gms.maps.model.RuntimeRemoteException as e
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 @StabilityInferred(parameters = 0)
-class IndoorMapFragment : d_2(), f {
-    var map: c? = null
-    var mapReadyCallback: ((c) -> Unit)? = null
+class IndoorMapFragment : SupportMapFragment(), OnMapReadyCallback {
+    var map: GoogleMap? = null
+    var mapReadyCallback: ((GoogleMap) -> Unit)? = null
 
-    override fun onMapReady(googleMap: c) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         try {
             googleMap.isIndoorEnabled = true
         } catch (remoteException: RemoteException) {
-            throw e(remoteException)
+            throw RuntimeRemoteException(remoteException)
         }
-        // The callback fires only if it was set before J runs; assigning it later never invokes
+        // The callback fires only if it was set before onMapReady runs; assigning it later never invokes
         // it.
         mapReadyCallback?.invoke(googleMap)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registers this as the f callback; until J runs, map stays null and onPause/onResume skip
-        // d0.
+        // Registers this as the OnMapReadyCallback; until onMapReady runs, map stays null and onPause/onResume skip
+        // isIndoorEnabled.
         getMapAsync(this)
     }
 
@@ -37,7 +37,7 @@ class IndoorMapFragment : d_2(), f {
         try {
             map?.isIndoorEnabled = false
         } catch (remoteException: RemoteException) {
-            throw e(remoteException)
+            throw RuntimeRemoteException(remoteException)
         }
     }
 
@@ -46,7 +46,7 @@ class IndoorMapFragment : d_2(), f {
         try {
             map?.isIndoorEnabled = true
         } catch (remoteException: RemoteException) {
-            throw e(remoteException)
+            throw RuntimeRemoteException(remoteException)
         }
     }
 }

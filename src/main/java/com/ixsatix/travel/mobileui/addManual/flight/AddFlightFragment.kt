@@ -51,8 +51,8 @@ import app.flight.model2.AddFlightPresentationModel
 import app.flight.model2.AddFlightPresentationModel.AddFlightField as InvalidField
 import app.flight.model2.FlightSearchException
 import app.timeline4.TimelineEvent
-import com.journeyapps.barcodescanner.ScanContract as p_2
-import com.journeyapps.barcodescanner.ScanOptions as r_2
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import java.util.Arrays
 import javax.inject.Inject
 
@@ -152,7 +152,7 @@ class AddFlightFragment :
 
     @app.permissions.PermissionCallbackMethod(11)
     fun openBoardingPassScanner() {
-        val options = r_2()
+        val options = ScanOptions()
         // Only the PDF_417 barcode format is accepted by the scanner.
         options.setDesiredBarcodeFormats(Arrays.asList("PDF_417"))
         barcodeScannerLauncher.launch(options)
@@ -162,8 +162,8 @@ class AddFlightFragment :
      * Registered as a property initializer so it runs while the fragment is constructed, since
      * result launchers must be registered before the fragment reaches STARTED.
      */
-    private val barcodeScannerLauncher: ActivityResultLauncher<r_2> =
-        registerForActivityResult(p_2()) { scan -> val result: String? = scan.contents
+    private val barcodeScannerLauncher: ActivityResultLauncher<ScanOptions> =
+        registerForActivityResult(ScanContract()) { scan -> val result: String? = scan.contents
             if (result != null) {
                 addFlightPresenter.onBoardingPassScanned(result as String)
             }
