@@ -8,19 +8,18 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.location.LocationRepository
 import javax.inject.Inject
 import io.reactivex.Single
-import kotlin.Unit as z_2
 
 class GetLastLocationUseCase @Inject constructor(private val locationRepository: LocationRepository,
                                                  private val coordinateMapper: CoordinateMapper,
                                                  threadExecutor: ThreadExecutor,
                                                  postExecutionThread: PostExecutionThread)
-    : SingleUseCase<CoordinateApplicationModel, z_2>(threadExecutor, postExecutionThread) {
+    : SingleUseCase<CoordinateApplicationModel, Unit>(threadExecutor, postExecutionThread) {
 
     /**
      * params is never read, so passing null is fine. The repository's last location is only
      * converted to the application coordinate model; nothing is filtered or defaulted.
      */
-    override fun buildUseCaseSingle(params: z_2?): Single<CoordinateApplicationModel> {
+    override fun buildUseCaseSingle(params: Unit?): Single<CoordinateApplicationModel> {
         return locationRepository.getLastLocation()
             .map(coordinateMapper::toAppModel)
     }

@@ -7,7 +7,7 @@ import app.trips.links.LinkAction
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import travel.model.Icon
-import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
+import kotlin.NoWhenBranchMatchedException
 
 /**
  * Labels are resolved through the injected Context at each call, so they follow that context's
@@ -19,7 +19,7 @@ class MenuItemMapper @Inject constructor(
 ) {
     /** Map [LinkAction] to user-friendly [MenuItemViewModel]  */
     fun toMenuItem(presentationModel: LinkAction) : MenuItemViewModel {
-        // The first matching branch wins. An action without a branch throws NoWhenBranchException
+        // The first matching branch wins. An action without a branch throws NoWhenBranchMatchedException
         // at runtime, so a new LinkAction value needs a branch here.
         return when {
             presentationModel == LinkAction.Booking -> {
@@ -112,7 +112,7 @@ class MenuItemMapper @Inject constructor(
                 val  icon = Icon.IconRes(R.drawable.ic_top_destinations)
                 MenuItemViewModel(icon, context.getString(R.string.TDMenuTitle), presentationModel)
             }
-            else -> throw NoWhenBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

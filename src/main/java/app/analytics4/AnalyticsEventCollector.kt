@@ -4,13 +4,13 @@ import com.google.android.gms.internal.measurement.ea_2
 import com.google.android.gms.internal.measurement.fa_2
 import app.analytics4.ValueSupplier
 import app.analytics4.EmptyItemList
-import kotlinx.coroutines.Job as o1_2
+import kotlinx.coroutines.Job
 
 object AnalyticsEventCollector : ValueSupplier {
 
     // Suspends until each job in the list has finished, one after another
     @JvmStatic
-    suspend fun joinAll(jobs: ArrayList<o1_2>) {
+    suspend fun joinAll(jobs: ArrayList<Job>) {
         // An empty list returns at once.
         for (job in jobs) {
             job.join()

@@ -6,7 +6,7 @@ import com.ixsatix.travel.enterprise.repository.faq.FaqRemoteRepository
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import javax.inject.Inject
 import settings2.AppSettings
-import kotlinx.coroutines.Dispatchers as w0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fetches the FAQ for the merchant of the user held in memory, in the current app language
@@ -16,7 +16,7 @@ class GetFAQCoroutinesUseCase @Inject constructor(
     private val faqRemoteRepository: FaqRemoteRepository,
     private val resourcesProvider: AppSettings,
     private val userLocalRepository: UserLocalRepository,
-) : AbstractCoroutineUseCase<Unit?, FaqModel>(w0_2.IO) {
+) : AbstractCoroutineUseCase<Unit?, FaqModel>(Dispatchers.IO) {
 
     override suspend fun doExecute(params: Unit?): Result<FaqModel> =
         action()

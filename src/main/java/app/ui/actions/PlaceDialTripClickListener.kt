@@ -16,7 +16,7 @@ import app.usecase.base.ErrorLoggingCompletableObserver
 import com.ixsatix.travel.mobileui.details.place.PlaceDetailActivity
 import com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity
 import timeline.SingleButtonViewModel
-import kotlin.jvm.internal.Intrinsics as ObjectUtils
+import kotlin.jvm.internal.Intrinsics
 
 sealed class PlaceDialTripClickListener : View.OnClickListener {
     class Place(private val phoneNumber: String, private val activity: PlaceDetailActivity) : PlaceDialTripClickListener() {
@@ -40,7 +40,7 @@ sealed class PlaceDialTripClickListener : View.OnClickListener {
                 val t = tripPresenter as TripEditPresenterImpl
                 // An insertion point is passed only while the trip items still equal the initial
                 // ones. It is also null when there is no end trip item.
-                val tem = ObjectUtils.areEqual(t.tripEditModel.initialTripItems, t.tripEditModel.tripItems)
+                val tem = Intrinsics.areEqual(t.tripEditModel.initialTripItems, t.tripEditModel.tripItems)
                 if (tem) {
                     val insertAfter = t.tripEditModel.endTripItem?.sortIndex
                     (t.view as TripEditActivity).openTripItemSelector(model.date, TripEndpoint.Start, insertAfter, model.timelineItemId)
