@@ -7,8 +7,6 @@ import android.widget.ScrollView
 
 import com.emburse.allianz.travel.R
 
-import com.ixsatix.travel.mobileui.views.ViewStyleables as c
-
 import logging.Logger
 
 class LockableScrollView @JvmOverloads constructor(
@@ -36,7 +34,7 @@ class LockableScrollView @JvmOverloads constructor(
     }
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, c.e)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LockableScrollView)
         try {
             scrollable = typedArray.getBoolean(R.styleable.LockableScrollView_lsv00_scrollable, true)
         } catch (e: Exception) {

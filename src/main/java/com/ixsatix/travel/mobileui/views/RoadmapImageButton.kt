@@ -19,7 +19,6 @@ import app.icons.DrawableUtils
 import app.icons.HtmlUtils
 import app.icons.IconDrawableFactory
 import com.emburse.allianz.travel.R
-import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 import ui.ItemStyle
 
 /**
@@ -43,7 +42,7 @@ class RoadmapImageButton : LinearLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         this.mCtx = context
         // Each default applies when the attribute is absent from the XML.
-        val typedArray = context.theme.obtainStyledAttributes(attrs, c.n, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.RoadmapImageButton, 0, 0)
 
         try {
             val visible = typedArray.getBoolean(R.styleable.RoadmapImageButton_rib00_visible, true)

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
 import com.emburse.allianz.travel.R
-import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 
 /**
  * Horizontal block with a title and three text lines, inflated from view_textblock and set up from
@@ -33,7 +32,7 @@ class RoadmapTextBlock(
         ctx = context
 
         val a = ctx.theme.obtainStyledAttributes(
-                attributeSet, c.q, 0, 0)
+                attributeSet, R.styleable.RoadmapTextBlock, 0, 0)
 
         var title: String? = null
         var text1: String? = null

@@ -13,7 +13,6 @@ import app.animation.listeners.EmptyAnimatorListener
 import app.animation.listeners.SilentAnimatorListener
 import app.binding.FrameTextPanelBinding
 import com.emburse.allianz.travel.R
-import com.ixsatix.travel.mobileui.views.ViewStyleables as c
 import ui.ComponentHeightProvider
 
 class NotifierBar
@@ -70,7 +69,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             )
         binding = FrameTextPanelBinding(layout, layout, textView)
 
-        val attributes = context.obtainStyledAttributes(attrs, c.k, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.NotifierBar, 0, 0)
         val text = resources.getText(
             attributes.getResourceId(
                 R.styleable.NotifierBar_nb02_text,

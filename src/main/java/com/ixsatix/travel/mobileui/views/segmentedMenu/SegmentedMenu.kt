@@ -89,7 +89,7 @@ class SegmentedMenu(context: Context, attrs: AttributeSet?) :
             rightButtonTextView,
             selectedItemBackground
         )
-        val a = context.obtainStyledAttributes(attrs, com.ixsatix.travel.mobileui.views.ViewStyleables.r, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.SegmentedMenu, 0, 0)
         // Labels default to the Upcoming and History strings, and animateParent defaults to true.
         a.getResourceId(R.styleable.SegmentedMenu_sm2_leftText, R.string.Upcoming).apply {
             leftButtonText = resources.getText(this)
