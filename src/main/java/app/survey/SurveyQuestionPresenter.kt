@@ -2,7 +2,7 @@ package app.survey
 
 import android.content.res.ColorStateList
 import android.view.View
-import app.survey.RatingChangeListener as k_2
+import app.survey.RatingChangeListener
 import app.binding.SurveyQuestionBinding
 import app.carbonfootprint2.ClickActionListener
 import app.extensions.loadImage
@@ -155,7 +155,7 @@ class SurveyQuestionPresenter @Inject constructor(
                 (activity.binding() as SurveyQuestionBinding).ratingBar.apply {
                     visibility = View.VISIBLE
                     setOnClickListener(ActivityClickListener(activity, 4))
-                    setOnRatingChangeListener(k_2(activity, 3))
+                    setOnRatingChangeListener(RatingChangeListener(activity, 3))
                     numStars = starCount
                     progress = questionAnswer.answer
                 }

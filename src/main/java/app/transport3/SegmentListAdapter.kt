@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.data.transport.models.TransportSegment
 import com.ixsatix.travel.enterprise.model.userPreferences.DistanceUnit
-import app.transport3.SegmentNames as t0_2
+import app.transport3.SegmentNames
 import app.di.DimenUtils
 import app.analytics3.TripNavigationListener
 import zenlerix.ListItemSegmentNewBinding
@@ -79,7 +79,7 @@ class SegmentListAdapter(
             }
 
             duration.text = DimenUtils.formatMinutesToHumanReadableDuration(context, segment.duration)
-            type.text = t0_2.getTranslatedName(context, segment)
+            type.text = SegmentNames.getTranslatedName(context, segment)
             place.text = segment.startPosition.name ?: "-"
 
             val iconSize = TransportIcons.IconSize.MEDIUM

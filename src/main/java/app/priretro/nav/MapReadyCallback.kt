@@ -1,6 +1,6 @@
 package app.priretro.nav
 
-import app.priretro.nav.PrireTroMarkerClickListener as s_2
+import app.priretro.nav.PrireTroMarkerClickListener
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
 import com.google.android.gms.maps.OnMapReadyCallback
 
@@ -18,7 +18,7 @@ class MapReadyCallback(
     // runs.
     fragment.googleMap = googleMap
     googleMap.j(
-        s_2(fragment),
+        PrireTroMarkerClickListener(fragment),
     )
   }
 }

@@ -19,7 +19,7 @@ import menu2.MenuItemMapper
 import menu.presenter.SubMenuPresenter
 import menu.presenter.SubMenuPresenterFactory
 import app.menu.MenuItemViewModel
-import logging.Logger as a_2
+import logging.Logger
 import app.menu.listeners.FinishActivityAction
 import toolbar.MenuItemDecoration
 import toolbar.SubMenuBaseActivity
@@ -95,7 +95,7 @@ class SubMenuActivity : SubMenuBaseActivity(), SubMenuPresenterFactory {
                 when (link) {
                     is LinkAction.Custom -> {
                         // punchOut is tried before url; when both are null the item is passed to
-                        // a_2.e instead.
+                        // Logger.e instead.
                         link.punchOut?.let { punchOut ->
                             PackageUtil.openPackageOrStore(this@SubMenuActivity, punchOut)
                         } ?: link.url?.let { url ->
@@ -104,7 +104,7 @@ class SubMenuActivity : SubMenuBaseActivity(), SubMenuPresenterFactory {
                                 url,
                                 link.label
                             )
-                        } ?: a_2.e("Can't open menu item: $menuItem")
+                        } ?: Logger.e("Can't open menu item: $menuItem")
                     }
                     else -> {}
                 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.contact2.CountryPickerResultCallback as k_2
+import app.contact2.CountryPickerResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -188,7 +188,7 @@ class LorvaLorActivity : LorvaLorBaseActivity(), LorvaLorView {
      */
     private val countryPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        k_2(this, 1)
+        CountryPickerResultCallback(this, 1)
     )
 
     fun openCountryPicker(isPicking: Boolean) {
