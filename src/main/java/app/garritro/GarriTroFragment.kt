@@ -11,7 +11,7 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ConstraintListBinding as ListContainerBinding
+import app.binding.ConstraintListBinding
 import app.component.CheckboxViewModel
 import app.component.ComponentListViewModel
 import app.component.ComponentSearchFieldViewModel
@@ -36,7 +36,7 @@ import javax.inject.Inject
 import ui.padding.Padding
 
 class GarriTroFragment :
-    ListFragmentBase<ListContainerBinding>(),
+    ListFragmentBase<ConstraintListBinding>(),
     GarriTroPresenterView {
 
     @Inject
@@ -54,7 +54,7 @@ class GarriTroFragment :
         requireActivity().supportFragmentManager.popBackStack()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ListContainerBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintListBinding {
         val view = inflater.inflate(R.layout.fragment_search_cuisines, container, false)
         // Fails fast with the resource name if the layout lacks the recycler view, instead of
         // building a binding with a null view.
@@ -63,7 +63,7 @@ class GarriTroFragment :
             val resourceName = view.resources.getResourceName(R.id.componentsRecyclerView)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
-        return ListContainerBinding(view as ConstraintLayout, recyclerView)
+        return ConstraintListBinding(view as ConstraintLayout, recyclerView)
     }
 
     override val recyclerView: RecyclerView get() = binding.recyclerView

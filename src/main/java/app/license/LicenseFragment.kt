@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings
 import app.expandable.Licenses
 import com.emburse.allianz.travel.R
 import java.io.FileNotFoundException
-import app.binding.FrameTextBinding as LicenseBinding
+import app.binding.FrameTextBinding
 
 class LicenseFragment : LicenseFragmentBase() {
-    lateinit var binding: LicenseBinding
+    lateinit var binding: FrameTextBinding
 
     override fun getScreenName(): String = "License"
 
@@ -40,7 +40,7 @@ class LicenseFragment : LicenseFragmentBase() {
             )
         // The root of fragment_license must be a FrameLayout, or this cast throws.
         val layout = view as FrameLayout
-        binding = LicenseBinding(layout, textView)
+        binding = FrameTextBinding(layout, textView)
         return layout
     }
 

@@ -1,6 +1,6 @@
 package app.tripdetail
 
-import binding.ActivityDetailTripBinding as ActivityTripDetailBinding
+import binding.ActivityDetailTripBinding
 import com.ixsatix.travel.mobileui.details.trips.TripDetailActivity
 import bravivan.GetEvveNexUseCase
 import io.reactivex.observers.DisposableSingleObserver
@@ -33,7 +33,7 @@ internal class EvveNexSubscriber(
                     // Scrolls only when the screen was opened for city safety.
                     if (origin == TripFeature.EvveNex) {
                         val activity = view as TripDetailActivity
-                        (activity.binding as ActivityTripDetailBinding).scrollView.post(
+                        (activity.binding as ActivityDetailTripBinding).scrollView.post(
                             EvveNexScrollRunnable(activity))
                     }
 

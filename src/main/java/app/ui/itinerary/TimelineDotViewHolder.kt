@@ -1,7 +1,7 @@
 package app.ui.itinerary
 
 import android.view.View
-import app.binding.TimelineDotBinding as GroupedBinding
+import app.binding.TimelineDotBinding
 import app.binding2.BaseViewHolder
 import com.emburse.allianz.travel.R
 import priretro.PrireTroSegmentTransferViewModel
@@ -9,7 +9,7 @@ import priretro.PrireTroSegmentTransferViewModel.DotType
 import priretro.LineStyle
 
 class TimelineDotViewHolder(
-    private val binding: GroupedBinding
+    private val binding: TimelineDotBinding
 ) : BaseViewHolder<PrireTroSegmentTransferViewModel>(binding) {
 
     override fun bind(item: PrireTroSegmentTransferViewModel) {

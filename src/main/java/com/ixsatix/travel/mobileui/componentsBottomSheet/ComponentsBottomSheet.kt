@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.emburse.allianz.travel.R
-import app.binding.ComponentsBottomSheetBinding as MainContentBinding
+import app.binding.ComponentsBottomSheetBinding
 import app.extensions.FragmentAccessibilityHelper
 import app.extensions.updateAccessibility
 import navigation.setupBackButton
@@ -22,7 +22,7 @@ import app.ui.sheet.SheetHideAction
 import app.ui.sheet.SheetShowAction
 
 class ComponentsBottomSheet :
-    HiltBottomSheetFragment<MainContentBinding>() {
+    HiltBottomSheetFragment<ComponentsBottomSheetBinding>() {
 
     override fun getScreenName(): String {
         return configurationModel.title.orEmpty()
@@ -34,8 +34,8 @@ class ComponentsBottomSheet :
      */
     lateinit var configurationModel: BottomSheetConfig
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MainContentBinding {
-        return MainContentBinding.inflate(
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ComponentsBottomSheetBinding {
+        return ComponentsBottomSheetBinding.inflate(
             inflater,
             container,
             false
