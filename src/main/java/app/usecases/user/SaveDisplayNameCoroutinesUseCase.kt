@@ -1,6 +1,6 @@
 package app.usecases.user
 
-import app.valbetec.getCompletableResult as getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import dispatchers.UseCaseDispatchers
@@ -15,7 +15,7 @@ class SaveDisplayNameCoroutinesUseCase @Inject constructor(
    * returned as a Result.
    */
   override suspend fun doExecute(params: String): Result<Unit> =
-    getCompletableResultInDefaultContext {
+    getCompletableResult {
       userLocalRepository.getUser().flatMapCompletable { user ->
         userLocalRepository.saveUserModel(user.copy(displayName = params))
       }

@@ -1,6 +1,6 @@
 package app.usecases.user
 
-import app.valbetec.getCompletableResult as getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import javax.inject.Inject
@@ -14,9 +14,9 @@ class SaveEmailAddressCoroutinesUseCase @Inject constructor(
         // An empty email fails right away, so the stored user is never read or rewritten.
         if (email.isNullOrEmpty()) return Result.failure(Throwable("SaveEmailAddressCoroutinesUseCase: email input null or empty"))
 
-        return getCompletableResultInDefaultContext {
+        return getCompletableResult {
             // copy keeps every other user field, so only roadmapEmail changes in the saved model.
-            return@getCompletableResultInDefaultContext userLocalRepository.getUser().flatMapCompletable {
+            return@getCompletableResult userLocalRepository.getUser().flatMapCompletable {
                 userLocalRepository.saveUserModel(it.copy(email = email))
             }
         }

@@ -1,6 +1,6 @@
 package app.usecases.user
 
-import app.valbetec.getCompletableResult as getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
@@ -13,7 +13,7 @@ class SaveRoadmapAccessTokenCoroutinesUseCase @Inject constructor(
 ) : AbstractCoroutineUseCase<String, Unit>(Dispatchers.IO) {
 
     override suspend fun doExecute(accessToken: String): Result<Unit> =
-        getCompletableResultInDefaultContext {
+        getCompletableResult {
             // The local save runs before the remote call, so if setRoadmapAccessToken fails the
             // new token is still stored.
             userLocalRepository.getUser()

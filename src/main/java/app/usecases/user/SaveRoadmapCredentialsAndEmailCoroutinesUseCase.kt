@@ -1,7 +1,7 @@
 package app.usecases.user
 
 import io.reactivex.Completable
-import app.valbetec.getCompletableResult as getCompletableResultInDefaultContext
+import app.valbetec.getCompletableResult
 import app.usecase.AbstractCoroutineUseCase
 import com.ixsatix.travel.enterprise.repository.user.UserLocalRepository
 import com.ixsatix.travel.enterprise.repository.user.UserRemoteRepository
@@ -20,7 +20,7 @@ class SaveRoadmapCredentialsAndEmailCoroutinesUseCase @Inject constructor(
         // value.
         val defaultMerchantId = resourcesProvider.merchantId.orEmpty()
 
-        return getCompletableResultInDefaultContext {
+        return getCompletableResult {
             userLocalRepository.getUser()
                 .flatMapCompletable { user ->
                     userLocalRepository
