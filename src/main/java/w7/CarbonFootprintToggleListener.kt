@@ -1,6 +1,6 @@
 package w7
 
-import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents
 import app.binding.DetailScreenBinding
 import hotel.detail.carbonFootprintContainer
 import app.multiselect.MultiSelectionToggleViewModel
@@ -26,7 +26,7 @@ class CarbonFootprintToggleListener(
   override fun onSelected(v: MultiSelectionToggleViewModel) {
     when (v) {
       homesOption -> {
-        activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonHomesSelected(label))
+        activity.tracker.track(HotelAnalyticsEvents.HotelDetail.CarbonHomesSelected(label))
         activity.carbonEmissionHelper.bind(
           (activity.binding as DetailScreenBinding).carbonFootprintContainer,
           CarbonEmissionType.HomesPowered,
@@ -36,7 +36,7 @@ class CarbonFootprintToggleListener(
         )
       }
       treesOption -> {
-        activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonTreesSelected(label))
+        activity.tracker.track(HotelAnalyticsEvents.HotelDetail.CarbonTreesSelected(label))
         activity.carbonEmissionHelper.bind(
           (activity.binding as DetailScreenBinding).carbonFootprintContainer,
           CarbonEmissionType.TreesPlanted,
@@ -46,7 +46,7 @@ class CarbonFootprintToggleListener(
         )
       }
       bagsOption -> {
-        activity.tracker.track(AnalyticsEvent.HotelDetail.CarbonBagsSelected(label))
+        activity.tracker.track(HotelAnalyticsEvents.HotelDetail.CarbonBagsSelected(label))
         activity.carbonEmissionHelper.bind(
           (activity.binding as DetailScreenBinding).carbonFootprintContainer,
           CarbonEmissionType.PlasticBags,

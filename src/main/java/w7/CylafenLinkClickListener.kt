@@ -1,6 +1,6 @@
 package w7
 
-import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents
 import android.net.Uri
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
@@ -16,6 +16,6 @@ class CylafenLinkClickListener(
     val intent = CustomTabsIntent.Builder(activity.customTabsHelper.getSession()).build()
     // url must be non-null by click time, or !! throws. The fallback opens cylafenUrl, not url.
     CustomTabsManager.openCustomTab(activity, intent, url!!, CylafenWebLinkOpener(activity, cylafenUrl))
-    activity.tracker.track(AnalyticsEvent.HotelDetail.CylafenClicked)
+    activity.tracker.track(HotelAnalyticsEvents.HotelDetail.CylafenClicked)
   }
 }

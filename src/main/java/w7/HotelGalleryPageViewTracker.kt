@@ -1,6 +1,6 @@
 package w7
 
-import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents
 import androidx.viewpager.widget.ViewPager
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 
@@ -10,6 +10,6 @@ class HotelGalleryPageViewTracker(@JvmField val activity: HotelDetailActivity) :
      * Tracks every page selection; the position is not recorded.
      */
     override fun onPageSelected(position: Int) {
-        activity.tracker.track(AnalyticsEvent.HotelDetail.GalleryPageViewed)
+        activity.tracker.track(HotelAnalyticsEvents.HotelDetail.GalleryPageViewed)
     }
 }

@@ -1,6 +1,6 @@
 package w7
 
-import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents
 import androidx.viewpager.widget.ViewPager
 import com.ixsatix.travel.mobileui.details.hotel.HotelDetailActivity
 
@@ -11,6 +11,6 @@ class HotelGalleryScrollTracker(@JvmField val activity: HotelDetailActivity) :
    * recorded.
    */
   override fun onPageSelected(position: Int) {
-    activity.tracker.track(AnalyticsEvent.HotelDetail.GalleryScrolled)
+    activity.tracker.track(HotelAnalyticsEvents.HotelDetail.GalleryScrolled)
   }
 }

@@ -1,6 +1,6 @@
 package w7
 
-import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents
 import android.view.View
 import address.ui.AddressDialogFragment
 import app.flight.model.AddressPresentationModel
@@ -16,7 +16,7 @@ class HotelMapClickListener(
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
     // Tracks first, then opens the address dialog.
-    activity.tracker.track(AnalyticsEvent.HotelDetail.MapClicked)
+    activity.tracker.track(HotelAnalyticsEvents.HotelDetail.MapClicked)
     // The dialog takes the mapped view model, not the presentation coordinate; the address parts
     // are joined by AddressFormatter.
     val model = activity.coordinateMapper.toViewModel(coordinate)

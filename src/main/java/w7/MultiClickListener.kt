@@ -1,6 +1,6 @@
 package w7
 
-import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents
 import analytics.model.PriteTroApplicationModel
 import android.content.Intent
 import android.view.View
@@ -35,13 +35,13 @@ class MultiClickListener(
         val intent = Intent().setClass(activity, SurveyQuestionActivity::class.java)
         intent.putExtra("tripItemId", tripItemId)
         launchActivity(activity, intent)
-        activity.tracker.track(AnalyticsEvent.HotelDetail.SurveyClicked)
+        activity.tracker.track(HotelAnalyticsEvents.HotelDetail.SurveyClicked)
       }
 
       1 -> {
         val activity = owner as PlaceDetailActivity
         val coordinate = extra as CoordinatePresentationModel
-        activity.tracker.track(AnalyticsEvent.PlaceDetail.OpenMapClicked)
+        activity.tracker.track(HotelAnalyticsEvents.PlaceDetail.OpenMapClicked)
         val intent = Intent().setClass(activity, SolmeMexActivity::class.java)
         intent.putExtra("latitude", coordinate.latitude)
         intent.putExtra("longitude", coordinate.longitude)

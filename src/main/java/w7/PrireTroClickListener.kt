@@ -1,6 +1,6 @@
 package w7
 
-import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
@@ -36,6 +36,6 @@ class PrireTroClickListener(
     intent.putExtra("nextTimelineItemStartDateTime", dateTime)
     intent.putExtra("addType", addType)
     launchActivity(activity, intent)
-    activity.tracker.track(AnalyticsEvent.HotelDetail.PrireTroClicked)
+    activity.tracker.track(HotelAnalyticsEvents.HotelDetail.PrireTroClicked)
   }
 }

@@ -1,6 +1,6 @@
 package w7
 
-import hotel.detail.HotelAnalyticsEvents as AnalyticsEvent
+import hotel.detail.HotelAnalyticsEvents
 import android.content.Intent
 import android.view.View
 import app.extensions.launchActivity
@@ -15,7 +15,7 @@ class SyneTorOpener(
   @JvmField val activity: HotelDetailActivity
 ) : (View) -> (Unit) {
   override fun invoke(view: View) {
-    activity.tracker.track(AnalyticsEvent.HotelDetail.SyneTorClicked)
+    activity.tracker.track(HotelAnalyticsEvents.HotelDetail.SyneTorClicked)
     val intent = Intent().setClass(activity, SyneTorActivity::class.java)
     launchActivity(activity, intent)
   }

@@ -5,7 +5,7 @@ import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import com.ixsatix.travel.mobileui.views.multiSelectionToggle.MultiSelectionToggle
 import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
 import app.multiselect.MultiSelectionToggleViewModel
-import app.timeline4.TimelineEvent as ActionableEvent
+import app.timeline4.TimelineEvent
 
 class CarbonFootprintSelectionListener(
     val homesPoweredOption: MultiSelectionToggleViewModel,
@@ -22,7 +22,7 @@ class CarbonFootprintSelectionListener(
     // equal to none does nothing.
     when (option) {
       homesPoweredOption -> {
-        activity.tracker.track(ActionableEvent.CollapseEvent.ItemSelected(tripItemId))
+        activity.tracker.track(TimelineEvent.CollapseEvent.ItemSelected(tripItemId))
         val helper = activity.carbonEmissionHelper
         val layout = activity.binding.carbonFootprintContainer
         // Every branch passes all three impact values. Only the emission type and the tracked
@@ -36,7 +36,7 @@ class CarbonFootprintSelectionListener(
         )
       }
       treesPlantedOption -> {
-        activity.tracker.track(ActionableEvent.CollapseEvent.TagRemoved(tripItemId))
+        activity.tracker.track(TimelineEvent.CollapseEvent.TagRemoved(tripItemId))
         val helper = activity.carbonEmissionHelper
         val layout = activity.binding.carbonFootprintContainer
         helper.bind(
@@ -48,7 +48,7 @@ class CarbonFootprintSelectionListener(
         )
       }
       plasticBagsOption -> {
-        activity.tracker.track(ActionableEvent.CollapseEvent.CommentDeleted(tripItemId))
+        activity.tracker.track(TimelineEvent.CollapseEvent.CommentDeleted(tripItemId))
         val helper = activity.carbonEmissionHelper
         val layout = activity.binding.carbonFootprintContainer
         helper.bind(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import com.ixsatix.travel.mobileui.details.flight.FlightDetailActivity
 import app.customtabs.CustomTabsManager
-import app.timeline4.TimelineEvent as ActionableEvent
+import app.timeline4.TimelineEvent
 
 class CustomTabLinkClickListener(
     val activity: FlightDetailActivity,
@@ -21,6 +21,6 @@ class CustomTabLinkClickListener(
         fallbackCallback = WebLinkCallback(activity, cylafenUrl)
     )
     // Tracked only if opening the custom tab returns normally.
-    activity.tracker.track(ActionableEvent.CollapseEvent.Print)
+    activity.tracker.track(TimelineEvent.CollapseEvent.Print)
   }
 }

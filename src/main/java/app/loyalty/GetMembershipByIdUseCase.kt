@@ -1,6 +1,6 @@
 package app.loyalty
 
-import logging.Logger as AnalyticsTracker
+import logging.Logger
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
 import app.usecase.base.SingleUseCase
@@ -15,7 +15,7 @@ class GetMembershipByIdUseCase @Inject constructor(val localRepository: LoyaltyP
         // params throws ClassCastException.
         val membershipModel = params as String?
         return if (membershipModel == null || membershipModel.isEmpty()) Single.error(NullPointerException("Can't find a membership with null identifier")) else {
-            AnalyticsTracker.log("ZaldaLin - GetMembershipById - Doing Local Get by Id")
+            Logger.log("ZaldaLin - GetMembershipById - Doing Local Get by Id")
             localRepository.getLoyaltyProgramMembershipById(membershipModel)
         }
     }

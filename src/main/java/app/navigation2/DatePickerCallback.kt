@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.os.Bundle
 import app.extensions.FragmentAccessibilityHelper
-import app.navigation2.CalendarTrackingEvents as TrackingEvent
+import app.navigation2.CalendarTrackingEvents
 import addmeeting.presenter.CalendarPresenterImpl
 import calendar.presentation2.CalendarEventPresentationModel
 import com.emburse.allianz.travel.R
@@ -50,6 +50,6 @@ class DatePickerCallback(
             .add(R.id.calendar_navigation, addMeetingFragment)
         transaction.commit()
         // commit is asynchronous, so this event is sent before the new fragment is actually shown.
-        fragment.tracker.track(TrackingEvent.Calendar.AddMeetingOpened)
+        fragment.tracker.track(CalendarTrackingEvents.Calendar.AddMeetingOpened)
     }
 }

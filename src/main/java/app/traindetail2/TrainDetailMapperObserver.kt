@@ -1,7 +1,7 @@
 package app.traindetail2
 
 import formatting.AddressFormatter.format as formatAddress
-import app.traindetail2.TrainAnalyticsEvents as AnalyticsEvent
+import app.traindetail2.TrainAnalyticsEvents
 import android.view.View
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.train.TrainDetailActivity
@@ -134,7 +134,7 @@ class TrainDetailMapperObserver internal constructor(val presenter: TrainDetailP
             view.binding.departureAddressView.setFirstText(address)
             // The transport and explore buttons are always shown, and each showing is tracked.
             view.binding.departureTransportButton.visibility = View.VISIBLE
-            view.eventTracker.track(AnalyticsEvent.TrainDetail.DepartureTransportShown)
+            view.eventTracker.track(TrainAnalyticsEvents.TrainDetail.DepartureTransportShown)
             view.binding.departureTransportButton.setOnClickListener {
                 view.openTransportOptions(trainDetailModel.departureStationName, startCoordinate, trainDetailModel.startDateTime)
             }
@@ -142,7 +142,7 @@ class TrainDetailMapperObserver internal constructor(val presenter: TrainDetailP
                 view.openExplore(startCoordinate)
             }
             view.binding.departureExploreButton.visibility = View.VISIBLE
-            view.eventTracker.track(AnalyticsEvent.TrainDetail.DepartureExploreShown)
+            view.eventTracker.track(TrainAnalyticsEvents.TrainDetail.DepartureExploreShown)
             // A local val lets the click lambda capture a non-null address.
             val departureAddressPresentationModel = departureAddress
             if (departureAddressPresentationModel != null) {
@@ -151,7 +151,7 @@ class TrainDetailMapperObserver internal constructor(val presenter: TrainDetailP
                 view.binding.departureTaxiButton.setOnClickListener {
                     view.openTaxi(trainDetailModel.departureStationName, startCoordinate, departureAddressPresentationModel)
                 }
-                view.eventTracker.track(AnalyticsEvent.TrainDetail.DepartureTaxiShown)
+                view.eventTracker.track(TrainAnalyticsEvents.TrainDetail.DepartureTaxiShown)
             }
             val endDateTime = trainDetailModel.endDateTime.toLocalDateTime()
             val arrivalDate = formatDateTime(view, endDateTime)
@@ -169,7 +169,7 @@ class TrainDetailMapperObserver internal constructor(val presenter: TrainDetailP
             view.binding.arrivalAddressView.setFirstText(address)
             // Arrival offers only explore, with no transport or taxi button.
             view.binding.arrivalExploreButton.visibility = View.VISIBLE
-            view.eventTracker.track(AnalyticsEvent.TrainDetail.ArrivalExploreShown)
+            view.eventTracker.track(TrainAnalyticsEvents.TrainDetail.ArrivalExploreShown)
             view.binding.arrivalExploreButton.setOnClickListener {
                 view.openExplore(endCoordinate)
             }

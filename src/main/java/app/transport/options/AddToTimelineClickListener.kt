@@ -9,7 +9,7 @@ import com.ixsatix.travel.transportation.card.TransportOptionsFragment
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 import retrofit2.Response
-import app.timeline4.TimelineEvent as TrackingEvent
+import app.timeline4.TimelineEvent
 import app.transport.track
 import app.ui.LoadingDialog
 import io.reactivex.Single
@@ -55,9 +55,9 @@ class AddToTimelineClickListener(
                 var request: Single<Response<StringResponse>> = RoadmapApi.getService(fragment.activity?.application, fragment.activity).postManualTimelineItem(mti)
                 if (replan) {
                     request = RoadmapApi.getService(fragment.activity?.application, fragment.activity).updateManualTimelineItem(fragment.arguments?.getString("timelineItemId"), mti)
-                    fragment.analytics.track(TrackingEvent.AnalyticsEvent("Replan Transport Option", "Tapped", "From ${fragment.transportKind.name} options"))
+                    fragment.analytics.track(TimelineEvent.AnalyticsEvent("Replan Transport Option", "Tapped", "From ${fragment.transportKind.name} options"))
                 } else {
-                    fragment.analytics.track(TrackingEvent.AnalyticsEvent("Add to timeline", "Tapped", "From ${fragment.transportKind.name} options"))
+                    fragment.analytics.track(TimelineEvent.AnalyticsEvent("Add to timeline", "Tapped", "From ${fragment.transportKind.name} options"))
                 }
                 // Used as the route label in both the success and the error messages.
                 val routeName = transportRoute.startPosition.name + " - " + transportRoute.endPosition.name

@@ -16,7 +16,7 @@ import app.transport3.SegmentNames
 import app.transport3.d
 import app.transport.track
 import app.transport4.PriceRangeFormatter
-import app.timeline4.TimelineEvent as TrackingEvent
+import app.timeline4.TimelineEvent
 import zenlerix.PriceItemBinding
 import app.di.DimenUtils
 
@@ -76,7 +76,7 @@ class TransportPriceAdapter(
             // Every row shows the segment's duration, or 0 when there is no segment.
             binding.duration.text = (DimenUtils.formatDuration(context, segment?.duration ?: 0.0))
             // Runs on every bind, so rows rebound while scrolling are tracked again.
-            analytics.track(TrackingEvent.AnalyticsEvent(translatedName, "Shown", "From Transport options"))
+            analytics.track(TimelineEvent.AnalyticsEvent(translatedName, "Shown", "From Transport options"))
 
             itemView.setOnClickListener { onItemClick(price) }
         }

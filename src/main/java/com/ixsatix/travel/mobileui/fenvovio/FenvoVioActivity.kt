@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.emburse.allianz.travel.R
 
-import com.ixsatix.travel.mobileui.fenvovio.FenvoVioEvents as AnalyticsEvent
+import com.ixsatix.travel.mobileui.fenvovio.FenvoVioEvents
 import app.binding.ActivityFenvoVioBinding
 import app.fragment.injection.LoadingDialogController
 import app.icons.IconDrawableFactory
@@ -25,7 +25,7 @@ import app.ui.base.NavigationClickListener
 import itinerary.share2.FenvoVioPresenter
 import itinerary.share2.FenvoVioPresenterProvider
 import sharing.ShareableTripItemViewModel
-import com.ixsatix.travel.mobileui.fenvovio.FenvoVioTracker as Tracker
+import com.ixsatix.travel.mobileui.fenvovio.FenvoVioTracker
 
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class FenvoVioActivity : FenvoVioBaseActivity<ViewBinding>(), FenvoVioPresenterP
     lateinit var fenvoVioPresenter: FenvoVioPresenter
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: FenvoVioTracker
 
     @Inject
     lateinit var adapter: FenvoVioAdapter
@@ -160,7 +160,7 @@ class FenvoVioActivity : FenvoVioBaseActivity<ViewBinding>(), FenvoVioPresenterP
         )
         (binding as ActivityFenvoVioBinding).recyclerView.adapter = adapter
         // Runs on every onCreate, so a recreated activity logs the event again.
-        analyticsTracker.track(AnalyticsEvent.FenvoVio.Opened)
+        analyticsTracker.track(FenvoVioEvents.FenvoVio.Opened)
 
         (binding as ActivityFenvoVioBinding).buttonView.setOnClickListener {
             // Cannot run with an empty list while the button stays disabled for an empty

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.ixsatix.travel.mobileui.promotion.PromotionAnalyticsEvents as AnalyticsEvent
+import com.ixsatix.travel.mobileui.promotion.PromotionAnalyticsEvents
 import app.extensions.startActivityNewTask
 import app.fragment.injection.ErrorDialogHelper
 import app.fragment.injection.LoadingDialogController
@@ -181,7 +181,7 @@ class PromotionActivity : PromotionActivityBase<ActivityPromotionBinding>(), Pro
             }
         }
         errorDialog.showGenericError(this, dismissListener)
-        analyticsTracker().trackGeneral(AnalyticsEvent.PromotionError(mapOf(
+        analyticsTracker().trackGeneral(PromotionAnalyticsEvents.PromotionError(mapOf(
             "templateId" to analyticsInfo.templateId,
             "contentId" to analyticsInfo.contentId
         )))

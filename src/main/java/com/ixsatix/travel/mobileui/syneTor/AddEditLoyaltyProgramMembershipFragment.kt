@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.timeline4.TimelineEvent as AnalyticsEvent
+import app.timeline4.TimelineEvent
 import app.ui.base.AnimationStateHolder
 import app.analytics3.TripNavigationListener
 import app.binding.DualRecyclerBinding
@@ -311,7 +311,7 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
         if (!isNewMembership) {
             // Falls back to a fixed label so the analytics event always carries a non-null id.
             val membershipId = action ?: "no_membership_id_error"
-            analyticsTracker.trackEvent(AnalyticsEvent.LoyaltyProgramEvent.DeleteButtonShown(membershipId))
+            analyticsTracker.trackEvent(TimelineEvent.LoyaltyProgramEvent.DeleteButtonShown(membershipId))
 
             setupIconButton(drawableIcon = R.drawable.emburse_ic_delete, contentDescription = R.string.Delete, action = DeleteMembershipAction(this))
         }
@@ -386,7 +386,7 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
         // A new membership reports a null id to analytics.
         val membershipId = if (isNewMembership) null else action ?: "no_membership_id_error"
         val saveAction = if (isNewMembership) "add_loyalty_program" else "save"
-        analyticsTracker.trackEvent(AnalyticsEvent.LoyaltyProgramEvent.SaveButtonShown(membershipId, saveAction, screenAction))
+        analyticsTracker.trackEvent(TimelineEvent.LoyaltyProgramEvent.SaveButtonShown(membershipId, saveAction, screenAction))
 
         animationStateHolder?.markSuccess()
         saveMembershipButton = ButtonViewModel(
@@ -422,9 +422,9 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
                 .navigateToSyneTor()
         }
 
-        analyticsTracker.trackEvent(AnalyticsEvent.LoyaltyProgramEvent.MembershipNumberShown(screenAction))
-        analyticsTracker.trackEvent(AnalyticsEvent.LoyaltyProgramEvent.ProgramShown(screenAction))
-        analyticsTracker.trackEvent(AnalyticsEvent.LoyaltyProgramEvent.CategoryShown(screenAction))
+        analyticsTracker.trackEvent(TimelineEvent.LoyaltyProgramEvent.MembershipNumberShown(screenAction))
+        analyticsTracker.trackEvent(TimelineEvent.LoyaltyProgramEvent.ProgramShown(screenAction))
+        analyticsTracker.trackEvent(TimelineEvent.LoyaltyProgramEvent.CategoryShown(screenAction))
 
         // Listens on the activity's fragment manager under this request key. The listener is bound
         // to the view lifecycle, so results arriving while the view is gone are not delivered
@@ -444,7 +444,7 @@ class AddEditLoyaltyProgramMembershipFragment : Base<DualRecyclerBinding>(), Add
     val analyticsTracker: AnalyticsTracker = AnalyticsTracker()
 
     inner class AnalyticsTracker {
-        fun trackEvent(event: AnalyticsEvent) = analyticsRepo.onResultReceived(event)
+        fun trackEvent(event: TimelineEvent) = analyticsRepo.onResultReceived(event)
     }
 
     /** A field's content description: its label, then its value ("Label; value"). */

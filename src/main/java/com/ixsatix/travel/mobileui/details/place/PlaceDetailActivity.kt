@@ -7,7 +7,7 @@ import app.ui.actions.PlaceWebPromotionClickListener
 import ui.PhotoPagerAdapter
 import app.addmanual.ReviewClickListener
 import addmanualmapping.AddManualMapper
-import com.ixsatix.travel.mobileui.details.place.PlaceAnalyticsEvents as AnalyticsEvent
+import com.ixsatix.travel.mobileui.details.place.PlaceAnalyticsEvents
 import com.ixsatix.travel.mobileui.details.DetailTracker
 import com.ixsatix.travel.mobileui.details.showContentMissingDialog
 import android.content.Intent
@@ -176,7 +176,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
 
     override fun showOpenStatus(toName: String?, toCoordinate: CoordinatePresentationModel, time: DateTime) {
         binding().transportButton.visibility = View.VISIBLE
-        analytics().track(AnalyticsEvent.PointOfInterestDetails.TransportShown)
+        analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.TransportShown)
         binding().transportButton.setOnClickListener(
             PrireTroClickListener(this, toName.orEmpty(), toCoordinate, time)
         )
@@ -207,7 +207,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
     fun showCopyright(copyright: PlaceInfo.Copyright) {
         when (copyright) {
             PlaceInfo.Copyright.Google -> {
-                analytics().track(AnalyticsEvent.PointOfInterestDetails.CopyrightShown(SocialProvider.Google))
+                analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.CopyrightShown(SocialProvider.Google))
                 binding().copyrightImageView.apply {
                     setImageResource(R.drawable.powered_by_google)
                     visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         binding().run {
             contactView.visibility = View.VISIBLE
             websiteButton.visibility = View.VISIBLE
-            analytics().track(AnalyticsEvent.PointOfInterestDetails.WebsiteShown)
+            analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.WebsiteShown)
             websiteButton.setOnClickListener(PlaceWebPromotionClickListener.Rating(url, this@PlaceDetailActivity))
         }
     }
@@ -239,7 +239,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
     override fun showUnavailable(place: PlaceDetailsPresentationModel) {
         binding().addButton.let {
             it.visibility = View.VISIBLE
-            analytics().track(AnalyticsEvent.PointOfInterestDetails.ActionShown)
+            analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.ActionShown)
             it.setOnClickListener(ActionClickListener(2, this, place))
         }
     }
@@ -255,7 +255,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
     ) {
         binding().taxiButton.let {
             it.visibility = View.VISIBLE
-            analytics().track(AnalyticsEvent.PointOfInterestDetails.TaxiShown)
+            analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.TaxiShown)
             it.setOnClickListener(MultiActionClickListener(this, name, coordinate, extra))
         }
     }
@@ -263,7 +263,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
     override fun showWebsite(description: String) {
         binding().notesContainer.visibility = View.VISIBLE
         binding().descriptionView.setText(description)
-        analytics().track(AnalyticsEvent.PointOfInterestDetails.DescriptionShown)
+        analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.DescriptionShown)
     }
 
     override fun showRating(rating: String, ratingProvider: PlaceEntryKind) {
@@ -296,7 +296,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         binding().run {
             contactView.visibility = View.VISIBLE
             phoneButton.visibility = View.VISIBLE
-            analytics().track(AnalyticsEvent.PointOfInterestDetails.PhoneShown)
+            analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.PhoneShown)
             phoneButton.setOnClickListener(PlaceDialTripClickListener.Place(number, this@PlaceDetailActivity))
         }
     }
@@ -310,14 +310,14 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
     override fun showCoordinates(coordinate: CoordinatePresentationModel) {
         binding().mapButton.let {
             it.visibility = View.VISIBLE
-            analytics().track(AnalyticsEvent.PointOfInterestDetails.MapShown)
+            analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.MapShown)
             it.setOnClickListener(MultiClickListener(1, this, coordinate))
         }
     }
 
     @Suppress("MagicNumber")
     override fun showPhotos(photoUrls: List<String>) {
-        analytics().track(AnalyticsEvent.PointOfInterestDetails.PhotoContainerShown)
+        analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.PhotoContainerShown)
 
         val adapter = PhotoPagerAdapter(
             this,
@@ -335,7 +335,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
 
                 launchActivity(this, intent)
 
-                analytics().track(AnalyticsEvent.PointOfInterestDetails.PhotoShown)
+                analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.PhotoShown)
             }
         )
 
@@ -343,7 +343,7 @@ class PlaceDetailActivity() : InjectableActivity<ViewBinding>(), PlaceDetailsVie
         // Fires on every page selection, so each swipe is tracked as a separate scroll event.
         binding().photosViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                analytics().track(AnalyticsEvent.PointOfInterestDetails.PhotoScrolled)
+                analytics().track(PlaceAnalyticsEvents.PointOfInterestDetails.PhotoScrolled)
             }
         })
 

@@ -2,7 +2,7 @@ package com.ixsatix.travel.mobileui.details.trips
 
 import app.events2.EventBus
 import app.events2.TripEvent
-import app.timeline4.TimelineEvent as TrackingEvent
+import app.timeline4.TimelineEvent
 import trip.EvveNexPresentationModel
 
 class EvveNexClickHandler(val activity: TripDetailActivity) : EvveNexAdapter.EvveNexClickListener {
@@ -15,6 +15,6 @@ class EvveNexClickHandler(val activity: TripDetailActivity) : EvveNexAdapter.Evv
         EventBus.post(TripEvent.OpenDeepLink(model.deeplink))
         val tripId = activity.tripId
         val cityName = model.cityName
-        activity.eventTracker.track(TrackingEvent.TripDetailEvent.RiskAndSafetyLearnMoreTapped(cityName, tripId = tripId))
+        activity.eventTracker.track(TimelineEvent.TripDetailEvent.RiskAndSafetyLearnMoreTapped(cityName, tripId = tripId))
     }
 }
