@@ -2,7 +2,7 @@ package addflight
 
 import app.events.BusEvent
 import app.events.EventBus
-import app.ui.addflight.ReturnToTimelineTask as AddFlightDelayTask
+import app.ui.addflight.ReturnToTimelineTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightFragment
 import java.util.Timer
 import kotlin.concurrent.schedule
@@ -21,7 +21,7 @@ class AddFlightCompletionObserver(private val presenter: AddFlightPresenter): Di
         // Runs once after 1000 ms on the Timer's thread, after markSuccess has been called.
         val timer = Timer()
         timer.schedule(1000L) {
-            AddFlightDelayTask(view).run()
+            ReturnToTimelineTask(view).run()
             timer.cancel()
         }
     }

@@ -2,7 +2,7 @@ package addflight
 
 import app.events.BusEvent
 import app.events.EventBus
-import app.ui.addflight.ReturnToTimelineLegTask as FlightLegDelayTask
+import app.ui.addflight.ReturnToTimelineLegTask
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightLegFragment
 import app.flight.model2.FlightSearchValidationException
 import java.util.Timer
@@ -28,7 +28,7 @@ class FlightLegCompletionObserver(private val presenter: AddFlightLegPresenter) 
         // The task runs once after 1000 ms on the Timer's own thread, not the UI thread.
         val timer = Timer()
         timer.schedule(1000L) {
-            FlightLegDelayTask(view).run()
+            ReturnToTimelineLegTask(view).run()
             timer.cancel()
         }
     }

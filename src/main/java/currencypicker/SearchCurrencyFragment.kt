@@ -32,7 +32,6 @@ import app.component.TextViewModel
 import app.currency3.CurrencyCodeComparator
 import app.currency3.SearchCurrencyPresentationModel
 import app.currency3.SearchCurrencyPresenter
-import app.currency3.SearchCurrencyPresenter as SearchCurrencyPresenterImpl
 import app.currency3.SearchCurrencyView
 import app.extensions.FragmentAccessibilityHelper
 import app.extensions.getSoftInputMode
@@ -133,7 +132,7 @@ class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
             FragmentAccessibilityHelper.updateAccessibility(this)
 
             val resultFragment =
-                (searchCurrencyPresenter as SearchCurrencyPresenterImpl).view as SearchCurrencyFragment
+                (searchCurrencyPresenter as SearchCurrencyPresenter).view as SearchCurrencyFragment
             resultFragment.requireActivity().supportFragmentManager.setFragmentResult(
                 SEARCH_CURRENCY_REQUEST_KEY,
                 bundleOf(SEARCH_CURRENCY_RESULT_KEY to it)
@@ -302,7 +301,7 @@ class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
         )
 
         val currencyCodes = resources.getStringArray(R.array.localeAvailableCurrencyCodes).asList().filterNotNull()
-        val presenter = searchCurrencyPresenter as SearchCurrencyPresenterImpl
+        val presenter = searchCurrencyPresenter as SearchCurrencyPresenter
         // An empty code list means every available currency is offered
         val availableCurrencies = if (currencyCodes.isEmpty()) {
             Currency.getAvailableCurrencies().toList()
@@ -319,7 +318,7 @@ class SearchCurrencyFragment : BaseBindingFragment<ConstraintListBinding>(),
 
         // Bound to viewLifecycleOwner, so the callback is removed together with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            ((searchCurrencyPresenter as SearchCurrencyPresenterImpl).view as SearchCurrencyFragment).dismissScreen()
+            ((searchCurrencyPresenter as SearchCurrencyPresenter).view as SearchCurrencyFragment).dismissScreen()
         }
     }
 

@@ -2,7 +2,7 @@ package discover2
 
 import app.flight.model.HomeSection
 import app.place2.PlaceApplicationModel
-import discover2.LogMessages as TransportSuggestionMerger
+import discover2.LogMessages
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
@@ -16,7 +16,7 @@ class AlreviaPlaceDetailsObserver(
      */
     override fun onError(e: Throwable) {
         Logger.logMessage(
-            TransportSuggestionMerger.buildMessage(
+            LogMessages.buildMessage(
                 e, "e", "getAlreviaPlaceDetails - onError() called with: e = [", e, ']'
             )
         )

@@ -1,7 +1,7 @@
 package discover2
 
 import app.trip.items.TripItem
-import discover2.LogMessages as TransportSuggestionMerger
+import discover2.LogMessages
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
@@ -26,7 +26,7 @@ class DiscoverCompletableObserver(
      */
     override fun onError(e: Throwable) {
         Logger.logError(
-            TransportSuggestionMerger.buildMessage(
+            LogMessages.buildMessage(
                 e, "e", "DiscoverPresenter - onError() called with: e = [", e, ']'
             )
         )

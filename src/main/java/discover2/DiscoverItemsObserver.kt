@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import discover.model.DiscoverPlaceSource
 import discover.model.DiscoverTripItemPresentationModel
 import logging.Logger
-import app.trip.timeline.PlaceKind as PlaceType
+import app.trip.timeline.PlaceKind
 import app.trip.items.TripItem
 import app.trip.items.TripItemCarRentalModel
 import app.trip.items.TripItemCarServiceModel
@@ -58,7 +58,7 @@ class DiscoverItemsObserver(
                                 name = "${flight.departureAirport.name} (${flight.departureAirport.code})",
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(flight.startCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(flight.tripItemId),
-                                placeType = PlaceType.Restaurant,
+                                placeType = PlaceKind.Restaurant,
                                 startDateTime = flight.startDateTime,
                                 endDateTime = flight.endDateTime,
                                 address = "${flight.departureAirport.city}\n${flight.departureTerminal}",
@@ -69,7 +69,7 @@ class DiscoverItemsObserver(
                                 name = "${flight.arrivalAirport.name} (${flight.arrivalAirport.code})",
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(flight.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(flight.tripItemId),
-                                placeType = PlaceType.Restaurant,
+                                placeType = PlaceKind.Restaurant,
                                 startDateTime = flight.startDateTime,
                                 endDateTime = flight.endDateTime,
                                 address = "${flight.arrivalAirport.city}\n${flight.arrivalTerminal}",
@@ -88,7 +88,7 @@ class DiscoverItemsObserver(
                                 name = hotel.name,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(hotel.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(hotel.tripItemId),
-                                placeType = PlaceType.Store,
+                                placeType = PlaceKind.Store,
                                 startDateTime = hotel.startDateTime,
                                 endDateTime = hotel.endDateTime,
                                 address = hotel.address?.formatted(),
@@ -107,7 +107,7 @@ class DiscoverItemsObserver(
                                 name = meeting.title,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(meeting.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(meeting.tripItemId),
-                                placeType = PlaceType.Station,
+                                placeType = PlaceKind.Station,
                                 startDateTime = meeting.startDateTime,
                                 endDateTime = meeting.endDateTime,
                                 address = meeting.summary?.formatted(),
@@ -119,7 +119,7 @@ class DiscoverItemsObserver(
                     }
                     is TripItemType.Place -> {
                         // Place is matched with `is`, not by equality like the other types. Its
-                        // marker sits at startCoordinate, and its PlaceType comes from the place's
+                        // marker sits at startCoordinate, and its PlaceKind comes from the place's
                         // own category through placeCategoryMapper instead of a fixed value.
                         val place = tripItem as TripItemPlaceModel
                         listOf(
@@ -127,7 +127,7 @@ class DiscoverItemsObserver(
                                 name = place.place.place.name,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(place.startCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(place.tripItemId),
-                                placeType = PlaceType.Place(presenter.tripItemMapper.placeCategoryMapper.mapToPresentation(place.place.place.type)),
+                                placeType = PlaceKind.Place(presenter.tripItemMapper.placeCategoryMapper.mapToPresentation(place.place.place.type)),
                                 startDateTime = place.startDateTime,
                                 endDateTime = place.endDateTime,
                                 address = place.place.placeAddress?.formatted(),
@@ -146,7 +146,7 @@ class DiscoverItemsObserver(
                                 name = activity.name,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(activity.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(activity.tripItemId),
-                                placeType = PlaceType.Stadium,
+                                placeType = PlaceKind.Stadium,
                                 startDateTime = activity.startDateTime,
                                 endDateTime = activity.endDateTime,
                                 address = activity.address?.formatted(),
@@ -166,7 +166,7 @@ class DiscoverItemsObserver(
                                 name = train.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(train.startCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(train.tripItemId),
-                                placeType = PlaceType.Hospital,
+                                placeType = PlaceKind.Hospital,
                                 startDateTime = train.startDateTime,
                                 endDateTime = train.endDateTime,
                                 address = train.arrivalAddress?.formatted(),
@@ -177,7 +177,7 @@ class DiscoverItemsObserver(
                                 name = train.summary,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(train.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(train.tripItemId),
-                                placeType = PlaceType.Hospital,
+                                placeType = PlaceKind.Hospital,
                                 startDateTime = train.startDateTime,
                                 endDateTime = train.endDateTime,
                                 address = train.departureAddress?.formatted(),
@@ -198,7 +198,7 @@ class DiscoverItemsObserver(
                                 ?: taxi.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(taxi.startCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(taxi.tripItemId),
-                                placeType = PlaceType.Hotel,
+                                placeType = PlaceKind.Hotel,
                                 startDateTime = taxi.startDateTime,
                                 endDateTime = taxi.endDateTime,
                                 address = taxi.pickUpAddress?.formatted(),
@@ -211,7 +211,7 @@ class DiscoverItemsObserver(
                                 ?: taxi.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(taxi.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(taxi.tripItemId),
-                                placeType = PlaceType.Hotel,
+                                placeType = PlaceKind.Hotel,
                                 startDateTime = taxi.startDateTime,
                                 endDateTime = taxi.endDateTime,
                                 address = taxi.dropOffAddress?.formatted(),
@@ -232,7 +232,7 @@ class DiscoverItemsObserver(
                                 ?: carRental.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(carRental.startCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(carRental.tripItemId),
-                                placeType = PlaceType.Home,
+                                placeType = PlaceKind.Home,
                                 startDateTime = carRental.startDateTime,
                                 endDateTime = carRental.endDateTime,
                                 address = carRental.pickupAddress?.formatted(),
@@ -245,7 +245,7 @@ class DiscoverItemsObserver(
                                 ?: carRental.carrierName,
                                 coordinatePresentationModel = presenter.tripItemMapper.coordinateMapper.mapToPresentation(carRental.endCoordinate),
                                 source = DiscoverPlaceSource.TripItemSource(carRental.tripItemId),
-                                placeType = PlaceType.Work,
+                                placeType = PlaceKind.Work,
                                 startDateTime = carRental.startDateTime,
                                 endDateTime = carRental.endDateTime,
                                 address = carRental.dropoffAddress?.formatted(),

@@ -41,7 +41,7 @@ import app.place.GetLatestCustomPlacesByFilterUseCase
 import app.place.GetPlacePhotoUrlsUseCase
 import app.place.GetCylafenPlaceDetailsUseCase
 import app.place.PlaceCategoryListUseCase
-import app.place.PlaceRepositoryWrapper as PreferencesCollector
+import app.place.PlaceRepositoryWrapper
 import app.place.ReverseGeocodeUseCase
 import app.place2.PlaceCategory
 import app.placemarkers.DiscoverCategoryListener
@@ -88,7 +88,7 @@ import place.presentation.PlaceSummaryMapper
 import promotion.GetLatestQuadeLinPlacesUseCase
 import promotion.GetQuadeLinUseCase
 import java.util.concurrent.TimeUnit
-import app.util2.DensityUtils as UnitConverter
+import app.util2.DensityUtils
 
 class DiscoverPresenter @Inject constructor(
         discoverView: DiscoverActivity,
@@ -114,7 +114,7 @@ class DiscoverPresenter @Inject constructor(
         val placeFormatter: PlaceMapperDependencies,
         val categoryMarkerMapper: PlaceModelFactory,
         val placeCategoryUseCase: PlaceCategoryListUseCase,
-        preferencesCollector: PreferencesCollector,
+        preferencesCollector: PlaceRepositoryWrapper,
         val preferencesHelper: PreferencesHelper,
         val executor: ThreadExecutor,
         val postExecutionThread: PostExecutionThread,
@@ -475,7 +475,7 @@ class DiscoverPresenter @Inject constructor(
                 val primaryIcon = PlaceCategoryUi.iconFor(category)
                 val primaryColor = PlaceCategoryUi.colorFor(context, category)
                 // The badge offset is -1 dp for primary icons and -2 dp for secondary ones.
-                val primaryBadge = PlaceCategoryUi.badgeFor(context, category, -UnitConverter.dpToPx(context, 1.0f).toInt(), false)
+                val primaryBadge = PlaceCategoryUi.badgeFor(context, category, -DensityUtils.dpToPx(context, 1.0f).toInt(), false)
                 // Picasso keeps only a weak reference to a Target, so each target is held in
                 // pendingTargets until its image arrives. Without that the target can be collected
                 // and the icon is never set.
@@ -495,7 +495,7 @@ class DiscoverPresenter @Inject constructor(
 
                 val secondaryColor = PlaceCategoryUi.colorFor(context, category)
                 val secondaryIcon = PlaceCategoryUi.iconFor(category)
-                val secondaryBadge = PlaceCategoryUi.badgeFor(context, category, -UnitConverter.dpToPx(context, 2.0f).toInt(), false)
+                val secondaryBadge = PlaceCategoryUi.badgeFor(context, category, -DensityUtils.dpToPx(context, 2.0f).toInt(), false)
                 val secondaryResId = secondaryIcon.resId
                 if (secondaryResId != null) {
                     iconFactory.secondaryIcons[category] = BitmapDescriptorFactory.fromBitmap(

@@ -4,7 +4,7 @@ import discover.model.coordinate
 import discover.model.discoverPlaceSource
 import app.valbetec.haversineDistance
 import app.trip.items.TripItemHotelModel
-import discover2.LogMessages as TransportSuggestionMerger
+import discover2.LogMessages
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import discover.model.DiscoverDistance
 import discover.model.DiscoverPlacePresentationModel
@@ -22,7 +22,7 @@ class HotelDistanceObserver(
      */
     override fun onError(e: Throwable) {
         Logger.logError(
-            TransportSuggestionMerger.buildMessage(
+            LogMessages.buildMessage(
                 e,
                 "e",
                 "getDistanceToHotel() - onError() called with: e = [",

@@ -3,7 +3,7 @@ package discover2
 import discover.model.coordinate
 import discover.model.discoverPlaceSource
 import app.place2.OfficeDistanceModel
-import discover2.LogMessages as TransportSuggestionMerger
+import discover2.LogMessages
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import discover.model.DiscoverDistance
 import discover.model.DiscoverPlacePresentationModel
@@ -21,7 +21,7 @@ class NearestOfficeDistanceObserver(
      */
     override fun onError(e: Throwable) {
         Logger.logError(
-            TransportSuggestionMerger.buildMessage(
+            LogMessages.buildMessage(
                 e,
                 "e",
                 "getDistanceToNearestOffice() - onError() called with: e = [",

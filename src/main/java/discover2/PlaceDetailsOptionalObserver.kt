@@ -7,7 +7,7 @@ import app.mapper.CoordinateMapper
 import app.mapper.RouteMapper
 import app.mapper.TripMapper
 import quadelin.QuadeLinApplicationModel
-import discover2.LogMessages as TransportSuggestionMerger
+import discover2.LogMessages
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import discover.model.DiscoverPlaceDetailsPresentationModel
@@ -27,7 +27,7 @@ class PlaceDetailsOptionalObserver(
      */
     override fun onError(e: Throwable) {
         Logger.logError(
-            TransportSuggestionMerger.buildMessage(e, "e", "onError() called with: e = [", e, ']')
+            LogMessages.buildMessage(e, "e", "onError() called with: e = [", e, ']')
         )
     }
 

@@ -2,7 +2,7 @@ package discover2
 
 import app.flight.model.HomeSection
 import app.place2.PlaceApplicationModel
-import discover2.LogMessages as TransportSuggestionMerger
+import discover2.LogMessages
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import io.reactivex.observers.DisposableSingleObserver
 import java.util.Optional
@@ -18,7 +18,7 @@ class PlaceOptionalObserver(
      */
     override fun onError(e: Throwable) {
         Logger.logError(
-            TransportSuggestionMerger.buildMessage(e, "e", "onError() called with: e = [", e, ']')
+            LogMessages.buildMessage(e, "e", "onError() called with: e = [", e, ']')
         )
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.transition.TransitionManager
-import app.timeline4.TimelineEvent as NavigationEvent
+import app.timeline4.TimelineEvent
 import app.binding.DiscoverBinding
 import app.extensions.formatWords
 import app.extensions.setOnSafeClickListener
@@ -43,7 +43,7 @@ import app.bottomsheet.ActionButtonViewModel
 import com.ixsatix.travel.mobileui.syneTor.SyneTorFragment
 import discover.model.DiscoverPlacePresentationModel
 import discover.model.DiscoverPlaceSource
-import discover.model.DiscoverItem as DiscoverPoint
+import discover.model.DiscoverItem
 import discover.model.DiscoverTripItemPresentationModel
 import com.google.android.gms.location.LocationRequest
 import com.urbanairship.UAirship
@@ -100,14 +100,14 @@ class ScreenListeners(private val host: Any) :
         } else {
             null
         }
-        val selectedPoint = selectedTag as DiscoverPoint?
+        val selectedPoint = selectedTag as DiscoverItem?
         val tag: Any? = try {
             marker.tag
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        // Every marker handled here must carry a DiscoverPoint tag, or the cast throws.
-        val itemModel = tag as DiscoverPoint
+        // Every marker handled here must carry a DiscoverItem tag, or the cast throws.
+        val itemModel = tag as DiscoverItem
         // Tapping the marker that is already selected skips all of the work below. The comparison
         // uses equals, not identity.
         if (selectedPoint != itemModel) {
@@ -293,7 +293,7 @@ class ScreenListeners(private val host: Any) :
                     // Reports that the trip-item card was shown. The tap itself is reported
                     // separately below.
                     view.navigationListener.onResultReceived(
-                        NavigationEvent.ButtonAction.TripItemPointShown(
+                        TimelineEvent.ButtonAction.TripItemPointShown(
                             tripItem.discoverPlaceSource.id
                         )
                     )
@@ -416,7 +416,7 @@ class ScreenListeners(private val host: Any) :
                     (itemModel as DiscoverPlacePresentationModel).category
                 )
                 activity.navigationListener.onResultReceived(
-                    NavigationEvent.ButtonAction.PlacePointTapped(
+                    TimelineEvent.ButtonAction.PlacePointTapped(
                         category,
                         tappedSource.placeId
                     )
@@ -426,7 +426,7 @@ class ScreenListeners(private val host: Any) :
                     (itemModel as DiscoverPlacePresentationModel).category
                 )
                 activity.navigationListener.onResultReceived(
-                    NavigationEvent.ButtonAction.PlacePointTapped(
+                    TimelineEvent.ButtonAction.PlacePointTapped(
                         category,
                         tappedSource.placeId
                     )
@@ -436,7 +436,7 @@ class ScreenListeners(private val host: Any) :
                     (itemModel as DiscoverPlacePresentationModel).category
                 )
                 activity.navigationListener.onResultReceived(
-                    NavigationEvent.ButtonAction.PlacePointTapped(
+                    TimelineEvent.ButtonAction.PlacePointTapped(
                         category,
                         tappedSource.placeId
                     )
@@ -445,7 +445,7 @@ class ScreenListeners(private val host: Any) :
                 val navigationListener = activity.navigationListener
                 val tripItem = itemModel as DiscoverTripItemPresentationModel
                 navigationListener.onResultReceived(
-                    NavigationEvent.ButtonAction.TripItemPointTapped(
+                    TimelineEvent.ButtonAction.TripItemPointTapped(
                         tappedSource.tripItemId
                     )
                 )
@@ -455,7 +455,7 @@ class ScreenListeners(private val host: Any) :
                 )
                 // For Azure places the reported id is the category id, not a place id.
                 activity.navigationListener.onResultReceived(
-                    NavigationEvent.ButtonAction.PlacePointTapped(
+                    TimelineEvent.ButtonAction.PlacePointTapped(
                         category,
                         tappedSource.category.id
                     )

@@ -2,7 +2,7 @@ package place
 
 import app.flight.model.AddressPresentationModel
 import app.flight.model.CoordinatePresentationModel
-import app.flight.model.HomeSection as PlaceType
+import app.flight.model.HomeSection
 import com.ixsatix.travel.enterprise.model.place.PlaceEnterpriseModel
 import org.joda.time.DateTime
 
@@ -16,7 +16,7 @@ data class PlaceDetailsPresentationModel(
   val endDateTime: DateTime?,
   val endCoordinate: CoordinatePresentationModel?,
   val name: String,
-  val type: PlaceType,
+  val type: HomeSection,
   val externalId: String?,
   val phone: String?,
   val website: String?,

@@ -1,8 +1,7 @@
 package address.ui
 
 import address.AddressPresenter
-import address.AddressPresenter as AddressPresenterImpl
-import address.AddressPresenterProvider as AddressView
+import address.AddressPresenterProvider
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -31,7 +30,7 @@ import javax.inject.Inject
  * Dialog showing a titled address, a map of its coordinate and a language spinner whose selection
  * requests the address in that language.
  */
-class AddressDialogFragment : BaseDialogFragment(), AddressView {
+class AddressDialogFragment : BaseDialogFragment(), AddressPresenterProvider {
     @Inject
     internal lateinit var addressPresenter: AddressPresenter
     @Inject
@@ -134,7 +133,7 @@ class AddressDialogFragment : BaseDialogFragment(), AddressView {
 
     override fun onStop() {
         super.onStop()
-        (addressPresenter as AddressPresenterImpl).stop()
+        (addressPresenter as AddressPresenter).stop()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -175,7 +174,7 @@ class AddressDialogFragment : BaseDialogFragment(), AddressView {
         if (coordinate != null) {
             model = coordinateMapper.toPresentationModel(coordinate)
         }
-        val presenter = addressPresenter as AddressPresenterImpl
+        val presenter = addressPresenter as AddressPresenter
         // A missing title, address or coordinate shows a generic error instead of the address and
         // map.
         if (title == null || model == null || address == null) {

@@ -1,6 +1,6 @@
 package address.ui
 
-import address.AddressPresenter as AddressPresenterImpl
+import address.AddressPresenter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
@@ -22,7 +22,7 @@ internal class ExpandMapClickListener(
 
     override fun onClick(view: View?) {
         if (!expanded) {
-            with((fragment.addressPresenter as AddressPresenterImpl).view as AddressDialogFragment) {
+            with((fragment.addressPresenter as AddressPresenter).view as AddressDialogFragment) {
                 // The delayed transition must begin before applyTo, or the constraint change is
                 // not animated.
                 TransitionManager.beginDelayedTransition(binding.contentLayout)
@@ -49,7 +49,7 @@ internal class ExpandMapClickListener(
                 constraintSet.applyTo(binding.contentLayout)
             }
         } else {
-            with((fragment.addressPresenter as AddressPresenterImpl).view as AddressDialogFragment) {
+            with((fragment.addressPresenter as AddressPresenter).view as AddressDialogFragment) {
                 TransitionManager.beginDelayedTransition(binding.contentLayout)
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding.contentLayout)

@@ -1,6 +1,6 @@
 package address.ui
 
-import address.AddressPresenter as AddressPresenterImpl
+import address.AddressPresenter
 import address.AddressSuccessObserver
 import address2.GetAddressInLanguageUseCase
 import android.view.View
@@ -18,7 +18,7 @@ internal class LanguageSelectedListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // position indexes languages, so this list must be in the adapter's order.
         val language = languages[position]
-        val presenter = fragment.addressPresenter as AddressPresenterImpl
+        val presenter = fragment.addressPresenter as AddressPresenter
         val languageCode = language.languageCode
         val addressView = presenter.view as AddressDialogFragment
         addressView.preferencesHelper.setTaxiLanguageCode(languageCode)

@@ -23,7 +23,7 @@ import app.events2.TripEvent
 import app.extensions.isDeepLink
 import app.extensions.startActivityNewTask
 import app.icons.MapIcons
-import app.icons.PackageUtil as UrlOpener
+import app.icons.PackageUtil
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.addManual.flight.AddFlightActivity
 import com.ixsatix.travel.mobileui.addManual.hotel.AddHotelActivity
@@ -295,11 +295,11 @@ class AddManualDialog : HiltDialogFragment() {
     // An empty url opens the contact overview instead of a booking tool
     fun openContactUrl(url: String) {
         if (url.isNotEmpty()) {
-            // Deep links are posted as in-app navigation; any other URL is handed to UrlOpener.
+            // Deep links are posted as in-app navigation; any other URL is handed to PackageUtil.
             if (requireContext().isDeepLink(url)) {
                 EventBus.post(TripEvent.OpenDeepLink(url))
             } else {
-                UrlOpener.openUrl(requireContext(), url)
+                PackageUtil.openUrl(requireContext(), url)
             }
         } else {
             LorvaLorActivity.start(requireContext(), true)

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.analytics3.AnalyticsTracker
 import app.icons.ColumnSliceIcons
-import app.cards.UntappableColumnClickListener as ItemClickListener
+import app.cards.UntappableColumnClickListener
 import app.timeline4.TimelineEvent.ActionableEvent
 import com.emburse.allianz.travel.R
 import timeline.TimelineSliceDualColumnViewModel
@@ -35,7 +35,7 @@ internal class ActionCardHolder(
 
 			tracker.onResultReceived(ActionableEvent.TimelineUntappableShown(item.analyticsModel.timelineItemType, item.analyticsModel.isUpcoming))
 
-			setOnClickListener(ItemClickListener(3, this@ActionCardHolder, item))
+			setOnClickListener(UntappableColumnClickListener(3, this@ActionCardHolder, item))
 			ViewCompat.setAccessibilityDelegate(this, NonClickableAccessibilityDelegate())
 			// Set after the delegate so the description is on the view before accessibility reads
 			// it.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsTracker
 import app.timeline4.TimelineEvent
-import app.ixrelix.TimelineItemType as TripAction
+import app.ixrelix.TimelineItemType
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.model.CoordinateViewModel
 import org.joda.time.DateTime
@@ -90,7 +90,7 @@ class HorizontalListViewHolder(
             // the slice.
             tracker.onResultReceived(
                 TimelineEvent.ActionableEvent.TimelineShown(
-                    TripAction.TransportSuggestionTimelineItemType("Show all"),
+                    TimelineItemType.TransportSuggestionTimelineItemType("Show all"),
                     eventProperties.isUpcoming
                 )
             )

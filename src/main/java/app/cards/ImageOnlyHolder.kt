@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.emburse.allianz.travel.R
 import app.analytics3.AnalyticsTracker
-import w7.MultiClickListener as TimelineClickListener
+import w7.MultiClickListener
 import app.timeline4.TimelineEvent
 import timeline.TimelineSliceImageViewModel
 import timeline.TimelineSliceViewModel
@@ -32,7 +32,7 @@ class ImageOnlyHolder(
             )
         )
 
-        containerView.setOnClickListener(TimelineClickListener(2, this, t))
+        containerView.setOnClickListener(MultiClickListener(2, this, t))
         // The image carries no information, so TalkBack skips the whole container.
         containerView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         // Used as a statement, so an image type with no branch sets nothing and the view keeps

@@ -13,7 +13,7 @@ import app.analytics3.AnalyticsTracker
 import app.icons.ColumnSliceIcons
 import app.icons.IconDrawableFactory
 import app.icons.VehicleIcons
-import app.cards.IconChainClickListener as MultiClickListener
+import app.cards.IconChainClickListener
 import app.timeline4.TimelineEvent
 import app.util2.DensityUtils
 import timeline.TimelineSliceIconChainViewModel
@@ -49,7 +49,7 @@ class TransportIconHolder(
             )
         )
 
-        containerView.setOnClickListener(MultiClickListener(2, this, t))
+        containerView.setOnClickListener(IconChainClickListener(2, this, t))
 
         ViewCompat.setAccessibilityDelegate(containerView, AccessibilityNoClick())
         containerView.contentDescription = t.accessibleContentDescription

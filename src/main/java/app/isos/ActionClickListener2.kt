@@ -1,6 +1,6 @@
 package app.isos
 
-import app.hotel.edit.AddHotelPresentationModel as AddHotelOptions
+import app.hotel.edit.AddHotelPresentationModel
 import app.ixrelix.TimelineItemType
 import android.content.Intent
 import android.view.View
@@ -85,7 +85,7 @@ class ActionClickListener2(
                 // DATES_ONLY opens the add-hotel screen prefilled with this hotel.
                 intent.putExtra(
                     "configurationModel",
-                    AddHotelConfigurationModel(AddHotelOptions.EditableFields.DATES_ONLY, manualHotel)
+                    AddHotelConfigurationModel(AddHotelPresentationModel.EditableFields.DATES_ONLY, manualHotel)
                 )
                 detailActivity.launchActivity(intent)
                 owner.eventTracker.track(

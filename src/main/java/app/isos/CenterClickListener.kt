@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.ixsatix.travel.contact.isos.ContactIsosAssistanceActivity
 import com.ixsatix.travel.data.isos.AssistanceCenter
-import com.ixsatix.travel.mobileui.country.CountrySearchAdapter as CountryListAdapter
+import com.ixsatix.travel.mobileui.country.CountrySearchAdapter
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.CategoryOverflowAdapter
 import com.ixsatix.travel.mobileui.model.PlaceViewCategory
 
@@ -27,8 +27,8 @@ class CenterClickListener(val id: Int, val owner: Any, val payload: Any) : View.
                 activty.startActivity(intent)
             }
             1 -> {
-                val adapter = owner as CountryListAdapter
-                val country = payload as CountryListAdapter.Item.Country
+                val adapter = owner as CountrySearchAdapter
+                val country = payload as CountrySearchAdapter.Item.Country
                 // The payload must be a CountryItem, since other CountryViewModel kinds fail the
                 // second cast. A null listener turns the click into a no-op.
                 adapter.onSelected(country.country)

@@ -24,7 +24,7 @@ import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import java.text.DecimalFormat
 import java.util.Currency
-import app.lanbelia.TransportSliceCategories as TimelineSliceCategory
+import app.lanbelia.TransportSliceCategories
 import timeline.TransportSuggestionViewModel.PublicTransport
 
 /**
@@ -117,24 +117,24 @@ class TransportSuggestionAdapter(
                     // Every constant is listed with no else, so a new vehicle type fails to
                     // compile until mapped here.
                     val category = when (vehicleType) {
-                        PublicTransport.VehicleType.FOOT -> TimelineSliceCategory.Transport.Foot
-                        PublicTransport.VehicleType.PLANE -> TimelineSliceCategory.Transport.Plane
-                        PublicTransport.VehicleType.FERRY -> TimelineSliceCategory.Transport.Ferry
-                        PublicTransport.VehicleType.CAR -> TimelineSliceCategory.Transport.Car
-                        PublicTransport.VehicleType.TAXI -> TimelineSliceCategory.Transport.Taxi
-                        PublicTransport.VehicleType.BUS -> TimelineSliceCategory.Transport.Bus
-                        PublicTransport.VehicleType.SUBWAY -> TimelineSliceCategory.Transport.Subway
-                        PublicTransport.VehicleType.BICYCLE -> TimelineSliceCategory.Transport.Bicycle
-                        PublicTransport.VehicleType.HELICOPTER -> TimelineSliceCategory.Transport.Helicopter
-                        PublicTransport.VehicleType.TRAIN -> TimelineSliceCategory.Transport.Train
-                        PublicTransport.VehicleType.ANIMAL -> TimelineSliceCategory.Transport.Animal
-                        PublicTransport.VehicleType.CABLECAR -> TimelineSliceCategory.Transport.CableCar
-                        PublicTransport.VehicleType.TRAM -> TimelineSliceCategory.Transport.Tram
-                        PublicTransport.VehicleType.TOWNCAR -> TimelineSliceCategory.Transport.Towncar
-                        PublicTransport.VehicleType.SHUTTLE -> TimelineSliceCategory.Transport.Shuttle
-                        PublicTransport.VehicleType.RIDESHARE -> TimelineSliceCategory.Transport.Rideshare
-                        PublicTransport.VehicleType.UBER -> TimelineSliceCategory.Transport.Uber
-                        PublicTransport.VehicleType.UNKNOWN -> TimelineSliceCategory.Transport.Unknown
+                        PublicTransport.VehicleType.FOOT -> TransportSliceCategories.Transport.Foot
+                        PublicTransport.VehicleType.PLANE -> TransportSliceCategories.Transport.Plane
+                        PublicTransport.VehicleType.FERRY -> TransportSliceCategories.Transport.Ferry
+                        PublicTransport.VehicleType.CAR -> TransportSliceCategories.Transport.Car
+                        PublicTransport.VehicleType.TAXI -> TransportSliceCategories.Transport.Taxi
+                        PublicTransport.VehicleType.BUS -> TransportSliceCategories.Transport.Bus
+                        PublicTransport.VehicleType.SUBWAY -> TransportSliceCategories.Transport.Subway
+                        PublicTransport.VehicleType.BICYCLE -> TransportSliceCategories.Transport.Bicycle
+                        PublicTransport.VehicleType.HELICOPTER -> TransportSliceCategories.Transport.Helicopter
+                        PublicTransport.VehicleType.TRAIN -> TransportSliceCategories.Transport.Train
+                        PublicTransport.VehicleType.ANIMAL -> TransportSliceCategories.Transport.Animal
+                        PublicTransport.VehicleType.CABLECAR -> TransportSliceCategories.Transport.CableCar
+                        PublicTransport.VehicleType.TRAM -> TransportSliceCategories.Transport.Tram
+                        PublicTransport.VehicleType.TOWNCAR -> TransportSliceCategories.Transport.Towncar
+                        PublicTransport.VehicleType.SHUTTLE -> TransportSliceCategories.Transport.Shuttle
+                        PublicTransport.VehicleType.RIDESHARE -> TransportSliceCategories.Transport.Rideshare
+                        PublicTransport.VehicleType.UBER -> TransportSliceCategories.Transport.Uber
+                        PublicTransport.VehicleType.UNKNOWN -> TransportSliceCategories.Transport.Unknown
                     }
                     val drawable = VehicleIcons.createVehicleDrawable(context, category, IconDrawableFactory.IconSize.SMALLMEDIUM)
                     ImageView(context).apply {

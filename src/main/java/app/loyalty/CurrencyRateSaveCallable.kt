@@ -2,7 +2,7 @@ package app.loyalty
 
 import app.storage.CurrencyStore
 import com.ixsatix.travel.enterprise.model.CurrencyRateEnterpriseModel
-import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel as LoyaltyProgramModel
+import com.ixsatix.travel.enterprise.model.syneTor.SyneTorModel
 import io.reactivex.Completable
 import java.util.concurrent.Callable
 
@@ -15,7 +15,7 @@ public class CurrencyRateSaveCallable(private val kind: Int, private val owner: 
     public override fun call(): Completable {
         when (kind) {
             0 -> {
-                return ((owner as SaveSyneTorUseCase).localRepository.saveSyneTor(param as List<LoyaltyProgramModel>)).onErrorComplete()
+                return ((owner as SaveSyneTorUseCase).localRepository.saveSyneTor(param as List<SyneTorModel>)).onErrorComplete()
             }
             else -> {
                 val store = owner as CurrencyStore

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.flight.model.AddressPresentationModel
-import app.model.AddressApplicationModel as Address
+import app.model.AddressApplicationModel
 import javax.inject.Inject
 
 /**
@@ -10,11 +10,11 @@ import javax.inject.Inject
 class TripMapper @Inject constructor() {
     companion object {
         /**
-         * Copies every field one-to-one, with no trimming or validation. A field added to Address
+         * Copies every field one-to-one, with no trimming or validation. A field added to AddressApplicationModel
          * must also be added here, in toPresentation and in toPresentationOrNull.
          */
-        fun toApplication(presentationModel: AddressPresentationModel): Address {
-            return Address(
+        fun toApplication(presentationModel: AddressPresentationModel): AddressApplicationModel {
+            return AddressApplicationModel(
                 addressLine1 = presentationModel.addressLine1,
                 city = presentationModel.city,
                 country = presentationModel.country,
@@ -26,7 +26,7 @@ class TripMapper @Inject constructor() {
             )
         }
 
-        fun toPresentation(applicationModel: Address): AddressPresentationModel {
+        fun toPresentation(applicationModel: AddressApplicationModel): AddressPresentationModel {
             return AddressPresentationModel(
                 addressLine1 = applicationModel.addressLine1,
                 city = applicationModel.city,
@@ -43,7 +43,7 @@ class TripMapper @Inject constructor() {
          * Null in gives null out. The non-null branch must stay the same field copy as
          * toPresentation.
          */
-        fun toPresentationOrNull(applicationModel: Address?): AddressPresentationModel? {
+        fun toPresentationOrNull(applicationModel: AddressApplicationModel?): AddressPresentationModel? {
             return if (applicationModel != null) {
                 AddressPresentationModel(
                     addressLine1 = applicationModel.addressLine1,
@@ -62,7 +62,7 @@ class TripMapper @Inject constructor() {
         }
     }
     // Instance forms for injected callers; the mapping stays in the companion.
-    fun toApplication(presentationModel: AddressPresentationModel): Address = Companion.toApplication(presentationModel)
-    fun toPresentation(applicationModel: Address): AddressPresentationModel = Companion.toPresentation(applicationModel)
-    fun toPresentationOrNull(applicationModel: Address?): AddressPresentationModel? = Companion.toPresentationOrNull(applicationModel)
+    fun toApplication(presentationModel: AddressPresentationModel): AddressApplicationModel = Companion.toApplication(presentationModel)
+    fun toPresentation(applicationModel: AddressApplicationModel): AddressPresentationModel = Companion.toPresentation(applicationModel)
+    fun toPresentationOrNull(applicationModel: AddressApplicationModel?): AddressPresentationModel? = Companion.toPresentationOrNull(applicationModel)
 }

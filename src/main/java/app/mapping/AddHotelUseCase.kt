@@ -6,7 +6,7 @@ import app.executor.ThreadExecutor
 import app.mapper2.AddressMapper
 import app.mapper2.AmenitiesMapper
 import app.model.AddressApplicationModel
-import app.model.AmenitiesModel as AmenitiesApplicationModel
+import app.model.AmenitiesModel
 import app.model.CoordinateApplicationModel
 import app.usecase.base.CompletableUseCase
 import com.ixsatix.travel.enterprise.model.AmenitiesEnterpriseModel
@@ -79,12 +79,12 @@ class AddHotelUseCase @Inject internal constructor(
         val phoneNumber: String?,
         val emailAddress: String?,
         val website: String?,
-        val amenities: AmenitiesApplicationModel?
+        val amenities: AmenitiesModel?
     )
 
     /** Params under the name the screens use for them. */
     companion object {
-        fun AddHotelParams(location: CoordinateApplicationModel, startDateTime: DateTime, endDateTime: DateTime, name: String, address: AddressApplicationModel?, placeId: String?, description: String?, phoneNumber: String?, emailAddress: String?, website: String?, amenities: AmenitiesApplicationModel?) =
+        fun AddHotelParams(location: CoordinateApplicationModel, startDateTime: DateTime, endDateTime: DateTime, name: String, address: AddressApplicationModel?, placeId: String?, description: String?, phoneNumber: String?, emailAddress: String?, website: String?, amenities: AmenitiesModel?) =
             Params(location, startDateTime, endDateTime, name, address, placeId, description, phoneNumber, emailAddress, website, amenities)
     }
 }

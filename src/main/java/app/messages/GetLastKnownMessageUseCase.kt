@@ -7,7 +7,7 @@ import app.usecase.base.SingleUseCase
 import com.ixsatix.travel.enterprise.repository.messages.MessagesRepository
 import javax.inject.Inject
 import io.reactivex.Single
-import app.messages3.InAppMessage as Message
+import app.messages3.InAppMessage
 
 class GetLastKnownMessageUseCase
 @Inject constructor(
@@ -15,10 +15,10 @@ class GetLastKnownMessageUseCase
     private val messageMapper: MessageMapper,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<Message, GetLastKnownMessageUseCase.Params>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<InAppMessage, GetLastKnownMessageUseCase.Params>(threadExecutor, postExecutionThread) {
 
     // A null Params value never reaches the repository; it takes the first branch instead.
-    override fun buildUseCaseSingle(params: Params?): Single<Message> {
+    override fun buildUseCaseSingle(params: Params?): Single<InAppMessage> {
         return if (params == null) {
             Single.error(IllegalArgumentException("GetLastKnownMessageUseCase empty params"))
         } else {

@@ -4,11 +4,11 @@ import android.os.RemoteException
 import com.ixsatix.travel.mobileui.discover.DiscoverActivity
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import discover2.MapCenterObserver as CurrentLocationObserver
+import discover2.MapCenterObserver
 import discover2.DiscoverItemsObserver
 import discover2.DiscoverPresenter
 import discover2.*
-import location.ScreenListeners as DiscoverMarkerListener
+import location.ScreenListeners
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -50,7 +50,7 @@ class MapReadyCallback(
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        googleMap.setOnMarkerClickListener(DiscoverMarkerListener(activity))
+        googleMap.setOnMarkerClickListener(ScreenListeners(activity))
         googleMap.setOnMapClickListener(DiscoverMapClickListener(activity))
         // This must be set before the camera steps below, because they read the map back through
         // the activity.
@@ -97,7 +97,7 @@ class MapReadyCallback(
                     )
                 }
             } else if (myLocationEnabled) {
-                presenter.getCurrentLocation.execute(CurrentLocationObserver(presenter), null)
+                presenter.getCurrentLocation.execute(MapCenterObserver(presenter), null)
             }
         }
     }

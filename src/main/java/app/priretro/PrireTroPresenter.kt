@@ -49,15 +49,15 @@ import app.component.DividerViewModel
 import app.component.ShadowViewModel
 import app.component.ComponentViewModel
 import app.analytics.PrireTroRouteAnalytics
-import app.priretro.nav.PrireTroAccessibility as FragmentAccessibilityHelper
+import app.priretro.nav.PrireTroAccessibility
 import logging.Logger
 import com.google.android.gms.maps.MapsInitializer
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
-import app.priretro.SetFirstLocation as LocationUnavailableCallback
-import app.priretro.CoordinateLookupSubscriber as CurrentLocationObserver
-import app.priretro.RecentSearchesSubscriber as RouteSearchObserver
-import app.priretro.ResultsMapSubscriber as RecentPlacesObserver
+import app.priretro.SetFirstLocation
+import app.priretro.CoordinateLookupSubscriber
+import app.priretro.RecentSearchesSubscriber
+import app.priretro.ResultsMapSubscriber
 
 /**
  * Coordinates the ground transport screen. It holds the from and to locations, the filter and the
@@ -124,9 +124,9 @@ class PrireTroPresenter @Inject constructor(
       // The lookup runs on the presenter held by the view
       val presenter = view.presenter as PrireTroPresenter
       val currentLocationName = view.getString(R.string.CurrentLocation)
-      val fallback = LocationUnavailableCallback(presenter)
+      val fallback = SetFirstLocation(presenter)
       presenter.currentLocationUseCase.execute(
-          CurrentLocationObserver(presenter, fallback, currentLocationName), null)
+          CoordinateLookupSubscriber(presenter, fallback, currentLocationName), null)
     } else {
       submitRoute()
     }
@@ -210,7 +210,7 @@ class PrireTroPresenter @Inject constructor(
     }
     vehicles.addAll(unselectedFilters)
 
-    routeSearchUseCase.run(RouteSearchObserver(this), GetPublicTransportUseCase.Params(fromName,
+    routeSearchUseCase.run(RecentSearchesSubscriber(this), GetPublicTransportUseCase.Params(fromName,
         fromCoordinate, toName, toCoordinate, currency, vehicles))
   }
 
@@ -243,7 +243,7 @@ class PrireTroPresenter @Inject constructor(
     view.toSearchField.enableBillboard(true)
     view.toSearchField.altBackground = altBackground
     view.toSearchField.onChanged?.invoke()
-    FragmentAccessibilityHelper.updateAccessibility(view)
+    PrireTroAccessibility.updateAccessibility(view)
 
     val adapter = view.binding.recyclerView.adapter as ComponentsListAdapter
     // The list is emptied first, so no rows from the previous mode remain before the form
@@ -347,7 +347,7 @@ class PrireTroPresenter @Inject constructor(
    */
   fun deliverRecentPlaces(allPlaces: List<PlaceSuggestion>,
       callback: (allPlaces: List<PlaceSuggestion>, recentPlaces: List<PlaceSuggestion>) -> Unit) {
-    recentPlacesUseCase.execute(RecentPlacesObserver(callback, allPlaces),
+    recentPlacesUseCase.execute(ResultsMapSubscriber(callback, allPlaces),
         GetRecentLocationSearchUseCase.Params(
             RecentLocationSearchEnterpriseModel.RecentPlaceSearchType.GROUND_TRANSPORT))
   }

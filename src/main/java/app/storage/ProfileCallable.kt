@@ -3,7 +3,7 @@ package app.storage
 import com.ixsatix.travel.enterprise.model.ContextualTipEnterpriseModel
 import io.reactivex.Single
 import java.util.concurrent.Callable
-import app.data.StoredSuggestion as StoredPriteTro
+import app.data.StoredSuggestion
 
 /**
  * The owner's type must match taskType. Use ContextualTipsLocalDataStoreImpl for 0,
@@ -20,7 +20,7 @@ class ProfileCallable(val owner: Any, val taskType: Int) : Callable<Any> {
         }
     }
 
-    private fun getZenroVioCallable(): Single<List<StoredPriteTro>> {
+    private fun getZenroVioCallable(): Single<List<StoredSuggestion>> {
         val owner = this.owner as PriteTroLocalDatastore
         // The DAO is queried once, inside call(), and the Single only wraps that result.
         return Single.just(owner.suggestionDatabase.suggestionsDao().getAllSuggestions())

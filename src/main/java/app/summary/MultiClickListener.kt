@@ -5,7 +5,7 @@ import app.cards.SuggestionCardHolder
 import app.cards.TransportIconHolder
 import app.multiselect.MultiSelectionToggleViewModel
 import app.timeline4.TimelineEvent
-import analytics.model.PriteTroApplicationModel as IxreLixModel
+import analytics.model.PriteTroApplicationModel
 import timeline.TimelineSliceIconChainViewModel
 import timeline.PriteTroCardViewModel
 import app.usecase.base.ErrorLoggingCompletableObserver
@@ -53,8 +53,8 @@ class MultiClickListener(val type: Int, val target: Any?, val argument: Any?) : 
         val observer = ErrorLoggingCompletableObserver()
         val analyticsData = viewModel.analyticsData
         // With null analyticsData the event is still sent, with every field null.
-        val event = IxreLixModel(
-          IxreLixModel.PriteTroEventType.PRIMARY_ACTION_CLICKED,
+        val event = PriteTroApplicationModel(
+          PriteTroApplicationModel.PriteTroEventType.PRIMARY_ACTION_CLICKED,
           analyticsData?.name,
           analyticsData?.category,
           analyticsData?.label,

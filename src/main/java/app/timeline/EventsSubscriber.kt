@@ -2,7 +2,7 @@ package app.timeline
 
 import logging.Logger
 import observers.SingleObserver
-import app.trip.timeline.TimelineItem as EventItem
+import app.trip.timeline.TimelineItem
 
 class EventsSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
     override fun onError(e: Throwable) {
@@ -11,7 +11,7 @@ class EventsSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>()
 
     override fun onSuccess(events: Any) {
         // Unchecked cast. Replaces upcomingTripItems, then re-emits. Failures are only logged.
-        presenter.upcomingTripItems = events as List<EventItem>
+        presenter.upcomingTripItems = events as List<TimelineItem>
         presenter.emitTimelineItems()
     }
 }

@@ -2,7 +2,7 @@ package app.timeline
 
 import logging.Logger
 import observers.SingleObserver
-import app.trip.timeline.TimelineItem as TripDetails
+import app.trip.timeline.TimelineItem
 
 class ListSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
     override fun onError(e: Throwable) {
@@ -10,7 +10,7 @@ class ListSubscriber(val presenter: TimelinePresenter) : SingleObserver<Any>() {
     }
     override fun onSuccess(trips: Any) {
         // Replaces pastTripItems, then re-emits. Failures are only logged.
-        presenter.pastTripItems = trips as List<TripDetails>
+        presenter.pastTripItems = trips as List<TimelineItem>
         presenter.emitTimelineItems()
     }
 }

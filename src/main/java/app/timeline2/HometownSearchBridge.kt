@@ -1,12 +1,12 @@
 package app.timeline2
 
 import android.os.Bundle
-import app.cards.SearchCardHolder as TimelineEmptyButtonsHolder
-import app.timeline.ReloadCompletableObserver as PresentationObserver
+import app.cards.SearchCardHolder
+import app.timeline.ReloadCompletableObserver
 import app.timeline.RefreshSubscriber
 import app.timeline.TimelinePresenter
 import base.setNavigationButton
-import trip.minovo.SaveIdUseCase as PresentationUseCase
+import trip.minovo.SaveIdUseCase
 import app.usecases.user.SaveHomeLocationUseCase
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.RecentLocationSearchEnterpriseModel
@@ -18,7 +18,7 @@ import timeline.TimelineSliceSearchViewModel
 
 class HometownSearchBridge(
     private val activity: TimelineActivity
-) : TimelineEmptyButtonsHolder.SearchCardListener {
+) : SearchCardHolder.SearchCardListener {
 
     /**
      * Shows the hometown search as a fragment over the timeline container and sets a back
@@ -100,12 +100,12 @@ class HometownSearchBridge(
 
     /**
      * Each query change reruns the presentation use case for the given id, with
-     * PresentationObserver receiving the result.
+     * ReloadCompletableObserver receiving the result.
      */
     override fun onQueryChanged(presentationId: String) {
         val presenter = activity.getPresenter() as TimelinePresenter
-        val observer = PresentationObserver(presenter)
-        val params = PresentationUseCase.Params(presentationId)
+        val observer = ReloadCompletableObserver(presenter)
+        val params = SaveIdUseCase.Params(presentationId)
         presenter.presentationUseCase.execute(observer, params)
     }
 

@@ -1,7 +1,7 @@
 package app.timeline2
 
 import app.cards.SurveySliceHolder
-import app.timeline.UpdateCompletableObserver as SaveSurveyObserver
+import app.timeline.UpdateCompletableObserver
 import app.timeline.TimelinePresenter
 import app.timeline.TripSurveySubscriber
 import app.survey2.SaveSurveyUseCase
@@ -125,7 +125,7 @@ class SurveyAnswerBridge(
      */
     override fun onSurveyAnswered(surveyId: String?, tripId: String?) {
         val presenter = activity.getPresenter() as TimelinePresenter
-        val observer = SaveSurveyObserver(presenter)
+        val observer = UpdateCompletableObserver(presenter)
         val params = SaveSurveyUseCase.Params(surveyId.orEmpty(), tripId.orEmpty())
         presenter.saveSurveyUseCase.execute(observer, params)
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
-import app.trip.timeline.TimelineItem.UidHelper as TimelineItem
+import app.trip.timeline.TimelineItem.UidHelper
 import app.trip.timeline.TimelineShareMealPresentation
 
 import com.emburse.allianz.travel.R
@@ -34,7 +34,7 @@ class ColleagueMealMapper @Inject constructor(
         actualDate: Boolean
     ): List<TimelineSliceViewModel> {
         // This uid ties the banner and its analytics model to this timeline item.
-        presentationId = TimelineItem.buildUid(presentation)
+        presentationId = UidHelper.buildUid(presentation)
         val numberOfPeople = presentation.numberOfPeople
 
         // Only a count of exactly 1 uses the singular string, with a literal "1". Any other count,

@@ -15,9 +15,9 @@ import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import org.joda.time.Duration
 import timeline.TimelineSliceMinovoViewModel
-import timeline.TimelineSliceSingleColumnViewModel as TimelineSliceAddressViewModel
+import timeline.TimelineSliceSingleColumnViewModel
 import timeline.TimelineSliceCategory
-import timeline.TimelineSliceDualColumnViewModel as TimelineSliceDateRangeViewModel
+import timeline.TimelineSliceDualColumnViewModel
 import timeline.TimelineSliceIconViewModel
 import timeline.TimelineSliceSpacingViewModel
 import timeline.TimelineSliceTimeViewModel
@@ -150,7 +150,7 @@ class MeetingMapper @Inject constructor(private val context: Context) {
         uid: String,
         model: TimelineItemMeetingPresentationModel,
         isUpcoming: Boolean
-    ): TimelineSliceDateRangeViewModel? {
+    ): TimelineSliceDualColumnViewModel? {
         return when {
             // Only timed meetings get a date range. All-day meetings already show their length in
             // the time slice.
@@ -166,7 +166,7 @@ class MeetingMapper @Inject constructor(private val context: Context) {
         }?.takeIf { isUpcoming }
     }
 
-    private fun buildAddressItem(uid: String, model: TimelineItemMeetingPresentationModel, timeFrames: Set<TripTimeWindow>, isUpcoming: Boolean): TimelineSliceAddressViewModel? {
+    private fun buildAddressItem(uid: String, model: TimelineItemMeetingPresentationModel, timeFrames: Set<TripTimeWindow>, isUpcoming: Boolean): TimelineSliceSingleColumnViewModel? {
         return when {
             // The address appears only when the meeting falls in the within-4-hours window and is
             // upcoming. Both conditions must hold.

@@ -13,16 +13,16 @@ import app.icons.MapIcons
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType as AnalyticsItemType
-import app.trip.timeline.TimelineItem.UidHelper as TimelineItem
+import app.trip.timeline.TimelineItem.UidHelper
 import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemTrainPresentationModel
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 
-import app.ids.ApplicationIds as ApplicationIdHelper
+import app.ids.ApplicationIds
 
 import com.emburse.allianz.travel.R
 
-import app.di.DimenUtils as SpanFormatter
+import app.di.DimenUtils
 
 import javax.inject.Inject
 
@@ -59,9 +59,9 @@ class PriteTroMapper @Inject constructor(
         timeFrames: Set<TripTimeWindow>,
         actualDate: Boolean
     ): List<TimelineSliceViewModel> {
-        val presentationId = TimelineItem.buildUid(item)
+        val presentationId = UidHelper.buildUid(item)
 
-        val applicationId = ApplicationIdHelper.getApplicationId(item)
+        val applicationId = ApplicationIds.getApplicationId(item)
 
         val duration = item.duration
         val startDate = item.startDate
@@ -172,11 +172,11 @@ class PriteTroMapper @Inject constructor(
                 (!seat.isNullOrEmpty() || !classOfService.isNullOrEmpty())
             ) {
 
-                // A class that parses as an integer is reformatted by SpanFormatter. When parsing
+                // A class that parses as an integer is reformatted by DimenUtils. When parsing
                 // yields null, the raw class text is shown instead.
                 val value = classOfService?.let { TextParser.getIntegerValue(it) }
                 val classOfServiceFormatted =
-                    value?.let { SpanFormatter.formatIntegerValue(it) } ?: classOfService
+                    value?.let { DimenUtils.formatIntegerValue(it) } ?: classOfService
 
                 val accessory =
                     "${context.getString(R.string.Seat)} $seat, " +
@@ -263,4 +263,4 @@ private fun TimelineSliceDualColumnViewModel(
 private fun TextParser.getIntegerValue(text: String): Int? = parseIntOrNull(text)
 
 /** The class of service named from its number ("1st class"). */
-private fun SpanFormatter.formatIntegerValue(classNumber: Int): String = classOfServiceName(classNumber)
+private fun DimenUtils.formatIntegerValue(classNumber: Int): String = classOfServiceName(classNumber)

@@ -15,7 +15,7 @@ import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import org.joda.time.Duration
-import app.ids.ApplicationIds as ApplicationIdResolver
+import app.ids.ApplicationIds
 import timeline.BaseSliceViewModel
 import timeline.TimelineCardType
 import timeline.TimelineSliceMinovoViewModel
@@ -57,7 +57,7 @@ class PublicTransportSectionsMapper @Inject constructor(
         isUpcoming: Boolean
     ): List<TimelineSliceViewModel> {
         val presentationId = TimelineItem.UidHelper.buildUid(item)
-        val applicationId = ApplicationIdResolver.resolve(item)
+        val applicationId = ApplicationIds.resolve(item)
         val tripsBefore = item.zenroVio.filter {
             it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.timeline2.TripTimeWindow
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType
-import app.trip.timeline.TimelineItem.UidHelper as TimelineItem
+import app.trip.timeline.TimelineItem.UidHelper
 import app.trip.timeline.TimelineShareRidePresentation
 
 import com.emburse.allianz.travel.R
@@ -31,7 +31,7 @@ class SavingsMapper @Inject constructor(
         timeFrames: Set<TripTimeWindow>,
         actualDate: Boolean
     ): List<TimelineSliceViewModel> {
-        val presentationId = TimelineItem.buildUid(presentation)
+        val presentationId = UidHelper.buildUid(presentation)
         val numberOfPeople = presentation.numberOfPeople
 
         // Only a count of exactly 1 uses the singular string, with a literal "1". Any other count,

@@ -18,7 +18,7 @@ import com.emburse.allianz.travel.R
 import config.AppConfigProvider
 import javax.inject.Inject
 import kotlin.math.ceil
-import app.ids.ApplicationIds as ApplicationIdHelper
+import app.ids.ApplicationIds
 import timeline.BaseSliceViewModel
 import timeline.TimelineSliceSingleColumnViewModel
 import timeline.TimelineCardType
@@ -59,7 +59,7 @@ class TimelineItemHotelCheckInViewModelMapper @Inject constructor(
         isUpcoming: Boolean
     ): List<TimelineSliceViewModel> {
         val timelineItemId = TimelineItem.UidHelper.buildUid(hotelCheckIn)
-        val applicationId = ApplicationIdHelper.buildApplicationId(hotelCheckIn)
+        val applicationId = ApplicationIds.buildApplicationId(hotelCheckIn)
         // Suggestions are split by relativePosition. One whose position is neither Before nor
         // After appears in no list.
         val topPlaces = hotelCheckIn.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }

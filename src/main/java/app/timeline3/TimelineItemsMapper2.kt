@@ -8,10 +8,10 @@ import android.text.TextUtils
 import android.text.style.StyleSpan
 import app.analytics.AnalyticsProviderEvent
 import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
-import app.ids.ApplicationIds as DayKeys
+import app.ids.ApplicationIds
 import app.extensions.boldSubstrings
 import app.icons.DateFormats
-import app.icons.MapIcons as DateIcons
+import app.icons.MapIcons
 import app.ixrelix.IxreLixModel
 import app.ixrelix.TimelineItemType as AnalyticsTimelineItemType
 import app.timeline2.TripTimeWindow
@@ -49,10 +49,10 @@ import kotlin.math.ceil
 import org.joda.time.Duration
 import org.joda.time.format.DateTimeFormat
 import timeline.*
-import timeline.TimelineSliceMinovoViewModel as TimelineSliceActionableViewModel
-import timeline.TimelineSliceDualColumnViewModel as TimelineSliceColumnViewModel
-import timeline.TimelineSliceSingleColumnViewModel as TimelineSliceUncollapsibleViewModel
-import timeline.TimelineSliceLayoverViewModel as TimelineSliceTransferViewModel
+import timeline.TimelineSliceMinovoViewModel
+import timeline.TimelineSliceDualColumnViewModel
+import timeline.TimelineSliceSingleColumnViewModel
+import timeline.TimelineSliceLayoverViewModel
 
 class TimelineItemsMapper @Inject constructor(
     context: Context
@@ -194,7 +194,7 @@ class TimelineItemsMapper @Inject constructor(
 
                 // The same cardUid goes to every slice of this flight card.
                 val cardUid = tripItem.build()
-                val dayKey = DayKeys.tripDayKey(tripItem)
+                val dayKey = ApplicationIds.tripDayKey(tripItem)
                 val departureAirport = tripItem.departureAirport
                 // A null city falls back to the airport name for the column text and the
                 // description.
@@ -229,7 +229,7 @@ class TimelineItemsMapper @Inject constructor(
                 val analyticsType = AnalyticsTimelineItemType.Flight
                 // An empty minovo list yields no actionable slice rather than an empty one.
                 val actionableSlice = if (minovo.isNotEmpty()) {
-                    TimelineSliceActionableViewModel(
+                    TimelineSliceMinovoViewModel(
                         cardUid,
                         IxreLixModel(type = analyticsType, isUpcoming = isUpcoming),
                         minovo,
@@ -343,7 +343,7 @@ class TimelineItemsMapper @Inject constructor(
                     IxreLixModel(type = analyticsType, isUpcoming = isUpcoming),
                     dayKey,
                     iconType,
-                    DateIcons.getDateIconType(endDate),
+                    MapIcons.getDateIconType(endDate),
                     firstTitle = TextUtils.replace(
                         mapperContext.getString(R.string.FlightNumberTo),
                         arrayOf("%s"),
@@ -363,13 +363,13 @@ class TimelineItemsMapper @Inject constructor(
                     val departureStatusText = flightMapper.buildStatus(startDateScheduled, startDate, departureStatus)
                     val endDateScheduled = tripItem.endDateScheduled
                     val arrivalStatusText = flightMapper.buildStatus(endDateScheduled, endDate, arrivalStatus)
-                    TimelineSliceColumnViewModel(
+                    TimelineSliceDualColumnViewModel(
                         cardUid,
                         IxreLixModel(type = analyticsType, isUpcoming = isUpcoming),
                         TimelineCardType.FlightDepartureArrival,
                         departureCityText,
                         arrivalCityText,
-                        TimelineSliceColumnViewModel.BottomRow(departureDay, arrivalDay, departureStatusText, arrivalStatusText),
+                        TimelineSliceDualColumnViewModel.BottomRow(departureDay, arrivalDay, departureStatusText, arrivalStatusText),
                         mapperContext.getString(R.string.DepartingFrom) + " " + departureCityText + " " +
                             flightMapper.buildStatusDescription(startDateScheduled, startDate, departureStatus) + ", " +
                             mapperContext.getString(R.string.ArrivingAt) + " " + arrivalCityText + " " +
@@ -393,7 +393,7 @@ class TimelineItemsMapper @Inject constructor(
                         } else {
                             gateDescription
                         }
-                        TimelineSliceColumnViewModel(
+                        TimelineSliceDualColumnViewModel(
                             cardUid,
                             IxreLixModel(type = analyticsType, isUpcoming = isUpcoming),
                             TimelineCardType.FlightGateTerminal,
@@ -453,7 +453,7 @@ class TimelineItemsMapper @Inject constructor(
                                     .boldSubstrings(plasticBagsText)
                             }
                         }
-                        TimelineSliceUncollapsibleViewModel(
+                        TimelineSliceSingleColumnViewModel(
                             cardUid,
                             IxreLixModel(
                                 type = analyticsType,
@@ -498,7 +498,7 @@ class TimelineItemsMapper @Inject constructor(
                     boldLayover.setSpan(StyleSpan(Typeface.BOLD), 0, boldLayover.length, 0)
                     val transferAtText = mapperContext.getString(R.string.TransferAt) + " " + arrivalAirport.name +
                         " (" + arrivalAirport.iataCode + ")"
-                    TimelineSliceTransferViewModel(
+                    TimelineSliceLayoverViewModel(
                         cardUid,
                         IxreLixModel(type = AnalyticsTimelineItemType.Transfer, isUpcoming = isUpcoming),
                         TextUtils.concat(boldLayover, " ", transferAtText),
@@ -543,7 +543,7 @@ class TimelineItemsMapper @Inject constructor(
                 // The check-out card mirrors the flight card: one cardUid for all its slices, with
                 // suggestions split by placement.
                 val cardUid = tripItem.build()
-                val dayKey = DayKeys.tripDayKey(tripItem)
+                val dayKey = ApplicationIds.tripDayKey(tripItem)
                 val beforeSuggestions = tripItem.suggestions.filter {
                     it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before
                 }
@@ -563,7 +563,7 @@ class TimelineItemsMapper @Inject constructor(
                 val analyticsType = AnalyticsTimelineItemType.HotelCheckOut
                 // As with flights, no actionable slice is built when there are no minovo.
                 val actionableSlice = if (minovo.isNotEmpty()) {
-                    TimelineSliceActionableViewModel(
+                    TimelineSliceMinovoViewModel(
                         cardUid,
                         IxreLixModel(type = analyticsType, isUpcoming = isUpcoming),
                         minovo,
@@ -605,7 +605,7 @@ class TimelineItemsMapper @Inject constructor(
                     IxreLixModel(type = analyticsType, isUpcoming = isUpcoming),
                     dayKey,
                     iconType,
-                    DateIcons.getDateIconType(endDate),
+                    MapIcons.getDateIconType(endDate),
                     TripPhase.CheckOut,
                     mapperContext.getString(R.string.DepartingFrom),
                     tripItem.name

@@ -9,7 +9,7 @@ import app.trip.timeline.TimelineItemCarServicePresentationModel as CarServicePr
 import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
-import app.ids.ApplicationIds as TripAnalyticsHelper
+import app.ids.ApplicationIds
 import com.emburse.allianz.travel.R
 import javax.inject.Inject
 import timeline.TimelineSliceMinovoViewModel
@@ -45,7 +45,7 @@ class TimelineMapper @Inject constructor(private val context: Context) {
     ): List<TimelineSliceViewModel> {
         val uid = TimelineItem.UidHelper.buildUid(model)
         // createSupplier receives this value as analyticsTripInfoModel.
-        val applicationId = TripAnalyticsHelper.createAnalyticsTripInfoModel(model)
+        val applicationId = ApplicationIds.createAnalyticsTripInfoModel(model)
         // Suggestions are split by relative position, and each list keeps its input order. Before
         // cards go above this item's slices and After cards go below them.
         val beforeZenroVio = model.zenroVio.filter { it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.Before }

@@ -12,7 +12,7 @@ import app.trip.timeline.TimelineItem
 import app.trip.timeline.TimelineItemType as TimelineItemKind
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
-import app.ids.ApplicationIds as TimelineItemIdentifiers
+import app.ids.ApplicationIds
 import javax.inject.Inject
 import timeline.BaseSliceViewModel
 import timeline.TimelineSliceMinovoViewModel
@@ -53,7 +53,7 @@ class TripDetailsMapper @Inject constructor(
         isUpcoming: Boolean
     ): List<TimelineSliceViewModel> {
         val presentationId = TimelineItem.UidHelper.buildUid(item)
-        val applicationId = TimelineItemIdentifiers.applicationId(item)
+        val applicationId = ApplicationIds.applicationId(item)
         // A suggestion whose relative position is neither Before nor After ends up in neither list
         // and is not shown.
         val before = item.zenroVio.filter {

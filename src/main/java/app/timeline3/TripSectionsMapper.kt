@@ -10,7 +10,7 @@ import app.trip.timeline.TimelineItemType
 import app.trip.timeline.TimelineItemPriteTroPresentationModel
 import com.emburse.allianz.travel.R
 import mobileui.mapper.PlaceCategoryMapper
-import app.ids.ApplicationIds as ApplicationIdResolver
+import app.ids.ApplicationIds
 import timeline.TimelineSliceCategory
 import timeline.TimelineSliceViewModel
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class TripSectionsMapper @Inject constructor(
             it.reference.relativePosition == TimelineItemPriteTroPresentationModel.Reference.RelativePosition.After
         }
         val presentationId = TimelineItem.UidHelper.buildUid(model)
-        val applicationId = ApplicationIdResolver.resolve(model)
+        val applicationId = ApplicationIds.resolve(model)
         val sliceType = TimelineSliceCategory.Place(category)
         val timelineItemType = app.ixrelix.TimelineItemType.PlaceTimelineItemType(category)
         // Joins the category label, a string resource, the formatted local start time and a second

@@ -4,14 +4,14 @@ import com.ixsatix.travel.enterprise.model.CoordinateEnterpriseModel
 import com.ixsatix.travel.enterprise.model.WeatherForecastDayModel
 import com.ixsatix.travel.enterprise.model.WeatherForecastDayModel.WeatherForecastType.*
 import com.ixsatix.travel.enterprise.model.WeatherForecastEnterpriseModel
-import weather.WeatherResponse as WeatherForecastRemoteModel
+import weather.WeatherResponse
 import javax.inject.Inject
 import mapping2.Mapper
 import org.joda.time.format.DateTimeFormat
 import logging.Logger
 
 class WeatherForecastMapper @Inject constructor()
-    : Mapper<WeatherForecastRemoteModel, WeatherForecastEnterpriseModel?> {
+    : Mapper<WeatherResponse, WeatherForecastEnterpriseModel?> {
 
     /**
      * Dates must be four-digit year, month and day joined by dashes, or parseDateTime throws.
@@ -22,7 +22,7 @@ class WeatherForecastMapper @Inject constructor()
      * A missing coordinate, a missing temperature or an unparsable date in any single day fails
      * the whole forecast. The exception is logged and null is returned.
      */
-    override fun map(remoteModel: WeatherForecastRemoteModel): WeatherForecastEnterpriseModel? {
+    override fun map(remoteModel: WeatherResponse): WeatherForecastEnterpriseModel? {
         try {
             val lat = requireNotNull(remoteModel.latitude).toDouble()
             val lon = requireNotNull(remoteModel.longitude).toDouble()
@@ -39,7 +39,7 @@ class WeatherForecastMapper @Inject constructor()
      * Throws IllegalArgumentException when either temperature is null, so callers outside map must
      * handle it themselves.
      */
-    fun toDayModel(day: WeatherForecastRemoteModel.DayRemoteModel) : WeatherForecastDayModel {
+    fun toDayModel(day: WeatherResponse.DayRemoteModel) : WeatherForecastDayModel {
         val high = requireNotNull(day.highTemperature).toDouble()
         val low = requireNotNull(day.lowTemperature).toDouble()
 

@@ -2,7 +2,7 @@ package app.zenrovio
 
 import app.executor.PostExecutionThread
 import app.executor.ThreadExecutor
-import app.pritetro.mapping.TransportSuggestionMapper as TransportOptionsSuggestionMapper
+import app.pritetro.mapping.TransportSuggestionMapper
 import app.pritetro.mapping.PriteTroMapper
 import app.travel.mapper.TripItemUseCaseModelMapper
 import app.trip.suggestion.PriteTro
@@ -24,7 +24,7 @@ class GetLatestZenroVioUseCase @Inject constructor(
     val transportRepository: PublicTransportOptionsRepository,
     val suggestionMapper: PriteTroMapper,
     val tripItemLocationMapper: TripItemUseCaseModelMapper,
-    val transportOptionsMapper: TransportOptionsSuggestionMapper,
+    val transportOptionsMapper: TransportSuggestionMapper,
     val resourcesProvider: AppSettings,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

@@ -1,6 +1,6 @@
 package app.zenrovio
 
-import app.pritetro.mapping.TransportSuggestionMapper as TransportOptionsSuggestionMapper
+import app.pritetro.mapping.TransportSuggestionMapper
 import app.pritetro.mapping.PriteTroMapper
 import app.travel.mapper.TripItemUseCaseModelMapper
 import app.trip.suggestion.PriteTro
@@ -17,7 +17,7 @@ import com.ixsatix.travel.enterprise.repository.trips.TripsRepository
 class ResolveSuggestionTripItems(
     private val tripsRepository: TripsRepository,
     private val suggestionMapper: PriteTroMapper,
-    private val transportMapper: TransportOptionsSuggestionMapper,
+    private val transportMapper: TransportSuggestionMapper,
     private val tripItemMapper: TripItemUseCaseModelMapper
 ) : (Pair<PriteTroEnterpriseModel, List<PublicTransportEnterpriseModel>>) -> PriteTro {
 

@@ -1,13 +1,13 @@
 package ui.meeting
 
 import android.view.View
-import ui.meeting.MeetingMapClickListener as CoordinateClickListener
+import ui.meeting.MeetingMapClickListener
 import app.icons.DateFormats
 import app.isos.ActionClickListener2
 import logging.ErrorLogger
 import app.meetingdetail.PrireTroClickListener
 import app.navigation3.NavigationClickListener
-import app.sync.SharedUtils as DurationUtils
+import app.sync.SharedUtils
 import app.timeline4.TimelineEvent
 import app.trip.items.TripItem
 import app.trip.items.TripItemMeetingModel
@@ -96,7 +96,7 @@ class MeetingDetailSubscriber(
                 binding.mapButton.visibility = View.VISIBLE
                 analytics.track(TimelineEvent.HoverEvent.MenuSearch)
                 binding.mapButton.setOnClickListener(
-                    CoordinateClickListener(
+                    MeetingMapClickListener(
                         2,
                         this,
                         presentationStartCoordinate
@@ -120,7 +120,7 @@ class MeetingDetailSubscriber(
             }
 
             // The span from start to end in days, used to spot a single all-day meeting.
-            val days = DurationUtils.toDays(Duration(startDateTime, endDateTime))
+            val days = SharedUtils.toDays(Duration(startDateTime, endDateTime))
             // A one-day, all-day meeting shows one date with no times and hides the end row; every
             // other meeting shows both dates with times.
             if (trip.isAllDay && days == 1) {

@@ -1,10 +1,10 @@
 package app.carbonfootprint
 
 import app.carbon.footprint.CarbonFootprintApplicationModel
-import app.carbonfootprint2.ActivityFinishCallback as ErrorDismissAction
-import app.carbonfootprint2.CarbonFootprintPageListener as InfoClickAction
-import app.carbonfootprint2.DeepLinkListener as ItemClickAction
-import app.carbonfootprint2.CarbonFootprintFilterListener as TypeChangeAction
+import app.carbonfootprint2.ActivityFinishCallback
+import app.carbonfootprint2.CarbonFootprintPageListener
+import app.carbonfootprint2.DeepLinkListener
+import app.carbonfootprint2.CarbonFootprintFilterListener
 import app.carbon.CarbonFootprintPresentationModel
 import com.ixsatix.travel.mobileui.carbonFootprint.CarbonFootprintActivity
 import app.config.AppConfigurationModel.Features.Feature.CarbonEmission.CarbonEmissionType
@@ -35,12 +35,12 @@ internal class CarbonFootprintSubscriber(
         // Throws ClassCastException if the view is not a CarbonFootprintActivity.
         val activity = view as CarbonFootprintActivity
         activity.selectedPosition = 0
-        activity.promotionAdapter.callbacks.onInfoClick = InfoClickAction(activity)
-        // TypeChangeAction captures this model, so it is set again on every success.
-        activity.promotionAdapter.callbacks.onTypeChange = TypeChangeAction(activity, model)
+        activity.promotionAdapter.callbacks.onInfoClick = CarbonFootprintPageListener(activity)
+        // CarbonFootprintFilterListener captures this model, so it is set again on every success.
+        activity.promotionAdapter.callbacks.onTypeChange = CarbonFootprintFilterListener(activity, model)
         val adapter = activity.promotionAdapter
         adapter.submitList(activity.mapper.mapToItems(model))
-        activity.promotionAdapter.callbacks.onItemClick = ItemClickAction()
+        activity.promotionAdapter.callbacks.onItemClick = DeepLinkListener()
         (presenter.carbonFootprintView as CarbonFootprintActivity).setLoaderVisible(false)
     }
 
@@ -51,7 +51,7 @@ internal class CarbonFootprintSubscriber(
         Logger.d("CarbonFootprintPresenter.onError() called with: e = [$e]")
         (presenter.carbonFootprintView as CarbonFootprintActivity).setLoaderVisible(false)
         val activity = presenter.carbonFootprintView as CarbonFootprintActivity
-        ErrorDismissAction(activity)
+        ActivityFinishCallback(activity)
         activity.errorDialog.show(activity)
     }
 }

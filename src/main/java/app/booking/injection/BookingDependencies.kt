@@ -1,7 +1,7 @@
 package app.booking.injection
 
 import app.mapper.CoordinateMapper
-import app.recentlocation.RecentLocationMapper as LocationMapper
+import app.recentlocation.RecentLocationMapper
 import javax.inject.Inject
 
 /**
@@ -10,5 +10,5 @@ import javax.inject.Inject
  */
 internal class BookingDependencies @Inject constructor() {
     @Inject lateinit var coordinateMapper: CoordinateMapper
-    @Inject lateinit var locationMapper: LocationMapper
+    @Inject lateinit var locationMapper: RecentLocationMapper
 }

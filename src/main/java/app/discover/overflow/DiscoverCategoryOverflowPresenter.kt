@@ -2,33 +2,32 @@ package app.discover.overflow
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.timeline4.TimelineEvent as AnalyticsEvent
+import app.timeline4.TimelineEvent
 import app.binding.RecyclerHostBinding
 import app.flight.model.HomeSection
-import app.mapper.TravelModeMapper as CategoryPresentationMapper
-import app.place.GetPlaceCategoriesUseCase as CategoryRepositoryWrapper
-import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.DiscoverCategoryOverflowActivity as DiscoverCategoriesRouter
-import app.place.PlaceRepositoryWrapper as PlaceCategoryUseCaseWrapper
-import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.CategoryOverflowAdapter
+import app.mapper.TravelModeMapper
+import app.place.GetPlaceCategoriesUseCase
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.DiscoverCategoryOverflowActivity
+import app.place.PlaceRepositoryWrapper
+import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.CategoryOverflowAdapter
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.OverflowCategoryClickListener
 import com.ixsatix.travel.mobileui.discover.filterOverflowScreen.analytics
 import javax.inject.Inject
 import place.ui.PlaceViewModel
 
-class DiscoverCategoryOverflowPresenter @Inject constructor(view: DiscoverCategoryOverflowActivity, val router: DiscoverCategoriesRouter,
-                                                            val categoryRepository: CategoryRepositoryWrapper,
-                                                            val placeCategoryUseCase: PlaceCategoryUseCaseWrapper,
-                                                            val secondCategoryRepository: CategoryRepositoryWrapper,
-                                                            val categoryMapper: CategoryPresentationMapper) : DiscoverOverflowContract {
+class DiscoverCategoryOverflowPresenter @Inject constructor(view: DiscoverCategoryOverflowActivity, val router: DiscoverCategoryOverflowActivity,
+                                                            val categoryRepository: GetPlaceCategoriesUseCase,
+                                                            val placeCategoryUseCase: PlaceRepositoryWrapper,
+                                                            val secondCategoryRepository: GetPlaceCategoriesUseCase,
+                                                            val categoryMapper: TravelModeMapper) : DiscoverOverflowContract {
     val view: DiscoverOverflowView = view
     var categories: List<HomeSection> = emptyList()
     var selectedCategory: HomeSection? = null
 
     /** The stored category selection (repository and category mapper), as the screen reads it. */
-    val selectedCategoryUseCase: PlaceCategoryUseCaseWrapper get() = placeCategoryUseCase
+    val selectedCategoryUseCase: PlaceRepositoryWrapper get() = placeCategoryUseCase
     /** Loads the category list the screen shows. */
-    val categoriesUseCase: CategoryRepositoryWrapper get() = categoryRepository
+    val categoriesUseCase: GetPlaceCategoriesUseCase get() = categoryRepository
     /**
      * Each call replaces the stored list, the layout manager and the adapter rather than updating
      * them.
@@ -61,7 +60,7 @@ class DiscoverCategoryOverflowPresenter @Inject constructor(view: DiscoverCatego
         }
         // One shown event per listed item that has a category; items without one are not tracked.
         for (cat in placeCategoriesViewModels.mapNotNull { it.category }) {
-            activity.analytics.track(AnalyticsEvent.ButtonAction.CategoryOverflowPlaceCategoryShown(cat))
+            activity.analytics.track(TimelineEvent.ButtonAction.CategoryOverflowPlaceCategoryShown(cat))
         }
         val adapterBinding = activity.binding as RecyclerHostBinding
         // With no selection the adapter receives null as its selected model.

@@ -3,7 +3,7 @@ package app.evvenex.mapping
 import app.velretec.TripCardResponse
 import com.ixsatix.travel.enterprise.model.evvenex.EvveNexEnterpriseModel
 import mapping2.Mapper
-import color.toColorInt as toColorInt2
+import color.toColorInt
 import logging.Logger
 import javax.inject.Inject
 
@@ -42,7 +42,7 @@ class EvveNexRemoteMapper @Inject constructor() : Mapper<TripCardResponse, EvveN
         EvveNexEnterpriseModel.TripCardTopic(
                 tripCardTopic?.label ?: throw IllegalArgumentException("Required value was null."),
                 tripCardTopic.text ?: throw IllegalArgumentException("Required value was null."),
-                tripCardTopic.color.toColorInt2() ?: throw IllegalArgumentException("Required value was null.")
+                tripCardTopic.color.toColorInt() ?: throw IllegalArgumentException("Required value was null.")
         )
     } catch (ignored: Exception) {
         // Each label-color pair is treated individually. If one of them does not contain the

@@ -1,7 +1,7 @@
 package app.priretro.nav
 
 import androidx.transition.Transition
-import app.priretro.nav.PrireTroAccessibility as FragmentAccessibilityHelper
+import app.priretro.nav.PrireTroAccessibility
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
 
 class ClearFocusLambda(
@@ -13,7 +13,7 @@ class ClearFocusLambda(
      */
     override fun invoke(transition: Transition) {
         fragment.getRecyclerView().clearFocus()
-        FragmentAccessibilityHelper.updateAccessibility(fragment)
+        PrireTroAccessibility.updateAccessibility(fragment)
         fragment.hideBottomSheet()
     }
 }

@@ -15,9 +15,9 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.prireTro.PrireTroAddType
 import com.ixsatix.travel.mobileui.prireTro.PrireTroFragment
 import app.binding.FrameMessageBinding
-import app.priretro.nav.SetBackgroundLambda as PulseAnimationStartHandler
-import app.priretro.nav.EnableViewLambda as PulseAnimationEndHandler
-import app.priretro.nav.EnableButtonLambda as PulseAnimationRepeatHandler
+import app.priretro.nav.SetBackgroundLambda
+import app.priretro.nav.EnableViewLambda
+import app.priretro.nav.EnableButtonLambda
 
 class RouteAnimateClickHandler(private val fragment: PrireTroFragment, private val route: PublicTransportModel) : Function1<FrameMessageBinding, Unit> {
     override fun invoke(binding: FrameMessageBinding) {
@@ -29,9 +29,9 @@ class RouteAnimateClickHandler(private val fragment: PrireTroFragment, private v
             val pulseAnimation = AnimationUtils.loadAnimation(fragment.context, R.anim.pulsating_infinite)!!
             fragment.loadingAnimationController = AnimationStateHolder(
                 pulseAnimation,
-                PulseAnimationStartHandler(binding, fragment),
-                PulseAnimationEndHandler(binding),
-                PulseAnimationRepeatHandler(binding)
+                SetBackgroundLambda(binding, fragment),
+                EnableViewLambda(binding),
+                EnableButtonLambda(binding)
             )
 
             binding.rootLayout.startAnimation(pulseAnimation)

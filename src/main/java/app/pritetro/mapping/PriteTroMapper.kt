@@ -8,9 +8,9 @@ import com.ixsatix.travel.enterprise.model.suggestions.PriteTroSharingEnterprise
 import com.ixsatix.travel.enterprise.model.suggestions.PriteTroTransportOptionsEnterpriseModel
 
 import app.trip.items.TripItem
-import app.trip.suggestion.PriteTroAddHotelApplicationModel as AddHotelSuggestion
-import app.trip.suggestion.PriteTroBannerCollectionApplicationModel as BannerCollectionSuggestion
-import app.trip.suggestion.PriteTroSharingApplicationModel as SharingSuggestion
+import app.trip.suggestion.PriteTroAddHotelApplicationModel
+import app.trip.suggestion.PriteTroBannerCollectionApplicationModel
+import app.trip.suggestion.PriteTroSharingApplicationModel
 import app.trip.suggestion.PriteTro
 
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class PriteTroMapper @Inject constructor() {
                 requireNotNull(beforeItemModel) { "beforeItemModel can't be null" }
                 with(sharingSuggestionMapper) {
                     (suggestionModel as PriteTroSharingEnterpriseModel).let {
-                        SharingSuggestion(
+                        PriteTroSharingApplicationModel(
                             it.id,
                             it.dayId,
                             afterItemModel,
@@ -67,9 +67,9 @@ class PriteTroMapper @Inject constructor() {
                             when (it.sharingType) {
                                 // Each value is mapped explicitly, so a new enterprise value stops
                                 // compilation instead of mapping to a wrong app value.
-                                PriteTroSharingEnterpriseModel.SharingType.ShareAMeal -> SharingSuggestion.SharingType.ShareAMeal
-                                PriteTroSharingEnterpriseModel.SharingType.ShareARide -> SharingSuggestion.SharingType.ShareARide
-                                PriteTroSharingEnterpriseModel.SharingType.ShareACoffee -> SharingSuggestion.SharingType.ShareACoffee
+                                PriteTroSharingEnterpriseModel.SharingType.ShareAMeal -> PriteTroSharingApplicationModel.SharingType.ShareAMeal
+                                PriteTroSharingEnterpriseModel.SharingType.ShareARide -> PriteTroSharingApplicationModel.SharingType.ShareARide
+                                PriteTroSharingEnterpriseModel.SharingType.ShareACoffee -> PriteTroSharingApplicationModel.SharingType.ShareACoffee
                             },
                             it.url,
                             it.numberOfPeople)
@@ -83,7 +83,7 @@ class PriteTroMapper @Inject constructor() {
                     (suggestionModel as PriteTroAddHotelEnterpriseModel).let {
                         // The coordinate is converted by AddHotelMapper's coordinateMapper,
                         // reached through the with receiver.
-                        AddHotelSuggestion(
+                        PriteTroAddHotelApplicationModel(
                             it.id,
                             it.dayId, afterItemModel,
                             beforeItemModel,
@@ -103,13 +103,13 @@ class PriteTroMapper @Inject constructor() {
                     (suggestionModel as PriteTroBannerCollectionEnterpriseModel).let {
                         // Inside the map lambda, it is each banner. The trailing it.size refers
                         // back to the suggestion model.
-                        BannerCollectionSuggestion(
+                        PriteTroBannerCollectionApplicationModel(
                             it.id,
                             it.dayId,
                             afterItemModel,
                             beforeItemModel,
                             it.banners.map {
-                                BannerCollectionSuggestion.Banner(
+                                PriteTroBannerCollectionApplicationModel.Banner(
                                     it.imageUrl,
                                     it.title,
                                     it.subtitle,
@@ -117,7 +117,7 @@ class PriteTroMapper @Inject constructor() {
                                     it.link?.let {
                                         // A missing link gives a null Link, not one with empty
                                         // fields.
-                                        BannerCollectionSuggestion.Banner.Link(
+                                        PriteTroBannerCollectionApplicationModel.Banner.Link(
                                             it.deepLink,
                                             it.packageName,
                                             it.websiteUrl

@@ -8,13 +8,13 @@ import app.mapper2.VehicleTypeMapper
 import app.transport.TransportOptionFilterApplicationModel as TransportOptionFilterModel
 import app.transport.mapping.PublicTransportMapper
 import app.trip.items.TripItem
-import app.trip.suggestion.PriteTroTransportOptionsApplicationModel as TransportSuggestion
+import app.trip.suggestion.PriteTroTransportOptionsApplicationModel
 import app.trip.suggestion.PriteTroNotificationApplicationModel as PriteTroNotification
 
 import javax.inject.Inject
 
 /**
- * Builds a TransportSuggestion. The public transport options are supplied by the caller, not read
+ * Builds a PriteTroTransportOptionsApplicationModel. The public transport options are supplied by the caller, not read
  * from the model.
  */
 class TransportSuggestionMapper @Inject constructor() {
@@ -29,15 +29,15 @@ class TransportSuggestionMapper @Inject constructor() {
     fun map(model: PriteTroTransportOptionsEnterpriseModel,
             afterTripItem: TripItem,
             beforeTripItem: TripItem,
-            transportOptions: List<PublicTransportEnterpriseModel>): TransportSuggestion {
+            transportOptions: List<PublicTransportEnterpriseModel>): PriteTroTransportOptionsApplicationModel {
         // From and to keep their dates, and only their coordinates are converted.
-        return TransportSuggestion(
+        return PriteTroTransportOptionsApplicationModel(
             model.id,
             model.dayId,
             afterTripItem,
             beforeTripItem,
-            TransportSuggestion.Position(model.from.date, with(coordinateMapper) { model.from.coordinate.toAppModel() }),
-            TransportSuggestion.Position(model.to.date, with(coordinateMapper) { model.to.coordinate.toAppModel() }),
+            PriteTroTransportOptionsApplicationModel.Position(model.from.date, with(coordinateMapper) { model.from.coordinate.toAppModel() }),
+            PriteTroTransportOptionsApplicationModel.Position(model.to.date, with(coordinateMapper) { model.to.coordinate.toAppModel() }),
             model.notifications?.map {
                 // A null notifications list stays null rather than becoming empty. Each
                 // notification's coordinate is optional.

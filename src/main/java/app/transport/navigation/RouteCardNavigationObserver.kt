@@ -3,7 +3,7 @@ package app.transport.navigation
 import android.app.Application
 import android.content.Intent
 import app.extensions.startActivityNewTask
-import app.trip.suggestion.PriteTroTransportOptionsApplicationModel as TransportSuggestion
+import app.trip.suggestion.PriteTroTransportOptionsApplicationModel
 import app.trip.suggestion.PriteTro
 import app.transport5.TransportMapper
 import com.ixsatix.travel.transportation.card.RouteCardActivity
@@ -21,8 +21,8 @@ class RouteCardNavigationObserver(val routeIndex: Int, private val application: 
     }
 
     override fun onSuccess(t: PriteTro) {
-        // Throws ClassCastException unless the suggestion is a TransportSuggestion.
-        val suggestion = t as TransportSuggestion
+        // Throws ClassCastException unless the suggestion is a PriteTroTransportOptionsApplicationModel.
+        val suggestion = t as PriteTroTransportOptionsApplicationModel
         // routeIndex must lie within transportOptions, or this throws.
         val selectedTransportOption = suggestion.transportOptions[routeIndex]
         val transportRoute = TransportMapper(application).toRoute(selectedTransportOption)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import app.extensions.startActivityNewTask
-import app.trip.suggestion.PriteTroTransportOptionsApplicationModel as TransportSuggestion
+import app.trip.suggestion.PriteTroTransportOptionsApplicationModel
 import app.trip.suggestion.PriteTro
 import app.transport5.TransportMapper
 import com.ixsatix.travel.transportation.details.RouteDetailsActivity
@@ -22,9 +22,9 @@ class RouteDetailsNavigationObserver(val routeIndex: Int, private val applicatio
     }
 
     override fun onSuccess(t: PriteTro) {
-        // Throws ClassCastException unless the suggestion is a TransportSuggestion; routeIndex
+        // Throws ClassCastException unless the suggestion is a PriteTroTransportOptionsApplicationModel; routeIndex
         // must lie within transportOptions.
-        val suggestion = t as TransportSuggestion
+        val suggestion = t as PriteTroTransportOptionsApplicationModel
         val selectedTransportOption = suggestion.transportOptions[routeIndex]
         val transportRoute = TransportMapper(application).toRoute(selectedTransportOption)
         val endDate = suggestion.to.dateTime.toLocalDateTime()

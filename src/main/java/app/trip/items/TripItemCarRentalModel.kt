@@ -2,7 +2,7 @@ package app.trip.items
 
 import app.model.Address2
 import app.model.Airport
-import app.model.CarClassification as CarType
+import app.model.CarClassification
 import app.model.CarbonEmissionApplicationModel
 import app.model.CoordinateApplicationModel
 import com.ixsatix.travel.enterprise.model.syneTor.LoyaltyProgramMembershipModel
@@ -31,7 +31,7 @@ data class TripItemCarRentalModel(
     val dropoffAddresss: Address2?,
     val vendorName: String,
     val dropOffVendorName: String,
-    val carType: CarType?,
+    val carType: CarClassification?,
     val vendorCode: String?,
     val descriptionText: String?,
     val relevantId: String?,

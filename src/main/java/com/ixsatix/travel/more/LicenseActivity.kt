@@ -6,7 +6,7 @@ import com.emburse.allianz.travel.R
 import app.startup2.DrawableHelper
 import app.license.LicenseActivityBase
 import app.license.LicenseFragment
-import com.ixsatix.travel.more.LicenseCloseListener as ToolbarClickListener
+import com.ixsatix.travel.more.LicenseCloseListener
 
 class LicenseActivity : LicenseActivityBase() {
 
@@ -38,7 +38,7 @@ class LicenseActivity : LicenseActivityBase() {
             DrawableHelper.getTintedDrawable(
                 this, R.drawable.ic_arrow_back_white_24, R.color.white
             ),
-            ToolbarClickListener(this, 5)
+            LicenseCloseListener(this, 5)
         )
         applyToolbarColor(R.color.LicenseColor, this)
     }

@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.carbonfootprint2.ClickActionListener as FirstClickActionListener
-import app.ui.base.SwitchingClickListener as SecondClickListener
+import app.carbonfootprint2.ClickActionListener
+import app.ui.base.SwitchingClickListener
 import base.setBottomBarSection
 import base.setNavigationButton
 import app.binding.SearchScreenBinding
 import clicks.ClickFindPlaceListener
 import app.extensions.startActivityNewTask
-import app.isos.SettingsClickListener as SecondClickActionListener
+import app.isos.SettingsClickListener
 import placesearch.PlaceAutocompleteAdapter
 import app.promotion.PromotionElementMapper
 import app.bravivan.SafetyPresenter
@@ -360,10 +360,10 @@ class RiskAndSafetyActivity : RiskAndSafetyBase(), SwitchingView {
         with(binding) {
             searchInput.onFocusChangeListener = PrimaryFocusListener(this@RiskAndSafetyActivity)
             searchInput.setOnClickListener(ClickFindPlaceListener(this@RiskAndSafetyActivity, 6))
-            firstImage.setOnClickListener(FirstClickActionListener(this@RiskAndSafetyActivity, 4))
+            firstImage.setOnClickListener(ClickActionListener(this@RiskAndSafetyActivity, 4))
             suggestionInput.onFocusChangeListener = SecondaryFocusListener(this@RiskAndSafetyActivity)
-            suggestionInput.setOnClickListener(SecondClickListener(this@RiskAndSafetyActivity, 4))
-            secondImage.setOnClickListener(SecondClickActionListener(this@RiskAndSafetyActivity, 4))
+            suggestionInput.setOnClickListener(SwitchingClickListener(this@RiskAndSafetyActivity, 4))
+            secondImage.setOnClickListener(SettingsClickListener(this@RiskAndSafetyActivity, 4))
         }
 
         // Both events are posted on every creation, including recreation after a configuration

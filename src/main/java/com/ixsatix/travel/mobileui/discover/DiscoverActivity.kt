@@ -28,7 +28,7 @@ import com.ixsatix.travel.mobileui.discover.bottomSheet.actionButtonList
 import com.ixsatix.travel.mobileui.discover.bottomSheet.addressGroup
 import com.ixsatix.travel.mobileui.discover.bottomSheet.addressTextView
 import app.flight.model.HomeSection
-import app.placemarkers.MapMarkerFactory as MarkerIconFactory
+import app.placemarkers.MapMarkerFactory
 import app.timeline4.TimelineEvent
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.emburse.allianz.travel.R
@@ -95,7 +95,7 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     val addManualMapper = addmanualmapping.AddManualMapper(coordinateMapper, placeCategoryMapper, mobileui.mapper.AddressMapper())
 
     lateinit var binding: DiscoverBinding
-    lateinit var markerIconFactory: MarkerIconFactory
+    lateinit var markerIconFactory: MapMarkerFactory
 
     var googleMap: GoogleMap? = null
     var map: GoogleMap?
@@ -117,7 +117,7 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     override fun onCreate(savedInstanceState: Bundle?) {
         (generatedComponent() as DiscoverActivityInjector).injectDiscoverActivity(this)
         super.onCreate(savedInstanceState)
-        markerIconFactory = MarkerIconFactory(this)
+        markerIconFactory = MapMarkerFactory(this)
         binding = createBinding()
         setContentView(binding.root)
         binding.imageButton.setOnClickListener { finish() }

@@ -7,13 +7,13 @@ import android.os.Bundle
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.emburse.allianz.travel.R
 
-import com.ixsatix.travel.mobileui.garvenex.GarveNexDeepLinkBase as BaseActivity
+import com.ixsatix.travel.mobileui.garvenex.GarveNexDeepLinkBase
 import app.summary.SummaryActionListener
 
 /**
  * Hosts only the advice dialog and finishes as soon as that dialog reports it has closed.
  */
-class GarveNexDeepLinkActivity : BaseActivity(), SummaryActionListener {
+class GarveNexDeepLinkActivity : GarveNexDeepLinkBase(), SummaryActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

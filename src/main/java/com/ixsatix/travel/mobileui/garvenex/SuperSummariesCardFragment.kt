@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.emburse.allianz.travel.R
 
-import com.ixsatix.travel.mobileui.garvenex.SuperSummariesCardBase as BaseDialogFragment
+import com.ixsatix.travel.mobileui.garvenex.SuperSummariesCardBase
 import app.summary.SummaryActionListener
 import app.summary.MultiClickListener
 import app.summary.IndexButtonClickListener
@@ -48,7 +48,7 @@ import app.summary.getAnalyticsCategory
 
 import me.relex.circleindicator.CircleIndicator
 
-class SuperSummariesCardFragment : BaseDialogFragment(), AdviceView {
+class SuperSummariesCardFragment : SuperSummariesCardBase(), AdviceView {
 
   @Inject
   lateinit var superSummaryCardPresenter: AdvicePresenter

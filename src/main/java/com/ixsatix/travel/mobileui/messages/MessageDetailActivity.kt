@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.icons.DrawableUtils
 import app.icons.PackageUtil
 import bindings.MessageDetailBinding
-import com.ixsatix.travel.mobileui.messages.PrimaryActionClickHandler as ClickHandler
+import com.ixsatix.travel.mobileui.messages.PrimaryActionClickHandler
 import app.isos.ActivityClickListener
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.messages.model.MessageViewModel
@@ -180,7 +180,7 @@ class MessageDetailActivity : MessageDetailActivityBase<ViewBinding>(), MessageP
         val model = messageMapper.toViewModel(messagePresentationModel)
 
         (binding as MessageDetailBinding).primaryAction.visibility = View.VISIBLE
-        (binding as MessageDetailBinding).primaryAction.setOnClickListener(ClickHandler(this, 5))
+        (binding as MessageDetailBinding).primaryAction.setOnClickListener(PrimaryActionClickHandler(this, 5))
 
         // Label text and the shown event come only from a non-null primaryAction.
         model.primaryAction?.apply {

@@ -36,7 +36,7 @@ import app.priretro.nav.BasePrireTroFilterFragment
 import app.priretro.nav.PrireTroFilterFragmentArgs
 import ui.padding.Padding
 import timeline.TimelineSliceCategory
-import com.ixsatix.travel.mobileui.prireTro.TransportSuggestionVehicleNames as TransportSuggestionViewModel
+import com.ixsatix.travel.mobileui.prireTro.TransportSuggestionVehicleNames
 import app.transport.track
 import javax.inject.Inject
 
@@ -111,24 +111,24 @@ class PrireTroFilterFragment :
                 }
                 val iconAndColor = VehicleIcons.iconAndColorForKind(kind)
                 val labelKind = when (vehicleKind) {
-                    VehicleEnterpriseType.UNKNOWN -> TransportSuggestionViewModel.Vehicle.Kind.UNKNOWN
-                    VehicleEnterpriseType.PLANE -> TransportSuggestionViewModel.Vehicle.Kind.PLANE
-                    VehicleEnterpriseType.HELICOPTER -> TransportSuggestionViewModel.Vehicle.Kind.HELICOPTER
-                    VehicleEnterpriseType.CAR -> TransportSuggestionViewModel.Vehicle.Kind.CAR
-                    VehicleEnterpriseType.BUS -> TransportSuggestionViewModel.Vehicle.Kind.BUS
-                    VehicleEnterpriseType.TAXI -> TransportSuggestionViewModel.Vehicle.Kind.TAXI
-                    VehicleEnterpriseType.RIDESHARE -> TransportSuggestionViewModel.Vehicle.Kind.RIDESHARE
-                    VehicleEnterpriseType.SHUTTLE -> TransportSuggestionViewModel.Vehicle.Kind.SHUTTLE
-                    VehicleEnterpriseType.TOWNCAR -> TransportSuggestionViewModel.Vehicle.Kind.TOWNCAR
-                    VehicleEnterpriseType.TRAIN -> TransportSuggestionViewModel.Vehicle.Kind.TRAIN
-                    VehicleEnterpriseType.TRAM -> TransportSuggestionViewModel.Vehicle.Kind.TRAM
-                    VehicleEnterpriseType.CABLECAR -> TransportSuggestionViewModel.Vehicle.Kind.CABLECAR
-                    VehicleEnterpriseType.SUBWAY -> TransportSuggestionViewModel.Vehicle.Kind.SUBWAY
-                    VehicleEnterpriseType.FERRY -> TransportSuggestionViewModel.Vehicle.Kind.FERRY
-                    VehicleEnterpriseType.FOOT -> TransportSuggestionViewModel.Vehicle.Kind.FOOT
-                    VehicleEnterpriseType.ANIMAL -> TransportSuggestionViewModel.Vehicle.Kind.ANIMAL
-                    VehicleEnterpriseType.BICYCLE -> TransportSuggestionViewModel.Vehicle.Kind.BICYCLE
-                    VehicleEnterpriseType.UBER -> TransportSuggestionViewModel.Vehicle.Kind.UBER
+                    VehicleEnterpriseType.UNKNOWN -> TransportSuggestionVehicleNames.Vehicle.Kind.UNKNOWN
+                    VehicleEnterpriseType.PLANE -> TransportSuggestionVehicleNames.Vehicle.Kind.PLANE
+                    VehicleEnterpriseType.HELICOPTER -> TransportSuggestionVehicleNames.Vehicle.Kind.HELICOPTER
+                    VehicleEnterpriseType.CAR -> TransportSuggestionVehicleNames.Vehicle.Kind.CAR
+                    VehicleEnterpriseType.BUS -> TransportSuggestionVehicleNames.Vehicle.Kind.BUS
+                    VehicleEnterpriseType.TAXI -> TransportSuggestionVehicleNames.Vehicle.Kind.TAXI
+                    VehicleEnterpriseType.RIDESHARE -> TransportSuggestionVehicleNames.Vehicle.Kind.RIDESHARE
+                    VehicleEnterpriseType.SHUTTLE -> TransportSuggestionVehicleNames.Vehicle.Kind.SHUTTLE
+                    VehicleEnterpriseType.TOWNCAR -> TransportSuggestionVehicleNames.Vehicle.Kind.TOWNCAR
+                    VehicleEnterpriseType.TRAIN -> TransportSuggestionVehicleNames.Vehicle.Kind.TRAIN
+                    VehicleEnterpriseType.TRAM -> TransportSuggestionVehicleNames.Vehicle.Kind.TRAM
+                    VehicleEnterpriseType.CABLECAR -> TransportSuggestionVehicleNames.Vehicle.Kind.CABLECAR
+                    VehicleEnterpriseType.SUBWAY -> TransportSuggestionVehicleNames.Vehicle.Kind.SUBWAY
+                    VehicleEnterpriseType.FERRY -> TransportSuggestionVehicleNames.Vehicle.Kind.FERRY
+                    VehicleEnterpriseType.FOOT -> TransportSuggestionVehicleNames.Vehicle.Kind.FOOT
+                    VehicleEnterpriseType.ANIMAL -> TransportSuggestionVehicleNames.Vehicle.Kind.ANIMAL
+                    VehicleEnterpriseType.BICYCLE -> TransportSuggestionVehicleNames.Vehicle.Kind.BICYCLE
+                    VehicleEnterpriseType.UBER -> TransportSuggestionVehicleNames.Vehicle.Kind.UBER
                 }
                 val vehicleKindLabel = VehicleLabels.kindLabel(requireContext(), labelKind)
 

@@ -34,7 +34,7 @@ import app.priretro.toPresentation
 import app.priretro.PrireTroLocationPresentationModel
 import app.model.CoordinateApplicationModel
 import app.ui.base.AnimationStateHolder
-import com.ixsatix.travel.mobileui.prireTro.PrireTroToolbar as ToolbarHelper
+import com.ixsatix.travel.mobileui.prireTro.PrireTroToolbar
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.enterprise.model.DistanceEnterpriseModel
 import com.ixsatix.travel.enterprise.model.userPreferences.DistanceUnit
@@ -68,28 +68,28 @@ import componentslist.ComponentsListAdapter
 import app.binding.MapSheetBinding
 import app.util2.DensityUtils
 import app.di.DimenUtils
-import com.ixsatix.travel.mobileui.prireTro.PrireTroBusEvent as BusEvent
+import com.ixsatix.travel.mobileui.prireTro.PrireTroBusEvent
 import app.events.EventBus
 import app.extensions.addTransitionListener
-import app.extensions.loadDrawable as drawableFromResource
+import app.extensions.loadDrawable
 import app.priretro.nav.ActionPrireTroFragmentToAlertFragment
-import app.priretro.nav.RetryLambda as BackButtonClickAction
+import app.priretro.nav.RetryLambda
 import app.priretro.nav.BasePrireTroFragment
-import app.priretro.nav.ClearSelectionLambda as FilterButtonAction
-import app.priretro.nav.CurrentLocationClickLambda as FromCurrentLocationAction
-import app.priretro.nav.SearchClickLambda as FromSearchFieldClickAction
-import app.priretro.nav.SearchTextChangedLambda as FromSearchTextChangedAction
+import app.priretro.nav.ClearSelectionLambda
+import app.priretro.nav.CurrentLocationClickLambda
+import app.priretro.nav.SearchClickLambda
+import app.priretro.nav.SearchTextChangedLambda
 import app.priretro.nav.PrireTroFragmentArgs
 import app.priretro.nav.MarkerIconFactory
-import app.priretro.nav.EditLocationsLambda as PillBarEditTextAction
-import app.priretro.nav.ClearLocationsLambda as PillBarFilterAction
+import app.priretro.nav.EditLocationsLambda
+import app.priretro.nav.ClearLocationsLambda
 import app.priretro.nav.RouteAnimateClickHandler
 import app.priretro.nav.RouteClickListener
 import app.priretro.nav.RouteStepClickHandler
-import app.priretro.nav.CurrentLocationSelectLambda as ToCurrentLocationAction
-import app.priretro.nav.MapSearchClickLambda as ToSearchFieldClickAction
-import app.priretro.nav.MapSearchTextChangedLambda as ToSearchTextChangedAction
-import app.priretro.nav.RefreshLambda as ToolbarBackAction
+import app.priretro.nav.CurrentLocationSelectLambda
+import app.priretro.nav.MapSearchClickLambda
+import app.priretro.nav.MapSearchTextChangedLambda
+import app.priretro.nav.RefreshLambda
 import app.transport.ground.PrireTroLocationPresentationModel
 import app.icons.DateFormats
 import app.icons.VehicleIcons
@@ -109,7 +109,7 @@ import app.flight.model.CoordinatePresentationModel
 import app.flight.model.PlaceSuggestion
 import app.priretro.ApplicationPresenter
 import app.priretro.ApplicationView
-import app.priretro.FilterStateSubscriber as FilterObserver
+import app.priretro.FilterStateSubscriber
 import app.priretro.PrireTroPresenter
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -267,20 +267,20 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
 
         setStatusBarColorRes(R.color.TransportColor)
         showMessage(getString(R.string.PrireTro))
-        ToolbarHelper.setupBackButton(this, ToolbarBackAction(this))
-        ToolbarHelper.setupIconButton(
+        PrireTroToolbar.setupBackButton(this, RefreshLambda(this))
+        PrireTroToolbar.setupIconButton(
             this,
             R.drawable.ic_filter,
             R.string.filter_n_sort,
-            FilterButtonAction(this)
+            ClearSelectionLambda(this)
         )
 
         setAppBarVisible(true)
 
         binding.pillBar.setLabelText(getString(R.string.To) + ":")
-        binding.pillBar.setEditTextAction(PillBarEditTextAction(this))
-        binding.pillBar.setFilterAction(PillBarFilterAction(this))
-        binding.backButton.setAction(BackButtonClickAction(this))
+        binding.pillBar.setEditTextAction(EditLocationsLambda(this))
+        binding.pillBar.setFilterAction(ClearLocationsLambda(this))
+        binding.backButton.setAction(RetryLambda(this))
 
         with(binding.locationSuggestionsRecyclerView) {
             layoutManager = LinearLayoutManager(context)
@@ -293,8 +293,8 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
             label = getString(R.string.From),
             placeHolderText = getString(R.string.SearchLocation),
             icon = R.drawable.emburse_ic_search,
-            action = FromSearchFieldClickAction(this),
-            textChanged = FromSearchTextChangedAction(this)
+            action = SearchClickLambda(this),
+            textChanged = SearchTextChangedLambda(this)
         )
 
         tripNavigationListener.onEventReceived(Reply.TimelineLoaded)
@@ -303,8 +303,8 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
             label = getString(R.string.To),
             placeHolderText = getString(R.string.SearchLocation),
             icon = R.drawable.emburse_ic_search,
-            action = ToSearchFieldClickAction(this),
-            textChanged = ToSearchTextChangedAction(this)
+            action = MapSearchClickLambda(this),
+            textChanged = MapSearchTextChangedLambda(this)
         )
 
         fromCurrentLocationField = IconTextButtonViewModel(
@@ -312,7 +312,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
             icon = R.drawable.ic_my_location,
             iconColor = R.color.Action,
             label = getString(R.string.OrUseCurrentLocation),
-            action = FromCurrentLocationAction(this)
+            action = CurrentLocationClickLambda(this)
         )
 
         toCurrentLocationField = IconTextButtonViewModel(
@@ -320,7 +320,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
             icon = R.drawable.ic_my_location,
             iconColor = R.color.Action,
             label = getString(R.string.OrUseCurrentLocation),
-            action = ToCurrentLocationAction(this)
+            action = CurrentLocationSelectLambda(this)
         )
 
         with(binding.bottomSheetContainer) {
@@ -379,7 +379,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         // the first load uses them; the filter observer then adds the preferred distance unit (its
         // answer may come after the route search's own preferences load).
         presenter.transportFilter = filterModel
-        presenter.filterUseCase.execute(FilterObserver(presenter, filterModel), null)
+        presenter.filterUseCase.execute(FilterStateSubscriber(presenter, filterModel), null)
         presenter.fromLocation = fromModel
         presenter.toLocation = toModel
         presenter.nextTimelineItemStartDateTime = nextTimelineItemStartDateTime
@@ -612,7 +612,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
                 val markerContext = markerHelper.context
                 val markerIcon = BitmapDescriptorFactory.fromBitmap(
                     markerHelper.createMarkerIcon(
-                        drawableFromResource(R.drawable.ic_point_of_interest, markerContext),
+                        loadDrawable(R.drawable.ic_point_of_interest, markerContext),
                         markerContext.getColor(R.color.MapColor)
                     )
                 )
@@ -1144,7 +1144,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
         // The success state and bus event are posted at once. The timeline opens after a 1000 ms
         // delay.
         loadingAnimationController?.markSuccess()
-        EventBus.post(BusEvent.Status.ThirdStatusEvent)
+        EventBus.post(PrireTroBusEvent.Status.ThirdStatusEvent)
 
         val duration = 1000L
         val timer = Timer()

@@ -18,7 +18,7 @@ import promotion.GetQuadeLinUseCase
 import quadelin.hilt.QuadeLinBase
 import transport.suggestion.SuggestionInteractor
 import transport.suggestion.SuggestionPresenter
-import transport.suggestion.TransportSuggestionPresenter as TransportSearchFactory
+import transport.suggestion.TransportSuggestionPresenter
 
 /**
  * Opened through a deep link whose query parameter arrives in the extras as "locationId".
@@ -36,7 +36,7 @@ class QuadeLinActivity : QuadeLinBase<FrameBinding>(), QuadeLinView {
     lateinit var analytics: SuggestionPresenter
 
     @Inject
-    lateinit var navigator: TransportSearchFactory
+    lateinit var navigator: TransportSuggestionPresenter
 
     @Inject
     lateinit var tracker: SuggestionInteractor

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import com.emburse.allianz.travel.R
 import databinding.ActivityWeblinkBinding
 import app.extensions.startActivityNewTask
-import app.web.WebBackClickListener as IndexedClickListener
+import app.web.WebBackClickListener
 import javax.inject.Inject
 import app.ui.ClickHandler
 import toolbar.setLeftToolbarButton
@@ -153,7 +153,7 @@ class WebActivity : WebBindingActivity<ActivityWeblinkBinding>(), WebPagePresent
         (requireBinding() as ActivityWeblinkBinding).punchOutButton.visibility = if (resources.getBoolean(R.bool.externalLinksPunchoutEnabled)) View.VISIBLE else View.GONE
         (requireBinding() as ActivityWeblinkBinding).punchOutButton.setOnClickListener(ClickHandler(this, 6))
         (requireBinding() as ActivityWeblinkBinding).webForwardButton.setOnClickListener(ActivityClickListener(this, 5))
-        (requireBinding() as ActivityWeblinkBinding).webBackButton.setOnClickListener(IndexedClickListener(this, 7))
+        (requireBinding() as ActivityWeblinkBinding).webBackButton.setOnClickListener(WebBackClickListener(this, 7))
     }
 
     /**

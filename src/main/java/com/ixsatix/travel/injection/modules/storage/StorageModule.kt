@@ -17,7 +17,7 @@ import app.crypto.StringCipher
 
 import app.storage.AboutLocalDataStoreImpl
 import app.storage.ActionableLocalRepository
-import app.storage.EmburseAnalyticsLocalRepositoryImpl as AnalyticsEventLocalRepositoryImpl
+import app.storage.EmburseAnalyticsLocalRepositoryImpl
 import app.storage.AppConfigLocalRepository
 import app.storage.CalendarLocalRepository
 import app.storage.ContactLocalStore
@@ -107,7 +107,7 @@ import com.ixsatix.travel.storage.db.trips.TripsDatabase
 import com.ixsatix.travel.storage.db.user.UserDatabase
 import com.ixsatix.travel.storage.db.userPreferences.UserPreferencesDatabase
 import com.ixsatix.travel.storage.mapper.ActionableMapper
-import com.ixsatix.travel.storage.mapper.EmburseAnalyticsMapper as AnalyticsEventMapper
+import com.ixsatix.travel.storage.mapper.EmburseAnalyticsMapper
 import com.ixsatix.travel.storage.mapper.AppConfigMapper
 import com.ixsatix.travel.storage.mapper.ContactSupplierMapper
 import com.ixsatix.travel.storage.mapper.ContextualTipMapper
@@ -1030,9 +1030,9 @@ open class StorageModule {
     @Singleton
     internal fun provideEmburseAnalyticsLocalRepository(
         emburseAnalyticsDatabase: EmburseAnalyticsDatabase,
-        eventMapper: AnalyticsEventMapper
+        eventMapper: EmburseAnalyticsMapper
     ): EmburseAnalyticsLocalRepository =
-        AnalyticsEventLocalRepositoryImpl(
+        EmburseAnalyticsLocalRepositoryImpl(
             emburseAnalyticsDatabase,
             eventMapper
         )

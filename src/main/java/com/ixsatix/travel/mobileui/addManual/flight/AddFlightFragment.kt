@@ -18,15 +18,15 @@ import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.alert.AlertModel
 import app.ui.addflight.AddFlightFragmentBase
 import app.ui.addflight.ActionToAlertFragment
-import app.ui.addflight.CloseIfIdleAction as BackButtonHandler
-import app.ui.addflight.DateSelectedListener as DateChangedHandler
+import app.ui.addflight.CloseIfIdleAction
+import app.ui.addflight.DateSelectedListener
 
-import app.ui.addflight.FlightNumberChanged as SearchTextChangedHandler
+import app.ui.addflight.FlightNumberChanged
 
-import app.ui.addflight.CameraPermissionClick as BoardingPassScanAction
+import app.ui.addflight.CameraPermissionClick
 import app.ui.addflight.FlightButtonBackground
-import app.ui.addflight.EnableRootLayout as FlightButtonNeutral
-import app.ui.addflight.EnableRootLayoutSecond as FlightButtonSuccess
+import app.ui.addflight.EnableRootLayout
+import app.ui.addflight.EnableRootLayoutSecond
 import app.ui.base.AnimationStateHolder
 
 import app.listing.ComponentListAdapter
@@ -46,9 +46,9 @@ import addflight.AddFlightContract
 import addflight.AddFlightModeHolder
 import addflight.AddFlightPresenter
 import addflight.AddFlightView
-import addflight.FlightLegsSelectedAction as FlightSearchCallback
+import addflight.FlightLegsSelectedAction
 import app.flight.model2.AddFlightPresentationModel
-import app.flight.model2.AddFlightPresentationModel.AddFlightField as InvalidField
+import app.flight.model2.AddFlightPresentationModel.AddFlightField
 import app.flight.model2.FlightSearchException
 import app.timeline4.TimelineEvent
 import com.journeyapps.barcodescanner.ScanContract
@@ -118,7 +118,7 @@ class AddFlightFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setStatusBarColorRes(R.color.AddManuallyColor)
-        setupBackButton(this, BackButtonHandler(this))
+        setupBackButton(this, CloseIfIdleAction(this))
 
         // Title in Toolbar
         val title = getString(R.string.add_flight)
@@ -187,8 +187,8 @@ class AddFlightFragment :
                         pulsatingAnimation = AnimationStateHolder(
                             animation,
                             background = FlightButtonBackground(fragment, binding),
-                            neutral = FlightButtonNeutral(binding),
-                            success = FlightButtonSuccess(binding),
+                            neutral = EnableRootLayout(binding),
+                            success = EnableRootLayoutSecond(binding),
                         )
                         button.startAnimation(animation)
                         // These casts throw ClassCastException unless the injected contract is an
@@ -216,7 +216,7 @@ class AddFlightFragment :
                             if (length < 3 || length > 7) {
                                 throw FlightSearchException.DepartureDateException
                             }
-                            flightPresenter.search(FlightSearchCallback(flightPresenter))
+                            flightPresenter.search(FlightLegsSelectedAction(flightPresenter))
                         } catch (error: FlightSearchException) {
                             // Validation failures are handed to the presenter to show as an error.
                             flightPresenter.showError(error)
@@ -232,7 +232,7 @@ class AddFlightFragment :
         )
     }
 
-    fun updateComponents(flightModel: AddFlightPresentationModel, invalidFields: List<InvalidField>) {
+    fun updateComponents(flightModel: AddFlightPresentationModel, invalidFields: List<AddFlightField>) {
         // Marks the running pulse animation as failed before the form is rebuilt and re-enabled.
         pulsatingAnimation?.markFail()
 
@@ -265,7 +265,7 @@ class AddFlightFragment :
     fun buildComponents(
         flightModel: AddFlightPresentationModel,
         enabled: Boolean,
-        invalidFields: List<InvalidField>,
+        invalidFields: List<AddFlightField>,
     ): List<ComponentViewModel> = listOf(
         ComponentSearchFieldViewModel(
             id = "FlightNumber",
@@ -274,12 +274,12 @@ class AddFlightFragment :
             initialText = flightModel.flightNumber,
             icon = R.drawable.ic_airplane,
             enabled = enabled,
-            isError = invalidFields.contains(InvalidField.FLIGHT_NUMBER),
+            isError = invalidFields.contains(AddFlightField.FLIGHT_NUMBER),
             actionIcon = SearchIcon.DEFAULT,
             disallowCharacters = Regex("[^A-Za-z0-9]"),
             allCaps = true,
             imeAction = EditorInfo.IME_ACTION_DONE,
-            onTextChanged = SearchTextChangedHandler(this),
+            onTextChanged = FlightNumberChanged(this),
             onClickAction = SearchFieldClickHandler(this),
         ),
         ComponentDividerViewModel(id = "FlightNumberInnerDivider"),
@@ -290,8 +290,8 @@ class AddFlightFragment :
             icon = R.drawable.ic_airplane,
             enabled = enabled,
             kind = DateFieldViewModel.DateKind.Date,
-            isError = invalidFields.contains(InvalidField.DEPARTURE_DATE),
-            onValueChanged = DateChangedHandler(this),
+            isError = invalidFields.contains(AddFlightField.DEPARTURE_DATE),
+            onValueChanged = DateSelectedListener(this),
         ),
         ShadowViewModel(id = "DepartureDateShadow"),
         SpaceViewModel("DepartureDateSpace", 8),
@@ -300,7 +300,7 @@ class AddFlightFragment :
             icon = R.drawable.ic_boarding_pass,
             iconTint = R.color.Action,
             text = getString(R.string.OrScanYourBoardingPass),
-            action = BoardingPassScanAction(enabled, this),
+            action = CameraPermissionClick(enabled, this),
         ),
         ShadowViewModel(id = "BoardingPassShadow"),
         ComponentListViewModel(id = "ErrorPlaceholder", items = errorItems),

@@ -19,7 +19,7 @@ import app.component.ComponentViewModel
 import app.component.ComponentDividerViewModel
 import app.component.SpaceViewModel
 import app.component.TextViewModel
-import app.flight.model2.FlightSearchValidationException as AddFlightError
+import app.flight.model2.FlightSearchValidationException
 import app.flight.FlightLegApplicationModel
 import app.listing.ComponentListAdapter
 import app.mapping.AddFlightsUseCase
@@ -29,11 +29,11 @@ import app.session.SessionHolder
 import app.timeline4.TimelineEvent
 import app.ui.addflight.AddFlightLegFragmentArgs
 import app.ui.addflight.AddFlightLegFragmentBase
-import app.ui.addflight.FlightLegSelectionChanged as DatePickerCallback
-import app.ui.addflight.EnableLegRootLayoutSecond as DatePickerController
-import app.ui.addflight.RemoveFlightLegFragmentAction as ErrorDialog
-import app.ui.addflight.EnableLegRootLayout as SecondActionClick
-import app.ui.addflight.FlightLegButtonBackground as ThirdActionClick
+import app.ui.addflight.FlightLegSelectionChanged
+import app.ui.addflight.EnableLegRootLayoutSecond
+import app.ui.addflight.RemoveFlightLegFragmentAction
+import app.ui.addflight.EnableLegRootLayout
+import app.ui.addflight.FlightLegButtonBackground
 import app.ui.base.AnimationStateHolder
 
 import addflight.AddFlightLegView
@@ -104,9 +104,9 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
                     // A new holder replaces the previous one on every accepted tap.
                     pulsatingAnimation = AnimationStateHolder(
                         animation,
-                        ThirdActionClick(this, binding),
-                        SecondActionClick(binding),
-                        DatePickerController(binding),
+                        FlightLegButtonBackground(this, binding),
+                        EnableLegRootLayout(binding),
+                        EnableLegRootLayoutSecond(binding),
                     )
                     clickedView.startAnimation(animation)
                     // Saves the selected legs, or reports that none was selected
@@ -114,7 +114,7 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
                     val selectedLegs = presenter.selectedLegs
                     // With nothing ticked, this shows an error and saves nothing.
                     if (selectedLegs.isEmpty()) {
-                        presenter.showError(AddFlightError.UnknownAirportException)
+                        presenter.showError(FlightSearchValidationException.UnknownAirportException)
                     } else {
                         // Switches to saving and redraws the list with `canSelect` false, which
                         // disables the checkboxes and the add button before the use case runs.
@@ -200,7 +200,7 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
                         backgroundColor = R.color.white,
                         padding = Padding(24, 16, 24, 16),
                         isEnabled = canSelect,
-                        selectionCallback = DatePickerCallback(
+                        selectionCallback = FlightLegSelectionChanged(
                             this@AddFlightLegFragment,
                             index,
                         ),
@@ -248,7 +248,7 @@ class AddFlightLegFragment : AddFlightLegFragmentBase<DualRecyclerListBinding>()
             exitTransition = inflateTransition(R.transition.slide_right)
         }
         setStatusBarColorRes(R.color.AddManuallyColor)
-        setupBackButton(ErrorDialog(this))
+        setupBackButton(RemoveFlightLegFragmentAction(this))
         showMessage(getString(R.string.add_flight))
 
         setAppBarVisible(true)

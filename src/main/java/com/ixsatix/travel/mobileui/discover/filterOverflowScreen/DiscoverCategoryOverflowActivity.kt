@@ -20,7 +20,7 @@ import app.discover.overflow.toPresentationModel
 import app.flight.model.HomeSection
 import app.mapper3.PlaceViewMapper
 import com.emburse.allianz.travel.R
-import mobileui.mapper.PlaceCategoryMapper as PlaceViewCategoryMapper
+import mobileui.mapper.PlaceCategoryMapper
 import javax.inject.Inject
 
 /**
@@ -34,7 +34,7 @@ class DiscoverCategoryOverflowActivity : DiscoverCategoryOverflowActivityBase<Vi
     lateinit var categoryInteractor: PlaceViewMapper
 
     @Inject
-    lateinit var placeViewCategoryMapper: PlaceViewCategoryMapper
+    lateinit var placeViewCategoryMapper: PlaceCategoryMapper
 
     @Inject
     lateinit var overFlowPresenter: DiscoverOverflowContract

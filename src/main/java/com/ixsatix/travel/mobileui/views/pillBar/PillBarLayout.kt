@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emburse.allianz.travel.R
-import com.ixsatix.travel.mobileui.views.pillBar.PillBarShadows as ShadowFactory
+import com.ixsatix.travel.mobileui.views.pillBar.PillBarShadows
 
 class PillBarLayout
 @JvmOverloads
@@ -14,7 +14,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : Con
     // cornerRadius and sideElevations are getters with no backing field, so they can be read here
     // though declared below. Each read builds a new object.
     init {
-        background = ShadowFactory.createShadowDrawable(
+        background = PillBarShadows.createShadowDrawable(
             this,
             context.getColor(R.color.white),
             cornerRadius,
@@ -25,16 +25,16 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : Con
     }
 
     // Only the two start corners are rounded.
-    private val cornerRadius: ShadowFactory.CornerRadius
-        get() = ShadowFactory.CornerRadius(
+    private val cornerRadius: PillBarShadows.CornerRadius
+        get() = PillBarShadows.CornerRadius(
             roundedCornerRadiusRef = R.dimen.pillBarCornerRadius,
             isTopStartRounded = true,
             isBottomStartRounded = true
         )
 
     // Only the end side casts elevation.
-    private val sideElevations: ShadowFactory.Elevation
-        get() = ShadowFactory.Elevation(
+    private val sideElevations: PillBarShadows.Elevation
+        get() = PillBarShadows.Elevation(
             elevationRef = R.dimen.pillBarElevation,
             topElevation = false,
             bottomElevation = false,
@@ -45,7 +45,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : Con
     // This rebuilds the shadow drawable in the given color rather than replacing the background,
     // so the rounded corners and end shadow are kept.
     override fun setBackgroundColor(@ColorInt color: Int) {
-        background = ShadowFactory.createShadowDrawable(
+        background = PillBarShadows.createShadowDrawable(
             this,
             color,
             cornerRadius,
