@@ -11,9 +11,8 @@ import app.trip.timeline.TimelineItem
 fun TimelineItem.applicationId(): String = tripItemId.orEmpty()
 
 /**
- * The same helper under the names the timeline mappers call it by (ApplicationIds.build,
- * ApplicationIdHelper.getApplicationId / buildApplicationId, ApplicationIdResolver.resolve,
- * TimelineItemIdentifiers.applicationId, TripAnalyticsHelper.createAnalyticsTripInfoModel, DayKeys.tripDayKey); those files import this object under their name.
+ * The same helper under the names the timeline mappers call it by (build, getApplicationId,
+ * buildApplicationId, resolve, applicationId, createAnalyticsTripInfoModel, tripDayKey).
  */
 object ApplicationIds {
     @JvmStatic fun build(item: TimelineItem): String = item.applicationId()
