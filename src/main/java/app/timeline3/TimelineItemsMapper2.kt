@@ -703,7 +703,7 @@ private fun TimelineItemActionableMapper.Companion.Params(
 
 /*
  * The names the flight and hotel check-out branches (the flight / check-out mappers inlined here)
- * use for this package's mappers and the P10 models.
+ * use for this package's mappers and the trips domain's models.
  */
 
 /** The card uid shared by every slice of one item. */

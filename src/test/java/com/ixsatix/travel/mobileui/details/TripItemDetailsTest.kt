@@ -134,7 +134,7 @@ class TripItemDetailsTest {
         assertTrue(shown.toString(), "Hotel Tejo" in shown)
         assertTrue(backend.received.any { it.host == "partnerapi.cylafen.io" && it.path == "v1.0/placebyid/hotel/cy-1" })
         assertTrue(backend.received.any { it.host == "maps.googleapis.com" && "placeid=gp-tejo" in it.query.orEmpty() })
-        // the reviews' texts and ratings, the highest rating first (the texts' order is another: issue 47)
+        // the reviews' texts and ratings, the highest rating first, not in their texts' order
         assertTrue(shown.toString(), "Great view" in shown && "Noisy street" in shown)
         val reviews = screen.findViewById<ViewPager>(R.id.imagePager)
         assertEquals(listOf(5f, 3f), (0 until reviews.childCount).map { reviews.getChildAt(it) }.sortedBy { it.left }.map { it.findViewById<RatingBar>(R.id.ratingBar).rating })
@@ -186,7 +186,7 @@ class TripItemDetailsTest {
         val transfer = shadowOf(screen.application).nextStartedActivity
         assertEquals(PrireTroActivity::class.java.name, transfer.component!!.className)
         assertEquals(CoordinateViewModel(38.77, -9.13), transfer.getParcelableExtra<PrireTroLocation>("toLocation")!!.coordinate)
-        // named after the pick-up as the screen shows it, not the drop-off (issue 47)
+        // named after the pick-up as the screen shows it, not the drop-off
         assertEquals("Rua Augusta 1, Lisbon, Portugal", transfer.getParcelableExtra<PrireTroLocation>("toLocation")!!.name)
         assertTrue(shown.toString(), "Rua Augusta 1, Lisbon, Portugal" in shown)
         assertEquals(day0.plusDays(1).toDateTime(LocalTime(12, 0), DateTimeZone.UTC).millis, (transfer.getSerializableExtra("nextTimelineItemStartDateTime") as DateTime).millis)
