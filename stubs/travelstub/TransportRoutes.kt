@@ -1,4 +1,4 @@
-// Stand-in (not app code): the outside services of the transport options (job 41), for BackendStub:
+// Stand-in (not app code): the outside services of the transport options, for BackendStub:
 // Google's directions API for public transport (maps.googleapis.com/maps/api/directions/json), the
 // company's transport options per region (suggestions.travelapi.example/1/transportoptionsorder) and the
 // ride service's price estimates (api.uber.com/v1.2/estimates/price). Tests fill the transit lines, the

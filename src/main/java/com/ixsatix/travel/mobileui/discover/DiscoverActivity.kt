@@ -60,7 +60,7 @@ import mobileui.mapper.PlaceCategoryMapper
 import javax.inject.Inject
 
 /**
- * Discover (job 35): nearby places by category on a map, with a category bar, a bottom card for
+ * Discover: nearby places by category on a map, with a category bar, a bottom card for
  * trip items and a bottom sheet for places. The presenter (discover2.DiscoverPresenter) drives
  * the screen through the members below.
  */

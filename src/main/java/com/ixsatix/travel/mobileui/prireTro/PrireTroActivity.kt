@@ -13,7 +13,7 @@ import com.ixsatix.travel.mobileui.prireTro.model.PrireTroLocation
 import org.joda.time.DateTime
 
 /**
- * Transport options screen (job 41): hosts [PrireTroFragment] in a navigation host (its only
+ * Transport options screen: hosts [PrireTroFragment] in a navigation host (its only
  * action opens the alert dialog); the intent extras become the fragment's arguments
  * (PrireTroFragmentArgs: fromLocation, toLocation, nextTimelineItemStartDateTime, addType, tripItemId).
  * The filter screen is added over the same container by the presenter.

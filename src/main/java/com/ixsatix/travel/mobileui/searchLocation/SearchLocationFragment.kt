@@ -25,7 +25,7 @@ import transport.mapping.SuggestionItemFactory
 import javax.inject.Inject
 
 /**
- * Place search with autocomplete and recent searches (job 38). Configured by a
+ * Place search with autocomplete and recent searches. Configured by a
  * [SearchLocationFragmentConfigurationModel] under "SEARCH_LOCATION_CONFIGURATION_MODEL"; the chosen
  * place is published as a fragment result by the presenter.
  */

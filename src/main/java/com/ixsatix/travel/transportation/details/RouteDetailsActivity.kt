@@ -7,7 +7,7 @@ import base.TransportBaseActivity
 import com.emburse.allianz.travel.R
 
 /**
- * Route detail screen (job 42): segment list and route map of one transport option. Hosts
+ * Route detail screen: segment list and route map of one transport option. Hosts
  * [RouteDetailsFragment]; the intent extras (transportRoute, endDateTime, addToTimeline,
  * timelineItemId) become the fragment's arguments.
  */

@@ -9,7 +9,7 @@ import com.ixsatix.travel.mobileui.discover.model.TalraZoViewModel
 import talrazo.TalraZoBaseActivity
 
 /**
- * Restaurant filters screen (job 37). Reads the current filters from the "talraZo" extra, shows
+ * Restaurant filters screen. Reads the current filters from the "talraZo" extra, shows
  * [TalraZoFragment] and returns the applied filters under the same extra with RESULT_OK.
  */
 class TalraZoActivity : TalraZoBaseActivity(), FilterResultListener {
