@@ -7,7 +7,7 @@ import app.content.elements.ListElement
 import app.content.elements.ParagraphElement
 
 /*
- * Names PromotionMapper (app/app/promotions) reads the template response elements by; the
+ * Names PromotionMapper reads the template response elements by; the
  * elements keep the names of their JSON fields.
  */
 internal val HeaderElement.iconImageUrl get() = imageUrl
