@@ -27,55 +27,55 @@ public final class ModelMapper implements Function {
     }
 
     @Override
-    public Object apply(Object p0) {
+    public Object apply(Object input) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 receiver = this.receiver;
         switch (kind) {
             case 0:
                 // Every case passes the same arguments and only the cast differs, so a kind that
                 // disagrees with the receiver's result throws ClassCastException.
-                return (CarbonFootprintApplicationModel) receiver.invoke(p0);
+                return (CarbonFootprintApplicationModel) receiver.invoke(input);
             case 1:
-                return (io.reactivex.SingleSource) receiver.invoke(p0);
+                return (io.reactivex.SingleSource) receiver.invoke(input);
             case 2:
-                return (io.reactivex.CompletableSource) receiver.invoke(p0);
+                return (io.reactivex.CompletableSource) receiver.invoke(input);
             case 3:
-                return (List) receiver.invoke(p0);
+                return (List) receiver.invoke(input);
             case 4:
-                return (List) receiver.invoke(p0);
+                return (List) receiver.invoke(input);
             case 5:
-                return (io.reactivex.SingleSource) receiver.invoke(p0);
+                return (io.reactivex.SingleSource) receiver.invoke(input);
             case 6:
-                return (List) receiver.invoke(p0);
+                return (List) receiver.invoke(input);
             case 7:
-                return (io.reactivex.SingleSource) receiver.invoke(p0);
+                return (io.reactivex.SingleSource) receiver.invoke(input);
             case 8:
-                return (io.reactivex.SingleSource) receiver.invoke(p0);
+                return (io.reactivex.SingleSource) receiver.invoke(input);
             case 9:
-                return (io.reactivex.ObservableSource) receiver.invoke(p0);
+                return (io.reactivex.ObservableSource) receiver.invoke(input);
             case 10:
-                return (io.reactivex.CompletableSource) receiver.invoke(p0);
+                return (io.reactivex.CompletableSource) receiver.invoke(input);
             case 11:
-                return (AppConfigEnterpriseModel) receiver.invoke(p0);
+                return (AppConfigEnterpriseModel) receiver.invoke(input);
             case 12:
-                return (PlaceEnterpriseModel) receiver.invoke(p0);
+                return (PlaceEnterpriseModel) receiver.invoke(input);
             case 13:
-                return (PlaceAutocompleteEnterpriseModel) receiver.invoke(p0);
+                return (PlaceAutocompleteEnterpriseModel) receiver.invoke(input);
             case 14:
-                return (io.reactivex.SingleSource) receiver.invoke(p0);
+                return (io.reactivex.SingleSource) receiver.invoke(input);
             case 15:
-                return (List) receiver.invoke(p0);
+                return (List) receiver.invoke(input);
             case 16:
-                return (List) receiver.invoke(p0);
+                return (List) receiver.invoke(input);
             case 17:
-                return (List) receiver.invoke(p0);
+                return (List) receiver.invoke(input);
             case 18:
-                return (List) receiver.invoke(p0);
+                return (List) receiver.invoke(input);
             case 19:
-                return (Optional) receiver.invoke(p0);
+                return (Optional) receiver.invoke(input);
             // Any kind outside 0 to 19 lands here and casts to List.
             default:
-                return (List) receiver.invoke(p0);
+                return (List) receiver.invoke(input);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.extensions.startActivityNewTask
 class OpenSyneTorListener(
         private val activity: CarRentalDetailActivity) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // The event is logged before the screen is started.
         activity.analytics().logEvent(TimelineEvent.CarRental.ActionShared)
         val intent = Intent().setClass(activity, SyneTorActivity::class.java)

@@ -13,7 +13,7 @@ class FetchLatestByTripOnError(
      * The error is ignored. Any failure leads to fetching the latest survey by tripItemId and
      * params.tripId, which is then saved.
      */
-    override fun invoke(p1: Throwable): Any? =
+    override fun invoke(error: Throwable): Any? =
         factory.surveyRepository.getLatestBy(tripItemId, params.tripId).flatMap { model: SurveyEnterpriseModel ->
             val saved = factory.surveyRepository.save(listOf(model))
             saved.andThen(Single.just(Optional.of(model)))

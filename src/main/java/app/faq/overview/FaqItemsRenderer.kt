@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import com.ixsatix.travel.mobileui.compose.features.faq.overview.viewModel.FaqCategory
 
 /**
- * Renders one lazy-list row, where p2 indexes into questions, not categories.
+ * Renders one lazy-list row, whose index points into questions, not categories.
  */
 class FaqItemsRenderer(
     private val questions: List<FaqCategory>,
@@ -17,10 +17,10 @@ class FaqItemsRenderer(
 ) {
     @Composable
     operator fun invoke(
-        p1: LazyItemScope,
-        p2: Int,
+        scope: LazyItemScope,
+        index: Int,
     ) {
-        val question = questions[p2]
+        val question = questions[index]
         // With more than one category, each group gets headers; with zero or one, a flat list is
         // shown.
         if (categories.size > 1) {

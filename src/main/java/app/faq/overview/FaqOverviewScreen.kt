@@ -88,8 +88,8 @@ class FaqOverviewScreen(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(
-        p1: AnimatedVisibilityScope,
-        p2: NavBackStackEntry,
+        scope: AnimatedVisibilityScope,
+        backStackEntry: NavBackStackEntry,
     ) {
         // The context is captured here because it is needed both for edge-to-edge and later for
         // finishing the activity.
@@ -106,9 +106,9 @@ class FaqOverviewScreen(private val navController: NavHostController) {
             )
         }
 
-        // No explicit owner is passed here, unlike the overview model below, which is tied to p2.
+        // No explicit owner is passed here, unlike the overview model below, which is tied to backStackEntry.
         val faqViewModel: FaqViewModel = hiltViewModel<FaqViewModel>()
-        val hiltViewModel: FaqOverviewViewModel = hiltViewModel<FaqOverviewViewModel>(p2)
+        val hiltViewModel: FaqOverviewViewModel = hiltViewModel<FaqOverviewViewModel>(backStackEntry)
         val state by hiltViewModel.uiState.collectAsState()
 
         // Keyed on Unit, so collection starts once and lasts while this screen stays composed.

@@ -5,7 +5,7 @@ object NoKeyFunction : (Any?) -> Any? {
     /**
      * Returns null for every item, so no explicit key is supplied.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

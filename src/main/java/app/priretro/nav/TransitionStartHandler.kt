@@ -8,7 +8,7 @@ class TransitionStartHandler(private val fragment: PrireTroFragment, private val
     /**
      * The route is submitted at transition start only when animate is true.
      */
-    override fun invoke(p0: Transition) {
+    override fun invoke(transition: Transition) {
         if (animate) {
             (fragment.transportPresenter as PrireTroPresenter).submitRoute()
         }

@@ -7,7 +7,7 @@ import app.flight.model.PlaceSuggestion
  * Picking any shown suggestion always goes through SelectArrivalAction.
  */
 class ShowLocationsCallback(val presenter: AddTrainPresenterImpl) : (List<PlaceSuggestion>) -> Unit {
-    override fun invoke(p1: List<PlaceSuggestion>) {
-        presenter.view.showAutocompleteSuggestions(p1, SelectArrivalAction(presenter.view))
+    override fun invoke(suggestions: List<PlaceSuggestion>) {
+        presenter.view.showAutocompleteSuggestions(suggestions, SelectArrivalAction(presenter.view))
     }
 }
