@@ -24,8 +24,8 @@ public final class CurrencyInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable Object obj) {
-        CurrencyRateEntity currencyRateEntity = (CurrencyRateEntity) obj;
+    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable Object entity) {
+        CurrencyRateEntity currencyRateEntity = (CurrencyRateEntity) entity;
         if (currencyRateEntity.base == null) {
             supportSQLiteStatement.bindNull(1);
         } else {

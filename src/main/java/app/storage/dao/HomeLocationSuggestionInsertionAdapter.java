@@ -28,11 +28,11 @@ public final class HomeLocationSuggestionInsertionAdapter extends EntityInsertio
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable StoredHomeLocationSuggestion storedHomeLocationSuggestion) {
         StoredHomeLocationSuggestion suggestion = storedHomeLocationSuggestion;
-        String str = suggestion.json;
-        if (str == null) {
+        String json = suggestion.json;
+        if (json == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, json);
         }
         // suggestionId fills placeholder 2, which is the homeLocationId column.
         supportSQLiteStatement.bindLong(2, suggestion.suggestionId);

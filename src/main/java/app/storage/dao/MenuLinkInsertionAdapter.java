@@ -27,17 +27,17 @@ public final class MenuLinkInsertionAdapter extends EntityInsertionAdapter<Store
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable StoredMenuLink storedMenuLink) {
         StoredMenuLink menuLink = storedMenuLink;
         // Placeholders follow the column order, label then json, and null fields bind SQL NULL.
-        String str = menuLink.label;
-        if (str == null) {
+        String label = menuLink.label;
+        if (label == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, label);
         }
-        String str2 = menuLink.json;
-        if (str2 == null) {
+        String json = menuLink.json;
+        if (json == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, json);
         }
     }
 }

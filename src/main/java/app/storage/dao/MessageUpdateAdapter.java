@@ -26,8 +26,8 @@ public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable Object obj) {
-        StoredMessage storedMessage = (StoredMessage) obj;
+    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable Object entity) {
+        StoredMessage storedMessage = (StoredMessage) entity;
         // A null id binds NULL. "id = NULL" is never true, so such a message updates no row.
         if (storedMessage.id == null) {
             supportSQLiteStatement.bindNull(1);

@@ -27,11 +27,10 @@ public final class PlaceCategoryFilterDeleteCallable implements Callable {
         SharedSQLiteStatement filterDeletionAdapter = dao.filterDeletionAdapter;
         RoomDatabase db = dao.database;
         SupportSQLiteStatement supportSQLiteStatement = filterDeletionAdapter.acquire();
-        String str = filterId;
-        if (str == null) {
+        if (filterId == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, filterId);
         }
         // The outer finally releases the acquired statement back to the shared pool whether the
         // delete commits or rolls back.

@@ -20,17 +20,17 @@ public final class PreferenceInsertAdapter extends EntityInsertionAdapter<Stored
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable StoredTransportPreference storedTransportPreference) {
         StoredTransportPreference storedTransportPreference2 = storedTransportPreference;
-        String str = storedTransportPreference2.region;
-        if (str == null) {
+        String region = storedTransportPreference2.region;
+        if (region == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, region);
         }
-        String str2 = storedTransportPreference2.json;
-        if (str2 == null) {
+        String json = storedTransportPreference2.json;
+        if (json == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, json);
         }
     }
 

@@ -25,8 +25,8 @@ public final class RecentLocationSearchInsertAdapter extends EntityInsertionAdap
     }
 
     @Override
-    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable Object obj) {
-        StoredRecentLocationSearch storedRecentLocationSearch = (StoredRecentLocationSearch) obj;
+    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable Object entity) {
+        StoredRecentLocationSearch storedRecentLocationSearch = (StoredRecentLocationSearch) entity;
         // locationTypeId is a primitive and is always bound as a value. Only json can be NULL.
         supportSQLiteStatement.bindLong(1, storedRecentLocationSearch.locationTypeId);
         if (storedRecentLocationSearch.json == null) {

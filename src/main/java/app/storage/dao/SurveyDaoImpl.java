@@ -80,12 +80,12 @@ public final class SurveyDaoImpl extends SurveyDao {
     }
 
     @Override // app.storage.dao.SurveyDao
-    public final StoredSurvey getSurvey(String str, String str2) {
+    public final StoredSurvey getSurvey(String surveyId, String tripItemId) {
         // Both ids must match. LIMIT 1 keeps only the first matching row, and no match returns
         // null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM survey WHERE surveyId = ? AND tripItemId = ? LIMIT 1", 2);
-        query.bindString(1, str);
-        query.bindString(2, str2);
+        query.bindString(1, surveyId);
+        query.bindString(2, tripItemId);
         this.database.assertNotSuspendingTransaction();
         StoredSurvey storedSurvey = null;
         String string = null;
@@ -110,11 +110,11 @@ public final class SurveyDaoImpl extends SurveyDao {
     }
 
     @Override // app.storage.dao.SurveyDao
-    public final StoredSurvey getSurveyById(String str) {
+    public final StoredSurvey getSurveyById(String surveyId) {
         // Matches on surveyId alone. If several trip items share the survey, whichever row comes
         // first is returned.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM survey WHERE surveyId = ? LIMIT 1", 1);
-        query.bindString(1, str);
+        query.bindString(1, surveyId);
         this.database.assertNotSuspendingTransaction();
         StoredSurvey storedSurvey = null;
         String string = null;

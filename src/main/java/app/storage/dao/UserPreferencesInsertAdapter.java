@@ -26,59 +26,59 @@ public final class UserPreferencesInsertAdapter extends EntityInsertionAdapter<S
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable StoredUserPreferences storedUserPreferences) {
         StoredUserPreferences storedUserPreferences2 = storedUserPreferences;
-        String str = storedUserPreferences2.id;
-        if (str == null) {
+        String id = storedUserPreferences2.id;
+        if (id == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, id);
         }
-        String str2 = storedUserPreferences2.currencyCode;
-        if (str2 == null) {
+        String currencyCode = storedUserPreferences2.currencyCode;
+        if (currencyCode == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, currencyCode);
         }
         // the enum conversions belong to the DAO, which must be present
         this.dao.getClass();
         TemperatureUnit temperatureUnit = storedUserPreferences2.temperatureUnit;
-        String str3;
+        String temperatureUnitName;
         // Units are stored by constant name. A null unit makes the switch throw
         // NullPointerException, and the row is not inserted.
         switch (temperatureUnit) {
             case Celsius:
-                str3 = "Celsius";
+                temperatureUnitName = "Celsius";
                 break;
             case Fahrenheit:
-                str3 = "Fahrenheit";
+                temperatureUnitName = "Fahrenheit";
                 break;
             default:
                 throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + temperatureUnit);
         }
-        supportSQLiteStatement.bindString(3, str3);
+        supportSQLiteStatement.bindString(3, temperatureUnitName);
         DistanceUnit distanceUnit = storedUserPreferences2.distanceUnit;
-        String str4;
+        String distanceUnitName;
         switch (distanceUnit) {
             case Metric:
-                str4 = "Metric";
+                distanceUnitName = "Metric";
                 break;
             case Imperial:
-                str4 = "Imperial";
+                distanceUnitName = "Imperial";
                 break;
             default:
                 throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + distanceUnit);
         }
-        supportSQLiteStatement.bindString(4, str4);
-        String str5 = storedUserPreferences2.officeCountryIso2Code;
-        if (str5 == null) {
+        supportSQLiteStatement.bindString(4, distanceUnitName);
+        String officeCountryIso2Code = storedUserPreferences2.officeCountryIso2Code;
+        if (officeCountryIso2Code == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, str5);
+            supportSQLiteStatement.bindString(5, officeCountryIso2Code);
         }
-        String str6 = storedUserPreferences2.officeCountryName;
-        if (str6 == null) {
+        String officeCountryName = storedUserPreferences2.officeCountryName;
+        if (officeCountryName == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, str6);
+            supportSQLiteStatement.bindString(6, officeCountryName);
         }
         // Fails with NullPointerException if the DAO holds no converters, even though fromList
         // itself is static.
