@@ -9,15 +9,15 @@ class DialogResultCallback(val activity: IsosAssistanceCenterListActivity, val i
     /**
      * The action button starts the intent given to this callback.
      */
-    override fun onActionClicked(messageDialogFragment: MessageDialogFragment, str: String) {
+    override fun onActionClicked(messageDialogFragment: MessageDialogFragment, text: String) {
         activity.startActivity(intent)
         activity.errorDialog = null
     }
 
-    override fun onDialogResult(messageDialogFragment: MessageDialogFragment, i: Int, buttonResult: MessageDialogFragment.ButtonResult) {
+    override fun onDialogResult(messageDialogFragment: MessageDialogFragment, messageId: Int, buttonResult: MessageDialogFragment.ButtonResult) {
         // A result of 1 finishes the activity. errorDialog is cleared whichever way the dialog
         // ends.
-        if (i == 1) {
+        if (messageId == 1) {
             activity.finish()
         }
         activity.errorDialog = null

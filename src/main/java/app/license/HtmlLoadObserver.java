@@ -24,8 +24,8 @@ public final class HtmlLoadObserver extends DisposableSingleObserver<Object> {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        String htmlText = (String)o;
+    public final void onSuccess(Object result) {
+        String htmlText = (String)result;
 
         // Only text that starts exactly with "<html>" goes to the WebView. The match is
         // case-sensitive and does not allow leading whitespace.

@@ -16,7 +16,7 @@ public final class FourthActionClick implements io.reactivex.functions.Function 
      * Returns the function's result for the same argument; index is never read here.
      */
     @Override
-    public final Object apply(Object obj) {
-        return this.function.invoke(obj);
+    public final Object apply(Object input) {
+        return this.function.invoke(input);
     }
 }

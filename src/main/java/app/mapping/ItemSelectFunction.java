@@ -16,7 +16,7 @@ public final class ItemSelectFunction implements io.reactivex.functions.Function
      * Passes the argument straight through to the function and returns its result, ignoring index.
      */
     @Override
-    public final Object apply(Object obj) {
-        return this.function.invoke(obj);
+    public final Object apply(Object input) {
+        return this.function.invoke(input);
     }
 }

@@ -16,7 +16,7 @@ public final class ModelSelectFunction implements io.reactivex.functions.Functio
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return this.function.invoke(obj);
+    public final Object apply(Object input) {
+        return this.function.invoke(input);
     }
 }

@@ -3,12 +3,12 @@ package app.timeline
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 
 class ChangedQueryHandler(val presenter: TimelinePresenter) : (String?) -> Unit {
-    override fun invoke(str: String?) {
+    override fun invoke(userName: String?) {
         // Throws ClassCastException if the view is not a TimelineActivity.
         val timelineActivity = presenter.timelineView as TimelineActivity
         // Only refresh the greeting when the user name actually changed
-        if (str != timelineActivity.userName) {
-            timelineActivity.showWelcome(str)
+        if (userName != timelineActivity.userName) {
+            timelineActivity.showWelcome(userName)
         }
     }
 }

@@ -12,7 +12,7 @@ import timeline.TimelineSliceInvisibleViewModel
 import timeline.TimelineSliceViewModel
 
 class EmptyTimelineHandler(val presenter: TimelinePresenter) : (String?) -> Unit {
-    override fun invoke(str: String?) {
+    override fun invoke(userName: String?) {
         val timelineActivity = presenter.timelineView as TimelineActivity
         timelineActivity.isLoading = true
         timelineActivity.updateRefreshOffsets()
@@ -23,10 +23,10 @@ class EmptyTimelineHandler(val presenter: TimelinePresenter) : (String?) -> Unit
         NotifierBar.hide(notifierListBinding.lastKnownTripsTimestampNotifierBar)
         notifierListBinding.segmentedMenu.hide()
         // Greet by name when one is known
-        val greeting = if (str == null || str.length == 0) {
+        val greeting = if (userName == null || userName.length == 0) {
             timelineActivity.getString(R.string.Welcome) + ","
         } else {
-            timelineActivity.getString(R.string.Hi) + " " + str + ","
+            timelineActivity.getString(R.string.Hi) + " " + userName + ","
         }
         // The list holds just two slices, so any earlier timeline items are dropped.
         timelineActivity.getAdapter().submitList(mutableListOf<TimelineSliceViewModel>(

@@ -6,7 +6,7 @@ class TimelineQueryHandler(val presenter: TimelinePresenter) : (String?) -> Unit
     /**
      * Always shows the greeting. Throws if the view is not a TimelineActivity.
      */
-    override fun invoke(str: String?) {
-        (presenter.timelineView as TimelineActivity).showWelcome(str)
+    override fun invoke(userName: String?) {
+        (presenter.timelineView as TimelineActivity).showWelcome(userName)
     }
 }

@@ -4,8 +4,8 @@ import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
 
 class TripsSingleObserver(val presenter: TimelinePresenter) : DisposableSingleObserver<Any>() {
-    override fun onError(th: Throwable) {
-        Logger.e(th)
+    override fun onError(error: Throwable) {
+        Logger.e(error)
         // The request is removed before reporting, so the flag is true only when no other request
         // is pending.
         presenter.pendingRequests.remove(presenter.fullHistoryUseCase)

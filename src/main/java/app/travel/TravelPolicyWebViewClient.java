@@ -25,17 +25,17 @@ public final class TravelPolicyWebViewClient extends WebViewClient {
         this.webView = webView;
     }
 
-    public final boolean handleUrl(WebView webView, String str) {
+    public final boolean handleUrl(WebView webView, String url) {
         Context context = this.activity;
-        PunchOut findPunchOutByUrl = PunchOutLoader.INSTANCE.findPunchOutByUrl(context, str);
-        if (str.startsWith("file://") && str.endsWith(".pdf")) {
-            webView.loadUrl("file:///android_asset/pdfjs-min/web/viewer.html?file="+str+"#zoom=page-width");
+        PunchOut findPunchOutByUrl = PunchOutLoader.INSTANCE.findPunchOutByUrl(context, url);
+        if (url.startsWith("file://") && url.endsWith(".pdf")) {
+            webView.loadUrl("file:///android_asset/pdfjs-min/web/viewer.html?file="+url+"#zoom=page-width");
         } else if (findPunchOutByUrl != null) {
             PackageUtil.INSTANCE.openPackageOrStore(context, findPunchOutByUrl.getPackageName());
-        } else if (str.startsWith("intent://")) {
+        } else if (url.startsWith("intent://")) {
             try {
                 Context context2 = webView.getContext();
-                Intent parseUri = Intent.parseUri(str, 1);
+                Intent parseUri = Intent.parseUri(url, 1);
                 parseUri.addCategory(Intent.CATEGORY_BROWSABLE);
                 parseUri.setComponent(null);
                 parseUri.setSelector(null);
@@ -55,7 +55,7 @@ public final class TravelPolicyWebViewClient extends WebViewClient {
         else {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
@@ -67,8 +67,8 @@ public final class TravelPolicyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         int unused = TravelPolicyActivity.NONE;
         TravelPolicyActivity travelPolicyActivity = this.activity;
         if (travelPolicyActivity.loaded) {
@@ -83,8 +83,8 @@ public final class TravelPolicyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        return handleUrl(webView, str);
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return handleUrl(webView, url);
     }
 
 }

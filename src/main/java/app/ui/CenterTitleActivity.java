@@ -56,12 +56,12 @@ public abstract class CenterTitleActivity extends ErrorHandlingActivity {
         setToolbarColor(context.getResources().getColor(i, null));
     }
 
-    public final void setTitleText(String str) {
+    public final void setTitleText(String title) {
         // Null or empty titles leave the text view untouched, possibly still hidden.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(title)) {
             TextView textView = (TextView) this.customView.findViewById(R.id.textView);
             textView.setVisibility(View.VISIBLE);
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 

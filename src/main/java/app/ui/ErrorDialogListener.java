@@ -8,10 +8,10 @@ public final class ErrorDialogListener implements MessageDialogFragment.Listener
     }
 
     @Override
-    public final void onDialogResult(MessageDialogFragment errorDialog, int i, MessageDialogFragment.ButtonResult dialogAction) {
+    public final void onDialogResult(MessageDialogFragment errorDialog, int messageId, MessageDialogFragment.ButtonResult dialogAction) {
         ErrorHandlingActivity errorHandlingActivity = this.activity;
         // Result 1 finishes the activity; every result clears the stored dialog.
-        if (i == 1) {
+        if (messageId == 1) {
             errorHandlingActivity.finish();
         }
         // Cleared so onResume stops showing it again.
@@ -19,6 +19,6 @@ public final class ErrorDialogListener implements MessageDialogFragment.Listener
     }
 
     @Override
-    public final void onActionClicked(MessageDialogFragment errorDialog, String str) {
+    public final void onActionClicked(MessageDialogFragment errorDialog, String text) {
     }
 }

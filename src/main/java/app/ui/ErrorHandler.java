@@ -4,7 +4,7 @@ public interface ErrorHandler {
     void showDefaultError();
 
     /**
-     * z is a flag; with true, answering the error dialog closes the host screen.
+     * closeScreen: with true, answering the error dialog closes the host screen.
      */
-    void showError(String str, boolean z);
+    void showError(String message, boolean closeScreen);
 }

@@ -37,14 +37,14 @@ public abstract class ErrorHandlingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final void showError(String str, boolean z) {
+    public final void showError(String message, boolean closeScreen) {
         ErrorDialogFactory errorDialogFactory = this.errorDialogFactory;
         // The boolean becomes the dialog's int code: true gives 1, false gives 0.
-        int i = 1;
-        if (!z) {
-            i = 0;
+        int messageId = 1;
+        if (!closeScreen) {
+            messageId = 0;
         }
-        this.errorDialog = errorDialogFactory.createErrorDialog(this, i, null, str, getString(R.string.OK), null);
+        this.errorDialog = errorDialogFactory.createErrorDialog(this, messageId, null, message, getString(R.string.OK), null);
         MessageDialogFragment errorDialog = this.errorDialog;
         if (errorDialog != null) {
             errorDialog.listener = new ErrorDialogListener(this);

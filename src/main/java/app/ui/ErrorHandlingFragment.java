@@ -26,10 +26,10 @@ public abstract class ErrorHandlingFragment extends Fragment implements ErrorHan
     }
 
     @Override
-    public final void showError(String str, boolean z) {
+    public final void showError(String message, boolean closeScreen) {
         ErrorHandler errorHandler = this.errorHandler;
         if (errorHandler != null) {
-            errorHandler.showError(str, z);
+            errorHandler.showError(message, closeScreen);
         } else {
             Log.e("Roadmap", "showErrorMessage: trying to show an error while mErrorDialogHandler == null");
         }

@@ -21,11 +21,11 @@ public final class LoadingDialog extends ProgressDialog implements DialogInterfa
     public final Context context;
     public TextView messageView;
 
-    public LoadingDialog(Context context, String str) {
+    public LoadingDialog(Context context, String message) {
         // Translucent theme lets the screen behind show through.
         super(context, android.R.style.Theme_Translucent);
         this.context = context;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class LoadingDialog extends ProgressDialog implements DialogInterfa
         }
     }
 
-    public static LoadingDialog create(Context context, String str) {
-        LoadingDialog loadingDialog = new LoadingDialog(context, str);
+    public static LoadingDialog create(Context context, String message) {
+        LoadingDialog loadingDialog = new LoadingDialog(context, message);
         // Window features must be requested before content is set, so before onCreate runs.
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setIndeterminate(true);

@@ -9,8 +9,8 @@ import com.emburse.allianz.travel.R
 
 class BigSmallTextViewHolder(private val context: Context,
                              containerView: View) : ContainerViewHolder(containerView) {
-    override fun bind(obj: Any) {
-        val promotionSliceCarbonFootprint = obj as PromotionSliceCarbonFootprint
+    override fun bind(model: Any) {
+        val promotionSliceCarbonFootprint = model as PromotionSliceCarbonFootprint
         val iconImageView = containerView.findViewById<ImageView>(R.id.iconImageView)
         val bigTextView = containerView.findViewById<TextView>(R.id.bigTextView)
         val smallTextView = containerView.findViewById<TextView>(R.id.smallTextView)

@@ -13,8 +13,8 @@ class ButtonViewHolder(context: Context,
                        containerView: View,
                        private val listener: PromotionAdapter.DeepLinkClickListener?) : ContainerViewHolder(containerView) {
 
-    override fun bind(obj: Any) {
-        val promotionSliceButton = obj as PromotionSliceButton
+    override fun bind(model: Any) {
+        val promotionSliceButton = model as PromotionSliceButton
         val buttonContainer = containerView.findViewById<FrameLayout>(R.id.buttonContainer)
         val buttonTextView = containerView.findViewById<TextView>(R.id.buttonTextView)
         // The slice color is a color value used as a tint, keeping the container's background

@@ -13,8 +13,8 @@ class IconTextViewHolder(context: Context,
      * Accepts only a PromotionSliceAlert; any other object makes the cast throw
      * ClassCastException.
      */
-    override fun bind(obj: Any) {
-        val promotionSliceAlert = obj as PromotionSliceAlert
+    override fun bind(model: Any) {
+        val promotionSliceAlert = model as PromotionSliceAlert
         val textView = containerView.findViewById<TextView>(R.id.textView)
         val iconView = containerView.findViewById<ImageView>(R.id.iconView)
         textView.text = promotionSliceAlert.text

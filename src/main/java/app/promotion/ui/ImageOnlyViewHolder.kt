@@ -8,8 +8,8 @@ import app.promotion2.PromotionSliceIconViewModel as PromotionSliceIcon
 import com.emburse.allianz.travel.R
 
 class ImageOnlyViewHolder(context: Context, containerView: View) : ContainerViewHolder(containerView) {
-    override fun bind(obj: Any) {
-        val promotionSliceIcon = obj as PromotionSliceIcon
+    override fun bind(model: Any) {
+        val promotionSliceIcon = model as PromotionSliceIcon
         val imageView = containerView.findViewById<ImageView>(R.id.imageView)
 
         // A null or empty URL leaves the view as it was; nothing is loaded.

@@ -16,8 +16,8 @@ import com.emburse.allianz.travel.R
 class ImageSizeViewHolder(private val context: Context,
                           containerView: View) : ContainerViewHolder(containerView) {
 
-    override fun bind(obj: Any) {
-        val promotionSliceImage = obj as PromotionSliceImage
+    override fun bind(model: Any) {
+        val promotionSliceImage = model as PromotionSliceImage
         val imageView = containerView.findViewById<ImageView>(R.id.imageView)
         val sizeParameter = context.getString(R.string.defaultSizeParameter)
         val imageUrl = promotionSliceImage.imageUrl

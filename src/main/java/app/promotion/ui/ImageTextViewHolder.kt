@@ -11,8 +11,8 @@ import com.emburse.allianz.travel.R
 class ImageTextViewHolder(private val context: Context,
                           containerView: View) : ContainerViewHolder(containerView) {
 
-    override fun bind(obj: Any) {
-        val promotionSliceHeader = obj as PromotionSliceHeader
+    override fun bind(model: Any) {
+        val promotionSliceHeader = model as PromotionSliceHeader
         val imageView = containerView.findViewById<ImageView>(R.id.imageView)
         val imageTextView = containerView.findViewById<TextView>(R.id.imageTextView)
         val imageUrl = promotionSliceHeader.imageUrl

@@ -14,8 +14,8 @@ class ImageTitleViewHolder(private val context: Context,
                            containerView: View,
                            val listener: PromotionAdapter.DeepLinkClickListener?) : ContainerViewHolder(containerView) {
 
-    override fun bind(any: Any) {
-        val promotionSliceBanner = any as PromotionSliceBanner
+    override fun bind(model: Any) {
+        val promotionSliceBanner = model as PromotionSliceBanner
         val imageView = containerView.findViewById<ImageView>(R.id.imageView)
         val titleTextView = containerView.findViewById<TextView>(R.id.titleTextView)
         val subtitleTextView = containerView.findViewById<TextView>(R.id.subtitleTextView)

@@ -17,8 +17,8 @@ class NestedListViewHolder(private val context: Context,
      * Each bind creates a fresh layout manager and adapter for the nested grid. The shared
      * listeners let clicks in nested slices reach the same handlers as top-level ones.
      */
-    override fun bind(obj: Any) {
-        val promotionSliceGrid = obj as PromotionSliceGrid
+    override fun bind(model: Any) {
+        val promotionSliceGrid = model as PromotionSliceGrid
         val recyclerView = containerView.findViewById<RecyclerView>(R.id.recyclerView)
         val spanCount = promotionSliceGrid.columns
         // The column count becomes the span count. GridLayoutManager rejects a span count below 1

@@ -233,8 +233,8 @@ class AddTrainPresenterImpl @Inject constructor(
                     onSuggestions(emptyList())
                 else
                     locationSearchService.execute(object : io.reactivex.observers.DisposableSingleObserver<PlaceAutocompleteApplicationModel>() {
-                        override fun onSuccess(obj: PlaceAutocompleteApplicationModel) {
-                            onSuggestions(obj.predictions.map { PlaceIdSuggestion(it.placeId, it.structuredFormatting.mainText, it.structuredFormatting.secondaryText) })
+                        override fun onSuccess(autocomplete: PlaceAutocompleteApplicationModel) {
+                            onSuggestions(autocomplete.predictions.map { PlaceIdSuggestion(it.placeId, it.structuredFormatting.mainText, it.structuredFormatting.secondaryText) })
                         }
 
                         // Neither callback runs, so the previous suggestions stay on screen.
@@ -352,8 +352,8 @@ class AddTrainPresenterImpl @Inject constructor(
      */
     fun loadRecentPlaces(onRecent: (List<PlaceIdSuggestion>) -> Unit) {
         recentPlacesService.execute(object : io.reactivex.observers.DisposableSingleObserver<List<RecentLocationItem>>() {
-            override fun onSuccess(obj: List<RecentLocationItem>) {
-                onRecent(obj.map { PlaceIdSuggestion(it.placeId, it.mainText, it.secondaryText) })
+            override fun onSuccess(recentLocations: List<RecentLocationItem>) {
+                onRecent(recentLocations.map { PlaceIdSuggestion(it.placeId, it.mainText, it.secondaryText) })
             }
 
             override fun onError(e: Throwable) {

@@ -72,9 +72,9 @@ class NavigationEventSubscriber(
     }
 
     override fun onComplete() {}
-    override fun onNext(obj: Any) {
+    override fun onNext(event: Any) {
         // The unchecked cast throws ClassCastException for any object that is not a TripEvent.
-        when (val tripEvent = obj as TripEvent) {
+        when (val tripEvent = event as TripEvent) {
             is TripEvent.OpenDetailScreen -> {
                 if (tripEvent.tripItem is TripItemPublicTransportModel) {
                     val item = tripEvent.tripItem

@@ -16,9 +16,9 @@ public final class CheckboxListener implements CompoundButton.OnCheckedChangeLis
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RoadmapImageButton roadmapImageButton = this.nextButton;
-        if (z) {
+        if (isChecked) {
             roadmapImageButton.setEnabled(true);
         } else {
             roadmapImageButton.setEnabled(false);

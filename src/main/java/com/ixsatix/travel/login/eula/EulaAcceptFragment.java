@@ -84,16 +84,16 @@ public class EulaAcceptFragment extends BaseFragment {
         getActivity();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         boolean z = false;
-        String sb2 = sb.toString();
+        String phrase = sb.toString();
         int indexOf = 0;
         int length;
         // A blank phrase gets no span. Otherwise the span covers the first occurrence of the
         // phrase, e.g. index 10 and phrase length 14 give the range 10 to 24.
-        if (sb2.length() <= 0 || sb2.trim().equals("")) {
+        if (phrase.length() <= 0 || phrase.trim().equals("")) {
             length = 0;
         } else {
-            indexOf = string.indexOf(sb2);
-            length = sb2.length() + indexOf;
+            indexOf = string.indexOf(phrase);
+            length = phrase.length() + indexOf;
             // indexOf returns -1 when the translated sentence lacks the phrase. setSpan would
             // reject that range, so no colour is applied then.
             z = (indexOf < 0 || length < 0) ? false : true;

@@ -100,8 +100,8 @@ class PromotionAdapter @Inject constructor(
      * The ordinal is valid only as an index into the same PromotionSliceType.values() order that
      * viewTypes holds.
      */
-    override fun getViewType(obj: PromotionSliceModel): Int {
-        return obj.type.ordinal
+    override fun getViewType(item: PromotionSliceModel): Int {
+        return item.type.ordinal
     }
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
