@@ -20,8 +20,8 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
     private final Map<String, Class<?>> labelToSubtype = new LinkedHashMap<>();
     private final Map<Class<?>, String> subtypeToLabel = new LinkedHashMap<>();
 
-    /** registerSubtype(type): labels the subtype with its simple name. */
-    public RuntimeTypeAdapterFactory<T> a(Class<? extends T> type) {
+    /** Labels the subtype with its simple name. */
+    public RuntimeTypeAdapterFactory<T> registerSubtype(Class<? extends T> type) {
         return registerSubtype(type, type.getSimpleName());
     }
 

@@ -29,8 +29,8 @@ class PriteTroMapper @Inject constructor() : StorageMapper<StoredSuggestion, Pri
     init {
         // Both OfflineData subclasses are passed to the factory before it is added to the builder.
         val factory = RuntimeTypeAdapterFactory<PriteTroBannerCollectionEnterpriseModel.Banner.OfflineData>()
-        factory.a(PriteTroBannerCollectionEnterpriseModel.Banner.OfflineData.OfflinePromotion::class.java)
-        factory.a(PriteTroBannerCollectionEnterpriseModel.Banner.OfflineData.OfflineLocation::class.java)
+        factory.registerSubtype(PriteTroBannerCollectionEnterpriseModel.Banner.OfflineData.OfflinePromotion::class.java)
+        factory.registerSubtype(PriteTroBannerCollectionEnterpriseModel.Banner.OfflineData.OfflineLocation::class.java)
 
         // DateTime is written by one adapter and read by another; both must agree on the format.
         gson = GsonBuilder()
