@@ -70,7 +70,7 @@ class CalendarsPresenterImpl @Inject constructor(internal val view: CalendarsVie
     }
   }
 
-  internal fun updateAccounts(account: CalendarAccount, n: () -> Unit) {
+  internal fun updateAccounts(account: CalendarAccount, onSaved: () -> Unit) {
     val updatedAccounts: MutableList<CalendarAccount>
     // Only one local calendar is kept, so a new one replaces any existing one. Other types replace
     // the entry with the same type and user name, compared lowercased and trimmed, so " Me@x"
@@ -87,7 +87,7 @@ class CalendarsPresenterImpl @Inject constructor(internal val view: CalendarsVie
     val saveObserver = object : DisposableCompletableObserver() {
       override fun onComplete() {
         applySortedAccounts(updatedAccounts)
-        n()
+        onSaved()
       }
 
       // On failure a generic alert is shown and the callback is not invoked.

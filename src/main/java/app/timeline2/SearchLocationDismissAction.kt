@@ -10,10 +10,10 @@ import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 class SearchLocationDismissAction(val timeline: TimelineActivity)
       : Function0<Unit> {
       override fun invoke() {
-            val f: Fragment? = timeline.supportFragmentManager
+            val fragment: Fragment? = timeline.supportFragmentManager
                     .findFragmentByTag("SearchLocationFragment")
             // A missing or hidden fragment leaves the back stack untouched.
-            if (f?.isVisible == true) {
+            if (fragment?.isVisible == true) {
                   timeline.supportFragmentManager.popBackStack()
             }
 

@@ -88,7 +88,7 @@ class FenvoVioAdapter @Inject constructor(val context: Context) :
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val h = holder as ItineraryViewHolder
+        val itineraryHolder = holder as ItineraryViewHolder
         val item = items[position]
 
         // This when has no else branch, so a new TripItemType will not compile until it has an
@@ -111,20 +111,20 @@ class FenvoVioAdapter @Inject constructor(val context: Context) :
             context,
             resId, color,
             IconDrawableFactory.IconSize.SMALLMEDIUM)
-        h.binding.icon.setImageDrawable(icon)
-        h.binding.firstRow.text = item.action
-        h.binding.secondRow.text = item.name
+        itineraryHolder.binding.icon.setImageDrawable(icon)
+        itineraryHolder.binding.firstRow.text = item.action
+        itineraryHolder.binding.secondRow.text = item.name
         // Two-digit day, abbreviated month in the default locale, four-digit year. The formatter
         // is rebuilt on every bind.
         val format = DateTimeFormat.forPattern("dd MMM yyyy")
-        h.binding.thirdRow.text = format.print(item.date)
+        itineraryHolder.binding.thirdRow.text = format.print(item.date)
         // Set on every bind. Otherwise a recycled view would keep the previous row's checkbox
         // state.
-        h.binding.checkbox.isChecked = item.checked
+        itineraryHolder.binding.checkbox.isChecked = item.checked
 
         // Rebound on every bind so the listeners carry this row's position.
         holder.itemView.setOnClickListener(FenvoVioClickListener(this, holder, position))
-        h.binding.checkbox.setOnClickListener(IndexButtonClickListener(this, holder, position))
+        itineraryHolder.binding.checkbox.setOnClickListener(IndexButtonClickListener(this, holder, position))
     }
 
     /**

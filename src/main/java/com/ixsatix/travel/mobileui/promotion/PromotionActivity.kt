@@ -137,12 +137,12 @@ class PromotionActivity : PromotionActivityBase<ActivityPromotionBinding>(), Pro
         }
 
         //extract content from intent
-        val b = intent.extras
+        val extras = intent.extras
         var templateId : String? = null
         var contentId : String?  = null
-        if (b != null){
-            templateId = b.getString("templateId")
-            contentId = b.getString("contentId")
+        if (extras != null){
+            templateId = extras.getString("templateId")
+            contentId = extras.getString("contentId")
             if (contentId != null) {
                 contentId = StringUtils.replace(contentId, " ", "+")
             }
