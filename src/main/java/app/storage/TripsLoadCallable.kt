@@ -19,7 +19,6 @@ class TripsLoadCallable(val repository: TripsLocalDatastoreImpl,
         // and are not aligned by index.
         val tripModels = trips.mapNotNull { repository.tripMapper.toEnterpriseModel(it) }
         val tripItemModels = tripItems.mapNotNull { repository.tripItemMapper.toEnterpriseModel(it) }
-        val result = Single.just(tripModels to tripItemModels)
-        return result
+        return Single.just(tripModels to tripItemModels)
     }
 }
