@@ -7,7 +7,7 @@ import io.reactivex.ObservableEmitter
 class EmitterLocationConsumer(private val emitter: ObservableEmitter<CoordinateEnterpriseModel>) :
     (Location?) -> Unit {
     /**
-     * Null locations are dropped silently. A coordinate is passed on only while emitter.a() is
+     * Null locations are dropped silently. A coordinate is passed on only while emitter.isDisposed is
      * false.
      */
     override fun invoke(location: Location?) {

@@ -49,7 +49,7 @@ class LocationDatastore @Inject constructor(
 
         /**
          * A null last location triggers a fresh request, which SingleLocationCallback answers on
-         * the main looper. Otherwise the cached fix is emitted, but only while emitter.a() is
+         * the main looper. Otherwise the cached fix is emitted, but only while emitter.isDisposed is
          * false.
          */
         override fun invoke(location: Location?) {
