@@ -144,31 +144,31 @@ internal class TripDetailSubscriber(
 
         presenter.tripCards = tripDetails
         (presenter.view as TripDetailActivity).run {
-            val v = this
+            val activity = this
 
             val icon = R.drawable.ic_edit
             val iconColor = getResources().getColor(R.color.secondary, null)
             val iconSize = IconDrawableFactory.IconSize.SMALL
 
-            val mutableIcon = IconDrawableFactory.createCircleIconFromResource(v, icon,
+            val mutableIcon = IconDrawableFactory.createCircleIconFromResource(activity, icon,
                 iconColor, R.color.primary, iconSize)
 
             (binding as ActivityTripDetailBinding).menuButton.setImageDrawable(mutableIcon)
 
-            (binding as ActivityTripDetailBinding).menuButton.contentDescription = v.getString(R.string.Edit)
+            (binding as ActivityTripDetailBinding).menuButton.contentDescription = activity.getString(R.string.Edit)
 
             // Tracked every time a trip loads successfully.
-            tracker.onResultReceived(AnalyticsEvent.TripDetail.EditButtonShown(v.tripId))
+            tracker.onResultReceived(AnalyticsEvent.TripDetail.EditButtonShown(activity.tripId))
 
-            (binding as ActivityTripDetailBinding).menuButton.setOnClickListener(ActivityClickListener(v, 2))
+            (binding as ActivityTripDetailBinding).menuButton.setOnClickListener(ActivityClickListener(activity, 2))
 
             hideLoading()
 
             (binding as ActivityTripDetailBinding).run {
                 label.text = tripDetails.name
-                headerBlock.firstText = formatDateTime(context = v,
+                headerBlock.firstText = formatDateTime(context = activity,
                     dateTime = tripDetails.startDate.toLocalDateTime())
-                titleBlock.firstText = formatDateTime(context = v,
+                titleBlock.firstText = formatDateTime(context = activity,
                     dateTime = tripDetails.endDate.toLocalDateTime())
             }
 
@@ -231,8 +231,7 @@ internal class TripDetailSubscriber(
 
     override fun onError(e: Throwable) {
         Logger.e(e)
-        val v = presenter.view as TripDetailActivity
-        v.finish()
+        (presenter.view as TripDetailActivity).finish()
     }
 
 }

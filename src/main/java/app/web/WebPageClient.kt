@@ -96,19 +96,19 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
             // A mailto link becomes an ACTION_SEND mail and is not loaded by the WebView.
             url != null && url.startsWith("mailto:") -> {
                 val mt = MailTo.parse(url)
-                mt.to.let {
-                    mt.subject.let { it1 ->
-                        mt.body.let { it2 ->
-                            mt.cc.let { it3 ->
+                mt.to.let { to ->
+                    mt.subject.let { subject ->
+                        mt.body.let { body ->
+                            mt.cc.let { cc ->
 
-                                val i = Intent(Intent.ACTION_SEND)
-                                i.putExtra(Intent.EXTRA_EMAIL, arrayOf(it))
-                                i.putExtra(Intent.EXTRA_TEXT, it2)
-                                i.putExtra(Intent.EXTRA_SUBJECT, it1)
-                                i.putExtra(Intent.EXTRA_CC, it3?.let { cc -> arrayOf(cc) })
+                                val intent = Intent(Intent.ACTION_SEND)
+                                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
+                                intent.putExtra(Intent.EXTRA_TEXT, body)
+                                intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+                                intent.putExtra(Intent.EXTRA_CC, cc?.let { arrayOf(it) })
                                 // The rfc822 type limits the chooser to apps that handle mail.
-                                i.type = "message/rfc822"
-                                activity.startActivity(i)
+                                intent.type = "message/rfc822"
+                                activity.startActivity(intent)
 
                                 return true
                             }

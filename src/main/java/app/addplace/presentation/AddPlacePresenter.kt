@@ -87,11 +87,11 @@ internal class AddPlacePresenter @Inject constructor(
     fun saveDraft() {
         this.mode.mode = AddPlaceMode.Kind.Normal
         val addPlacePresentationModel = presentationModel
-        val t = view as AddPlaceFragment
+        val fragment = view as AddPlaceFragment
 
-        t.statusIndicator?.markNeutral()
+        fragment.statusIndicator?.markNeutral()
 
-        t.renderPlace(addPlacePresentationModel, true)
+        fragment.renderPlace(addPlacePresentationModel, true)
     }
 
 }

@@ -18,10 +18,9 @@ class SpacingItemDecoration(
         state: RecyclerView.State,
     ) {
         val childAdapterPosition = parent.getChildAdapterPosition(view)
-        val i = spacing
         // Position 0 gets only the left gap, even when it is the only item.
         if (childAdapterPosition == 0) {
-            outRect.left = i
+            outRect.left = spacing
             return
         }
         val adapter = parent.adapter
@@ -31,11 +30,11 @@ class SpacingItemDecoration(
             val hasMultipleItems = adapter2 != null && adapter2.itemCount > 1
             // The last item of a list with more than one item is spaced on both sides
             if (hasMultipleItems) {
-                outRect.right = i
-                outRect.left = i
+                outRect.right = spacing
+                outRect.left = spacing
                 return
             }
         }
-        outRect.left = i
+        outRect.left = spacing
     }
 }

@@ -149,34 +149,34 @@ constructor(
         } else {
             val view = LayoutInflater.from(ctx)
                 .inflate(R.layout.list_item_trip_day, parent, false)
-            // i always holds the id currently being looked up, so the exception names the first
+            // missingId always holds the id currently being looked up, so the exception names the first
             // missing view.
-            var i = R.id.dayViewContainer
+            var missingId = R.id.dayViewContainer
             val dayViewContainerView = ViewBindings.findChildViewById<LinearLayout>(view, R.id.dayViewContainer)
             if (dayViewContainerView != null) {
-                i = R.id.iconContainer
+                missingId = R.id.iconContainer
                 val iconContainerView = ViewBindings.findChildViewById<LinearLayout>(view, R.id.iconContainer)
                 if (iconContainerView != null) {
-                    i = R.id.monthDayNameView
+                    missingId = R.id.monthDayNameView
                     val monthDayNameView = ViewBindings.findChildViewById<TextView>(view, R.id.monthDayNameView)
                     if (monthDayNameView != null) {
-                        i = R.id.monthDayView
+                        missingId = R.id.monthDayView
                         val monthDayView = ViewBindings.findChildViewById<TextView>(view, R.id.monthDayView)
                         if (monthDayView != null) {
                             // The day layout's root must be a LinearLayout, otherwise the cast
                             // throws.
                             DayViewHolder(ListItemTripDayBinding(view as LinearLayout, dayViewContainerView, iconContainerView, monthDayNameView, monthDayView))
                         } else {
-                            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+                            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
                         }
                     } else {
-                        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+                        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
                     }
                 } else {
-                    throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+                    throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
                 }
             } else {
-                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
             }
         }
     }

@@ -171,8 +171,8 @@ class TransportOptionsFragment : InjectableFragment() {
                             // from user preferences, and "-" is shown when the distance is
                             // unknown.
                             if (prices.isEmpty()) {
-                                val t = activity?.getString(R.string.Distance) ?: ""
-                                price.setTitleText(t)
+                                val distanceTitle = activity?.getString(R.string.Distance) ?: ""
+                                price.setTitleText(distanceTitle)
 
                                 segment?.distance?.also { dist ->
                                     getUserPreferencesUseCase.execute(DistanceUnitObserver(this@TransportOptionsFragment, dist, this@apply), null)
