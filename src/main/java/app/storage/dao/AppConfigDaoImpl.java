@@ -36,11 +36,11 @@ public final class AppConfigDaoImpl extends AppConfigDao {
     }
 
     @Override // app.storage.dao.AppConfigDao
-    public final Single<List<AppConfigEntity>> getAppConfigByVersion(int i) {
+    public final Single<List<AppConfigEntity>> getAppConfigByVersion(int version) {
         // Matches one exact version. When it is absent, the Single emits an empty list, not an
         // error.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM appconfig WHERE version = ? LIMIT 1", 1);
-        query.bindLong(1, i);
+        query.bindLong(1, version);
         // createSingle runs the query once per subscription and does not watch the table for
         // changes.
         return RxRoom.createSingle(new Callable<List<AppConfigEntity>>() {

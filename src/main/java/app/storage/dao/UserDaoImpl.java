@@ -81,11 +81,11 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override // app.storage.dao.UserDao
-    public final Flowable<List<UserEntity>> getUserByVersion(int i) {
+    public final Flowable<List<UserEntity>> getUserByVersion(int version) {
         // Matches one exact version. When that version is absent, the Flowable emits an empty
         // list.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE version = ? LIMIT 1", 1);
-        query.bindLong(1, i);
+        query.bindLong(1, version);
         return RxRoom.createFlowable(this.database, false, new String[]{"user"}, new Callable<List<UserEntity>>() {
             @Override
             public final void finalize() {

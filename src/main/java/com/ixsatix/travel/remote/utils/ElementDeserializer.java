@@ -44,8 +44,8 @@ public final class ElementDeserializer implements JsonDeserializer {
     /**
      * A mode of 0 selects UiElement decoding. Any other value selects date-time parsing.
      */
-    public ElementDeserializer(int i) {
-        this.mode = i;
+    public ElementDeserializer(int mode) {
+        this.mode = mode;
     }
 
     @Override
