@@ -46,47 +46,47 @@ class TripItemClickListener(
             }
 
             PlaceKind.Museum, PlaceKind.Park, PlaceKind.Store -> {
-                val intent2 = Intent().setClass(view, HotelDetailActivity::class.java)
-                intent2.putExtra("tripItemId", tripItemId)
-                intent2.putExtra("useTimelineTransition", true)
-                view.startActivityNewTask(intent2)
+                val intent = Intent().setClass(view, HotelDetailActivity::class.java)
+                intent.putExtra("tripItemId", tripItemId)
+                intent.putExtra("useTimelineTransition", true)
+                view.startActivityNewTask(intent)
             }
 
             PlaceKind.Station -> {
-                val intent3 = Intent().setClass(view, MeetingDetailActivity::class.java)
-                intent3.putExtra("tripItemId", tripItemId)
-                intent3.putExtra("useTimelineTransition", true)
-                view.startActivityNewTask(intent3)
+                val intent = Intent().setClass(view, MeetingDetailActivity::class.java)
+                intent.putExtra("tripItemId", tripItemId)
+                intent.putExtra("useTimelineTransition", true)
+                view.startActivityNewTask(intent)
             }
             is PlaceKind.Place, PlaceKind.Stadium -> {
-                val intent4 = Intent().setClass(view, PlaceDetailActivity::class.java)
-                intent4.putExtra("tripItemId", tripItemId)
-                intent4.putExtra("useTimelineTransition", true)
-                view.startActivityNewTask(intent4)
+                val intent = Intent().setClass(view, PlaceDetailActivity::class.java)
+                intent.putExtra("tripItemId", tripItemId)
+                intent.putExtra("useTimelineTransition", true)
+                view.startActivityNewTask(intent)
             }
 
             PlaceKind.Hospital -> {
-                val intent5 = Intent().setClass(view, TrainDetailActivity::class.java)
-                intent5.putExtra("tripItemId", tripItemId)
-                intent5.putExtra("useTimelineTransition", true)
-                view.startActivityNewTask(intent5)
+                val intent = Intent().setClass(view, TrainDetailActivity::class.java)
+                intent.putExtra("tripItemId", tripItemId)
+                intent.putExtra("useTimelineTransition", true)
+                view.startActivityNewTask(intent)
             }
 
             PlaceKind.Hotel -> {
-                val intent6 = Intent().setClass(view, CarServiceDetailActivity::class.java)
-                intent6.putExtra("tripItemId", tripItemId)
-                intent6.putExtra("useTimelineTransition", true)
-                view.startActivityNewTask(intent6)
+                val intent = Intent().setClass(view, CarServiceDetailActivity::class.java)
+                intent.putExtra("tripItemId", tripItemId)
+                intent.putExtra("useTimelineTransition", true)
+                view.startActivityNewTask(intent)
             }
 
             PlaceKind.Home, PlaceKind.Work -> {
-                val intent7 = Intent().setClass(view, CarRentalDetailActivity::class.java)
-                intent7.putExtra("tripItemId", tripItemId)
+                val intent = Intent().setClass(view, CarRentalDetailActivity::class.java)
+                intent.putExtra("tripItemId", tripItemId)
                 // Stores an explicit null under tripItemDayId; the Serializable cast selects one
                 // putExtra overload, because a bare null would be ambiguous.
-                intent7.putExtra("tripItemDayId", null as Serializable?)
-                intent7.putExtra("useTimelineTransition", true)
-                view.startActivityNewTask(intent7)
+                intent.putExtra("tripItemDayId", null as Serializable?)
+                intent.putExtra("useTimelineTransition", true)
+                view.startActivityNewTask(intent)
             }
 
             is PlaceKind.PlaceCategory -> {

@@ -135,10 +135,10 @@ class SnoozeDialogFragment : ComponentFragment(), ManageCalendarsView {
         }
 
         // Throws unless the presenter's view is a SnoozeDialogFragment.
-        val view1 = presenter.view as SnoozeDialogFragment
+        val screen = presenter.view as SnoozeDialogFragment
 
         val optionList = options.map { option ->
-            val mapper = view1.snoozeOptionMapper
+            val mapper = screen.snoozeOptionMapper
             val icon = when (option.kind) {
                 // These values go to setImageResource, so each must be a drawable resource ID of
                 // this build.
@@ -167,13 +167,13 @@ class SnoozeDialogFragment : ComponentFragment(), ManageCalendarsView {
 
         // One SnoozeOptionShown per option. A Wednesday before 17:00 gives four: LaterToday,
         // Tomorrow, ThisWeekend and NextWeek.
-        options.forEach { option -> view1.navigationListener().onResultReceived(
+        options.forEach { option -> screen.navigationListener().onResultReceived(
             TimelineEvent.SnoozeEvent.SnoozeOptionShown(
-                view1.snoozeCategoryAnalyticsMapper.toScheduleDate(option.kind))) }
+                screen.snoozeCategoryAnalyticsMapper.toScheduleDate(option.kind))) }
 
-        view1.binding.gridView.adapter = SnoozeOptionAdapter(view1.requireContext(), optionList)
+        screen.binding.gridView.adapter = SnoozeOptionAdapter(screen.requireContext(), optionList)
         // optionList is mapped from options, so one grid position indexes both lists.
-        view1.binding.gridView.onItemClickListener =
-            SnoozeOptionClickListener(options, view1)
+        screen.binding.gridView.onItemClickListener =
+            SnoozeOptionClickListener(options, screen)
     }
 }
