@@ -278,8 +278,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
         )
 
         AlertDialogFragment().apply {
-            val bundle2 = Bundle().apply { putParcelable("alert", alertModel) }
-            arguments = bundle2
+            arguments = Bundle().apply { putParcelable("alert", alertModel) }
         }.also {
             val sh = requireActivity().supportFragmentManager
             sh.beginTransaction()
@@ -301,8 +300,7 @@ class ManageCalendarsFragment : InjectableFragment<ListContainerBinding>(), Cale
             onDismiss = onDismiss
         )
         AlertDialogFragment().apply {
-            val bundle2 = Bundle().apply { putParcelable("alert", alertModel) }
-            arguments = bundle2
+            arguments = Bundle().apply { putParcelable("alert", alertModel) }
         }.also {
             val sh = requireActivity().supportFragmentManager
             sh.beginTransaction()

@@ -64,8 +64,7 @@ public class EulaActivity extends BaseActivity implements EulaAcceptFragment.Eul
         // Kept in a field so onActivityResult can reach its checkbox. The arguments bundle is
         // empty.
         fragment = new EulaAcceptFragment();
-        Bundle bundle2 = new Bundle();
-        fragment.setArguments(bundle2);
+        fragment.setArguments(new Bundle());
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_login, fragment).commit();
     }
 }
