@@ -184,13 +184,13 @@ class NavigationEventSubscriber(
                     timelineItem.endDateObject
                     timelineItem.setRoute(route)
                     val endDateTime = timelineItem.endDateTime
-                    val id2 = timelineItem.id
+                    val timelineItemId = timelineItem.id
                     val intent = Intent().setClass(application, ZenleRixActivity::class.java)
                     val bundle = Bundle()
                     // These key names must match the ones the detail screen reads from its extras.
                     bundle.putParcelable("transportRoute", route)
                     bundle.putSerializable("endDateTime", endDateTime)
-                    bundle.putString("timelineItemId", id2)
+                    bundle.putString("timelineItemId", timelineItemId)
 
                     intent.putExtras(bundle)
                     application.startActivityNewTask(intent)
@@ -217,22 +217,22 @@ class NavigationEventSubscriber(
             }
 
             is TripEvent.OpenTravelPolicyUseMainMenuTransition -> {
-                val intent2 = Intent().setClass(application, TravelPolicyActivity::class.java)
+                val intent = Intent().setClass(application, TravelPolicyActivity::class.java)
                 val bd = Bundle()
                 bd.putString("anchor", tripEvent.anchor)
                 bd.putBoolean("useMainMenuTransition", true)
-                intent2.putExtras(bd)
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                application.startActivity(intent2)
+                intent.putExtras(bd)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                application.startActivity(intent)
             }
 
             is TripEvent.OpenItinerary -> {
                 // CLEAR_TASK together with NEW_TASK removes the existing task, so the splash
                 // screen becomes its only activity.
-                val intent2 = Intent(application, SplashActivity::class.java).apply {
+                val intent = Intent(application, SplashActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
-                application.startActivity(intent2)
+                application.startActivity(intent)
             }
 
             is TripEvent.OpenTransportDetails -> {
@@ -248,16 +248,16 @@ class NavigationEventSubscriber(
 
             is TripEvent.OpenDeepLink -> {
                 val context = application.applicationContext
-                val intent3 = Intent(context, DeepLinkHandler::class.java)
+                val intent = Intent(context, DeepLinkHandler::class.java)
                 val action = tripEvent.deepLink
                 // TextUtils.isEmpty is true for both null and empty, so the handler then starts
                 // with no data Uri.
                 if (!TextUtils.isEmpty(action)) {
-                    intent3.data = Uri.parse(action)
+                    intent.data = Uri.parse(action)
                 }
-                intent3.putExtra("justOpenActivity", true)
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent3)
+                intent.putExtra("justOpenActivity", true)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
             }
 
             is TripEvent.OpenMainMenu -> {
@@ -265,50 +265,50 @@ class NavigationEventSubscriber(
                 dependencies.init.runStartupTasks()
             }
             is TripEvent.OpenCheckInWebView -> {
-                val intent4 = Intent(application, CheckInOnlineActivity::class.java).apply {
+                val intent = Intent(application, CheckInOnlineActivity::class.java).apply {
                     putExtra("url", tripEvent.url)
                     putExtra("flightNumber", tripEvent.flightNumber)
                     putExtra("flightReference", tripEvent.flightReference)
                     putExtra("eticketNumber", tripEvent.eTicketNumber)
                     putExtra("bookingReference", tripEvent.bookingReference)
                 }
-                application.startActivityNewTask(intent4)
+                application.startActivityNewTask(intent)
             }
             is TripEvent.DismissBanner -> {
-                val intent5 = Intent(application.applicationContext, AboutActivity::class.java)
-                application.applicationContext.startActivityNewTask(intent5)
+                val intent = Intent(application.applicationContext, AboutActivity::class.java)
+                application.applicationContext.startActivityNewTask(intent)
             }
             is TripEvent.OpenSearch -> {
-                val intent6 = Intent(application.applicationContext, LicenseActivity::class.java)
-                application.applicationContext.startActivityNewTask(intent6)
+                val intent = Intent(application.applicationContext, LicenseActivity::class.java)
+                application.applicationContext.startActivityNewTask(intent)
             }
             TripEvent.OpenTrips -> {
-                val intent7 = Intent(application.applicationContext, EulaDetailActivity::class.java)
-                intent7.putExtra("show_checkbox", false)
-                intent7.putExtra("useMainMenuTransition", true)
-                application.applicationContext.startActivityNewTask(intent7)
+                val intent = Intent(application.applicationContext, EulaDetailActivity::class.java)
+                intent.putExtra("show_checkbox", false)
+                intent.putExtra("useMainMenuTransition", true)
+                application.applicationContext.startActivityNewTask(intent)
             }
             TripEvent.OpenHome -> {
-                val context2 = application.applicationContext
-                val intent8 = Intent().setClass(context2, EulaActivity::class.java)
-                context2.startActivityNewTask(intent8)
+                val context = application.applicationContext
+                val intent = Intent().setClass(context, EulaActivity::class.java)
+                context.startActivityNewTask(intent)
             }
             TripEvent.OpenSettings -> {
-                val intent7 = Intent(application.applicationContext, ContactIsosAssistanceActivity::class.java)
-                intent7.putExtra("useMainMenuTransition", true)
-                application.applicationContext.startActivityNewTask(intent7)
+                val intent = Intent(application.applicationContext, ContactIsosAssistanceActivity::class.java)
+                intent.putExtra("useMainMenuTransition", true)
+                application.applicationContext.startActivityNewTask(intent)
             }
             is TripEvent.OpenRouteCard -> {
-                val context3 = application.applicationContext
+                val context = application.applicationContext
                 // A new mapper is built for each event, and it converts the event's segment into
                 // the parcelable form the card needs.
                 val segment = TransportMapper(application).toSegment(tripEvent.segment)
-                val intent9 = Intent().setClass(context3, RouteCardActivity::class.java)
-                intent9.putExtra("transportSegment", segment)
+                val intent = Intent().setClass(context, RouteCardActivity::class.java)
+                intent.putExtra("transportSegment", segment)
                 // The cast selects the String overload of putExtra, because a bare null would make
                 // the call ambiguous.
-                intent9.putExtra("label", null as String?)
-                context3.startActivityNewTask(intent9)
+                intent.putExtra("label", null as String?)
+                context.startActivityNewTask(intent)
             }
         }
     }
