@@ -83,7 +83,7 @@ public class EulaAcceptFragment extends BaseFragment {
         int linkedTextColor = ColorResolver.getColor2(getActivity(), R.color.LinkedTextColor);
         getActivity();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-        boolean z = false;
+        boolean phraseFound = false;
         String phrase = sb.toString();
         int indexOf = 0;
         int length;
@@ -96,9 +96,9 @@ public class EulaAcceptFragment extends BaseFragment {
             length = phrase.length() + indexOf;
             // indexOf returns -1 when the translated sentence lacks the phrase. setSpan would
             // reject that range, so no colour is applied then.
-            z = (indexOf < 0 || length < 0) ? false : true;
+            phraseFound = (indexOf < 0 || length < 0) ? false : true;
         }
-        if (z) {
+        if (phraseFound) {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(linkedTextColor), indexOf, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setMovementMethod(LinkMovementMethod.getInstance());
