@@ -31,33 +31,33 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
 
         // This cast throws ClassCastException if the view is any other TripItemSelectorView
         // implementation.
-        val a = presenter.view as TripItemSelectorActivity
+        val activity = presenter.view as TripItemSelectorActivity
 
-        val icon = IconDrawableFactory.createCircleIconFromResource(a,
+        val icon = IconDrawableFactory.createCircleIconFromResource(activity,
                 R.drawable.ic_back,
-                a.resources.getColor(R.color.secondary, null),
+                activity.resources.getColor(R.color.secondary, null),
                 R.color.primary,
                 IconDrawableFactory.IconSize.SMALL)
-        val binding = a.binding as TripItemSelectorBinding
+        val binding = activity.binding as TripItemSelectorBinding
         binding.icon.setImageDrawable(icon)
-        val listener = NavigationClickListener(a, 2)
+        val listener = NavigationClickListener(activity, 2)
         binding.icon.setOnClickListener(listener)
         val titleText = when (tripPoint) {
-            TripEndpoint.Start -> a.getString(R.string.TripStart)
-            TripEndpoint.End -> a.getString(R.string.TripEnd)
+            TripEndpoint.Start -> activity.getString(R.string.TripStart)
+            TripEndpoint.End -> activity.getString(R.string.TripEnd)
         }
         binding.title.text = titleText
         val subtitleText = when (tripPoint) {
-            TripEndpoint.Start -> a.getString(R.string.MarkTheStartOfYourTrip)
-            TripEndpoint.End -> a.getString(R.string.MarkTheEndOfYourTrip)
+            TripEndpoint.Start -> activity.getString(R.string.MarkTheStartOfYourTrip)
+            TripEndpoint.End -> activity.getString(R.string.MarkTheEndOfYourTrip)
         }
         binding.subtitle.text = subtitleText
         val hintText = when (tripPoint) {
-            TripEndpoint.Start -> a.getString(R.string.PleaseSelectWhichItemStart)
-            TripEndpoint.End -> a.getString(R.string.PleaseSelectWhichItemEnd)
+            TripEndpoint.Start -> activity.getString(R.string.PleaseSelectWhichItemStart)
+            TripEndpoint.End -> activity.getString(R.string.PleaseSelectWhichItemEnd)
         }
         binding.hint.text = hintText
-        val formatter = DateTimeFormat.forPattern(DateFormats.buildDatePattern(a, false, false, false, true))
+        val formatter = DateTimeFormat.forPattern(DateFormats.buildDatePattern(activity, false, false, false, true))
         val text = formatter.print(date)
         binding.date.text = text
 
@@ -71,22 +71,22 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
         // Start keeps 1, 2 and 3.
         for ((first, second) in result) {
             val list = if (index != null) {
-                val i = index
-                val t = mutableListOf<TripItem>()
+                val boundaryIndex = index
+                val kept = mutableListOf<TripItem>()
                 if(tripPoint == TripEndpoint.End) {
                     second.forEach {
-                        if(it.index >= i) {
-                            t.add(it)
+                        if(it.index >= boundaryIndex) {
+                            kept.add(it)
                         }
                     }
                 } else {
                     second.forEach {
-                        if (it.index <= i) {
-                            t.add(it)
+                        if (it.index <= boundaryIndex) {
+                            kept.add(it)
                         }
                     }
                 }
-                t
+                kept
             } else {
                 second
             }
@@ -98,7 +98,7 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
 
         val filtered = models.filterNotNull()
 
-        val mapped = filtered.map { a.tripEditViewModelMapper.toTimelineItem(it) }
+        val mapped = filtered.map { activity.tripEditViewModelMapper.toTimelineItem(it) }
 
         // This is null when no mapped item carries selectedId, and then nothing is shown as
         // selected.
@@ -106,11 +106,11 @@ class ItemsSubscriber(private val presenter: TripItemSelectorPresenter,
 
         // Items and selection are set before notifyDataSetChanged so the redraw shows both. The
         // click handler gets filtered, in the same order as items.
-        with(a.adapter) {
+        with(activity.adapter) {
             items = mapped
             selectedItem = selected
             notifyDataSetChanged()
-            this.listener = TripItemClickHandler(filtered, tripPoint, a)
+            this.listener = TripItemClickHandler(filtered, tripPoint, activity)
         }
 
     }
