@@ -41,19 +41,19 @@ public abstract class CenterTitleActivity extends ErrorHandlingActivity {
      * The bar gets the color as given; the status bar gets it with HSV value cut to 80%, e.g. 1.0
      * becomes 0.8.
      */
-    public final void setToolbarColor(int i) {
-        float[] fArr = new float[3];
-        Color.colorToHSV(i, fArr);
-        fArr[2] = fArr[2] * 0.8f;
-        int HSVToColor = Color.HSVToColor(fArr);
-        this.actionBar.setBackgroundDrawable(new ColorDrawable(i));
+    public final void setToolbarColor(int color) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        hsv[2] = hsv[2] * 0.8f;
+        int statusBarColor = Color.HSVToColor(hsv);
+        this.actionBar.setBackgroundDrawable(new ColorDrawable(color));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        getWindow().setStatusBarColor(HSVToColor);
+        getWindow().setStatusBarColor(statusBarColor);
     }
 
-    public final void setToolbarColorRes(@ColorRes int i, Context context) {
-        setToolbarColor(context.getResources().getColor(i, null));
+    public final void setToolbarColorRes(@ColorRes int colorRes, Context context) {
+        setToolbarColor(context.getResources().getColor(colorRes, null));
     }
 
     public final void setTitleText(String title) {
@@ -65,8 +65,8 @@ public abstract class CenterTitleActivity extends ErrorHandlingActivity {
         }
     }
 
-    public final void setTitleColor(@ColorRes int i) {
-        ((TextView) this.customView.findViewById(R.id.textView)).setTextColor(getResources().getColor(i, null));
+    public final void setTitleColor(@ColorRes int colorRes) {
+        ((TextView) this.customView.findViewById(R.id.textView)).setTextColor(getResources().getColor(colorRes, null));
     }
 
     public final void setLeftView(Drawable drawable, View.OnClickListener onClickListener) {
