@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.Spinner
-import app.binding.LanguageRowBinding
-import app.binding.LanguageTextBinding
+import app.binding.SpinnerSelectLanguageBinding
+import app.binding.SpinnerSelectLanguageRowBinding
 import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.views.spinner.StatefulSpinner
 import javax.inject.Inject
@@ -45,9 +45,9 @@ class LanguageAdapter @Inject constructor(context: Context) :
         val binding = if (convertView == null) {
             val dropDownInflater = LayoutInflater.from(context)
             val dropDownView = dropDownInflater.inflate(R.layout.spinner_select_language_row, parent, false)
-            LanguageTextBinding.bind(dropDownView)
+            SpinnerSelectLanguageRowBinding.bind(dropDownView)
         } else {
-            LanguageTextBinding.bind(convertView)
+            SpinnerSelectLanguageRowBinding.bind(convertView)
         }
         val language = getItem(position)
         binding.originalLanguage.text = language?.languageOriginal
@@ -67,9 +67,9 @@ class LanguageAdapter @Inject constructor(context: Context) :
         val binding = if (convertView == null) {
             val inflater = LayoutInflater.from(context)
             val view = inflater.inflate(R.layout.spinner_select_language, parent, false)
-            LanguageRowBinding.bind(view)
+            SpinnerSelectLanguageBinding.bind(view)
         } else {
-            LanguageRowBinding.bind(convertView)
+            SpinnerSelectLanguageBinding.bind(convertView)
         }
         // Keeps the arrow of the most recently bound closed view, which the state callbacks
         // rotate.

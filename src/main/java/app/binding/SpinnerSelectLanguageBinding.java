@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.emburse.allianz.travel.R;
 
-public final class LanguageRowBinding implements ViewBinding {
+public final class SpinnerSelectLanguageBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -25,7 +25,7 @@ public final class LanguageRowBinding implements ViewBinding {
     @NonNull
     public final TextView translatedLanguage;
 
-    public LanguageRowBinding(@NonNull ConstraintLayout root, @NonNull ImageView expandArrow, @NonNull TextView originalLanguage, @NonNull TextView translatedLanguage) {
+    public SpinnerSelectLanguageBinding(@NonNull ConstraintLayout root, @NonNull ImageView expandArrow, @NonNull TextView originalLanguage, @NonNull TextView translatedLanguage) {
         this.root = root;
         this.expandArrow = expandArrow;
         this.originalLanguage = originalLanguage;
@@ -37,7 +37,7 @@ public final class LanguageRowBinding implements ViewBinding {
      * that is not found under root.
      */
     @NonNull
-    public static LanguageRowBinding bind(@NonNull View root) {
+    public static SpinnerSelectLanguageBinding bind(@NonNull View root) {
         // id is updated before each lookup so the message names the view that is missing.
         // bottomSeparator, languageImageView and topSeparator are checked only for presence and
         // are not stored.
@@ -57,7 +57,7 @@ public final class LanguageRowBinding implements ViewBinding {
                             TextView translatedLanguage = ViewBindings.findChildViewById(root, id);
                             if (translatedLanguage != null) {
                                 // Throws ClassCastException if root is not a ConstraintLayout.
-                                return new LanguageRowBinding((ConstraintLayout) root, expandArrow, originalLanguage, translatedLanguage);
+                                return new SpinnerSelectLanguageBinding((ConstraintLayout) root, expandArrow, originalLanguage, translatedLanguage);
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.emburse.allianz.travel.R;
 
-public final class LanguageTextBinding implements ViewBinding {
+public final class SpinnerSelectLanguageRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -21,7 +21,7 @@ public final class LanguageTextBinding implements ViewBinding {
     @NonNull
     public final TextView translatedLanguage;
 
-    public LanguageTextBinding(@NonNull ConstraintLayout root, @NonNull TextView originalLanguage, @NonNull TextView translatedLanguage) {
+    public SpinnerSelectLanguageRowBinding(@NonNull ConstraintLayout root, @NonNull TextView originalLanguage, @NonNull TextView translatedLanguage) {
         this.root = root;
         this.originalLanguage = originalLanguage;
         this.translatedLanguage = translatedLanguage;
@@ -32,7 +32,7 @@ public final class LanguageTextBinding implements ViewBinding {
      * lookup, so the NullPointerException names the first one missing. No other child is required.
      */
     @NonNull
-    public static LanguageTextBinding bind(@NonNull View root) {
+    public static SpinnerSelectLanguageRowBinding bind(@NonNull View root) {
         int id = R.id.originalLanguageTextView;
         TextView originalLanguage = ViewBindings.findChildViewById(root, id);
         if (originalLanguage != null) {
@@ -40,7 +40,7 @@ public final class LanguageTextBinding implements ViewBinding {
             TextView translatedLanguage = ViewBindings.findChildViewById(root, id);
             if (translatedLanguage != null) {
                 // Throws ClassCastException if root is not a ConstraintLayout.
-                return new LanguageTextBinding((ConstraintLayout) root, originalLanguage, translatedLanguage);
+                return new SpinnerSelectLanguageRowBinding((ConstraintLayout) root, originalLanguage, translatedLanguage);
             }
         }
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
