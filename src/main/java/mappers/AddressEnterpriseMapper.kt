@@ -1,13 +1,13 @@
 package mappers
 
-import app.place.remote.Locale
+import app.place.remote.LocaleDetails
 import com.ixsatix.travel.enterprise.model.AddressEnterpriseModel
 import javax.inject.Inject
 
 class AddressEnterpriseMapper @Inject constructor() {
     fun mapAddress(
         address: String?,
-        locale: Locale?
+        locale: LocaleDetails?
     ): AddressEnterpriseModel? {
         // Returns null only when both inputs are absent; an empty address with a locale still
         // yields a model.

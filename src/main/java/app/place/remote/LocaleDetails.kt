@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a key absent from the payload stays null.
  */
-data class Locale(
+data class LocaleDetails(
     @SerializedName("city")
     val city: String?,
     @SerializedName("country")

@@ -19,7 +19,7 @@ data class Place(
     @SerializedName("links")
     val links: Links?,
     @SerializedName("locale")
-    val locale: Locale?,
+    val locale: LocaleDetails?,
     @SerializedName("location")
     val location: Location?,
     @SerializedName("opening_hours")

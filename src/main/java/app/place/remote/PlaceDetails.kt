@@ -1,7 +1,7 @@
 package app.place.remote
 
 import com.google.gson.annotations.SerializedName
-import app.place.remote.Locale
+import app.place.remote.LocaleDetails
 
 /**
  * Every property is nullable with a null default, so an instance can be built from no values at
@@ -14,7 +14,7 @@ data class PlaceDetails(
     @field:SerializedName("id") val id: String? = null,
     @field:SerializedName("image") val image: Image? = null,
     @field:SerializedName("links") val links: Links? = null,
-    @field:SerializedName("locale") val locale: Locale? = null,
+    @field:SerializedName("locale") val locale: LocaleDetails? = null,
     @field:SerializedName("location") val location: Location? = null,
     @field:SerializedName("opening_hours") val openingHours: List<String>? = null,
     @field:SerializedName("phone") val phone: String? = null,
