@@ -95,10 +95,9 @@ class ActionDispatcher(val target: Any?, val index: Int) :
             fragment.transportSegment()?.startPosition?.longitude ?: 0.0
         )
         val startMarker = MarkerOptions()
-        startMarker.d = start
-        startMarker.p = 0.5f
-        startMarker.q = 0.5f
-        startMarker.n = icon
+        startMarker.position(start)
+        startMarker.anchor(0.5f, 0.5f)
+        startMarker.icon(icon)
         boundsBuilder.include(start)
         markers.add(startMarker)
         val end = LatLng(
@@ -106,10 +105,9 @@ class ActionDispatcher(val target: Any?, val index: Int) :
             fragment.transportSegment()?.endPosition?.longitude ?: 0.0
         )
         val endMarker = MarkerOptions()
-        endMarker.d = end
-        endMarker.p = 0.5f
-        endMarker.q = 0.5f
-        endMarker.n = icon
+        endMarker.position(end)
+        endMarker.anchor(0.5f, 0.5f)
+        endMarker.icon(icon)
         boundsBuilder.include(end)
         markers.add(endMarker)
         fragment.map?.addMarker(startMarker)
@@ -119,7 +117,7 @@ class ActionDispatcher(val target: Any?, val index: Int) :
         // Planes get a straight two-point line. Other kinds decode the segment's encoded polyline.
         if (fragment.transportKind() == TransportKind.PLANE) {
             points = listOf(start, end)
-            polyline.q = true
+            polyline.geodesic(true)
         } else {
             points = PolylineDecoder.decode(fragment.transportSegment()?.polyLine)
         }
@@ -128,7 +126,7 @@ class ActionDispatcher(val target: Any?, val index: Int) :
             boundsBuilder.include(point)
         }
         val lineColorRes = TransportColors.colorRes(fragment.transportKind())
-        polyline.k = ColorResolver.resolve(fragment.activity, lineColorRes)
+        polyline.color(ColorResolver.resolve(fragment.activity, lineColorRes))
         polyline.addAll(points)
         fragment.map?.addPolyline(polyline)
         polylines.add(polyline)

@@ -46,19 +46,17 @@ class MapMarkerFactory @Inject constructor(val context: Context) {
 
   fun restaurantOptions(latitude: Double, longitude: Double): MarkerOptions {
     return MarkerOptions().apply {
-      d = LatLng(latitude, longitude)
-      p = 0.5F
-      q = 0.5F
-      n = generatedAlreviaRestaurantIcon
+      position(LatLng(latitude, longitude))
+      anchor(0.5F, 0.5F)
+      icon(generatedAlreviaRestaurantIcon)
     }
   }
 
   fun largeRestaurantOptions(latitude: Double, longitude: Double): MarkerOptions {
     return MarkerOptions().apply {
-      d = LatLng(latitude, longitude)
-      p = 0.5F
-      q = 0.93F
-      n = largeGeneratedAlreviaRestaurantIcon
+      position(LatLng(latitude, longitude))
+      anchor(0.5F, 0.93F)
+      icon(largeGeneratedAlreviaRestaurantIcon)
     }
   }
 
@@ -113,11 +111,10 @@ class MapMarkerFactory @Inject constructor(val context: Context) {
     category: HomeSection
   ): MarkerOptions {
     return MarkerOptions().apply {
-      d = LatLng(latitude, longitude)
-      p = 0.5F
-      q = 0.93F
+      position(LatLng(latitude, longitude))
+      anchor(0.5F, 0.93F)
       // Null when no icon has been stored for this category yet.
-      n = categoryMarkerIcons[category]
+      icon(categoryMarkerIcons[category])
     }
   }
 
@@ -170,11 +167,10 @@ class MapMarkerFactory @Inject constructor(val context: Context) {
     category: HomeSection
   ): MarkerOptions {
     return MarkerOptions().apply {
-      d = LatLng(latitude, longitude)
-      p = 0.5F
-      q = 0.85F
+      position(LatLng(latitude, longitude))
+      anchor(0.5F, 0.85F)
       // Null when no icon has been stored for this category yet.
-      n = categoryIcons[category]
+      icon(categoryIcons[category])
     }
   }
 }

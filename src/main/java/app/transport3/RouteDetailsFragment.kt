@@ -233,7 +233,7 @@ class RouteDetailsFragment : SecondActionSemantics(), com.google.android.gms.map
 
     override fun showRouteOnMap(googleMap: com.google.android.gms.maps.GoogleMap, position: LatLng, bounds: LatLngBounds) {
         // Centres on the position first, then fits the bounds with 25 dp padding after 500 ms.
-        googleMap.h(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(position))
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(position))
         val update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, DimensionUtils.dpToPx(25, activity))
         // Handler() binds to the current thread's looper, so this must run on a thread that has
         // one.

@@ -110,7 +110,7 @@ class TimelineRoutePresenter(
                 line.addAll(it)
             }
 
-            map.b(line)
+            map.addPolyline(line)
             coordinates?.forEach { boundsBuilder.include(it) }
 
             polylines.add(line)
@@ -130,7 +130,7 @@ class TimelineRoutePresenter(
                 )
             )
             markers.add(beginningMarker)
-            map.a(beginningMarker)
+            map.addMarker(beginningMarker)
 
             // Every segment gets a start marker, and only the last also gets an end marker. N
             // segments give N + 1 markers, e.g. 3 segments give 4.
@@ -147,14 +147,14 @@ class TimelineRoutePresenter(
                     )
                 )
                 markers.add(endMarker)
-                map.a(endMarker)
+                map.addMarker(endMarker)
             }
         }
 
         // The launcher receives the same polylines, markers and bounds builder that were drawn
         // here.
-        map.i(FullscreenMapLauncher(this, polylines, markers, boundsBuilder))
-        map.k(app.zenlerix.DefaultMapClickListener())
+        map.setOnMapClickListener(FullscreenMapLauncher(this, polylines, markers, boundsBuilder))
+        map.setOnMarkerClickListener(app.zenlerix.DefaultMapClickListener())
 
         // Falls back to 0.0, 0.0 when the route has no segments.
         val firstLat = segments?.firstOrNull()?.startPosition?.latitude ?: 0.0

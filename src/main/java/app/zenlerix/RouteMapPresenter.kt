@@ -19,23 +19,6 @@ import app.startup2.ColorResolver
 import app.startup2.DrawableHelper
 import app.startup2.TransportColors
 import app.startup2.TransportIcons
-import app.placemarkers.d
-import app.placemarkers.k
-import app.placemarkers.n
-import app.placemarkers.p
-import app.placemarkers.q
-import app.transport3.a
-import app.transport3.b
-import app.transport3.i
-import app.transport3.w
-import app.transport3.x
-import app.transport3.v
-import app.transport3.r
-import app.transport3.u
-import app.transport3.t
-import app.transport3.k
-import app.transport3.p
-import app.transport3.q
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
@@ -73,7 +56,7 @@ class RouteMapPresenter(
         segments?.forEachIndexed { index, segment ->
             val routePolyline = PolylineOptions()
             val transportKind = segment.kind
-            routePolyline.k = ColorResolver.getColor(activity, TransportColors.getTransportColor(transportKind))
+            routePolyline.color(ColorResolver.getColor(activity, TransportColors.getTransportColor(transportKind)))
             val originLatitude: Double? = segment.startPosition.latitude
             val originLongitude: Double? = segment.startPosition.longitude
             val destinationLatitude: Double? = segment.endPosition.latitude
@@ -87,16 +70,16 @@ class RouteMapPresenter(
                 destinationLongitude != null) {
                 bounds = listOf(LatLng(originLatitude, originLongitude),
                     LatLng(destinationLatitude, destinationLongitude))
-                routePolyline.q = true
+                routePolyline.geodesic(true)
             } else {
                 bounds = PolylineDecoder.decode(segment.polyLine)
             }
             // When there are no points, the polyline is still added to the map and to the list,
             // just without any points.
             if (bounds != null) {
-                routePolyline.w(bounds)
+                routePolyline.addAll(bounds)
             }
-            map.b(routePolyline)
+            map.addPolyline(routePolyline)
             bounds?.forEach { latLng ->
                 latLngBounds.include(latLng)
                 hasPoints = true
@@ -106,33 +89,31 @@ class RouteMapPresenter(
             val markerOptions = MarkerOptions()
             // Without a first point, the marker is added with no position set.
             if (firstLatLng != null) {
-                markerOptions.d = firstLatLng
+                markerOptions.position(firstLatLng)
             }
-            markerOptions.p = 0.5f
-            markerOptions.q = 0.5f
-            val drawable = TransportIcons.createTransportIcon(activity, segment.kind, routePolyline.k, TransportIcons.IconSize.XSMALL)
-            markerOptions.n = BitmapDescriptorFactory.fromBitmap(DrawableHelper.toBitmap(drawable))
+            markerOptions.anchor(0.5f, 0.5f)
+            val drawable = TransportIcons.createTransportIcon(activity, segment.kind, routePolyline.color, TransportIcons.IconSize.XSMALL)
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(DrawableHelper.toBitmap(drawable)))
             markers.add(markerOptions)
-            map.a(markerOptions)
+            map.addMarker(markerOptions)
 
             // Only the last segment gets an end marker. It uses that segment's kind and colour.
             if (index == segments.size - 1) {
                 val lastLatLng = bounds?.lastOrNull()
                 val lastMarkerOptions = MarkerOptions()
                 if (lastLatLng != null) {
-                    lastMarkerOptions.d = lastLatLng
+                    lastMarkerOptions.position(lastLatLng)
                 }
-                lastMarkerOptions.p = 0.5f
-                lastMarkerOptions.q = 0.5f
-                lastMarkerOptions.n = BitmapDescriptorFactory.fromBitmap(DrawableHelper.toBitmap(TransportIcons.createTransportIcon(activity, segment.kind, routePolyline.k, TransportIcons.IconSize.XSMALL)))
+                lastMarkerOptions.anchor(0.5f, 0.5f)
+                lastMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(DrawableHelper.toBitmap(TransportIcons.createTransportIcon(activity, segment.kind, routePolyline.color, TransportIcons.IconSize.XSMALL))))
                 markers.add(lastMarkerOptions)
-                map.a(lastMarkerOptions)
+                map.addMarker(lastMarkerOptions)
             }
         }
         // The collected polylines, markers and bounds are passed on so the click listener has
         // every shape drawn above; without any point there are no bounds to show full screen.
-        if (hasPoints) map.i(FullscreenMapClickListener(this, polylines, markers, latLngBounds))
-        map.k(DefaultMapClickListener())
+        if (hasPoints) map.setOnMapClickListener(FullscreenMapClickListener(this, polylines, markers, latLngBounds))
+        map.setOnMarkerClickListener(DefaultMapClickListener())
 
         // A missing start coordinate falls back to 0.0 for that axis.
         val latLngOrigin = LatLng(segments?.firstOrNull()?.startPosition?.latitude ?: 0.0, segments?.firstOrNull()?.startPosition?.longitude ?: 0.0)
@@ -144,14 +125,14 @@ class RouteMapPresenter(
 
     override fun showProgress() {
         val options = GoogleMapOptions()
-        options.x = false
-        options.k = 1
-        options.q = false
-        options.v = false
-        options.r = false
-        options.u = false
-        options.p = false
-        options.t = false
+        options.compassEnabled(false)
+        options.mapType(com.google.android.gms.maps.GoogleMap.MAP_TYPE_NORMAL)
+        options.rotateGesturesEnabled(false)
+        options.scrollGesturesEnabled(false)
+        options.tiltGesturesEnabled(false)
+        options.zoomGesturesEnabled(false)
+        options.zoomControlsEnabled(false)
+        options.mapToolbarEnabled(false)
         view.initializeMap(options)
     }
 

@@ -8,16 +8,16 @@ class MapReadyCallback(
     val fragment: PrireTroFragment,
 ) : OnMapReadyCallback {
   override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
-    googleMap.g().apply {
-      b()
-      d()
-      c()
-      a(false)
+    googleMap.uiSettings.apply {
+      isMapToolbarEnabled = false
+      isCompassEnabled = false
+      isZoomControlsEnabled = false
+      setAllGesturesEnabled(false)
     }
     // Stored on the fragment before the next call, so the fragment already holds this map when it
     // runs.
     fragment.googleMap = googleMap
-    googleMap.j(
+    googleMap.setOnMarkerClickListener(
         PrireTroMarkerClickListener(fragment),
     )
   }

@@ -18,10 +18,6 @@ import app.util2.DensityUtils
 import com.emburse.allianz.travel.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import app.placemarkers.d
-import app.placemarkers.n
-import app.placemarkers.p
-import app.placemarkers.q
 
 /**
  * Builds map marker bitmaps from four stacked layers, drawn bottom to top: journey background,
@@ -81,11 +77,10 @@ class MarkerIconFactory(
     val markerBitmap = createMarkerIcon(icon, context.getColor(iconAndColor.color))
     val descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(markerBitmap)
     val options = MarkerOptions()
-    options.d = LatLng(latitude, longitude)
-    options.p = 0.5f
-    options.q = 0.5f
-    options.n = descriptor
-    options.z = zIndex
+    options.position(LatLng(latitude, longitude))
+    options.anchor(0.5f, 0.5f)
+    options.icon(descriptor)
+    options.zIndex(zIndex)
     return options
   }
 }
