@@ -36,7 +36,7 @@ class GetPublicTransportUseCase @Inject constructor(private val transportReposit
 
             val latestPreferences = transportRepository
                 .getLatestPreferences(coordinate)
-                .h(Single.just(Optional.empty<TransportRegionPreferenceEnterpriseModel>()))
+                .onErrorResumeNext(Single.just(Optional.empty<TransportRegionPreferenceEnterpriseModel>()))
 
             val latestTransports = latestPreferences
                 .flatMapObservable {

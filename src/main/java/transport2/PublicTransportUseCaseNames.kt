@@ -3,12 +3,8 @@ package transport2
 import com.ixsatix.travel.enterprise.model.PublicTransportEnterpriseModel
 import com.ixsatix.travel.enterprise.model.TransportRegionPreferenceEnterpriseModel
 import com.ixsatix.travel.enterprise.model.orderSum as orderSumOf
-import io.reactivex.Single
 
-// Names GetPublicTransportUseCase's decompiled body uses for members of the models and RxJava.
-
-/** Falls back to [other] when this single fails (RxJava's R8-named Single.onErrorResumeNext). */
-internal fun <T> Single<T>.h(other: Single<T>): Single<T> = onErrorResumeNext(other)
+// Names GetPublicTransportUseCase's decompiled body uses for members of the models.
 
 /** The option's order by the region's preferences (the model's orderSum extension, called with the option first). */
 internal fun orderSum(option: PublicTransportEnterpriseModel, preference: TransportRegionPreferenceEnterpriseModel): Int =
