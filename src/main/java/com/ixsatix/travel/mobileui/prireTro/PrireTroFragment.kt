@@ -44,7 +44,7 @@ import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import com.ixsatix.travel.mobileui.views.circularIcon.CircularIconView
 import com.ixsatix.travel.mobileui.views.persistentBottomSheet.PersistentBottomSheet
 import com.ixsatix.travel.mobileui.views.pillBar.PillBar
-import com.ixsatix.travel.mobileui.prireTro.PrireTroRounding
+import kotlin.math.roundToInt
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -827,10 +827,10 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
                 // Turns the weekly frequency into a readable interval, from weekly down to every 5 minutes
                 val frequencyText = segment.weeklyFrequency?.let { frequency ->
                     val perWeek = frequency.toDouble()
-                    // Each count here comes from PrireTroRounding.e on a Double. A count above 6 a week moves
+                    // Each count here comes from roundToInt on a Double. A count above 6 a week moves
                     // to the daily scale, and above 13 a day to the hourly scale. A count of zero
                     // or less at any scale yields null, so the segment gets no frequency text.
-                    val timesPerWeek = PrireTroRounding.e(perWeek)
+                    val timesPerWeek = perWeek.roundToInt()
                     when {
                         timesPerWeek == 1 -> mapperContext.getString(R.string.OnceAWeek)
                         timesPerWeek == 2 -> mapperContext.getString(R.string.TwiceAWeek)
@@ -843,7 +843,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
                             // per-week count. For example, 21 a week gives 3.0 a day and 70 a week
                             // gives 10.0 a day.
                             val perDay = perWeek / 7
-                            val timesPerDay = PrireTroRounding.e(perDay)
+                            val timesPerDay = perDay.roundToInt()
                             when {
                                 timesPerDay == 1 -> mapperContext.getString(R.string.OnceDaily)
                                 timesPerDay == 2 -> mapperContext.getString(R.string.TwiceDaily)
@@ -857,7 +857,7 @@ class PrireTroFragment : BasePrireTroFragment<MapSheetBinding>(),
                                 timesPerDay > 13 -> {
                                     // The hourly figure is the daily figure divided by 24. For
                                     // example, 336 a week gives 48.0 a day and 2.0 an hour.
-                                    val timesPerHour = PrireTroRounding.e(perDay / 24)
+                                    val timesPerHour = (perDay / 24).roundToInt()
                                     when {
                                         timesPerHour == 1 -> mapperContext.getString(R.string.Hourly)
                                         timesPerHour == 2 -> mapperContext.getString(R.string.Every30Minutes)

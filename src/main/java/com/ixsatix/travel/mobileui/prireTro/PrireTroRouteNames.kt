@@ -3,14 +3,8 @@ package com.ixsatix.travel.mobileui.prireTro
 import app.events.BusEvent
 import app.transport.PublicTransportApplicationModel
 import app.transport.lowestPrice
-import kotlin.math.roundToInt
 
 // Names the ground-transport screen uses for members of other classes.
-
-/** Rounds a frequency to a whole count (the R8-inlined Kotlin roundToInt, called as t0_2.e). */
-internal object PrireTroRounding {
-    fun e(value: Double): Int = value.roundToInt()
-}
 
 /** The price routes are compared by (the route's lowest price). */
 internal fun PublicTransportApplicationModel.comparablePrice(): Double = lowestPrice
