@@ -14,6 +14,6 @@ object SegmentNames {
         }
 }
 
-/** [SegmentNames.getTranslatedName] for an optional segment (the price rows' fallback label; the decompiled callers name it `d`); "" without one. */
-fun SegmentNames.d(context: Context, segment: TransportSegment?): String =
+/** [SegmentNames.getTranslatedName] for an optional segment (the price rows' fallback label); "" without one. */
+fun SegmentNames.getTranslatedNameOrEmpty(context: Context, segment: TransportSegment?): String =
     segment?.let { getTranslatedName(context, it) } ?: ""

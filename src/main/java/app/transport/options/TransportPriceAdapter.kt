@@ -13,7 +13,7 @@ import com.ixsatix.travel.data.transport.models.TransportKind
 import com.ixsatix.travel.data.transport.models.TransportPrice
 import com.ixsatix.travel.data.transport.models.TransportSegment
 import app.transport3.SegmentNames
-import app.transport3.d
+import app.transport3.getTranslatedNameOrEmpty
 import app.transport.track
 import app.transport4.PriceRangeFormatter
 import app.timeline4.TimelineEvent
@@ -68,7 +68,7 @@ class TransportPriceAdapter(
         with(holder as PriceViewHolder) {
             val price = prices[position]
             // A price with an empty name takes a label derived from the segment.
-            val translatedName = if (price.name.isEmpty()) SegmentNames.d(context, segment) else price.name
+            val translatedName = if (price.name.isEmpty()) SegmentNames.getTranslatedNameOrEmpty(context, segment) else price.name
             binding.name.text = translatedName
             // A missing currency is formatted as USD. The !! throws if no symbol is returned.
             binding.price.text = PriceRangeFormatter.formatPriceRange(price.price, price.minPrice, price.maxPrice, DimenUtils.currencySymbol(context, (price.currency ?: "USD"))!!)
