@@ -25,6 +25,3 @@ fun com.ixsatix.travel.mobileui.views.spinner.StatefulSpinner.setSpinnerStateLis
 ) {
     spinnerStateListener = listener
 }
-
-/** The survey comment screen's text field (RoadmapBinding.input). */
-internal val app.binding.RoadmapBinding.commentEditText get() = input

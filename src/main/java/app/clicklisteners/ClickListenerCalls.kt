@@ -27,9 +27,6 @@ internal interface MessageActionViewListener {
     fun actionViewShown(message: com.ixsatix.travel.mobileui.messages.model.MessageViewModel)
 }
 
-internal val com.ixsatix.travel.mobileui.messages.MessageAdapter.MessageViewHolder.actionViewListener: MessageActionViewListener?
-    get() = null
-
 /** The trip edit screen's presenter, progress and edited trip, under the names the apply button uses. */
 internal fun com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity.getTripPresenter() = tripPresenter
 internal fun com.ixsatix.travel.mobileui.details.trips.edit.TripEditActivity.showProgress(visible: Boolean) = setLoadingVisible(visible)

@@ -1,16 +1,12 @@
 package app.timeline2
 
 import com.ixsatix.travel.mobileui.views.notifierBar.NotifierBar
-import com.ixsatix.travel.mobileui.views.segmentedMenu.SegmentedMenu
 
 /* The timeline header's bars, as the scroll listeners show and hide them. */
 
 fun NotifierBar.show() = NotifierBar.show(this)
 
 fun NotifierBar.hide() = NotifierBar.hide(this)
-
-/** The height the segmented menu takes at the top of the list. */
-val SegmentedMenu.componentHeight: Int get() = getComponentHeight()
 
 /** The pull-to-refresh layout of activity_timeline (its binding names it refreshLayout). */
 val app.binding.NotifierListBinding.swipeRefreshLayout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout

@@ -2,7 +2,6 @@ package itinerary.share2
 
 import android.view.View
 import app.binding.ActivityFenvoVioBinding
-import app.model.Airport
 import app.trip.items.TripItem
 import app.trip.items.TripItemCarRentalModel
 import app.trip.items.TripItemCarServiceModel
@@ -28,9 +27,7 @@ internal fun FenvoVioActivity.viewBinding() = binding as ActivityFenvoVioBinding
 internal val ActivityFenvoVioBinding.mapper: View get() = root
 
 internal val TripItem.id get() = tripItemId
-internal val TripItem.startDate: DateTime get() = startDateTime!!
 internal val TripItemFlightModel.destination get() = arrivalAirport
-internal val Airport.code get() = iataCode
 internal val TripItemTrainModel.arrivalStation get() = arrivalStationName
 internal val TripItemCarServiceModel.companyName get() = carrierName
 internal val TripItemCarRentalModel.companyName get() = vendorName

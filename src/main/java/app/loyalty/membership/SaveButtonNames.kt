@@ -6,8 +6,6 @@ import com.ixsatix.travel.mobileui.syneTor.AddEditLoyaltyProgramMembershipFragme
 
 /* The save button's names: its row view, the success action and stopping the pulse. */
 
-val FrameMessageBinding.rootLayout get() = rootView
-
 /** Successful save: the button turns green (SetSaveButtonBackgroundAction). */
 internal fun SetSaveButtonAction(binding: FrameMessageBinding, fragment: AddEditLoyaltyProgramMembershipFragment): () -> Unit =
     SetSaveButtonBackgroundAction(binding, fragment)

@@ -1,7 +1,6 @@
 package app.train.addmanual
 
 import app.gardemex.TrainBookingException
-import app.mapping.AddTrain
 import app.ui.base.AnimationStateHolder
 
 // Names the add-train presenter and its observers use.
@@ -11,8 +10,5 @@ val <T> T.exhaustive: T get() = this
 
 /** The form (outbound or return) the failed check belongs to. */
 val TrainBookingException.formState: TrainFormState get() = state
-
-/** The save of one train, unsubscribed, so two can be merged into one save. */
-fun AddTrain.buildUseCaseObservable(params: AddTrain.Params) = buildCompletable(params)
 
 fun AnimationStateHolder.markFailed() = markFail()

@@ -40,9 +40,6 @@ fun TimelineActivity.setup() {
     setupCardListeners()
 }
 
-/** The height the segmented menu takes at the top of the list. */
-val SegmentedMenu.componentHeight: Int get() = getComponentHeight()
-
 /**
  * Hands the card holders the screen's handlers for their taps (TimelineSliceAdapter listeners).
  * Every listener of the adapter gets its bridge from app.timeline2 (trip edit/detail/delete,
