@@ -1,6 +1,5 @@
 package itinerary.share2
 
-import android.view.View
 import app.binding.ActivityFenvoVioBinding
 import app.trip.items.TripItem
 import app.trip.items.TripItemCarRentalModel
@@ -22,9 +21,6 @@ internal var FenvoVioPresenterProvider.presenter: FenvoVioPresenter
     set(value) { (this as FenvoVioActivity).fenvoVioPresenter = value }
 
 internal fun FenvoVioActivity.viewBinding() = binding as ActivityFenvoVioBinding
-
-/** The view whose context gives the row labels. */
-internal val ActivityFenvoVioBinding.mapper: View get() = root
 
 internal val TripItem.id get() = tripItemId
 internal val TripItemFlightModel.destination get() = arrivalAirport

@@ -141,7 +141,7 @@ class FenvoVioPresenterImpl @Inject constructor
                                             FenvoVioPresentationModel.ItineraryItemType.CarService -> ShareableTripItemViewModel.TripItemType.CarService
                                             FenvoVioPresentationModel.ItineraryItemType.Train -> ShareableTripItemViewModel.TripItemType.Train
                                         },
-                                        endpoint = mapper.context.run {
+                                        endpoint = root.context.run {
                                             // Car rental and car service both use the RideWith
                                             // label.
                                             when (item.type) {
