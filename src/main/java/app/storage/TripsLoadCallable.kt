@@ -6,11 +6,11 @@ import com.ixsatix.travel.enterprise.model.TripItemEnterpriseModel
 import java.util.concurrent.Callable
 
 class TripsLoadCallable(val repository: TripsLocalDatastoreImpl,
-                        val travelerId: Long) : Callable<Single<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>>> {
+                        val timestamp: Long) : Callable<Single<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>>> {
 
     override fun call(): Single<Pair<List<TripEnterpriseModel>, List<TripItemEnterpriseModel>>> {
         val database = repository.tripsDatabase
-        val trips = database.tripsDao().getTripsAtTimestamp(travelerId)
+        val trips = database.tripsDao().getTripsAtTimestamp(timestamp)
         // Trips without an id are skipped and repeated ids collapsed, so each id reaches the item
         // query once.
         val tripsIds = trips.map { it.id }.distinct()
