@@ -27,8 +27,8 @@ class GetTripItemUseCase @Inject constructor(
 
     override fun buildUseCaseSingle(params: Params?): Single<TripItem?> {
         /**
-         * Null params take this branch; only they are an error here, while an id that matches
-         * nothing yields a null item.
+         * Null params take this branch. An id that matches nothing fails the Single too, as map
+         * takes no null, and the caller reads that failure as "no item".
          */
         return if (params == null) {
             Single.error(Throwable("GetTripItemUseCase empty params"))
