@@ -175,7 +175,8 @@ class SurveySliceHolder(
                 binding.submitButton.setOnSafeClickListener {
                     // The placeholder is kept and the typed text becomes the answer.
                     val answeredQuestion = SurveyQuestion.QuestionType.FreeText(type.placeholderText, binding.answerFreeText.text.toString())
-                    trackAnswer(question.copy(answerType = answeredQuestion))
+                    question.answerType = answeredQuestion
+                    trackAnswer(question)
                     refreshSurvey()
                     listener?.onSurveyAnswered(surveyId, surveyName)
                 }
@@ -300,7 +301,8 @@ class SurveySliceHolder(
             }
             mistyView.visibility = View.VISIBLE
 
-            trackAnswer(question.copy(answerType = questionType))
+            question.answerType = questionType
+            trackAnswer(question)
             refreshSurvey()
             listener?.onSurveyAnswered(surveyId, surveyName)
         }
