@@ -21,9 +21,9 @@ class TripTimeWindowClassifier {
         // Ranges that have already ended are handled first and never reach the hour buckets.
         if (endTime.isBefore(currentTime)) {
             return if (endTime.isBefore(currentTime.minusMinutes(30)))
-                setOf(TripTimeWindow.Past30Minutes)
-            else
                 setOf(TripTimeWindow.Past)
+            else
+                setOf(TripTimeWindow.Past30Minutes)
         } else if (startTime.isBefore(currentTime) && endTime.isAfter(currentTime)) {
             // Both bounds are strict. A range starting or ending exactly at currentTime falls
             // through to the hour buckets.

@@ -237,6 +237,25 @@ class TripItemDetailsTest {
         assertTrue(shown.toString(), shown.indexOf("Traveling from").let { it >= 0 && shown[it + 1] == "Baixa" && shown[it + 2] == "to Airport" })
     }
 
+    /** Job 14: a car service's pick-up and drop-off cards stay for half an hour after it has ended, then go. */
+    @Test
+    fun aCarServiceShowsItsPickUpForHalfAnHourAfterItEnds() {
+        val now = DateTime.now(DateTimeZone.UTC)
+        val from = now.toLocalDate().minusDays(1)
+        fun at(t: DateTime) = org.joda.time.Days.daysBetween(from, t.toLocalDate()).days to t.toString("HH:mm")
+        fun service(carrier: String, street: String) = """{"carrierName":"$carrier","description":"Transfer",
+            "pickUpLocationAddressLine1":"$street","pickUpLocationCity":"Lisbon","pickUpLocationCountry":"Portugal",
+            "dropOffLocationAddressLine1":"$street","dropOffLocationCity":"Lisbon","dropOffLocationCountry":"Portugal"}"""
+        signedInUser(backend).apply {
+            trip("trip-1", "Lisbon offsite", from = from)
+            item("cs-1", "carservice", at(now.minusMinutes(40)), at(now.minusMinutes(10)), service("Blue Cabs", "Rua Nova 5"), from = from)
+            item("cs-2", "carservice", at(now.minusHours(4)), at(now.minusHours(3)), service("Red Cabs", "Rua Velha 9"), from = from)
+        }
+        val shown = shownTexts(openTimelineFromLauncher("Blue Cabs", "Red Cabs").window.decorView)
+        assertEquals(shown.toString(), 2, shown.count { it.startsWith("Rua Nova 5") }) // ended ten minutes ago
+        assertTrue(shown.toString(), shown.none { it.startsWith("Rua Velha 9") }) // ended three hours ago
+    }
+
     /** A detail screen opened without its item (a wrong intent) loads nothing: the content-missing dialog's Close leaves it. */
     @Test
     fun aDetailScreenWithoutItsItemShowsMissingContentAndCloses() {
