@@ -427,7 +427,7 @@ class PrireTroPresenter @Inject constructor(
   private class ByPriceComparator : Comparator<PublicTransportModel> {
 
     override fun compare(route1: PublicTransportModel, route2: PublicTransportModel): Int {
-      // compareValues puts null before any value, so routes without a lowest price come first.
+      // A route without a price has a lowest price of positive infinity, so it comes last.
       return compareValues(route1.lowestPrice, route2.lowestPrice)
     }
   }

@@ -148,6 +148,15 @@ class PrireTroActivityTest {
         assertTrue(shown.toString(), "Transport" in shown) // the screen's title
     }
 
+    /** A line whose fare the directions answer leaves out is listed too; the cheapest is the priced metro. */
+    @Test
+    fun aRouteWithoutAFareIsListed() {
+        backend.transitLines.removeAll { it.name == "728" }
+        backend.transitLines += TransitLine("15E", "TRAM", "Carris", listOf(38.7005 to -9.1405, 38.7195 to -9.1498), 60.0)
+        val shown = shown(openOptions(rossio, "€2", "3min"))
+        assertEquals(shown.toString(), "Cheapest", shown[shown.indexOf("€2") - 1]) // the metro's label, not the unpriced tram's
+    }
+
     /** The filter screen, from the pill bar's filter icon: without buses only the metro route is left. */
     @Test
     fun theFiltersNarrowTheList() {
