@@ -180,12 +180,12 @@ class OptionTypeMapper @Inject constructor() {
       )
       TimelineEvent.MessageAction.MessageOpened -> AnalyticsProviderEvent(
           feature = AnalyticsProviderEvent.Feature.Onboarding,
-          action = AnalyticsProviderEvent.Action.Filter,
+          action = AnalyticsProviderEvent.Action.Sync,
           engagement = AnalyticsProviderEvent.Engagement.Dwell,
           screen = AnalyticsProviderEvent.Screen.Map,
           form = AnalyticsProviderEvent.Form.Radio
       )
-      // This is the only branch that uses Action.Sync.
+      // Same fields as MessageOpened, except for Engagement.LongPress.
       TimelineEvent.MessageAction.MessageCleared -> AnalyticsProviderEvent(
           feature = AnalyticsProviderEvent.Feature.Onboarding,
           action = AnalyticsProviderEvent.Action.Sync,
