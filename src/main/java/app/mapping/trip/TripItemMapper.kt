@@ -42,8 +42,8 @@ class TripItemMapper @Inject constructor(
                 onlineCheckInUrl = actionableApplicationType.url,
                 flightNumber = actionableApplicationType.flightNumber,
                 flightReference = actionableApplicationType.flightReference,
-                lastName = actionableApplicationType.eTicketNumber,
-                ticketNumber = actionableApplicationType.bookingReference,
+                eTicketNumber = actionableApplicationType.eTicketNumber,
+                bookingReference = actionableApplicationType.bookingReference,
                 airlineName = actionableApplicationType.airlineName
             )
             is TimelineItem.FlightItem -> TimelineItemActionablePresentationModel.Kind.Cancelled(
