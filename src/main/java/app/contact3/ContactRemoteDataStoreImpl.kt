@@ -23,7 +23,8 @@ class ContactRemoteDataStoreImpl @Inject constructor(
                 )
                     .andThen(Single.just(contact))
             }.map {
-                mapper.toContactSuppliers(it)
+                // A response without a supplier list gives no suppliers.
+                mapper.toContactSuppliers(it) ?: emptyList()
             }
     }
 }

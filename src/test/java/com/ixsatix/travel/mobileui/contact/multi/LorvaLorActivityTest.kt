@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.MessageDialogFragment
 import com.emburse.allianz.travel.R
 import com.google.gson.JsonParser
@@ -136,6 +137,20 @@ class LorvaLorActivityTest {
         val error = screen.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
         tapText(error.requireDialog().window!!.decorView, app.getString(R.string.OK))
         assertTrue(screen.isFinishing)
+    }
+
+    /** The office known, nothing stored and the merchant's contact page without its contact section: no suppliers show, and no error. */
+    @Test
+    fun aContactPageWithoutContactsShowsNoSuppliersAndNoError() {
+        val preferences = fromAppGraph<UserPreferencesLocalRepository>("provideUserPreferencesLocalRepository\$travelProvider")
+        preferences.getUserPreferences().flatMapCompletable { preferences.saveUserPreferences(it.copy(officeCountry = CountryModel(iso2Code = "gb", name = "United Kingdom"))) }
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        backend.merchant(app.getString(R.string.merchantId)).contacts.remove("contact")
+        val screen = Robolectric.buildActivity(LorvaLorActivity::class.java, tapMenuRow(app, "Contacts")).setup().get()
+        val logos = screen.findViewById<RecyclerView>(R.id.logosRecyclerView)
+        waitFor("the load's end") { logos.adapter != null || screen.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is MessageDialogFragment })
+        assertEquals(0, logos.adapter!!.itemCount)
     }
 
     @Test
