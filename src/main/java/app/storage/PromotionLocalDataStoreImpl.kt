@@ -46,7 +46,7 @@ class PromotionLocalDataStoreImpl @Inject constructor(
     }
 
     override fun clear(): Completable {
-        // The DAO clears only the locations; stored promotions stay.
-        return Completable.fromAction { database.promotionDao().deleteLocations() }
+        // Only the promotions are removed; the stored locations stay.
+        return Completable.fromAction { database.promotionDao().deletePromotions() }
     }
 }

@@ -35,6 +35,9 @@ abstract class LocationDao {
     @Query(Dao.DELETE_LOCATIONS)
     abstract fun deleteLocations()
 
+    @Query(Dao.DELETE_PROMOTIONS)
+    abstract fun deletePromotions()
+
     object Dao {
 
         const val SELECT_LOCATIONS = "SELECT * FROM location"
@@ -48,5 +51,7 @@ abstract class LocationDao {
 
         // Only locations are cleared; stored promotions are left in place.
         const val DELETE_LOCATIONS = "DELETE FROM location"
+
+        const val DELETE_PROMOTIONS = "DELETE FROM promotion"
     }
 }
