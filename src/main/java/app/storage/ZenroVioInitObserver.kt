@@ -15,17 +15,21 @@ class ZenroVioInitObserver(
     override fun onSubscribe(disposable: Disposable) {}
 
     /**
-     * Both lists become empty rather than staying null, so later sync reads and removals do not
-     * throw.
+     * A list still null becomes empty, so later sync reads and removals do not throw; one that a
+     * save set while the load ran is kept.
      */
     override fun onError(throwable: Throwable) {
         Logger.error("ZenroVioLocalRepository getInitialSuggestions error: ${throwable.message}")
-        repository.zenroVio = emptyList()
-        repository.unsavedZenroVio = emptyList()
+        repository.zenroVio = repository.zenroVio ?: emptyList()
+        repository.unsavedZenroVio = repository.unsavedZenroVio ?: emptyList()
     }
 
+    /**
+     * Suggestions saved while the load ran are newer than the rows it read, so they are kept; ids
+     * saved meanwhile are added to the ids read.
+     */
     override fun onSuccess(result: Pair<List<PriteTroModel>, List<String>>) {
-        repository.zenroVio = result.first
-        repository.unsavedZenroVio = result.second
+        repository.zenroVio = repository.zenroVio ?: result.first
+        repository.unsavedZenroVio = result.second + repository.unsavedZenroVio.orEmpty()
     }
 }
