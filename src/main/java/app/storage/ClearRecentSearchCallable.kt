@@ -10,9 +10,10 @@ class ClearRecentSearchCallable(
     ) : Callable<Any> {
 
     override fun call(): Any {
-        // Every promotion row is deleted when call runs; the returned Completable is already
-        // complete.
+        // Every location and promotion row is deleted when call runs; the returned Completable is
+        // already complete.
         store.database.promotionDao().deleteLocations()
+        store.database.promotionDao().deletePromotions()
         return Completable.complete()
     }
 }

@@ -46,7 +46,10 @@ class PromotionLocalDataStoreImpl @Inject constructor(
     }
 
     override fun clear(): Completable {
-        // Only the promotions are removed; the stored locations stay.
-        return Completable.fromAction { database.promotionDao().deletePromotions() }
+        // Removes both the stored locations and the stored promotions.
+        return Completable.fromAction {
+            database.promotionDao().deleteLocations()
+            database.promotionDao().deletePromotions()
+        }
     }
 }
