@@ -31,7 +31,7 @@ public final class SearchFieldBinding implements ViewBinding {
     public final EditTextWithListenerTracking input;
 
     /**
-     * The constructor order is icon, divider, clearButton, hint, input. icon and clearButton are
+     * The constructor order is clearButton, divider, icon, hint, input. icon and clearButton are
      * both ImageView, so swapped arguments compile, and code using clearButton would then act on
      * the icon.
      */
@@ -54,10 +54,10 @@ public final class SearchFieldBinding implements ViewBinding {
     @NonNull
     public final EditTextWithListenerTracking searchTextView;
 
-    public SearchFieldBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon, @NonNull View divider, @NonNull ImageView clearButton, @NonNull TextView hint, @NonNull EditTextWithListenerTracking input) {
-        this.clearTextImageView = icon;
+    public SearchFieldBinding(@NonNull ConstraintLayout root, @NonNull ImageView clearButton, @NonNull View divider, @NonNull ImageView icon, @NonNull TextView hint, @NonNull EditTextWithListenerTracking input) {
+        this.clearTextImageView = clearButton;
         this.clickView = divider;
-        this.iconImageView = clearButton;
+        this.iconImageView = icon;
         this.labelTextView = hint;
         this.searchTextView = input;
         this.root = root;
