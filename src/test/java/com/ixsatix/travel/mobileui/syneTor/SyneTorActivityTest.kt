@@ -217,7 +217,7 @@ class SyneTorActivityTest {
         tapText(root, app.getString(R.string.Save))
         waitFor("the list") { "DL-3" in shownTexts(root) }
         assertEquals("DL-3", backend.memberships(user).getValue("m2")["membershipNumber"].asString)
-        assertEquals(setOf("MR-1", "DL-3"), stored().map { it.membershipNumber }.toSet())
+        waitFor("the local copy") { stored().map { it.membershipNumber }.toSet() == setOf("MR-1", "DL-3") }
 
         // the card, its sheet, the form's delete icon and the delete sheet
         tapRow(root, "DL-3")
