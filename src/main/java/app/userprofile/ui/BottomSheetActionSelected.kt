@@ -18,7 +18,7 @@ class BottomSheetActionSelected(
 
         when(actionId) {
             R.id.accessibility_user_profile_close_bottomsheet -> {
-                sheet.startEntryAnimation()
+                sheet.closeSheet()
                 return true
             }
 
