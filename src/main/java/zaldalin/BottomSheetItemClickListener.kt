@@ -14,7 +14,7 @@ class BottomSheetItemClickListener(private val membership: LoyaltyProgramMembers
     override fun invoke(id: Int): Boolean {
         return when (id) {
             R.id.accessibility_loyalty_programs_close_bottomsheet -> {
-                sheet.startEntryAnimation()
+                sheet.closeSheet()
                 true
             }
             R.id.accessibility_loyalty_programs_bottomsheet_edit_membership -> {
