@@ -143,24 +143,25 @@ fun AppTopAppBar(
                         }
                     }
                 }
-                // Unlike the first and third actions, this box is not gated on visible. It always
-                // takes its 32dp slot.
-                Box(modifier = Modifier
-                    .size(32.dp)
-                    .padding(4.dp)
-                    .clearAndSetSemantics { }
-                    .clickable(
-                        interactionSource = interactionSource,
-                        indication = null,
-                        onClick = { configuration.secondRightAction?.invoke() },
-                    )
-                ) {
-                    configuration.secondRightAction?.let {
-                        Icon(
-                            painter = painterResource(id = it.icon),
-                            contentDescription = null,
-                            tint = it.iconColor,
+                if (configuration.secondRightAction?.visible == true) {
+                    // 32dp minus 4dp padding on each side leaves a 24dp icon.
+                    Box(modifier = Modifier
+                        .size(32.dp)
+                        .padding(4.dp)
+                        .clearAndSetSemantics { }
+                        .clickable(
+                            interactionSource = interactionSource,
+                            indication = null,
+                            onClick = { configuration.secondRightAction?.invoke() },
                         )
+                    ) {
+                        configuration.secondRightAction?.let {
+                            Icon(
+                                painter = painterResource(id = it.icon),
+                                contentDescription = null,
+                                tint = it.iconColor,
+                            )
+                        }
                     }
                 }
 
