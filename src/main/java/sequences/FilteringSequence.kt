@@ -1,8 +1,7 @@
 package sequences
 
 /**
- * Keeps elements only while the predicate holds: the first element that fails it ends iteration,
- * even if later elements would pass.
+ * Keeps the elements that pass the predicate and skips those that fail it.
  */
 class FilteringSequence<T>(
     private val sequence: Sequence<T>,
@@ -19,9 +18,9 @@ class FilteringSequence<T>(
         private var state = -1 // -1 for unknown, 0 for done, 1 for continue
         private var nextItem: T? = null
 
-        // reads a single element; the first element failing the predicate ends the sequence
+        // reads up to the next element passing the predicate; the sequence ends with the source
         private fun computeNext() {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (predicate(next)) {
                     state = 1
