@@ -7,11 +7,18 @@ import cryptoconfig.registry.RegistryConfiguration;
 import cryptoconfig.standard.StandardConfigs;
 
 /**
- * Builds the registry configurations named "TINK_1_0_0", "TINK_1_1_0" and "TINK".
+ * Builds the registry configurations named "TINK_1_0_0", "TINK_1_1_0" and "TINK" and keeps them
+ * in TINK_1_0_0, TINK_1_1_0 and LATEST.
  */
 public final class KeysetConfigs {
 
     public static final int version;
+
+    public static final RegistryConfiguration TINK_1_0_0;
+
+    public static final RegistryConfiguration TINK_1_1_0;
+
+    public static final RegistryConfiguration LATEST;
 
     static {
         version = 0;
@@ -25,7 +32,7 @@ public final class KeysetConfigs {
         builder.addConfig(CoreConfigs.V1_0_0);
         builder.addConfig(StandardConfigs.V1_0_0);
         builder.setConfigName("TINK_1_0_0");
-        final RegistryConfiguration keysetConfigTink10 = builder.build();
+        TINK_1_0_0 = builder.build();
 
         builder = RegistryConfiguration.newBuilder();
         builder.addConfig(CoreConfigs.V1_1_0);
@@ -33,7 +40,7 @@ public final class KeysetConfigs {
         builder.addConfig(OptionalConfigs.V1_1_0);
         builder.addConfig(AdditionalConfigs.V1_1_0);
         builder.setConfigName("TINK_1_1_0");
-        final RegistryConfiguration keysetConfigTink11 = builder.build();
+        TINK_1_1_0 = builder.build();
 
         builder = RegistryConfiguration.newBuilder();
         builder.addConfig(CoreConfigs.LATEST);
@@ -41,6 +48,6 @@ public final class KeysetConfigs {
         builder.addConfig(OptionalConfigs.LATEST);
         builder.addConfig(AdditionalConfigs.LATEST);
         builder.setConfigName("TINK");
-        final RegistryConfiguration keysetConfigTink = builder.build();
+        LATEST = builder.build();
     }
 }
