@@ -62,11 +62,12 @@ class LorvaLorPresenterImpl @Inject constructor(
     val useCase: LoadUserPreferencesUseCase get() = preferences
 
     /**
-     * Disposes both use cases so no result is delivered after stop.
+     * Disposes the three use cases so no result is delivered after stop.
      */
     override fun stop() {
         repository.dispose()
         tracker.dispose()
+        preferences.dispose()
     }
 
     fun showContactCard(id: Int) {

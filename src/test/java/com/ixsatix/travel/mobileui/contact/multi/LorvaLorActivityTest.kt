@@ -14,6 +14,7 @@ import com.ixsatix.travel.AppCustomization
 import com.ixsatix.travel.enterprise.model.CountryModel
 import com.ixsatix.travel.enterprise.repository.userPreferences.UserPreferencesLocalRepository
 import com.ixsatix.travel.mobileui.searchCountry.SearchCountryActivity
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -151,6 +152,16 @@ class LorvaLorActivityTest {
         waitFor("the load's end") { logos.adapter != null || screen.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
         assertTrue(screen.supportFragmentManager.fragments.none { it is MessageDialogFragment })
         assertEquals(0, logos.adapter!!.itemCount)
+    }
+
+    /** The screen closed while it still reads the office country: the read's end no longer opens the country picker on the closed screen. */
+    @Test
+    fun aScreenClosedWhileItsOfficeLoadsOpensNothingAfterwards() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it } // where the app's Rx work reports what failed
+        Robolectric.buildActivity(LorvaLorActivity::class.java, tapMenuRow(app, "Contacts")).create().destroy()
+        settle()
+        assertTrue(errors.toString(), errors.isEmpty())
     }
 
     @Test
