@@ -22,10 +22,10 @@ class GetRiskAndSafetyUseCase @Inject constructor(
 
     override fun buildUseCaseSingle(params: Params?): Single<PromotionEnterpriseModel> = params?.let {
         // The user is loaded first, so that their home country can stand in for a missing
-        // departure country.
-        userRepository.getUser().doOnError(RiskAndSafetyErrorHandler(it, this)).flatMap(
+        // departure country. If the user cannot be loaded, the request goes without it.
+        userRepository.getUser().map(
             RiskAndSafetyHomeLocationFunction(it, this)
-        )
+        ).onErrorReturn(RiskAndSafetyErrorHandler(it, this)).flatMap { request -> request }
     } ?: Single.error(Throwable("GetRiskAndSafetyUseCase: null params"))
 
 
