@@ -169,7 +169,7 @@ class DiscoverItemsObserver(
                                 placeType = PlaceKind.Hospital,
                                 startDateTime = train.startDateTime,
                                 endDateTime = train.endDateTime,
-                                address = train.arrivalAddress?.formatted(),
+                                address = train.departureAddress?.formatted(),
                                 phone = null,
                                 website = null,
                                 email = null
@@ -180,7 +180,7 @@ class DiscoverItemsObserver(
                                 placeType = PlaceKind.Hospital,
                                 startDateTime = train.startDateTime,
                                 endDateTime = train.endDateTime,
-                                address = train.departureAddress?.formatted(),
+                                address = train.arrivalAddress?.formatted(),
                                 phone = null,
                                 website = null,
                                 email = null

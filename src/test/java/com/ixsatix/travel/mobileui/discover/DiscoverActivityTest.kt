@@ -12,6 +12,7 @@ import com.ixsatix.travel.mobileui.discover.talraZo.TalraZoActivity
 import com.ixsatix.travel.mobileui.bottomBar.BottomBarItem
 import com.ixsatix.travel.mobileui.timeline.TimelineActivity
 import discover2.DiscoverPresenter
+import address.ui.AddressDialogFragment
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -20,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.joda.time.LocalDate
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,7 @@ import testing.settle
 import testing.shownTexts
 import testing.startSignedIn
 import testing.tapText
+import testing.tripOnBackend
 import testing.waitFor
 import testing.waitForTexts
 import testing.shownWithText
@@ -209,5 +212,26 @@ class DiscoverActivityTest {
         waitFor("the sheet closed") { discover.discoverPresenter.selectedPlace == null }
         assertEquals(null, discover.discoverPresenter.selectedPlace)
         assertFalse(shownTexts(discover.binding.bottomSheet).contains("Dam Bistro"))
+    }
+
+    @Test
+    fun aTrainsDepartureMarkerOffersATaxiToTheDepartureAddress() {
+        val user = backend.users.values.single()
+        tripOnBackend(user, "trip-1", "Porto visit", startIn = 1, withHotel = false)
+        val day = LocalDate.now().plusDays(1)
+        user.tripItems["train-1"] = com.google.gson.JsonParser.parseString(
+            """{"id":"train-1","type":"train","dateTimeStart":"${day}T09:00:00+0000","dateTimeEnd":"${day}T11:00:00+0000",
+               "startLocation":{"latitude":38.77,"longitude":-9.10},"endLocation":{"latitude":41.15,"longitude":-8.59},"isPassive":false,"isRemovable":true,
+               "data":{"carrierName":"CP","departureStationName":"Lisboa Oriente","arrivalStationName":"Porto Campanha",
+               "departureLocationCity":"Lisboa","departureLocationCountry":"Portugal","arrivalLocationCity":"Porto","arrivalLocationCountry":"Portugal"}}"""
+        ).asJsonObject
+        val discover = discover(open("roadmapp://deeplink/discover?latitude=38.77&longitude=-9.10&category=restaurant"))
+        onMap("CP")
+        DeviceMaps.map.tapMarker("CP") // the departure end, named by its carrier
+        settle()
+        tapText(discover.binding.bottomCard, "Show Taxi Driver")
+        val dialog = discover.supportFragmentManager.findFragmentByTag("AddressDialog") as AddressDialogFragment
+        val address = dialog.requireView().findViewById<android.widget.TextView>(R.id.addressTextView).text.toString()
+        assertTrue(address, "Lisboa" in address && "Porto" !in address)
     }
 }
