@@ -2,6 +2,7 @@ package app.carbonfootprint
 
 import androidx.fragment.app.FragmentActivity
 import app.fragment.injection.ErrorDialogHelper
+import app.fragment.injection.MessageDialogFragment
 import app.promotion.ui.ToggleListViewHolder
 import app.promotion.ui.TabsViewHolder
 import com.ixsatix.travel.mobileui.promotion.PromotionAdapter
@@ -25,5 +26,6 @@ internal var PromotionAdapter.Listeners.onItemClick: PromotionAdapter.DeepLinkCl
     get() = deepLinkClickListener
     set(value) { deepLinkClickListener = value }
 
-/** The generic error dialog, shown when the footprint cannot be loaded. */
-internal fun ErrorDialogHelper.show(activity: FragmentActivity) = showGenericError(activity)
+/** The generic error dialog, shown when the footprint cannot be loaded; [callbacks] hears the tap on its OK. */
+internal fun ErrorDialogHelper.show(activity: FragmentActivity, callbacks: MessageDialogFragment.MessageDialogCallbacks) =
+    showGenericError(activity, callbacks)

@@ -51,7 +51,7 @@ internal class CarbonFootprintSubscriber(
         Logger.d("CarbonFootprintPresenter.onError() called with: e = [$e]")
         (presenter.carbonFootprintView as CarbonFootprintActivity).setLoaderVisible(false)
         val activity = presenter.carbonFootprintView as CarbonFootprintActivity
-        ActivityFinishCallback(activity)
-        activity.errorDialog.show(activity)
+        val callbacks = ActivityFinishCallback(activity)
+        activity.errorDialog.show(activity, callbacks)
     }
 }

@@ -1,5 +1,7 @@
 package com.ixsatix.travel.mobileui.carbonFootprint
 
+import app.fragment.injection.MessageDialogFragment
+import com.emburse.allianz.travel.R
 import com.ixsatix.travel.mobileui.details.item
 import com.ixsatix.travel.mobileui.details.trip
 import com.ixsatix.travel.mobileui.details.openLink
@@ -17,6 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.shownTexts
 import testing.signedInUser
 import testing.startApp
+import testing.tapText
+import testing.waitFor
 import travelstub.BackendStub
 
 /** Job 32: the carbonfootprint link opens the CO2 overview of the past year's trips (synced first): the sum of their emissions. */
@@ -55,5 +59,17 @@ class CarbonFootprintActivityTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Overview", "Flights", "Hotels", "Rental cars", "Your total carbon footprint",
             "Homes powered", "Trees planted", "Plastic bags", "10", "Your total footprint is 0.7 tCO2.")))
         assertTrue(backend.received.any { it.path == "5/mytrips" })
+    }
+
+    /** The backend out of reach: the footprint can't be loaded, and the error's OK closes the screen. */
+    @Test
+    fun aFailedLoadShowsTheErrorWhoseOkClosesTheScreen() {
+        signedInUser(backend)
+        backend.stop()
+        val screen = openLink("roadmapp://deeplink/carbonfootprint") as CarbonFootprintActivity
+        waitFor("the error") { screen.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
+        val error = screen.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+        tapText(error.requireDialog().window!!.decorView, screen.getString(R.string.OK))
+        assertTrue(screen.isFinishing)
     }
 }
