@@ -37,10 +37,10 @@ public class RoadmapCheckBox extends AppCompatCheckBox {
 
     @Override
     public void setChecked(boolean checked) {
-        // Super runs first so the framework's own state and listeners update before the field and
-        // icon follow.
-        super.setChecked(checked);
+        // The field is set first, so the drawable state and the listeners that super updates read
+        // the new value from isChecked().
         this.checked = checked;
+        super.setChecked(checked);
         this.setButtonDrawable(checked ? checkedDrawable : uncheckedDrawable);
     }
 }
