@@ -20,7 +20,7 @@ class TransportPreferenceCallable(
     override fun call(): Any? = when (variant) {
         0 -> {
             val repo = receiver as TransportPreferencesRepositoryImpl
-            repo.database.transportPreferencesDao().insert(repo.preferenceMapper.toStorageModel(argument as TransportRegionPreferenceEnterpriseModel))
+            repo.transportDatabase.transportDao().insertPreferences(repo.transportPreferenceMapper.toStorage(argument as TransportRegionPreferenceEnterpriseModel))
             Unit
         }
         else -> {
