@@ -69,6 +69,7 @@ import trip.minovo.SaveIdUseCase
 import trip.minovo.SyncMinovoUseCase
 import trip.minovo.TimelineItemFactory
 import app.mapper.CoordinateMapper
+import app.search.SearchLocationModel
 import actionable.ActionableItemMapper
 import app.tips.GetContextualTips
 import app.zenrovio.GetAllZenroVioUseCase
@@ -157,6 +158,10 @@ class TimelinePresenter @Inject constructor(
     /** Suggestions shown between the trip items. */
     var zenroVio: List<TimelineItemPriteTroPresentationModel> = emptyList()
 
+    /** The selected trip: the trip of the item at the edge of the visible list (scrollToTripSelection). */
+    var visibleTripId: String? = null
+
+    /** The home city's country code and country name (HometownSearchBridge, locationCodeReceived). */
     var selectedTripId: String? = null
     var selectedTripName: String? = null
 
@@ -315,8 +320,8 @@ class TimelinePresenter @Inject constructor(
 
     /** Selects the trip whose item is at the edge of the visible list. */
     fun scrollToTripSelection(tripId: String) {
-        if (tripId != selectedTripId) {
-            selectedTripId = tripId
+        if (tripId != visibleTripId) {
+            visibleTripId = tripId
         }
     }
 
@@ -388,13 +393,13 @@ class TimelinePresenter @Inject constructor(
 
     /** Scrolls the timeline to the selected trip of the trip bar. */
     fun selectTripClicked() {
-        val tripId = selectedTripId ?: return
+        val tripId = visibleTripId ?: return
         activity?.scrollToPresentation(tripId)
     }
 
     /** Opens the details of the selected trip. */
     fun exploreYourTripClicked() {
-        val tripId = selectedTripId ?: return
+        val tripId = visibleTripId ?: return
         activity?.let { tripsNavigator.openTripDetails(it, tripId) }
     }
 
@@ -417,7 +422,7 @@ class TimelinePresenter @Inject constructor(
     fun addReservationClicked() = importFlightsClicked()
 
     fun editTripClicked() {
-        activity?.let { tripsNavigator.openTripEdit(it, selectedTripId) }
+        activity?.let { tripsNavigator.openTripEdit(it, visibleTripId) }
     }
 
     fun editTripRequested() = editTripClicked()
@@ -461,10 +466,14 @@ class TimelinePresenter @Inject constructor(
         }
     }
 
-    /** The country code chosen in the location search; kept like HometownSearchBridge does. */
+    /** The home city chosen in the location search; kept like HometownSearchBridge does. */
     fun locationCodeReceived(result: Bundle) {
-        val code = result.getString("LOCATION_CODE_RESULT_KEY") ?: return
-        selectedTripId = code
+        val location = result.getSerializable("LOCATION_CODE_RESULT_KEY") as SearchLocationModel? ?: return
+        homeCityName = location.address?.city
+        homeLatitude = location.coordinate.latitude
+        homeLongitude = location.coordinate.longitude
+        selectedTripId = location.address?.countryCode
+        selectedTripName = location.address?.country
         emitTimelineItems()
     }
 
