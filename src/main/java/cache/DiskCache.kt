@@ -49,13 +49,71 @@ class DiskCache(private val directory: File) {
     private inner class PersistingMap(private val delegate: MutableMap<String, String>) :
         MutableMap<String, String> by delegate {
 
+        override val keys: MutableSet<String> get() = PersistingSet(delegate.keys)
+
+        override val values: MutableCollection<String> get() = PersistingCollection(delegate.values)
+
+        override val entries: MutableSet<MutableMap.MutableEntry<String, String>>
+            get() = PersistingSet(delegate.entries) { entry ->
+                object : MutableMap.MutableEntry<String, String> by entry {
+                    override fun setValue(newValue: String): String = entry.setValue(newValue).also { save(delegate) }
+                    override fun equals(other: Any?): Boolean = entry == other
+                    override fun hashCode(): Int = entry.hashCode()
+                    override fun toString(): String = entry.toString()
+                }
+            }
+
         override fun put(key: String, value: String): String? = delegate.put(key, value).also { save(delegate) }
+
+        override fun putAll(from: Map<out String, String>) {
+            delegate.putAll(from)
+            save(delegate)
+        }
 
         override fun remove(key: String): String? = delegate.remove(key).also { save(delegate) }
 
         override fun clear() {
             delegate.clear()
             save(delegate)
+        }
+
+        /** A view of the map whose removals are written to disk; [wrap] is applied to each element it iterates. */
+        private open inner class PersistingCollection<E>(
+            private val view: MutableCollection<E>,
+            private val wrap: (E) -> E = { it }
+        ) : MutableCollection<E> by view {
+
+            override fun iterator(): MutableIterator<E> = view.iterator().let { iterator ->
+                object : MutableIterator<E> by iterator {
+                    override fun next(): E = wrap(iterator.next())
+
+                    override fun remove() {
+                        iterator.remove()
+                        save(delegate)
+                    }
+                }
+            }
+
+            override fun remove(element: E): Boolean = view.remove(element).also { save(delegate) }
+
+            override fun removeAll(elements: Collection<E>): Boolean = view.removeAll(elements).also { save(delegate) }
+
+            override fun retainAll(elements: Collection<E>): Boolean = view.retainAll(elements).also { save(delegate) }
+
+            override fun clear() {
+                view.clear()
+                save(delegate)
+            }
+
+            override fun toString(): String = view.toString()
+        }
+
+        private inner class PersistingSet<E>(private val set: MutableSet<E>, wrap: (E) -> E = { it }) :
+            PersistingCollection<E>(set, wrap), MutableSet<E> {
+
+            override fun equals(other: Any?): Boolean = set == other
+
+            override fun hashCode(): Int = set.hashCode()
         }
     }
 
