@@ -295,6 +295,8 @@ class DiscoverActivity : BaseMapActivity(), DiscoverView, OnMapReadyCallback, Ge
     }
 
     fun showPhotos(photoUrls: List<String>) {
+        binding.viewPager.adapter = app.bottomsheet.PlacePhotoAdapter(photoUrls)
+        binding.circleIndicator.setViewPager(binding.viewPager)
         binding.viewPager.isVisible = photoUrls.isNotEmpty()
         binding.circleIndicator.isVisible = photoUrls.size > 1
     }

@@ -215,6 +215,17 @@ class DiscoverActivityTest {
     }
 
     @Test
+    fun aTappedPlacesPhotosFillThePager() {
+        backend.placesWorld().places += StubPlace("p5", "Photo Cafe", 52.3678, 4.9045, listOf("restaurant"), "Spui", "7", "1012 WX", "Amsterdam",
+            "Netherlands", "NL", photos = listOf("ph-1", "ph-2"))
+        val discover = discover(open("roadmapp://deeplink/discover?latitude=52.3676&longitude=4.9041&category=restaurant"))
+        onMap("Photo Cafe")
+        DeviceMaps.map.tapMarker("Photo Cafe")
+        waitFor("the place's photos") { discover.binding.viewPager.isShown }
+        assertEquals(2, discover.binding.viewPager.adapter?.itemCount)
+    }
+
+    @Test
     fun aTrainsDepartureMarkerOffersATaxiToTheDepartureAddress() {
         val user = backend.users.values.single()
         tripOnBackend(user, "trip-1", "Porto visit", startIn = 1, withHotel = false)
