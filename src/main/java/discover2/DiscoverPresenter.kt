@@ -136,6 +136,7 @@ class DiscoverPresenter @Inject constructor(
     var dietaryPreferences: List<DietaryPreference> = emptyList()
     var timerSubscription: Disposable? = null
     var pendingSubscription: Disposable? = null
+    var permissionSubscription: Disposable? = null
     // Insertion-ordered. filterPlaces reads a copy while holding the presenter's monitor.
     val categoryResults = LinkedHashMap<HomeSection, List<DiscoverPlacePresentationModel>>()
     // Computed once at construction. Config categories that do not map to a TopDestination are
@@ -171,11 +172,12 @@ class DiscoverPresenter @Inject constructor(
         throw NullPointerException()
     }
 
-    // Only these three use cases and the debounced search are disposed; requests from the others
-    // keep running.
+    // Only these three use cases, the debounced search and the permission results are disposed;
+    // requests from the others keep running.
     override fun stop() {
         timerSubscription?.dispose()
         pendingSubscription?.dispose()
+        permissionSubscription?.dispose()
         locationProvider.dispose()
         routeUseCase.dispose()
         distanceUseCase.dispose()
@@ -194,7 +196,7 @@ class DiscoverPresenter @Inject constructor(
         fun subscribeToLocationPermission(presenter: DiscoverPresenter) {
             presenter.view.checkLocationPermission()
             val onPermissionResult = LocationPermissionHandler(presenter)
-            EventBus.events.ofType(AppEvent.PermissionResult::class.java)
+            presenter.permissionSubscription = EventBus.events.ofType(AppEvent.PermissionResult::class.java)
                     .subscribe { onPermissionResult(it) }
             presenter.placeCategoryUseCase.execute(CategoriesObserver(presenter), null)
         }
